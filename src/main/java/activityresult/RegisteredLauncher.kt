@@ -1,0 +1,36 @@
+package activityresult
+
+import h.a_2
+
+internal class RegisteredLauncher<I, O>(
+    private val registry: ActivityResultRegistry,
+    private val key: String,
+    private val contract: a_2<I?, Any?>
+) : IntentSenderLauncher<I?>() {
+    override fun launch(input: I?) {
+        val launchedKeys = registry.launchedKeys
+        val keyToRequestCode = registry.keyToRequestCode
+        val requestCode: Int
+        val requestCodeOrNull = keyToRequestCode[key]
+        // A key with no request code throws before being added to launchedKeys, so the set stays
+        // unchanged.
+        requestCode = requestCodeOrNull ?: run {
+            throw IllegalStateException(
+                "Attempting to launch an unregistered ActivityResultLauncher with " +
+                    "contract $contract and input $input. You must ensure the " +
+                    "ActivityResultLauncher is registered before calling launch()."
+            )
+        }
+
+        // The key counts as launched only while the dispatch has not failed
+        launchedKeys.add(key)
+        try {
+            registry.dispatchLaunch(requestCode, contract, input)
+        } catch (e: Exception) {
+            launchedKeys.remove(key)
+            // The original exception propagates after the key is removed, so the caller sees the
+            // real failure.
+            throw e
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package addcard.screen
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import app.counter.BottomButtons
+import com.google.protobuf.l1_2
+import app.deeplink.AppError
+import keyboard.KeyboardState
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
+import spacer.sizedSpacer
+import app.theme.AppDimens
+import app.theme.AppPaddings
+
+/**
+ * Screen body slot taking the enclosing BoxScope and PaddingValues; it is rebuilt from these
+ * fields, so every state holder is shared with the caller rather than owned here.
+ */
+class AddCardScreenContent(
+    val screen: AddCardFragmentDS,
+    val showDescription: Boolean,
+    val onAdd: () -> Unit,
+    val screenFlags: Int,
+    val cardNumberState: MutableState<TextFieldValue>,
+    val onCardNumberChanged: (String) -> Unit,
+    val isValid: Boolean,
+    val cardFormState: AppError.MessageError?,
+    val expiryState: MutableState<TextFieldValue>,
+    val onSkip: () -> Unit,
+    val cardholderState: MutableState<String>,
+    val keyboardState: KeyboardState,
+    val onBack: () -> Unit,
+    val errorState: MutableState<String?>,
+    val context: Context,
+    val onNavigateWithText: (String, String) -> Unit,
+) : @Composable (BoxScope, PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(
+        boxScope: BoxScope,
+        paddingValues: PaddingValues,
+    ) {
+        // Remembered so the scroll offset survives recomposition of this body.
+        val scrollState = rememberScrollState()
+        // One requester for the lifetime of this composition; it is handed to the fields so the
+        // initial focus lands inside them.
+        val focusRequester = remember { FocusRequester() }
+        // Keyed on Unit, so focus is requested once on first composition, not after every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+        // Outer padding applies the scaffold insets after the background, so the background still
+        // fills the whole area.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(l1_2.b().background)
+                .padding(paddingValues),
+        ) {
+            // Weight 1 lets this part take all height left over by the bottom buttons and scroll
+            // within it, keeping the buttons pinned.
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .verticalScroll(scrollState),
+            ) {
+                sizedSpacer(size = AppDimens.medium)
+                Text(
+                    text = stringResource(R.string.add_card_title),
+                    modifier = Modifier.padding(horizontal = AppDimens.medium),
+                    style = l1_2.d().title,
+                )
+                // The description and its spacer appear together, so hiding it removes the extra
+                // gap as well.
+                if (showDescription) {
+                    sizedSpacer(size = AppDimens.large)
+                    Text(
+                        text = stringResource(R.string.add_card_description),
+                        modifier = Modifier.padding(horizontal = AppDimens.medium),
+                        color = l1_2.b().secondaryText,
+                        style = l1_2.d().body,
+                    )
+                }
+                sizedSpacer(size = AppDimens.large)
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = AppPaddings.horizontal)
+                        .wrapContentHeight(),
+                    elevation = CardDefaults.cardElevation(defaultElevation = AppDimens.cardElevation),
+                    colors = CardDefaults.cardColors().copy(containerColor = l1_2.b().background),
+                ) {
+                    AddCardFields(
+                        cardNumberState = cardNumberState,
+                        onCardNumberChanged = onCardNumberChanged,
+                        screenFlags = screenFlags,
+                        isValid = isValid,
+                        cardFormState = cardFormState,
+                        expiryState = expiryState,
+                        focusRequester = focusRequester,
+                        onSkip = onSkip,
+                        cardholderState = cardholderState,
+                        keyboardState = keyboardState,
+                        onBack = onBack,
+                        errorState = errorState,
+                    )
+                }
+            }
+
+            val addText = stringResource(id = R.string.add)
+            // Null when the description is hidden, so the skip action is offered only alongside
+            // the description.
+            val skipText = if (showDescription) stringResource(id = R.string.skip) else null
+            // The main button always stays enabled; the add call receives the live field states
+            // and errorState to read and report on.
+            BottomButtons(
+                mainText = addText,
+                onMainButtonClicked = {
+                    screen.addCard(
+                        context,
+                        onNavigateWithText,
+                        keyboardState,
+                        cardNumberState,
+                        errorState,
+                        expiryState,
+                        cardholderState,
+                    )
+                },
+                mainEnabled = true,
+                topText = skipText,
+                onTopButtonClicked = { onAdd() },
+                footerOutlined = false,
+                testTag = "card_create",
+            )
+        }
+    }
+}

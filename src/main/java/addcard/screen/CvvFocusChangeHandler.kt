@@ -1,0 +1,16 @@
+package addcard.screen
+
+import runtime.StateHolder
+
+class CvvFocusChangeHandler(
+    private val onFieldFocus: (String) -> Unit,
+    private val focusState: StateHolder<Boolean>
+): Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        // Focus is reported as "cvv" only on gain, while the state tracks both gain and loss.
+        if(p1) onFieldFocus("cvv")
+        focusState.value = p1
+    }
+
+}

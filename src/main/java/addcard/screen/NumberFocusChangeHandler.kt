@@ -1,0 +1,16 @@
+package addcard.screen
+
+import runtime.StateHolder
+
+class NumberFocusChangeHandler(
+    private val onFieldFocus: (String) -> Unit,
+    private val focusState: StateHolder<Boolean>
+): Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        // Focus is reported only on gain, but the state holder records both gain and loss.
+        if (p1) onFieldFocus("number")
+        focusState.value = p1
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.advertising
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import app.theme.GlobusDimens
+import app.theme.LocalGlobusColors
+import app.theme.LocalGlobusTypography
+
+import app.ui.compose.paddedSpacer
+
+import com.google.protobuf.l1_2
+
+import z1.o0_2
+
+import ru.sylavan.app.R
+
+@Composable
+fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
+    // Null title, subtitle or footer render as empty text, so the layout keeps its spacing even
+    // when data is missing.
+    Column(modifier = Modifier) {
+        Text(
+            text = title.orEmpty(),
+            style = l1_2.d().titleH2,
+            color = l1_2.b().textPrimary,
+        )
+        paddedSpacer(GlobusDimens.spacingLarge)
+        Text(
+            text = stringResource(R.string.about_advertiser),
+            style = l1_2.d().bodyB1,
+            color = l1_2.b().textPrimary,
+        )
+        Text(
+            text = subtitle.orEmpty(),
+            style = l1_2.d().titleH2,
+            color = l1_2.b().textPrimary,
+        )
+        paddedSpacer(GlobusDimens.spacingMedium)
+        // The footer sits on the same row as the fixed erid label, after it, in the secondary
+        // colour.
+        Row(modifier = Modifier) {
+            Text(
+                text = stringResource(R.string.erid_dummy),
+                style = l1_2.d().titleH2,
+                color = l1_2.b().textSecondary,
+            )
+            // Unlike the other texts, the footer reads typography and colours from the composition
+            // locals directly.
+            o0_2.a(null) {
+                Text(
+                    text = footer.orEmpty(),
+                    style = LocalGlobusTypography.current.titleH2,
+                    color = LocalGlobusColors.current.textSecondary,
+                )
+            }
+        }
+        paddedSpacer(GlobusDimens.spacingLarge)
+    }
+}

@@ -1,0 +1,18 @@
+package app.advertising
+
+import androidx.compose.runtime.Composable
+
+import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
+
+@Composable
+fun AdvertisingEridDialogScreenCall(
+    ds: AdvertisingEridBottomSheetDS,
+    title: String,
+    text: String,
+    marketing: String,
+    flags: Int
+
+) {
+    // The flags parameter is accepted but not passed on.
+    with(ds) { AdvertisingEridDialogScreen(title, text, marketing) }
+}

@@ -1,0 +1,11 @@
+package app.advertising
+
+import androidx.compose.runtime.Composable
+
+import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
+
+@Composable
+fun AdvertisingEridDialogScreenPreviewCall(ds: AdvertisingEridBottomSheetDS, flags: Int) {
+    // The flags parameter is ignored; only the receiver's own preview is drawn.
+    with(ds) { AdvertisingEridDialogScreenPreview() }
+}

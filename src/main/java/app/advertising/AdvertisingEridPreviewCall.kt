@@ -1,0 +1,17 @@
+package app.advertising
+
+import androidx.compose.runtime.Composable
+
+import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
+
+@Composable
+fun AdvertisingEridPreviewCall(ds: AdvertisingEridBottomSheetDS, test: Int) {
+    // Fixed sample strings for preview only; the test parameter is ignored.
+    val title =
+        "AOWFJOAWFKAOWFK akjwhkawhfakwfh kawhfkawhfkaw fhk"
+    val text = "kkkfk kfkfkfkk"
+    val marketing = "apfklwpklfofwakao"
+    with(ds) {
+        AdvertisingEridDialogScreen(title, text, marketing)
+    }
+}

@@ -1,0 +1,35 @@
+package app.availability.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import bk.ItemList
+import app.ui.ListItems
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.model.NewAvailability
+
+/**
+ * Composable UI-контент для экрана списка доступности товара.
+ * Чистый UI — принимает готовый список и отрисовывает.
+ */
+@Composable
+internal fun AvailabilityScreenContent(
+    availabilities: ItemList<NewAvailability>
+) {
+    // Scrolls the whole column rather than using a lazy list, so every item is composed at once.
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState())
+    ) {
+        // An empty list renders an empty column with no placeholder.
+        availabilities.forEach {
+            // onClick is null, so rows are display-only and not tappable.
+            ListItems.titledItem(
+                iconRes = R.drawable.ic_quantity_indicator,
+                title = it.name,
+                onClick = null
+            )
+        }
+    }
+}

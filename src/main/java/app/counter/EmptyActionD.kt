@@ -1,0 +1,6 @@
+package app.counter
+
+object EmptyActionD : Function0<Unit>{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.counter
+
+object EmptyActionE : Function0<Unit>{
+    override fun invoke() {
+    }
+}

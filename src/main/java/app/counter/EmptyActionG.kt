@@ -1,0 +1,6 @@
+package app.counter
+
+object EmptyActionG : Function0<Unit>{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * Singleton whose message equals its class name.
+ */
+object UrlHandleException : ApplicationException("UrlHandleException")

@@ -1,0 +1,5 @@
+package app.device
+
+interface BatteryInfoProvider {
+    fun getBatteryLevel(): String
+}

@@ -1,0 +1,5 @@
+package app.device
+
+interface DeviceIdProvider2 {
+    fun getDeviceId(): String
+}

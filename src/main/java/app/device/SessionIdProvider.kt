@@ -1,0 +1,5 @@
+package app.device
+
+interface SessionIdProvider {
+    fun getSessionId(): String
+}

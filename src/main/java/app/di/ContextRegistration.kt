@@ -1,0 +1,15 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.wallet.pay.PayWalletPasses
+
+internal object ContextRegistration {
+    /**
+     * Builds the wallet passes helper from one dependency resolved from the scope.
+     */
+    val instance: Scope.(ParametersHolder) -> PayWalletPasses =
+        { p: ParametersHolder ->
+            PayWalletPasses(get())
+        }
+}

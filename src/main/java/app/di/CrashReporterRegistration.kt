@@ -1,0 +1,21 @@
+package app.di
+
+import crashrouter.CrashReporterRouter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+internal object CrashReporterRegistration {
+    /**
+     * Builds the crash reporter router; the platform service picks between the GMS and fallback
+     * reporters named here.
+     */
+    val instance: Scope.(ParametersHolder) -> CrashReporterRouter =
+        { p: ParametersHolder ->
+            CrashReporterRouter(
+                gmsService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
+                fallbackService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),
+                platformService = get()
+            )
+        }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import noop.EmptyService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object EmptyRegistration {
+    /**
+     * Creates a new empty service on each call.
+     */
+    val instance: Scope.(ParametersHolder) -> EmptyService =
+        { p: ParametersHolder ->
+            EmptyService()
+        }
+}

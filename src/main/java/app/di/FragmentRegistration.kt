@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.fragment.app.Fragment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import smsclient.SmsController
+
+internal object FragmentRegistration {
+    /**
+     * Parameters must be a Fragment then a one-argument callback, in that order.
+     */
+    val instance: Scope.(ParametersHolder) -> SmsController =
+        { p: ParametersHolder ->
+            SmsController(
+                p.elementAt(0, Fragment::class),
+                p.elementAt(1, Function1::class),
+                get(),
+            )
+        }
+}

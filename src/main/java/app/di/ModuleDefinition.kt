@@ -1,0 +1,58 @@
+package app.di
+
+import app.barcode.scan.ScanResultListener
+import location.LocationListener
+import app.logging.CrashReporter2
+import messaging.MessagingService
+import org.koin.core.module.Module
+import pay.PayProvider
+import platform.PlatformRequester
+import app.platform.ServiceResolver
+import ru.sylavan.app.extension.android.view.showOrHideError
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
+import sms.SmsReceiverHandler
+import sms.SmsRequestorHandler
+import app.deeplink.AppStore
+import tls.TlsHandler
+import app.update3.InAppUpdateController
+
+// Token 0 fills the platform services module; any other token shows or hides the input error on the add-card screen.
+internal class ModuleDefinition(
+    private val token: Int,
+    private val fragment: Any
+) : (Any) -> Any {
+    /**
+     * The token must match the argument type: a Module for 0, a Pair otherwise; a mismatch throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any): Any {
+        return if (token == 0) {
+            val mod = p1 as Module
+            // Singles are created once and shared; the factories below build a new instance on
+            // each request.
+            mod.single<ServiceResolver>(definition = PlatformServiceFactory.instance)
+            // For token 0 the held value must be an AppStore.
+            mod.single<PlatformRequester>(definition = PlatformRequestorFactory(fragment as AppStore))
+            mod.single<TlsHandler>(definition = Tls13Registration.instance)
+            mod.single<CrashReporter2>(definition = CrashReporterRegistration.instance)
+            mod.single<MessagingService>(definition = MessagingRegistration.instance)
+            // The router entries are factories, so each request gets a router bound to the current
+            // platform service.
+            mod.factory<LocationListener>(definition = LocationRegistration.instance)
+            mod.factory<ScanResultListener>(definition = BarcodeRegistration.instance)
+            mod.factory<InAppUpdateController>(definition = AppUpdateRegistration.instance)
+            mod.factory<PayProvider>(definition = PayRegistration.instance)
+            mod.single<SmsRequestorHandler>(definition = SmsRequestorServiceFactory.instance)
+            mod.factory<SmsReceiverHandler>(definition = SmsReceiverFactory.instance)
+            Unit
+        } else {
+            // The pair must hold a Boolean flag first and a number second, which is truncated to
+            // an Int resource.
+            val pair = p1 as Pair<*, *>
+            val show = pair.first as Boolean
+            val error = (pair.second as Number).toInt()
+            (fragment as AddPaymentCardFragment).binding.cvvCodeLayout.showOrHideError(show, error)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.di
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.deeplink.AppStore
+import app.update2.InAppUpdateManager
+
+internal class PaymentCardRegistration(
+    private val provider: AppStore
+) : (Scope, ParametersHolder) -> InAppUpdateManager {
+    /**
+     * Callers must pass two Function0 parameters in order; a missing or mistyped element fails at
+     * resolution, not at registration.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): InAppUpdateManager {
+        return InAppUpdateManager(
+            p2.elementAt(0, Function0::class),
+            p2.elementAt(1, Function0::class),
+            provider,
+            p1.get(),
+            p1.androidContext()
+        )
+    }
+}

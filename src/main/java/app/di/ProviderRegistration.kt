@@ -1,0 +1,20 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.deeplink.AppStore
+import app.crashlytics.CrashlyticsTracker
+
+internal class ProviderRegistration(
+    private val provider: AppStore
+) : (Scope, ParametersHolder) -> CrashlyticsTracker {
+    /**
+     * Pairs the AppStore given at construction with one dependency resolved from the scope.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): CrashlyticsTracker {
+        return CrashlyticsTracker(
+            provider,
+            p1.get()
+        )
+    }
+}

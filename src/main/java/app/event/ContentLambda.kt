@@ -1,0 +1,24 @@
+package app.event
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.theme.AppPaddings
+
+/** Content lambda showing the fullscreen event's icon as an image. */
+internal class ContentLambda(private val labelHolder: UniversalEvent) {
+
+    @Composable
+    operator fun invoke() {
+        // Padding is added after the size modifiers, so it sits inside the image bounds.
+        val imageModifier = g_2.r(g_2.q(Modifier, null, 3), null, 3)
+            .padding(horizontal = AppPaddings.horizontalPadding)
+        // The event must be a FullscreenEvent, or the cast throws.
+        val painter = painterResource(id = (labelHolder as UniversalEvent.FullscreenEvent).icon)
+        // A null description marks the image as decorative for accessibility.
+        Image(painter = painter, contentDescription = null, modifier = imageModifier)
+    }
+}

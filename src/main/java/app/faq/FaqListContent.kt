@@ -1,0 +1,40 @@
+package app.faq
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
+import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
+
+private class FaqListContent(
+    private val questions: List<FaqQuestionDomain>?,
+    private val topics: List<FaqTopicDomain>?,
+    private val onQuestionClick: (FaqQuestionDomain) -> Unit,
+    private val onTopicClick: (FaqTopicDomain) -> Unit,
+) : (LazyListScope) -> Unit {
+    // Questions take precedence; topics are shown only when there are no questions.
+    override fun invoke(lazyColumn: LazyListScope) {
+        // Null and empty lists are treated alike; when both are null or empty, nothing is added.
+        when {
+            !questions.isNullOrEmpty() ->
+                with(lazyColumn) {
+                    // Stable keys keep row state tied to the item's id when the list reorders or
+                    // changes.
+                    items(
+                        items = questions,
+                        key = FaqQuestionIdSelector.ID_SELECTOR,
+                        itemContent = FaqQuestionItemContent(questions, onQuestionClick)
+                    )
+                }
+
+            // Reached only when there are no questions, so the two lists never show together.
+            !topics.isNullOrEmpty() ->
+                with(lazyColumn) {
+                    items(
+                        items = topics,
+                        key = FaqTopicIdSelector.ID_SELECTOR,
+                        itemContent = FaqTopicItemContent(topics, onTopicClick)
+                    )
+                }
+        }
+    }
+}

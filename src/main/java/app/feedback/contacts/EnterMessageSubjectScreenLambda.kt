@@ -1,0 +1,45 @@
+package app.feedback.contacts
+
+import android.net.Uri
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.deeplink.AppError
+import ru.sylavan.app.data.model.response.NotificationInfo
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.presentation.feedback.ds.EnterMessageFragmentDS
+
+/**
+ * Restart lambda for the message-entry screen. It holds every argument so that Compose can call
+ * SubjectScreen again on its own.
+ */
+class EnterMessageSubjectScreenLambda(
+    private val fragment: EnterMessageFragmentDS,
+    private val isEnabled: Boolean,
+    private val viewModel: AppError,
+    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val onNavigate: (CommonNavigation) -> Unit,
+    private val onBack: () -> Unit,
+    private val showSubject: Boolean,
+    private val showType: Boolean,
+    private val subjectText: String,
+    private val typeText: String,
+    private val onSubjectChange: (String) -> Unit,
+    private val onTypeChange: (String) -> Unit,
+    private val notifications: List<NotificationInfo>,
+    private val attachments: List<Uri>,
+    private val onAttachClick: () -> Unit,
+    private val onAttachmentSelected: (Uri) -> Unit,
+    private val onAttachmentRemoved: (Int) -> Unit,
+    private val uiState: AppError.MessageError,
+    private val onSend: () -> Unit,
+    private val changed: Int,
+    private val changed1: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * Restarts the screen with the captured arguments. The first changed mask is ORed with 1 so
+     * the restarted call always recomposes instead of skipping. The second mask covers the
+     * remaining parameters and is passed through unchanged.
+     */
+    override fun invoke(composer: Composer, force: Int) = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, showSubject, showType, subjectText, typeText, onSubjectChange, onTypeChange, notifications, attachments, onAttachClick, onAttachmentSelected, onAttachmentRemoved, uiState, onSend, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1))
+}

@@ -1,0 +1,75 @@
+package app.feedback.contacts
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.infobanner.InfoBanner
+import app.theme.Dimens
+import app.theme.LocalAppColors
+import app.uikit.VerticalSpacer
+import app.uikit.parseColorOrDefault
+import ru.sylavan.app.data.model.response.NotificationInfo
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Holds the captured values of one notification banner for the animated visibility content.
+ */
+public final class NotificationAnimatedContent(
+    val info: NotificationInfo,
+    val onNavigate: Function1<CommonNavigation, Unit>,
+    changedFlags: Int,
+    val visibleState: MutableState<Boolean>,
+    val onIndexChange: Function1<Int, Unit>,
+    defaultFlags: Int
+) {
+    @Composable
+    public fun AnimatedVisibilityScope.Content() {
+        Column {
+            val colors = LocalAppColors.current
+            // Falls back to the theme notification background when the notification color is
+            // absent or unparsable.
+            val bgColor = parseColorOrDefault(colors.notificationBackground, this@NotificationAnimatedContent.info.color)
+            // Missing title or text become empty strings so the banner always gets non-null text.
+            val title = this@NotificationAnimatedContent.info.title ?: ""
+            val text = this@NotificationAnimatedContent.info.text ?: ""
+            // The action is shown when the notification carries a url or a link
+            val hasAction = !this@NotificationAnimatedContent.info.url.isNullOrBlank() ||
+                !this@NotificationAnimatedContent.info.link.isNullOrBlank()
+            val content = NotificationBannerContent(this@NotificationAnimatedContent.info)
+            // Remembered by notification and navigator so recomposition keeps the same click
+            // handler until either changes.
+            val onActionClick = remember(this@NotificationAnimatedContent.info, this@NotificationAnimatedContent.onNavigate) {
+                OpenNotificationLink(this@NotificationAnimatedContent.info, this@NotificationAnimatedContent.onNavigate)
+            }
+            // Keyed on all three captured values, so a new notification gets a handler that
+            // dismisses that one, not a stale one.
+            val onDismiss = remember(
+                this@NotificationAnimatedContent.visibleState,
+                this@NotificationAnimatedContent.onIndexChange,
+                this@NotificationAnimatedContent.info
+            ) {
+                DismissNotification(
+                    this@NotificationAnimatedContent.onIndexChange,
+                    this@NotificationAnimatedContent.info,
+                    this@NotificationAnimatedContent.visibleState
+                )
+            }
+
+            // Notification banners are always dismissible; the action button depends on hasAction.
+            InfoBanner(
+                color = bgColor,
+                title = title,
+                text = text,
+                dismissible = true,
+                content = content,
+                hasAction = hasAction,
+                onNavigate = onActionClick,
+                onDismiss = onDismiss
+            )
+            // Keeps a fixed gap below each banner.
+            VerticalSpacer(height = Dimens.medium)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.graphics;
+
+public final class NoOpInitializer {
+    public static void noOp() {
+    }
+}

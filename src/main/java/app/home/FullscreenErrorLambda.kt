@@ -1,0 +1,13 @@
+package app.home
+
+import ru.sylavan.app.presentation.main.general.home.HomeFragment
+import ru.sylavan.app.presentation.main.general.home.model.ErrorWContext
+
+class FullscreenErrorLambda(
+    private val `fragment`: HomeFragment,
+) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        // The cast throws ClassCastException for any argument that is not an ErrorWContext.
+        fragment.showFullscreenError(it as ErrorWContext)
+    }
+}

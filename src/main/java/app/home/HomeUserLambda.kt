@@ -1,0 +1,36 @@
+package app.home
+
+import h2.t1_2
+import ru.sylavan.app.domain.model.User
+import ru.sylavan.app.presentation.main.general.home.HomeFragment
+import z1.d2_2
+
+/**
+ * Handles one of several callbacks on [target], chosen by [kind].
+ */
+class HomeUserLambda(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : kotlin.jvm.internal.Lambda<kotlin.Any?>(1), kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?> {
+    public override fun invoke(arg: kotlin.Any?): kotlin.Any? {
+        // The kind fixes the expected types of target and arg; a mismatch throws
+        // ClassCastException.
+        return when (kind) {
+            0 -> {
+                val user = arg as User
+                val fragment = target as HomeFragment
+                // The refusal row shows only when emailReceipt is false; buildList re-renders with
+                // the new flag.
+                fragment.controller.showCheckRefusal = !user.emailReceipt
+                fragment.controller.buildList()
+                kotlin.Unit
+            }
+            1 -> {
+                (target as t1_2).value = yj.c0_2.d0(40, arg as String)
+                kotlin.Unit
+            }
+            else -> t1.o0_2(target as d2_2)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.home
+
+import ru.sylavan.app.presentation.main.general.home.HomeFragment
+
+class UpdateOnRegularErrorRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final override fun invoke() {
+        // The cast throws ClassCastException unless the receiver given at construction is a
+        // HomeFragment.
+        return (this.receiver as HomeFragment).updateOnRegularError()
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.home
+
+import android.view.View
+import com.rajat.pdfviewer.PdfRendererView
+import ru.sylavan.app.presentation.main.general.home.ScrollableController
+
+class ViewHideRunnable(
+    private val `scrollableController`: Any,
+    private val variant: Int,
+) : Runnable {
+    override fun run() {
+        // Variant 0 expects a ScrollableController; any other variant expects a PdfRendererView.
+        when (variant) {
+            0 -> {
+                (`scrollableController` as ScrollableController).unlockScroll()
+                return Unit
+            }
+            else -> {
+                (scrollableController as PdfRendererView).pageNo.visibility = View.GONE
+                return Unit
+            }
+        }
+    }
+}

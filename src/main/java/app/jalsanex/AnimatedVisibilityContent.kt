@@ -1,0 +1,28 @@
+package app.jalsanex
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+
+/**
+ * Lambda content for AnimatedVisibility that draws the bitmap cropped to fill the given modifier
+ * bounds, with no accessibility description.
+ */
+class AnimatedVisibilityContent(
+    private val bitmap: ImageBitmap,
+    private val modifier: Modifier,
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+        Image(
+            bitmap = bitmap,
+            contentDescription = null,
+            modifier = modifier,
+            contentScale = ContentScale.Crop,
+        )
+    }
+}

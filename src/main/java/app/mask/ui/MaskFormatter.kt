@@ -1,0 +1,83 @@
+package app.mask.ui
+
+import annotated.TaskRequest
+import input.TransformResult
+import pattern.Digit
+import ru.sylavan.designsystem.ui.mask.core.MaskChar
+import ru.sylavan.designsystem.ui.mask.core.MaskEngine
+import app.ui.mask.MaskVisualTransformation
+import app.ui.mask.MaskVisualTransformation.MaskOffsetMapping
+
+class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
+
+    /**
+     * Collects extracted fixed characters up to the first non-fixed element; a mask that starts
+     * with a digit yields an empty prefix.
+     */
+    val maskPattern: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
+        buildString {
+            val maskElements = this@MaskFormatter.mask.elements
+            for (maskElement in maskElements) {
+                if (maskElement !is MaskChar.FixedChar) {
+                    break
+                }
+
+                if (maskElement.extracted) {
+                    append(maskElement.character)
+                }
+            }
+        }
+    }
+
+    /**
+     * Counts the Digit slots anywhere in the mask, not only those after the prefix.
+     */
+    val maskDigitCount: Lazy<Int> = lazy(LazyThreadSafetyMode.NONE) {
+        val maskElements = this.mask.elements
+        var count = 0
+        for (element in maskElements) {
+            if (element is Digit) {
+                count++
+            }
+        }
+        count
+    }
+
+    fun applyMask(text: String): String {
+        var maskedInput = text
+        // Non-digit characters are dropped only for the prefix check; maskedInput stays as the raw
+        // text otherwise.
+        val digits = text.filter(Char::isDigit)
+
+        val digitCount = maskDigitCount.value
+
+        // A complete number that already contains the fixed prefix is formatted without it
+        val fullMaskLength = maskPattern.value.length + digitCount
+        // With prefix "7" and 10 digit slots, "71234567890" is 11 digits starting with "7", so
+        // "1234567890" is formatted.
+        if (digits.length == fullMaskLength && digits.startsWith(maskPattern.value)) {
+            maskedInput = digits.replaceFirst(maskPattern.value, "")
+        }
+
+        // Repeating the same input returns the cached output without reformatting or rebuilding
+        // transformedText.
+        if (formatResult.input == maskedInput) {
+            return formatResult.output.value
+        }
+
+        formatResult = MaskEngine.format(
+            mask,
+            maskedInput,
+            false,
+        )
+
+        // Offset mapping is rebuilt from the same result so the cursor stays aligned with the
+        // masked text.
+        transformedText = TransformResult(
+            text    = TaskRequest(formatResult.maskedText.value),
+            offsetMapping = MaskOffsetMapping(formatResult)
+        )
+
+        return formatResult.output.value
+    }
+}

@@ -1,0 +1,17 @@
+package app.message
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class ConditionalModifierLambda(
+    private val label: String?,
+) : @Composable (Modifier) -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        // Builds from a fresh Modifier, so the incoming modifier is dropped whether or not a label
+        // is present.
+        return label?.let { tag ->
+            Modifier.withTestTag(tag)
+        } ?: Modifier
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.focus
+
+import android.view.View
+import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientBottomSheetFragment
+
+class ThirdClearIconFocusListener(private val fragment: SelectRecipientBottomSheetFragment) : View.OnFocusChangeListener {
+
+    /**
+     * Same rule again, for the third input and its layout.
+     */
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        fragment.binding.thirdInputLayout.isEndIconVisible = fragment.binding.thirdInput.text?.isNotEmpty() == true && !hasFocus
+    }
+}

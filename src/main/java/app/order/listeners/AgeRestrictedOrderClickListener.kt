@@ -1,0 +1,26 @@
+package app.order.listeners
+
+import adapter.BindingHolder
+import android.view.View
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.BasketToggleAction
+
+/**
+ * Runs the age check on the bound item before the basket toggle; the item must implement
+ * IsAdultSpecified or the click throws.
+ */
+class AgeRestrictedOrderClickListener(
+    private val onConfirm: Function2<Any?, Any?, Unit>,
+    private val holder: BindingHolder<*>,
+    private val onSuccess: Function2<Any?, Any?, Unit>
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        invokeBlockWithCheck(
+            onConfirm,
+            holder.item as IsAdultSpecified,
+            BasketToggleAction(holder, onSuccess)
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.order.listeners
+
+import adapter.BindingHolder
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ru.sylavan.app.presentation.main.general.home.adapter.delegates.OrderDelegate
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader
+
+/**
+ * Click handler shared by two order lists; clickType picks how owner and viewHolder are cast, and
+ * a wrong pairing fails with ClassCastException on click.
+ */
+class OrderClickListener: View.OnClickListener {
+
+    constructor(type: Int, viewHolder: RecyclerView.ViewHolder, owner: Any) {
+        clickType = type
+        obj = owner
+        holder = viewHolder
+    }
+
+    private val clickType: Int
+    private val obj: Any
+    private val holder: RecyclerView.ViewHolder
+
+    override fun onClick(v: View?) {
+        when (clickType) {
+            // Type 0 expects a (String) -> Unit owner and a BindingHolder whose item is an
+            // OriginalProductsHeader.
+            0 -> {
+                val action = obj as ((String) -> Unit)
+                val viewHolder = holder as BindingHolder<*>
+                val originalHeader = viewHolder.item as OriginalProductsHeader
+                action.invoke(originalHeader.omsOrderId)
+            }
+            else -> {
+                val delegate = obj as OrderDelegate
+                val viewHolder = holder as OrderDelegate.OrderViewHolder
+                delegate.allOrderClickListener.invoke(viewHolder.currentOrder)
+
+            }
+        }
+    }
+}

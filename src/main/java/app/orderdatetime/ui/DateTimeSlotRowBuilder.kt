@@ -1,0 +1,40 @@
+package app.orderdatetime.ui
+
+import h2.MutableState2
+import n1.LazyListScope
+import n1.LazyListState
+import n1.itemsIndexed
+import ru.sylavan.app.domain.model.order.DateTimeSlot
+import ru.sylavan.app.domain.model.order.TimeSlots
+import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeBottomSheetFragmentDS
+
+internal class DateTimeSlotRowBuilder(
+    private val timeSlots: TimeSlots?,
+    private val selectedSlot: MutableState2<DateTimeSlot?>,
+    private val fragment: OrderDateTimeBottomSheetFragmentDS,
+    private val listState: LazyListState
+) : (LazyListScope) -> Unit {
+    /**
+     * Adds one row per date slot, keyed by DeliveryDatePairMapper, so two slots with equal date
+     * and text would share a key.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.itemsIndexed(
+            items = timeSlots?.dateTimeSlots!!,
+            key = DeliveryDatePairMapper,
+            itemContent = { _, slot ->
+                timeSlots?.let { timeSlots ->
+                    TimeSlotRow(
+                        slot = slot,
+                        isSelected = timeSlots.timeSliceKey == slot.timeSliceKey,
+                        onSelect = SelectTimeSlotAction(
+                            fragment = fragment,
+                            slot = slot,
+                            listState = listState,
+                            selectedSlot = selectedSlot
+                        )
+                    )
+                }
+            })
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Hands each ResponseWrapper to a fresh ActionCoroutine and passes suspension upward.
+ */
+public final class ActionFlowCollector implements FlowCollector {
+    public final ActionModel this$0;
+
+    public ActionFlowCollector(ActionModel actionModel) {
+        this.this$0 = actionModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((ResponseWrapper) obj).handle(new ActionCoroutine(null, this.this$0), continuation);
+        if (result == coroutineSingletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

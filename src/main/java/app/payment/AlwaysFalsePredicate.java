@@ -1,0 +1,11 @@
+package app.payment;
+
+/**
+ * Flag that is always off.
+ */
+public final class AlwaysFalsePredicate implements FlagProvider {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

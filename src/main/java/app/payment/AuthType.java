@@ -1,0 +1,8 @@
+package app.payment;
+
+public enum AuthType {
+    AUTH_BY_BANK,
+    AUTH_BY_REFRESH,
+    BIOMETRIC_AUTH,
+    ALL;
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Empty base type.
+ */
+public abstract class BaseMarker {
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class BasePresenter {
+}

@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Empty abstract base type.
+ */
+public abstract class BaseState2 {
+
+}

@@ -1,0 +1,14 @@
+package app.payment;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Supplies one-argument and zero-argument data functions for binding.
+ */
+public interface BindingDataProvider {
+    Function1 getPrimaryData();
+
+    Function0 getSecondaryData();
+
+}

@@ -1,0 +1,20 @@
+package app.payment
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+
+internal suspend fun applyBnplTag(
+    viewModel: PaymentViewModelHolder,
+    action: ActionHandler,
+    dispatcher: CoroutineDispatcher,
+) {
+    // The tag is hidden before the new run, so a stale tag never stays visible.
+    viewModel.featuresHandler.handlers[BNPL]?.update(
+        showTag = ShowTag(false)
+    )
+    // SupervisorJob keeps a failing child inside runBnplTag from cancelling its siblings.
+    withContext(dispatcher + SupervisorJob()) {
+        runBnplTag(viewModel, action, dispatcher)
+    }
+}

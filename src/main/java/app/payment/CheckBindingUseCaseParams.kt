@@ -1,0 +1,3 @@
+package app.payment
+
+data class CheckBindingUseCaseParams(val sessionId: String)

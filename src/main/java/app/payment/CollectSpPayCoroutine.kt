@@ -1,0 +1,16 @@
+package app.payment
+
+import kk.g_2
+
+internal class CollectSpPayCoroutine(
+    private val flow: g_2<Any?>,
+    private val collector: SpPayListener,
+) {
+
+    /**
+     * Suspends while the flow emits, passing each value to the listener.
+     */
+    suspend fun execute() {
+        flow.collect(SpPayCollector(collector))
+    }
+}

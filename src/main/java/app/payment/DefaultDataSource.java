@@ -1,0 +1,9 @@
+package app.payment;
+
+public final class DefaultDataSource extends BaseDataSource {
+
+  /**
+   * Shared single instance.
+   */
+  public static final  DefaultDataSource INSTANCE = new DefaultDataSource();
+}

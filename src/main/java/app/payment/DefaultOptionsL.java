@@ -1,0 +1,5 @@
+package app.payment;
+
+public final class DefaultOptionsL implements OptionsMarker {
+    public static final DefaultOptionsL INSTANCE = new DefaultOptionsL();
+}

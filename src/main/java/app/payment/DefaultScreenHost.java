@@ -1,0 +1,9 @@
+package app.payment;
+
+public final class DefaultScreenHost extends ScreenHost {
+
+  /**
+   * Shared single instance.
+   */
+  public static final  DefaultScreenHost INSTANCE = new DefaultScreenHost();
+}

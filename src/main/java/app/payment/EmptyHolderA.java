@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class EmptyHolderA {
+}

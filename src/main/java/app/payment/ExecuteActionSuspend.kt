@@ -1,0 +1,13 @@
+package app.payment
+
+class ExecuteActionSuspend(
+    private val actionRepository: ActionRepository,
+    private val actionObserver: ActionRequest,
+    private val dispatcherInit: hk.f0_2,
+) {
+    suspend fun run() {
+        // Runs the action request on the given dispatcher handle and suspends until the repository
+        // finishes.
+        actionRepository.execute(actionObserver, dispatcherInit)
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment
+
+class OtpSendContinuation(
+    private val otpSender: OtpSender,
+    private val otpRequest: OtpRequest,
+    private val otpContext: hk.f0_2,
+) {
+    suspend fun send() {
+        // Sends the OTP request within the given context.
+        otpSender.send(otpRequest, otpContext)
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment
+
+class OtpVerifyContinuation(
+    private val otpVerifier: OtpVerifier,
+    private val otpRequest: OrderScreenInteractorRequestParams,
+    private val otpContext: hk.f0_2,
+) {
+    suspend fun verify() {
+        // Verifies the OTP request within the given context.
+        otpVerifier.verify(otpRequest, otpContext)
+    }
+}

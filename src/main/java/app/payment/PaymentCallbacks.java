@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Interface with no members.
+ */
+public interface PaymentCallbacks {
+}

@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PaymentMarker {
+
+}

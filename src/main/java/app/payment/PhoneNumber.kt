@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Phone number screen, tagged with the auth stage that led here.
+ */
+data class PhoneNumber(val reason: AuthStage) : ScreenHost()

@@ -1,0 +1,18 @@
+package app.payment
+
+import kk.Flow
+
+class ProfileFlowCollector(
+    private val profileFlow: Flow<Any?>,
+    private val profileHost: NavigatorProvider,
+) {
+    /**
+     * Suspends until the profile flow completes, emitting each value through a
+     * SpannableTextEmitter.
+     */
+    suspend fun collectProfile() {
+        profileFlow.collect(
+            SpannableTextEmitter(profileHost),
+        )
+    }
+}

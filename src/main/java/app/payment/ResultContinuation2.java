@@ -1,0 +1,23 @@
+package app.payment;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Suspension state for loadResult; the sign bit on label marks a resumed call.
+ */
+public final class ResultContinuation2 extends ContinuationImpl {
+    public int label;
+    public SdkApiClient L$0;
+    public Object result;
+    public final SdkApiClient this$0;
+    public ResultContinuation2(SdkApiClient apiClient, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = apiClient;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadResult(null, this);
+    }
+}

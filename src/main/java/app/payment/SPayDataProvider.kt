@@ -1,0 +1,10 @@
+package app.payment
+
+/**
+ * Supplies the data input launcher lazily, read at each call rather than at construction.
+ */
+internal class SPayDataProvider(private val dataContract: SPayDataContract) : () -> Any? {
+    override fun invoke(): Any? {
+        return dataContract.dataInputLauncher
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class SealedBase {
+}

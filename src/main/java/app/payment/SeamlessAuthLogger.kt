@@ -1,0 +1,7 @@
+package app.payment
+
+class SeamlessAuthLogger(private val owner: PaymentViewModel) : () -> Unit {
+    override fun invoke() {
+        owner.logger.log(null, "Seamless auth")
+    }
+}

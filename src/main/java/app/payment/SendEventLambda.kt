@@ -1,0 +1,7 @@
+package app.payment
+
+class SendEventLambda(val channelProvider: ViewModelHolder) : Function1<HintHelperItem, Unit> {
+    override fun invoke(event: HintHelperItem) {
+        (channelProvider.get() as EventChannel).send(event = BindingAction)
+    }
+}

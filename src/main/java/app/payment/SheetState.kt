@@ -1,0 +1,3 @@
+package app.payment
+
+data class SheetState(val state: ScreenHost)

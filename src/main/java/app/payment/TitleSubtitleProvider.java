@@ -1,0 +1,10 @@
+package app.payment;
+
+/**
+ * Title and subtitle pair.
+ */
+public interface TitleSubtitleProvider {
+    String getTitle();
+
+    String getSubtitle();
+}

@@ -1,0 +1,12 @@
+package app.payment
+
+/**
+ * Logs the URL each time it is invoked, under the TDsBinding tag.
+ */
+class UrlLoadLogger(private val url: String) : () -> Unit {
+    override fun invoke() {
+        val logger = d00.a_2.a
+        logger.m("TDsBinding")
+        logger.h("loadUrl $url")
+    }
+}

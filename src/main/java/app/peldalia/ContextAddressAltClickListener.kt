@@ -1,0 +1,16 @@
+package app.peldalia
+
+import android.view.View
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+
+class ContextAddressAltClickListener(private val fragment: PeldaLiaFragment) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // Same as ContextAddressClickListener except that the second argument is false.
+        fragment.appNavigator.navigateToContextAddressDetails(
+            null,
+            false,
+            fragment.isAddressFilled,
+            fragment.screenId
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.peldalia
+
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectTapListener
+import ru.sylavan.app.domain.model.context.AppContext
+import ru.sylavan.app.domain.model.context.Store
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ChangeMethodEventTrackerCallback
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.HypermarketStoreSelectedHandler
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ManualScreenOpenTrackerAction
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ScreenOpenAndResetSkipAction
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ShowHypermarketDialogAction
+import ru.sylavan.app.presentation.peldalia.jallaren.ChangingContext
+import ru.sylavan.app.presentation.peldalia.jallaren.ds.JallaRenBottomSheetDS
+import ru.sylavan.app.presentation.peldalia.selectstore.SelectStoreDialog
+
+/**
+ * The tap is always consumed, even when the tapped object is not a known hypermarket.
+ */
+class HypermarketTapListener(
+    @JvmField
+    val fragment: PeldaLiaFragment,
+) : MapObjectTapListener {
+  override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
+    val obj = fragment.choiceViewModel.hypermarkets.get(mapObject) as Store?
+    if (obj != null) {
+      val cs: AppContext? = fragment.choiceViewModel.cachedContextSnapshot
+      // A warning is needed only when the cached context already has a store, meaning the user is
+      // switching from one hypermarket to another.
+      var valid: Boolean = cs != null
+      if (valid) {
+        valid = cs?.storeId != null
+      }
+      // Tapping the store that is already applied skips the warning and opens the dialog directly.
+      if (valid && !obj.applied) {
+        // This flag is set before the sheet is shown so the fragment knows a method-change warning
+        // is in progress.
+        fragment.changeWarningShown = true
+        JallaRenBottomSheetDS.show(fragment.childFragmentManager,
+            ChangingContext.FROM_OFFLINE_TO_OFFLINE,
+            fragment.navArgs.openFromCheckout,
+            ShowHypermarketDialogAction(fragment, obj),
+            ChangeMethodEventTrackerCallback(fragment), false, null, null,
+            ScreenOpenAndResetSkipAction(fragment))
+      } else {
+        SelectStoreDialog.show(fragment.childFragmentManager, obj,
+            ManualScreenOpenTrackerAction(fragment),
+            HypermarketStoreSelectedHandler(fragment))
+      }
+    }
+    return true
+  }
+}

@@ -1,0 +1,17 @@
+package app.peldalia
+
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+
+/**
+ * Called with true to record a location denial; false is ignored.
+ */
+class LocationDeniedHandler(private val fragment: PeldaLiaFragment) :(Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            // Only writes when the flag is not already set, so repeated true calls leave it
+            // untouched.
+            if (!fragment.choiceViewModel.isLocationDenied)
+                fragment.choiceViewModel.isLocationDenied = true
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.peldalia
+
+import dd.navigator
+import h2.MutableState2
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+import ru.sylavan.app.presentation.model.ShortStoreItem
+import ru.sylavan.app.presentation.model.toStore
+import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+
+/**
+ * The kind value picks the branch and fixes the runtime type of the receiver: 0 needs a
+ * PeldaLiaFragment, 1 a MutableState2 of String, and any other value an
+ * OrderUpdateProductsFragment.
+ */
+class MultiActionLambda(
+    private val receiver: Any,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val shortStore = p1 as ShortStoreItem
+                shortStore.toStore().also {
+                    // The dontChange flag is set before the store is published to selectedPvz, so
+                    // observers of that value already see it.
+                    it.dontChange = true
+                }.also { (receiver as PeldaLiaFragment).choiceViewModel.selectedPvz.value = it }
+                    .also { (receiver as PeldaLiaFragment).choiceViewModel.onContinueClicked(false) }
+
+                // The flag is cleared only after the continue call, so that call still runs with
+                // the value it had.
+                if (shortStore.fromSelectPurchaseMethod == true) {
+                    shortStore.fromSelectPurchaseMethod = false
+                }
+            }
+            1 -> (receiver as MutableState2<String>).value = (p1 as String)
+            else -> (receiver as OrderUpdateProductsFragment).apply {
+                navigator().navigateToOrderDetails()
+                updateOrderViewModel.showNotificationsInOrderDetailFragment(p1 as Collection<Nothing>)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.peldalia
+
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.jvm.internal.Lambda
+import navigation.findNavController
+import ru.sylavan.app.domain.model.context.Store
+import ru.sylavan.app.domain.model.context.Stores
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+import state.MutableState2
+
+/**
+ * The value of switch picks which callback this object acts as, and target and the argument must
+ * have the types that branch casts to, or the cast throws.
+ */
+class PeldaLiaCallback(
+    @JvmField
+    val `target`: Any,
+    @JvmField
+    val `switch`: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+  override fun invoke(value: Any?): Any? {
+    when (`switch`) {
+      0 -> {
+        val storeList = value as Stores
+        val _this = target as PeldaLiaFragment
+        // Every applied store is written in turn, so if several are applied the last one in the
+        // list wins. If none is applied, the selection is left unchanged.
+        for (s: Store in storeList.stores) {
+          if (s.applied) {
+            _this.choiceViewModel.selectedHypermarket.value = s
+          }
+        }
+        return Unit
+      }
+      1 -> {
+        val str = value as String
+        val state = target as MutableState2<String>
+        state.value = str
+        return Unit
+      }
+      2 -> {
+        val _this = target as OrderUpdateProductsFragment
+        _this.findNavController().popBackStack()
+        return Unit
+      }
+      else -> {
+        // Any switch other than 0, 1 or 2 lands here, so target must then be a
+        // ShadowGraphicsLayerElement.
+        val scope = value as GraphicsLayerScope
+        val element = target as ShadowGraphicsLayerElement
+        // The elevation is in dp and has to be converted with the scope's density, because
+        // shadowElevation takes pixels.
+        scope.shadowElevation = with(scope) { element.elevation.toPx() }
+        scope.shape = element.shape
+        scope.clip = element.clip
+        scope.ambientShadowColor = element.ambientColor
+        scope.spotShadowColor = element.spotColor
+        return Unit
+      }
+    }
+  }
+}

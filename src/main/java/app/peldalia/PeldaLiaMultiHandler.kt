@@ -1,0 +1,58 @@
+package app.peldalia
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.yandex.mapkit.map.CameraPosition
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+
+class PeldaLiaMultiHandler(
+    private val target: Any?,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    /**
+     * kind selects the behaviour and fixes the types expected for target and arg1; a mismatch
+     * throws ClassCastException.
+     */
+    override fun invoke(arg1: Any?) {
+        when (kind) {
+            0 -> {
+                val fragment = target as PeldaLiaFragment
+                // A denied location without permission shows an error dialog instead of asking
+                // again.
+                if (fragment.choiceViewModel.isLocationDenied && !fragment.hasLocationPermission()) {
+                    fragment.showLocationErrorDialog()
+                } else {
+                    fragment.permissionsLauncher.launch()
+                }
+                val userLocation = fragment.choiceViewModel.userLocation
+                // With a known location the camera centres there at zoom 15 and suggestions are
+                // fetched.
+                if (userLocation != null) {
+                    val newCameraPosition = CameraPosition(
+                        userLocation,
+                        15f, 0f, 0f
+                    )
+                    fragment.moveCamera(newCameraPosition)
+                    // The pair is longitude first, then latitude.
+                    fragment.choiceViewModel.getSuggestions(
+                        Pair(
+                            newCameraPosition.target.longitude,
+                            newCameraPosition.target.latitude
+                        )
+                    )
+                }
+            }
+            1 -> {
+                val something = arg1 as BottomSheetDialogFragment
+                val bss = target as OrderUpdateProductsFragment
+                // Products are updated before the sheet is dismissed.
+                bss.updateOrderViewModel.updateProducts(true)
+                something.dismiss()
+            }
+            else -> {
+                (target as ll.d_2).m = true
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.peldalia
+
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectTapListener
+import ru.sylavan.app.domain.model.context.AppContext
+import ru.sylavan.app.domain.model.context.Store
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.PeldaLiaEventTrackerCallback
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.PvzStoreSelectedHandler
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ScreenOpenAndResetSkipCallback
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ShowStoreDialogWithTrackingAction
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.TrackScreenOpenAction
+import ru.sylavan.app.presentation.peldalia.jallaren.ChangingContext
+import ru.sylavan.app.presentation.peldalia.jallaren.ds.JallaRenBottomSheetDS
+import ru.sylavan.app.presentation.peldalia.selectstore.SelectStoreDialog
+
+/**
+ * The tap is always consumed. Taps on objects missing from the pvz map are ignored.
+ */
+class PickupPointTapListener(
+    @JvmField
+    val fragment: PeldaLiaFragment,
+) : MapObjectTapListener {
+  override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
+    val obj = fragment.choiceViewModel.pvz.get(mapObject) as Store?
+    if (obj != null) {
+      val cs: AppContext? = fragment.choiceViewModel.cachedContextSnapshot
+      // A warning is needed only when the cached context already holds a pickup point id, meaning
+      // the user is switching between pickup points.
+      var valid: Boolean = cs != null
+      if (valid) {
+        valid = cs?.pvzId != null
+      }
+      // Tapping the pickup point that is already applied skips the warning and opens the dialog
+      // directly.
+      if (valid && !obj.applied) {
+        fragment.changeWarningShown = true
+        JallaRenBottomSheetDS.show(fragment.childFragmentManager,
+            ChangingContext.FROM_PICK_UP_TO_PICK_UP,
+            fragment.navArgs.openFromCheckout,
+            ShowStoreDialogWithTrackingAction(fragment, obj),
+            PeldaLiaEventTrackerCallback(fragment), false, null, null,
+            ScreenOpenAndResetSkipCallback(fragment))
+      } else {
+        SelectStoreDialog.show(fragment.childFragmentManager, obj,
+            TrackScreenOpenAction(fragment),
+            PvzStoreSelectedHandler(fragment))
+      }
+    }
+    return true
+  }
+}

@@ -1,0 +1,39 @@
+package app.peldalia
+
+import h2.MutableState2
+import i4.LayoutScopeParam
+import kj.Registration
+import nj.Registrar
+import ru.sylavan.app.domain.model.context.Suggestions
+import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
+
+/**
+ * Kind 0 returns Unit, kind 1 returns Unit, and any other kind returns null after registering.
+ */
+class SuggestionLambda(private val receiver: Any, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val suggestions = p1 as Suggestions
+                val fragment = receiver as PeldaLiaFragment
+                fragment.choiceViewModel.savedAddressDetails?.run {
+                    // Only the first suggestion is used, and an empty list throws. Missing data
+                    // falls back to 0.0.
+                    longitude = suggestions.suggestions.first().data?.longitude ?: 0.0
+                    latitude = suggestions.suggestions.first().data?.latitude ?: 0.0
+                    // The price is recalculated only when a saved address exists.
+                    fragment.choiceViewModel.getDeliveryPrice(this, true)
+                }
+            }
+            1 -> (receiver as MutableState2<LayoutScopeParam>).value = (p1 as LayoutScopeParam).let {
+                LayoutScopeParam(it.content.text, it.selection)
+            }
+            else -> {
+                (p1 as Registrar).register(receiver as Registration)
+                return null
+            }
+        }
+        return Unit
+    }
+
+}

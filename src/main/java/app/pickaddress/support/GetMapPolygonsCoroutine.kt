@@ -1,0 +1,49 @@
+package app.pickaddress.support
+
+import com.yandex.mapkit.geometry.Point
+import bk.a_2
+import bk.c_2
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.ImmutablePoint
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
+
+class GetMapPolygonsCoroutine(
+    private val viewModel: PickAddressViewModelDS
+) {
+    /**
+     * Loads delivery polygons once; later calls fetch again but discard the result while polygons
+     * exist.
+     */
+    suspend operator fun invoke() {
+        val mapPolygons = viewModel.contextInteractor.getMapPolygons()
+        val mutableList = ArrayList<c_2<ImmutablePoint>>()
+        // Polygons that are already set are kept
+        if (viewModel.deliveryPolygons.isEmpty()) {
+            val it = mapPolygons.iterator()
+            while (it.hasNext()) {
+                val next = it.next()
+                // Each polygon is expected as a list of numeric coordinate lists; other shapes
+                // fail the cast.
+                val list = (next as List<List<Number>>)
+                val arrayList = ArrayList<ImmutablePoint>()
+                // Each point is a [latitude, longitude] pair; shorter entries are skipped
+                for (next2 in list) {
+                    // Extra values beyond the second are ignored, e.g. [55.7, 37.6, 0] becomes
+                    // Point(55.7, 37.6).
+                    if (next2.size > 1) {
+                        arrayList.add(
+                            ImmutablePoint(
+                                Point(
+                                    next2[0].toDouble(),
+                                    next2[1].toDouble()
+                                )
+                            )
+                        )
+                    }
+                }
+                // A polygon whose points were all skipped is still added, as an empty list.
+                mutableList.add(a_2.b(arrayList))
+            }
+            viewModel.deliveryPolygons = a_2.b(mutableList)
+        }
+    }
+}

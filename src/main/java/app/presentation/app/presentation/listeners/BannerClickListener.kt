@@ -1,0 +1,61 @@
+package app.presentation.listeners
+
+import android.view.View
+import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
+import ru.sylavan.app.domain.model.main_page.MainPageContentModel
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.DelayedClickCallback
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.DelayedPostInvoker
+import ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates.MainBigAloneBannerDelegate
+import ru.sylavan.app.presentation.syvidor.operations.adapter.gm_data.GMItemDelegate
+import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
+
+class BannerClickListener(val type: Int, val target: Any, val argument: Any): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The target and argument classes depend on type; pairing them differently throws on
+        // click.
+        when (type) {
+            0 -> {
+                val h = target as ShortProductViewHolder
+                val c = argument as DelayedClickCallback
+                // The delayed click is posted only through the age restriction check for the
+                // cached product.
+                invokeBlockWithCheck(h.ageRestrictionCheck,
+                    h.cachedProduct.item, DelayedPostInvoker(c, v!!))
+            }
+
+
+            1 -> {
+                val d = target as MainBigAloneBannerDelegate
+                val t = argument as MainPageContentModel.BannerTape.BigAloneBannerTape
+
+                // Only the first banner is passed, so an empty content list throws
+                // IndexOutOfBoundsException.
+                d.clickListener(t.content[0], t)
+            }
+
+
+            2 -> {
+                // Type 2 expects the holder's item to be an AssortmentAttributeSelection.
+                val h = target as bf.a_2<*, *>
+                val l = argument as ((AssortmentAttributeSelection) -> Unit)
+
+                // an already selected attribute is not reported again
+                if (!(h.item as AssortmentAttributeSelection).isSelected){
+                    l(h.item as AssortmentAttributeSelection)
+                }
+            }
+
+
+            else -> {
+                val h = target as GMItemDelegate.GmItemViewHolder
+                val d = argument as GMItemDelegate
+                val i = h.itemKey
+
+                // A holder without an item key ignores the click.
+                if (i != null)
+                    d.onItemClickListener(i)
+            }
+        }
+    }
+}

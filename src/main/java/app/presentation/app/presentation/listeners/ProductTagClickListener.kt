@@ -1,0 +1,24 @@
+package app.presentation.listeners
+
+import android.view.View
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.ProductTagViewHolder
+
+class ProductTagClickListener(val target: Any, val type: Int): View.OnClickListener {
+    /**
+     * Type 0 passes the clicked view itself, which must not be null.
+     */
+    override fun onClick(v: View?) {
+        when(type){
+            0 -> {
+                val h = target as ProductTagViewHolder
+                h.onViewClick?.invoke(v!!, h.item)
+            }
+
+
+            else -> {
+                val l = target as (() -> Unit)
+                l()
+            }
+        }
+    }
+}

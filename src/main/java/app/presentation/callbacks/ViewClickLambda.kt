@@ -1,0 +1,14 @@
+package app.presentation.callbacks
+
+import android.view.View
+import click.ViewClickHandler
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Captures the clicked view so the handler can run later as a no-argument block.
+ */
+class ViewClickLambda(val handler: ViewClickHandler, val view: View) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        handler.invoke(view)
+    }
+}

@@ -1,0 +1,14 @@
+package app.presentation.previews
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProductListViewModelDS
+
+suspend fun AbstractProductListViewModelDS<*>.removeFromFavorite(data: ProductEntityWithBadgeCacheData) {
+    catalogInteractor.removeProductFromFavorite(data.localProduct, this.screenName)
+
+    updateDataElement(data = data, isFavorite = false)
+
+    // Feedback comes after the list update, and the tab bar is refetched last.
+    hapticInteractor.makeLoadingFeedback()
+    getTabBarData()
+}

@@ -1,0 +1,16 @@
+package app.presentation.selectstore
+
+import ru.sylavan.app.presentation.auth.selectstore.SelectStoreFragment
+
+final class OnStoreQueryResult(val fragment: SelectStoreFragment) : Function1<Any?, Unit> {
+    public override operator fun invoke(p1: Any?) {
+        val event = p1 as String?
+        val vm = fragment.getStoreViewModel()
+        // Stores are fetched on every result, with or without an event, using the current location
+        // permission.
+        vm.fetchStores(fragment.haveAccessToLocation())
+
+        // A null event only skips tracking.
+        if (event != null) vm.trackEvent(event, screen = fragment.getScreenId())
+    }
+}

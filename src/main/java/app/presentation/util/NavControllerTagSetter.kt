@@ -1,0 +1,24 @@
+package app.presentation.util
+
+import c7.j_2
+import c7.o_2
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.RootFlowFragment
+
+class NavControllerTagSetter(
+    val fragment: RootFlowFragment
+) : j_2.c_2 {
+    /**
+     * Runs on each call and does nothing while the fragment has no view. Otherwise it tags the
+     * view with the current navController.
+     */
+    override fun a(
+        controller: j_2,
+        destination: o_2
+    ) {
+        fragment.view?.setTag(
+            R.id.nav_controller_view_tag,
+            fragment.navController
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.presentation.util
+
+import ru.sylavan.app.presentation.AppActivity
+
+class NavigateToMainLambda(val appActivity: AppActivity) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        // Resets the navigation stack rather than pushing onto it.
+        appActivity.navigator.navigateToMainFlowWithReset()
+    }
+}

@@ -1,0 +1,10 @@
+package app.product.compose
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+
+/**
+ * Ignores both the product and the flag; invoking it changes nothing.
+ */
+internal object BadgeFlagNoOp : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
+    override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) = Unit
+}

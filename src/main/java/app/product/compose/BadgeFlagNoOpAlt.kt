@@ -1,0 +1,10 @@
+package app.product.compose
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+
+/**
+ * Ignores its product and flag, behaving the same as BadgeFlagNoOp.
+ */
+internal object BadgeFlagNoOpAlt : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
+    override fun invoke(param1: ProductEntityWithBadgeCacheData, param2: Boolean) = Unit
+}

@@ -1,0 +1,14 @@
+package app.product.compose
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+
+/**
+ * Accepts all three arguments, ignores them, and has no effect.
+ */
+internal object ProductBadgeNoOp : (Int, ProductEntityWithBadgeCacheData, Float) -> Unit {
+    override fun invoke(
+        p1: Int,
+        p2: ProductEntityWithBadgeCacheData,
+        p3: Float
+    ) = Unit
+}

@@ -1,0 +1,21 @@
+package app.profile
+
+import kotlinx.coroutines.launch
+import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingFragmentDS
+import scroll.ScrollPosition
+
+class FocusChangeLambda(
+    val onFocused: () -> Unit,
+    val fragment: ProfileNameFillingFragmentDS,
+    val scrollState: ScrollPosition,
+) : (Boolean) -> Unit {
+    override fun invoke(focused: Boolean) {
+        // Losing focus does nothing; only gaining it notifies and schedules the scroll.
+        if (focused) {
+            onFocused.invoke()
+            fragment.compositionScope.launch {
+                FocusDelayCoroutine(scrollState).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+import app.deeplink.AppError
+import app.designsystem.BasicScreenDS
+import kotlinx.coroutines.flow.Flow
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.model.NewUser
+import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingFragmentDS
+
+/**
+ * Hosts the name step inside the shared screen frame and forwards its callbacks. onEmailDone and
+ * onPhoneDone are accepted but not passed on. Losing focus does nothing here.
+ */
+@Composable
+internal fun ProfileEmailFillingScreen(
+    fragment: ProfileNameFillingFragmentDS,
+    user: NewUser,
+    onBack: () -> Unit,
+    effectContext: AppError.MessageError,
+    onAbort: () -> Unit,
+    onNavigate: (CommonNavigation) -> Unit,
+    sideEffects: Flow<CommonSideEffect>,
+    isLoading: Boolean,
+    effectHandler: AppError,
+    onFieldsSubmit: (String, String) -> Unit,
+    onNameDone: () -> Unit,
+    onSurnameDone: () -> Unit,
+    onEmailDone: () -> Unit,
+    onPhoneDone: () -> Unit,
+    onFieldError: (String, String) -> Unit
+) {
+    BasicScreenDS(
+        onNavigate = onNavigate,
+        onAbort = onAbort,
+        sideEffects = sideEffects,
+        isLoading = isLoading,
+        error = effectHandler,
+        determinedProgress = 1,
+        onBack = onBack
+    ) { paddings ->
+        NameFillingContent(
+            fragment = fragment,
+            user = user,
+            onBack = onBack,
+            onNameDone = onNameDone,
+            onSurnameDone = onSurnameDone,
+            onSubmitNames = onFieldsSubmit,
+            effectContext = effectContext,
+            onFocusLost = {},
+            onValidationError = onFieldError,
+        ).Content(paddings)
+    }
+}

@@ -1,0 +1,17 @@
+package app.progress.widgets
+
+import d3.e_2
+
+/**
+ * Shared no-op draw callback. Use DEFAULT_CONFIG rather than new instances.
+ */
+class LinearProgressIndicatorConfig : (e_2) -> Unit {
+    companion object {
+        val DEFAULT_CONFIG = LinearProgressIndicatorConfig()
+    }
+
+    // Intentionally draws nothing.
+    override fun invoke(scope: e_2) {
+    }
+
+}

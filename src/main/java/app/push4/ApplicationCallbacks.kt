@@ -1,0 +1,8 @@
+package app.push4
+
+/**
+ * Single callback hook with no arguments and no result.
+ */
+interface ApplicationCallbacks {
+    fun execute()
+}

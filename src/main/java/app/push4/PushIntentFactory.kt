@@ -1,0 +1,79 @@
+package app.push4
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.SystemClock
+
+internal object PushIntentFactory {
+    /**
+     * Builds the tap intent: RemoteMessage adds a "deeplink" extra, UrlPushMessage a "url" extra,
+     * EmptyPushMessage neither.
+     */
+    fun buildPendingIntent(context: Context, pushMessage: PushMessage): PendingIntent {
+        val dataKey: String?
+        val dataValue: String?
+
+
+        when (pushMessage) {
+            is RemoteMessage -> {
+                dataKey = "deeplink"
+                dataValue = pushMessage.deeplink
+            }
+
+            is UrlPushMessage -> {
+                dataKey = "url"
+                dataValue = pushMessage.url
+            }
+
+            is EmptyPushMessage -> {
+                dataKey = null
+                dataValue = null
+            }
+        }
+
+        // data
+        val data = if (dataKey == null) null else Pair(dataKey, dataValue)
+
+        // uniqueKey
+        val uniqueKey = SystemClock.uptimeMillis().toString()
+
+        // cls ( activity: AppActivity::class.java )
+        val cls: Class<*> = PushHandler.activityClass
+
+        val intent = Intent(context, cls).apply {
+            // If the activity is already in the task, it is brought forward and receives the
+            // intent instead of a new instance being stacked.
+            flags =
+                Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+
+            // With requestCode fixed at 0 and FLAG_UPDATE_CURRENT, a unique action keeps each
+            // notification's PendingIntent separate, so extras are not overwritten.
+            action = uniqueKey
+
+            val packageName = context.packageName
+            val fromPushActionValue = packageName + ".intent.action.FROM_PUSH"
+            putExtra("globus.intent.action.key", fromPushActionValue)
+
+            pushMessage.notificationId
+                ?.let { putExtra("notification_id", it) }
+            pushMessage.outboundId
+                ?.let { putExtra("outbound_id", it) }
+            pushMessage.sender
+                ?.let { putExtra("sender", it) }
+
+            data
+                ?.let { (key, value) -> putExtra(key, value) }
+
+        }
+
+        val requestCode = 0
+        // Android 12 and later reject a PendingIntent without a mutability flag.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT
+
+        return PendingIntent.getActivity(context, requestCode, intent, flags)
+    }
+}

@@ -1,0 +1,35 @@
+package app.receipt
+
+import androidx.core.view.isVisible
+import ru.sylavan.app.domain.model.order.ReceiptOrder
+import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragment
+
+/**
+ * Заполняет разметку чека данными заказа.
+ */
+class ReceiptDataBinder(private val fragment: ReceiptBottomSheetFragment) :
+    (ReceiptOrder) -> Unit {
+
+    override fun invoke(receiptData: ReceiptOrder) {
+        val order = receiptData
+        fragment.binding.apply {
+            // The container is shown before it is filled, so a later failure leaves it visible.
+            receiptDataContainer.isVisible = true
+            titleTextView.text = order.purchaseData.receiptNumber
+            productTitle.text = order.purchaseData.operationType
+            productDate.text = order.purchaseData.purchaseDate
+            fragment.setRecyclerData(order)
+            cardBottomView.setData(order)
+            // The card row is shown only when a card number exists; the text is still set to null
+            // otherwise.
+            receiptCardItemRoot.isVisible = order.purchaseData.cardNumber != null
+            cardNumber.text = order.purchaseData.cardNumber
+            orderDeliveryTitle.text = order.purchaseData.gmName
+            orderDeliverySubtitle.text = order.purchaseData.gmAddress
+            fragment.setQrCode(order.purchaseData.url)
+            // A null refundFlag hides the method title, the same as a refund.
+            receiptMethodTitle.isVisible = order.purchaseData.refundFlag == false
+            receiptMethodTitle.text = order.purchaseData.receiptMethod
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.stores.support
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import bk.c_2
+import ru.sylavan.app.presentation.stores.model.StoreItem
+import app.stores.support.StoresListContent
+
+/**
+ * Same forwarding as StoresListContentComposable, kept as a separate type.
+ */
+class StoresBasicScreenContent(
+    private val listState: LazyListState,
+    private val items: c_2<StoreItem>,
+    private val onItemClick: (StoreItem) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        StoresListContent(listState, items, onItemClick)
+    }
+}

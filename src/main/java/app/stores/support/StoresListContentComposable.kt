@@ -1,0 +1,21 @@
+package app.stores.support
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import bk.c_2
+import ru.sylavan.app.presentation.stores.model.StoreItem
+import app.stores.support.StoresListContent
+
+/**
+ * Composable wrapper forwarding list state, stores and click handler to StoresListContent.
+ */
+class StoresListContentComposable(
+    private val listState: LazyListState,
+    private val items: c_2<StoreItem>,
+    private val onItemClick: (StoreItem) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        StoresListContent(listState, items, onItemClick)
+    }
+}

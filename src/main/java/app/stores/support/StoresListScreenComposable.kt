@@ -1,0 +1,42 @@
+package app.stores.support
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import bk.c_2
+import kk.g_2
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.presentation.stores.model.StoreItem
+import app.stores.support.StoresListScreen
+import app.deeplink.e_2
+
+/**
+ * Carries every StoresListScreen argument so the screen can be invoked as a composable.
+ */
+class StoresListScreenComposable(
+    private val listState: LazyListState,
+    private val hasBottomBar: Boolean,
+    private val actions: e_2,
+    private val sideEffects: g_2<CommonSideEffect>,
+    private val onNavigate: (CommonNavigation) -> Unit,
+    private val onBack: () -> Unit,
+    private val items: c_2<StoreItem>,
+    private val onItemClick: (StoreItem) -> Unit,
+    private val elevation: Dp
+) {
+    @Composable
+    operator fun invoke() {
+        StoresListScreen(
+            listState = listState,
+            hasBottomBar = hasBottomBar,
+            actions = actions,
+            sideEffects = sideEffects,
+            onNavigate = onNavigate,
+            onBack = onBack,
+            items = items,
+            onItemClick = onItemClick,
+            scrollElevation = elevation
+        )
+    }
+}

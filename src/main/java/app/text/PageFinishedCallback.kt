@@ -1,0 +1,14 @@
+package app.text
+
+import android.webkit.ValueCallback
+
+class PageFinishedCallback(
+    val onPageFinished: () -> Unit,
+) : ValueCallback<Any?> {
+    /**
+     * The received value is ignored; any result counts as the page having finished.
+     */
+    override fun onReceiveValue(value: Any?) {
+        onPageFinished.invoke()
+    }
+}

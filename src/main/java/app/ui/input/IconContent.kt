@@ -1,0 +1,25 @@
+package app.ui.input
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+
+/**
+ * Image content for a drawable resource
+ */
+data class IconContent(
+    val icon: Int?
+) : @Composable (() -> Unit) {
+    /**
+     * The icon must be non-null here; a null id throws on the non-null assertion.
+     */
+    @Composable
+    override fun invoke() {
+        Image(
+            painter = painterResource(id = icon!!),
+            contentDescription = null,
+            modifier = Modifier
+        )
+    }
+}

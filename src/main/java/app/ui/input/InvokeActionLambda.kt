@@ -1,0 +1,12 @@
+package app.ui.input
+
+/**
+ * Wraps an action so that invoking this runs it once.
+ */
+class InvokeActionLambda(
+    private val action: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+}

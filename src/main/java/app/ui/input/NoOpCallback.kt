@@ -1,0 +1,9 @@
+package app.ui.input
+
+/**
+ * A shared action that does nothing when called.
+ */
+val NoOpCallback: () -> Unit = object : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listeners
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.sylavan.app.presentation.order.adress_details.AddressDetailsFragment
+import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientBottomSheetFragment
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressFragmentDS
+
+/**
+ * Shared callback; dispatches on caseId:
+ *
+ * - 0: AddressDetailsFragment -> navigate back
+ * - 1: PickAddressFragmentDS -> opens the app details settings and dismisses the dialog
+ * - 2: SelectRecipientBottomSheetFragment -> requests order replacements and dismisses
+ * - else: registers a single Context definition in the module, also bound to Application
+ */
+internal class DispatchingFunctionLambda(
+    private val owner: Any,
+    private val caseId: Int,
+) : (Any?) -> Unit {
+    /**
+     * owner and value are cast per caseId, so the caller must pair them correctly.
+     */
+    override fun invoke(value: Any?) {
+        when (caseId) {
+            0 -> dd.b_2.a(owner as AddressDetailsFragment).k()
+            1 -> {
+                val fragment = value as BottomSheetDialogFragment
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                with(owner as PickAddressFragmentDS) {
+                    // NEW_TASK is added because the settings screen is started as a separate task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // The package URI points the settings screen at this app; context may be null
+                    // when the fragment is detached.
+                    intent.data = Uri.fromParts("package", context?.packageName, null)
+                    startActivity(intent)
+                    fragment.dismiss()
+                }
+            }
+            2 -> with(owner as SelectRecipientBottomSheetFragment) {
+                replacementsViewModel.getOrderReplacements()
+                dismiss()
+            }
+            else -> {
+                // value must be the module that receives the definition.
+                val module = value as fo.a_2
+                val options = module.c()
+                val definition = bo.a_2(
+                    module.a, Context::class, null, { owner as Application }, bo.c_2.Single, emptyList(), options
+                )
+                fo.b_2.a(module.d, definition)
+                // Adding Application to the bound types after registration lets the same instance
+                // also be resolved as Application.
+                definition.g = definition.g + Application::class
+            }
+        }
+    }
+}

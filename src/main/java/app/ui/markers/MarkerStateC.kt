@@ -1,0 +1,6 @@
+package app.ui.markers
+
+/**
+ * abstraction
+ */
+interface MarkerStateC : MarkerState

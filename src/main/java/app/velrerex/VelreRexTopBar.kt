@@ -1,0 +1,18 @@
+package app.velrerex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.toolbar.ToolbarWithIcons
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+@Composable
+fun VelreRexTopBar(onNavigate: (CommonNavigation) -> Unit) {
+    ToolbarWithIcons(
+        title = stringResource(R.string.basket_combination_title),
+        iconEnd = painterResource(R.drawable.ic_close_orange_rounded),
+        onIconEndClicked = remember(onNavigate) { VelreRexBackAction(onNavigate) },
+    )
+}

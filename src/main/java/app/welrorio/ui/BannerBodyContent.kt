@@ -1,0 +1,70 @@
+package app.welrorio.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import card.AppCard
+import com.google.protobuf.l1_2
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
+import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails
+import shadow.ShadowStyle
+import shadow.appShadow
+import app.theme.AppDimens
+import app.theme.AppPaddings
+
+@Composable
+internal fun BannerBodyContent(
+    details: BannerDetails?,
+    innerPadding: PaddingValues,
+    onLinkClick: (String) -> Unit,
+) {
+    // With null details nothing is drawn at all, not even the background.
+    details?.let {
+        // The inner padding is applied before fillMaxSize, and the scroll modifier is applied
+        // last, so the scaffold insets and horizontal padding stay fixed while the content
+        // scrolls.
+        Column(
+            Modifier
+                .background(l1_2.b().a)
+                .padding(innerPadding)
+                .fillMaxSize()
+                .padding(horizontal = AppPaddings.regular)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            Spacer(Modifier.height(AppDimens.spacerHeight))
+            // The banner card is shown only for a non-blank title; the HTML body is shown either
+            // way.
+            if (!it.title.isBlank()) {
+                AppCard(
+                    Modifier
+                        .padding(bottom = AppPaddings.regular)
+                        .fillMaxWidth()
+                        .appShadow(ShadowStyle.Hard),
+                    contentColorFor(l1_2.b().a),
+                ) {
+                    BannerContent(it)
+                }
+            }
+            val context = LocalContext.current
+            HtmlTextComposeDS(
+                html = it.htmlContent,
+                style = l1_2.d().e,
+                color = l1_2.b().i,
+                indent = context.resources.getDimensionPixelSize(R.dimen.html_indent).toFloat(),
+                onLinkClick = onLinkClick,
+            )
+        }
+    }
+}

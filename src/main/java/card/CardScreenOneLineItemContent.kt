@@ -1,0 +1,27 @@
+package card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.sylavan.app.presentation.card.ds.CardScreenOneLineItem
+
+/**
+ * Forwards all four values in order to CardScreenOneLineItem. The callback runs when that item
+ * invokes it.
+ */
+class CardScreenOneLineItemContent(
+    private val modifier: Modifier,
+    private val iconRes: Int,
+    private val titleRes: Int,
+    private val callback: () -> Unit
+
+)  {
+    @Composable
+    operator fun invoke()  {
+        CardScreenOneLineItem(
+            modifier,
+            iconRes,
+            titleRes,
+            callback
+        )
+    }
+}

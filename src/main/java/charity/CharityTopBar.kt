@@ -1,0 +1,22 @@
+package charity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import app.resources.StringResources
+import app.ui.compose.ToolbarWithIcons
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+@Composable
+private fun CharityTopBar(onNavigate: (CommonNavigation) -> Unit) {
+    // Keyed on onNavigate so the same handler instance is reused across recompositions until the
+    // callback changes.
+    val back = remember(onNavigate) { BackNavigationAction(onNavigate) }
+    ToolbarWithIcons(
+        title = StringResources.get(R.string.charity),
+        canGoBack = true,
+        backIcon = painterResource(R.drawable.ic_arrow_back_orange),
+        onBackPressed = back
+    )
+}

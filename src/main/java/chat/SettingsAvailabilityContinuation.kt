@@ -1,0 +1,33 @@
+package chat
+
+import errors.ErrorSource
+import errors.FullscreenError
+import ru.sylavan.app.domain.model.socket.chat.ChatSettings
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
+import ru.sylavan.app.presentation.chat.model.TemporarilyUnavailable
+import ru.sylavan.app.presentation.chat.model.getChatAvailability
+
+/**
+ * Derives availability from chat settings, publishes it, and shows a fullscreen error when the
+ * chat is temporarily unavailable.
+ */
+class SettingsAvailabilityContinuation(
+    private val viewModel: ChatViewModelDS,
+    private val settings: ChatSettings,
+) {
+    operator fun invoke() {
+        val availability = settings.getChatAvailability()
+        viewModel.chatAvailabilityLiveData.postValue(availability)
+
+        if (availability is TemporarilyUnavailable) {
+            // VPN active gives a VPN-sourced error without text; otherwise the error shows the
+            // availability title.
+            viewModel.showFullscreenError(
+                when (viewModel.vpnStatusRepository.isVpnActive()) {
+                    true -> FullscreenError.LinkError.TrackedLinkError(null, ErrorSource.Vpn)
+                    false -> FullscreenError.LinkError.DefaultMessageError(availability.title)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dornebex
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import dd.b_2
+import ru.sylavan.app.presentation.base.dialog.CardBlockedDialog
+import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+
+class NavigateOrDismissClickListener(
+    private val fragment: Fragment,
+    private val variant: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (variant) {
+            // The casts must match the variant: 0 requires the order update fragment, any other
+            // value requires the card blocked dialog, or a cast failure is thrown.
+            0 -> b_2.a(fragment as OrderUpdateProductsFragment).j()
+            else -> (fragment as CardBlockedDialog).dismiss()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package dornebex
+
+import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+
+class UnavailableProductsLambda(
+    private val fragment: OrderUpdateProductsFragment
+) : (List<*>) -> Unit {
+    /**
+     * The list contents are ignored; any emission, even an empty list, opens the sheet.
+     */
+    override fun invoke(p1: List<*>) {
+        fragment.unavailableProductsBottomSheet()
+    }
+}

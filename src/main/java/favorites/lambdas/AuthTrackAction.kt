@@ -1,0 +1,24 @@
+package favorites.lambdas
+
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
+
+/**
+ * Same navigation as AuthFlowAction, plus tracking of the navigation to auth.
+ */
+internal class AuthTrackAction(
+    private val fragment: FavoritesMainFragment
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            appNavigator.navigateToAuthFlow(
+                restartWithOtherTabs = false,
+                isFavorite = true,
+                isFreshLogin = true,
+                fromScreen = EcomScreen.FAVOURITES,
+            )
+            // Tracked after the navigation call has been issued.
+            getViewModel().trackNavigateToAuth()
+        }
+    }
+}

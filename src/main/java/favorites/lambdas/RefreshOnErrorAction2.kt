@@ -1,0 +1,15 @@
+package favorites.lambdas
+
+import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
+
+internal class RefreshOnErrorAction2(
+    private val fragment: FavoritesMainFragment
+) : () -> Unit {
+    /**
+     * Reloads products after an error and records the retry under error_update.
+     */
+    override fun invoke() {
+        fragment.getViewModel().refreshProducts()
+        fragment.getViewModel().trackFavoritesEvent("error_update")
+    }
+}

@@ -1,0 +1,36 @@
+package messages.list.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppPaddings
+import app.counter.ButtonType
+import button.LabeledButton
+import spacer.sizedSpacer
+import ru.sylavan.app.R
+
+@Composable
+internal fun ButtonsRowContent(
+    onCancel: () -> Unit,
+    onContinue: () -> Unit,
+) {
+    // Both buttons have weight 1, so they split the width left after the spacer equally.
+    Row {
+        LabeledButton(
+            modifier = Modifier.weight(1F),
+            labelRes = R.string.cancel,
+            type = ButtonType.Secondary,
+            onClick = onCancel,
+        )
+
+        // Cancel stays on the left as secondary and continue on the right as primary.
+        sizedSpacer(AppPaddings.buttonSpacing)
+
+        LabeledButton(
+            modifier = Modifier.weight(1F),
+            labelRes = R.string._continue,
+            type = ButtonType.Primary,
+            onClick = onContinue,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package messages.list.ui
+
+/**
+ * A no-op callback for places that require a () -> Unit.
+ */
+object EmptyUnitLambdaB : () -> Unit {
+    override fun invoke() {
+    }
+}

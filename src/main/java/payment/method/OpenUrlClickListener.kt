@@ -1,0 +1,29 @@
+package payment.method
+
+import android.view.View
+import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
+import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
+
+class OpenUrlClickListener(
+        private val fragment: PaymentMethodBottomSheetFragment,
+        private val url: String?
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Null, empty or blank URLs make the click do nothing.
+        if (url.isNullOrBlank()) {
+            return
+        }
+
+        // After the guard above the fallback address is never used.
+        val resolved = url.takeIf { it.isNotBlank() } ?: "https://www.hypermarket.example/"
+        handleUrlOrDeeplink(
+                url = resolved,
+                activity = fragment.requireActivity(),
+                screenId = fragment.screenId,
+                appNavigator = fragment.appNavigator,
+                root = fragment.binding.root,
+                fragmentManager = fragment.childFragmentManager,
+                viewModel = fragment.appViewModel,
+        )
+    }
+}

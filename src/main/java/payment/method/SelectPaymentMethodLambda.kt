@@ -1,0 +1,15 @@
+package payment.method
+
+import ru.sylavan.app.domain.model.order.PaymentMethod
+import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
+
+class SelectPaymentMethodLambda(private val fragment: PaymentMethodBottomSheetFragment) :
+        Function2<PaymentMethod, Int, Unit> {
+    override fun invoke(method: PaymentMethod, index: Int) {
+        // Sets the flag before clearing the old one; reselecting the same method leaves it false.
+        method.run { applied = true }
+        fragment.viewModel().selectedPaymentMethod?.applied = false
+        fragment.viewModel().selectedPaymentMethod = method
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,33 @@
+package payments.savecard
+
+import androidx.compose.runtime.Composable
+import app.counter.ButtonType
+import button.LabeledButton
+import ru.sylavan.app.R
+
+/**
+ * @param index 0 shows the "understand" button with [block] as its click handler;
+ *              any other value calls [block] as composable content with [value].
+ */
+class ButtonContentLambda(
+    private val block: Any,
+    private val value: Int,
+    private val index: Int
+) : @Composable () -> Unit {
+    /**
+     * The casts are unchecked, so a block of the wrong type for the index fails with
+     * ClassCastException only when invoked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke() = when (index) {
+        // Here block must be a plain () -> Unit; value is unused in this branch.
+        0 -> LabeledButton(
+            label = R.string.understand,
+            type = ButtonType.Primary,
+            onClick = block as () -> Unit
+        )
+
+        else -> (block as @Composable (Int) -> Unit)(value)
+    }
+}

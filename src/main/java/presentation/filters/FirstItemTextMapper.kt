@@ -1,0 +1,8 @@
+package presentation.filters
+
+internal object FirstItemTextMapper : (Pair<CharSequence, CharSequence?>) -> CharSequence {
+    /**
+     * Returns the first text of the pair, which is never null.
+     */
+    override fun invoke(it: Pair<CharSequence, CharSequence?>) = it.first
+}

@@ -1,0 +1,13 @@
+package pridetec
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalFoundationApi::class)
+class AutoCloseCoroutine(val swipeState: AnchoredDraggableState<SwipeState>) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        swipeState.animateTo(SwipeState.Closed)
+    }
+}

@@ -1,0 +1,30 @@
+package pridetec
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun CartSwipeEffect(itemsState: AnchoredDraggableState<CartSwipeValue>,
+    onClosed: () -> Unit,
+    onToolbar: () -> Unit,
+    onLoading: () -> Unit,
+    scope: CoroutineScope
+) {
+    val state = itemsState.h.value as CartSwipeValue
+    // dispatches on the declaration position of the swipe value; position 2 has no action
+    when (state.ordinal) {
+        0 -> {
+            onClosed()
+        }
+        1 -> {
+            onToolbar()
+        }
+        3 -> {
+            onLoading()
+            // Once loading starts, the item animates back to Closed at velocity 10, so its next
+            // state is handled as closed.
+            scope.launch { itemsState.animateTo(CartSwipeValue.Closed, 10f) }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package pridetec
+
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
+import utils.dpToPx
+
+/**
+ * Shared callback: with [id] 0 it builds the reveal anchors for the list of items,
+ * otherwise it passes the received string to the fragment to add a new card.
+ */
+internal class SwipeAnchorsOrAddCardCallback(
+    private val swipeAnchors: Any?,
+    private val id: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(cartRewards: Any?) {
+        // The id decides how both values are cast, and a mismatched pair throws
+        // ClassCastException.
+        when (id) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val anchors = cartRewards as DraggableAnchorsConfig<SwipeState>
+                with(anchors) {
+                    SwipeState.Closed at 0f
+                    // Revealed is shifted left by the total width of all reveal items
+                    SwipeState.Revealed at -((swipeAnchors as List<*>).size * dpToPx(itemSpacing))
+                }
+            }
+            else -> {
+                (swipeAnchors as PaymentMethodBottomSheetFragment).setupAddNewCard(cartRewards as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package pridetec
+
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+import androidx.compose.ui.zIndex
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import ru.sylavan.designsystem.ui.compose.dpToPx
+import ru.sylavan.designsystem.ui.compose.withTestTag
+import ru.sylavan.designsystem.ui.modifier.conditional
+import app.theme.AppDimens
+
+/**
+ * Width of one swipe action, used when the caller passes no itemWidth.
+ */
+val defaultSpacing: Dp = AppDimens.swipeActionWidth
+
+@Composable
+fun SwipeRevealItem(
+    modifier: Modifier,
+    itemWidth: Dp,
+    icon: Int,
+    onClick: () -> Unit,
+) {
+    Box(
+        modifier = modifier.size(itemWidth),
+        contentAlignment = Alignment.Center,
+    ) {
+        IconButton(onClick = { onClick() }) {
+            Icon(painter = painterResource(icon), contentDescription = null)
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun SwipeRevealList(
+    modifier: Modifier,
+    itemWidth: Dp = defaultSpacing,
+    content: @Composable () -> Unit,
+    list: List<RevealAction>,
+    onItemClick: (Int?) -> Unit,
+    revealState: RevealState,
+    onOpen: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val isInspectionMode = LocalInspectionMode.current
+    val decayAnimationSpec = rememberSplineBasedDecay<Float>()
+    val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
+    // Created once, so anchors keep the list size and item width seen on first composition.
+    val state = remember {
+        AnchoredDraggableState(
+            // Previews show the actions already revealed
+            initialValue = if (isInspectionMode) RevealState.Revealed else RevealState.Closed,
+            anchors = DraggableAnchors {
+                RevealState.Closed at 0f
+                // The revealed anchor sits left of zero by the total action width, capped at the
+                // screen width; with three 72dp actions on a 360dp screen it is -216dp in pixels.
+                RevealState.Revealed at -minOf(list.size * itemWidth, screenWidth.dp).dpToPx().toFloat()
+            },
+            positionalThreshold = { totalDistance -> totalDistance * 0.5f },
+            velocityThreshold = { 100f },
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = decayAnimationSpec,
+        )
+    }
+    // Keyed on the settled value, so onOpen and onClose fire once per settle, not on every drag
+    // frame.
+    LaunchedEffect(state.currentValue) {
+        when (state.currentValue) {
+            RevealState.Revealed -> onOpen()
+            RevealState.Closed -> onClose()
+        }
+    }
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .heightIn(min = AppDimens.swipeItemMinHeight)
+            .anchoredDraggable(state, Orientation.Horizontal, enabled = true),
+    ) {
+        // The content is drawn above the actions and follows the drag offset
+        Box(
+            modifier = Modifier
+                .zIndex(100f)
+                .offset { IntOffset(state.requireOffset().roundToInt(), 0) }
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .heightIn(min = AppDimens.swipeItemMinHeight),
+        ) {
+            content()
+        }
+        Box(
+            modifier = Modifier
+                .zIndex(1f)
+                .wrapContentWidth()
+                .fillMaxHeight()
+                .align(Alignment.CenterEnd),
+        ) {
+            // The actions slide in from the end edge together with the content
+            val actionsOffset = remember(state.offset) {
+                // Shifts the action row so its start follows the content edge: at Closed the
+                // offset equals the full action width, pushing the row off the end; at Revealed it
+                // is zero.
+                val offsetX = (state.requireOffset() + (list.size * itemWidth).dpToPx()).roundToInt()
+                derivedStateOf { IntOffset(offsetX, 0) }
+            }
+            Row(
+                modifier = Modifier
+                    .offset { actionsOffset.value }
+                    .fillMaxHeight(),
+            ) {
+                list.forEachIndexed { _, item ->
+                    SwipeRevealItem(
+                        modifier = Modifier
+                            .width(itemWidth)
+                            .conditional(item.testTag != null) {
+                                // The conditional already checks testTag, so the plain Modifier
+                                // branch is only a fallback for the null case.
+                                item.testTag?.let { Modifier.withTestTag(it) } ?: Modifier
+                            },
+                        itemWidth = itemWidth,
+                        icon = item.icon,
+                        onClick = {
+                            scope.launch { state.animateTo(RevealState.Closed) }
+                            onItemClick(item.id)
+                        },
+                    )
+                }
+            }
+        }
+    }
+    // Drives the drag state to the value the caller requests; runs again whenever revealState
+    // changes.
+    LaunchedEffect(revealState) {
+        scope.launch { state.animateTo(revealState) }
+    }
+}

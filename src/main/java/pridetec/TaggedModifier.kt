@@ -1,0 +1,14 @@
+package pridetec
+
+import androidx.compose.ui.Modifier
+import ru.sylavan.designsystem.ui.compose.withTestTag
+
+class TaggedModifier(
+    val item: SwipeAction,
+) : (Modifier) -> Modifier {
+    /**
+     * Returns a fresh tagged Modifier and ignores the incoming one; a null testTag gives the empty
+     * Modifier.
+     */
+    override fun invoke(it: Modifier): Modifier = item.testTag?.let { tag -> Modifier.withTestTag(tag) } ?: Modifier
+}

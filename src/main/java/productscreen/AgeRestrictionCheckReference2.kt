@@ -1,0 +1,13 @@
+package productscreen
+
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheck
+
+/**
+ * Exposes proceedWithAgeRestrictionCheck on the bound receiver as a plain two-argument function
+ * value.
+ */
+class AgeRestrictionCheckReference2(
+    private val boundReceiver: rg.j_2,
+) : (IsAdultSpecified, () -> Unit) -> Any?
+by boundReceiver::proceedWithAgeRestrictionCheck

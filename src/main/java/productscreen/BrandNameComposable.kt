@@ -1,0 +1,40 @@
+package productscreen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.resources.StringResources
+import app.theme.AppThemeLocal
+import app.ui.TitleAndSubtitle
+import app.ui.compose.withTestTag
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+
+/**
+ * Brand row for the product screen; callers add it only when the brand name is non-blank.
+ */
+@Composable
+fun LazyItemScope.BrandNameComposable(
+    layoutMode: Int,
+    flags: Int,
+    onBrandClick: (ProductEntity?) -> Unit,
+    uiState: ProductUIState,
+) {
+    TitleAndSubtitle(
+        modifier = Modifier.withTestTag("brandName"),
+        title = c4.b_2(StringResources.stringResource(R.string.brand)),
+        subtitle = c4.i_2.a(uiState.brandName),
+        subtitleTextColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+        iconAssetId = R.drawable.ic_brand_icon,
+        paintIconFill = true,
+        onClick = remember(onBrandClick, uiState) {
+            // Passes the current product entity, possibly null, to the brand handler on click.
+            ProductEntityCallbackAction(
+                onEntityClick = onBrandClick,
+                uiState = uiState,
+            )
+        },
+    )
+}

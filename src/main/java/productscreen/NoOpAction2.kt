@@ -1,0 +1,9 @@
+package productscreen
+
+/**
+ * A shared stateless callback that does nothing, usable where a no-argument handler is required.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}

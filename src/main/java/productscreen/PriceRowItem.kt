@@ -1,0 +1,48 @@
+package productscreen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppPaddings
+import app.theme.LocalAppTheme
+import ru.sylavan.app.presentation.GPriceComposable
+import ru.sylavan.app.presentation.PricePrefix
+import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+
+/**
+ * Lazy-list item stacking the price prefix above the unit price.
+ */
+class PriceRowItem(
+    private val state: ProductUIState,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // Both children take promotions and price representation from the same state, so prefix
+        // and price stay consistent.
+        Column(
+            modifier = Modifier
+                .padding(horizontal = AppPaddings.horizontal)
+                .padding(top = AppPaddings.horizontal),
+        ) {
+            PricePrefix(
+                isActive = state.isActive,
+                promotions = state.promotions,
+                priceRepresentation = state.priceRepresentation,
+                style = LocalAppTheme.typography.prefix,
+            )
+            // The vertical gap separates the price from the prefix. Hint style is used for the
+            // main amount and body style for the secondary text.
+            GPriceComposable(
+                modifier = Modifier.padding(top = AppPaddings.vertical),
+                amount = state.unitPriceText,
+                promos = state.promotions,
+                priceRepresentation = state.priceRepresentation,
+                textStyle = LocalAppTheme.typography.hint,
+                secondaryTextStyle = LocalAppTheme.typography.body,
+            )
+        }
+    }
+}

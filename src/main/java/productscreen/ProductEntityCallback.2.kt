@@ -1,0 +1,17 @@
+package productscreen
+
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+
+/**
+ * Passes the loaded product to a handler that requires a non-null value.
+ */
+internal class ProductEntityCallback(
+    private val onEntityClick: (ProductEntity) -> Unit,
+    private val uiState: ProductUIState
+) : () -> Unit {
+    override fun invoke() {
+        // The elvis return makes the click a silent no-op while no product entity is loaded.
+        onEntityClick(uiState.productEntityWithCacheState?.item ?: return)
+    }
+}

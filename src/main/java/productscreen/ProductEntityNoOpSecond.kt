@@ -1,0 +1,11 @@
+package productscreen
+
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+
+/**
+ * Fills the nullable product-callback slot with a handler that does nothing. It is a single
+ * instance.
+ */
+private data object ProductEntityNoOpSecond : (ProductEntity?) -> Unit {
+    override fun invoke(p1: ProductEntity?) = Unit
+}

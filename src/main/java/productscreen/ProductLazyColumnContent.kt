@@ -1,0 +1,290 @@
+package productscreen
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
+import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.analytics.AnalyticsParams2
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import ru.sylavan.app.presentation.model.EcommerceProductParams
+import ru.sylavan.app.presentation.model.EcommerceWishlistParams
+import ru.sylavan.app.presentation.product.model.ImageItem
+import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
+import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
+import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfoDataItem
+
+/**
+ * Builds the product screen as a fixed sequence of lazy list items; the order of registrations
+ * below is the on-screen order, so moving a block moves it visually.
+ */
+class ProductLazyColumnContent(
+    private val uiState: ProductUIState,
+    private val onNavigate: (CommonNavigation) -> Unit,
+    private val flags: Int,
+    private val imageLoader: p1.b_2,
+    private val onImagesClick: (ArrayList<ImageItem>) -> Unit,
+    private val mode: Int,
+    private val onTextCopy: (String?) -> Unit,
+    private val onAttributeClick: (AssortmentAttribute) -> Unit,
+    private val onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit,
+    private val layoutMode: Int,
+    private val onAdditionalInfoClick: (AdditionalInfoDataItem) -> Unit,
+    private val onAddToCart: (
+        ProductEntity,
+        EcommerceWishlistParams,
+        EcommerceProductParams?,
+        AnalyticsParams2?,
+    ) -> Unit,
+    private val onProductClick: (ProductEntity) -> Unit,
+    private val onRetry: () -> Unit,
+    private val onQuantityChange: (
+        ProductEntityWithBadgeCacheData,
+        Boolean,
+        EcommerceProductParams?,
+        ChangeQuantityVariant?,
+        AnalyticsParams2?,
+    ) -> Unit,
+    private val onFavoriteToggle: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
+    private val onAnalyticsEvent: (String, AnalyticsParams2?) -> Unit,
+    private val onCarouselScroll: (Int, ProductEntityWithBadgeCacheData, Float) -> Unit,
+    private val carouselIndex: Int,
+    private val fragment: ProductFragmentDS?,
+    private val carouselOffset: Int,
+    private val carouselItemContent: suspend (CarouselEntityWithCacheData, Int) -> Unit,
+    private val carouselCountProvider: suspend (Int) -> Int,
+    private val onCategoryClick: (ProductEntity?) -> Unit,
+    private val onWhereToFindClick: (ProductEntity?) -> Unit,
+    private val onBrandClick: (ProductEntity?) -> Unit,
+    private val onAvailabilityClick: (ProductEntity?) -> Unit,
+    private val onSalesConditionsClick: (ProductEntity?) -> Unit,
+    private val onSimpleButtonClick: (ProductEntity?) -> Unit,
+) : (LazyListScope) -> Unit {
+    // Each item uses a fixed string key so Compose keeps scroll position and item state across
+    // recompositions; keys must stay unique within the list or LazyColumn throws.
+    override fun invoke(listScope: LazyListScope) {
+        // Reads the property once so every item lambda captures the same state snapshot.
+        val uiState = uiState
+        // A null disclaimer and a disclaimer without text both yield false, so no empty item is
+        // added.
+        val hasDisclaimer = uiState.disclaimerData?.hasText() == true
+        if (hasDisclaimer) {
+            listScope.item(key = "tv_disclaimer_info") {
+                ProductDisclaimerItem(
+                    uiState = uiState,
+                    onNavigate = onNavigate,
+                    flags = flags,
+                )
+            }
+        }
+        listScope.item(key = "DetailedProductImages") {
+            ProductImagesItem(
+                imageLoader = imageLoader,
+                uiState = uiState,
+                onImagesClick = onImagesClick,
+                flags = flags,
+                mode = mode,
+            )
+        }
+
+        listScope.item(key = "RowWithConstraints") {
+            ProductBadgeRowItem(uiState = uiState)
+        }
+        // The name row is omitted entirely when the name is null, rather than rendered empty.
+        if (uiState.productName != null) {
+            listScope.item(key = "textView_name") {
+                ProductNameTextItem(
+                    mode = mode,
+                    flags = flags,
+                    onTextCopy = onTextCopy,
+                    uiState = uiState,
+                )
+            }
+        }
+        listScope.item(key = "UnderPriceBadges") {
+            UnderPriceBadgesItem(uiState = uiState)
+        }
+        listScope.item(key = "GPriceComposable") {
+            PriceRowItem(uiState = uiState)
+        }
+        // Null, empty and whitespace-only weights all skip the row; the same null-safe blank check
+        // guards category, where-to-find and brand below.
+        val hasWeight = uiState.productWeight?.isNotBlank() == true
+        if (hasWeight) {
+            listScope.item(key = "textView_weight") {
+                ProductWeightItem(uiState = uiState)
+            }
+        }
+        // Added unconditionally, independent of whether the weight row above was shown.
+        listScope.item(key = "WeightDisclaimer") {
+            ProductInformationItem(uiState = uiState)
+        }
+        listScope.item(key = "AssortmentLines") {
+            AssortmentLinesItem(
+                uiState = uiState,
+                onAttributeClick = onAttributeClick,
+                onAttributeSelected = onAttributeSelected,
+                flags = flags,
+                layoutMode = layoutMode,
+            )
+        }
+        listScope.item(key = "AdditionalInfo") {
+            AdditionalInfoItem(
+                uiState = uiState,
+                onAdditionalInfoClick = onAdditionalInfoClick,
+                layoutMode = layoutMode,
+            )
+        }
+        // Fixed 20dp gap separating the info block from the combo carousels.
+        listScope.item(key = "SpacerVertical0") {
+            Spacer(modifier = Modifier.height(20.dp))
+        }
+        // Captured into a local so the count and the key lambda read the same list; an empty list
+        // adds no items.
+        val comboCarouselData = uiState.comboCarouselData
+        // Keys come from each element, so two equal elements would produce a duplicate key and
+        // crash the list.
+        listScope.items(
+            count = comboCarouselData.size,
+            key = { index -> ComboCarouselKey(comboCarouselData[index]) },
+            itemContent = { idx ->
+                ComboCarouselItem(
+                    carouselData = comboCarouselData,
+                    onAddToCart = onAddToCart,
+                    onProductClick = onProductClick,
+                    uiState = uiState,
+                    onRetry = onRetry,
+                    onQuantityChange = onQuantityChange,
+                    onFavoriteToggle = onFavoriteToggle,
+                    onAnalyticsEvent = onAnalyticsEvent,
+                    onCarouselScroll = onCarouselScroll,
+                    carouselIndex = carouselIndex,
+                    fragment = fragment,
+                    mode = mode,
+                    layoutMode = layoutMode,
+                    carouselOffset = carouselOffset,
+                    carouselItemContent = carouselItemContent,
+                    carouselCountProvider = carouselCountProvider,
+                    idx = idx,
+                )
+            },
+        )
+        val hasCategory = uiState.categoryName?.isNotBlank() == true
+        if (hasCategory) {
+            listScope.item(key = "categoryName") {
+                CategoryRowItem2(
+                    layoutMode = layoutMode,
+                    flags = flags,
+                    onClickRowListener = onCategoryClick,
+                    uiState = uiState,
+                )
+            }
+        }
+        // Both the visibility flag and a non-blank value are required; either one alone adds
+        // nothing.
+        if (uiState.isFindProductVisible) {
+            val hasWhereToFind = uiState.whereToFind?.isNotBlank() == true
+            if (hasWhereToFind) {
+                listScope.item(key = "isFindProductVisible") {
+                    FindProductItem(
+                        layoutMode = layoutMode,
+                        flags = flags,
+                        onClickRowListener = onWhereToFindClick,
+                        uiState = uiState,
+                    )
+                }
+            }
+        }
+        val hasBrand = uiState.brandName?.isNotBlank() == true
+        if (hasBrand) {
+            listScope.item(key = "brandName") {
+                BrandNameComposable(
+                    layoutMode = layoutMode,
+                    flags = flags,
+                    onBrandClick = onBrandClick,
+                    uiState = uiState,
+                )
+            }
+        }
+        if (uiState.isAvailabilityVisible) {
+            listScope.item(key = "isAvailabilityVisible") {
+                AvailabilityItemLambda(
+                    layoutMode = layoutMode,
+                    flags = flags,
+                    onClickRowListener = onAvailabilityClick,
+                    uiState = uiState,
+                )
+            }
+        }
+        if (uiState.isSalesConditionsVisible) {
+            listScope.item(key = "isSalesConditionsVisible") {
+                SalesConditionsItemLambda(
+                    mode = mode,
+                    flags = flags,
+                    onClickRowListener = onSalesConditionsClick,
+                    uiState = uiState,
+                )
+            }
+        }
+        // Fixed 12dp gap before the nutrition and attribute section.
+        listScope.item(key = "SpacerVertical") {
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+        if (uiState.foodEnergy != null) {
+            listScope.item(key = "foodEnergy") {
+                FoodEnergyItemLambda(uiState = uiState)
+            }
+        }
+        listScope.item(key = "ProductAttributes") {
+            ProductAttributesItem(uiState = uiState)
+        }
+        listScope.item(key = "GSimpleButton") {
+            GSimpleButtonComposable(
+                layoutMode = layoutMode,
+                flags = flags,
+                onClickRowListener = onSimpleButtonClick,
+                uiState = uiState,
+            )
+        }
+        // Reserves a keyed slot only when not online; its content is empty, so it occupies a
+        // position but draws nothing.
+        if (uiState.isOnline.not()) {
+            listScope.item(key = "ZozpDisclaimer") {
+            }
+        }
+        // Same pattern as the combo carousels: one lazy item per element, keyed by the element
+        // itself, so element keys must be unique.
+        val carouselData = uiState.carouselData
+        listScope.items(
+            count = carouselData.size,
+            key = { index -> CarouselKey(carouselData[index]) },
+            itemContent = { idx ->
+                CarouselItem(
+                    carouselData = carouselData,
+                    onAddToCart = onAddToCart,
+                    onProductClick = onProductClick,
+                    uiState = uiState,
+                    onRetry = onRetry,
+                    onQuantityChange = onQuantityChange,
+                    onFavoriteToggle = onFavoriteToggle,
+                    onAnalyticsEvent = onAnalyticsEvent,
+                    onCarouselScroll = onCarouselScroll,
+                    carouselIndex = carouselIndex,
+                    fragment = fragment,
+                    mode = mode,
+                    layoutMode = layoutMode,
+                    carouselOffset = carouselOffset,
+                    carouselItemContent = carouselItemContent,
+                    carouselCountProvider = carouselCountProvider,
+                    idx = idx,
+                )
+            },
+        )
+    }
+}

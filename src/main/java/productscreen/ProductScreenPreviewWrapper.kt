@@ -1,0 +1,16 @@
+package productscreen
+
+import androidx.compose.runtime.Composable
+import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
+
+/**
+ * Adapter that renders the product screen preview as a () -> Unit content block.
+ */
+internal class ProductScreenPreviewWrapper(
+    private val dataSource: ProductFragmentDS
+) : Function0<Unit> {
+    @Composable
+    override fun invoke() {
+        dataSource.ProductScreenPreview()
+    }
+}

@@ -1,0 +1,37 @@
+package productscreen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppThemeLocal
+import ui.TitleWithSubtitleText
+import testtag.withTestTag
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+
+/**
+ * Builds the sales-conditions row. The title and subtitle come from uiState rather than from
+ * resources.
+ */
+private class SalesConditionsItemLambda(
+    private val uiState: ProductUIState,
+    private val onProductClick: (ProductEntity?) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // The title is capped at one line and the subtitle at two, so long server text is cut
+        // instead of growing the row.
+        TitleWithSubtitleText(
+            modifier = Modifier.withTestTag("salesConditions"),
+            title = uiState.salesConditionsTitle,
+            maxLines = 1,
+            subtitle = uiState.salesConditionsSubtitle,
+            subtitleMaxLines = 2,
+            resId = R.drawable.ic_sales_conditions_info,
+            isRightArrowVisible = true,
+            defaultSubtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+            onClick = EntityClickAction(onProductClick, uiState)
+        )
+    }
+}

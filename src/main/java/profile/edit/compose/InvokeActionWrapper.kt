@@ -1,0 +1,10 @@
+package profile.edit.compose
+
+/**
+ * Passes the call straight through to the given callback.
+ */
+internal fun invokeActionWrapper(
+    onEditAddresses: () -> Unit
+): () -> Unit = {
+    onEditAddresses.invoke()
+}

@@ -1,0 +1,19 @@
+package pu
+
+import android.view.View
+import ru.sylavan.app.presentation.custom.view.UnfocusingEditText
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
+
+class FioFocusListener(
+    private val fragment: AddPaymentCardFragment,
+    private val editText: UnfocusingEditText,
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        // Validates the name only when the field loses focus, so typing triggers no error.
+        if (!hasFocus) {
+            fragment.viewModel.processFIOValidation(
+                editText.text.toString()
+            )
+        }
+    }
+}

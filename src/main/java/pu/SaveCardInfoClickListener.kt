@@ -1,0 +1,16 @@
+package pu
+
+import a2.FragmentActionLambda
+import android.view.View
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
+import ru.sylavan.app.presentation.payments.infobs.ds.SaveCardInfoBottomSheetDS
+
+class SaveCardInfoClickListener(
+    private val fragment: AddPaymentCardFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Shown with the child fragment manager so the sheet is tied to this fragment's lifecycle;
+        // action 2 is passed back.
+        SaveCardInfoBottomSheetDS.show(fragment.childFragmentManager, FragmentActionLambda(fragment, 2))
+    }
+}

@@ -1,0 +1,69 @@
+package ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback
+
+import java.lang.reflect.Type
+import uf.JsonAdapter
+import uf.JsonReader
+import uf.JsonWriter
+import ru.sylavan.app.extension.Moshi
+import uf.Types
+import vf.EnumJsonAdapter
+
+/**
+ * Адаптер который парсит значение enum-а, а в случае ошибки возвращает дефолтное значение
+ */
+class NullableEnumAdapter<T>(
+    private val delegateAdapter: JsonAdapter<T>,
+    private val fallbackValue: T
+) : JsonAdapter<T>() {
+
+    /**
+     * Any delegate failure yields fallbackValue. The bad value is skipped so the reader stays
+     * positioned for the next field.
+     */
+    override fun fromJson(reader: JsonReader): T? {
+        try {
+            return delegateAdapter.fromJson(reader)
+        } catch (e: Exception) {
+            try {
+                // Skipping can itself fail if the reader is already broken. The fallback is still
+                // returned in that case.
+                reader.skipValue()
+            } catch (ignored: Exception) {
+            }
+            return fallbackValue
+        }
+    }
+
+    /**
+     * Writing has no fallback, so a null or fallback value is written exactly as the delegate
+     * writes it.
+     */
+    override fun toJson(writer: JsonWriter, value: T?) {
+        delegateAdapter.toJson(writer, value)
+    }
+
+    object EnumWithUnknownFallbackAdapterFactory : JsonAdapter.Factory {
+        override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
+            // Only unannotated enum types are handled. Returning null lets Moshi try the next
+            // factory.
+            if (annotations.isEmpty()) {
+                val rawType = Types.getRawType(type)
+                if (rawType.isEnum) {
+                    val element = Types.getRawType(type).enumConstants?.firstOrNull()
+                    if (element is EnumWithUnknownFallback) {
+                        // This adapter exists only to obtain enumType for the fallback-aware
+                        // adapter below.
+                        val enumAdapter = EnumJsonAdapter(null, false, Types.getRawType(type))
+                        // Адаптер с подстановкой fallback-значения для неизвестных констант
+                        val delegate =
+                            EnumJsonAdapter(element.fallbackValue, true, enumAdapter.enumType).nullSafe()
+                        // Delegate is nullSafe, so a JSON null gives null rather than
+                        // fallbackValue.
+                        return NullableEnumAdapter(delegate, element.fallbackValue)
+                    }
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package ru.sylavan.app.data.datasource.database.dao;
+
+import room.EntityDeletionOrUpdateAdapter;
+import room.RoomDatabase;
+
+import sqlite.CartDismissRevealedItemsLambda;
+
+import ru.sylavan.app.domain.model.CartProduct;
+
+/**
+ * Rewrites every column of the row whose id matches; positions 1 to 17 are the new values and
+ * position 18 is the key.
+ */
+public final class CartProductUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public CartProductUpdateAdapter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // OR ABORT makes a constraint violation fail the statement, and the caller's transaction is
+    // then rolled back.
+    return "UPDATE OR ABORT `cartFromList` SET `id` = ?,`basketStep` = ?,`orderPrice` = ?,`availabilityText` = ?,`availability` = ?,`perUnitText` = ?,`imagePreview` = ?,`name` = ?,`department` = ?,`maxQuantity` = ?,`quantity` = ?,`isDone` = ?,`addToListTimestamp` = ?,`doneTimestamp` = ?,`nameRequired` = ?,`orderMinVolume` = ?,`promotionDescription` = ? WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(CartDismissRevealedItemsLambda statement, Object item) {
+    final CartProduct entity = (CartProduct) item;
+    if (entity.getId() == null) {
+      // The id is set as well as used for matching; because both come from the same getter, the
+      // key itself does not change.
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, entity.getId());
+    }
+    if (entity.getBasketStep() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindDouble(2, entity.getBasketStep());
+    }
+    if (entity.getOrderPrice() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindDouble(3, entity.getOrderPrice());
+    }
+    if (entity.getAvailabilityText() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.getAvailabilityText());
+    }
+    final int _tmp;
+    _tmp = entity.getAvailability() ? 1 : 0;
+    statement.bindLong(5, _tmp);
+    if (entity.getPerUnitText() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(6, entity.getPerUnitText());
+    }
+    if (entity.getImagePreview() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, entity.getImagePreview());
+    }
+    if (entity.getName() == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindString(8, entity.getName());
+    }
+    if (entity.getDepartment() == null) {
+      statement.bindNull(9);
+    } else {
+      statement.bindString(9, entity.getDepartment());
+    }
+    if (entity.getMaxQuantity() == null) {
+      statement.bindNull(10);
+    } else {
+      statement.bindDouble(10, entity.getMaxQuantity());
+    }
+    statement.bindDouble(11, entity.getQuantity());
+    final int _tmp_1;
+    _tmp_1 = entity.isDone() ? 1 : 0;
+    statement.bindLong(12, _tmp_1);
+    statement.bindLong(13, entity.getAddToListTimestamp());
+    statement.bindLong(14, entity.getDoneTimestamp());
+    if (entity.getNameRequired() == null) {
+      statement.bindNull(15);
+    } else {
+      statement.bindString(15, entity.getNameRequired());
+    }
+    statement.bindDouble(16, entity.getOrderMinVolume());
+    if (entity.getPromotionDescription() == null) {
+      statement.bindNull(17);
+    } else {
+      statement.bindString(17, entity.getPromotionDescription());
+    }
+    // the id is bound once more for the WHERE clause
+    if (entity.getId() == null) {
+      statement.bindNull(18);
+    } else {
+      statement.bindString(18, entity.getId());
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package ru.sylavan.app.data.datasource.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Statement that deletes every row of userTable and takes no bindings.
+ */
+public final class UserDeleteAllAdapter extends SharedSQLiteStatement {
+    public UserDeleteAllAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        return "DELETE FROM userTable";
+    }
+}

@@ -1,0 +1,1 @@
+package ru.sylavan.app.data.model.request

@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.request
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The nested pagination object is mandatory.
+ */
+@JsonClass(generateAdapter = true)
+data class PaginationRequestModelWrapper(
+    @Json(name = "pagination") val pagination: PaginationRequestModel,
+)

@@ -1,0 +1,22 @@
+package ru.sylavan.app.data.model.request
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * sort defaults to "default" when the JSON omits it.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchProductsByIdsRequest(
+    @Json(name = "store_id")
+    val storeId: Int,
+    @Json(name = "product_ids")
+    val productIds: List<String>,
+    @Json(name = "sort")
+    val sort: String = "default"
+) {
+    /**
+     * Empty companion object, present so extensions can be declared on the type.
+     */
+    companion object
+}

@@ -1,0 +1,15 @@
+package ru.sylavan.app.data.model.response
+
+import ru.sylavan.app.domain.model.NotificationAboutAdded
+
+/**
+ * Copies every notification field unchanged into the domain type.
+ */
+fun NotificationModel.toDomainModel(): NotificationAboutAdded =
+    NotificationAboutAdded(
+        code = code,
+        message = message,
+        region = region,
+        infoLink = infoLink,
+        infoUrl = infoUrl
+    )

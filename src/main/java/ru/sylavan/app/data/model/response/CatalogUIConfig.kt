@@ -1,0 +1,16 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both colors are optional, so an empty object yields a config with two nulls.
+ */
+@JsonClass(generateAdapter = true)
+class CatalogUIConfig(
+    @Json(name = "light_theme_title_color")
+    val lightThemeTitleColor: TitleColor?,
+    @Json(name = "dark_theme_title_color")
+    val darkThemeTitleColor: TitleColor?
+) {
+}

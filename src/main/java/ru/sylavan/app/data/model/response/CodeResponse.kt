@@ -1,0 +1,13 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * otpTicket is non-null with no default, so its adapter requires the key.
+ */
+@JsonClass(generateAdapter = true)
+data class CodeResponse(
+    @Json(name = "otp_ticket")
+    val otpTicket: String
+)

@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * "count" must be present and non-null; there is no default of zero.
+ */
+@JsonClass(generateAdapter = true)
+data class FavoritesResponse(
+  @Json(name = "count") val count: Int
+)

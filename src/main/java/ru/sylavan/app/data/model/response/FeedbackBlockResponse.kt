@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * "blocks" is required; an empty array is accepted and gives an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedbackBlockResponse(
+    @Json(name = "blocks") val blocks: List<BlockDataResponse>
+)

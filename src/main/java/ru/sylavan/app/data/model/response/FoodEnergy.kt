@@ -1,0 +1,20 @@
+package ru.sylavan.app.data.model.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All four values are nullable strings, so a missing or null key yields null rather than an error
+ * during parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class FoodEnergy(
+    @Json(name = "energy")
+    val energy: String?,
+    @Json(name = "protein")
+    val protein: String?,
+    @Json(name = "fat")
+    val fat: String?,
+    @Json(name = "carbohydrate")
+    val carbohydrate: String?
+)

@@ -1,0 +1,13 @@
+package ru.sylavan.app.data.model.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The id stays a String even if it looks numeric.
+ */
+@JsonClass(generateAdapter = true)
+data class IdWrapper(
+    @Json(name = "id")
+    val id: String
+)

@@ -1,0 +1,21 @@
+package ru.sylavan.app.data.model.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Every field has a default, so any subset of keys may be absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class ModalAlertResponse(
+  @Json(name = "header")
+  val header: String? = null,
+  @Json(name = "text")
+  val text: String? = null,
+  @Json(name = "image")
+  val image: String? = null,
+  @Json(name = "url")
+  val url: String? = null,
+  @Json(name = "status")
+  val status: Boolean = false,
+)

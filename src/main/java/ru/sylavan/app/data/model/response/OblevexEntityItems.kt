@@ -1,0 +1,15 @@
+package ru.sylavan.app.data.model.response
+
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both "items" and "pagination" are required and must not be JSON null when parsed.
+ */
+@JsonClass(generateAdapter = true)
+class OblevexEntityItems(
+    @Json(name = "items") val items: List<ProductEntity>,
+    @Json(name = "pagination") val pagination: PaginationEntity
+)

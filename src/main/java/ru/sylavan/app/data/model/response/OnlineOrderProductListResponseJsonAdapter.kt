@@ -1,0 +1,545 @@
+package ru.sylavan.app.data.model.response
+
+import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
+import ru.sylavan.app.data.model.response.secondlevel.SpecialColor
+import uf.JsonAdapter
+import uf.JsonReader
+import uf.JsonWriter
+import uf.Moshi
+import wf.Util
+
+/**
+ * Moshi adapter for OnlineOrderProductListResponse, mapping snake_case JSON keys to the Kotlin
+ * properties and back. Ten properties are required and the rest may be null or absent.
+ */
+internal class OnlineOrderProductListResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<OnlineOrderProductListResponse>() {
+    /**
+     * The index of each name here is the branch number that J(options) returns in fromJson.
+     * Inserting, removing or reordering an entry shifts every later branch, so this list and the
+     * when block must change together.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "id",
+        "code",
+        "vendor_code",
+        "url",
+        "name_cut",
+        "name_uncut",
+        "main_category_id",
+        "price_per",
+        "product_quantity",
+        "product_quantity_number",
+        "total_product_quantity",
+        "total_product_quantity_number",
+        "price_max",
+        "basket_total_price",
+        "payment_amount",
+        "payment_amount_discount",
+        "discount_flag",
+        "favorite_flag",
+        "type",
+        "product_uom",
+        "product_price",
+        "product_cost",
+        "available_quantity",
+        "active",
+        "active_text",
+        "denial_of_receipt",
+        "pickup_only",
+        "basket_flag",
+        "is_adult",
+        "special_price_color",
+        "price_representation",
+        "is_non_replaceable",
+    )
+
+    /**
+     * Non-null String adapter shared by every required string field. The last argument names only
+     * the first property that uses it.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "id",
+    )
+
+    /**
+     * Shared by every optional string field. A JSON null becomes Kotlin null instead of an error.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "code",
+    )
+
+    /**
+     * Boxed Double type, so a JSON null can be read for the quantity fields and
+     * available_quantity.
+     */
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.b(
+        Double::class.javaObjectType,
+        emptySet(),
+        "productQuantityNumber",
+    )
+
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(
+        Int::class.javaObjectType,
+        emptySet(),
+        "priceMax",
+    )
+
+    /**
+     * Primitive int adapter for required numbers (payment_amount_discount, product_price, active).
+     * A JSON null for these makes fromJson throw.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.b(
+        Int::class.javaPrimitiveType!!,
+        emptySet(),
+        "paymentAmountDiscount",
+    )
+
+    /**
+     * Primitive boolean adapter for required flags. It rejects null the same way intAdapter does.
+     */
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.b(
+        Boolean::class.javaPrimitiveType!!,
+        emptySet(),
+        "discountFlag",
+    )
+
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.b(
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "favoriteFlag",
+    )
+
+    /**
+     * No nullable wrapper is requested here, so the null rule for special_price_color comes from
+     * whatever adapter Moshi returns for SpecialColor.
+     */
+    private val specialColorAdapter: JsonAdapter<SpecialColor> = moshi.b(
+        SpecialColor::class.java,
+        emptySet(),
+        "specialPriceColor",
+    )
+
+    private val priceRepresentationAdapter: JsonAdapter<PriceRepresentation> = moshi.b(
+        PriceRepresentation::class.java,
+        emptySet(),
+        "priceRepresentation",
+    )
+
+    /**
+     * The capacity of 52 is the length of "GeneratedJsonAdapter(" plus the class name plus ')', so
+     * the builder never has to grow.
+     */
+    override fun toString(): String = buildString(52) {
+        append(
+            "GeneratedJsonAdapter(",
+        ).append("OnlineOrderProductListResponse").append(')')
+    }
+
+    /**
+     * Reads one JSON object. Keys may come in any order, and if a key is repeated the last value
+     * wins. Every local starts as null so that a missing required key can be told apart from one
+     * that was present.
+     */
+    override fun fromJson(reader: JsonReader): OnlineOrderProductListResponse {
+        var id: String? = null
+        var code: String? = null
+        var vendorCode: String? = null
+        var url: String? = null
+        var nameCut: String? = null
+        var nameUncut: String? = null
+        var mainCategoryId: String? = null
+        var pricePer: String? = null
+        var productQuantity: String? = null
+        var productQuantityNumber: Double? = null
+        var totalProductQuantity: String? = null
+        var totalProductQuantityNumber: Double? = null
+        var priceMax: Int? = null
+        var basketTotalPrice: Int? = null
+        var paymentAmount: Int? = null
+        var paymentAmountDiscount: Int? = null
+        var discountFlag: Boolean? = null
+        var favoriteFlag: Boolean? = null
+        var type: String? = null
+        var productUom: String? = null
+        var productPrice: Int? = null
+        var productCost: Int? = null
+        var availableQuantity: Double? = null
+        var active: Int? = null
+        var activeText: String? = null
+        var denialOfReceipt: Boolean? = null
+        var pickupOnly: Boolean? = null
+        var basketFlag: Boolean? = null
+        var isAdult: Boolean? = null
+        var specialColor: SpecialColor? = null
+        var priceRepresentation: PriceRepresentation? = null
+        var isNonReplaceable: Boolean? = null
+        // Opens the object. fromJson fails if the next token is not '{'.
+        reader.c()
+        while (reader.i()) {
+            when (reader.J(options)) {
+                -1 -> {
+                    reader.L()
+                    reader.O()
+                }
+
+                0 -> {
+                    // Util.l reports a key that is present but holds JSON null. Util.f, used after
+                    // the loop, reports a key that never appeared.
+                    id = stringAdapter.fromJson(reader) ?: throw Util.l(
+                        "id",
+                        "id",
+                        reader,
+                    )
+                }
+
+                1 -> {
+                    code = nullableStringAdapter.fromJson(reader)
+                }
+
+                2 -> {
+                    vendorCode = nullableStringAdapter.fromJson(reader)
+                }
+
+                3 -> {
+                    url = nullableStringAdapter.fromJson(reader)
+                }
+
+                4 -> {
+                    nameCut = stringAdapter.fromJson(reader) ?: throw Util.l(
+                        "nameCut",
+                        "name_cut",
+                        reader,
+                    )
+                }
+
+                5 -> {
+                    nameUncut = nullableStringAdapter.fromJson(reader)
+                }
+
+                6 -> {
+                    mainCategoryId = nullableStringAdapter.fromJson(reader)
+                }
+
+                7 -> {
+                    pricePer = stringAdapter.fromJson(reader) ?: throw Util.l(
+                        "pricePer",
+                        "price_per",
+                        reader,
+                    )
+                }
+
+                8 -> {
+                    productQuantity = nullableStringAdapter.fromJson(reader)
+                }
+
+                9 -> {
+                    productQuantityNumber = nullableDoubleAdapter.fromJson(reader)
+                }
+
+                10 -> {
+                    // total_product_quantity is required, but product_quantity (8) is nullable.
+                    // The two do not follow the same rule.
+                    totalProductQuantity = stringAdapter.fromJson(reader) ?: throw Util.l(
+                        "totalProductQuantity",
+                        "total_product_quantity",
+                        reader,
+                    )
+                }
+
+                11 -> {
+                    totalProductQuantityNumber = nullableDoubleAdapter.fromJson(reader)
+                }
+
+                12 -> {
+                    priceMax = nullableIntAdapter.fromJson(reader)
+                }
+
+                13 -> {
+                    basketTotalPrice = nullableIntAdapter.fromJson(reader)
+                }
+
+                14 -> {
+                    paymentAmount = nullableIntAdapter.fromJson(reader)
+                }
+
+                15 -> {
+                    // For a primitive adapter the ?: branch is reached only when the reader
+                    // returns null. A JSON null for this key therefore fails here instead of
+                    // becoming 0.
+                    paymentAmountDiscount = intAdapter.fromJson(reader) ?: throw Util.l(
+                        "paymentAmountDiscount",
+                        "payment_amount_discount",
+                        reader,
+                    )
+                }
+
+                16 -> {
+                    discountFlag = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                        "discountFlag",
+                        "discount_flag",
+                        reader,
+                    )
+                }
+
+                17 -> {
+                    favoriteFlag = nullableBooleanAdapter.fromJson(reader)
+                }
+
+                18 -> {
+                    type = nullableStringAdapter.fromJson(reader)
+                }
+
+                19 -> {
+                    productUom = stringAdapter.fromJson(reader) ?: throw Util.l(
+                        "productUom",
+                        "product_uom",
+                        reader,
+                    )
+                }
+
+                20 -> {
+                    productPrice = intAdapter.fromJson(reader) ?: throw Util.l(
+                        "productPrice",
+                        "product_price",
+                        reader,
+                    )
+                }
+
+                21 -> {
+                    productCost = nullableIntAdapter.fromJson(reader)
+                }
+
+                22 -> {
+                    availableQuantity = nullableDoubleAdapter.fromJson(reader)
+                }
+
+                23 -> {
+                    active = intAdapter.fromJson(reader) ?: throw Util.l(
+                        "active",
+                        "active",
+                        reader,
+                    )
+                }
+
+                24 -> {
+                    activeText = nullableStringAdapter.fromJson(reader)
+                }
+
+                25 -> {
+                    denialOfReceipt = nullableBooleanAdapter.fromJson(reader)
+                }
+
+                26 -> {
+                    pickupOnly = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                        "pickupOnly",
+                        "pickup_only",
+                        reader,
+                    )
+                }
+
+                27 -> {
+                    basketFlag = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                        "basketFlag",
+                        "basket_flag",
+                        reader,
+                    )
+                }
+
+                28 -> {
+                    isAdult = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                        "isAdult",
+                        "is_adult",
+                        reader,
+                    )
+                }
+
+                29 -> {
+                    specialColor = specialColorAdapter.fromJson(reader)
+                }
+
+                30 -> {
+                    priceRepresentation = priceRepresentationAdapter.fromJson(reader)
+                }
+
+                31 -> {
+                    isNonReplaceable = nullableBooleanAdapter.fromJson(reader)
+                }
+
+                else -> {}
+            }
+        }
+        // Closes the object. This must run before the object is built, so the reader ends up
+        // positioned after '}'.
+        reader.f()
+        // Required fields are checked in parameter order. If several are missing, only the first
+        // one in this list is reported.
+        return OnlineOrderProductListResponse(
+            id = id ?: throw Util.f(
+                "id",
+                "id",
+                reader,
+            ),
+            code = code,
+            vendorCode = vendorCode,
+            url = url,
+            nameCut = nameCut ?: throw Util.f(
+                "nameCut",
+                "name_cut",
+                reader,
+            ),
+            nameUncut = nameUncut,
+            mainCategoryId = mainCategoryId,
+            pricePer = pricePer ?: throw Util.f(
+                "pricePer",
+                "price_per",
+                reader,
+            ),
+            productQuantity = productQuantity,
+            productQuantityNumber = productQuantityNumber,
+            totalProductQuantity = totalProductQuantity ?: throw Util.f(
+                "totalProductQuantity",
+                "total_product_quantity",
+                reader,
+            ),
+            totalProductQuantityNumber = totalProductQuantityNumber,
+            priceMax = priceMax,
+            basketTotalPrice = basketTotalPrice,
+            paymentAmount = paymentAmount,
+            paymentAmountDiscount = paymentAmountDiscount ?: throw Util.f(
+                "paymentAmountDiscount",
+                "payment_amount_discount",
+                reader,
+            ),
+            discountFlag = discountFlag ?: throw Util.f(
+                "discountFlag",
+                "discount_flag",
+                reader,
+            ),
+            favoriteFlag = favoriteFlag,
+            type = type,
+            productUom = productUom ?: throw Util.f(
+                "productUom",
+                "product_uom",
+                reader,
+            ),
+            productPrice = productPrice ?: throw Util.f(
+                "productPrice",
+                "product_price",
+                reader,
+            ),
+            productCost = productCost,
+            availableQuantity = availableQuantity,
+            active = active ?: throw Util.f(
+                "active",
+                "active",
+                reader,
+            ),
+            activeText = activeText,
+            denialOfReceipt = denialOfReceipt,
+            pickupOnly = pickupOnly ?: throw Util.f(
+                "pickupOnly",
+                "pickup_only",
+                reader,
+            ),
+            basketFlag = basketFlag ?: throw Util.f(
+                "basketFlag",
+                "basket_flag",
+                reader,
+            ),
+            isAdult = isAdult ?: throw Util.f(
+                "isAdult",
+                "is_adult",
+                reader,
+            ),
+            specialPriceColor = specialColor,
+            priceRepresentation = priceRepresentation,
+            isNonReplaceable = isNonReplaceable,
+        )
+    }
+
+    /**
+     * Null is rejected here instead of being written as JSON null. Callers that need null output
+     * must use nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value_: OnlineOrderProductListResponse?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+        // Every key is written, including nullable ones. Nulls are written as JSON null through
+        // the nullable adapters, unless the writer is set to skip nulls.
+        writer.c()
+        writer.j("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.j("code")
+        nullableStringAdapter.toJson(writer, value_.code)
+        writer.j("vendor_code")
+        nullableStringAdapter.toJson(writer, value_.vendorCode)
+        writer.j("url")
+        nullableStringAdapter.toJson(writer, value_.url)
+        writer.j("name_cut")
+        stringAdapter.toJson(writer, value_.nameCut)
+        writer.j("name_uncut")
+        nullableStringAdapter.toJson(writer, value_.nameUncut)
+        writer.j("main_category_id")
+        nullableStringAdapter.toJson(writer, value_.mainCategoryId)
+        writer.j("price_per")
+        stringAdapter.toJson(writer, value_.pricePer)
+        writer.j("product_quantity")
+        nullableStringAdapter.toJson(writer, value_.productQuantity)
+        writer.j("product_quantity_number")
+        nullableDoubleAdapter.toJson(writer, value_.productQuantityNumber)
+        writer.j("total_product_quantity")
+        stringAdapter.toJson(writer, value_.totalProductQuantity)
+        writer.j("total_product_quantity_number")
+        nullableDoubleAdapter.toJson(writer, value_.totalProductQuantityNumber)
+        writer.j("price_max")
+        nullableIntAdapter.toJson(writer, value_.priceMax)
+        writer.j("basket_total_price")
+        nullableIntAdapter.toJson(writer, value_.basketTotalPrice)
+        writer.j("payment_amount")
+        nullableIntAdapter.toJson(writer, value_.paymentAmount)
+        writer.j("payment_amount_discount")
+        intAdapter.toJson(writer, value_.paymentAmountDiscount)
+        writer.j("discount_flag")
+        booleanAdapter.toJson(writer, value_.discountFlag)
+        writer.j("favorite_flag")
+        nullableBooleanAdapter.toJson(writer, value_.favoriteFlag)
+        writer.j("type")
+        nullableStringAdapter.toJson(writer, value_.type)
+        writer.j("product_uom")
+        stringAdapter.toJson(writer, value_.productUom)
+        writer.j("product_price")
+        intAdapter.toJson(writer, value_.productPrice)
+        writer.j("product_cost")
+        nullableIntAdapter.toJson(writer, value_.productCost)
+        writer.j("available_quantity")
+        nullableDoubleAdapter.toJson(writer, value_.availableQuantity)
+        writer.j("active")
+        intAdapter.toJson(writer, value_.active)
+        writer.j("active_text")
+        nullableStringAdapter.toJson(writer, value_.activeText)
+        writer.j("denial_of_receipt")
+        nullableBooleanAdapter.toJson(writer, value_.denialOfReceipt)
+        writer.j("pickup_only")
+        booleanAdapter.toJson(writer, value_.pickupOnly)
+        writer.j("basket_flag")
+        booleanAdapter.toJson(writer, value_.basketFlag)
+        writer.j("is_adult")
+        booleanAdapter.toJson(writer, value_.isAdult)
+        writer.j("special_price_color")
+        specialColorAdapter.toJson(writer, value_.specialPriceColor)
+        writer.j("price_representation")
+        priceRepresentationAdapter.toJson(writer, value_.priceRepresentation)
+        writer.j("is_non_replaceable")
+        nullableBooleanAdapter.toJson(writer, value_.isNonReplaceable)
+        writer.g()
+    }
+}

@@ -1,0 +1,70 @@
+package ru.sylavan.app.data.model.response
+
+import uf.JsonAdapter
+import uf.JsonReader
+import uf.JsonWriter
+import uf.Moshi
+
+/**
+ * Adapter for the single optional "name" field. An empty object yields name = null.
+ */
+internal class OnlineOrderPromoListResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<OnlineOrderPromoListResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "name",
+    )
+
+    /**
+     * The field is named stringAdapter, but its type is nullable, so a JSON null name is accepted.
+     */
+    private val stringAdapter: JsonAdapter<String?> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "name",
+    )
+
+    override fun toString(): String = buildString(50) {
+        append(
+            "GeneratedJsonAdapter(",
+        ).append("OnlineOrderPromoListResponse").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): OnlineOrderPromoListResponse {
+        var name: String? = null
+        reader.c()
+        while (reader.i()) {
+            when (reader.J(options)) {
+                -1 -> {
+                    reader.L()
+                    reader.O()
+                }
+
+                0 -> {
+                    name = stringAdapter.fromJson(reader)
+                }
+
+                else -> {}
+            }
+        }
+        reader.f()
+        return OnlineOrderPromoListResponse(
+            name = name,
+        )
+    }
+
+    /**
+     * A null root value throws. Wrap the adapter with nullSafe() to write null.
+     */
+    override fun toJson(writer: JsonWriter, value_: OnlineOrderPromoListResponse?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+        writer.c()
+        writer.j("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.g()
+    }
+}

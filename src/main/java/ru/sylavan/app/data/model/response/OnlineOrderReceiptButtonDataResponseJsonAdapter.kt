@@ -1,0 +1,71 @@
+package ru.sylavan.app.data.model.response
+
+import uf.JsonAdapter
+import uf.JsonReader
+import uf.JsonWriter
+import uf.Moshi
+
+/**
+ * Adapter for the single optional show_flag key. Both a missing key and a JSON null produce
+ * showFlag = null.
+ */
+internal class OnlineOrderReceiptButtonDataResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<OnlineOrderReceiptButtonDataResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "show_flag",
+    )
+
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.b(
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "showFlag",
+    )
+
+    /**
+     * The capacity of 58 equals the length of the built string: 21 + 36 + 1.
+     */
+    override fun toString(): String = buildString(58) {
+        append(
+            "GeneratedJsonAdapter(",
+        ).append("OnlineOrderReceiptButtonDataResponse").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): OnlineOrderReceiptButtonDataResponse {
+        var showFlag: Boolean? = null
+        reader.c()
+        while (reader.i()) {
+            when (reader.J(options)) {
+                -1 -> {
+                    reader.L()
+                    reader.O()
+                }
+
+                0 -> {
+                    showFlag = nullableBooleanAdapter.fromJson(reader)
+                }
+
+                else -> {}
+            }
+        }
+        reader.f()
+        return OnlineOrderReceiptButtonDataResponse(
+            showFlag = showFlag,
+        )
+    }
+
+    /**
+     * A non-null value always writes show_flag, writing JSON null when showFlag is null.
+     */
+    override fun toJson(writer: JsonWriter, value_: OnlineOrderReceiptButtonDataResponse?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+        writer.c()
+        writer.j("show_flag")
+        nullableBooleanAdapter.toJson(writer, value_.showFlag)
+        writer.g()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * The response holds only a success flag, which may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderIdResponse(
+    @Json(name = "success") val success: Boolean?
+)

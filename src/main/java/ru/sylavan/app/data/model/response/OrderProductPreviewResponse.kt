@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Leaving out products uses the default of null.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderProductPreviewResponse(
+    @Json(name = "products") val products: List<NonReplaceableSettingsItemResponse>? = null
+)

@@ -1,0 +1,13 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * id is required and url is optional.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderProductResponse(
+    @Json(name = "id") val id: String,
+    @Json(name = "url") val url: String?
+)

@@ -1,0 +1,12 @@
+package ru.sylavan.app.data.model.response
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Only name is required; schedule and address may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class SavedStoreResponse(@Json(name = "name") val name: String,
+                              @Json(name = "schedule") val schedule: String?,
+                              @Json(name = "address") val address: String?)

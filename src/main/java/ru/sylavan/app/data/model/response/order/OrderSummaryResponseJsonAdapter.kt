@@ -1,0 +1,326 @@
+package ru.sylavan.app.data.model.response.order
+
+import uf.c0_2
+import uf.r_2
+import uf.u_2
+import uf.z_2
+import wf.c_2
+
+class OrderSummaryResponseJsonAdapter(
+    moshi: c0_2,
+) : r_2<OrderSummaryResponse>() {
+
+    /**
+     * The index of each key here is the branch number in fromJson; keep the two lists aligned when
+     * fields change.
+     */
+    private val options: u_2.a_2 =
+        u_2.a_2.a(
+            "basket_weight",
+            "quantity",
+            "quantity_text",
+            "basket_cost",
+            "delivery_price",
+            "basket_price",
+            "discount",
+            "total",
+            "weight_notification",
+            "bonuses_consume",
+            "bonuses_accrual",
+            "current_order_price",
+            "service_charge_price",
+        )
+
+    /**
+     * The primitive int adapter is shared by every required Int field (basket_weight,
+     * basket_price, discount, total); it rejects JSON null.
+     */
+    private val intAdapter: r_2<Int> = moshi.b(
+        Int::class.javaPrimitiveType!!,
+        emptySet(),
+        "basketWeight",
+    )
+
+    private val doubleAdapter: r_2<Double> = moshi.b(
+        Double::class.javaPrimitiveType!!,
+        emptySet(),
+        "quantity",
+    )
+
+    private val stringAdapter: r_2<String> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "quantityText",
+    )
+
+    /**
+     * The boxed Integer adapter is shared by every optional Int field (basket_cost,
+     * delivery_price, current_order_price, service_charge_price), so these accept JSON null.
+     */
+    private val nullableIntAdapter: r_2<Int?> = moshi.b(
+        Int::class.javaObjectType,
+        emptySet(),
+        "basketCost",
+    )
+
+    private val nullableStringAdapter: r_2<String?> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "weightNotification",
+    )
+
+    /**
+     * Shared by bonuses_consume and bonuses_accrual, both of which may be null.
+     */
+    private val nullableDoubleAdapter: r_2<Double?> = moshi.b(
+        Double::class.javaObjectType,
+        emptySet(),
+        "bonusesConsume",
+    )
+
+    override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(OrderSummaryResponse)") }
+
+    override fun fromJson(reader: u_2): OrderSummaryResponse? = reader.run {
+        c()
+
+        var basketWeight: Int? = null
+        var quantity: Double? = null
+        var quantityText: String? = null
+        var basketCost: Int? = null
+        var deliveryPrice: Int? = null
+        var basketPrice: Int? = null
+        var discount: Int? = null
+        var total: Int? = null
+        var weightNotification: String? = null
+        var bonusesConsume: Double? = null
+        var bonusesAccrual: Double? = null
+        var currentOrderPrice: Int? = null
+        var serviceChargePrice: Int? = null
+
+        while (i()) {
+            // A result of -1 means an unrecognised key; its name and value are skipped so extra
+            // server fields do not break parsing.
+            when (J(options)) {
+                -1 -> run {
+                    L()
+                    O()
+                }
+
+                // A required field given as an explicit null fails immediately, with an error
+                // naming both the property and the JSON key.
+                0 -> run {
+                    basketWeight = intAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "basketWeight",
+                            "basket_weight",
+                            this,
+                        )
+                }
+
+                1 -> run {
+                    quantity = doubleAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "quantity",
+                            "quantity",
+                            this,
+                        )
+                }
+
+                2 -> run {
+                    quantityText = stringAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "quantityText",
+                            "quantity_text",
+                            this,
+                        )
+                }
+
+                // Optional numeric fields keep null when the JSON value is null or the key is
+                // absent; no default value is substituted.
+                3 -> basketCost = nullableIntAdapter.fromJson(this)
+
+                4 -> deliveryPrice = nullableIntAdapter.fromJson(this)
+
+                5 -> run {
+                    basketPrice = intAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "basketPrice",
+                            "basket_price",
+                            this,
+                        )
+                }
+
+                6 -> run {
+                    discount = intAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "discount",
+                            "discount",
+                            this,
+                        )
+                }
+
+                7 -> run {
+                    total = intAdapter.fromJson(this)
+                        ?: throw c_2.l(
+                            "total",
+                            "total",
+                            this,
+                        )
+                }
+
+                8 -> weightNotification = nullableStringAdapter.fromJson(this)
+
+                9 -> bonusesConsume = nullableDoubleAdapter.fromJson(this)
+
+                10 -> bonusesAccrual = nullableDoubleAdapter.fromJson(this)
+
+                11 -> currentOrderPrice = nullableIntAdapter.fromJson(this)
+
+                12 -> serviceChargePrice = nullableIntAdapter.fromJson(this)
+            }
+        }
+
+        var result: OrderSummaryResponse? = null
+
+        // The object is ended first; the required-field checks below then report any key that
+        // never appeared, such as a summary without "total".
+        f()
+        result = OrderSummaryResponse(
+            basketWeight = basketWeight
+                ?: throw c_2.f(
+                    "basketWeight",
+                    "basket_weight",
+                    this,
+                ),
+            quantity = quantity
+                ?: throw c_2.f(
+                    "quantity",
+                    "quantity",
+                    this,
+                ),
+            quantityText = quantityText
+                ?: throw c_2.f(
+                    "quantityText",
+                    "quantity_text",
+                    this,
+                ),
+            basketCost = basketCost,
+            deliveryPrice = deliveryPrice,
+            basketPrice = basketPrice
+                ?: throw c_2.f(
+                    "basketPrice",
+                    "basket_price",
+                    this,
+                ),
+            discount = discount
+                ?: throw c_2.f(
+                    "discount",
+                    "discount",
+                    this,
+                ),
+            total = total
+                ?: throw c_2.f(
+                    "total",
+                    "total",
+                    this,
+                ),
+            weightNotification = weightNotification,
+            bonusesConsume = bonusesConsume,
+            bonusesAccrual = bonusesAccrual,
+            currentOrderPrice = currentOrderPrice,
+            serviceChargePrice = serviceChargePrice,
+        )
+        result
+    }
+
+    override fun toJson(writer: z_2, value_: OrderSummaryResponse?) = writer.run {
+        // Writing a null summary needs nullSafe(); this adapter itself requires a non-null value.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        c()
+
+        j("basket_weight")
+        intAdapter.toJson(
+            this,
+            value_.basketWeight,
+        )
+
+        j("quantity")
+        doubleAdapter.toJson(
+            this,
+            value_.quantity,
+        )
+
+        j("quantity_text")
+        stringAdapter.toJson(
+            this,
+            value_.quantityText,
+        )
+
+        // Nullable fields are still written with their key, so a null basket_cost is emitted as
+        // null rather than omitted, as long as the writer is set to serialize nulls.
+        j("basket_cost")
+        nullableIntAdapter.toJson(
+            this,
+            value_.basketCost,
+        )
+
+        j("delivery_price")
+        nullableIntAdapter.toJson(
+            this,
+            value_.deliveryPrice,
+        )
+
+        j("basket_price")
+        intAdapter.toJson(
+            this,
+            value_.basketPrice,
+        )
+
+        j("discount")
+        intAdapter.toJson(
+            this,
+            value_.discount,
+        )
+
+        j("total")
+        intAdapter.toJson(
+            this,
+            value_.total,
+        )
+
+        j("weight_notification")
+        nullableStringAdapter.toJson(
+            this,
+            value_.weightNotification,
+        )
+
+        j("bonuses_consume")
+        nullableDoubleAdapter.toJson(
+            this,
+            value_.bonusesConsume,
+        )
+
+        j("bonuses_accrual")
+        nullableDoubleAdapter.toJson(
+            this,
+            value_.bonusesAccrual,
+        )
+
+        j("current_order_price")
+        nullableIntAdapter.toJson(
+            this,
+            value_.currentOrderPrice,
+        )
+
+        j("service_charge_price")
+        nullableIntAdapter.toJson(
+            this,
+            value_.serviceChargePrice,
+        )
+
+        g()
+        Unit
+    }
+}

@@ -1,0 +1,26 @@
+package ru.sylavan.app.data.model.response.order
+
+import ru.sylavan.app.domain.model.order.Product
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Quantity is a Double, so fractional amounts parse; a missing or null field of any kind fails the
+ * whole product.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductResponse(
+    @Json(name = "product_id") val productId: String,
+    @Json(name = "quantity") val quantity: Double,
+    @Json(name = "inscriptions") val inscriptions: List<String>,
+)
+
+/**
+ * The inscriptions list is passed through as is, not copied.
+ */
+fun ProductResponse.toDomainModel(): Product = Product(
+    productId = productId,
+    quantity = quantity,
+    inscriptions = inscriptions,
+)

@@ -1,0 +1,17 @@
+package ru.sylavan.app.data.model.response.order
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Only emoji and iconCode have defaults, so the adapter tracks two mask bits.
+ */
+@JsonClass(generateAdapter = true)
+data class SlotDateTimeInformer(
+    @Json(name = "emoji")
+    val emoji: String? = null,
+    @Json(name = "icon_code")
+    val iconCode: String? = null,
+    @Json(name = "text")
+    val text: String?
+)

@@ -1,0 +1,21 @@
+package ru.sylavan.app.data.model.response.order
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * id, both timeslot strings, delivery_cost and applied are non-null, so a generated adapter
+ * rejects input where they are missing or null; "disabled" is exposed as disable.
+ */
+@JsonClass(generateAdapter = true)
+data class TimeTimeSlotResponse(
+    @Json(name = "id") val id: Int,
+    @Json(name = "timeslot_from") val timeslotFrom: String,
+    @Json(name = "timeslot_to") val timeslotTo: String,
+    @Json(name = "delivery_cost") val deliveryCost: Int,
+    @Json(name = "informer") val informer: SlotDateTimeInformer?,
+    @Json(name = "applied") val applied: Boolean,
+    @Json(name = "restriction_id") val restrictionId: Int?,
+    @Json(name = "additional") val additional: Boolean?,
+    @Json(name = "disabled") val disable: Boolean?
+)

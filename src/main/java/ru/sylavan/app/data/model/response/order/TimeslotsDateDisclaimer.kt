@@ -1,0 +1,13 @@
+package ru.sylavan.app.data.model.response.order
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both fields are optional; an empty object parses to two nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class TimeslotsDateDisclaimer(
+    @Json(name = "icon_code") val iconCode: String?,
+    @Json(name = "text") val text: String?,
+)

@@ -1,0 +1,13 @@
+package ru.sylavan.app.data.model.response.order
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both fields optional, so absent result reads as null, not false.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateParametersResponse(
+    @Json(name = "result") val result: Boolean?,
+    @Json(name = "promo_codes") val promoCodes: List<String>?
+)

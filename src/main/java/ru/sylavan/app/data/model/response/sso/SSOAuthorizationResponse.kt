@@ -1,0 +1,16 @@
+package ru.sylavan.app.data.model.response.sso
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required; the adapter throws if either is absent or null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class SSOAuthorizationResponse(
+    @Json(name = "url")
+    val url: String,
+
+    @Json(name = "code_challenge")
+    val codeChallenge: String,
+)

@@ -1,0 +1,72 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import views.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import binding.ViewBinding;
+
+/**
+ * Bindings for the [badge_product_fragment_icon_light_text_view.xml].
+ */
+public final class BadgeProductFragmentIconLightTextViewBinding implements ViewBinding {
+
+    public final LinearLayout root;
+
+    public BadgeProductFragmentIconLightTextViewBinding(LinearLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static BadgeProductFragmentIconLightTextViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BadgeProductFragmentIconLightTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates with attach false even when attachToParent is true, then adds by hand, so bind
+        // always sees the layout's own root.
+        View root = inflater.inflate(R.layout.badge_product_fragment_icon_light_text_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BadgeProductFragmentIconLightTextViewBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            // Both the icon and the text must exist for binding to succeed, though neither is
+            // kept; only the root is stored.
+            id = R.id.ivBadgeIcon;
+            ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+            if (badgeIcon != null) {
+                id = R.id.tvBadgeText;
+                TextView badgeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                if (badgeText != null) {
+                    // The root is cast only after both lookups succeed, so a missing child is
+                    // reported before any ClassCastException.
+                    return new BadgeProductFragmentIconLightTextViewBinding((LinearLayout) rootView);
+                }
+                // Leaves the block with id set to the text id, so the exception names the text
+                // view.
+                break missingId;
+            }
+        }
+        // Reached when either lookup returned null; id holds whichever one failed first.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

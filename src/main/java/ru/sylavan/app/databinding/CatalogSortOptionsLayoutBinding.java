@@ -1,0 +1,109 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewLookup;
+
+import ru.sylavan.app.R;
+
+import binding.LayoutBinding;
+
+/**
+ * Binds catalog_sort_options_layout; the container, five sort options and title are checked for
+ * presence but only the LinearLayout root is kept.
+ */
+public final class CatalogSortOptionsLayoutBinding implements LayoutBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public CatalogSortOptionsLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CatalogSortOptionsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogSortOptionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false so the root LinearLayout is returned and can be cast in
+    // bind.
+    View root = inflater.inflate(R.layout.catalog_sort_options_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CatalogSortOptionsLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order, so with several views absent the exception names the first of
+    // them.
+    missingId: {
+      id = R.id.sortOptionsContainer;
+      ConstraintLayout sortOptionsContainer = ViewLookup.findChildViewById(id, rootView);
+      if (sortOptionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_sortByCheapest;
+      TextView textViewSortByCheapest = ViewLookup.findChildViewById(id, rootView);
+      if (textViewSortByCheapest == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_sortByDearest;
+      TextView textViewSortByDearest = ViewLookup.findChildViewById(id, rootView);
+      if (textViewSortByDearest == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_sortByNews;
+      TextView textViewSortByNews = ViewLookup.findChildViewById(id, rootView);
+      if (textViewSortByNews == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_sortByPopularity;
+      TextView textViewSortByPopularity = ViewLookup.findChildViewById(id, rootView);
+      if (textViewSortByPopularity == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_sortBySales;
+      TextView textViewSortBySales = ViewLookup.findChildViewById(id, rootView);
+      if (textViewSortBySales == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_title;
+      TextView textViewTitle = ViewLookup.findChildViewById(id, rootView);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here, after all child checks
+      // have passed.
+      return new CatalogSortOptionsLayoutBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

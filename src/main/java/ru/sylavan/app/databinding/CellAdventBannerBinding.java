@@ -1,0 +1,80 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import viewbindings.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for cell_advent_banner; the root CardView is stored twice, as rootCard and cardView, so
+ * both fields refer to the same instance.
+ */
+public final class CellAdventBannerBinding implements ViewBinding {
+    public final ImageView bannerImage;
+    public final CardView rootCard;
+    public final AdvertisingLabelView eridView;
+    public final CardView cardView;
+    public final ImageView placeholderImage;
+
+    public CellAdventBannerBinding(CardView card, ImageView imageView,
+            AdvertisingLabelView advertisingLabelView, CardView card2,
+            ImageView imageView2) {
+        this.rootCard = card;
+        this.bannerImage = imageView;
+        this.eridView = advertisingLabelView;
+        this.cardView = card2;
+        this.placeholderImage = imageView2;
+    }
+
+    /**
+     * Children are looked up in a fixed order: bannerImage, erid_view_advent_banner,
+     * placeholderImage; the first one missing is reported.
+     */
+    public static CellAdventBannerBinding bind(View view) {
+        int i = R.id.bannerImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        if (imageView != null) {
+            i = R.id.erid_view_advent_banner;
+            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_advent_banner, view);
+            if (advertisingLabelView != null) {
+                // The root itself is cast to CardView; a layout whose root is another type fails
+                // here with ClassCastException, not the missing-view exception.
+                CardView card = (CardView) view;
+                i = R.id.placeholderImage;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.placeholderImage, view);
+                if (imageView2 != null) {
+                    // card is passed for both the root and cardView parameters.
+                    return new CellAdventBannerBinding(card, imageView, advertisingLabelView, card, imageView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static CellAdventBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static CellAdventBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated detached; attaching is done separately only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.cell_advent_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public CardView getRoot() {
+        return this.rootCard;
+    }
+}

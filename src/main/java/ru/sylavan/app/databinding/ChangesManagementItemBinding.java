@@ -1,0 +1,90 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for changes_management_item; contentLayout and rootLayout are the same LinearLayout, the
+ * root view.
+ */
+public final class ChangesManagementItemBinding implements ViewBinding {
+    public final FrameLayout btnIconStatus;
+    public final LinearLayout contentLayout;
+    public final TextView moreDetailsText;
+    public final LinearLayout rootLayout;
+    public final TextView statusText;
+
+    public ChangesManagementItemBinding(LinearLayout linearLayout,
+            FrameLayout frameLayout, LinearLayout linearLayout2,
+            TextView textView, TextView textView2) {
+        this.rootLayout = linearLayout;
+        this.btnIconStatus = frameLayout;
+        this.contentLayout = linearLayout2;
+        this.moreDetailsText = textView;
+        this.statusText = textView2;
+    }
+
+    /**
+     * ivCancelIcon and tvTitle must exist in the layout but are not kept as fields; removing them
+     * from the XML still makes bind throw.
+     */
+    public static ChangesManagementItemBinding bind(View view) {
+        int i = R.id.btnIconStatus;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.btnIconStatus, view);
+        if (frameLayout != null) {
+            i = R.id.ivCancelIcon;
+            if (((ImageView) ViewBindings.findChildViewById(R.id.ivCancelIcon, view)) != null) {
+                // The root cast happens after the first two checks, so a wrong root type surfaces
+                // only once btnIconStatus and ivCancelIcon were found.
+                LinearLayout linearLayout = (LinearLayout) view;
+                i = R.id.tvMoreDetails;
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvMoreDetails, view);
+                if (textView != null) {
+                    i = R.id.tvStatusText;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tvStatusText, view);
+                    if (textView2 != null) {
+                        i = R.id.tvTitle;
+                        if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                            // linearLayout fills both the root and contentLayout slots.
+                            return new ChangesManagementItemBinding(linearLayout, frameLayout,
+                                    linearLayout, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the id of the last lookup tried, which is the first missing one in the order
+        // above.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ChangesManagementItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ChangesManagementItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false here; with z true and a null viewGroup, addView throws a
+        // NullPointerException.
+        View inflate = layoutInflater.inflate(R.layout.changes_management_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+}

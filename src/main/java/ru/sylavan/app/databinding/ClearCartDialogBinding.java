@@ -1,0 +1,85 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import viewbindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for clear_cart_dialog; of its seven required children only the separator is stored, the
+ * buttons, texts, header and image are presence checks.
+ */
+public final class ClearCartDialogBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final View separatorView;
+
+    public ClearCartDialogBinding(ConstraintLayout constraintLayout, View view) {
+        this.rootLayout = constraintLayout;
+        this.separatorView = view;
+    }
+
+    /**
+     * The check order is cancel_button, description, headerView, imageView13, select_button,
+     * separator, title; that order decides which id the exception names.
+     */
+    public static ClearCartDialogBinding bind(View view) {
+        int i = R.id.cancel_button;
+        if (((MaterialButton) ViewBindings.findChildViewById(R.id.cancel_button, view)) != null) {
+            i = R.id.description;
+            if (((TextView) ViewBindings.findChildViewById(R.id.description, view)) != null) {
+                i = R.id.headerView;
+                if (((FrameLayout) ViewBindings.findChildViewById(R.id.headerView, view)) != null) {
+                    i = R.id.imageView13;
+                    if (((ImageView) ViewBindings.findChildViewById(R.id.imageView13, view)) != null) {
+                        i = R.id.select_button;
+                        if (((MaterialButton) ViewBindings.findChildViewById(R.id.select_button, view)) != null) {
+                            i = R.id.separator;
+                            // Fetched as a plain View, so any view type with this id passes.
+                            View findChildViewById = ViewBindings.findChildViewById(R.id.separator, view);
+                            if (findChildViewById != null) {
+                                i = R.id.title;
+                                if (((TextView) ViewBindings.findChildViewById(R.id.title, view)) != null) {
+                                    // The root is cast to ConstraintLayout only after every child
+                                    // check succeeds.
+                                    return new ClearCartDialogBinding((ConstraintLayout) view, findChildViewById);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ClearCartDialogBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ClearCartDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflate detached, then add manually when z is true so bind always gets the inflated
+        // root.
+        View inflate = layoutInflater.inflate(R.layout.clear_cart_dialog, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}

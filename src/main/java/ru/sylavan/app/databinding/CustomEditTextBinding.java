@@ -1,0 +1,83 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import viewbindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a merge-style layout: rootView is the parent passed in, not a view inflated from
+ * custom_edit_text.
+ */
+public final class CustomEditTextBinding implements ViewBinding {
+    public final ImageView endIcon;
+    public final ImageView leftSideImage;
+    public final TextView mainText;
+    public final ImageView rightSideImage;
+    public final View rootView;
+
+    public CustomEditTextBinding(View view, ImageView imageView,
+            ImageView imageView2, TextView textView, ImageView imageView3) {
+        this.rootView = view;
+        this.endIcon = imageView;
+        this.leftSideImage = imageView2;
+        this.mainText = textView;
+        this.rightSideImage = imageView3;
+    }
+
+    /**
+     * All four children are stored; their lookup order endIcon, leftSideImageView, mainText,
+     * rightSideImageView decides which missing id is reported.
+     */
+    public static CustomEditTextBinding bind(View view) {
+        int i = R.id.endIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.endIcon, view);
+        if (imageView != null) {
+            i = R.id.leftSideImageView;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.leftSideImageView, view);
+            if (imageView2 != null) {
+                i = R.id.mainText;
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.mainText, view);
+                if (textView != null) {
+                    i = R.id.rightSideImageView;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(R.id.rightSideImageView, view);
+                    if (imageView3 != null) {
+                        // view is stored as the root unchanged, with no cast, so any View type is
+                        // accepted.
+                        return new CustomEditTextBinding(view, imageView, imageView2, textView, imageView3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * There is no inflate without a parent because the content must be added straight into an
+     * existing ViewGroup.
+     */
+    public static CustomEditTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            // Inflating with a parent and no attach flag adds the children to viewGroup
+            // immediately.
+            layoutInflater.inflate(R.layout.custom_edit_text, viewGroup);
+            // bind searches viewGroup, so other children already in viewGroup with the same ids
+            // could be found instead.
+            return bind(viewGroup);
+        }
+        // A null parent is rejected up front with the message parent, before any inflation.
+        throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,235 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.yandex.mapkit.mapview.MapView;
+
+import binding.ViewLookup;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+/**
+ * Binding for the fr_add_address layout. Only clickableMap and divider are kept as fields, but
+ * bind() still requires every listed child to exist before it builds an instance.
+ */
+public final class FrAddAddressBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final View clickableMap;
+
+  public final View divider;
+
+  /**
+   * Expects the views already found by bind(); the constructor itself does no null checks.
+   */
+  public FrAddAddressBinding(ConstraintLayout rootView,
+      View clickableMap, View divider) {
+    this.rootView = rootView;
+    this.clickableMap = clickableMap;
+    this.divider = divider;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FrAddAddressBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToParent false and adds the root afterwards, so bind() always receives the
+   * layout root and not the parent. A null parent with attachToParent true throws at addView.
+   */
+  public static FrAddAddressBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fr_add_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Casts rootView to ConstraintLayout only after all lookups succeed, so a root of another type
+   * fails with ClassCastException rather than the missing-view message.
+   */
+  public static FrAddAddressBinding bind(View rootView) {
+    // Every required child view must be present; the first missing one is reported.
+    int id;
+    // Each failed lookup breaks out of this block with id still holding the missing view's ID.
+    // Falling past the block means a view was not found.
+    missingId: {
+      id = R.id.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.card_map;
+      CardView cardMap = (CardView) ViewLookup.findChildViewById(id, rootView);
+      if (cardMap == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_address;
+      ConstraintLayout clAddress = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      if (clAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.clickable_map;
+      View clickableMap = ViewLookup.findChildViewById(id, rootView);
+      if (clickableMap == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewLookup.findChildViewById(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.et_address_name;
+      AppCompatEditText etAddressName = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etAddressName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_apartment;
+      AppCompatEditText etApartment = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etApartment == null) {
+        break missingId;
+      }
+
+      id = R.id.et_comment;
+      AppCompatEditText etComment = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etComment == null) {
+        break missingId;
+      }
+
+      id = R.id.et_entrance;
+      AppCompatEditText etEntrance = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etEntrance == null) {
+        break missingId;
+      }
+
+      id = R.id.et_floor;
+      AppCompatEditText etFloor = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etFloor == null) {
+        break missingId;
+      }
+
+      id = R.id.et_intercom;
+      AppCompatEditText etIntercom = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      if (etIntercom == null) {
+        break missingId;
+      }
+
+      id = R.id.input_address_name;
+      TextInputLayout inputAddressName = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputAddressName == null) {
+        break missingId;
+      }
+
+      id = R.id.input_apartment;
+      TextInputLayout inputApartment = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputApartment == null) {
+        break missingId;
+      }
+
+      id = R.id.input_comment;
+      TextInputLayout inputComment = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputComment == null) {
+        break missingId;
+      }
+
+      id = R.id.input_entrance;
+      TextInputLayout inputEntrance = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputEntrance == null) {
+        break missingId;
+      }
+
+      id = R.id.input_floor;
+      TextInputLayout inputFloor = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputFloor == null) {
+        break missingId;
+      }
+
+      id = R.id.input_intercom;
+      TextInputLayout inputIntercom = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      if (inputIntercom == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.mapView;
+      MapView mapView = (MapView) ViewLookup.findChildViewById(id, rootView);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.nextIv;
+      ImageView nextIv = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (nextIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address;
+      TextView tvAddress = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_info;
+      TextView tvAddressInfo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvAddressInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Only reached when all twenty-four lookups returned non-null, so the stored fields are
+      // never null.
+      return new FrAddAddressBinding((ConstraintLayout) rootView, clickableMap, divider);
+    }
+    // getResourceName turns the numeric ID back into its package:type/name form for the message.
+    // It throws if the ID is not a resource of this app.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import t7.a_2;
+
+/**
+ * Binding for fr_individual_products. Only the root is stored; the children are checked for
+ * presence only.
+ */
+public final class FrBraveNoBinding implements a_2 {
+    public FrBraveNoBinding(LinearLayout root) {
+        this.root = root;
+    }
+
+    /**
+     * Missing children are reported in lookup order; the first null found stops the chain and its
+     * id goes into the exception.
+     */
+    public static FrBraveNoBinding bind(View view) {
+        int id = R.id.imageview_backButton;
+        ImageView imageviewBackButton = (ImageView) q2_2.a(id, view);
+        if (imageviewBackButton != null) {
+            id = R.id.infoView;
+            InfoView infoView = (InfoView) q2_2.a(id, view);
+            if (infoView != null) {
+                id = R.id.loadingView;
+                StandardLoadingView loadingView = (StandardLoadingView) q2_2.a(id, view);
+                if (loadingView != null) {
+                    id = R.id.mainRecycler;
+                    View mainRecycler = q2_2.a(id, view);
+                    if (mainRecycler != null) {
+                        // mainRecycler is an include whose binding is built only to validate its
+                        // contents. WRecyclerBinding.bind may throw for views missing inside it.
+                        WRecyclerBinding.bind(mainRecycler);
+                        id = R.id.toolbarTitle;
+                        TextView toolbarTitle = (TextView) q2_2.a(id, view);
+                        if (toolbarTitle != null) {
+                            id = R.id.toolbarView;
+                            LinearLayout toolbarView = (LinearLayout) q2_2.a(id, view);
+                            if (toolbarView != null) {
+                                // The root must be a LinearLayout for this cast to succeed.
+                                return new FrBraveNoBinding((LinearLayout) view);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FrBraveNoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FrBraveNoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates detached; attaching is done only when requested, and then parent must be
+        // non-null.
+        View root = inflater.inflate(R.layout.fr_individual_products, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Overrides the return type to describe the root view.
+     */
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public final LinearLayout root;
+}

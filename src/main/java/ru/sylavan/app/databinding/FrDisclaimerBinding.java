@@ -1,0 +1,118 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import t7.ViewBinding;
+
+/**
+ * Binding for fr_disclaimer; it keeps only the ConstraintLayout root, and the eight child lookups
+ * fail fast if any view is missing.
+ */
+public final class FrDisclaimerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FrDisclaimerBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrDisclaimerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrDisclaimerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching; when attachToParent is true, the branch below adds the root to
+    // parent, so parent must be non-null.
+    View root = inflater.inflate(R.layout.fr_disclaimer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrDisclaimerBinding bind(@NonNull View rootView) {
+    int id;
+    // Ids are set before each lookup so the code after the block can name the first missing view.
+    missingId: {
+      id = R.id.btn_ok;
+      AppCompatButton btnOk = ViewBindings.findChildViewById(id, rootView);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_info;
+      ImageView icInfo = ViewBindings.findChildViewById(id, rootView);
+      if (icInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_18_plus;
+      TextView tv18Plus = ViewBindings.findChildViewById(id, rootView);
+      if (tv18Plus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_disclaimer_text;
+      TextView tvDisclaimerText = ViewBindings.findChildViewById(id, rootView);
+      if (tvDisclaimerText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_disclaimer_title;
+      TextView tvDisclaimerTitle = ViewBindings.findChildViewById(id, rootView);
+      if (tvDisclaimerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_header;
+      FrameLayout viewHeader = ViewBindings.findChildViewById(id, rootView);
+      if (viewHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.view_info;
+      InfoView viewInfo = ViewBindings.findChildViewById(id, rootView);
+      if (viewInfo == null) {
+        break missingId;
+      }
+
+      // The cast requires a ConstraintLayout root.
+      return new FrDisclaimerBinding((ConstraintLayout) rootView);
+    }
+    // Reached only through a break, with id set to the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import t7.a_2;
+
+/**
+ * Binding for fr_message_list. Only the CoordinatorLayout root is stored.
+ */
+public final class FrMessageListBinding implements a_2 {
+    public FrMessageListBinding(CoordinatorLayout root) {
+        this.root = root;
+    }
+
+    /**
+     * Children are validated in order and the first missing one throws. Included layouts are
+     * checked through their own bindings.
+     */
+    public static FrMessageListBinding bind(View view) {
+        int id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) q2_2.a(id, view);
+        if (appBarLayout != null) {
+            id = R.id.bottomSheet;
+            View bottomSheet = q2_2.a(id, view);
+            if (bottomSheet != null) {
+                // bottomSheet is an include; its binding validates the inner views and is then
+                // dropped.
+                VMessageListBottomSheetBinding.bind(bottomSheet);
+                id = R.id.bottomSheetContainer;
+                FrameLayout bottomSheetContainer = (FrameLayout) q2_2.a(id, view);
+                if (bottomSheetContainer != null) {
+                    // The root cast happens midway through the lookups, so a wrong root type
+                    // throws ClassCastException before the later children are checked.
+                    CoordinatorLayout root = (CoordinatorLayout)view;
+                    id = R.id.infoView;
+                    InfoView infoView = (InfoView) q2_2.a(id, view);
+                    if (infoView != null) {
+                        id = R.id.llContent;
+                        LinearLayout llContent = (LinearLayout) q2_2.a(id, view);
+                        if (llContent != null) {
+                            id = R.id.loadingView;
+                            StandardLoadingView loadingView = (StandardLoadingView) q2_2.a(id, view);
+                            if (loadingView != null) {
+                                id = R.id.mainRecycler;
+                                View mainRecycler = q2_2.a(id, view);
+                                if (mainRecycler != null) {
+                                    // Validating the mainRecycler include can throw from
+                                    // WRecyclerBinding for views missing inside it.
+                                    WRecyclerBinding.bind(mainRecycler);
+                                    id = R.id.messageListToolbar;
+                                    View messageListToolbar = q2_2.a(id, view);
+                                    if (messageListToolbar != null) {
+                                        WToolbarBinding.bind(messageListToolbar);
+                                        id = R.id.rv_filters;
+                                        RecyclerView rvFilters = (RecyclerView) q2_2.a(id, view);
+                                        if (rvFilters != null) {
+                                            return new FrMessageListBinding(root);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first view whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FrMessageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FrMessageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching; parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.fr_message_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Overrides the return type to describe the root view.
+     */
+    @Override
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    public final CoordinatorLayout root;
+}

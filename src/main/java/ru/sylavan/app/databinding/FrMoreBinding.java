@@ -1,0 +1,170 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import viewutils.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.PinedBranchView;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.more.MoreAboutUsView;
+import ru.sylavan.app.presentation.widget.more.MoreAgreementsView;
+import ru.sylavan.app.presentation.widget.more.MoreFaqView;
+import ru.sylavan.app.presentation.widget.more.MoreHelpView;
+import ru.sylavan.app.presentation.widget.more.MoreProfileView;
+import ru.sylavan.app.presentation.widget.more.MoreSetting;
+import ru.sylavan.app.presentation.widget.more.MoreSocialView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Keeps only the root; the child views are looked up in bind just to prove the layout has them
+ * all.
+ */
+public final class FrMoreBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public FrMoreBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FrMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates without a parent and without attaching.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrMoreBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach stays false here so that adding to parent happens only after inflation, and only
+        // when asked.
+        View root = inflater.inflate(R.layout.fr_more, parent, false);
+        if (attachToParent) {
+            // Throws when attachToParent is true but parent is null.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrMoreBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so a missing one can be reported by name.
+        int id;
+        // A break from any check below jumps to the error after the block with id still set to the
+        // view just looked up.
+        missingId: {
+            id = R.id.appVersion;
+            AppCompatTextView appVersion = (AppCompatTextView) ViewBindings.findChildViewById(R.id.appVersion,
+                    rootView);
+            if (appVersion == null) {
+                break missingId;
+            }
+
+            // Every view of fr_more is required, so one missing id, in any configuration of the
+            // layout, makes bind fail.
+            id = R.id.btnDS;
+            Button btnDS = (Button) ViewBindings.findChildViewById(R.id.btnDS, rootView);
+            if (btnDS == null) {
+                break missingId;
+            }
+
+            id = R.id.infoView;
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(R.id.infoView, rootView);
+            if (infoView == null) {
+                break missingId;
+            }
+
+            id = R.id.moreAboutUsCard;
+            MoreAboutUsView moreAboutUsCard = (MoreAboutUsView) ViewBindings.findChildViewById(R.id.moreAboutUsCard,
+                    rootView);
+            if (moreAboutUsCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreAgreementsCard;
+            MoreAgreementsView moreAgreementsCard = (MoreAgreementsView) ViewBindings
+                    .findChildViewById(R.id.moreAgreementsCard, rootView);
+            if (moreAgreementsCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreFaqCard;
+            MoreFaqView moreFaqCard = (MoreFaqView) ViewBindings.findChildViewById(R.id.moreFaqCard, rootView);
+            if (moreFaqCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreHelpCard;
+            MoreHelpView moreHelpCard = (MoreHelpView) ViewBindings.findChildViewById(R.id.moreHelpCard, rootView);
+            if (moreHelpCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreLoader;
+            FrameLayout moreLoader = (FrameLayout) ViewBindings.findChildViewById(R.id.moreLoader, rootView);
+            if (moreLoader == null) {
+                break missingId;
+            }
+
+            id = R.id.moreProfileCard;
+            MoreProfileView moreProfileCard = (MoreProfileView) ViewBindings.findChildViewById(R.id.moreProfileCard,
+                    rootView);
+            if (moreProfileCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreSettingsCard;
+            MoreSetting moreSettingsCard = (MoreSetting) ViewBindings.findChildViewById(R.id.moreSettingsCard,
+                    rootView);
+            if (moreSettingsCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreSocialCard;
+            MoreSocialView moreSocialCard = (MoreSocialView) ViewBindings.findChildViewById(R.id.moreSocialCard,
+                    rootView);
+            if (moreSocialCard == null) {
+                break missingId;
+            }
+
+            id = R.id.moreStoreHeader;
+            PinedBranchView moreStoreHeader = (PinedBranchView) ViewBindings.findChildViewById(R.id.moreStoreHeader,
+                    rootView);
+            if (moreStoreHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(R.id.scrollView,
+                    rootView);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            // Children found above are dropped; only the root, which must be a ConstraintLayout,
+            // is kept.
+            return new FrMoreBinding((ConstraintLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // NullPointerException is thrown deliberately, carrying the missing view's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,127 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.yandex.mapkit.mapview.MapView;
+
+import helpers.ViewFinder;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+/**
+ * Only the root is kept. The child lookups in bind() serve purely as an existence check on the
+ * layout.
+ */
+public final class FrPickAddressBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FrPickAddressBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrPickAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrPickAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so bind() runs on the standalone view; parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(R.layout.fr_pick_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every listed child, including the map and loading views, must be present or this throws, even
+   * though none of them is stored. The first missing id in order is the one reported.
+   */
+  @NonNull
+  public static FrPickAddressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addressTextView;
+      TextView addressTextView = (TextView) ViewFinder.findChild(id, rootView);
+      if (addressTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next;
+      MaterialButton btnNext = (MaterialButton) ViewFinder.findChild(id, rootView);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.clearImageView;
+      ImageView clearImageView = (ImageView) ViewFinder.findChild(id, rootView);
+      if (clearImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTextView;
+      TextView errorTextView = (TextView) ViewFinder.findChild(id, rootView);
+      if (errorTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewFinder.findChild(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_my_location;
+      MaterialCardView ivMyLocation = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      if (ivMyLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChild(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.mapView;
+      MapView mapView = (MapView) ViewFinder.findChild(id, rootView);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; any other type fails this cast.
+      return new FrPickAddressBinding((ConstraintLayout) rootView);
+    }
+    // The failing id is reported by its resource name rather than its integer value.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

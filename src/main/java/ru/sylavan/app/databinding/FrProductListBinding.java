@@ -1,0 +1,274 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import viewtools.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.NewDisclaimerView;
+import ru.sylavan.app.presentation.main.catalog.productlist.NestedViewPagerAppBar;
+import ru.sylavan.app.presentation.main.catalog.productlist.NestedViewPagerCoordinator;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.SearchView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the product list layout; bind() checks that every listed id exists, but only
+ * the root and the two spacer views are kept as fields.
+ */
+public final class FrProductListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View dummyVertivalSpacer;
+
+  @NonNull
+  public final View dummyVertivalSpacerMore;
+
+  public FrProductListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View dummyVertivalSpacer, @NonNull View dummyVertivalSpacerMore) {
+    this.rootView = rootView;
+    this.dummyVertivalSpacer = dummyVertivalSpacer;
+    this.dummyVertivalSpacerMore = dummyVertivalSpacerMore;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrProductListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrProductListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated with attachToParent false so that bind() runs on the layout's
+    // own root, not on the parent; attaching is done by hand afterwards.
+    View root = inflater.inflate(R.layout.fr_product_list, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first id that is not found; the ids are checked in the
+   * order listed, so only the first gap is reported.
+   */
+  @NonNull
+  public static FrProductListBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    // Every failed lookup breaks out of this block with id still holding the missing view's id,
+    // and the code after the block turns it into a readable resource name.
+    missingId: {
+      id = R.id.appBarLayout;
+      NestedViewPagerAppBar appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bShowMore;
+      MaterialButton bShowMore = ViewBindings.findChildViewById(id, rootView);
+      if (bShowMore == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerContainer;
+      ConstraintLayout bannerContainer = ViewBindings.findChildViewById(id, rootView);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerTape;
+      ComposeView bannerTape = ViewBindings.findChildViewById(id, rootView);
+      if (bannerTape == null) {
+        break missingId;
+      }
+
+      id = R.id.bttnAdd;
+      MaterialButton bttnAdd = ViewBindings.findChildViewById(id, rootView);
+      if (bttnAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.bttnChose;
+      MaterialButton bttnChose = ViewBindings.findChildViewById(id, rootView);
+      if (bttnChose == null) {
+        break missingId;
+      }
+
+      // The cast needs the layout root to be a ConstraintLayout; any other root type throws
+      // ClassCastException here, not the missing-view exception.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.content;
+      NestedViewPagerCoordinator content = ViewBindings.findChildViewById(id, rootView);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.dummyVertivalSpacer;
+      View dummyVertivalSpacer = ViewBindings.findChildViewById(id, rootView);
+      if (dummyVertivalSpacer == null) {
+        break missingId;
+      }
+
+      id = R.id.dummyVertivalSpacerMore;
+      View dummyVertivalSpacerMore = ViewBindings.findChildViewById(id, rootView);
+      if (dummyVertivalSpacerMore == null) {
+        break missingId;
+      }
+
+      id = R.id.gRoletabVisibilityController;
+      Group gRoletabVisibilityController = ViewBindings.findChildViewById(id, rootView);
+      if (gRoletabVisibilityController == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(id, rootView);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView_filterAppliedIndicator;
+      ImageView imageViewFilterAppliedIndicator = ViewBindings.findChildViewById(id, rootView);
+      if (imageViewFilterAppliedIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView_filterButton;
+      ImageView imageViewFilterButton = ViewBindings.findChildViewById(id, rootView);
+      if (imageViewFilterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview_backButton;
+      ImageView imageviewBackButton = ViewBindings.findChildViewById(id, rootView);
+      if (imageviewBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      InfoView infoView = ViewBindings.findChildViewById(id, rootView);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlusDecorator;
+      ImageView ivPlusDecorator = ViewBindings.findChildViewById(id, rootView);
+      if (ivPlusDecorator == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.newDisclaimerView;
+      NewDisclaimerView newDisclaimerView = ViewBindings.findChildViewById(id, rootView);
+      if (newDisclaimerView == null) {
+        break missingId;
+      }
+
+      id = R.id.productListRecycler;
+      View productListRecycler = ViewBindings.findChildViewById(id, rootView);
+      if (productListRecycler == null) {
+        break missingId;
+      }
+      // The nested binding is built only to check that the included layout has all its own
+      // required views; the result is thrown away.
+      WRecyclerBinding.bind(productListRecycler);
+
+      id = R.id.roletabAndTagsContainer;
+      ConstraintLayout roletabAndTagsContainer = ViewBindings.findChildViewById(id, rootView);
+      if (roletabAndTagsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      SearchView search = ViewBindings.findChildViewById(id, rootView);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.tagsRecyclerView;
+      RecyclerView tagsRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      if (tagsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_banner;
+      TextView textViewBanner = ViewBindings.findChildViewById(id, rootView);
+      if (textViewBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_categoryName;
+      TextView textViewCategoryName = ViewBindings.findChildViewById(id, rootView);
+      if (textViewCategoryName == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_goodsCount;
+      TextView textViewGoodsCount = ViewBindings.findChildViewById(id, rootView);
+      if (textViewGoodsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.titleContainer;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(id, rootView);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTitle;
+      TextView toolbarTitle = ViewBindings.findChildViewById(id, rootView);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarView;
+      ConstraintLayout toolbarView = ViewBindings.findChildViewById(id, rootView);
+      if (toolbarView == null) {
+        break missingId;
+      }
+
+      // Views found above but not passed on are only checked for presence; code that needs them
+      // must look them up again.
+      return new FrProductListBinding(root, dummyVertivalSpacer,
+          dummyVertivalSpacerMore);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no name, which would
+    // replace the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import viewtools.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for the birthday filling screen; only the scrolling root is kept, and every other view
+ * is checked for presence only.
+ */
+public final class FrProfileBdayFillingBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  public FrProfileBdayFillingBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrProfileBdayFillingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrProfileBdayFillingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind() sees this layout's root; when attachToParent is true the parent
+    // must be non-null.
+    View root = inflater.inflate(R.layout.fr_profile_bday_filling, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrProfileBdayFillingBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    // Any missing id stops the checks at once; id then names that view for the exception below.
+    missingId: {
+      id = R.id.et_birthday;
+      EditText etBirthday = ViewBindings.findChildViewById(id, rootView);
+      if (etBirthday == null) {
+        break missingId;
+      }
+
+      // The three indicators are separate ids, so adding or removing one in the layout needs a
+      // matching change here.
+      id = R.id.indicator_0;
+      ImageView indicator0 = ViewBindings.findChildViewById(id, rootView);
+      if (indicator0 == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_1;
+      ImageView indicator1 = ViewBindings.findChildViewById(id, rootView);
+      if (indicator1 == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_2;
+      ImageView indicator2 = ViewBindings.findChildViewById(id, rootView);
+      if (indicator2 == null) {
+        break missingId;
+      }
+
+      id = R.id.input_birthday;
+      TextInputLayout inputBirthday = ViewBindings.findChildViewById(id, rootView);
+      if (inputBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_profile;
+      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_email_description;
+      TextView tvEmailDescription = ViewBindings.findChildViewById(id, rootView);
+      if (tvEmailDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_female;
+      TextView tvFemale = ViewBindings.findChildViewById(id, rootView);
+      if (tvFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gender_not_selected;
+      TextView tvGenderNotSelected = ViewBindings.findChildViewById(id, rootView);
+      if (tvGenderNotSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_male;
+      TextView tvMale = ViewBindings.findChildViewById(id, rootView);
+      if (tvMale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView, or the cast throws ClassCastException rather than the
+      // missing-view exception.
+      return new FrProfileBdayFillingBinding((NestedScrollView) rootView);
+    }
+    // A missing name for the id makes getResourceName throw Resources.NotFoundException in place
+    // of this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

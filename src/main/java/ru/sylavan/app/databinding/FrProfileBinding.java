@@ -1,0 +1,159 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import viewtools.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.ProfileItemWithButtonView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Profile screen binding; only the FrameLayout root is kept, while each listed child must exist or
+ * bind() throws.
+ */
+public final class FrProfileBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrProfileBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind() sees this layout's root; attaching later needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.fr_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrProfileBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    // A failed lookup leaves id on the missing view, which the code after this block reports by
+    // name.
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentContainer;
+      NestedScrollView contentContainer = ViewBindings.findChildViewById(id, rootView);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      // delete must be a FrameLayout; a view of another type under this id would fail the typed
+      // lookup.
+      id = R.id.delete;
+      FrameLayout delete = ViewBindings.findChildViewById(id, rootView);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.email_confirm_view;
+      ProfileItemWithButtonView emailConfirmView = ViewBindings.findChildViewById(id, rootView);
+      if (emailConfirmView == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenErrorView;
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      if (fullscreenErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_edit;
+      ImageView ivEdit = ViewBindings.findChildViewById(id, rootView);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_profile;
+      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(id, rootView);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.profileToolbar;
+      View profileToolbar = ViewBindings.findChildViewById(id, rootView);
+      if (profileToolbar == null) {
+        break missingId;
+      }
+      // The nested binding is dropped; the call makes a gap inside the included toolbar fail here
+      // as well.
+      WToolbarBinding.bind(profileToolbar);
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView tvPhone = ViewBindings.findChildViewById(id, rootView);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or the cast throws ClassCastException.
+      return new FrProfileBinding((FrameLayout) rootView);
+    }
+    // getResourceName throws Resources.NotFoundException for an id with no name, hiding the
+    // intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

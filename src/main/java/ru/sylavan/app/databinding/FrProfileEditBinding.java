@@ -1,0 +1,195 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import viewtools.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Profile edit binding; it checks each field and its TextInputLayout wrapper but keeps only the
+ * root.
+ */
+public final class FrProfileEditBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrProfileEditBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrProfileEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind() sees this layout's root; attaching is done by hand when asked.
+    View root = inflater.inflate(R.layout.fr_profile_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrProfileEditBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    // Ids are checked in order and the first missing one ends the block, with id left set for the
+    // exception.
+    missingId: {
+      // Each editable field and its Root wrapper are separate required ids, so both must stay in
+      // the layout.
+      id = R.id.birthday;
+      AppCompatEditText birthday = ViewBindings.findChildViewById(id, rootView);
+      if (birthday == null) {
+        break missingId;
+      }
+
+      id = R.id.birthdayRoot;
+      TextInputLayout birthdayRoot = ViewBindings.findChildViewById(id, rootView);
+      if (birthdayRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.email;
+      AppCompatEditText email = ViewBindings.findChildViewById(id, rootView);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.id.emailRoot;
+      TextInputLayout emailRoot = ViewBindings.findChildViewById(id, rootView);
+      if (emailRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.firstName;
+      AppCompatEditText firstName = ViewBindings.findChildViewById(id, rootView);
+      if (firstName == null) {
+        break missingId;
+      }
+
+      id = R.id.firstNameRoot;
+      TextInputLayout firstNameRoot = ViewBindings.findChildViewById(id, rootView);
+      if (firstNameRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenErrorView;
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      if (fullscreenErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.genderDropdown;
+      AppCompatAutoCompleteTextView genderDropdown = ViewBindings.findChildViewById(id, rootView);
+      if (genderDropdown == null) {
+        break missingId;
+      }
+
+      id = R.id.genderRoot;
+      TextInputLayout genderRoot = ViewBindings.findChildViewById(id, rootView);
+      if (genderRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.lastName;
+      AppCompatEditText lastName = ViewBindings.findChildViewById(id, rootView);
+      if (lastName == null) {
+        break missingId;
+      }
+
+      id = R.id.lastNameRoot;
+      TextInputLayout lastNameRoot = ViewBindings.findChildViewById(id, rootView);
+      if (lastNameRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.personalDataPermissionCb;
+      SwitchCompat personalDataPermissionCb = ViewBindings.findChildViewById(id, rootView);
+      if (personalDataPermissionCb == null) {
+        break missingId;
+      }
+
+      id = R.id.personalDataPermissionText;
+      TextView personalDataPermissionText = ViewBindings.findChildViewById(id, rootView);
+      if (personalDataPermissionText == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      AppCompatEditText phone = ViewBindings.findChildViewById(id, rootView);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneRoot;
+      TextInputLayout phoneRoot = ViewBindings.findChildViewById(id, rootView);
+      if (phoneRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.profileEditToolbar;
+      View profileEditToolbar = ViewBindings.findChildViewById(id, rootView);
+      if (profileEditToolbar == null) {
+        break missingId;
+      }
+      // The returned toolbar binding is dropped; the call only checks that the included toolbar
+      // has its required views.
+      WToolbarBinding.bind(profileEditToolbar);
+
+      id = R.id.saveButton;
+      MaterialButton saveButton = ViewBindings.findChildViewById(id, rootView);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or the cast throws ClassCastException.
+      return new FrProfileEditBinding((FrameLayout) rootView);
+    }
+    // If the id has no resource name, getResourceName throws Resources.NotFoundException in place
+    // of the NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import util.ViewFinder;
+
+import ru.sylavan.app.R;
+
+import binding.RootBinding;
+
+/**
+ * Binding for R.layout.fr_question_entry. Only the root is kept; the child lookups in bind exist
+ * to check the layout, and their results are dropped.
+ */
+public final class FrQuestionEntryBinding implements RootBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FrQuestionEntryBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrQuestionEntryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrQuestionEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and adding the view below keeps parent available for layout params even
+    // when attachToParent is false.
+    View root = inflater.inflate(R.layout.fr_question_entry, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must not be null or this line throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrQuestionEntryBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.answerText;
+      AppCompatTextView answerText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      if (answerText == null) {
+        break missingId;
+      }
+
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.questionEntryToolbar;
+      View questionEntryToolbar = ViewFinder.findChildView(id, rootView);
+      if (questionEntryToolbar == null) {
+        break missingId;
+      }
+      // The nested toolbar is bound only to check its own required children. A missing one there
+      // throws from WCustomToolbarBinding.bind before the lookups below run.
+      WCustomToolbarBinding binding_questionEntryToolbar =
+          WCustomToolbarBinding.bind(questionEntryToolbar);
+
+      id = R.id.questionText;
+      AppCompatTextView questionText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      if (questionText == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a LinearLayout; any other root type throws
+      // ClassCastException.
+      return new FrQuestionEntryBinding((LinearLayout) rootView);
+    }
+    // The id still holds the last lookup that failed, so the message names the first missing view
+    // in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

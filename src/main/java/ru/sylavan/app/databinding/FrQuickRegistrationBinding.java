@@ -1,0 +1,169 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import util.ViewFinder;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import binding.RootBinding;
+
+/**
+ * Binding for R.layout.fr_quick_registration. It exposes only the root; the fifteen lookups in
+ * bind just check that each id exists with the expected type.
+ */
+public final class FrQuickRegistrationBinding implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FrQuickRegistrationBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrQuickRegistrationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrQuickRegistrationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated without attaching and is added below only on request, so parent can be
+    // null when attachToParent is false.
+    View root = inflater.inflate(R.layout.fr_quick_registration, parent, false);
+    if (attachToParent) {
+      // A null parent together with attachToParent true throws a NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrQuickRegistrationBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its id.
+    int id;
+    // Each break leaves id set to the failed lookup. Lookups past the first missing one never run,
+    // so only one missing view is reported per call.
+    missingId: {
+      id = R.id.cb_promotions;
+      // A view that has this id but a different class fails this cast with ClassCastException, not
+      // the missing-view error.
+      CheckBox cbPromotions = (CheckBox) ViewFinder.findChildView(id, rootView);
+      if (cbPromotions == null) {
+        break missingId;
+      }
+
+      id = R.id.et_email;
+      EditText etEmail = (EditText) ViewFinder.findChildView(id, rootView);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.et_name;
+      EditText etName = (EditText) ViewFinder.findChildView(id, rootView);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenErrorView;
+      InfoView fullscreenErrorView = (InfoView) ViewFinder.findChildView(id, rootView);
+      if (fullscreenErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.input_email;
+      TextInputLayout inputEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      if (inputEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.input_name;
+      TextInputLayout inputName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      if (inputName == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_profile;
+      ImageView ivProfile = (ImageView) ViewFinder.findChildView(id, rootView);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      MaterialButton nextButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_email_usage_info;
+      TextView tvEmailUsageInfo = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvEmailUsageInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_policy;
+      TextView tvPolicy = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_press_register;
+      TextView tvPressRegister = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvPressRegister == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_toolbar;
+      TextView tvToolbar = (TextView) ViewFinder.findChildView(id, rootView);
+      if (tvToolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new FrQuickRegistrationBinding((ConstraintLayout) rootView);
+    }
+    // getResourceName gives the full package:type/entry name, so the message can be traced to the
+    // layout file.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

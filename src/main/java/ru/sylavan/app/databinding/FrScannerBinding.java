@@ -1,0 +1,86 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import util.ViewFinder;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+
+import binding.RootBinding;
+
+/**
+ * Binding for R.layout.fr_scanner. Only the root is exposed.
+ */
+public final class FrScannerBinding implements RootBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  public FrScannerBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrScannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrScannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated detached and attached only on request.
+    View root = inflater.inflate(R.layout.fr_scanner, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrScannerBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.cameraTextureRoot;
+      FrameLayout cameraTextureRoot = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      if (cameraTextureRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      InfoView infoView = (InfoView) ViewFinder.findChildView(id, rootView);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.scannerToolbar;
+      View scannerToolbar = ViewFinder.findChildView(id, rootView);
+      if (scannerToolbar == null) {
+        break missingId;
+      }
+      // Binding the included toolbar checks its own required children. A failure there throws from
+      // WToolbarBinding.bind, and the result is otherwise unused.
+      WToolbarBinding binding_scannerToolbar = WToolbarBinding.bind(scannerToolbar);
+
+      // The layout root must be a CoordinatorLayout.
+      return new FrScannerBinding((CoordinatorLayout) rootView);
+    }
+    // The id names the first view that failed the lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

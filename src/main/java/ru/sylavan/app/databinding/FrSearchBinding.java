@@ -1,0 +1,118 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.ViewFinder;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import binding.RootBinding;
+
+/**
+ * Binding for R.layout.fr_search. Only the root is kept after the required children are checked.
+ */
+public final class FrSearchBinding implements RootBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FrSearchBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so a null parent is allowed unless attachToParent is true.
+    View root = inflater.inflate(R.layout.fr_search, parent, false);
+    if (attachToParent) {
+      // Dereferences parent, so it must not be null here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrSearchBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      // The appBarLayout id is expected to be a FrameLayout in this layout, while other layouts
+      // use an AppBarLayout under the same id. A type change in the XML must be matched here.
+      FrameLayout appBarLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInfoView;
+      InfoView searchInfoView = (InfoView) ViewFinder.findChildView(id, rootView);
+      if (searchInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchToolbar;
+      View searchToolbar = ViewFinder.findChildView(id, rootView);
+      if (searchToolbar == null) {
+        break missingId;
+      }
+      // The nested search toolbar is bound to check its own children. A missing child there throws
+      // from SearchRedesignLayoutBinding.bind.
+      SearchRedesignLayoutBinding binding_searchToolbar =
+          SearchRedesignLayoutBinding.bind(searchToolbar);
+
+      id = R.id.showAllProductsContainer;
+      FrameLayout showAllProductsContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      if (showAllProductsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.showProductsButton;
+      // showProductsButton is looked up as an AppCompatTextView, so it must be that class or a
+      // subclass of it.
+      AppCompatTextView showProductsButton = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      if (showProductsButton == null) {
+        break missingId;
+      }
+
+      // The cast requires a LinearLayout root.
+      return new FrSearchBinding((LinearLayout) rootView);
+    }
+    // Only the first missing id in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

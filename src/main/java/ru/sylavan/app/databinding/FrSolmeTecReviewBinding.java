@@ -1,0 +1,191 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import views.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for fr_profile_filling_review with a FrameLayout root; it checks nineteen required
+ * children and keeps only the root.
+ */
+public final class FrSolmeTecReviewBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrSolmeTecReviewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrSolmeTecReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrSolmeTecReviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attach is false so that the optional addView below is the only place the root joins the
+    // parent.
+    View root = inflater.inflate(R.layout.fr_profile_filling_review, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrSolmeTecReviewBinding bind(@NonNull View rootView) {
+    int id;
+    // id is reassigned before each lookup, so on break it names the first absent view; adding a
+    // view means adding both the assignment and the check.
+    missingId: {
+      id = R.id.cb_promotions;
+      CheckBox cbPromotions = ViewBindings.findChildViewById(id, rootView);
+      if (cbPromotions == null) {
+        break missingId;
+      }
+
+      id = R.id.et_birthday;
+      EditText etBirthday = ViewBindings.findChildViewById(id, rootView);
+      if (etBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.et_email;
+      EditText etEmail = ViewBindings.findChildViewById(id, rootView);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.et_name;
+      EditText etName = ViewBindings.findChildViewById(id, rootView);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_surname;
+      EditText etSurname = ViewBindings.findChildViewById(id, rootView);
+      if (etSurname == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenErrorView;
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      if (fullscreenErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.input_birthday;
+      TextInputLayout inputBirthday = ViewBindings.findChildViewById(id, rootView);
+      if (inputBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.input_email;
+      TextInputLayout inputEmail = ViewBindings.findChildViewById(id, rootView);
+      if (inputEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.input_name;
+      TextInputLayout inputName = ViewBindings.findChildViewById(id, rootView);
+      if (inputName == null) {
+        break missingId;
+      }
+
+      id = R.id.input_surname;
+      TextInputLayout inputSurname = ViewBindings.findChildViewById(id, rootView);
+      if (inputSurname == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_profile;
+      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      // The three gender text views, female, not selected and male, are each required, so removing
+      // any one from the layout makes bind throw.
+      id = R.id.tv_female;
+      TextView tvFemale = ViewBindings.findChildViewById(id, rootView);
+      if (tvFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gender_not_selected;
+      TextView tvGenderNotSelected = ViewBindings.findChildViewById(id, rootView);
+      if (tvGenderNotSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_male;
+      TextView tvMale = ViewBindings.findChildViewById(id, rootView);
+      if (tvMale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_policy;
+      TextView tvPolicy = ViewBindings.findChildViewById(id, rootView);
+      if (tvPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException unless the layout root is a FrameLayout.
+      return new FrSolmeTecReviewBinding((FrameLayout) rootView);
+    }
+    // The resource name of the missing ID goes into the NullPointerException message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

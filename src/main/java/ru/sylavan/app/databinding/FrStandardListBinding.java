@@ -1,0 +1,116 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import h1.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import t7.ViewBinding;
+
+/**
+ * Binds the fr_standard_list layout and keeps only the root. The child views, including nested
+ * bindings, are checked but not stored.
+ */
+public final class FrStandardListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FrStandardListBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrStandardListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent fails at addView.
+   */
+  @NonNull
+  public static FrStandardListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fr_standard_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrStandardListBinding bind(@NonNull View rootView) {
+    // The first required child view that is missing breaks out and is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyFilteredView;
+      InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      if (emptyFilteredView == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.mainRecycler;
+      View mainRecycler = ViewBindings.findChildViewById(id, rootView);
+      if (mainRecycler == null) {
+        break missingId;
+      }
+      // The included mainRecycler is checked through WRecyclerBinding. That call throws on its own
+      // if the view lacks what that binding requires, and its result is discarded.
+      WRecyclerBinding.bind(mainRecycler);
+
+      id = R.id.standardListToolbar;
+      View standardListToolbar = ViewBindings.findChildViewById(id, rootView);
+      if (standardListToolbar == null) {
+        break missingId;
+      }
+      // The toolbar include is checked the same way through WCustomToolbarBinding, so its own
+      // missing views throw from inside that bind.
+      WCustomToolbarBinding.bind(standardListToolbar);
+
+      return new FrStandardListBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

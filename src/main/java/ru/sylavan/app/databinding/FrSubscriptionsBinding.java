@@ -1,0 +1,104 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import binding.LayoutBinding;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import views.ViewLookup;
+
+/**
+ * Binding for fr_subscriptions. Only the root is stored; the switches and texts are looked up just
+ * to check that they exist.
+ */
+public final class FrSubscriptionsBinding implements LayoutBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrSubscriptionsBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrSubscriptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrSubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and then added, so attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.fr_subscriptions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrSubscriptionsBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order; the first null sets id for the error below and skips the rest.
+    missingId: {
+      id = R.id.fullscreenLoadingView;
+      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      if (fullscreenLoadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.offline_shop_switch;
+      SwitchCompat offlineShopSwitch = (SwitchCompat) ViewLookup.findChildView(id, rootView);
+      if (offlineShopSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.online_shop_switch;
+      SwitchCompat onlineShopSwitch = (SwitchCompat) ViewLookup.findChildView(id, rootView);
+      if (onlineShopSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionsToolbar;
+      View subscriptionsToolbar = ViewLookup.findChildView(id, rootView);
+      if (subscriptionsToolbar == null) {
+        break missingId;
+      }
+      // Binds the included toolbar, so its own required views are checked here as well.
+      WToolbarBinding.bind(subscriptionsToolbar);
+
+      id = R.id.tv_im;
+      TextView tvIm = (TextView) ViewLookup.findChildView(id, rootView);
+      if (tvIm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pl;
+      TextView tvPl = (TextView) ViewLookup.findChildView(id, rootView);
+      if (tvPl == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a FrameLayout, otherwise ClassCastException.
+      return new FrSubscriptionsBinding((FrameLayout) rootView);
+    }
+    // Only reached after a break; id holds the missing view's id, turned into its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

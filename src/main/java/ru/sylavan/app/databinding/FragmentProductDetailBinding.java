@@ -1,0 +1,306 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.LayoutBinding;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.OfferBadgeView;
+import ru.sylavan.app.presentation.PriceView;
+import ru.sylavan.app.presentation.ProductDescriptionView;
+import ru.sylavan.app.presentation.ProductNutrientsView;
+import ru.sylavan.app.presentation.custom.view.NewDisclaimerView;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+import ru.sylavan.app.presentation.widget.quantitypicker.DetailedProductQuantityPicker;
+
+import views.ViewLookup;
+
+/**
+ * Binding for fragment_product_detail. Only the root and shadowView are stored. Thirty other
+ * children are still required, so the layout cannot drop any of them without bind throwing.
+ */
+public final class FragmentProductDetailBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View shadowView;
+
+  public FragmentProductDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View shadowView) {
+    this.rootView = rootView;
+    this.shadowView = shadowView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added if requested. This requires a non-null parent in that case.
+    View root = inflater.inflate(R.layout.fragment_product_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in alphabetical id order. The first one missing stops the rest and is the one
+    // reported.
+    missingId: {
+      id = R.id.assortmentRecycler;
+      RecyclerView assortmentRecycler = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      if (assortmentRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.available;
+      ProductDescriptionView available = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      if (available == null) {
+        break missingId;
+      }
+
+      // A Barrier is a helper object in ConstraintLayout but still has an id, and it is required
+      // like any other view.
+      id = R.id.bRightPhotoCorner;
+      Barrier bRightPhotoCorner = (Barrier) ViewLookup.findChildView(id, rootView);
+      if (bRightPhotoCorner == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeView;
+      OfferBadgeView badgeView = (OfferBadgeView) ViewLookup.findChildView(id, rootView);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.brand;
+      ProductDescriptionView brand = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      if (brand == null) {
+        break missingId;
+      }
+
+      id = R.id.carouselRecyclerView;
+      RecyclerView carouselRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      if (carouselRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.carouselRecyclerViewCombo;
+      RecyclerView carouselRecyclerViewCombo = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      if (carouselRecyclerViewCombo == null) {
+        break missingId;
+      }
+
+      id = R.id.cartButton;
+      DetailedProductQuantityPicker cartButton = (DetailedProductQuantityPicker) ViewLookup.findChildView(id, rootView);
+      if (cartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cartButtonContainer;
+      FrameLayout cartButtonContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      if (cartButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.category;
+      ProductDescriptionView category = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      if (category == null) {
+        break missingId;
+      }
+
+      id = R.id.circleIndicator;
+      CircleIndicator3 circleIndicator = (CircleIndicator3) ViewLookup.findChildView(id, rootView);
+      if (circleIndicator == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws before the remaining checks run.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.disclaimerView;
+      NewDisclaimerView disclaimerView = (NewDisclaimerView) ViewLookup.findChildView(id, rootView);
+      if (disclaimerView == null) {
+        break missingId;
+      }
+
+      id = R.id.findProduct;
+      ProductDescriptionView findProduct = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      if (findProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenErrorView;
+      InfoView fullscreenErrorView = (InfoView) ViewLookup.findChildView(id, rootView);
+      if (fullscreenErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewFavoriteButton;
+      AppCompatCheckBox imageViewFavoriteButton = (AppCompatCheckBox) ViewLookup.findChildView(id, rootView);
+      if (imageViewFavoriteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.imagesContainer;
+      ConstraintLayout imagesContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      if (imagesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.imageviewBackButton;
+      ImageView imageviewBackButton = (ImageView) ViewLookup.findChildView(id, rootView);
+      if (imageviewBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRightBottomCornerBadgeContainer;
+      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      if (ivRightBottomCornerBadgeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRightPhotoCornerBadgeIcon;
+      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      if (ivRightPhotoCornerBadgeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.llLeftTopCornerBadgesContainer;
+      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      if (llLeftTopCornerBadgesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.llUnderPriceBadgesContainer;
+      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      if (llUnderPriceBadgesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.nutrientsContainer;
+      ProductNutrientsView nutrientsContainer = (ProductNutrientsView) ViewLookup.findChildView(id, rootView);
+      if (nutrientsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.priceView;
+      PriceView priceView = (PriceView) ViewLookup.findChildView(id, rootView);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryAttribute;
+      RecyclerView primaryAttribute = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      if (primaryAttribute == null) {
+        break missingId;
+      }
+
+      id = R.id.productAdditionalRecycler;
+      RecyclerView productAdditionalRecycler = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      if (productAdditionalRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.productImages;
+      ViewPager2 productImages = (ViewPager2) ViewLookup.findChildView(id, rootView);
+      if (productImages == null) {
+        break missingId;
+      }
+
+      id = R.id.productScrollView;
+      NestedScrollView productScrollView = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+      if (productScrollView == null) {
+        break missingId;
+      }
+
+      // Typed as plain View because it is used as a bare shadow. It is the only child kept on the
+      // binding.
+      id = R.id.shadowView;
+      View shadowView = ViewLookup.findChildView(id, rootView);
+      if (shadowView == null) {
+        break missingId;
+      }
+
+      id = R.id.shareButton;
+      Button shareButton = (Button) ViewLookup.findChildView(id, rootView);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_aboutProductButton;
+      TextView textViewAboutProductButton = (TextView) ViewLookup.findChildView(id, rootView);
+      if (textViewAboutProductButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_name;
+      TextView textViewName = (TextView) ViewLookup.findChildView(id, rootView);
+      if (textViewName == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_weight;
+      TextView textViewWeight = (TextView) ViewLookup.findChildView(id, rootView);
+      if (textViewWeight == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarContainer;
+      ConstraintLayout toolbarContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      if (toolbarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.weightDisclaimer;
+      NewDisclaimerView weightDisclaimer = (NewDisclaimerView) ViewLookup.findChildView(id, rootView);
+      if (weightDisclaimer == null) {
+        break missingId;
+      }
+
+      // All the other found views are discarded after the presence check.
+      return new FragmentProductDetailBinding(root, shadowView);
+    }
+    // The message carries the full resource name of the first id that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+
+import viewbindings.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.StandardLoadingView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for communication_permission_dialog; the root is a NestedScrollView and only
+ * toolbarDivider is kept, the other eleven children are checked but discarded.
+ */
+public final class JalsaNexDialogBinding implements ViewBinding {
+    public final NestedScrollView rootScrollView;
+    public final View toolbarDivider;
+
+    /**
+     * Parameter order is divider first, then root, unlike most bindings here where the root comes
+     * first.
+     */
+    public JalsaNexDialogBinding(View view, NestedScrollView nestedScrollView) {
+        this.rootScrollView = nestedScrollView;
+        this.toolbarDivider = view;
+    }
+
+    /**
+     * Twelve ids are checked in a fixed order; each step overwrites i so a failure reports exactly
+     * the id whose lookup returned null.
+     */
+    public static JalsaNexDialogBinding bind(View view) {
+        int i = R.id.appBarLayout;
+        if (((AppBarLayout) ViewBindings.findChildViewById(R.id.appBarLayout, view)) != null) {
+            i = R.id.clRoot;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.clRoot, view)) != null) {
+                i = R.id.contentFrame;
+                // contentFrame is cast to MaterialButton; a view of another type under that id
+                // throws ClassCastException rather than the missing-view message.
+                if (((MaterialButton) ViewBindings.findChildViewById(R.id.contentFrame, view)) != null) {
+                    i = R.id.fullscreenLoadingView;
+                    if (((StandardLoadingView) ViewBindings.findChildViewById(R.id.fullscreenLoadingView, view)) != null) {
+                        i = R.id.ivIcon;
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.ivIcon, view)) != null) {
+                            i = R.id.llContainer;
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.llContainer, view)) != null) {
+                                i = R.id.toolbar;
+                                if (((Toolbar) ViewBindings.findChildViewById(R.id.toolbar, view)) != null) {
+                                    i = R.id.toolbarDivider;
+                                    // The divider is taken as a plain View, so its concrete class
+                                    // can change without touching this code.
+                                    View findChildViewById = ViewBindings.findChildViewById(R.id.toolbarDivider, view);
+                                    if (findChildViewById != null) {
+                                        i = R.id.tvAgreement;
+                                        if (((TextView) ViewBindings.findChildViewById(R.id.tvAgreement, view)) != null) {
+                                            i = R.id.tvSubtitle;
+                                            if (((TextView) ViewBindings.findChildViewById(R.id.tvSubtitle, view)) != null) {
+                                                i = R.id.tvTitle;
+                                                if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                                                    i = R.id.vBackground;
+                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.vBackground, view)) != null) {
+                                                        // The root cast to NestedScrollView runs last, after
+                                                        // every child has been found.
+                                                        return new JalsaNexDialogBinding(findChildViewById, (NestedScrollView) view);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The exception message is the resource name for i, for example the full entry name of
+        // tvSubtitle when only that view is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static JalsaNexDialogBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static JalsaNexDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Always inflated with attachToRoot false; the z flag decides whether it is added to
+        // viewGroup afterwards.
+        View inflate = layoutInflater.inflate(R.layout.communication_permission_dialog, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return this.rootScrollView;
+    }
+}

@@ -1,0 +1,90 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import viewutil.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for li_big_alone_banner: image, its card, title and advertising label under a
+ * LinearLayout root.
+ */
+public final class LiBigAloneBannerBinding implements ViewBinding {
+    public final ImageView bannerImage;
+    public final CardView bannerImageCard;
+    public final LinearLayout root;
+    public final AdvertisingLabelView eridViewBigAloneBanner;
+    public final TextView title;
+
+    public LiBigAloneBannerBinding(LinearLayout linearLayout, ImageView imageView,
+            CardView cardView, TextView textView, AdvertisingLabelView advertisingLabelView) {
+        this.root = linearLayout;
+        this.bannerImage = imageView;
+        this.bannerImageCard = cardView;
+        this.title = textView;
+        this.eridViewBigAloneBanner = advertisingLabelView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+
+    /**
+     * The four children are checked in order: image, card, title, label. Any null one stops the
+     * bind with an exception that names it.
+     */
+    public static LiBigAloneBannerBinding bind(View view) {
+        int i = R.id.bannerImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        if (imageView != null) {
+            i = R.id.bannerImageCard;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.bannerImageCard, view);
+            if (cardView != null) {
+                // The title field is filled from R.id.bigBannerTitle. Renaming that id in the
+                // layout breaks this lookup.
+                i = R.id.bigBannerTitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.bigBannerTitle, view);
+                if (textView != null) {
+                    i = R.id.erid_view_big_alone_banner;
+                    AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_big_alone_banner, view);
+                    if (advertisingLabelView != null) {
+                        // This is reached only when all four lookups succeeded. The root must be a
+                        // LinearLayout or the cast throws.
+                        return new LiBigAloneBannerBinding((LinearLayout) view, imageView, cardView, textView, advertisingLabelView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LiBigAloneBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching so layout params come from viewGroup. It attaches only when z is
+     * true, which then needs a non-null viewGroup.
+     */
+    public static LiBigAloneBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+            boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_big_alone_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

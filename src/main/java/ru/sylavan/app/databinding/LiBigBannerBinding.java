@@ -1,0 +1,90 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import viewutil.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for li_big_banner, whose root is itself a CardView holding the image, advertising label,
+ * text and title.
+ */
+public final class LiBigBannerBinding implements ViewBinding {
+    public final CardView rootView;
+    public final AdvertisingLabelView eridViewLiBigBanner;
+    public final ImageView bannerImage;
+    public final TextView text;
+    public final TextView title;
+
+    public LiBigBannerBinding(CardView cardView, ImageView imageView,
+            AdvertisingLabelView advertisingLabelView, TextView textView, TextView textView2) {
+        this.rootView = cardView;
+        this.bannerImage = imageView;
+        this.eridViewLiBigBanner = advertisingLabelView;
+        this.text = textView;
+        this.title = textView2;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
+
+
+    /**
+     * Children are checked in order: image, label, text, title. The exception names the first
+     * missing id.
+     */
+    public static LiBigBannerBinding bind(View view) {
+        int i = R.id.bannerImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        if (imageView != null) {
+            // The root is cast after the image is found but before the rest are checked. A wrong
+            // root type throws ClassCastException even if later children are missing.
+            CardView cardView = (CardView) view;
+            i = R.id.erid_view_li_big_banner;
+            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_li_big_banner, view);
+            if (advertisingLabelView != null) {
+                i = R.id.text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.text, view);
+                if (textView != null) {
+                    i = R.id.title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.title, view);
+                    if (textView2 != null) {
+                        // textView is the R.id.text child and textView2 is R.id.title. The
+                        // constructor order must match these fields.
+                        return new LiBigBannerBinding(cardView, imageView, advertisingLabelView, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LiBigBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * This uses the same inflate contract as the other bindings. The view is added to viewGroup
+     * only when z is true.
+     */
+    public static LiBigBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+            boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_big_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,77 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import viewutil.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for li_brand_banner: image, image card and advertising label inside a FrameLayout root.
+ */
+public final class LiBrandBannerBinding implements ViewBinding {
+    public final ImageView bannerImage;
+    public final CardView bannerImageCard;
+    public final FrameLayout rootView;
+    public final AdvertisingLabelView eridViewLiBrandBanner;
+
+    public LiBrandBannerBinding(FrameLayout frameLayout, ImageView imageView, CardView cardView, AdvertisingLabelView advertisingLabelView) {
+        this.rootView = frameLayout;
+        this.bannerImage = imageView;
+        this.bannerImageCard = cardView;
+        this.eridViewLiBrandBanner = advertisingLabelView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Lookups run as image, card, label. i always holds the id of the lookup in progress, so the
+     * thrown message names that view.
+     */
+    public static LiBrandBannerBinding bind(View view) {
+        int i = R.id.bannerImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        if (imageView != null) {
+            i = R.id.bannerImageCard;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.bannerImageCard, view);
+            if (cardView != null) {
+                i = R.id.erid_view_li_brand_banner;
+                AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_li_brand_banner, view);
+                if (advertisingLabelView != null) {
+                    // The root cast has no check. A non-FrameLayout root throws ClassCastException
+                    // here.
+                    return new LiBrandBannerBinding((FrameLayout) view, imageView, cardView, advertisingLabelView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LiBrandBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated unattached, then added to viewGroup only if z is true. With z true,
+     * viewGroup may not be null.
+     */
+    public static LiBrandBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_brand_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

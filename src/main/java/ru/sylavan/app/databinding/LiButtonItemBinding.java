@@ -1,0 +1,59 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import viewutil.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for li_button_item: one AppCompatButton inside a FrameLayout root.
+ */
+public final class LiButtonItemBinding implements ViewBinding {
+    public final AppCompatButton button;
+    public final FrameLayout rootView;
+
+    public LiButtonItemBinding(FrameLayout frameLayout, AppCompatButton appCompatButton) {
+        this.rootView = frameLayout;
+        this.button = appCompatButton;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The button is looked up by R.id.contentFrame, not by an id named after the button. The error
+     * message uses the same id.
+     */
+    public static LiButtonItemBinding bind(View view) {
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.contentFrame, view);
+        if (appCompatButton != null) {
+            return new LiButtonItemBinding((FrameLayout) view, appCompatButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.contentFrame)));
+    }
+
+    public static LiButtonItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated with attachToRoot false, then added manually only when z is true.
+     */
+    public static LiButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_button_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

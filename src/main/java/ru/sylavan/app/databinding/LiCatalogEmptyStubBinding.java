@@ -1,0 +1,67 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewutil.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for li_catalog_empty_stub. It keeps only the root LinearLayout.
+ */
+public final class LiCatalogEmptyStubBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    public LiCatalogEmptyStubBinding(LinearLayout linearLayout) {
+        this.root = linearLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+
+    /**
+     * The image, subtitle and title are checked in that order only to verify the layout. None of
+     * them is stored.
+     */
+    public static LiCatalogEmptyStubBinding bind(View view) {
+        int i = R.id.selectedImageView;
+        if (((ImageView) ViewBindings.findChildViewById(R.id.selectedImageView, view)) != null) {
+            i = R.id.tvSubtitle;
+            if (((TextView) ViewBindings.findChildViewById(R.id.tvSubtitle, view)) != null) {
+                i = R.id.tvTitle;
+                if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                    // This is reached only when all three lookups are non-null. The root cast
+                    // throws if the view is not a LinearLayout.
+                    return new LiCatalogEmptyStubBinding((LinearLayout) view);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LiCatalogEmptyStubBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated with attachToRoot false and added to viewGroup only when z is true.
+     */
+    public static LiCatalogEmptyStubBinding inflate(LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_catalog_empty_stub, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,76 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+
+import t7.a_2;
+
+public final class LiFilterCheckboxBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public LiFilterCheckboxBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static LiFilterCheckboxBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LiFilterCheckboxBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.li_filter_checkbox, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks for the checkbox, the counter and the titled count text in this order; only the root is
+   * stored.
+   */
+  public static LiFilterCheckboxBinding bind(View rootView) {
+    // A missing view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      // If this check fails, id stays on checkbox when the error path reads it.
+      id = R.id.checkbox;
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) q2_2.a(id, rootView);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.counter;
+      TextView counter = (TextView) q2_2.a(id, rootView);
+      if (counter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleWithCount;
+      TextView tvTitleWithCount = (TextView) q2_2.a(id, rootView);
+      if (tvTitleWithCount == null) {
+        break missingId;
+      }
+
+      // The three children are only checked, so callers look them up again through rootView.
+      return new LiFilterCheckboxBinding((ConstraintLayout) rootView);
+    }
+    // The error names the first of the three ids that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

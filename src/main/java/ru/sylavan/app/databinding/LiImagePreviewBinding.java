@@ -1,0 +1,77 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+
+import t7.a_2;
+
+/**
+ * Binding for li_image_preview. deletePreview and previewImage are required but not kept as
+ * fields.
+ */
+public final class LiImagePreviewBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public LiImagePreviewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Created without attaching so the returned root is the preview itself.
+    View root = inflater.inflate(R.layout.li_image_preview, parent, false);
+    if (attachToParent) {
+      // Requires a parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiImagePreviewBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing required view.
+    int id;
+    missingId: {
+      id = R.id.deletePreview;
+      // Lookups run in order; deletePreview is checked before previewImage.
+      AppCompatImageView deletePreview = (AppCompatImageView) q2_2.a(id, rootView);
+      if (deletePreview == null) {
+        break missingId;
+      }
+
+      id = R.id.previewImage;
+      AppCompatImageView previewImage = (AppCompatImageView) q2_2.a(id, rootView);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      // Only the FrameLayout root survives into the binding.
+      return new LiImagePreviewBinding((FrameLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,254 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import views.ViewLookup;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the li_order_main layout; some looked-up views are checked but not kept as
+ * fields.
+ */
+public final class LiOrderMainBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView changedOrderText;
+
+  @NonNull
+  public final TextView chooseAllButton;
+
+  @NonNull
+  public final ConstraintLayout mainOrderCard;
+
+  @NonNull
+  public final TextView openCatalogButton;
+
+  @NonNull
+  public final LinearLayout orderDateAndCostInfo;
+
+  @NonNull
+  public final AppCompatTextView orderDayText;
+
+  @NonNull
+  public final AppCompatImageView orderLogoImage;
+
+  @NonNull
+  public final AppCompatTextView orderPriceText;
+
+  @NonNull
+  public final AppCompatTextView orderPrice2Text;
+
+  @NonNull
+  public final AppCompatTextView orderStatusText;
+
+  @NonNull
+  public final TextView orderTitleText;
+
+  @NonNull
+  public final LinearLayout repeatOrderContainer;
+
+  @NonNull
+  public final CardView secondOrderCard;
+
+  @NonNull
+  public final TextView sectionTitle;
+
+  public LiOrderMainBinding(@NonNull FrameLayout rootView, @NonNull TextView changedOrderText,
+      @NonNull TextView chooseAllButton, @NonNull ConstraintLayout mainOrderCard,
+      @NonNull TextView openCatalogButton, @NonNull LinearLayout orderDateAndCostInfo,
+      @NonNull AppCompatTextView orderDayText, @NonNull AppCompatImageView orderLogoImage,
+      @NonNull AppCompatTextView orderPriceText, @NonNull AppCompatTextView orderPrice2Text,
+      @NonNull AppCompatTextView orderStatusText, @NonNull TextView orderTitleText,
+      @NonNull LinearLayout repeatOrderContainer, @NonNull CardView secondOrderCard,
+      @NonNull TextView sectionTitle) {
+    this.rootView = rootView;
+    this.changedOrderText = changedOrderText;
+    this.chooseAllButton = chooseAllButton;
+    this.mainOrderCard = mainOrderCard;
+    this.openCatalogButton = openCatalogButton;
+    this.orderDateAndCostInfo = orderDateAndCostInfo;
+    this.orderDayText = orderDayText;
+    this.orderLogoImage = orderLogoImage;
+    this.orderPriceText = orderPriceText;
+    this.orderPrice2Text = orderPrice2Text;
+    this.orderStatusText = orderStatusText;
+    this.orderTitleText = orderTitleText;
+    this.repeatOrderContainer = repeatOrderContainer;
+    this.secondOrderCard = secondOrderCard;
+    this.sectionTitle = sectionTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiOrderMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiOrderMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is only used for layout params; it may be null when attachToParent is false.
+    View root = inflater.inflate(R.layout.li_order_main, parent, false);
+    // With attachToParent true and a null parent this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiOrderMainBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      // cardViewContainer is required to exist but is not stored, so the layout must keep this id
+      // even if no code reads it.
+      id = R.id.cardViewContainer;
+      MaterialCardView cardViewContainer = ViewLookup.findChildById(id, rootView);
+      if (cardViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.changedOrderText;
+      TextView changedOrderText = ViewLookup.findChildById(id, rootView);
+      if (changedOrderText == null) {
+        break missingId;
+      }
+
+      // The field is named chooseAllButton, but the layout id is chooseAll; renaming either side
+      // breaks the lookup.
+      id = R.id.chooseAll;
+      TextView chooseAllButton = ViewLookup.findChildById(id, rootView);
+      if (chooseAllButton == null) {
+        break missingId;
+      }
+
+      // layoutForCardBackground is checked only for presence and then dropped, like
+      // cardViewContainer.
+      id = R.id.layoutForCardBackground;
+      FrameLayout layoutForCardBackground = ViewLookup.findChildById(id, rootView);
+      if (layoutForCardBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.mainOrderCard;
+      ConstraintLayout mainOrderCard = ViewLookup.findChildById(id, rootView);
+      if (mainOrderCard == null) {
+        break missingId;
+      }
+
+      // The root cast sits mid-sequence, so a wrong root type is only noticed after the first five
+      // children are found.
+      FrameLayout rootLayout = (FrameLayout) rootView;
+
+      // Field openCatalogButton maps to layout id openCatalog.
+      id = R.id.openCatalog;
+      TextView openCatalogButton = ViewLookup.findChildById(id, rootView);
+      if (openCatalogButton == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDateAndCostInfo;
+      LinearLayout orderDateAndCostInfo = ViewLookup.findChildById(id, rootView);
+      if (orderDateAndCostInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDay;
+      AppCompatTextView orderDayText = ViewLookup.findChildById(id, rootView);
+      if (orderDayText == null) {
+        break missingId;
+      }
+
+      id = R.id.orderLogo;
+      AppCompatImageView orderLogoImage = ViewLookup.findChildById(id, rootView);
+      if (orderLogoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.orderPrice;
+      AppCompatTextView orderPriceText = ViewLookup.findChildById(id, rootView);
+      if (orderPriceText == null) {
+        break missingId;
+      }
+
+      // orderPrice2 is a separate view from orderPrice; both must exist.
+      id = R.id.orderPrice2;
+      AppCompatTextView orderPrice2Text = ViewLookup.findChildById(id, rootView);
+      if (orderPrice2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.orderStatus;
+      AppCompatTextView orderStatusText = ViewLookup.findChildById(id, rootView);
+      if (orderStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.orderTitle;
+      TextView orderTitleText = ViewLookup.findChildById(id, rootView);
+      if (orderTitleText == null) {
+        break missingId;
+      }
+
+      // repeatOrder is required but not kept; only its container repeatOrderContainer reaches
+      // callers.
+      id = R.id.repeatOrder;
+      TextView repeatOrderButton = ViewLookup.findChildById(id, rootView);
+      if (repeatOrderButton == null) {
+        break missingId;
+      }
+
+      id = R.id.repeatOrderContainer;
+      LinearLayout repeatOrderContainer = ViewLookup.findChildById(id, rootView);
+      if (repeatOrderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOrderCard;
+      CardView secondOrderCard = ViewLookup.findChildById(id, rootView);
+      if (secondOrderCard == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionTitle;
+      TextView sectionTitle = ViewLookup.findChildById(id, rootView);
+      if (sectionTitle == null) {
+        break missingId;
+      }
+
+      return new LiOrderMainBinding(rootLayout, changedOrderText, chooseAllButton,
+          mainOrderCard, openCatalogButton, orderDateAndCostInfo, orderDayText, orderLogoImage,
+          orderPriceText, orderPrice2Text, orderStatusText, orderTitleText, repeatOrderContainer,
+          secondOrderCard, sectionTitle);
+    }
+    // id is the last id assigned before the break, which is the missing one; getResourceName
+    // yields its package-qualified name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
+
+import t7.a_2;
+
+/**
+ * Binding for R.layout.li_receiver; it keeps only the root even though bind requires five child
+ * views.
+ */
+public final class LiReceiverBinding implements a_2 {
+  public final SwipeRevealLayout rootView;
+
+  public LiReceiverBinding(SwipeRevealLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public SwipeRevealLayout getRoot() {
+    return rootView;
+  }
+
+  public static LiReceiverBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LiReceiverBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.li_receiver, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each id must be present; the first absent one, in lookup order, is named in the exception.
+   */
+  public static LiReceiverBinding bind(View rootView) {
+    // A missing required view breaks out of the block with its id set.
+    int id;
+    missingId: {
+      id = R.id.foregroundView;
+      ConstraintLayout foregroundView = (ConstraintLayout) q2_2.a(id, rootView);
+      if (foregroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete;
+      ImageView ivDelete = (ImageView) q2_2.a(id, rootView);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_edit;
+      ImageView ivEdit = (ImageView) q2_2.a(id, rootView);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      // The cast happens mid-sequence, so a root of the wrong type throws ClassCastException
+      // before tv_info and tv_name are checked.
+      SwipeRevealLayout rootView1 = (SwipeRevealLayout) rootView;
+
+      id = R.id.tv_info;
+      TextView tvInfo = (TextView) q2_2.a(id, rootView);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = (TextView) q2_2.a(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new LiReceiverBinding(rootView1);
+    }
+    // id holds whichever lookup failed, because each step assigns it before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+
+import t7.a_2;
+
+/**
+ * Binding for R.layout.li_recycler_with_header; all three required child views are exposed as
+ * fields.
+ */
+public final class LiRecyclerWithHeaderBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView actionButton;
+
+  public final AppCompatTextView headerTitle;
+
+  public final RecyclerView recycler;
+
+  public LiRecyclerWithHeaderBinding(ConstraintLayout rootView,
+      AppCompatTextView actionButton, AppCompatTextView headerTitle,
+      RecyclerView recycler) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.headerTitle = headerTitle;
+    this.recycler = recycler;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static LiRecyclerWithHeaderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent only supplies layout params during inflation; attaching happens separately so bind
+   * still sees the root view itself.
+   */
+  public static LiRecyclerWithHeaderBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.li_recycler_with_header, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id out of actionButton, headerTitle,
+   * recycler.
+   */
+  public static LiRecyclerWithHeaderBinding bind(View rootView) {
+    // A missing required view breaks out of the block with its id set.
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      AppCompatTextView actionButton = (AppCompatTextView) q2_2.a(id, rootView);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.headerTitle;
+      AppCompatTextView headerTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) q2_2.a(id, rootView);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout fails with ClassCastException only after all three
+      // lookups succeed.
+      return new LiRecyclerWithHeaderBinding((ConstraintLayout) rootView, actionButton, headerTitle,
+          recycler);
+    }
+    // id is the last one assigned, which is the one whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.q2_2;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
+
+import t7.a_2;
+
+/**
+ * Binding for R.layout.li_shopping_list; it keeps only the swipeable root although bind requires
+ * eight child views.
+ */
+public final class LiShoppingListBinding implements a_2 {
+  public final SwipeRevealLayout rootView;
+
+  public LiShoppingListBinding(SwipeRevealLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public SwipeRevealLayout getRoot() {
+    return rootView;
+  }
+
+  public static LiShoppingListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LiShoppingListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.li_shopping_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each id is checked in order and the first missing one is named; passing this guarantees the
+   * whole row layout is present.
+   */
+  public static LiShoppingListBinding bind(View rootView) {
+    // A missing required view breaks out of the block with its id set.
+    int id;
+    missingId: {
+      id = R.id.defaultListIcon;
+      AppCompatImageView defaultListIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      if (defaultListIcon == null) {
+        break missingId;
+      }
+
+      // deleteList, shareList and the other looked-up views are required here but cannot be
+      // reached through this binding afterwards.
+      id = R.id.deleteList;
+      AppCompatImageView deleteList = (AppCompatImageView) q2_2.a(id, rootView);
+      if (deleteList == null) {
+        break missingId;
+      }
+
+      id = R.id.foregroundView;
+      ConstraintLayout foregroundView = (ConstraintLayout) q2_2.a(id, rootView);
+      if (foregroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.lastChangeDate;
+      TextView lastChangeDate = (TextView) q2_2.a(id, rootView);
+      if (lastChangeDate == null) {
+        break missingId;
+      }
+
+      id = R.id.multiUsersIcon;
+      AppCompatImageView multiUsersIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      if (multiUsersIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.shareList;
+      AppCompatImageView shareList = (AppCompatImageView) q2_2.a(id, rootView);
+      if (shareList == null) {
+        break missingId;
+      }
+
+      id = R.id.shoppingListTitle;
+      TextView shoppingListTitle = (TextView) q2_2.a(id, rootView);
+      if (shoppingListTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.totalMembers;
+      TextView totalMembers = (TextView) q2_2.a(id, rootView);
+      if (totalMembers == null) {
+        break missingId;
+      }
+
+      // The root cast comes after all lookups, so a missing child is reported before a wrong root
+      // type.
+      return new LiShoppingListBinding((SwipeRevealLayout) rootView);
+    }
+    // id holds the lookup that returned null, e.g. totalMembers when only that view is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

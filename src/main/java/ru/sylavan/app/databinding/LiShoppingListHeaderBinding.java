@@ -1,0 +1,62 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiShoppingListHeaderBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final AppCompatTextView title;
+
+    public LiShoppingListHeaderBinding(LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
+        this.rootView = linearLayout;
+        this.title = appCompatTextView;
+    }
+
+    public static LiShoppingListHeaderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is always inflated detached; when z is true it is attached with addView so bind
+     * still receives the inflated root. Passing true with a null viewGroup throws a
+     * NullPointerException.
+     */
+    public static LiShoppingListHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_shopping_list_header, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static LiShoppingListHeaderBinding bind(View view) {
+        // i tracks the id being checked so the exception names the first missing child. subtitle
+        // must exist but is not kept as a field.
+        int i = R.id.subtitle;
+        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.subtitle, view)) != null) {
+            i = R.id.title;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.title, view);
+            if (appCompatTextView2 != null) {
+                return new LiShoppingListHeaderBinding((LinearLayout) view, appCompatTextView2);
+            }
+        }
+        // Reached when any required child is missing; the message carries the resource name of
+        // that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

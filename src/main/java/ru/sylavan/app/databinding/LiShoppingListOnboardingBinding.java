@@ -1,0 +1,69 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiShoppingListOnboardingBinding implements ViewBinding {
+    public final AppCompatImageView image;
+    public final LinearLayout rootView;
+    public final AppCompatTextView subtitle;
+    public final AppCompatTextView title;
+
+    public LiShoppingListOnboardingBinding(LinearLayout linearLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.rootView = linearLayout;
+        this.image = appCompatImageView;
+        this.subtitle = appCompatTextView;
+        this.title = appCompatTextView2;
+    }
+
+    public static LiShoppingListOnboardingBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiShoppingListOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_shopping_list_onboarding, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Children are checked in the order image, subtitle, title, and i is updated before each
+     * lookup, so the error names the first absent one.
+     */
+    public static LiShoppingListOnboardingBinding bind(View view) {
+        int i = R.id.image;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.image, view);
+        if (appCompatImageView != null) {
+            i = R.id.subtitle;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.subtitle, view);
+            if (appCompatTextView != null) {
+                i = R.id.title;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.title, view);
+                if (appCompatTextView2 != null) {
+                    return new LiShoppingListOnboardingBinding((LinearLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2);
+                }
+            }
+        }
+        // Fails with the resource name of whichever id in the chain was missing first; nothing is
+        // partly bound.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,57 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiSimpleActionBinding implements ViewBinding {
+    public final FrameLayout rootView;
+    public final MaterialButton textAction;
+
+    public LiSimpleActionBinding(FrameLayout frameLayout, MaterialButton materialButton) {
+        this.rootView = frameLayout;
+        this.textAction = materialButton;
+    }
+
+    public static LiSimpleActionBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching, then adds to viewGroup only when z is true, so viewGroup must be
+     * non-null in that case.
+     */
+    public static LiSimpleActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_simple_action, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Only textAction is required; the root is cast to FrameLayout, so a different root type
+     * throws ClassCastException.
+     */
+    public static LiSimpleActionBinding bind(View view) {
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.textAction, view);
+        if (materialButton != null) {
+            return new LiSimpleActionBinding((FrameLayout) view, materialButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textAction)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

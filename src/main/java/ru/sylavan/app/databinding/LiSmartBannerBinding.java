@@ -1,0 +1,67 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiSmartBannerBinding implements ViewBinding {
+    public final ImageView backgroundImage;
+    public final ConstraintLayout rootView;
+    public final CardView smartBanner;
+
+    public LiSmartBannerBinding(ConstraintLayout constraintLayout, ImageView imageView, CardView cardView) {
+        this.rootView = constraintLayout;
+        this.backgroundImage = imageView;
+        this.smartBanner = cardView;
+    }
+
+    public static LiSmartBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Attaches to viewGroup only when z is true; the returned binding wraps the same inflated root
+     * either way.
+     */
+    public static LiSmartBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_smart_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * backgroundImage is checked before smartBanner; i holds the current id so the exception names
+     * the first missing child.
+     */
+    public static LiSmartBannerBinding bind(View view) {
+        int i = R.id.backgroundImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.backgroundImage, view);
+        if (imageView != null) {
+            i = R.id.smartBanner;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.smartBanner, view);
+            if (cardView != null) {
+                return new LiSmartBannerBinding((ConstraintLayout) view, imageView, cardView);
+            }
+        }
+        // Thrown with the resource name of the first missing id among backgroundImage and
+        // smartBanner.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,96 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiSoftUpdateCardBinding implements ViewBinding {
+    public final AppCompatTextView header;
+    public final LinearLayout rootView;
+    public final TextView subtitle;
+    public final TextView title;
+    public final AppCompatButton updateButton;
+    public final ImageView updateIcon;
+
+    public LiSoftUpdateCardBinding(LinearLayout linearLayout, AppCompatButton appCompatButton, ImageView imageView, AppCompatTextView appCompatTextView, TextView textView, TextView textView2) {
+        this.rootView = linearLayout;
+        this.updateButton = appCompatButton;
+        this.updateIcon = imageView;
+        this.header = appCompatTextView;
+        this.subtitle = textView;
+        this.title = textView2;
+    }
+
+    public static LiSoftUpdateCardBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiSoftUpdateCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_soft_update_card, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Seven ids are checked in order; guestCardContainer and logo must be present but are not
+     * stored as fields. i is reassigned before each lookup so the message names the first missing
+     * one.
+     */
+    public static LiSoftUpdateCardBinding bind(View view) {
+        int i = R.id.btn_update;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.btn_update, view);
+        if (appCompatButton != null) {
+            i = R.id.guestCardContainer;
+            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.guestCardContainer, view)) != null) {
+                i = R.id.ic_update;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ic_update, view);
+                if (imageView != null) {
+                    i = R.id.logo;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.logo, view)) != null) {
+                        i = R.id.tv_header;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_header, view);
+                        if (appCompatTextView != null) {
+                            i = R.id.tv_subtitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tv_subtitle, view);
+                            if (textView != null) {
+                                i = R.id.tv_title;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tv_title, view);
+                                if (textView2 != null) {
+                                    // Constructor argument order is button, icon, header,
+                                    // subtitle, title, which differs from the field declaration
+                                    // order.
+                                    return new LiSoftUpdateCardBinding((LinearLayout) view, appCompatButton, imageView, appCompatTextView, textView, textView2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup; the message uses the resource name held in i at that
+        // point.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

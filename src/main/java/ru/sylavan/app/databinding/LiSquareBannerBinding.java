@@ -1,0 +1,55 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiSquareBannerBinding implements ViewBinding {
+    public final MaterialCardView rootView;
+    public final AppCompatImageView squareBannerImage;
+
+    public LiSquareBannerBinding(MaterialCardView materialCardView, AppCompatImageView appCompatImageView) {
+        this.rootView = materialCardView;
+        this.squareBannerImage = appCompatImageView;
+    }
+
+    public static LiSquareBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiSquareBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_square_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * squareBannerImage is the single required child; the root must be a MaterialCardView or the
+     * cast throws.
+     */
+    public static LiSquareBannerBinding bind(View view) {
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.squareBannerImage, view);
+        if (appCompatImageView != null) {
+            return new LiSquareBannerBinding((MaterialCardView) view, appCompatImageView);
+        }
+        // Missing squareBannerImage is reported by its resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.squareBannerImage)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public MaterialCardView getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,65 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.yandex.mapkit.mapview.MapView;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import viewbinding.ViewBinding;
+
+public final class LiStoreLocationBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public LiStoreLocationBinding(ConstraintLayout constraintLayout) {
+        this.rootView = constraintLayout;
+    }
+
+    public static LiStoreLocationBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiStoreLocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_store_location, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Four children are required, but none are stored; the binding exposes only the root.
+     */
+    public static LiStoreLocationBinding bind(View view) {
+        int i = R.id.addressValue;
+        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.addressValue, view)) != null) {
+            i = R.id.mapContainer;
+            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.mapContainer, view)) != null) {
+                i = R.id.mapView;
+                // The MapView is only checked for presence here; callers must find it again to use
+                // it.
+                if (((MapView) ViewBindings.findChildViewById(R.id.mapView, view)) != null) {
+                    i = R.id.titleAddress;
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.titleAddress, view)) != null) {
+                        return new LiStoreLocationBinding((ConstraintLayout) view);
+                    }
+                }
+            }
+        }
+        // Reports the first missing id among addressValue, mapContainer, mapView and titleAddress.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,58 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.StandardItemView;
+
+import viewbinding.ViewBinding;
+
+public final class LiStoreRouteBinding implements ViewBinding {
+    public final View divider;
+    public final LinearLayout rootView;
+
+    public LiStoreRouteBinding(View view, LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+        this.divider = view;
+    }
+
+    public static LiStoreRouteBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiStoreRouteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_store_route, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * buildRouteButton must exist but is not kept; only divider is stored.
+     */
+    public static LiStoreRouteBinding bind(View view) {
+        int i = R.id.buildRouteButton;
+        if (((StandardItemView) ViewBindings.findChildViewById(R.id.buildRouteButton, view)) != null) {
+            i = R.id.divider;
+            View findChildViewById = ViewBindings.findChildViewById(R.id.divider, view);
+            if (findChildViewById != null) {
+                // The constructor takes the divider first and the root second, unlike most
+                // bindings here.
+                return new LiStoreRouteBinding(findChildViewById, (LinearLayout) view);
+            }
+        }
+        // Names whichever of buildRouteButton or divider was missing first.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,70 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ViewBindings;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.AvailabilityView;
+
+import viewbinding.ViewBinding;
+
+public final class LiStoreScheduleBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final View topDivider;
+
+    public LiStoreScheduleBinding(ConstraintLayout constraintLayout, View view) {
+        this.rootView = constraintLayout;
+        this.topDivider = view;
+    }
+
+    public static LiStoreScheduleBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LiStoreScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.li_store_schedule, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * liActionWithTitle is bound as a nested layout to check its own required children; that
+     * binding is discarded and not stored.
+     */
+    public static LiStoreScheduleBinding bind(View view) {
+        int i = R.id.liActionWithTitle;
+        View findChildViewById = ViewBindings.findChildViewById(R.id.liActionWithTitle, view);
+        if (findChildViewById != null) {
+            // Any missing child inside the nested layout throws from LiActionWithTitleBinding.bind
+            // before the checks below run.
+            LiActionWithTitleBinding.bind(findChildViewById);
+            i = R.id.storeStatus;
+            if (((AvailabilityView) ViewBindings.findChildViewById(R.id.storeStatus, view)) != null) {
+                i = R.id.titleWithActionContainer;
+                if (((FrameLayout) ViewBindings.findChildViewById(R.id.titleWithActionContainer, view)) != null) {
+                    i = R.id.topDivider;
+                    View findChildViewById2 = ViewBindings.findChildViewById(R.id.topDivider, view);
+                    if (findChildViewById2 != null) {
+                        return new LiStoreScheduleBinding((ConstraintLayout) view, findChildViewById2);
+                    }
+                }
+            }
+        }
+        // Reports the first missing id among liActionWithTitle, storeStatus,
+        // titleWithActionContainer and topDivider.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,306 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import views.ChildViews;
+
+import ru.sylavan.app.R;
+
+import ui.HasRootView;
+
+/**
+ * Holds the views of R.layout.order_item; bind() sets every field, so each one is non-null once
+ * the object exists.
+ */
+public final class OrderItemBinding implements HasRootView {
+  public final CardView rootView;
+
+  public final TextView bonusReceiveTextView;
+
+  public final TextView bonusRedeemTextView;
+
+  public final ConstraintLayout clParent;
+
+  public final TextView hypermarketNameTextView;
+
+  public final LinearLayout llNotification;
+
+  public final TextView orderChangingTextView;
+
+  public final TextView orderDateTextView;
+
+  public final TextView orderId;
+
+  public final TextView orderPriceTextView;
+
+  public final ShapeableImageView orderProductImage1;
+
+  public final MaterialCardView orderProductImage1Container;
+
+  public final ShapeableImageView orderProductImage2;
+
+  public final MaterialCardView orderProductImage2Container;
+
+  public final ShapeableImageView orderProductImage3;
+
+  public final MaterialCardView orderProductImage3Container;
+
+  public final ImageView orderStatusIcon;
+
+  public final TextView orderStatusTextView;
+
+  public final TextView otherProductsTextView;
+
+  public final View separator;
+
+  public final TextView tvNotification;
+
+  /**
+   * Stores the views as given, with no checks; bind() is the path that enforces that every
+   * required view was found.
+   */
+  public OrderItemBinding(CardView rootView, TextView bonusReceiveTextView,
+      TextView bonusRedeemTextView, ConstraintLayout clParent,
+      TextView hypermarketNameTextView, LinearLayout llNotification,
+      TextView orderChangingTextView, TextView orderDateTextView,
+      TextView orderId, TextView orderPriceTextView,
+      ShapeableImageView orderProductImage1,
+      MaterialCardView orderProductImage1Container,
+      ShapeableImageView orderProductImage2,
+      MaterialCardView orderProductImage2Container,
+      ShapeableImageView orderProductImage3,
+      MaterialCardView orderProductImage3Container, ImageView orderStatusIcon,
+      TextView orderStatusTextView, TextView otherProductsTextView,
+      View separator, TextView tvNotification) {
+    this.rootView = rootView;
+    this.bonusReceiveTextView = bonusReceiveTextView;
+    this.bonusRedeemTextView = bonusRedeemTextView;
+    this.clParent = clParent;
+    this.hypermarketNameTextView = hypermarketNameTextView;
+    this.llNotification = llNotification;
+    this.orderChangingTextView = orderChangingTextView;
+    this.orderDateTextView = orderDateTextView;
+    this.orderId = orderId;
+    this.orderPriceTextView = orderPriceTextView;
+    this.orderProductImage1 = orderProductImage1;
+    this.orderProductImage1Container = orderProductImage1Container;
+    this.orderProductImage2 = orderProductImage2;
+    this.orderProductImage2Container = orderProductImage2Container;
+    this.orderProductImage3 = orderProductImage3;
+    this.orderProductImage3Container = orderProductImage3Container;
+    this.orderStatusIcon = orderStatusIcon;
+    this.orderStatusTextView = orderStatusTextView;
+    this.otherProductsTextView = otherProductsTextView;
+    this.separator = separator;
+    this.tvNotification = tvNotification;
+  }
+
+  /**
+   * Returns the CardView at the top of the inflated layout, which is the view to add to a parent
+   * or hand to a list row.
+   */
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so layout params from a container are not applied and the root is
+   * left detached.
+   */
+  public static OrderItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing attachToParent true with a null parent fails at addView with a NullPointerException.
+   */
+  public static OrderItemBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false still lets the parent supply layout params; the root is
+    // added by hand only when asked, so this method always returns the layout root.
+    View root = inflater.inflate(R.layout.order_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws ClassCastException if rootView is not a CardView or a looked-up view has an unexpected
+   * type, and NullPointerException naming the first required id that is not found.
+   */
+  public static OrderItemBinding bind(View rootView) {
+    // Every child view is required; leaving the block means id holds the first missing one.
+    int id;
+    missingId: {
+      // The two barriers must be present for bind to succeed, although no field of the binding
+      // holds them.
+      id = R.id.bBonusses;
+      Barrier bBonusses = (Barrier) ChildViews.findById(id, rootView);
+      if (bBonusses == null) {
+        break missingId;
+      }
+
+      id = R.id.bNotification;
+      Barrier bNotification = (Barrier) ChildViews.findById(id, rootView);
+      if (bNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.bonusReceiveTextView;
+      TextView bonusReceiveTextView = (TextView) ChildViews.findById(id, rootView);
+      if (bonusReceiveTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.bonusRedeemTextView;
+      TextView bonusRedeemTextView = (TextView) ChildViews.findById(id, rootView);
+      if (bonusRedeemTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.clParent;
+      ConstraintLayout clParent = (ConstraintLayout) ChildViews.findById(id, rootView);
+      if (clParent == null) {
+        break missingId;
+      }
+
+      id = R.id.hypermarketNameTextView;
+      TextView hypermarketNameTextView = (TextView) ChildViews.findById(id, rootView);
+      if (hypermarketNameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.llNotification;
+      LinearLayout llNotification = (LinearLayout) ChildViews.findById(id, rootView);
+      if (llNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.orderChangingTextView;
+      TextView orderChangingTextView = (TextView) ChildViews.findById(id, rootView);
+      if (orderChangingTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDateTextView;
+      TextView orderDateTextView = (TextView) ChildViews.findById(id, rootView);
+      if (orderDateTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderId;
+      TextView orderId = (TextView) ChildViews.findById(id, rootView);
+      if (orderId == null) {
+        break missingId;
+      }
+
+      id = R.id.orderPriceTextView;
+      TextView orderPriceTextView = (TextView) ChildViews.findById(id, rootView);
+      if (orderPriceTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage1;
+      ShapeableImageView orderProductImage1 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      if (orderProductImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage1Container;
+      MaterialCardView orderProductImage1Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      if (orderProductImage1Container == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage2;
+      ShapeableImageView orderProductImage2 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      if (orderProductImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage2Container;
+      MaterialCardView orderProductImage2Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      if (orderProductImage2Container == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage3;
+      ShapeableImageView orderProductImage3 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      if (orderProductImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProductImage3Container;
+      MaterialCardView orderProductImage3Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      if (orderProductImage3Container == null) {
+        break missingId;
+      }
+
+      // orderStatusConstraintLayout is required in the same way as the barriers but is not passed
+      // to the constructor.
+      id = R.id.orderStatusConstraintLayout;
+      ConstraintLayout orderStatusConstraintLayout = (ConstraintLayout) ChildViews.findById(id, rootView);
+      if (orderStatusConstraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.orderStatusIcon;
+      ImageView orderStatusIcon = (ImageView) ChildViews.findById(id, rootView);
+      if (orderStatusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.orderStatusTextView;
+      TextView orderStatusTextView = (TextView) ChildViews.findById(id, rootView);
+      if (orderStatusTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.otherProductsTextView;
+      TextView otherProductsTextView = (TextView) ChildViews.findById(id, rootView);
+      if (otherProductsTextView == null) {
+        break missingId;
+      }
+
+      // Taken as a plain View, so any view type under this id is accepted.
+      id = R.id.separator;
+      View separator = ChildViews.findById(id, rootView);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNotification;
+      TextView tvNotification = (TextView) ChildViews.findById(id, rootView);
+      if (tvNotification == null) {
+        break missingId;
+      }
+
+      // Reached only after every lookup above returned a view; the root cast assumes the layout's
+      // top element is a CardView.
+      return new OrderItemBinding((CardView) rootView, bonusReceiveTextView, bonusRedeemTextView,
+          clParent, hypermarketNameTextView, llNotification, orderChangingTextView, orderDateTextView,
+          orderId, orderPriceTextView, orderProductImage1, orderProductImage1Container,
+          orderProductImage2, orderProductImage2Container, orderProductImage3,
+          orderProductImage3Container, orderStatusIcon, orderStatusTextView, otherProductsTextView,
+          separator, tvNotification);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a resource of this package,
+    // which would replace the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

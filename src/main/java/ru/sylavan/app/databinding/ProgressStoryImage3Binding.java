@@ -1,0 +1,80 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import ru.sylavan.app.R;
+
+/**
+ * Binding for progress_story_image3; the child views are required but only the root is kept.
+ */
+public final class ProgressStoryImage3Binding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public ProgressStoryImage3Binding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, View view) {
+        this.rootView = constraintLayout;
+    }
+
+    /**
+     * Lookups run in a fixed order with i updated first, so the error names the earliest missing
+     * ID.
+     */
+    public static ProgressStoryImage3Binding bind(View view) {
+        int i = R.id.ivEllipse;
+        ImageView imageView = (ImageView) view.findViewById(R.id.ivEllipse);
+        if (imageView != null) {
+            i = R.id.ivLogo;
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivLogo);
+            if (imageView2 != null) {
+                i = R.id.ivStory;
+                ImageView imageView3 = (ImageView) view.findViewById(R.id.ivStory);
+                if (imageView3 != null) {
+                    i = R.id.tvContent;
+                    TextView textView = (TextView) view.findViewById(R.id.tvContent);
+                    if (textView != null) {
+                        i = R.id.tvTitle;
+                        TextView textView2 = (TextView) view.findViewById(R.id.tvTitle);
+                        if (textView2 != null) {
+                            i = R.id.vDummy;
+                            View findViewById = view.findViewById(R.id.vDummy);
+                            if (findViewById != null) {
+                                // Expects the passed view itself to be the ConstraintLayout root;
+                                // another root type throws ClassCastException.
+                                return new ProgressStoryImage3Binding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, findViewById);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup above found nothing; i holds that ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ProgressStoryImage3Binding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The attach flag passed to the inflater is always false; attaching happens by hand afterward,
+     * and viewGroup must be non-null if attachToParent is true.
+     */
+    public static ProgressStoryImage3Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.progress_story_image3, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import ru.sylavan.app.R;
+
+/**
+ * Binding for progress_story_image6; the children must exist, but only the root reference is kept.
+ */
+public final class ProgressStoryImage6Binding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public ProgressStoryImage6Binding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, View view) {
+        this.rootView = constraintLayout;
+    }
+
+    /**
+     * i follows each lookup in turn, so a missing view is reported by the first ID, in this order,
+     * that was not found.
+     */
+    public static ProgressStoryImage6Binding bind(View view) {
+        int i = R.id.ivEllipse;
+        ImageView imageView = (ImageView) view.findViewById(R.id.ivEllipse);
+        if (imageView != null) {
+            i = R.id.ivLogo;
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivLogo);
+            if (imageView2 != null) {
+                i = R.id.ivStory;
+                ImageView imageView3 = (ImageView) view.findViewById(R.id.ivStory);
+                if (imageView3 != null) {
+                    i = R.id.tvContent;
+                    TextView textView = (TextView) view.findViewById(R.id.tvContent);
+                    if (textView != null) {
+                        i = R.id.tvTitle;
+                        TextView textView2 = (TextView) view.findViewById(R.id.tvTitle);
+                        if (textView2 != null) {
+                            i = R.id.vDummy;
+                            View findViewById = view.findViewById(R.id.vDummy);
+                            if (findViewById != null) {
+                                // Casting to ConstraintLayout fails with ClassCastException if the
+                                // root is a different type.
+                                return new ProgressStoryImage6Binding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, findViewById);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only a null lookup leads here; the message uses the resource name of i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ProgressStoryImage6Binding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Attach is always false at inflate time; the parent gets the view afterwards only when
+     * requested, which requires a non-null viewGroup.
+     */
+    public static ProgressStoryImage6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.progress_story_image6, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

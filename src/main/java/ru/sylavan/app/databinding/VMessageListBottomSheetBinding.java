@@ -1,0 +1,79 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import h1.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import t7.ViewBinding;
+
+/**
+ * Binding for v_message_list_bottom_sheet that keeps only the root; nine child views are required
+ * but not stored.
+ */
+public final class VMessageListBottomSheetBinding implements ViewBinding {
+    public final LinearLayout rootView;
+
+    public VMessageListBottomSheetBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override // t7.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static VMessageListBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VMessageListBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.v_message_list_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks run as containers, then icons, then labels, each in delete, mark, select-all order;
+     * the first missing ID is reported.
+     */
+    public static VMessageListBottomSheetBinding bind(View rootView) {
+        int id;
+        // Each lookup is presence-only; the cast just fixes the expected type.
+        if (((FrameLayout) ViewBindings.findChildViewById(R.id.frDelete, rootView)) == null) {
+            id = R.id.frDelete;
+        } else if (((FrameLayout) ViewBindings.findChildViewById(R.id.frMark, rootView)) == null) {
+            id = R.id.frMark;
+        } else if (((FrameLayout) ViewBindings.findChildViewById(R.id.frSelectAll, rootView)) == null) {
+            id = R.id.frSelectAll;
+        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivDelete, rootView)) == null) {
+            id = R.id.ivDelete;
+        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivMark, rootView)) == null) {
+            id = R.id.ivMark;
+        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivSelectAll, rootView)) == null) {
+            id = R.id.ivSelectAll;
+        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvDelete, rootView)) == null) {
+            id = R.id.tvDelete;
+        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvMark, rootView)) == null) {
+            id = R.id.tvMark;
+        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvSelectAll, rootView)) == null) {
+            id = R.id.tvSelectAll;
+        } else {
+            // Cast only once all nine children are found, so a missing child is reported before a
+            // wrong root type.
+            return new VMessageListBottomSheetBinding((LinearLayout) rootView);
+        }
+        // id is set on every path that reaches this line.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,89 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import views.ViewBindings;
+
+import ru.sylavan.app.R;
+
+import bindings.ViewBinding;
+
+/**
+ * Binding for the custom toolbar; only the divider is exposed besides the root.
+ */
+public final class WCustomToolbarBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View toolbarDivider;
+
+  /**
+   * The divider comes before the root in the constructor's argument order.
+   */
+  public WCustomToolbarBinding(@NonNull View toolbarDivider, @NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+    this.toolbarDivider = toolbarDivider;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WCustomToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WCustomToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.w_custom_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WCustomToolbarBinding bind(@NonNull View rootView) {
+    // Fails with the resource name of the first required child that is missing.
+    int id;
+    missingId: {
+      // toolbar and toolbarTitle are required at bind time but not kept.
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarDivider;
+      View toolbarDivider = ViewBindings.findChildViewById(id, rootView);
+      if (toolbarDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTitle;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout; that is checked only after all three children are found.
+      return new WCustomToolbarBinding(toolbarDivider, (FrameLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package ru.sylavan.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewlookup.ViewLookup;
+
+import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.widget.InfoView;
+import ru.sylavan.app.presentation.widget.quantitypicker.ScanerQuantityPicker;
+
+import layoutbinding.LayoutBinding;
+
+/**
+ * Binding that keeps only the root, though bind still requires every listed child view to exist.
+ */
+public final class WScanResultBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public WScanResultBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static WScanResultBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static WScanResultBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The root is inflated without attaching so it is the layout root, not the parent.
+    View root = inflater.inflate(R.layout.w_scan_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static WScanResultBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The addToCartButton id is cast to ScanerQuantityPicker; a different view type under that
+      // id throws ClassCastException.
+      id = R.id.addToCartButton;
+      ScanerQuantityPicker addToCartButton = (ScanerQuantityPicker) ViewLookup.findById(id, rootView);
+      if (addToCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      FrameLayout headerView = (FrameLayout) ViewLookup.findById(id, rootView);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView_preview;
+      ImageView imageViewPreview = (ImageView) ViewLookup.findById(id, rootView);
+      if (imageViewPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      InfoView infoView = (InfoView) ViewLookup.findById(id, rootView);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDetailProductDiscount;
+      TextView orderDetailProductDiscount = (TextView) ViewLookup.findById(id, rootView);
+      if (orderDetailProductDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDetailProductPrice;
+      TextView orderDetailProductPrice = (TextView) ViewLookup.findById(id, rootView);
+      if (orderDetailProductPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.productRoot;
+      ConstraintLayout productRoot = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      if (productRoot == null) {
+        break missingId;
+      }
+
+      // The root cast sits between lookups; a non-ConstraintLayout root throws here before
+      // textView_name is checked.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.textView_name;
+      TextView textViewName = (TextView) ViewLookup.findById(id, rootView);
+      if (textViewName == null) {
+        break missingId;
+      }
+
+      // Only the root survives; the child lookups serve purely to fail binding early when the
+      // layout lacks them.
+      return new WScanResultBinding(root);
+    }
+    // The id named is the first one not found, in the order checked above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.designsystem
+
+import h2.MutableState
+
+class ClearSearchText(
+    private val state: MutableState<String>,
+) : () -> Unit {
+    /**
+     * Clears by assigning the empty string, not null, because the state type is non-null.
+     */
+    override fun invoke() {
+        state.value = ""
+    }
+}

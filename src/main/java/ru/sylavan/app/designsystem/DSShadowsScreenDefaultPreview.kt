@@ -1,0 +1,11 @@
+package ru.sylavan.app.designsystem
+
+import androidx.compose.runtime.Composable
+
+internal object DSShadowsScreenDefaultPreview {
+    @Composable
+    operator fun invoke() {
+        // Passes an empty callback, so taps that would navigate do nothing here.
+        DSShadowsScreen {}
+    }
+}

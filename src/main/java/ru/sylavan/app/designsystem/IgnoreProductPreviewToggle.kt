@@ -1,0 +1,9 @@
+package ru.sylavan.app.designsystem
+
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/**
+ * Accepts a preview and flag and does nothing with either.
+ */
+val IgnoreProductPreviewToggle: (SearchProductPreview, Boolean) -> Unit =
+    { _: SearchProductPreview, _: Boolean -> }

@@ -1,0 +1,27 @@
+package ru.sylavan.app.designsystem
+
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import snackbar.SnackbarDataItem
+
+/**
+ * Renders each snackbar as a SnackbarDataItem bound to the same host state.
+ */
+internal class SnackbarHostContent(
+
+    private val snackbarState: SnackbarHostState
+) : @Composable (SnackbarData) -> Unit
+
+{
+    @Composable
+    override fun invoke(snackbarData: SnackbarData) {
+        // The action stays on the same line, and the string callback does nothing.
+        SnackbarDataItem(
+            ref = snackbarData,
+            snackbarHostState = snackbarState,
+            actionOnNewLine = false,
+            doNotifyETSnackbar = NoOpStringConsumer,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.designsystem
+
+import h2.MutableState
+
+class ToggleBooleanState(
+    private val state: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    /**
+     * The passed value is ignored; each call flips the current state instead.
+     */
+    override fun invoke(value: Boolean) {
+        state.value = !state.value
+    }
+}

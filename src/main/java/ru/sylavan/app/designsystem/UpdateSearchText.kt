@@ -1,0 +1,14 @@
+package ru.sylavan.app.designsystem
+
+import h2.MutableState
+
+class UpdateSearchText(
+    private val state: MutableState<String>,
+) : (String) -> Unit {
+    /**
+     * Stores the new text as given, including empty strings, without trimming.
+     */
+    override fun invoke(value: String) {
+        state.value = value
+    }
+}

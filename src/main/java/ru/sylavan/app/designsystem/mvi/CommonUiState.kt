@@ -1,0 +1,8 @@
+package ru.sylavan.app.designsystem.mvi
+
+/**
+ * True when the state's fields do not agree with each other.
+ */
+interface CommonUiState {
+    val isInconsistent: Boolean
+}

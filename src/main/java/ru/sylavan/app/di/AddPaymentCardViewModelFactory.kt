@@ -1,0 +1,30 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import app.logging.CrashReporter2
+import ru.sylavan.app.domain.payment.PaymentInteractor
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardViewModel
+
+/**
+ * Builds AddPaymentCardViewModel, taking the OrderFlowViewModel from the caller so it is not
+ * resolved from the scope.
+ */
+class AddPaymentCardViewModelFactory : Function2<b_2, a_2, AddPaymentCardViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = AddPaymentCardViewModelFactory()
+    }
+
+    override fun invoke(scope: b_2, parameters: a_2): AddPaymentCardViewModel {
+        // caller-supplied argument at position 0
+        val orderFlowViewModel = parameters.a<OrderFlowViewModel>(OrderFlowViewModel::class, 0)
+        return AddPaymentCardViewModel(
+            scope.a<PaymentInteractor>(null, null, PaymentInteractor::class),
+            orderFlowViewModel,
+            scope.a<CrashReporter2>(null, null, CrashReporter2::class)
+        )
+    }
+}

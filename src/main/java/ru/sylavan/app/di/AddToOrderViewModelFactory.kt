@@ -1,0 +1,30 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.shoppinglist.CartInteractor
+import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
+
+/**
+ * Builds AddToOrderViewModelDS, taking the CartViewModelDS from the caller rather than the scope,
+ * so the new view model shares that cart view model.
+ */
+class AddToOrderViewModelFactory : Function2<b_2, a_2, AddToOrderViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = AddToOrderViewModelFactory()
+    }
+
+    override fun invoke(scope: b_2, parameters: a_2): AddToOrderViewModelDS {
+        // caller-supplied argument at position 0
+        val cartViewModel = parameters.a<CartViewModelDS>(CartViewModelDS::class, 0)
+        return AddToOrderViewModelDS(
+            scope.a<CartInteractor>(null, null, CartInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            cartViewModel
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.domain.address.AddressInteractor
+
+/**
+ * Builds an AddressInteractor with one dependency resolved by type from the scope.
+ */
+object AddressInteractorDefinition: Function2<Scope, ParametersHolder, AddressInteractor> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ) = AddressInteractor(
+        parent.get()
+    )
+}

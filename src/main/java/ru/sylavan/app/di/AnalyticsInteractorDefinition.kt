@@ -1,0 +1,29 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.provider.DeviceIdProvider
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.auth.AuthTokenInteractor
+import ru.sylavan.app.domain.repository.CachedContextRepository
+
+/**
+ * Builds analytics from the tracking providers list, the auth token, the device id and the cached
+ * context.
+ */
+class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<jo.b_2, go.a_2, AnalyticsInteractor> {
+    companion object {
+        @JvmField
+        val instance = AnalyticsInteractorDefinition()
+    }
+    /**
+     * The list is looked up by raw List type, so only one unqualified List binding may exist in
+     * the scope.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = AnalyticsInteractor(
+        trackingProviders = scope.a(null, null, List::class),
+        authTokenUseCase = scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+        deviceIdProvider = scope.a<DeviceIdProvider>(null, null, DeviceIdProvider::class),
+        cachedContextRepository = scope.a<CachedContextRepository>(null, null, CachedContextRepository::class),
+    )
+}

@@ -1,0 +1,57 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import app.platform.ServiceResolver
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.auth.AuthTokenInteractor
+import ru.sylavan.app.domain.card.CardsInteractor
+import ru.sylavan.app.domain.config.ConfigInteractor
+import ru.sylavan.app.domain.context.ContextInteractor
+import ru.sylavan.app.domain.logout.LogoutInteractor
+import ru.sylavan.app.domain.messages.MessagesInteractor
+import ru.sylavan.app.domain.repository.CachedContextRepository
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.domain.store.StoresInteractor
+import ru.sylavan.app.domain.user.UserInteractor
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.CartManageHelper
+import ru.sylavan.app.presentation.rating.RatingInteractor
+import ru.sylavan.app.util.CurrentDateProvider
+
+/**
+ * Builds AppActivityViewModel from fifteen scope lookups and no caller parameters. The scope must
+ * be able to supply every type listed below, or construction fails on the first one it cannot
+ * resolve.
+ */
+class AppActivityViewModelFactory : Function2<b_2, a_2, AppActivityViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = AppActivityViewModelFactory()
+    }
+
+    /**
+     * The order of these fifteen arguments must match the AppActivityViewModel constructor
+     * exactly. Several share a role, such as ConfigInteractor with ConfigRepository, so reordering
+     * them in either place breaks the match.
+     */
+    override fun invoke(scope: b_2, parameters: a_2): AppActivityViewModel =
+        AppActivityViewModel(
+            scope.a<UserInteractor>(null, null, UserInteractor::class),
+            scope.a<LogoutInteractor>(null, null, LogoutInteractor::class),
+            scope.a<ConfigInteractor>(null, null, ConfigInteractor::class),
+            scope.a<RatingInteractor>(null, null, RatingInteractor::class),
+            scope.a<MessagesInteractor>(null, null, MessagesInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
+            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+            scope.a<ContextInteractor>(null, null, ContextInteractor::class),
+            scope.a<StoresInteractor>(null, null, StoresInteractor::class),
+            scope.a<CartManageHelper>(null, null, CartManageHelper::class),
+            scope.a<ConfigRepository>(null, null, ConfigRepository::class),
+            scope.a<CardsInteractor>(null, null, CardsInteractor::class),
+            scope.a<CachedContextRepository>(null, null, CachedContextRepository::class),
+            scope.a<ServiceResolver>(null, null, ServiceResolver::class)
+        )
+}

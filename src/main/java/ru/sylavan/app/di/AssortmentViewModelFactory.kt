@@ -1,0 +1,15 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.presentation.product.root.dialog.AssortmentViewModel
+
+/**
+ * Returns a new AssortmentViewModel without reading the scope or params.
+ */
+class AssortmentViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return AssortmentViewModel()
+    }
+}

@@ -1,0 +1,23 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.presentation.navigation.AuthNavigator
+import ru.sylavan.app.presentation.navigation.Navigator
+
+/**
+ * Exposes the single Navigator binding under its AuthNavigator type.
+ */
+class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<jo.b_2, go.a_2, AuthNavigator> {
+
+    companion object {
+        @JvmField
+        val instance = AuthNavigatorDefinition()
+    }
+
+    /**
+     * The cast throws if the bound Navigator does not also implement AuthNavigator.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = scope
+        .a<Navigator>(null, null, Navigator::class) as AuthNavigator
+}

@@ -1,0 +1,22 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.presentation.main.BottomNavViewModel
+
+/**
+ * Needs no caller parameters; all five collaborators, including the cart helper, are pulled from
+ * the scope.
+ */
+class BottomNavViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return BottomNavViewModel(
+            analyticsInteractor = scope.get(),
+            authTokenInteractor = scope.get(),
+            contextInteractor = scope.get(),
+            cachedContextRepository = scope.get(),
+            cartManageHelper = scope.get()
+        )
+    }
+}

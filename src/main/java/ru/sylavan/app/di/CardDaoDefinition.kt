@@ -1,0 +1,13 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
+
+/**
+ * Declared as Any, so a caller must ask for the DAO type itself and the scope holds no typed
+ * binding here.
+ */
+object CardDaoDefinition: Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(parent: Scope, parametersHolder: ParametersHolder) = parent.get<GlobusRoomDatabase>().cardDao()
+}

@@ -1,0 +1,31 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import go.QualifierFactory
+import il.OkHttpClient
+import jo.Scope
+import ru.sylavan.app.data.datasource.api.CartApi
+import uf.ApiCreator
+import uo.Retrofit
+
+/**
+ * Builds the cart API on the base URL with the DEFAULT_CLIENT OkHttpClient, so it shares that
+ * client's configuration.
+ */
+object CartApiDefinition: Function2<Scope, ParametersHolder, CartApi> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ): CartApi {
+        // The trailing slash matters: Retrofit resolves relative endpoint paths against this base
+        // and rejects a base URL without it.
+        val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/d1-mobile-bff/api/")
+        retrofitBuilder.setClient(
+            parent.get<OkHttpClient>(QualifierFactory.named("DEFAULT_CLIENT"))
+        )
+        return parent.get<ApiCreator>().create(
+            retrofitBuilder = retrofitBuilder,
+            clazz = CartApi::class.java
+        )
+    }
+}

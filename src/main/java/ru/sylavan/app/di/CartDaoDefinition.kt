@@ -1,0 +1,13 @@
+package ru.sylavan.app.di
+
+import org.koin.core.definition.Definition
+import ru.sylavan.app.data.datasource.database.CartDao
+import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
+
+/**
+ * The DAO is obtained from the container's GlobusRoomDatabase, not from a separately built
+ * database.
+ */
+val CartDaoDefinition: Definition<CartDao> = {
+    this.get<GlobusRoomDatabase>().cartDao()
+}

@@ -1,0 +1,24 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
+import ru.sylavan.app.domain.repository.Api
+import ru.sylavan.app.domain.shoppinglist.CartInteractor
+
+/**
+ * Koin-style definition with arity two; the scope supplies both collaborators and the parameters
+ * holder is ignored.
+ */
+internal class CartInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = CartInteractor(
+        p1.get<Api>(),
+        p1.get<EcomAnalyticsInteractor>(),
+    )
+
+    companion object {
+        // Shared stateless instance, so every registration reuses one factory object.
+        val instance = CartInteractorDefinition()
+    }
+}

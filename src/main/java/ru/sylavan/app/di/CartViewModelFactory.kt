@@ -1,0 +1,33 @@
+package ru.sylavan.app.di
+
+import hk.h0_2
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
+
+class CartViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // The first parameter must be an h0_2 and the second the AppActivityViewModel; both are
+        // positional and checked by type on destructuring.
+        val (viewModelScope: h0_2, appActivityViewModel: AppActivityViewModel) = params
+        // Eleven collaborators come from the scope, among them two separate ecom analytics
+        // interactors and a date provider; each needs its own binding.
+        return CartViewModelDS(
+            viewModelScope = viewModelScope,
+            appActivityViewModel = appActivityViewModel,
+            cartManageHelper = scope.get(),
+            authTokenInteractor = scope.get(),
+            cartInteractor = scope.get(),
+            cachedContextRepository = scope.get(),
+            catalogInteractor = scope.get(),
+            hapticInteractor = scope.get(),
+            analyticsInteractor = scope.get(),
+            ecomAnalyticsInteractor = scope.get(),
+            oldEcomAnalyticsInteractor = scope.get(),
+            currentDateProvider = scope.get(),
+            apiCreator = scope.get()
+        )
+    }
+}

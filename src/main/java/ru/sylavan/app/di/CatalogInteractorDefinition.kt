@@ -1,0 +1,29 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
+import ru.sylavan.app.domain.catalog.CatalogInteractor
+import ru.sylavan.app.domain.repository.Api
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.domain.repository.FilesRepository
+import ru.sylavan.app.presentation.CartManageHelper
+
+internal class CatalogInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * Argument order must match the CatalogInteractor constructor; each dependency is resolved
+     * from the scope on every call, failing if any is unregistered.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = CatalogInteractor(
+        p1.get<Api>(),
+        p1.get<CartManageHelper>(),
+        p1.get<ConfigRepository>(),
+        p1.get<FilesRepository>(),
+        p1.get<EcomAnalyticsInteractor>(),
+    )
+
+    companion object {
+        val instance = CatalogInteractorDefinition()
+    }
+}

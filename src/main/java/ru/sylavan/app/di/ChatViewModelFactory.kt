@@ -1,0 +1,34 @@
+package ru.sylavan.app.di
+
+import android.net.ConnectivityManager
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.chat.ChatInteractor
+import ru.sylavan.app.domain.repository.VpnStatusRepository
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
+import ru.sylavan.app.util.CurrentDateProvider
+
+/**
+ * Builds ChatViewModelDS from five scope lookups and ignores the caller's parameters.
+ */
+class ChatViewModelFactory : Function2<b_2, a_2, ChatViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = ChatViewModelFactory()
+    }
+
+    /**
+     * Argument order must match the ChatViewModelDS constructor: chat, analytics, date provider,
+     * ConnectivityManager, then VpnStatusRepository.
+     */
+    override fun invoke(scope: b_2, parameters: a_2): ChatViewModelDS =
+        ChatViewModelDS(
+            scope.a<ChatInteractor>(null, null, ChatInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
+            scope.a<ConnectivityManager>(null, null, ConnectivityManager::class),
+            scope.a<VpnStatusRepository>(null, null, VpnStatusRepository::class)
+        )
+}

@@ -1,0 +1,31 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import go.QualifierFactory
+import il.OkHttpClient
+import jo.Scope
+import ru.sylavan.app.data.datasource.api.CheckoutApi
+import uf.ApiCreator
+import uo.Retrofit
+
+/**
+ * Same base URL and DEFAULT_CLIENT as the cart API, so checkout calls go through the same host and
+ * client settings.
+ */
+object CheckoutApiDefinition: Function2<Scope, ParametersHolder, CheckoutApi> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ): CheckoutApi {
+        // Keep the trailing slash; Retrofit needs it to resolve relative endpoint paths against
+        // this base.
+        val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/d1-mobile-bff/api/")
+        retrofitBuilder.setClient(
+            parent.get<OkHttpClient>(qualifier = QualifierFactory.named("DEFAULT_CLIENT"))
+        )
+        return parent.get<ApiCreator>().create(
+            retrofitBuilder = retrofitBuilder,
+            clazz = CheckoutApi::class.java
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package ru.sylavan.app.di
+
+import android.content.ClipboardManager
+import android.content.Context
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies the system clipboard service from the context resolved in the scope.
+ */
+class ClipboardManagerDefinition : Lambda<ClipboardManager>(2), Function2<jo.b_2, go.a_2, ClipboardManager> {
+
+    companion object {
+        @JvmField
+        val instance = ClipboardManagerDefinition()
+    }
+
+    /**
+     * The cast assumes CLIPBOARD_SERVICE returns a ClipboardManager. If it returns null, the cast
+     * throws.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = cc.b_2.b(scope)
+        .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.di
+
+import android.content.Context
+import android.net.ConnectivityManager
+import cc.getContext
+import go.ParametersHolder
+import jo.Scope
+
+/**
+ * Reads the connectivity service from the scope's Android Context; the cast fails if the service
+ * is not a ConnectivityManager.
+ */
+object ConnectivityManagerDefinition: Function2<Scope, ParametersHolder, ConnectivityManager> {
+    override fun invoke(parent: Scope, parametersHolder: ParametersHolder) =
+        parent.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+}

@@ -1,0 +1,12 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
+
+/**
+ * Returned as Any, like the card DAO, so resolution depends on the DAO's own type.
+ */
+object ContextDaoDefinition: Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(parent: Scope, parametersHolder: ParametersHolder) = parent.get<GlobusRoomDatabase>().contextDao()
+}

@@ -1,0 +1,30 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.datasource.api.FaqApi
+
+/**
+ * Creates the FaqApi service on the same base URL and default HTTP client as the other mobile BFF
+ * APIs.
+ */
+class FaqApiDefinition : Lambda<FaqApi>(2), Function2<jo.b_2, go.a_2, FaqApi> {
+
+    companion object {
+        @JvmField
+        val instance = FaqApiDefinition()
+    }
+
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): FaqApi {
+        val builder = androidx.transition.y_2.b(
+            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
+        )
+        // HTTP client registered under the DEFAULT_CLIENT qualifier
+        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        // The client must come from the DEFAULT_CLIENT qualifier, not from an unqualified binding.
+        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        return androidx.transition.v_2.c(
+            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, FaqApi::class.java
+        ) as FaqApi
+    }
+}

@@ -1,0 +1,27 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.datasource.api.FeedbackApi
+
+/**
+ * Creates the FeedbackApi service on the mobile BFF base URL with the default HTTP client.
+ */
+class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<jo.b_2, go.a_2, FeedbackApi> {
+    companion object {
+        @JvmField
+        val instance = FeedbackApiDefinition()
+    }
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): FeedbackApi {
+        val builder = androidx.transition.y_2.b(
+            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
+        )
+        // HTTP client registered under the DEFAULT_CLIENT qualifier
+        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        // Without the qualifier, a different or ambiguous client binding could be chosen.
+        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        return androidx.transition.v_2.c(
+            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, FeedbackApi::class.java
+        ) as FeedbackApi
+    }
+}

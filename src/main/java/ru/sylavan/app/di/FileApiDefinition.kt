@@ -1,0 +1,20 @@
+package ru.sylavan.app.di
+
+import okhttp3.OkHttpClient
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import ru.sylavan.app.data.datasource.api.FileApi
+
+/**
+ * Same chat host as ChatApi, but it uses the CHAT_FILES_CLIENT qualifier, so file calls get their
+ * own OkHttpClient.
+ */
+val FileApiDefinition: Definition<FileApi> = {
+    Retrofit.Builder()
+        .baseUrl("https://chat-service.example/chat/")
+        .client(this.get<OkHttpClient>(named("CHAT_FILES_CLIENT")))
+        .addConverterFactory(this.get<uf.c0_2>())
+        .build()
+        .create(FileApi::class.java)
+}

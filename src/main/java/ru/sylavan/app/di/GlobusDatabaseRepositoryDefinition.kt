@@ -1,0 +1,27 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.data.repository.GlobusDatabaseRepository
+
+/**
+ * Ten dependencies are injected by type; two constructor parameters of the same type would receive
+ * the same instance.
+ */
+object GlobusDatabaseRepositoryDefinition: Function2<Scope, ParametersHolder, GlobusDatabaseRepository> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ) = GlobusDatabaseRepository(
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get(),
+        parent.get()
+    )
+}

@@ -1,0 +1,23 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import il.WebSocket
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
+import ru.sylavan.app.data.repository.GlobusSocketRepository
+
+internal class GlobusSocketRepositoryDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * The socket factory comes from the WebSocket.Factory binding produced by
+     * SocketClientDefinition.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = GlobusSocketRepository(
+        p1.get<SocketIOApi>(),
+        p1.get<WebSocket.Factory>(),
+    )
+
+    companion object {
+        val instance = GlobusSocketRepositoryDefinition()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.presentation.navigation.MoreNavigator
+import ru.sylavan.app.presentation.navigation.Navigator
+
+/**
+ * Reuses the shared Navigator as a MoreNavigator; a Navigator that does not implement it fails
+ * with ClassCastException.
+ */
+object MoreNavigatorDefinition: Function2<Scope, ParametersHolder, MoreNavigator> {
+    override fun invoke(parent: Scope, parametersHolder: ParametersHolder) =
+        parent.get<Navigator>() as MoreNavigator
+}

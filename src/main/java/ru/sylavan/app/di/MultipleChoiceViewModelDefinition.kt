@@ -1,0 +1,30 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.presentation.main.filters.FiltersFlowViewModel
+import ru.sylavan.app.presentation.main.filters.model.CheckBoxListItem
+import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
+
+/**
+ * Builds the multiple choice view model from two caller-supplied values plus analytics from the
+ * scope.
+ */
+class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Function2<jo.b_2, go.a_2, MultipleChoiceViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = MultipleChoiceViewModelDefinition()
+    }
+
+    /**
+     * Parameter order is fixed: the FiltersFlowViewModel at index 0, the CheckBoxListItem at index
+     * 1.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = MultipleChoiceViewModel(
+        model = parametersHolder.a<FiltersFlowViewModel>(FiltersFlowViewModel::class, 0),
+        itemModel = parametersHolder.a<CheckBoxListItem>(CheckBoxListItem::class, 1),
+        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+    )
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import il.OkHttpClient
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.provider.OkHttpProvider
+
+internal class OkHttpChatClientDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * Passing true to acquireChatClient selects one of its variants; the result is cast to
+     * OkHttpClient and a different return type fails here.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<OkHttpProvider>().acquireChatClient(true) as OkHttpClient
+
+    companion object {
+        val instance = OkHttpChatClientDefinition()
+    }
+}

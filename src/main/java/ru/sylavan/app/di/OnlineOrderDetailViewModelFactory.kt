@@ -1,0 +1,57 @@
+package ru.sylavan.app.di
+
+import android.content.ClipboardManager
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
+import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
+import ru.sylavan.app.domain.catalog.CatalogInteractor
+import ru.sylavan.app.domain.opearations.OperationsInteractor
+import ru.sylavan.app.domain.order.OrderInteractor
+import ru.sylavan.app.domain.repository.VpnStatusRepository
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.CartManageHelper
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailViewModel
+
+/**
+ * Builds OnlineOrderDetailViewModel from three caller values and nine scope lookups.
+ */
+class OnlineOrderDetailViewModelFactory :
+    Function2<b_2, a_2, OnlineOrderDetailViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = OnlineOrderDetailViewModelFactory()
+    }
+
+    override fun invoke(
+        scope: b_2,
+        parameters: a_2
+    ): OnlineOrderDetailViewModel {
+        // caller-supplied arguments at positions 0..2
+        val text = parameters.a<String>(String::class, 0)
+        // Callers pass an OrderFlowViewModel at position 1 and an AppActivityViewModel at position
+        // 2.
+        val orderFlowViewModel = parameters.a<OrderFlowViewModel>(OrderFlowViewModel::class, 1)
+        val appActivityViewModel = parameters.a<AppActivityViewModel>(AppActivityViewModel::class, 2)
+        // Both EcomAnalyticsInteractor and OldEcomAnalyticsInteractor are injected as distinct
+        // types. Their order, and the order of all twelve arguments, must match the constructor.
+        // The ClipboardManager comes from the scope, so the scope must provide it.
+        return OnlineOrderDetailViewModel(
+            text,
+            orderFlowViewModel,
+            appActivityViewModel,
+            scope.a<OperationsInteractor>(null, null, OperationsInteractor::class),
+            scope.a<CatalogInteractor>(null, null, CatalogInteractor::class),
+            scope.a<OrderInteractor>(null, null, OrderInteractor::class),
+            scope.a<CartManageHelper>(null, null, CartManageHelper::class),
+            scope.a<EcomAnalyticsInteractor>(null, null, EcomAnalyticsInteractor::class),
+            scope.a<OldEcomAnalyticsInteractor>(null, null, OldEcomAnalyticsInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            scope.a<ClipboardManager>(null, null, ClipboardManager::class),
+            scope.a<VpnStatusRepository>(null, null, VpnStatusRepository::class)
+        )
+    }
+}

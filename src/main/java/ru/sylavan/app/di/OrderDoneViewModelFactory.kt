@@ -1,0 +1,19 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.order.done.OrderDoneViewModelDS
+
+class OrderDoneViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // The caller supplies the OrderFlowViewModel as the only parameter; analytics is taken
+        // from the scope.
+        val (viewModel: OrderFlowViewModel) = params
+        return OrderDoneViewModelDS(
+            viewModel = viewModel,
+            analyticsInteractor = scope.get()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import ru.sylavan.app.domain.order.OrderInteractor
+
+/**
+ * Builds an OrderInteractor from a single dependency resolved by type from the scope.
+ */
+object OrderInteractorDefinition: Function2<Scope, ParametersHolder, OrderInteractor> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ) = OrderInteractor(
+        parent.get()
+    )
+}

@@ -1,0 +1,31 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.validation.ValidationInteractor
+import ru.sylavan.app.presentation.auth.solmetec.step3.ProfileBirthdayFillingViewModelDS
+import ru.sylavan.app.util.CurrentDateProvider
+
+/**
+ * Builds ProfileBirthdayFillingViewModelDS from three scope lookups; the caller's parameters are
+ * ignored.
+ */
+class ProfileBirthdayFillingViewModelFactory :
+    Function2<b_2, a_2, ProfileBirthdayFillingViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = ProfileBirthdayFillingViewModelFactory()
+    }
+
+    override fun invoke(
+        scope: b_2,
+        parameters: a_2
+    ): ProfileBirthdayFillingViewModelDS =
+        ProfileBirthdayFillingViewModelDS(
+            scope.a<ValidationInteractor>(null, null, ValidationInteractor::class),
+            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+        )
+}

@@ -1,0 +1,39 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.auth.AuthTokenInteractor
+import ru.sylavan.app.domain.catalog.CatalogInteractor
+import ru.sylavan.app.domain.order.OrderInteractor
+import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
+import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
+
+/**
+ * Builds PromoCodePickerViewModelDS from two caller values and four scope lookups.
+ */
+class PromoCodePickerViewModelFactory :
+    Function2<b_2, a_2, PromoCodePickerViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = PromoCodePickerViewModelFactory()
+    }
+
+    override fun invoke(scope: b_2, parameters: a_2): PromoCodePickerViewModelDS {
+        // caller-supplied arguments at positions 0..1
+        val updateOrderFlowViewModel =
+            parameters.a<UpdateOrderFlowViewModel>(UpdateOrderFlowViewModel::class, 0)
+        // Read as String::class, so the caller must supply a String at position 1.
+        val text = parameters.a<String>(String::class, 1)
+        // The caller values come first, then the auth, order, catalog and analytics interactors.
+        return PromoCodePickerViewModelDS(
+            updateOrderFlowViewModel,
+            text,
+            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+            scope.a<OrderInteractor>(null, null, OrderInteractor::class),
+            scope.a<CatalogInteractor>(null, null, CatalogInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+        )
+    }
+}

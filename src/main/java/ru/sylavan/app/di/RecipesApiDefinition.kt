@@ -1,0 +1,30 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.datasource.api.RecipesApi
+
+/**
+ * Creates the RecipesApi service against the mobile BFF base URL, using the default HTTP client.
+ */
+class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<jo.b_2, go.a_2, RecipesApi> {
+
+    companion object {
+        @JvmField
+        val instance = RecipesApiDefinition()
+    }
+
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): RecipesApi {
+        val builder = androidx.transition.y_2.b(
+            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
+        )
+        // HTTP client registered under the DEFAULT_CLIENT qualifier
+        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        // The DEFAULT_CLIENT qualifier picks the shared client, so its settings apply to recipe
+        // calls too.
+        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        return androidx.transition.v_2.c(
+            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, RecipesApi::class.java
+        ) as RecipesApi
+    }
+}

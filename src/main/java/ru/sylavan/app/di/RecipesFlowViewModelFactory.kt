@@ -1,0 +1,19 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
+
+/**
+ * Builds RecipesFlowViewModel with no dependencies; scope and parameters are unused.
+ */
+class RecipesFlowViewModelFactory : Function2<b_2, a_2, RecipesFlowViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = RecipesFlowViewModelFactory()
+    }
+
+    override fun invoke(scope: b_2, parameters: a_2): RecipesFlowViewModel =
+        RecipesFlowViewModel()
+}

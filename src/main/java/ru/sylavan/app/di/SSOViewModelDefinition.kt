@@ -1,0 +1,34 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.PushTokenInteractor
+import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
+import ru.sylavan.app.domain.balance.BalanceInteractor
+import ru.sylavan.app.domain.repository.SSORepository
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
+
+/**
+ * Builds the SSO view model. The activity view model comes from the caller, and the repository and
+ * interactors come from the scope.
+ */
+class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<jo.b_2, go.a_2, SSOViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = SSOViewModelDefinition()
+    }
+
+    /**
+     * Index 0 of the definition parameters must hold the AppActivityViewModel. Named arguments
+     * keep the scope lookups independent of constructor order.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = SSOViewModelDS(
+        appModel = parametersHolder.a<AppActivityViewModel>(AppActivityViewModel::class, 0),
+        ssoRepository = scope.a<SSORepository>(null, null, SSORepository::class),
+        confirmPhoneUseCase = scope.a<ConfirmPhoneInteractor>(null, null, ConfirmPhoneInteractor::class),
+        balanceInteractor = scope.a<BalanceInteractor>(null, null, BalanceInteractor::class),
+        pushTokenUseCase = scope.a<PushTokenInteractor>(null, null, PushTokenInteractor::class),
+    )
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditionsViewModel
+
+/**
+ * Ignores params entirely; only the analytics interactor is resolved from the scope.
+ */
+class SalesConditionsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return SalesConditionsViewModel(
+            analyticsInteractor = scope.get()
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package ru.sylavan.app.di
+
+import go.a_2
+import jo.b_2
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.auth.AuthTokenInteractor
+import ru.sylavan.app.domain.location.LocationInteractor
+import ru.sylavan.app.domain.repository.CachedContextRepository
+import ru.sylavan.app.domain.store.StoresInteractor
+import ru.sylavan.app.domain.user.UserInteractor
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.auth.selectstore.SelectStoreViewModel
+
+/**
+ * Builds SelectStoreViewModel from three caller values followed by six scope lookups.
+ */
+class SelectStoreViewModelFactory : Function2<b_2, a_2, SelectStoreViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = SelectStoreViewModelFactory()
+    }
+
+    override fun invoke(scope: b_2, parameters: a_2): SelectStoreViewModel {
+        // caller-supplied arguments at positions 0..2
+        val appActivityViewModel = parameters.a<AppActivityViewModel>(AppActivityViewModel::class, 0)
+        // Read as Boolean::class, so the caller must supply a Boolean at position 1, not a
+        // nullable or other type.
+        val flag = parameters.a<Boolean>(Boolean::class, 1)
+        val text = parameters.a<String>(String::class, 2)
+        // The three caller values come first, in the order read above, then the scope
+        // dependencies.
+        return SelectStoreViewModel(
+            appActivityViewModel,
+            flag,
+            text,
+            scope.a<StoresInteractor>(null, null, StoresInteractor::class),
+            scope.a<LocationInteractor>(null, null, LocationInteractor::class),
+            scope.a<UserInteractor>(null, null, UserInteractor::class),
+            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+            scope.a<CachedContextRepository>(null, null, CachedContextRepository::class)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import go.QualifierFactory
+import il.OkHttpClient
+import jo.Scope
+import ru.sylavan.app.data.datasource.api.ShoppingListsApi
+import uf.ApiCreator
+import uo.Retrofit
+import xo.RequestInterceptor
+
+/**
+ * Unlike the cart and checkout APIs, this one uses a separate base path and adds its own request
+ * interceptor.
+ */
+object ShoppingListsApiDefinition: Function2<Scope, ParametersHolder, ShoppingListsApi> {
+    override fun invoke(
+        parent: Scope,
+        parametersHolder: ParametersHolder
+    ): ShoppingListsApi {
+        val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/shoppinglists/api/")
+        retrofitBuilder.setClient(
+            parent.get<OkHttpClient>(qualifier = QualifierFactory.named("DEFAULT_CLIENT"))
+        )
+        // The interceptor is set on this builder only, so other APIs using DEFAULT_CLIENT do not
+        // get it.
+        retrofitBuilder.addInterceptor(RequestInterceptor())
+        return parent.get<ApiCreator>().create(
+            retrofitBuilder = retrofitBuilder,
+            clazz = ShoppingListsApi::class.java
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import il.WebSocket
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.data.provider.OkHttpProvider
+
+internal class SocketClientDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * The provider result is cast to WebSocket.Factory, which GlobusSocketRepositoryDefinition
+     * later resolves by that type.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<OkHttpProvider>().acquireSocketClient() as WebSocket.Factory
+
+    companion object {
+        val instance = SocketClientDefinition()
+    }
+}

@@ -1,0 +1,35 @@
+package ru.sylavan.app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.sylavan.app.data.datasource.api.socket.adapter.SocketEventFactory
+import ru.sylavan.app.data.datasource.api.socket.adapter.WrappedEventAdapter
+import ru.sylavan.app.data.model.event.WrappedChatEvent
+import ru.sylavan.app.domain.model.socket.chat.ChatMessage
+import ru.sylavan.app.domain.model.socket.chat.ClientMessage
+
+object SocketEventFactoryDefinition : Function2<Scope, ParametersHolder, SocketEventFactory> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SocketEventFactory {
+    // Adapters are registered per message class, so each outgoing or incoming type maps to exactly
+    // one wrapped event type.
+    return SocketEventFactory(scope.get()).apply {
+      // Outgoing client messages are wrapped as CREATE_MESSAGE events.
+      registerEventAdapter(
+          ClientMessage::class.java,
+          WrappedEventAdapter(
+              type = WrappedChatEvent.Type.CREATE_MESSAGE,
+              apiCreator = scope.get()
+          )
+      )
+      // Incoming chat messages correspond to MESSAGE_ADDED events; each adapter gets its own
+      // apiCreator resolved from the scope.
+      registerEventAdapter(
+          ChatMessage::class.java,
+          WrappedEventAdapter(
+              type = WrappedChatEvent.Type.MESSAGE_ADDED,
+              apiCreator = scope.get()
+          )
+      )
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package ru.sylavan.app.di
+
+import go.ParametersHolder
+import jo.Scope
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.repository.Api
+import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
+
+internal class StaticPagesInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * Depends only on Api; the parameters holder is not read.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = StaticPagesInteractor(p1.get<Api>())
+
+    companion object {
+        val instance = StaticPagesInteractorDefinition()
+    }
+}

@@ -1,0 +1,26 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
+import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
+
+/**
+ * Builds the static pages view model. It needs no caller parameters, only two scope lookups.
+ */
+class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function2<jo.b_2, go.a_2, StaticPagesViewModel> {
+
+    companion object {
+        @JvmField
+        val instance = StaticPagesViewModelDefinition()
+    }
+
+    /**
+     * Both dependencies are resolved unqualified, so each must have one unnamed binding.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = StaticPagesViewModel(
+        interactor = scope.a<StaticPagesInteractor>(null, null, StaticPagesInteractor::class),
+        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+    )
+}

@@ -1,0 +1,26 @@
+package ru.sylavan.app.di
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.analytics.AnalyticsInteractor
+import ru.sylavan.app.domain.model.stores.TenantDomain
+import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
+
+/**
+ * Builds the tenant view model for one store tenant, which the caller passes in.
+ */
+class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<jo.b_2, go.a_2, TenantViewModelDS> {
+
+    companion object {
+        @JvmField
+        val instance = TenantViewModelDefinition()
+    }
+
+    /**
+     * The TenantDomain is read from parameter index 0, so the caller must supply it.
+     */
+    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = TenantViewModelDS(
+        tenant = parametersHolder.a<TenantDomain>(TenantDomain::class, 0),
+        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+    )
+}

@@ -1,0 +1,22 @@
+package ru.sylavan.app.domain.analytics
+
+fun AnalyticsInteractor.trackXCloseNavigationClick(
+    screenId: EcomScreen?,
+    mainScreen: EcomScreen? = null
+) {
+    // Nothing is tracked when there is no current screen.
+    screenId ?: return
+
+    track(
+        ecomEvent = "button_click",
+        eventParams = mutableMapOf(
+            "button_id" to "close"
+        ).apply {
+            // main_screen is added only when a main screen is given.
+            mainScreen?.let {
+                put("main_screen", convertToAnalyticsParam(it.screenName))
+            }
+        },
+        ecomScreen = screenId
+    )
+}

@@ -1,0 +1,246 @@
+package ru.sylavan.app.domain.model
+
+import java.lang.reflect.Constructor
+import uf.c0_2
+import uf.r_2
+import uf.u_2
+import uf.z_2
+import wf.c_2
+
+/**
+ * Serializes AddressRequest by hand-matching each JSON key to a constructor parameter.
+ */
+@Suppress("ClassName", "UNCHECKED_CAST")
+class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
+    /**
+     * Cached reflective constructor; a race only causes a redundant lookup, never a wrong result.
+     */
+    @Volatile
+    private var constructorRef: Constructor<AddressRequest>? = null
+
+    /**
+     * Index order here is the index returned by reader.J and must match the when branches below.
+     */
+    private val options: u_2.a_2 = u_2.a_2.a(
+        "location",
+        "street",
+        "house", "building", "apartment", "floor", "porch", "intercom", "comment",
+        "geo_lat", "geo_long", "full_addr"
+    )
+
+    /**
+     * One nullable adapter is shared by all nine optional string fields.
+     */
+    private val stringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "location")
+
+    private val doubleAdapter: r_2<Double> =
+        moshi.b(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
+
+    private val fullAddressAdapter: r_2<String> =
+        moshi.b(String::class.java, emptySet(), "fullAddress")
+
+
+    /**
+     * Tracks which fields were present so absent ones get their Kotlin defaults.
+     */
+    override fun fromJson(reader: u_2): AddressRequest {
+        var latitude: Double = 0.0
+        reader.c()
+        var fullAddress: String? = null
+        // Starts with all bits set; bit n is cleared once the n-th field in options is read.
+        var mask0 = -1
+        var longitude: Double = latitude
+        var location: String? = null
+        var street: String? = null
+        var house: String? = null
+        var building: String? = null
+        var apartment: String? = null
+        var floor: String? = null
+        var porch: String? = null
+        var intercom: String? = null
+        var comment: String? = null
+
+        while (reader.i()) {
+            when (reader.J(options)) {
+                -1 -> {
+                    // Unknown keys are skipped with their value, so extra server fields do not
+                    // fail parsing.
+                    reader.L()
+                    reader.O()
+                }
+
+                0 -> {
+                    location = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
+                }
+
+                1 -> {
+                    street = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+
+                2 -> {
+                    house = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x4.inv()
+                }
+
+                3 -> {
+                    building = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x8.inv()
+                }
+
+                4 -> {
+                    apartment = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x10.inv()
+                }
+
+                5 -> {
+                    floor = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x20.inv()
+                }
+
+                6 -> {
+                    porch = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x40.inv()
+                }
+
+                7 -> {
+                    intercom = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x80.inv()
+                }
+
+                8 -> {
+                    comment = stringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x100.inv()
+                }
+
+                9 -> {
+                    // An explicit JSON null for a coordinate is rejected, because the field is a
+                    // non-null Double.
+                    latitude = doubleAdapter.fromJson(reader) ?: throw c_2.l(
+                        "latitude",
+                        "geo_lat",
+                        reader
+                    )
+                    mask0 = mask0 and 0x200.inv()
+                }
+
+                10 -> {
+                    longitude = doubleAdapter.fromJson(reader) ?: throw c_2.l(
+                        "longitude",
+                        "geo_long",
+                        reader
+                    )
+                    mask0 = mask0 and 0x400.inv()
+                }
+
+                11 -> {
+                    // Absent full_addr falls back to the empty-string default, but an explicit
+                    // null is an error.
+                    fullAddress = fullAddressAdapter.fromJson(reader) ?: throw c_2.l(
+                        "fullAddress",
+                        "full_addr",
+                        reader
+                    )
+                    mask0 = mask0 and 0x800.inv()
+                }
+            }
+        }
+        reader.f()
+        // All twelve bits cleared leaves -4096 (0xFFFFF000), meaning every field was present and
+        // the plain constructor can be used.
+        if (mask0 == -4096) {
+            return AddressRequest(
+                location = location,
+                street = street,
+                house = house,
+                building = building,
+                apartment = apartment,
+                floor = floor,
+                porch = porch,
+                intercom = intercom,
+                comment = comment,
+                latitude = latitude,
+                longitude = longitude,
+                fullAddress = fullAddress as String
+            )
+        }
+        // Не все поля заданы — вызываем синтетический конструктор со значениями по умолчанию
+        val localConstructor: Constructor<AddressRequest> = this.constructorRef
+            ?: AddressRequest::class.java.getDeclaredConstructor(
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                Double::class.javaPrimitiveType,
+                Double::class.javaPrimitiveType,
+                String::class.java,
+                Int::class.javaPrimitiveType,
+                c_2.c
+            ).also { this.constructorRef = it }
+        // The mask tells the defaults constructor which arguments to replace with defaults; the
+        // trailing null fills its marker parameter.
+        return localConstructor.newInstance(
+            location,
+            street,
+            house,
+            building,
+            apartment,
+            floor,
+            porch,
+            intercom,
+            comment,
+            latitude,
+            longitude,
+            fullAddress,
+            mask0,
+            null
+        )
+    }
+
+    override fun toJson(writer: z_2, value_: AddressRequest?) {
+        // Nulls are not written here; callers must use a null-safe wrapper.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Every field is always written, with nulls for absent optional strings, so the output key
+        // set does not depend on content.
+        writer.c()
+        writer.j("location")
+        stringAdapter.toJson(writer, value_.location)
+        writer.j("street")
+        stringAdapter.toJson(writer, value_.street)
+        writer.j("house")
+        stringAdapter.toJson(writer, value_.house)
+        writer.j("building")
+        stringAdapter.toJson(writer, value_.building)
+        writer.j("apartment")
+        stringAdapter.toJson(writer, value_.apartment)
+        writer.j("floor")
+        stringAdapter.toJson(writer, value_.floor)
+        writer.j("porch")
+        stringAdapter.toJson(writer, value_.porch)
+        writer.j("intercom")
+        stringAdapter.toJson(writer, value_.intercom)
+        writer.j("comment")
+        stringAdapter.toJson(writer, value_.comment)
+        writer.j("geo_lat")
+        doubleAdapter.toJson(writer, value_.latitude)
+        writer.j("geo_long")
+        doubleAdapter.toJson(writer, value_.longitude)
+        writer.j("full_addr")
+        fullAddressAdapter.toJson(writer, value_.fullAddress)
+
+        writer.g()
+    }
+
+    /**
+     * Distinguishes this adapter in logs and debugging output.
+     */
+    override fun toString(): String = "GeneratedJsonAdapter(AddressRequest)"
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.domain.model
+
+import bk.c_2
+import ru.sylavan.app.data.model.CartBannerTapeSlot
+
+data class CartBannerTapeEntity(
+    val id: Int?,
+    val slotPosition: CartBannerTapeSlot?,
+    val content : c_2<CategoryBanner>
+) {
+    /**
+     * Identity compares only id and slotPosition, so content changes do not make two tapes
+     * different items.
+     */
+    fun isSame(newItem: CartBannerTapeEntity): Boolean = this.id == newItem.id && this.slotPosition == newItem.slotPosition
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.domain.model
+
+/**
+ * Directory name used for image files.
+ */
+const val DIRECTORY_IMAGES = "Images"

@@ -1,0 +1,22 @@
+package ru.sylavan.app.domain.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The type field must match one of the enum names exactly, or Moshi parsing fails; range bounds
+ * and value lists may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Filter(
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "type") val type: Type,
+    @Json(name = "min_value") val minValue: Float?,
+    @Json(name = "max_value") val maxValue: Float?,
+    @Json(name = "values") val listOfValues: List<FilterValue>?,
+) {
+    enum class Type {
+        RANGE, LIST, SINGLE_SWITCH, LAZY_LIST
+    }
+}

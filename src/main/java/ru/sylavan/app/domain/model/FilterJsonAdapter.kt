@@ -1,0 +1,124 @@
+package ru.sylavan.app.domain.model
+
+import uf.c0_2
+import uf.r_2
+import uf.u_2
+import uf.z_2
+import wf.c_2
+
+/**
+ * Reads and writes Filter by matching JSON keys to the options table; key order there fixes the
+ * indices used in fromJson.
+ */
+class FilterJsonAdapter(
+    moshi: c0_2
+) : r_2<Filter>() {
+    private val options: u_2.a_2 = u_2.a_2.a("id", "name", "type", "min_value", "max_value", "min_value_checked", "max_value_checked", "scale_precision", "values")
+
+    private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "id")
+
+    private val typeAdapter: r_2<Filter.Type> = moshi.b(Filter.Type::class.java, emptySet(), "type")
+
+    private val floatAdapter: r_2<Float?> = moshi.b(Float::class.javaObjectType, emptySet(), "minValue")
+
+    private val intAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "accuracy")
+
+    private val nullableListOfValueAdapter: r_2<List<FilterValue>?> =
+        moshi.b(uf.g0_2.d(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
+
+    override fun toString(): String = buildString(28) {
+        append("GeneratedJsonAdapter(").append("Filter").append(')')
+    }
+
+    /**
+     * id, name and type are required: a JSON null for them throws at once, and a missing key
+     * throws after the object is read.
+     */
+    override fun fromJson(reader: u_2): Filter {
+        reader.c()
+        var id: String? = null
+        var name: String? = null
+        var type: Filter.Type? = null
+        var minValue: Float? = null
+        var maxValue: Float? = null
+        var minValueChecked: Float? = null
+        var maxValueChecked: Float? = null
+        var accuracy: Int? = null
+        var listOfValues: List<FilterValue>? = null
+
+        // Index positions follow the options list, so adding a key means adding it at the end or
+        // renumbering every branch.
+        while (reader.i()) {
+            when (reader.J(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.l("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.l("name", "name", reader)
+                2 -> type = typeAdapter.fromJson(reader) ?: throw c_2.l("type", "type", reader)
+                3 -> minValue = floatAdapter.fromJson(reader)
+                4 -> maxValue = floatAdapter.fromJson(reader)
+                5 -> minValueChecked = floatAdapter.fromJson(reader)
+                6 -> maxValueChecked = floatAdapter.fromJson(reader)
+                7 -> accuracy = intAdapter.fromJson(reader)
+                8 -> listOfValues = nullableListOfValueAdapter.fromJson(reader)
+                -1 -> {
+                    reader.L()
+                    reader.O()
+                }
+            }
+        }
+
+        // The object must be closed before the required fields are checked, so errors report the
+        // position after the object.
+        reader.f()
+
+        return Filter(
+            id = id ?: throw c_2.f("id", "id", reader),
+            name = name ?: throw c_2.f("name", "name", reader),
+            type = type ?: throw c_2.f("type", "type", reader),
+            minValue = minValue,
+            maxValue = maxValue,
+            minValueChecked = minValueChecked,
+            maxValueChecked = maxValueChecked,
+            accuracy = accuracy,
+            listOfValues = listOfValues
+        )
+    }
+
+    /**
+     * Nullable fields are still written, so absent values appear as JSON null rather than being
+     * omitted.
+     */
+    override fun toJson(writer: z_2, value_: Filter?) {
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.c()
+
+        writer.j("id")
+        stringAdapter.toJson(writer, value_.id)
+
+        writer.j("name")
+        stringAdapter.toJson(writer, value_.name)
+
+        writer.j("type")
+        typeAdapter.toJson(writer, value_.type)
+
+        writer.j("min_value")
+        floatAdapter.toJson(writer, value_.minValue)
+
+        writer.j("max_value")
+        floatAdapter.toJson(writer, value_.maxValue)
+
+        writer.j("min_value_checked")
+        floatAdapter.toJson(writer, value_.minValueChecked)
+
+        writer.j("max_value_checked")
+        floatAdapter.toJson(writer, value_.maxValueChecked)
+
+        writer.j("scale_precision")
+        intAdapter.toJson(writer, value_.accuracy)
+
+        writer.j("values")
+        nullableListOfValueAdapter.toJson(writer, value_.listOfValues)
+
+        writer.g()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.sylavan.app.domain.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Wrapper whose only content is the required "product" object.
+ */
+@JsonClass(generateAdapter = true)
+data class FullProductResponse(
+    @Json(name = "product")
+    val product: Product
+)

@@ -1,0 +1,12 @@
+package ru.sylavan.app.domain.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * JSON "title" maps to name and "items" to productAttributes; both keys are required.
+ */
+@JsonClass(generateAdapter = true)
+data class GroupAttribute(@Json(name = "title") val name: String,
+                          @Json(name = "items") val productAttributes: List<ProductAttribute>
+)

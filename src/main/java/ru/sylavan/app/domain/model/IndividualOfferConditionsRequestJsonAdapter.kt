@@ -1,0 +1,100 @@
+package ru.sylavan.app.domain.model
+
+import uf.JsonAdapter
+import uf.JsonReader
+import uf.JsonWriter
+import uf.Moshi
+import wf.Util
+
+class IndividualOfferConditionsRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<IndividualOfferConditionsRequest>() {
+
+    /**
+     * Index 0 is actionId and index 1 is promoId; the when branches below depend on this order.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "actionId",
+        "promoId"
+    )
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "actionId"
+    )
+
+    override fun toString(): String =
+        "GeneratedJsonAdapter(IndividualOfferConditionsRequest)".toString()
+
+    override fun fromJson(reader: JsonReader): IndividualOfferConditionsRequest {
+        reader.c()
+        var actionId: String? = null
+        var promoId: String? = null
+
+        while (reader.i()) {
+            val selectIndex: Int = reader.J(options)
+            when (selectIndex) {
+                -1 -> {
+                    reader.L()
+                    reader.O()
+                }
+                0 -> {
+                    actionId = stringAdapter.fromJson(reader)
+                    // An explicit null is rejected at once, naming both the property and the JSON
+                    // key.
+                    if (actionId == null) {
+                        throw Util.l(
+                            "actionId",
+                            "actionId",
+                            reader
+                        )
+                    }
+                }
+                1 -> {
+                    promoId = stringAdapter.fromJson(reader)
+                    if (promoId == null) {
+                        throw Util.l(
+                            "promoId",
+                            "promoId",
+                            reader
+                        )
+                    }
+                }
+            }
+        }
+
+        reader.f()
+        // A key that never appeared is reported separately from a null value, after the object has
+        // been closed.
+        if (actionId == null) {
+            throw Util.f(
+                "actionId",
+                "actionId",
+                reader
+            )
+        }
+        if (promoId == null) {
+            throw Util.f(
+                "promoId",
+                "promoId",
+                reader
+            )
+        }
+        // Both fields are guaranteed non-null here by the two checks above.
+        return IndividualOfferConditionsRequest(actionId, promoId)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: IndividualOfferConditionsRequest?) {
+        // Null is never written by this adapter; callers must use nullSafe for nullable values.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+        writer.j("actionId")
+        stringAdapter.toJson(writer, value_.actionId)
+        writer.j("promoId")
+        stringAdapter.toJson(writer, value_.promoId)
+        writer.g()
+    }
+}

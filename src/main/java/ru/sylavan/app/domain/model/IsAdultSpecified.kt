@@ -1,0 +1,8 @@
+package ru.sylavan.app.domain.model
+
+/**
+ * A null result means adulthood is not specified, as distinct from false.
+ */
+interface IsAdultSpecified {
+    fun isAdult(): Boolean?
+}

@@ -1,0 +1,13 @@
+package ru.sylavan.app.domain.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both fields are required when parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageTag(
+    @Json(name = "category") val category: String,
+    @Json(name = "title") val title: String,
+)

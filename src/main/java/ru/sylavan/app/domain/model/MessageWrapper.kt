@@ -1,0 +1,13 @@
+package ru.sylavan.app.domain.model
+
+import uf.Json
+import uf.JsonClass
+
+/**
+ * Both keys are required; "items" maps to list.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageWrapper(
+    @Json(name = "items") val list: List<Message>,
+    @Json(name = "pagination") val pagination: Pagination
+)

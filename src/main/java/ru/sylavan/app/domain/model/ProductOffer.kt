@@ -1,0 +1,16 @@
+package ru.sylavan.app.domain.model
+
+import androidx.annotation.Keep
+import moshi.Json
+import moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class ProductOffer(
+	@Json(name = "shortProduct")
+	val shortProduct: ShortProduct?,
+	@Json(name = "actionId")
+	val actionId: String,
+	@Json(name = "promoId")
+	val promoId: String
+)

@@ -1,0 +1,124 @@
+package ru.sylavan.app.domain.model
+
+import java.lang.reflect.Constructor
+import wf.c_2
+
+class ProductOffersRequestJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersRequest>() {
+
+    private val options: uf.u_2.a_2 = uf.u_2.a_2.a("userId", "storeId", "availabilityIds", "pageNumber", "maxRowCount", "sort")
+
+    private val stringAdapter: uf.r_2<String> = moshi.b(String::class.java, emptySet(), "userId")
+    private val stringListAdapter: uf.r_2<List<String>> = moshi.b(uf.g0_2.d(MutableList::class.java, String::class.java), emptySet(), "availabilityIds")
+    private val integerAdapter: uf.r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "pageNumber")
+    private val sortTypeAdapter: uf.r_2<ProductOffersRequest.SortType?> = moshi.b(ProductOffersRequest.SortType::class.java, emptySet(), "sort")
+
+    @Volatile
+    private var constructorRef: Constructor<ProductOffersRequest>? = null
+
+    override fun toString(): String {
+        return buildString(42) { append("GeneratedJsonAdapter(ProductOffersRequest)") }
+    }
+
+    override fun fromJson(reader: uf.u_2): ProductOffersRequest? {
+        reader.c()
+        // Each bit stands for one constructor parameter. A cleared bit means that parameter was
+        // read from JSON.
+        var mask0 = -1
+        var userId: String? = null
+        var storeId: String? = null
+        var availabilityIds: List<String>? = null
+        var pageNumber: Int? = null
+        var maxRowCount: Int? = null
+        var sort: ProductOffersRequest.SortType? = null
+
+        while (reader.i()) {
+            // The position returned matches the order of names in options, so the names and these
+            // branches must stay aligned.
+            when (reader.J(options)) {
+                -1 -> {
+                    // Skips both the name and the value of an unknown key, so extra fields are
+                    // ignored.
+                    reader.L()
+                    reader.O()
+                }
+                // A JSON null for a required field fails here. A field that is missing fails
+                // later, when the object is built.
+                0 -> userId = stringAdapter.fromJson(reader) ?: throw c_2.l("userId", "userId", reader)
+                1 -> storeId = stringAdapter.fromJson(reader) ?: throw c_2.l("storeId", "storeId", reader)
+                2 -> availabilityIds = stringListAdapter.fromJson(reader) ?: throw c_2.l("availabilityIds", "availabilityIds", reader)
+                3 -> {
+                    pageNumber = integerAdapter.fromJson(reader)
+                    // Clears bit 3, the fourth parameter. An explicit JSON null still counts as
+                    // present, so it overrides the default.
+                    mask0 = mask0 and 0xfffffff7.toInt()
+                }
+                4 -> {
+                    maxRowCount = integerAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffef.toInt()
+                }
+                5 -> {
+                    sort = sortTypeAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffdf.toInt()
+                }
+            }
+        }
+        reader.f()
+        // All optional parameters were present: call the primary constructor directly
+        if (mask0 == 0xffffffc7.toInt()) {
+            return ProductOffersRequest(
+                    userId ?: throw c_2.f("userId", "userId", reader),
+                    storeId ?: throw c_2.f("storeId", "storeId", reader),
+                    availabilityIds ?: throw c_2.f("availabilityIds", "availabilityIds", reader),
+                    pageNumber,
+                    maxRowCount,
+                    sort
+            )
+        } else {
+            // The reflective constructor is looked up once and cached. The field is volatile so
+            // other threads see it, and a repeated lookup by a racing thread is harmless.
+            var localConstructor = constructorRef
+            if (localConstructor == null) {
+                // The parameter list is the six fields, the mask as an int, and the trailing
+                // marker type. It must match the declared fields in order.
+                localConstructor = ProductOffersRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaObjectType, Int::class.javaObjectType, ProductOffersRequest.SortType::class.java, Int::class.java, c_2.c)
+                constructorRef = localConstructor
+            }
+            // Set mask bits tell the constructor to use the default for that parameter. The last
+            // argument is always null.
+            return localConstructor.newInstance(
+                    userId ?: throw c_2.f("userId", "userId", reader),
+                    storeId ?: throw c_2.f("storeId", "storeId", reader),
+                    availabilityIds ?: throw c_2.f("availabilityIds", "availabilityIds", reader),
+                    pageNumber,
+                    maxRowCount,
+                    sort,
+                    mask0,
+                    null
+            )
+        }
+    }
+
+    override fun toJson(writer: uf.z_2, value_: ProductOffersRequest?) {
+
+        // The adapter does not write a null top-level value. A null-tolerant wrapper is needed for
+        // that.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("userId")
+        stringAdapter.toJson(writer, value_.userId)
+        writer.j("storeId")
+        stringAdapter.toJson(writer, value_.storeId)
+        writer.j("availabilityIds")
+        stringListAdapter.toJson(writer, value_.availabilityIds)
+        // Null optional fields are still written under their names rather than skipped.
+        writer.j("pageNumber")
+        integerAdapter.toJson(writer, value_.pageNumber)
+        writer.j("maxRowCount")
+        integerAdapter.toJson(writer, value_.maxRowCount)
+        writer.j("sort")
+        sortTypeAdapter.toJson(writer, value_.sort)
+        writer.g()
+    }
+}

@@ -1,0 +1,25 @@
+@file:JvmName("ProductsRequestKt")
+
+package ru.sylavan.app.domain.model
+
+import ru.sylavan.app.data.model.request.Filter
+import ru.sylavan.app.data.model.request.PaginationRequestModel
+import ru.sylavan.app.data.model.request.SecondLevelRequest
+
+/**
+ * Absent filters and ranges become empty lists, and a missing page number becomes page 1.
+ */
+fun ProductsRequest.toSecondLevelRequest(isOblevex: Boolean = false): SecondLevelRequest {
+    return SecondLevelRequest(
+        categoryId = this.categoryId,
+        sortType = this.sort,
+        pagination = PaginationRequestModel(page = this.pageNumber ?: 1),
+        filter = Filter(
+            filterValues = this.filters ?: emptyList(),
+            rangeValues = this.ranges ?: emptyList(),
+            novelty = isOblevex,
+            categoryValues = this.selectedTags
+        ),
+        setId = this.setId?.toInt()
+    )
+}

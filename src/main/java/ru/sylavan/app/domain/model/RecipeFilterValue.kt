@@ -1,0 +1,13 @@
+package ru.sylavan.app.domain.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required and non-null when parsed from JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class RecipeFilterValue  (
+  @Json(name = "id") val id: String,
+  @Json(name = "name") val name: String,
+)

@@ -1,0 +1,18 @@
+package ru.sylavan.app.domain.model.order
+
+data class PaymentMethods(
+    val notification: String? = null,
+    val availableMethods: List<PaymentMethod>? = null,
+    val sberId: Int? = null,
+    val sberPayId: Int? = null,
+    val sberPayBntTitle: String? = null,
+    val isSBOLReady: Boolean = false,
+) {
+    companion object {
+        /**
+         * Shared default instance: all fields are null, and isSBOLReady is false, so nothing is
+         * available.
+         */
+        val EMPTY = PaymentMethods()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.domain.model.static_page
+
+/**
+ * Элемент
+ */
+sealed interface StaticPage

@@ -1,0 +1,65 @@
+package ru.sylavan.app.domain.recipes
+
+/**
+ * Splits recipe work between the remote repository and the local database, which keeps favorite
+ * ids on the device.
+ */
+class RecipesInteractor(
+    private val recipesRepository: ru.sylavan.app.domain.repository.RecipesRepository,
+    private val databaseRepository: ru.sylavan.app.domain.repository.DatabaseRepository,
+    authTokenInteractor: ru.sylavan.app.domain.auth.AuthTokenInteractor
+) {
+
+    suspend fun getRecipes(request: ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing): ru.sylavan.app.domain.model.RecipesListing = recipesRepository.getRecipes(
+        request
+    )
+
+
+    suspend fun getRecipeFilters(): List<ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain> = recipesRepository.getRecipeFilters()
+
+
+    suspend fun getRecipe(recipeId: String): ru.sylavan.app.domain.model.Recipe = recipesRepository.getRecipe(recipeId)
+
+
+    suspend fun getCollections(paginationRequest: ru.sylavan.app.data.model.request.PaginationRequestModel): ru.sylavan.app.domain.model.RecipesCollectionListing = recipesRepository.getCollections(
+        paginationRequest
+    )
+
+
+    suspend fun getRecipesForCollection(
+        collectionId: String,
+        requestModel: ru.sylavan.app.data.model.request.PaginationRequestModel
+    ): ru.sylavan.app.domain.model.RecipesListing = recipesRepository.getRecipesForCollection(
+        collectionId,
+        requestModel
+    )
+
+
+    /**
+     * Changes the favorite on the server only; the local id list is not touched by this call.
+     */
+    suspend fun addRecipeToFavorites(id: Int) = recipesRepository.addRecipeToFavorites(id)
+
+
+    suspend fun removeRecipeFromFavorites(id: Int) = recipesRepository.removeRecipeFromFavorites(id)
+
+
+    /**
+     * Writes the id to the local database only, without contacting the server.
+     */
+    suspend fun addFavoriteId(id: Int) = databaseRepository.insertFavoriteRecipeId(id)
+
+
+    suspend fun getFavoriteRecipesIds(): List<Int> = databaseRepository.getFavoriteRecipesIds()
+
+
+    /**
+     * Accepts non-null ids while the database method takes nullable ones, so a list of Int passes
+     * straight through.
+     */
+    suspend fun deleteFavoriteIds(ids: List<Int>) = databaseRepository.deleteFavoriteRecipeIds(ids)
+
+
+    suspend fun deleteAllFavoriteIds() = databaseRepository.deleteAllFavoriteRecipeIds()
+
+}

@@ -1,0 +1,138 @@
+package ru.sylavan.app.domain.repository
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import ru.sylavan.app.data.model.response.context.SettingsResponse
+
+interface ConfigRepository {
+
+    fun getIsFirstOpenAppKey(): Boolean
+    fun setIsFirstOpenAppKey(isFirstOpenApp: Boolean)
+    fun getIsRegistered(): Boolean
+    fun setIsRegistered(isRegistered: Boolean)
+    fun getIsUserChanged(): Boolean
+    fun setIsUserChanged(isUserChanged: Boolean)
+    fun getIsReceivingMethodSelected(): Boolean
+    fun setIsReceivingMethodSelected(isShown: Boolean)
+    /**
+     * A nullable hash of the context; null means no hash is stored.
+     */
+    var contextHash: String?
+    var isScannerIntroShown: Boolean
+    /**
+     * A cached settings response; null means nothing is cached.
+     */
+    var bffSettingsCache: SettingsResponse?
+
+    fun getAdvModuleColor(): String?
+    fun setAdvModuleColor(colorStr: String)
+
+    fun saveAuthToken(token: String)
+    /**
+     * Returns a non-null String, so a missing token cannot be reported as null here.
+     */
+    fun getAuthToken(): String
+
+    fun saveChatToken(token: String)
+    fun getChatToken(): String
+
+    /**
+     * Nullable, unlike the auth and chat tokens, so the caller must handle a missing value.
+     */
+    fun getXAppId(): String?
+    fun setXAppId(xAppId: String)
+
+    fun getGeocoderToken(): String
+    fun saveGeocoderToken(token: String)
+
+    fun saveSessionId(sessionId: String)
+    fun getSessionId(): String?
+
+    fun setOnboardingIsCommitted()
+    fun isOnboardingCommitted(): Boolean
+
+    fun setLaunchIsCommitted()
+    fun isLaunchCommitted(): Boolean
+
+    fun isLoyaltyProgramNotificationVisible(): Boolean
+    fun setLoyaltyProgramNotificationVisibility(isVisible: Boolean)
+
+    /**
+     * Accepts null while a separate clear method also exists.
+     */
+    fun saveLastLoggedInPhone(phone: String?)
+
+    fun getLastLoggedInPhone(): String?
+
+    fun clearLastLoggedInPhone()
+
+    fun getPromotionsOpenCounter(): Int
+    fun setPromotionsOpenCounter(count: Int)
+
+    fun clearChatToken()
+
+    fun getCardSwipeToDeleteOnboardingCounter(): Int
+    fun setCardSwipeToDeleteOnboardingCounter(cartDeleteOnboardingCounter: Int)
+
+    fun getSearchModeOnboardingShown(): Boolean
+    fun setSearchModeOnboardingShown(shown: Boolean)
+    fun getBrightnessOnboardingShown(): Boolean
+    fun setBrightnessOnboardingShown(shown: Boolean)
+
+    /**
+     * Timestamp stored as Long; the unit is set by the implementation.
+     */
+    fun ratingDialogLastShownTimestamp(): Long
+    fun setRatingDialogLastShownTimestamp(timestamp: Long)
+
+    fun isRatingDialogShown(): Boolean
+    fun setRatingDialogShown(isShown: Boolean)
+
+    fun setIsRootedSuspicious(isRooted: Boolean)
+    fun getIsRootedSuspicious(): Boolean
+
+    fun setIsShownRootedAlert(isShown: Boolean)
+    fun getIsShownRootedAlert(): Boolean
+
+    fun setEmailDateTimer(date: LocalDateTime)
+    fun getEmailDateTimer(): LocalDateTime?
+
+    fun setThemeMode(mode: Int)
+    fun getThemeMode(): Int
+
+    fun setShoppingListOnboardingShown(shown: Boolean)
+    fun getShoppingListOnboardingShown(): Boolean
+
+    fun setAddToShoppingListCounter(count: Int)
+    fun getAddToShoppingListCounter(): Int
+
+    fun setAddRecipeToFavoritesCounter(count: Int)
+    fun getAddRecipeToFavoritesCounter(): Int
+
+    /**
+     * Checks a stored flag that allow and disable set to true and false.
+     */
+    fun checkAccessToRestrictionContent(): Boolean
+    fun allowAccessToRestrictionContent()
+    fun disableAccessToRestrictionContent()
+
+    /**
+     * Passing null is allowed and presumably clears the stored date.
+     */
+    fun setJalsaNexLastRequestDate(date: LocalDate?)
+    fun getJalsaNexLastRequestDate(): LocalDate?
+
+    fun setJalsaNexLastDisplayDate(date: LocalDateTime?)
+    fun getJalsaNexLastDisplayDate(): LocalDateTime?
+
+    fun saveShoppingListUpdateTimestamp(dateTimeString: String)
+    /**
+     * Non-null String, so a missing timestamp is returned as some string value, not null.
+     */
+    fun getShoppingListUpdateTimestamp(): String
+
+    fun setSharedListOnboardingSheetShown(shown: Boolean)
+    fun getSharedListOnboardingShown(): Boolean
+
+    fun clearAuthToken()
+}

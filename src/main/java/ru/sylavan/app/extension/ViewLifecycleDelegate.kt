@@ -1,0 +1,30 @@
+package ru.sylavan.app.extension
+
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import t7.a_2
+
+/**
+ * Holds a binding that is valid only between setValue and the view's onDestroy.
+ */
+class ViewLifecycleDelegate<T : a_2> : ReadWriteProperty<Fragment, T> {
+    var binding: T? = null
+
+    /**
+     * Throws if read before it is set or after the view is destroyed.
+     */
+    override fun getValue(
+        thisRef: Fragment,
+        property: KProperty<*>
+    ) =
+        binding!!
+
+    override fun setValue(
+        thisRef: Fragment,
+        property: KProperty<*>,
+        value: T
+    ) {
+        binding = value
+    }
+}

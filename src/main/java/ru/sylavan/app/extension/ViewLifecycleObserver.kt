@@ -1,0 +1,12 @@
+package ru.sylavan.app.extension
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import t7.a_2
+
+class ViewLifecycleObserver<T : a_2>(private val holder: ViewLifecycleDelegate<T>) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Drops the binding so the destroyed view is not kept in memory.
+        holder.binding = null
+    }
+}

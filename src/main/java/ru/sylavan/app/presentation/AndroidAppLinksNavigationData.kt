@@ -1,0 +1,223 @@
+package ru.sylavan.app.presentation
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import c7.NavController
+import ru.sylavan.app.data.model.request.FilterRoleTab
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.auth.AuthTokenInteractor
+import ru.sylavan.app.domain.context.ContextInteractor
+import ru.sylavan.app.presentation.auth.AuthDestination
+import ru.sylavan.app.presentation.main.Tabs
+import ru.sylavan.app.presentation.main.catalog.productlist.CatalogSetParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.CategoryIdParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.navigation.DeepLinkNavigator
+import ru.sylavan.app.util.CrashReporter
+import yj.Regex
+
+/**
+ * Each entry pairs a path pattern with the action run for it; the action receives every dependency
+ * any entry might need and ignores the rest.
+ */
+enum class AndroidAppLinksNavigationData(
+    val pathRegex: Regex,
+    val navigationBlock: (Uri, NavController, DeepLinkNavigator, AuthTokenInteractor, EcomScreen?, AppActivityViewModel, FragmentManager, Context, ContextInteractor) -> Unit,
+) {
+    /**
+     * This path also begins with "/mobileapp/catalog", the pattern of CATALOG_NAVIGATION_DATA, so
+     * the two can clash depending on how patterns are matched.
+     */
+    ALREADY_BOUGHT(Regex("/mobileapp/catalog/you-bought-set"), { _, navController, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateFromRootToAlreadyBought(navController = navController)
+    }),
+    OBLEVEX(Regex("/mobileapp/catalog/oblevex"), { _, navController, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateFromRootToOblevex(navController = navController)
+    }),
+    CHAT(Regex("/mobileapp/chat"), { _, navController, appNavigator, authTokenInteractor, ecomScreen, _, fragmentManager, _, _ ->
+        runIfLoggedIn(
+            AuthDestination.CHAT,
+            appNavigator,
+            authTokenInteractor,
+            fragmentManager,
+            ChatNavigationAction(ecomScreen, navController, appNavigator),
+        )
+    }),
+    MAIN(Regex("/mobileapp/main-page"), { _, _, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateToMainFlow(tab = Tabs.GENERAL)
+    }),
+    PROFILE_FRAGMENT(Regex("/mobileapp/profile"), { _, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
+        appNavigator.navigateToProfile(
+            authTokenInteractor = authTokenInteractor,
+            fragmentManager = fragmentManager,
+        )
+    }),
+    /**
+     * The "..*" suffix requires at least one character after the slash, so a bare prefix does not
+     * match this entry.
+     */
+    TEXT_BANNER(Regex("/mobileapp/promotions/textpage/..*"), { uri, _, appNavigator, _, _, _, _, _, _ ->
+        val bannerId = uri.lastPathSegment
+        if (bannerId == null) {
+            CrashReporter.log("Invalid last path segment for TEXT_BANNER")
+        } else {
+            appNavigator.navigateFromRootToPromotionTextPage(bannerId)
+        }
+    }),
+    CATALOG_SET(Regex("/mobileapp/catalog/set/..*"), { uri, navController, appNavigator, _, _, _, _, _, _ ->
+        val categoryId = uri.lastPathSegment
+
+        if (categoryId == null) {
+            CrashReporter.log("Invalid last path segment for CATALOG_SET")
+        } else {
+            appNavigator.navigateFromRootToProductList(
+                navController = navController,
+                catalogParameters = CatalogSetParameters(categoryId),
+                isFromMainPage = true,
+            )
+        }
+    }),
+
+    SHOPPING_LIST_NAVIGATION_DATA(Regex("/mobileapp/shoppinglist"), { _, _, appNavigator, _, _, _, _, _, contextInteractor ->
+        if (contextInteractor.isOnlineContext() == false) {
+            appNavigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+        }
+    }),
+    SHOPPING_LIST_WITH_TOKEN_NAVIGATION_DATA(Regex("/shoppinglist/invitation..*"), { uri, _, appNavigator, authTokenInteractor, _, appViewModel, fragmentManager, _, contextInteractor ->
+        if (contextInteractor.isOnlineContext() == false) {
+            val token = uri.getQueryParameter("token")
+            if (token == null) {
+                CrashReporter.log("Shopping list token is null")
+            } else {
+                // The invitation needs a signed-in user; the destination carries the token so the
+                // same invitation can be opened after sign-in.
+                runIfLoggedIn(
+                    AuthDestination.ShoppingList(token),
+                    appNavigator,
+                    authTokenInteractor,
+                    fragmentManager,
+                    ShoppingListInvitationAction(
+                        sharedViewModel = appViewModel,
+                        shoppingListToken = token,
+                        deepLinkNavigator = appNavigator,
+                    ),
+                )
+            }
+        }
+    }),
+    CHANGE_CHOICE_PURCHASE_METHODE(Regex("/mobileapp/changePurchaseMethod"), { _, _, appNavigator, _, ecomScreen, appViewModel, _, _, _ ->
+        val purchaseMethod = appViewModel.sharedLkContext.value?.selectedPurchaseMethod
+        // The stored purchase method is a code, mapped back to its receiving method; a missing
+        // context or an unknown code gives null.
+        val method = when (purchaseMethod) {
+            SelectedReceivingMethod.HYPERMARKET.code -> SelectedReceivingMethod.HYPERMARKET
+            SelectedReceivingMethod.DELIVERY.code -> SelectedReceivingMethod.DELIVERY
+            SelectedReceivingMethod.PICK_UP.code -> SelectedReceivingMethod.PICK_UP
+            else -> null
+        }
+        if (method == null) {
+            CrashReporter.log("Invalid receiving method for CHANGE_CHOICE_PURCHASE_METHODE")
+        } else {
+            appNavigator.navigateToPeldaLiaDeepLink(
+                method = method,
+                screen = ecomScreen,
+            )
+        }
+    }),
+    STATIC_SECTION(Regex("/mobileapp/static-pages/..*"), { uri, _, appNavigator, _, _, _, _, _, _ ->
+        val sectionId = uri.lastPathSegment?.toIntOrNull()
+        if (sectionId == null) {
+            CrashReporter.log("Invalid last path segment for STATIC_SECTION")
+        } else {
+            appNavigator.navigateToStaticPages(0, sectionId = sectionId, onAcceptConfirm = true)
+        }
+    }),
+
+    MESSAGES(Regex("/mobileapp/messages"), { _, _, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateToMessages()
+    }),
+
+    BASKET(Regex("/mobileapp/basket"), { _, _, appNavigator, _, _, _, _, _, contextInteractor ->
+        if (contextInteractor.isOnlineContext() == true) {
+            appNavigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+        }
+    }),
+    CATALOG_NAVIGATION_DATA(Regex("/mobileapp/catalog"), { _, _, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateToMainFlow(tab = Tabs.CATALOG)
+    }),
+    CATEGORY(Regex("/mobileapp/catalog/category/..*"), { uri, navController, appNavigator, _, _, _, _, _, _ ->
+        val categoryId = uri.lastPathSegment
+
+        // Unlike the other id links, a blank category id is also rejected.
+        if (categoryId.isNullOrBlank()) {
+            CrashReporter.log("Invalid last path segment for CATEGORY")
+        } else {
+            appNavigator.navigateFromRootToProductList(
+                navController = navController,
+                catalogParameters = CategoryIdParameters(categoryId),
+                isFromMainPage = true,
+            )
+        }
+    }),
+    HISTORY(Regex("/mobileapp/loyalty/history"), { _, navController, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
+        appNavigator.navigateToHistory(authTokenInteractor, navController, fragmentManager)
+    }),
+    PROMO(Regex("/mobileapp/promotions/personal.*"), { uri, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
+        val actionId = uri.getQueryParameter("actionId")
+        val mobileButterPromoId = uri.getQueryParameter("promoId")
+        // Both query parameters are required; if either is absent nothing opens.
+        if (actionId != null && mobileButterPromoId != null) {
+            appNavigator.navigateToPersonalPromotion(authTokenInteractor, actionId, mobileButterPromoId, fragmentManager)
+        } else {
+            CrashReporter.log("Query parameter is absent or null for PROMO")
+        }
+    }),
+    FAVORITE(Regex("/mobileapp/catalog/favorite-products"), { _, _, appNavigator, _, _, _, _, _, _ ->
+        appNavigator.navigateToFavorites()
+    }),
+
+    CARD(Regex("/mobileapp/card"), { _, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
+        appNavigator.navigateToCard(
+            authTokenInteractor = authTokenInteractor,
+            fragmentManager = fragmentManager,
+        )
+    }),
+    PRODUCT(Regex("/mobileapp/catalog/product/..*"), { uri, navController, appNavigator, _, _, _, _, _, _ ->
+        val productId = uri.lastPathSegment
+        if (productId == null) {
+            CrashReporter.log("Invalid last path segment for PRODUCT")
+        } else {
+            appNavigator.navigateToProductFlow(navController, productId, null)
+        }
+    }),
+    ONLINE_ORDER_DETAILS(Regex("/mobileapp/operation-history/details-online/..*"), { uri, _, appNavigator, _, _, _, _, _, _ ->
+        val orderId = uri.lastPathSegment
+
+        if (orderId == null) {
+            CrashReporter.log("Invalid last path segment for ONLINE_ORDER_DETAILS")
+        } else {
+            appNavigator.navigateToOnlineOrderDetailInfo(orderId = orderId)
+        }
+    }),
+    COMBO_OFFER(Regex("/mobileapp/offers/combo/..*"), { uri, navController, appNavigator, _, _, _, _, _, _ ->
+        if (uri.pathSegments.size < 2) {
+            CrashReporter.log("Invalid last path segments for COMBO_OFFER")
+        } else {
+            val roleTabPathParameter = uri.pathSegments[uri.pathSegments.size - 1]
+            // For "/mobileapp/offers/combo/42/buyer" the offer id is "42" and the role tab is
+            // "buyer".
+            val offerId = uri.pathSegments[uri.pathSegments.size - 2]
+            val filterRoleTab = FilterRoleTab.getFromPath(roleTabPathParameter)
+            // An unrecognised role tab is logged rather than opened, so no combo screen is shown
+            // for it.
+            if (filterRoleTab == null) {
+                CrashReporter.log("Invalid role tab for COMBO_OFFER $roleTabPathParameter")
+            } else {
+                appNavigator.navigateToTallaRio(navController, TallaRioParameters(offerId, filterRoleTab))
+            }
+        }
+    }),
+    ;
+}

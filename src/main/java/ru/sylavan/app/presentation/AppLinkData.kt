@@ -1,0 +1,44 @@
+package ru.sylavan.app.presentation
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.f_2
+import c7.j_2
+import c7.t_2
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.exceptions.DeepLinkPathException
+import ru.sylavan.app.presentation.navigation.AppNavigator
+import ru.sylavan.app.util.DeepLinkDispatcher
+
+sealed class AppLinkData {
+    class DeepLink(val link: String) : AppLinkData()
+    class AndroidAppLink(val uri: Uri) : AppLinkData()
+
+    @Throws(DeepLinkPathException::class)
+    fun dispatch(
+        deepLinkNavigator: AppNavigator,
+        appViewModel: AppActivityViewModel,
+        navOptions: t_2 = f_2.b(),
+        activityNavController: j_2,
+        navController: j_2,
+        fm: FragmentManager,
+        previousScreen: EcomScreen? = null,
+        context: Context,
+        isNeedRestartAfter: Boolean,
+    ) {
+        when (this) {
+            is AndroidAppLink -> {
+                DeepLinkDispatcher.dispatchAppLink(
+                    this.uri, activityNavController, deepLinkNavigator, fm, previousScreen, appViewModel, context
+                )
+            }
+            is DeepLink -> {
+                DeepLinkDispatcher.dispatchLink(
+                    this.link, deepLinkNavigator, appViewModel, navOptions, navController, fm, previousScreen,
+                    context = context, isNeedRestartAfter = isNeedRestartAfter
+                )
+            }
+        }
+    }
+}

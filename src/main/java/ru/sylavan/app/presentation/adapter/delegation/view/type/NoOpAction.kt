@@ -1,0 +1,5 @@
+package ru.sylavan.app.presentation.adapter.delegation.view.type
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

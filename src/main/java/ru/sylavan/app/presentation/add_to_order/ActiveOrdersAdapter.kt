@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.add_to_order
+
+import af.f_2
+import ru.sylavan.app.domain.model.shopping_list.Order
+
+class ActiveOrdersAdapter(clickListener: (Order, Int) -> Unit) : f_2<List<Order>>() {
+
+    /**
+     * Items start empty; the delegate must be registered before any list is set.
+     */
+    init {
+        // Start with an empty item list and register the order delegate
+        b = mutableListOf()
+        a.a(ActiveOrdersDelegate(clickListener))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.auth.addcard
+
+/**
+ * Always passes isFromAuth = true, regardless of fragment.safeArgs.
+ */
+class ScannerClickAction(private val fragment: AddCardFragmentDS) : () -> Unit {
+    override fun invoke() {
+        fragment.appNavigator.navigateToScannerFlow(isFromAuth = true, screenId = fragment.screenId)
+    }
+}

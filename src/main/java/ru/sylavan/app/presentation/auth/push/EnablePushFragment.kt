@@ -1,0 +1,77 @@
+package ru.sylavan.app.presentation.auth.push
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.sylavan.app.databinding.FrPushNotificationBinding
+import ru.sylavan.app.domain.analytics.EcomEvents
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.extension.android.content.areNotificationEnabled
+import ru.sylavan.app.extension.android.content.openSettings
+import ru.sylavan.app.presentation.base.fragment.BaseFragment
+import ru.sylavan.app.presentation.navigation.AuthNavigator
+
+class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
+
+    private val pushViewModel by viewModel<EnablePushViewModel>()
+    private val authNavigator: AuthNavigator by inject()
+
+    private val args: EnablePushFragmentArgs by navArgs()
+
+    /**
+     * onResume runs again when the user comes back from system settings, so granting notifications
+     * there moves straight on to registration success.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (requireContext().areNotificationEnabled()) {
+            authNavigator.navigateToRegistrationSuccessful(
+                findNavController(),
+                args.firstName,
+                EcomScreen.ENABLE_PUSH_FRAGMENT
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            // The allow button only opens settings; the move on happens in onResume once
+            // notifications are seen as enabled.
+            btnAllow.setOnClickListener {
+                pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_BUTTON_CLICK)
+                requireContext().openSettings()
+            }
+
+            // Skip and cancel both end on registration success; they differ only in which
+            // analytics events are sent.
+            btnSkip.setOnClickListener {
+                pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_SKIP_BUTTON_CLICK)
+                pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_SKIP_SUBSCRIPTION)
+                authNavigator.navigateToRegistrationSuccessful(
+                    findNavController(),
+                    args.firstName,
+                    EcomScreen.ENABLE_PUSH_FRAGMENT
+                )
+            }
+
+            // Cancel sends three events, one more than skip, including CANCEL_PUSH.
+            btnCancel.setOnClickListener {
+                pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_CANCEL_BUTTON_CLICK)
+                pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_CANCEL_SUBSCRIPTION)
+                pushViewModel.trackPushEvent(EcomEvents.CANCEL_PUSH)
+                authNavigator.navigateToRegistrationSuccessful(
+                    findNavController(),
+                    args.firstName,
+                    EcomScreen.ENABLE_PUSH_FRAGMENT
+                )
+            }
+        }
+    }
+
+    override fun obtainViewModel() = pushViewModel
+}

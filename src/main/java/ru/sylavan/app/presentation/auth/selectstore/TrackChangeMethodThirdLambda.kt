@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.auth.selectstore
+
+/**
+ * Forwards an analytics event tagged with the fragment's current screenId.
+ */
+class TrackChangeMethodThirdLambda(private val fragment: SelectStoreFragment) :
+    Function1<String, Unit> {
+    override fun invoke(event: String) {
+        fragment.storeViewModel.trackChangeMethodBSEvent(
+            event,
+            fragment.screenId
+        )
+    }
+}

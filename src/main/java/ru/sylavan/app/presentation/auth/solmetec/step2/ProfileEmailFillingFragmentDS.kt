@@ -1,0 +1,204 @@
+package ru.sylavan.app.presentation.auth.solmetec.step2
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import app.deeplink.AppError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.NewUser
+import ru.sylavan.app.extension.addOnBackPressedCallback
+import ru.sylavan.app.presentation.auth.enterphone.AuthNavigation
+import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewViewModelDS
+import ru.sylavan.app.presentation.navigation.AuthNavigator
+import ru.sylavan.app.presentation.presentation.ValidationViewModel
+import theme.AppTheme
+import theme.LocalAppColors
+
+class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
+
+    override val viewModel: ProfileEmailFillingViewModelDS by viewModel<ProfileEmailFillingViewModelDS>()
+
+    /**
+     * Shared with the other profile-filling steps so the user being built survives across screens;
+     * the activity-level view model is handed in as a construction parameter.
+     */
+    private val reviewViewModel: SolmeTecReviewViewModelDS by sharedViewModel<SolmeTecReviewViewModelDS>(
+        parameters = { parametersOf(appActivityViewModel) }
+    )
+    private val validationViewModel: ValidationViewModel by viewModel<ValidationViewModel>()
+
+    private val authNavigator by inject<AuthNavigator>()
+
+    @Composable
+    override fun FragmentContent(
+        inAppUpdateState: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        // Field errors come from LiveData while the user comes from a StateFlow, so each is
+        // observed with its own adapter.
+        val fieldError by viewModel.fieldValidationErrorLiveData.observeAsState()
+        // Collection pauses below the STARTED lifecycle state, so the screen shows the latest
+        // shared user once it becomes visible again.
+        val user by reviewViewModel.uiState.collectAsStateWithLifecycle()
+
+        AppTheme(false) {
+            ProfileEmailFillingScreen(
+                user = user,
+                onBack = { onNavigate(CommonNavigation.Back) },
+                onEmailChanged = { viewModel.onEmailChanged(it) },
+                error = fieldError,
+                onRefresh = onRefresh,
+                onNavigate = onNavigate,
+                sideEffect = sideEffect,
+                isEnabled = inAppUpdateState,
+                appError = error,
+                onEmailValidate = { validationViewModel.validateEmail(it) },
+                onNext = { viewModel.onNextClicked() },
+                onEmailSubmitted = { viewModel.onEmailSubmitted() }
+            )
+        }
+    }
+
+    @Composable
+    private fun ProfileEmailFillingScreen(
+        user: NewUser,
+        onBack: () -> Unit,
+        onEmailChanged: (String) -> Unit,
+        error: AppError.MessageError?,
+        onRefresh: () -> Unit,
+        onNavigate: (CommonNavigation) -> Unit,
+        sideEffect: Flow<CommonSideEffect>,
+        isEnabled: Boolean,
+        appError: AppError?,
+        onEmailValidate: (String) -> Unit,
+        onNext: () -> Unit,
+        onEmailSubmitted: () -> Unit
+    ) {
+        BasicScreenDS(
+            modifier = Modifier
+                .background(
+                    color = LocalAppColors.current.primaryLvl1,
+                    shape = RectangleShape
+                ),
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    // The back icon has no content description, so accessibility services do not
+                    // announce it.
+                    Image(
+                        painter = painterResource(ru.sylavan.app.R.drawable.ic_arrow_back_orange),
+                        contentDescription = null
+                    )
+                }
+            },
+            appError = appError,
+            isEnabled = isEnabled,
+            sideEffect = sideEffect,
+            errorAction = onRefresh,
+            navigate = onNavigate
+        ) { containerSize ->
+
+            LifecycleStartEffect(Unit) {
+                // Nothing is started or released on stop; the effect only attaches to the
+                // lifecycle.
+                onStopOrDispose { }
+            }
+
+            ProfileEmailFillingContent(
+                user = user,
+                onNext = onNext,
+                onEmailChanged = onEmailChanged,
+                onEmailValidate = onEmailValidate,
+                fieldValidationError = error,
+                onEmailSubmitted = onEmailSubmitted
+            )
+        }
+    }
+
+    @Preview
+    @Composable
+    fun ProfileEmailFillingScreenPreview() {
+        AppTheme(false) {
+            // Preview uses an empty user and an empty side-effect flow, so nothing is emitted or
+            // navigated.
+            ProfileEmailFillingScreen(
+                user = NewUser(),
+                onBack = {},
+                onEmailChanged = {},
+                error = null,
+                onRefresh = {},
+                onNavigate = {},
+                sideEffect = emptyFlow(),
+                isEnabled = false,
+                appError = null,
+                onEmailValidate = {},
+                onNext = {},
+                onEmailSubmitted = {}
+            )
+        }
+    }
+
+    /**
+     * The view models are resolved with empty creation extras, so no fragment arguments or
+     * saved-state defaults reach them through this path.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    override fun getScreenId(): EcomScreen? = EcomScreen.PROFILE_EMAIL_FILLING
+
+    override fun handleLocalNavigation(
+        destination: CommonNavigation
+    ): Boolean {
+        // Returning true marks the destination as consumed here; any other destination returns
+        // false and is left to the base class.
+        return when (destination) {
+            is AuthNavigation.NavigateToProfileBirthdayFilling -> {
+                // The trimmed email is written into the shared review state before navigating, so
+                // the later steps read it from there rather than from the navigation arguments.
+                reviewViewModel.updateUser { it.copy(email = destination.email.trim()) }
+                // A fresh NewUser is passed here; the entered data travels only through
+                // reviewViewModel, not through this argument.
+                authNavigator.navigateToProfileBirthdayFilling(findNavController(), NewUser(), screenId = getScreenId())
+                true
+            }
+
+            else -> false
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // System back is routed through the nav controller call below instead of the default back
+        // dispatch.
+        addOnBackPressedCallback {
+            findNavController().j()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.auth.solmetec.step3
+
+/**
+ * Empty no-argument callback; does the same as NoOpAction.
+ */
+object NoOpThunk : () -> Unit {
+    override fun invoke() {}
+}

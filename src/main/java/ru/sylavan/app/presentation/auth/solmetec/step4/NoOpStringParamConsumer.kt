@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.auth.solmetec.step4
+
+/**
+ * A string no-op with the same shape as NoOpStringConsumer.
+ */
+internal val NoOpStringParamConsumer: (String) -> Unit = {}

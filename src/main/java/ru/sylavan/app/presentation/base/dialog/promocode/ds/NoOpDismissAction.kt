@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.base.dialog.promocode.ds
+
+/**
+ * Dismiss callback that does nothing.
+ */
+val NoOpDismissAction: () -> Unit = {}

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.card.ds
+
+import ru.sylavan.app.domain.model.card.CardDt
+
+class AddBonusCardAction(
+	private val `this$0`: CardFragmentDS,
+) : () -> Unit {
+	override fun invoke() {
+		`this$0`.viewModel.trackAddBonusCardClick(
+		    screenId = `this$0`.screenId
+		)
+		
+		// Card may be null when not loaded; then null number and display number are passed on.
+		val card: CardDt? = `this$0`.viewModel.cardLiveData.value?.copy()
+		`this$0`.payClientService.addCard(
+		    activity = `this$0`.requireActivity(),
+		    cardNumber = card?.number,
+		    displayNumber = card?.displayNumber
+		)
+	}
+}

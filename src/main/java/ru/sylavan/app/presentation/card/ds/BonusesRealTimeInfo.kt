@@ -1,0 +1,27 @@
+package ru.sylavan.app.presentation.card.ds
+
+import java.time.OffsetDateTime
+
+import bk.b_2
+import ru.sylavan.app.domain.model.main_page.MainPageContentModel
+import ru.sylavan.app.extension.toDateStringWithPattern
+import ru.sylavan.app.extension.toTimeStringWithPattern
+
+/**
+ * b_2 is kept as given; expiringBonuses and lastUpdated may be null.
+ */
+data class BonusesRealTimeInfo(
+    val totalBonusBalance: String,
+    val expiringBonuses: b_2<MainPageContentModel.ExpiringBonuses>?,
+    val lastUpdated: OffsetDateTime?,
+    val isRealTime: Boolean
+) {
+    /**
+     * Null when lastUpdated is null, so the UI should hide the date rather than show a blank.
+     */
+    val dateString: String?
+        get() = lastUpdated?.toDateStringWithPattern("dd.MM.yyyy")
+
+    val timeString: String?
+        get() = lastUpdated?.toTimeStringWithPattern("HH:mm")
+}

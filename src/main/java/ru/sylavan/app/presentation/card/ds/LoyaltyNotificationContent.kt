@@ -1,0 +1,32 @@
+package ru.sylavan.app.presentation.card.ds
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.infobanner.InfoBanner
+import resources.StringResources
+import ru.sylavan.app.R
+import theme.AppTheme
+import theme.Paddings
+
+/**
+ * Shows the loyalty program banner. Taps are forwarded to onClick; the spacer keeps a fixed gap
+ * below the banner.
+ */
+@Composable
+fun LoyaltyNotificationContent(onClick: () -> Unit) {
+    Column {
+        InfoBanner(
+            color = AppTheme.colors.secondaryLightCyan,
+            title = StringResources.getString(currentComposer, R.string.loyalty_program_notification_title),
+            text = StringResources.getString(currentComposer, R.string.loyalty_program_notification_content),
+            icon = {},
+            onClick = { onClick() }
+        )
+        // Sits inside the Column, so it adds height below the banner.
+        Spacer(modifier = Modifier.height(Paddings.bannerBottom))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.card.ds
+
+/**
+ * Stateless no-op callback; a single shared instance keeps the parameter stable between
+ * recompositions.
+ */
+object NoOpCallbackOne : () -> Unit {
+	override fun invoke() {
+	}
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.chat
+
+import android.net.Uri
+
+internal suspend fun pickFileSettingsCoroutine(
+        model: ChatViewModel,
+        uri: Uri
+): Pair<Any?, Any?> {
+        // Settings are read before the file info, and both are returned untyped for the caller to
+        // cast.
+        val settings = model.chatInteractor.getSettings()
+        val info = model.chatInteractor.getLocalFileInfo(uri)
+        return Pair(settings, info)
+}

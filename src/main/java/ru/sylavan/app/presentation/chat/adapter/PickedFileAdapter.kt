@@ -1,0 +1,20 @@
+package ru.sylavan.app.presentation.chat.adapter
+
+import f2.i.a.f
+import ru.sylavan.app.domain.model.UserFileInfo
+import ru.sylavan.app.presentation.chat.adapter.delegates.PickedFilePreviewDelegate
+
+/**
+ * Adapter for the list of picked files, each drawn as a removable preview.
+ */
+class PickedFileAdapter(
+    onRemoveClick: (item: UserFileInfo) -> Unit
+) : f<List<Any>>() {
+
+    init {
+        // The list starts empty so the adapter can be bound before files are picked.
+        b = arrayListOf()
+
+        a.a(PickedFilePreviewDelegate(onRemoveClick))
+    }
+}

@@ -1,0 +1,37 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import d2.b2_2
+import h1.p1_2
+import app.theme.AppDimens
+import y3.c_2
+
+/**
+ * Renders a clickable button showing one attachment's icon; the icon resource may be null.
+ */
+private class AttachmentItemComposable(
+                    private val onClick: (ChatItemDS.Attachment) -> Unit,
+                    private val attachment: ChatItemDS.Attachment,
+                    private val iconRes: Int?,
+                ) : @Composable () -> Unit {
+                    @Composable
+                    override fun invoke() {
+                        // The button modifier is built from two wrapping steps, and the inset is
+                        // applied after the first one.
+                        b2_2.a(
+                            onClick = { onClick(attachment) },
+                            modifier = g_2.g(b_2.a.d(Modifier, u2.b_2.a_2.b), AppDimens.buttonInset),
+                        ) {
+                            // The icon is given a fixed size from the app dimensions and no
+                            // content description.
+                            p1_2.a(
+                                painter = c_2.a(iconRes),
+                                contentDescription = null,
+                                modifier = g_2.k(Modifier, AppDimens.iconSize),
+                            )
+                        }
+                    }
+                }

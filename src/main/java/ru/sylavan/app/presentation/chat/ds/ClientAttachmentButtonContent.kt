@@ -1,0 +1,25 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import d2.b2_2
+import app.theme.AppDimens
+
+/**
+ * Composable slot that renders a clickable button for one client attachment with an empty body.
+ */
+private class ClientAttachmentButtonContent(
+                    private val onClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit,
+                    private val attachment: ChatItemDS.Attachment.ClientAttachment
+                ) : @Composable () -> Unit {
+                    @Composable
+                    override fun invoke() {
+                        // Only the click lambda and the inset modifier are supplied; the content
+                        // lambda is intentionally empty.
+                        b2_2.a(
+                            onClick = { onClick(attachment) },
+                            modifier = g_2.g(Modifier, AppDimens.buttonInset),
+                        ) {}
+                    }
+                }

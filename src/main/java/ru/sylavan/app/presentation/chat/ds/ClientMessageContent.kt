@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import d2.b2_2
+import app.theme.AppDimens
+
+/**
+ * Composable slot that renders a clickable button for one client message with an empty body.
+ */
+private class ClientMessageContent(
+                    private val onClick: (ChatItemDS.Message.ClientMessage) -> Unit,
+                    private val message: ChatItemDS.Message.ClientMessage
+                ) : @Composable () -> Unit {
+                    @Composable
+                    override fun invoke() {
+                        // Clicking passes the message captured at construction to the handler.
+                        b2_2.a(
+                            onClick = { onClick(message) },
+                            modifier = g_2.g(Modifier, AppDimens.buttonInset),
+                        ) {}
+                    }
+                }

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import ru.sylavan.app.R
+import app.theme.AppDimens
+
+/**
+ * Same drawable, padding and description as MessageNotDeliveredIcon; kept as a separate value so
+ * it gets its own lambda key.
+ */
+internal val MessageNotDeliveredIconAlt: @Composable () -> Unit = {
+    Image(
+        painter = painterResource(R.drawable.ic_message_not_delivered),
+        contentDescription = null,
+        modifier = Modifier.padding(AppDimens.iconPadding),
+    )
+}

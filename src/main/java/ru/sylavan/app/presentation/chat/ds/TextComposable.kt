@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import androidx.compose.runtime.Composable
+import d2.g7_2
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
+
+/**
+ * Renders the given text in the theme's regular grey colour.
+ */
+private class TextComposable(private val text: String) : @Composable () -> Unit {
+        @Composable
+        override fun invoke() {
+            // Colour and style are read from composition locals, so they follow the current theme.
+            g7_2.b(text = text, color = AppThemeLocal.AppColorsKey.current.regularGrey, style = LocalAppTheme.current.bodyB2)
+        }
+    }

@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.chat.model
+
+/**
+ * Chat availability type
+ */
+sealed class ChatAvailability

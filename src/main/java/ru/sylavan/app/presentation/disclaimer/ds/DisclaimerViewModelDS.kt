@@ -1,0 +1,39 @@
+package ru.sylavan.app.presentation.disclaimer.ds
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
+import ru.sylavan.app.domain.model.DisclaimerInfo
+import ru.sylavan.app.domain.repository.ModalAlertRepository
+
+class DisclaimerViewModelDS(
+    private val type: String?,
+    private val repository: ModalAlertRepository
+) : BaseComposeViewModelDS() {
+
+    private val mutableInfoLiveData = MutableLiveData<DisclaimerInfo?>()
+
+    val infoLiveData: LiveData<DisclaimerInfo?> = mutableInfoLiveData
+
+    /**
+     * A full-screen error shows only while no disclaimer info has been posted.
+     */
+    override val isFullscreenError: () -> Boolean
+        get() = { infoLiveData.value == null }
+
+    init {
+        // Loading starts as soon as the view model is created.
+        launchLoadingErrorJob {
+            repository.getDisclaimer(type)
+        }
+    }
+
+    /**
+     * A retry repeats the same request with the same type.
+     */
+    override fun onRefreshClick() {
+        launchLoadingErrorJob {
+            repository.getDisclaimer(type)
+        }
+    }
+}

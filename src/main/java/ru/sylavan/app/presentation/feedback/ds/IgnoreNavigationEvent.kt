@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.feedback.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Navigation callback that ignores every event it receives.
+ */
+internal object IgnoreNavigationEvent : (CommonNavigation) -> Unit {
+    override fun invoke(navigation: CommonNavigation) = Unit
+}

@@ -1,0 +1,46 @@
+package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
+
+import f2.i.a.f
+import ru.sylavan.app.data.model.response.CategoryEntity
+import ru.sylavan.app.presentation.adapter.delegation.CategorySectionDelegate
+import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType
+import ru.sylavan.app.presentation.base.list.adapterdelegates.SpaceDelegate
+import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.secondsAdapter.RecommendationAndPromoAdapter
+
+/**
+ * Both callbacks are optional and shared by the promotion and recommendation carousels.
+ */
+class CategoryAdapter(
+    private val onBannerClick: ((categoryEntity: CategoryEntity) -> Unit)? = null,
+    private val onEridClick: ((event: CategoryEntity) -> Unit)? = null
+) : f<MutableList<Any>>() {
+    init {
+        // Starts with an empty list; the controller fills it through the adapter's items.
+        b = mutableListOf<Any>()
+        a.a(SpaceDelegate())
+        // Promotion and recommendation rows use the same carousel class and differ only in view
+        // type.
+        a.a(
+            RecommendationAndPromoAdapter(
+                type = CarouselViewType.ROW_PROMOTION,
+                rowSizeNumber = ROW_SIZE_NUMBER,
+                onDetailsClick = onBannerClick,
+                onErridLinkClick = onEridClick
+            )
+        )
+        a.a(CategorySectionDelegate())
+        a.a(
+            RecommendationAndPromoAdapter(
+                type = CarouselViewType.ROW_RECOMMENDATION,
+                rowSizeNumber = ROW_SIZE_NUMBER,
+                onDetailsClick = onBannerClick,
+                onErridLinkClick = onEridClick
+            )
+        )
+    }
+}
+
+/**
+ * Carousel rows fit two and a half cards, so part of the third shows.
+ */
+private const val ROW_SIZE_NUMBER = 2.5f

@@ -1,0 +1,18 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
+
+/**
+ * Opens the auth flow as a non-onboarding sign-in that clears history, tagged with this screen's
+ * id.
+ */
+class AuthNavigationAction(
+    private val fragment: AlreadyBoughtFragmentDS,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.appNavigator.navigateToAuthFlow(
+            isOnboarding = false,
+            screenId = fragment.screenId,
+            isClearHistory = true,
+            isNextSignIn = true,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound function reference; the receiver must be an AlreadyBoughtViewModelDS or the cast throws.
+ */
+class CheckOpenedProductRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (receiver as AlreadyBoughtViewModelDS).checkOpenedProduct()
+    }
+}

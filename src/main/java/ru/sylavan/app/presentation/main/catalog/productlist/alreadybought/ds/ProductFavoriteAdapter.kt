@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+
+/**
+ * Routes a product to the view model's favorite update.
+ */
+class ProductFavoriteAdapter(
+    private val receiver: AlreadyBoughtViewModelDS
+) : (ProductEntityWithBadgeCacheData) -> Unit {
+    override fun invoke(p1: ProductEntityWithBadgeCacheData) {
+        receiver.updateProductFavorite(p1)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.baseds
+
+/**
+ * Placeholder action with no effect, for callbacks that must be supplied but do nothing.
+ */
+object NoOpActionEpsilon : () -> Unit {
+    override fun invoke() {}
+}

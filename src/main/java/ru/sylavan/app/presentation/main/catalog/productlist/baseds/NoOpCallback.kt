@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.baseds
+
+/**
+ * Zero-argument lambda that does nothing, for use as a default callback.
+ */
+val NoOpCallback: () -> Unit = {}

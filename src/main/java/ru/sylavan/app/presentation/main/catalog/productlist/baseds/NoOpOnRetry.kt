@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.baseds
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Empty zero-argument callback; invoking it does nothing.
+ */
+object NoOpOnRetry : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {}
+}

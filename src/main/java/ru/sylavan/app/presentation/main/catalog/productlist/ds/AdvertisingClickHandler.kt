@@ -1,0 +1,20 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.ds
+
+import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
+
+/**
+ * Shows the ad-marking sheet for a banner.
+ */
+internal class AdvertisingClickHandler(
+    private val fragment: ProductListFragmentDS,
+) : (CategoryBanner) -> Unit {
+    override fun invoke(banner: CategoryBanner) {
+        fragment.viewModel.trackAdvertisingClick(banner)
+        AdvertisingEridBottomSheetDS.show(
+            fragmentManager = fragment.childFragmentManager,
+            advertisingMarking = banner.advertisingMarking!!,
+            onDismissAction = NoOpAction,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.ds
+
+import ru.sylavan.app.presentation.model.DisclaimerUiModel
+
+/**
+ * Sends disclaimer taps to the view model.
+ */
+internal class DisclaimerClickReference(
+    private val viewModel: ProductListViewModelDS,
+) : (DisclaimerUiModel) -> Unit {
+    override fun invoke(p1: DisclaimerUiModel) {
+        viewModel.onDisclaimerClick(p1)
+    }
+}

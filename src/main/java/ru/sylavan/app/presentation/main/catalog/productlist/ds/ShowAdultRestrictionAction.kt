@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.ds
+
+import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
+import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
+
+/**
+ * Shows the adult-delivery restriction bottom sheet for the item and wires its
+ * continue and remove callbacks, which share one ref, back to the fragment.
+ */
+class ShowAdultRestrictionAction(
+    private val fragment: ProductListFragmentDS,
+) : (SingleItemConditionsInformer.AdultDeliveryBottomSheet) -> Unit {
+    override fun invoke(conditionsInformer: SingleItemConditionsInformer.AdultDeliveryBottomSheet) {
+        // Both callbacks get this same ref, so what one writes the other reads.
+        val sharedRef = kotlin.jvm.internal.y_2()
+        // The sheet uses the child fragment manager, so it goes away with the fragment.
+        AdultRestrictionBottomSheetDS.show(
+            fragmentManager = fragment.childFragmentManager,
+            itemId = conditionsInformer.itemId,
+            onContinue = AdultRestrictionConfirmAction(sharedRef, fragment),
+            onRemove = AdultRestrictionDismissAction(sharedRef, fragment),
+        )
+    }
+}

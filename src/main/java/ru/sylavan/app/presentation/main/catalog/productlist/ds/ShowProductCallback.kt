@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.ds
+
+/**
+ * List viewability -> [ProductListViewModelDS.showProductCallback], passing both
+ * positions through.
+ */
+class ShowProductCallback(
+    private val fragment: ProductListFragmentDS,
+) : (Int, Int) -> Unit {
+    override fun invoke(realPosition: Int, firstVisiblePointCount: Int) {
+        // The second value goes to totalPosition, so the two positions mean different things.
+        fragment.viewModel.showProductCallback(
+            realProductPosition = realPosition,
+            totalPosition = firstVisiblePointCount,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.filters.model
+
+class DividerItem()

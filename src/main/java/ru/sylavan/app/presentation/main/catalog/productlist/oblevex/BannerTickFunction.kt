@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
+
+import ru.sylavan.app.domain.model.CategoryBanner
+import watchdog.WatchDog
+
+/**
+ * Forwards banner tick events as a named Function3, so it can be passed where the toolbar expects
+ * onBannerTick. The arguments go through unchanged to WatchDog.onBannerTick.
+ */
+class BannerTickFunction(private val receiver: WatchDog) : Function3<Int, CategoryBanner, Float, Unit> {
+    override fun invoke(
+        p1: Int,
+        p2: CategoryBanner,
+        p3: Float,
+    ): Unit = receiver.onBannerTick(p1,p2,p3)
+}

@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
+
+/**
+ * Forwards a clicked link unchanged to the given handler.
+ */
+private class LinkClickForwarder(
+    private val onLinkClick: (link: String) -> Unit
+) : Function1<String, Unit> {
+    override fun invoke(p0: String) {
+        onLinkClick.invoke(p0)
+    }
+}

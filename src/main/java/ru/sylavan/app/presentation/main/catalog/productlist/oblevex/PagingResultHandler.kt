@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
+
+import ru.sylavan.app.domain.PagingModel
+
+/**
+ * Continues paging with badges, sized by the fragment's badge size.
+ */
+class PagingResultHandler(private val fragment: OblevexFragmentDS) : (PagingModel, Int) -> Unit {
+    override fun invoke(model: PagingModel, page: Int) {
+        fragment.viewModel.continuePageFetchingWithBadges(
+            model, page, fragment.badgeSize
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
+
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+
+private class QuantityChangeHandler(
+    private val fragment: OblevexFragmentDS
+) : Function4<ProductEntityWithBadgeCacheData, @ParameterName(name = "added") Boolean, @ParameterName(name = "price") Double?, @ParameterName(name = "variant") ChangeQuantityVariant, Unit> {
+    /**
+     * Analytics go first, then the picker controller, so both events are recorded with the product
+     * state before the picker reacts to the change.
+     */
+    override fun invoke(
+        p0: ProductEntityWithBadgeCacheData,
+        p1: Boolean,
+        p2: Double?,
+        p3: ChangeQuantityVariant
+    ) {
+        // The same added flag drives both tracking calls.
+        fragment.viewModel.trackProductAdd(added = p1)
+        fragment.viewModel.trackQuantityEditEvent(product = p0, added = p1, variant = p3, price = p2)
+        fragment.viewModel.quantityPickerUIController.onPickerValueChange(product = p0)
+    }
+}

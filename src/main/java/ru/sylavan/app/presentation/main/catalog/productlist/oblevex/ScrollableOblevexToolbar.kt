@@ -1,0 +1,212 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import buttons.IconButton
+import buttons.LabelButton
+import kotlinx.coroutines.launch
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
+import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.presentation.main.banner.BannerTape
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
+import skeleton.placeholderEffect
+import app.theme.AppColorsKey
+import app.theme.AppDimens
+import theme.AppSizes
+import ui.VerticalSpacer
+import ui.withTestTag
+
+/**
+ * Builds the toolbar segments in display order: banner tape, text banner, tag tape. Hidden
+ * sections add no segment, so the list can be empty when every visibility flag is false.
+ */
+fun scrollableOblevexToolbar(
+    yOffset: Int,
+    isScrollableCollapsed: Boolean,
+    tagItems: List<TagEntity>,
+    isTagTapeSkeletoned: Boolean,
+    isSortingEnabled: Boolean,
+    onSortingClick: () -> Unit,
+    isBannerTapeVisible: Boolean,
+    isTextBannerVisible: Boolean,
+    isTagTapeVisible: Boolean,
+    bannerTapeContent: bk.c_2<CategoryBanner>,
+    onBannerClick: (CategoryBanner) -> Unit,
+    onAdvertisingClick: (CategoryBanner) -> Unit,
+    onBannerTick: (Int, CategoryBanner, Float) -> Unit,
+    singleBannerDescription: String,
+    bannerIndex: Int,
+    bannerText: String,
+    isBannerBorderVisible: Boolean,
+    onDescriptionLinkClick: (String) -> Unit,
+    onTextBannerLinkClick: (String) -> Unit,
+    onSuggestionTagClick: (TagEntity, Int) -> Unit,
+    isTextBannerSkeletoned: Boolean,
+    ): List<CollapsingToolbarSegment>{
+
+    return buildList {
+            // The banner tape segment is collapsible, so it scrolls away with the content.
+            if (isBannerTapeVisible) {
+                add(
+                    CollapsingToolbarSegment.Collapsible {
+                        Column(Modifier.fillMaxWidth().background(AppColorsKey.current.primaryLvl1)) {
+                            // Placeholder shown in place of the banner tape
+                            if(isBannerBorderVisible) Spacer(
+                                Modifier.padding(horizontal = AppDimens.I, vertical = AppDimens.H)
+                                    .height(AppSizes.L)
+                                    .fillMaxWidth()
+                                    .clip(RoundedCornerShape(AppSizes.M))
+                                    .placeholderEffect(),
+                            )
+                            // Exactly one of the placeholder and the real tape is drawn, chosen by
+                            // isBannerBorderVisible.
+                            if (!isBannerBorderVisible) {
+                                Column(Modifier.fillMaxWidth()) {
+                                    // bannerIndex is passed as the starting position so the tape
+                                    // resumes at the same banner when this content is recomposed
+                                    // or rebuilt.
+                                    BannerTape(
+                                        bannerTapeContent = bannerTapeContent,
+                                        onBannerClick = onBannerClick,
+                                        onAdvertisingClick = onAdvertisingClick,
+                                        onBannerTick = onBannerTick,
+                                        startInfinityValue = bannerIndex,
+                                    )
+                                    // An empty description means no text banner is drawn under the
+                                    // tape, so no extra bottom padding is added.
+                                    if (singleBannerDescription.isNotEmpty()) {
+                                        TextBanner(
+                                            modifier = Modifier.fillMaxWidth()
+                                                .padding(horizontal = AppDimens.I)
+                                                .padding(bottom = AppDimens.I),
+                                            text = singleBannerDescription,
+                                            onLinkClick = onDescriptionLinkClick,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+            // The text banner segment is also collapsible and sits below the banner tape when both
+            // are visible.
+            if (isTextBannerVisible) {
+                add(
+                    CollapsingToolbarSegment.Collapsible {
+                        // Background fades between the skeleton and the loaded banner colors
+                        val backgroundColor by animateColorAsState(
+                            if (isTextBannerSkeletoned) AppColorsKey.current.primaryLvl1
+                            else AppColorsKey.current.accentBackground,
+                            tween(durationMillis = 1000),
+                        )
+                        // The outer column carries the animated color while the loaded banner
+                        // paints its own primaryLvl1 background on top. The accent color therefore
+                        // shows only around the inner padding area.
+                        Column(Modifier.fillMaxWidth().background(backgroundColor)) {
+
+                            if (isTextBannerSkeletoned) {
+                                TextBannerSkeleton(
+                                    Modifier.padding(vertical = AppDimens.I),
+                                )
+                            }
+                            // The skeleton and the loaded banner are exclusive and switch together
+                            // with the one-second color fade.
+                            if (!isTextBannerSkeletoned) {
+                                // The link lambda is remembered per onTextBannerLinkClick, so
+                                // TextBanner gets the same instance until the callback itself
+                                // changes.
+                                Column(Modifier) {
+                                    TextBanner(
+                                        modifier = Modifier
+                                            .background(AppColorsKey.current.primaryLvl1)
+                                            .fillMaxWidth()
+                                            .padding(horizontal = AppDimens.I)
+                                            .padding(top = AppDimens.I)
+                                            .padding(bottom = AppDimens.K),
+                                        text = bannerText,
+                                        onLinkClick = remember(onTextBannerLinkClick) {
+                                            { link: String -> onTextBannerLinkClick(link) }
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+            // The tag tape is the only pinned segment, so sorting and tags stay reachable after
+            // the other segments collapse.
+            if (isTagTapeVisible) {
+                add(
+                    CollapsingToolbarSegment.Pinned {
+                        Column(Modifier.fillMaxWidth().background(AppColorsKey.current.primaryLvl1)) {
+                            // List state and scope are remembered inside the segment content, so
+                            // scroll position survives recomposition but not removal of the
+                            // segment.
+                            val lazyItemState = rememberLazyListState()
+                            val coroutineScope = rememberCoroutineScope()
+
+                            Row {
+                                IconButton(
+                                    modifier = Modifier.withTestTag("SimpleTag")
+                                        .padding(start = AppDimens.I, end = AppDimens.F),
+                                    icon = painterResource(R.drawable.ic_sorting),
+                                    enabled = isSortingEnabled,
+                                    onClick = onSortingClick,
+                                )
+                                // The trailing padding lets the last tag scroll clear of the
+                                // screen edge.
+                                LazyRow(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    state = lazyItemState,
+                                    contentPadding = PaddingValues(end = AppDimens.I),
+                                    horizontalArrangement = Arrangement.spacedBy(AppDimens.F),
+                                ) {
+                                    // The click first reports the tag and its index, then scrolls
+                                    // that tag to the start of the row. The index is the position
+                                    // in tagItems, so reordering the list changes which index is
+                                    // reported. A null name is shown as empty text.
+                                    itemsIndexed(tagItems) { index, tagItem ->
+                                        LabelButton(
+                                            modifier = Modifier.withTestTag("SimpleTag"),
+                                            text = tagItem.name ?: "",
+                                            isSelected = tagItem.isSelected,
+                                            onClick = {
+                                                onSuggestionTagClick(tagItem, index)
+                                                coroutineScope.launch { lazyItemState.animateScrollToItem(index) }
+                                            },
+                                        )
+                                    }
+                                }
+                            }
+                            // Bottom gap between the pinned tag row and the product list below.
+                            VerticalSpacer(height = AppDimens.H)
+                        }
+                    },
+                )
+            }
+        }
+}

@@ -1,0 +1,13 @@
+package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
+
+import bk.c_2
+import ru.sylavan.app.domain.model.CategoryBanner
+
+/**
+ * Holds the combo section texts and banners. A null field means that part has no data.
+ */
+class ComboSectionStateHolder(
+    val productsCountText: String?,
+    val content: c_2<CategoryBanner>?,
+    val singleBannerDescription: String?,
+)

@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.main.filters.main.sort
+
+/**
+ * Handler that ignores all three arguments.
+ */
+private val NoOpFilterRangeHandler: NoOpFilterRangeHandler = { _, _, _ -> }

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.main.filters.main.sort
+
+import ru.sylavan.app.presentation.main.filters.model.FilterRangeItem
+
+/**
+ * Callback that ignores the range item, for places needing a non-null action.
+ */
+object NoOpFilterRangeItemAction : (FilterRangeItem) -> Unit {
+    override fun invoke(item: FilterRangeItem) = Unit
+}

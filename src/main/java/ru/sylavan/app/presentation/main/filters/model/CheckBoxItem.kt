@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.main.filters.model
+
+import c4.TaskRequest
+
+/**
+ * One checkbox row; position and hierarchyLevel place it within the tree.
+ */
+data class CheckBoxItem(
+    val id: String,
+    val title: TaskRequest,
+    val count: Int,
+    val selectionState: SelectionState,
+    val hierarchyLevel: FilterLevel,
+    val isExpanded: Boolean,
+    val position: String
+)

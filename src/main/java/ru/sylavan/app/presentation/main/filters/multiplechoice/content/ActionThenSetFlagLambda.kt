@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.main.filters.multiplechoice.content
+
+import flags.ActionFlagHolder
+
+/**
+ * Despite the name, the flag is set before onAction runs.
+ */
+internal class ActionThenSetFlagLambda(
+	private val state: ActionFlagHolder,
+	private val onAction: () -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		state.setFlag(true)
+		onAction()
+	}
+}

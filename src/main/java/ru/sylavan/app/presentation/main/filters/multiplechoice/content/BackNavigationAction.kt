@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.main.filters.multiplechoice.content
+
+import flags.ActionFlagHolder
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Sets the flag before navigating, so it is already set when Back is dispatched.
+ */
+internal class BackNavigationAction(
+	private val state: ActionFlagHolder,
+	private val onNavigate: (CommonNavigation) -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		state.setFlag(true)
+		onNavigate(CommonNavigation.Back)
+	}
+}

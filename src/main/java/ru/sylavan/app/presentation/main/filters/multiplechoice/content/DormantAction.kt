@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.main.filters.multiplechoice.content
+
+/**
+ * Empty action used as a default () -> Unit callback.
+ */
+internal object DormantAction : () -> Unit {
+	override fun invoke() {}
+}

@@ -1,0 +1,128 @@
+package ru.sylavan.app.presentation.main.filters.multiplechoice.content
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.deeplink.AppError
+import theme.AppTheme
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.extension.addOnBackPressedCallback
+import ru.sylavan.app.presentation.delegates.argument
+import ru.sylavan.app.presentation.main.filters.FiltersFlowFragment
+import ru.sylavan.app.presentation.main.filters.FiltersFlowViewModel
+import ru.sylavan.app.presentation.main.filters.model.CheckBoxListItem
+import ru.sylavan.app.presentation.main.filters.multiplechoice.FiltersNavigation
+import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
+
+/**
+ * Shows one multiple-choice filter from a filters flow. It must be hosted as a child of
+ * FiltersFlowFragment, because the parent fragment is cast and its view model is looked up
+ * directly.
+ */
+class MultipleChoiceFragmentDS : BaseComposeFragmentDS() {
+    companion object {
+        private const val KEY_CHECKBOX_LIST_ITEM = "KEY_CHECKBOX_LIST_ITEM"
+
+        /**
+         * Use this to create the fragment. The item is read from the arguments, so a fragment
+         * built without them fails when the item is first accessed.
+         */
+        fun createInstance(checkBoxListItem: CheckBoxListItem): MultipleChoiceFragmentDS {
+            val args = Bundle().apply {
+                putParcelable(KEY_CHECKBOX_LIST_ITEM, checkBoxListItem)
+            }
+            return MultipleChoiceFragmentDS().apply {
+                arguments = args
+            }
+        }
+    }
+
+    private val checkBoxListItem: CheckBoxListItem by argument(KEY_CHECKBOX_LIST_ITEM)
+
+    override val screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT
+
+    override val screenParamsInitial by lazy {
+        mapOf("filter_id" to checkBoxListItem.id)
+    }
+
+    private val flowViewModel by lazy {
+        // Takes the view model scoped to the parent fragment, so this screen shares filter state
+        // with the rest of the flow instead of holding its own copy.
+        requireParentFragment().getViewModel<FiltersFlowViewModel>()
+    }
+
+    private val filterFlowFragment by lazy {
+        // An unchecked cast, so any other parent throws ClassCastException on first use, at back
+        // press or at local navigation.
+        parentFragment as FiltersFlowFragment
+    }
+    /**
+     * The shared flow view model and the argument item are passed as constructor parameters, so
+     * the parent must be attached before this view model is first created.
+     */
+    override val viewModel by viewModel<MultipleChoiceViewModel> {
+        parametersOf(flowViewModel, checkBoxListItem)
+    }
+
+    @Composable
+    override fun FragmentContent(
+        isRefreshing: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        // Keyed on Unit, so the open is tracked once per entry into composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) { viewModel.trackMultiChoiceFragmentOpen() }
+        AppTheme(false) {
+            MultipleChoiceScreen(
+                isRefreshing = isRefreshing,
+                error = error,
+                sideEffect = sideEffect,
+                onNavigate = onNavigate,
+                onRefresh = onRefresh,
+                title = checkBoxListItem.title,
+                isSearchVisible = viewModel.isSearchVisible(),
+                searchText = viewModel.searchText,
+                onSearchTextChange = viewModel::onSearchTextChange,
+                onSearchTextClear = viewModel::onSearchTextClear,
+                filterListItemList = viewModel.searchResult,
+                onCheckedChange = viewModel::onCheckedChange,
+                onExpandChange = viewModel::onExpandChange,
+                onApply = viewModel::onApply,
+                onSearch = viewModel::onSearchClick,
+            )
+        }
+    }
+
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        return when (destination) {
+            FiltersNavigation.ToAppliedFiltersList -> {
+                filterFlowFragment.navigateToFilter(isAnimate = true)
+                true
+            }
+
+            else -> {
+                // Returning false leaves every other destination to the base fragment's default
+                // handling.
+                false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press goes to the filter screen without animation, while the apply path above
+        // animates.
+        addOnBackPressedCallback { filterFlowFragment.navigateToFilter() }
+    }
+}

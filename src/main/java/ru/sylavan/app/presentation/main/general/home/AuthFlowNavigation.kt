@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.main.general.home
+
+import androidx.recyclerview.widget.f_2
+
+/**
+ * Opens the auth flow from the home screen, keyed by the fragment's screen id so the result
+ * returns to this screen.
+ */
+class AuthFlowNavigation(
+    private val fragment: HomeFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.appNavigator.navigateToAuthFlow(
+            mainActivity = false,
+            needRegistration = false,
+            resultKey = fragment.screenId,
+            navOptions = f_2.b(),
+            authDestination = ru.sylavan.app.presentation.auth.AuthDestination.MAIN
+        )
+    }
+}

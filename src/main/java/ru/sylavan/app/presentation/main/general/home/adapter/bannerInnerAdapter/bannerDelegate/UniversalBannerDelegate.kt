@@ -1,0 +1,93 @@
+package ru.sylavan.app.presentation.main.general.home.adapter.bannerInnerAdapter.bannerDelegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.main_page.BannerTapeContent
+import ru.sylavan.app.databinding.LiMainUniversalBannerBinding
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.extension.android.view.visibleOrGone
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
+import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
+
+/**
+ * Binds a BannerTapeContent in the universal layout. The whole card is clickable and an
+ * advertising label can be shown.
+ */
+class UniversalBannerDelegate(
+    private val bannerClickListener: (BannerTapeContent) -> Unit,
+    private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
+) : AdapterDelegate<MutableList<Any>>() {
+
+    /**
+     * Same test as SquareBannerDelegate, so every BannerTapeContent matches both.
+     */
+    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean =
+        items[position] is BannerTapeContent
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        UniversalBannerViewHolder(LiMainUniversalBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(
+        items: MutableList<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // Cast relies on isForViewType having accepted this position.
+        val item = items[position] as BannerTapeContent
+        (holder as UniversalBannerViewHolder).binding.apply {
+
+            val imgUrl = item.image
+
+            this.bannerImage.load(imgUrl) {
+                // Same drawable for loading, failed load and null URL.
+                placeholder(R.drawable.ic_product_placeholder)
+                error(R.drawable.ic_product_placeholder)
+                fallback(R.drawable.ic_product_placeholder)
+            }
+
+            // No marking hides the label, so advertisingMarking() is only reached from a visible
+            // label.
+            advertisingLabel.visibleOrGone(item.advertisingMarking != null)
+            advertisingLabel.setOnClickListener {
+                eridClickListener.invoke(
+                    item.advertisingMarking()
+                )
+            }
+
+            // Taps go to cardView, while the watchdog tracks bannerImage.
+            cardView.setOnClickListener {
+                bannerClickListener.invoke(
+                    item
+                )
+            }
+
+            // Built from hashCode, so equal hash codes give the same key.
+            val uniqueUuidIdentifier = item.hashCode().toString()
+
+            // Reports the item's block and banner data for bannerImage. Numeric fields become
+            // strings.
+            GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
+                targetView = this.bannerImage,
+                uniqueUuidIdentifier = uniqueUuidIdentifier,
+                blockId = item.blockId,
+                blockType = item.blockType,
+                blockIndex = item.blockIndex.toString(),
+                heading = item.heading,
+                bannerId = item.id.toString(),
+                bannerIndex = item.bannerIndex.toString(),
+                type = item.type,
+                bannerTapePosition = item.bannerTapePosition.toString()
+            )
+        }
+    }
+
+    inner class UniversalBannerViewHolder(override val binding: LiMainUniversalBannerBinding) :
+        CommonViewHolder(binding) {
+        override fun bindView(model: Any) = Unit
+    }
+}

@@ -1,0 +1,273 @@
+package ru.sylavan.app.presentation.main.general.home.adapter.delegates
+
+import android.os.CountDownTimer
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import af.AdapterDelegate
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.main_page.MyOrderContent
+import ru.sylavan.app.databinding.LiOrderMainBinding
+import ru.sylavan.app.domain.model.main_page.MainPageContentModel
+import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.android.text.appendBoldText
+import ru.sylavan.app.extension.android.view.visibleOrGone
+import ru.sylavan.app.extension.getTimesPattern
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
+import ru.sylavan.app.util.NumbersFormatter
+import java.util.concurrent.TimeUnit
+
+class OrderDelegate(
+    private val allOrderClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    private val catalogClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    private val cardClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    private val repeatOrderClickListener: (MainPageContentModel.MyOrder) -> Unit
+) : AdapterDelegate<List<Any>>() {
+
+    /**
+     * A single timer is shared by every holder this delegate binds, so starting a new countdown
+     * cancels the one from the previous bind.
+     */
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+        return items[position] is MainPageContentModel.MyOrder
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = LiOrderMainBinding.inflate(inflater, parent, false)
+        return OrderViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // A non-MyOrder item at this position makes the bind a no-op instead of throwing.
+        val model = (items[position] as? MainPageContentModel.MyOrder) ?: return
+        with((holder as OrderViewHolder)) {
+            val binding = (holder as OrderViewHolder).binding
+
+            // The click listeners set up in OrderViewHolder read currentOrder, so it must be
+            // updated on every bind or taps would report a stale order.
+            currentOrder = model
+            // Only the first content entry is rendered; an empty list throws
+            // NoSuchElementException.
+            val my = model.content.first()
+            val orderNumber = my.number
+            binding.sectionTitle.text = model.heading
+
+            // A non-empty emptyTitle takes priority over any order data and shows the empty state.
+            if (my.emptyTitle.isNotEmpty()) {
+                setEmptyStateBlock(binding, my)
+            } else {
+                when (my.selectedReceivingMethod) {
+                    // With no receiving method neither block is applied, so the views keep
+                    // whatever the previous bind left.
+                    null -> {}
+
+                    SelectedReceivingMethod.HYPERMARKET -> setOfflineOrderBlock(binding, my)
+
+                    else -> setOnlineOrderBlock(
+                        binding,
+                        my
+                    )
+                }
+            }
+
+            // The second card is shown only when there is more than one order.
+            visibleOrGone(binding.secondOrderCard, my.counter > 1)
+        }
+    }
+
+    private fun setEmptyStateBlock(
+        binding: LiOrderMainBinding,
+        model: MyOrderContent
+    ) {
+        with(binding) {
+            orderTitleText.text = model.emptyTitle
+            orderStatusText.text = model.emptyDescription
+            orderStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            orderStatusText.apply {
+                setTextColor(
+                    root.context.getColorFromRes(R.color.grey_b2b2b2)
+                )
+            }
+            orderLogoImage.setImageResource(R.drawable.ic_online_store)
+
+            // The empty-state card does not respond to taps, while both order blocks set it
+            // clickable again.
+            mainOrderCard.isClickable = false
+
+            visibleOrGone(changedOrderText, false)
+            visibleOrGone(orderDayText, false)
+            visibleOrGone(orderPriceText, false)
+            visibleOrGone(openCatalogButton, true)
+            visibleOrGone(orderDateAndCostInfo, false)
+            visibleOrGone(repeatOrderContainer, false)
+            visibleOrGone(chooseAllButton, false)
+        }
+    }
+
+    private fun setOfflineOrderBlock(
+        binding: LiOrderMainBinding,
+        my: MyOrderContent
+    ) {
+        with(binding) {
+            mainOrderCard.isClickable = true
+            val price_with_currency_pattern =
+                root.context.getString(
+                    R.string.price_with_currency_pattern,
+                    NumbersFormatter.stringToPrice(my.price.toString())
+                )
+            // The offline title shows the formatted price in place of an order number.
+            orderTitleText.text = root.context.getString(
+                R.string.order_number_main_offline,
+                price_with_currency_pattern
+            )
+            my.selectedReceivingMethod?.let {
+                orderLogoImage.setImageResource(it.buyMethodIconTransparent)
+            }
+
+            orderStatusText.text = my.status
+            orderStatusText.apply {
+                setTextColor(
+                    root.context.getColorFromRes(R.color.black)
+                )
+            }
+            orderStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_circle_green, 0, 0, 0)
+            visibleOrGone(chooseAllButton, true)
+            visibleOrGone(changedOrderText, false)
+            visibleOrGone(orderDateAndCostInfo, false)
+            visibleOrGone(repeatOrderContainer, false)
+            visibleOrGone(openCatalogButton, false)
+        }
+    }
+
+    private fun setOnlineOrderBlock(
+        binding: LiOrderMainBinding,
+        my: MyOrderContent,
+    ) {
+        with(binding) {
+            mainOrderCard.isClickable = true
+            orderTitleText.text = root.context.getString(R.string.order_number_main, my.number)
+            orderStatusText.text = my.status
+            orderStatusText.apply {
+                setTextColor(
+                    root.context.getColorFromRes(R.color.black)
+                )
+            }
+            my.selectedReceivingMethod?.let {
+                orderLogoImage.setImageResource(it.buyMethodIconTransparent)
+            }
+            orderStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                my.orderStatus.getMainBlockOrderIcon(my), 0, 0, 0
+            )
+
+            val price_with_currency_pattern =
+                root.context.getString(
+                    R.string.price_with_currency_pattern,
+                    NumbersFormatter.stringToPrice(my.price.toString())
+                )
+            orderPriceText.text = price_with_currency_pattern
+            orderPrice2Text.text = price_with_currency_pattern
+
+            // Cancelled and issued orders have no upcoming delivery, so the date block is replaced
+            // with the repeat-order button.
+            if (my.orderStatus != OrderDetailStatus.CANCELED &&
+                my.orderStatus != OrderDetailStatus.ISSUED
+            ) {
+                visibleOrGone(orderDateAndCostInfo, true)
+                visibleOrGone(repeatOrderContainer, false)
+                orderDayText.text = root.resources.getString(
+                    R.string.order_day_and_time,
+                    my.deliveryDay.split("/").first(),
+                    my.timeslotFrom,
+                    my.timeslotTo
+                )
+            } else {
+                visibleOrGone(orderDateAndCostInfo, false)
+                visibleOrGone(repeatOrderContainer, true)
+            }
+
+            if (my.orderStatus == OrderDetailStatus.CREATED) {
+                // Remaining edit time in milliseconds; for example an edit deadline 90 000 ms
+                // ahead gives a 90 s countdown that ticks once a second.
+                val timerText = my.endOfEditTime - System.currentTimeMillis()
+                if (timerText > 0) {
+                    visibleOrGone(changedOrderText, true)
+                    val rest = SpannableStringBuilder()
+                    // The previous timer is cancelled before replacing it, since an uncancelled
+                    // one would keep writing into a view that may now show another order.
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                    countDownTimer =
+                        object : CountDownTimer(
+                            timerText,
+                            1000
+                        ) {
+                            override fun onTick(millisUntilFinished: Long) {
+                                val longTime =
+                                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                                // The builder is reused on every tick, so it is cleared before the
+                                // text is rebuilt.
+                                rest.clear()
+                                changedOrderText.text = rest.append(my.description)
+                                    .append(" ")
+                                    .appendBoldText(longTime.getTimesPattern())
+                            }
+
+                            override fun onFinish() {
+
+                            }
+                        }.start()
+                } else {
+                    // After the edit window has passed, the change-order text is hidden and any
+                    // running timer is stopped.
+                    countDownTimer?.cancel()
+                    visibleOrGone(changedOrderText, false)
+                }
+            } else {
+                // Orders past the created status show the static description with no countdown.
+                countDownTimer?.cancel()
+                visibleOrGone(changedOrderText, true)
+                changedOrderText.text = my.description
+            }
+
+            visibleOrGone(chooseAllButton, true)
+            visibleOrGone(orderDayText, true)
+            visibleOrGone(orderPriceText, true)
+            visibleOrGone(openCatalogButton, false)
+        }
+    }
+
+    /**
+     * Listeners are attached once when the holder is created and dispatch whatever order was last
+     * bound; a tap before any bind does nothing.
+     */
+    inner class OrderViewHolder(
+        val binding: LiOrderMainBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var currentOrder: MainPageContentModel.MyOrder? = null
+
+        init {
+            binding.chooseAllButton.setOnClickListener {
+                currentOrder?.let { allOrderClickListener(it) }
+            }
+            binding.openCatalogButton.setOnClickListener {
+                currentOrder?.let { catalogClickListener(it) }
+            }
+            binding.mainOrderCard.setOnClickListener {
+                currentOrder?.let { cardClickListener(it) }
+            }
+            binding.repeatOrderContainer.setOnClickListener {
+                currentOrder?.let { repeatOrderClickListener(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates
+
+import af.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import o8.load
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.main_page.BannerTapeContent
+import ru.sylavan.app.databinding.LiSmartBannerBinding
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.markViewWithBannerAtHomeScreen
+import ru.sylavan.app.domain.model.main_page.MainPageContentModel.SmartBanner
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
+import t7.ViewBinding
+
+/**
+ * Shows a single-image banner and reports its views and clicks. The click callback gets the link,
+ * block alias and block id, with null for the index map.
+ */
+class SmartBannerDelegates(
+    private val bannerClickListener: (
+        link: String?,
+        blockType: String?,
+        blockId: String,
+        index: Map<String, String?>?
+    ) -> Unit
+) : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is SmartBanner
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = LiSmartBannerBinding.inflate(inflater, parent, false)
+        return SmartBannerViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        val item = items[position] as SmartBanner
+        holder as SmartBannerViewHolder
+        with(holder.binding) {
+            // Only the first content entry is used, and it must be a BannerTapeContent; an empty
+            // list or another type throws here.
+            backgroundImage.load(
+               (item.content[0] as BannerTapeContent).image
+            ) {
+                placeholder(R.drawable.ic_product_placeholder)
+                error(R.drawable.ic_product_placeholder)
+                fallback(R.drawable.ic_product_placeholder)
+            }
+            smartBanner.setOnClickListener {
+                bannerClickListener.invoke(item.link, item.blockAlias, item.blockId, null)
+            }
+            // The banner's hash is used as the view tag id, so equal banners report under the same
+            // tag.
+            smartBanner.markViewWithBannerAtHomeScreen(
+                bannerTagId = item.hashCode().toString(),
+                bannerBlockID = item.blockId,
+                bannerBlockIndex = item.blockIndex.toString(),
+                bannerBlockType = item.blockType,
+                bannerBlockTitle = item.heading,
+                bannerId = item.id,
+                bannerIndex = item.bannerIndex.toString(),
+                bannerContentType = item.type,
+                bannerTapePosition = item.bannerTapePosition
+            )
+        }
+    }
+
+    inner class SmartBannerViewHolder(binding: LiSmartBannerBinding) : CommonViewHolder(binding) {
+        val binding = binding
+
+        /**
+         * Binding happens in the delegate's onBindViewHolder, so this is left empty.
+         */
+        override fun bindView(model: Any) {}
+        override fun getBinding(): ViewBinding = binding
+    }
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.main.general.home.adapter.recipes
+
+import af.ListDelegationAdapter
+import ru.sylavan.app.domain.model.ShortRecipeModel
+
+class RecipesHomeAdapter(
+    clickListener: (ShortRecipeModel, Int) -> Unit,
+) : ListDelegationAdapter<List<Any>>() {
+
+    /**
+     * Starts empty; only recipe items have a delegate registered.
+     */
+    init {
+        items = mutableListOf()
+        delegatesManager.addDelegate(RecipeHomeDelegate(clickListener))
+    }
+}

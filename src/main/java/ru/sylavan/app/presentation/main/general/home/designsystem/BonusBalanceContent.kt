@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.main.general.home.designsystem
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Sample state for the bonus balance; the click handler does nothing.
+ */
+@Composable
+fun BonusBalanceContent() {
+    BonusBalance(balance = "123,45", dateSync = "Данные обновлены 01.12.2024 в 12:19") {}
+}

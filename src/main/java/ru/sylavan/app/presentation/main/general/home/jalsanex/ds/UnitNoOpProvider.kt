@@ -1,0 +1,9 @@
+package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
+
+/**
+ * Stateless object that does nothing; usable as a shared default provider.
+ */
+object UnitNoOpProvider : () -> Unit {
+    override fun invoke(
+    ) = Unit
+}

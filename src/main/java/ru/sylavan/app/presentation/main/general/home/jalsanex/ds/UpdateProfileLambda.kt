@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
+
+/**
+ * Zero-argument callback that forwards to the sheet's view model profile update.
+ */
+class UpdateProfileLambda(
+    private val sheet: JalsaNexBottomSheetDS
+) : () -> Unit {
+    override fun invoke() {
+        sheet.viewModel.updateProfile()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.main.general.home.model
+
+/**
+ * Holds no state; every instance is interchangeable.
+ */
+internal class GuestCardItem

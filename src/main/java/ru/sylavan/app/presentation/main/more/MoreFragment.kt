@@ -1,0 +1,220 @@
+package ru.sylavan.app.presentation.main.more
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.BrataVex
+import ru.sylavan.app.data.model.response.toDomainModel
+import ru.sylavan.app.databinding.FrMoreBinding
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.more.MoreData
+import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.android.content.getColorKtx
+import ru.sylavan.app.extension.android.view.visibleOrGone
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.base.ToolbarManager
+import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.SnackbarErrorView
+import ru.sylavan.app.presentation.base.fragment.BaseFragment
+import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
+import ru.sylavan.app.presentation.custom.view.PinedBranchView
+import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.BasketChangesDialog
+import ru.sylavan.app.presentation.model.ErrorEventWithWAF
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.navigation.AppNavigator
+import ru.sylavan.app.presentation.navigation.MoreNavigator
+
+class MoreFragment : BaseFragment<FrMoreBinding>() {
+
+    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val moreViewModel: MoreViewModel by viewModel()
+    private val appNavigator: AppNavigator by inject()
+    private val navigator: MoreNavigator by inject()
+
+    private val toolBarManager = object : ToolbarManager(this, EcomScreen.MORE_FRAGMENT) {
+        override fun getToolbarNavigator(): AppNavigator = appNavigator
+        override fun getAppActivityViewModel(): AppActivityViewModel = appViewModel
+        // The binding is read only when the manager asks for the header, which happens after the
+        // view exists.
+        override fun getAppBarLayout(): PinedBranchView = binding.moreStoreHeader
+    }
+
+    private fun setupViews(moreData: MoreData) {
+        val isUserLoggedIn = moreViewModel.isUserLoggedIn()
+
+        binding.moreProfile.bind(
+            isAuthorized = isUserLoggedIn,
+            onActionClicked = { moreViewModel.requestAuth() },
+            onInfoClicked = { moreViewModel.openInfo() },
+            onClick = { moreViewModel.openProfile() },
+        )
+        binding.moreOrders.bind(
+            isUserLoggedIn,
+            { moreViewModel.openOrderHistory(moreData.orderHistory) },
+            { moreViewModel.openService(moreData.prolongedServices) },
+            { moreViewModel.requestAuth() },
+            { moreViewModel.openOrderHistory() },
+            { moreViewModel.openService() },
+        )
+        binding.moreChats.bind { moreViewModel.openChats() }
+        binding.moreAboutUs.bind(
+            { moreViewModel.openSelectAddress() },
+            { navigator.openShops() },
+            { navigator.openDeliveryInfo() },
+            { navigator.openLoyaltyProgram() },
+            { navigator.openContacts() },
+            { navigator.openMobileShop() },
+            { moreViewModel.sendFeedback() },
+            appViewModel.sharedContext.value?.purchase_method ?: SelectedReceivingMethod.HYPERMARKET.code,
+            appViewModel.sharedContext.value?.isMobileShopAvailable ?: false,
+        )
+        binding.moreFaq.apply {
+            visibleOrGone(moreData.faqTopic.isNotEmpty())
+
+            // the faq opener needs this view's context
+            bind(
+                { faq -> navigator.openFaq(context, faq) },
+                moreData.faqTopic,
+                { moreViewModel.openAllFaq() },
+            )
+        }
+        binding.moreAgreements.bind(moreData.agreements) { moreViewModel.openAgreement(it) }
+        binding.moreNetworks.bind(
+            links = moreData.networks,
+            onEcomEvent = { moreViewModel.clickExternalLink(it) },
+            onAboutApp = { moreViewModel.openAboutApp() },
+        )
+
+        // setupViews runs again on every moreLiveData emission. The dialog opens only for a
+        // non-empty diff list, and dismissing it clears the diff so it is not shown again.
+        appViewModel.brataVexData.observeSafe(viewLifecycleOwner) { data ->
+            if (data.isNotEmpty()) {
+                showBrataVexIfNeeded(data)
+            }
+        }
+    }
+
+    private fun showBrataVexIfNeeded(basketDiffs: List<BrataVex>) {
+        BasketChangesDialog.show(
+            fragmentManager = childFragmentManager,
+            diffList = basketDiffs.map { it.toDomainModel() },
+            onDismiss = { appViewModel.clearDiffBasket() })
+
+        moreViewModel.trackBasketChangesDialog("produc\u0435_info_popup")
+    }
+
+    override fun obtainViewModel(): BaseViewModel {
+        return moreViewModel
+    }
+
+    override fun onBindUi() {
+        super.onBindUi()
+        with(binding) {
+            moreScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+                val defaultElevation = resources.getDimension(R.dimen.default_elevation)
+                // The header is flat only at the very top; any scroll offset above zero raises it
+                // to the default elevation.
+                moreStoreHeader.elevation = if (scrollY == 0) 0f else defaultElevation
+            })
+        }
+
+        toolBarManager.setToolbarClickListener("More")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Context is null once the fragment is detached, so the status bar colour is set only
+        // while it is attached.
+        val context = context
+        if (context != null) {
+            activity?.window?.statusBarColor = context.getColorKtx(R.color.statusBarColor)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with(appViewModel) {
+            // Refresh only when either shared context is missing, so returning to this tab does
+            // not reload data that is already present.
+            if (sharedLkContext.value == null || sharedContext.value == null) {
+                updateContext()
+            }
+        }
+
+        val context = context
+        if (context != null) {
+            activity?.window?.statusBarColor = context.getColorFromRes(R.color.statusBarColor)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Resetting the count on stop keeps a stale unread badge from being replayed when the view
+        // comes back; a fresh count is requested in onViewCreated.
+        moreViewModel.showUnreadMessages.postValue(null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Three lines: the version, then the device maker, model and OS release, then the app id
+        // with no trailing newline.
+        binding.moreAppInfo.text = StringBuilder().apply {
+            appendLine(getString(R.string.app_version_placeholder, "6.4.8", "106004008"))
+            appendLine(getString(R.string.device_info_pattern, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE))
+            append(moreViewModel.xAppId)
+        }
+
+        moreViewModel.moreLiveData.observeSafe(viewLifecycleOwner) { data ->
+            setupViews(data)
+        }
+        moreViewModel.fullscreenLoadingEvent.observeSafe(viewLifecycleOwner) { value ->
+            binding.moreProgress.visibleOrGone(value)
+        }
+        moreViewModel.fullscreenErrorEvent.observe(viewLifecycleOwner, Observer { errorEvent ->
+            when (errorEvent) {
+                ErrorEventWithWAF.NETWORK_ERROR -> binding.infoView.showNetworkError()
+                ErrorEventWithWAF.CF_VPN -> appNavigator.openVpnError()
+                ErrorEventWithWAF.WAF_INCORRECT_REQUEST,
+                ErrorEventWithWAF.CF_INCORRECT_REQUEST -> appNavigator.openIncorrectRequestError()
+            }
+        })
+        moreViewModel.showUnreadMessages.observeSafe(viewLifecycleOwner) { unreadCount ->
+            binding.moreStoreHeader.setNotificationCount(unreadCount.takeIf { it > 0 })
+        }
+        binding.moreStoreHeader.setNotificationOnClickListener { moreViewModel.openChats() }
+
+        moreViewModel.requestMoreData()
+
+        // Unread messages belong to an account, so they are counted only for a logged-in user.
+        if (moreViewModel.isUserLoggedIn()) {
+            moreViewModel.countUnreadMessages()
+        }
+    }
+
+    override fun scrollToTop() =
+        with(binding.moreScroll) {
+            // Scrolling by the negated current offsets returns to the origin over 250 ms. For
+            // example, at scrollY 800 it scrolls by -800.
+            smoothScrollBy(-scrollX, -scrollY, 250)
+        }
+
+    override fun createErrorObserver(): ErrorHandler {
+        return ErrorHandler(SnackbarErrorView(childFragmentManager, binding.infoView))
+    }
+
+    companion object {
+        const val KEY_11 = -2116379946
+    }
+}

@@ -1,0 +1,5 @@
+package ru.sylavan.app.presentation.main.more.sections
+
+internal object NoOpThemeAction : () -> Unit {
+    override fun invoke() = Unit
+}

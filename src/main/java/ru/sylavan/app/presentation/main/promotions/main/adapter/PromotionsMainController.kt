@@ -1,0 +1,28 @@
+package ru.sylavan.app.presentation.main.promotions.main.adapter
+
+import ru.sylavan.app.domain.model.CheckRefusalModule
+
+class PromotionsMainController(
+    private val adapter: PromotionsMainAdapter
+) {
+    var presentationModules: List<Any>? = null
+    var showCheckRefusal: Boolean = true
+
+    /**
+     * Builds a new list each time, so the diff sees a fresh list; null modules give an empty list.
+     */
+    fun buildList() {
+        val items = ArrayList<Any?>()
+
+        presentationModules?.let {
+            items.addAll(it)
+        }
+
+        // Check-refusal modules are dropped only when hidden.
+        if (showCheckRefusal.not()) {
+            items.removeIf { it is CheckRefusalModule }
+        }
+
+        adapter.items = items
+    }
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Collapses all revealed swipe items on the fragment.
+ */
+private class CloseAllItemsAction(
+    private val fragment: ShoppingListMainFragmentDS
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.closeAllRevealedItems()
+    }
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Shared action that does nothing when invoked.
+ */
+private object EmptyAction3 : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,641 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import components.PullToRefreshScreen
+import components.RevealState
+import components.SwipeAction
+import components.SwipeableItem
+import app.deeplink.AppError
+import kotlinx.coroutines.flow.Flow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
+import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar
+import ru.sylavan.app.designsystem.globusviews.GToolbarData
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.declension.DeclensionInteractor
+import ru.sylavan.app.domain.model.Header
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.domain.model.ShoppingList
+import ru.sylavan.app.domain.model.ShoppingListProduct
+import ru.sylavan.app.domain.model.context.AppContext
+import ru.sylavan.app.domain.model.formPriceRepresentation
+import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
+import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheckStub
+import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
+import ru.sylavan.app.presentation.main.BottomNavViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
+import theme.AppThemeDS
+import theme.LocalColors
+
+class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListContract.UiState>() {
+
+    private val bottomNavViewModel by sharedViewModel<BottomNavViewModel>()
+
+    /**
+     * The shared view model is built with the activity view model and the bottom-nav view model as
+     * constructor parameters. The parameters are only read when the instance is first created for
+     * the shared scope.
+     */
+    override val viewModel by sharedViewModel<ShoppingListMainViewModelDS>(
+        parameters = { parametersOf(appActivityViewModel, bottomNavViewModel) }
+    )
+
+    private val declensionInteractor by inject<DeclensionInteractor>()
+
+    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+
+    private val shoppingListNavigator by inject<ShoppingListNavigator>()
+
+    /**
+     * Empty extras: the view models here get their inputs from Koin parameters rather than from
+     * fragment arguments.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    override val screenId: EcomScreen
+        get() = EcomScreen.SHOPPING_LIST_MAIN
+
+    @Composable
+    override fun FragmentListContent(
+        listState: LazyListState,
+        isRefreshing: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        val header by appActivityViewModel.headerLiveData.observeAsState()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val appContext by appActivityViewModel.appContextStateFlow.collectAsState()
+
+        // Runs each time the lifecycle reaches STARTED. Every observer below is bound to
+        // viewLifecycleOwner, so LiveData drops it when the fragment view is destroyed.
+        LifecycleStartEffect(Unit) {
+            viewModel.checkOnboarding()
+            // Any change to the shared list flow (default list changed, renamed, created, deleted,
+            // left, or an explicit request) ends in requestData, so this screen always reloads the
+            // current list after it.
+            flowViewModel.defaultListChangedLiveData.observe(
+                viewLifecycleOwner,
+                EventObserver { viewModel.requestData() }
+            )
+            viewModel.listInvitationAcceptedLiveData.observeSafe(viewLifecycleOwner) { shoppingList ->
+                showInvitationAcceptedMessage(shoppingList)
+            }
+            flowViewModel.errorMessageLiveData.observe(viewLifecycleOwner, EventObserver(::showErrorMessage))
+            flowViewModel.successMessageOnCopyLiveData.observe(
+                viewLifecycleOwner,
+                EventObserver(::showSuccessMessageOnCopy)
+            )
+            viewModel.showOnboarding.observeSafe(viewLifecycleOwner) {
+                shoppingListNavigator.navigateToOnboarding(findNavController())
+            }
+            flowViewModel.shoppingListRenamingSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { shoppingListNavigator.navigateToListRenaming(findNavController(), it) }
+            )
+            flowViewModel.isListRenamedEvent.observe(
+                viewLifecycleOwner,
+                EventObserver { viewModel.requestData() }
+            )
+            flowViewModel.defaultListCreatedEvent.observe(
+                viewLifecycleOwner,
+                EventObserver { viewModel.requestData() }
+            )
+            flowViewModel.shoppingListDeletedLiveData.observe(
+                viewLifecycleOwner,
+                EventObserver { viewModel.requestData() }
+            )
+            flowViewModel.shoppingListDeletionSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { shoppingListNavigator.navigateToListDeletion(findNavController(), it) }
+            )
+            flowViewModel.shoppingListCreatingSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { shoppingListNavigator.navigateToListCreating(findNavController()) }
+            )
+            flowViewModel.shoppingListRequestSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { viewModel.requestData() }
+            )
+            flowViewModel.navigateToToLeaveListSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { shoppingListNavigator.navigateToLeaveList(findNavController(), it) }
+            )
+            flowViewModel.navigateToToMultiListsOnboardingSignal.observe(
+                viewLifecycleOwner,
+                EventObserver { shoppingListNavigator.navigateToMultiListsOnboarding(findNavController()) }
+            )
+            flowViewModel.leftListLiveData.observeSafe(viewLifecycleOwner) {
+                viewModel.requestData()
+            }
+            flowViewModel.listInvitationLinkLiveData.observeSafe(viewLifecycleOwner) { link ->
+                shoppingListNavigator.shareInvitationLink(requireContext(), link)
+            }
+            // The activity-level invitation is handed to this view model, which accepts it. The
+            // outcome comes back through listInvitationAcceptedLiveData as a bottom sheet.
+            appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner) { invitation ->
+                viewModel.acceptInvitation(invitation)
+            }
+            flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner) { text ->
+                shoppingListNavigator.shareListAsText(requireContext(), text)
+            }
+            // The effect API requires a stop/dispose block. Nothing needs undoing here because the
+            // observers follow viewLifecycleOwner.
+            onStopOrDispose { }
+        }
+
+        // Reloads on every resume, including returns from the product, settings and
+        // list-management screens, so their edits are shown.
+        LifecycleResumeEffect(Unit) {
+            viewModel.requestData()
+            onPauseOrDispose { }
+        }
+
+        AppThemeDS(false) {
+            ShoppingListScreen(
+                listState = listState,
+                header = header,
+                context = appContext,
+                uiState = uiState,
+                onLocalProductClicked = { product ->
+                    shoppingListNavigator.navigateToProduct(findNavController(), product)
+                },
+                onCheckedChange = { product, isChecked -> viewModel.onCheckedChange(product, isChecked) },
+                onNoAvailableBtnClick = { _ -> },
+                showPickerEventListener = { _, _ -> },
+                changeProductQuantityListener = { product, isIncrease, quantity, variant ->
+                    viewModel.changeProductQuantity(product, isIncrease, quantity, variant)
+                },
+                onProductLimitBlock = { viewModel.onProductLimitBlock() },
+                isAdultCheck = Pair(this, screenId.name)::proceedWithAgeRestrictionCheckStub,
+                onDeleteClick = { product -> viewModel.deleteProduct(product) },
+                onClearAllBought = { viewModel.clearAllBought() },
+                onRepeatList = { viewModel.repeatList() },
+                onInfoClicked = { date -> showActualInfoMessage(date) },
+                onCopyClick = { product -> navigateToCopy(product) },
+                onNoShoppingLists = { flowViewModel.createDefaultList() },
+                goToProductAdding = { shoppingListNavigator.navigateToProductAdding(findNavController()) },
+                goToSettings = {
+                    uiState.shoppingList?.let {
+                        shoppingListNavigator.navigateToSettings(findNavController(), it)
+                    }
+                },
+                goToListOfLists = { shoppingListNavigator.navigateToListOfLists(findNavController()) },
+                onRefreshClick = onRefresh,
+                onNavigate = onNavigate,
+                sideEffect = sideEffect,
+                isRefreshing = isRefreshing,
+                error = error
+            )
+        }
+    }
+
+    @Composable
+    fun ShoppingListScreen(
+        modifier: Modifier
+    ) {
+        LazyColumn(modifier = modifier) {
+            item { }
+            item { }
+        }
+    }
+
+    /**
+     * Main screen: toolbar, bottom panel, pull-to-refresh, and either the empty state or the list
+     * of active and bought products. Rows use swipe actions, and at most one row is revealed at a
+     * time.
+     */
+    @Composable
+    fun ShoppingListScreen(
+        listState: LazyListState,
+        header: Header?,
+        context: AppContext?,
+        uiState: ShoppingListContract.UiState,
+        onLocalProductClicked: (ShoppingListProduct) -> Unit,
+        onCheckedChange: (ShoppingListProduct, Boolean) -> Unit,
+        onNoAvailableBtnClick: (ShoppingListProduct) -> Unit,
+        showPickerEventListener: (PickerUIModel, Boolean) -> Unit,
+        changeProductQuantityListener: (ShoppingListProduct, Boolean, Double, ChangeQuantityVariant) -> Unit,
+        onProductLimitBlock: () -> Unit,
+        isAdultCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+        onDeleteClick: (ShoppingListProduct) -> Unit,
+        onClearAllBought: () -> Unit,
+        onRepeatList: () -> Unit,
+        onInfoClicked: (String) -> Unit,
+        onCopyClick: (ShoppingListProduct) -> Unit,
+        onNoShoppingLists: () -> Unit,
+        goToProductAdding: () -> Unit,
+        goToSettings: () -> Unit,
+        goToListOfLists: () -> Unit,
+        onRefreshClick: () -> Unit,
+        onNavigate: (CommonNavigation) -> Unit,
+        sideEffect: Flow<CommonSideEffect>,
+        isRefreshing: Boolean,
+        error: AppError?,
+    ) {
+        // An empty id matches no product, so every row compares unequal and is forced to
+        // RevealState.Closed.
+        fun closeAllRevealedItems() {
+            viewModel.setCommonItemsStateClose("")
+        }
+
+        // Any scrolling closes the swiped-open rows
+        LaunchedEffect(listState.isScrollInProgress) {
+            // The key flips both when a scroll starts and when it ends, and the effect also runs
+            // on first composition. All three close the revealed rows.
+            closeAllRevealedItems()
+        }
+
+        // Id of the row that stays open; every other row is closed
+        val commonItemsStateClose by remember(uiState.commonItemsStateClose) {
+            // Re-created whenever the view model value changes, so rows recompose against the
+            // latest open id.
+            mutableStateOf(uiState.commonItemsStateClose)
+        }
+
+        val toolbarBackground = LocalColors.current.backgroundSecondary
+        val toolbar: @Composable () -> Unit = {
+            val contentColor = LocalColors.current.textPrimary
+            val secondaryContentColor = LocalColors.current.textSecondary
+            val data = GToolbarData(
+                header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
+                header?.savedStore,
+                header?.fullAddress,
+                header?.unreadMsgCount ?: 0
+            )
+            GContextToolbar(
+                data = data,
+                backgroundColor = toolbarBackground,
+                contentColor = contentColor,
+                secondaryContentColor = secondaryContentColor,
+                onContextClick = { onNavigate(CommonNavigation.ContextSelection(context)) },
+                onNotificationClick = { onNavigate(CommonNavigation.Notifications) },
+            )
+        }
+
+        val backgroundColor = LocalColors.current.backgroundPrimary
+        val screenBackground = LocalColors.current.backgroundSecondary
+
+        BasicScreenDSNew(
+            modifier = Modifier.background(backgroundColor, RectangleShape),
+            bottomBar = {
+                if (uiState.error == null || uiState.error == AppError.Data.Empty) {
+                    ShoppingListBottomPanel(
+                        goToProductAdding = goToProductAdding,
+                        goToSettings = goToSettings,
+                        goToListOfLists = goToListOfLists
+                    )
+                }
+            },
+            snackbarHost = { },
+            contentModifier = Modifier.statusBarsPadding().navigationBarsPadding(),
+            backgroundColor = screenBackground,
+            sideEffect = sideEffect,
+            onRefresh = {
+                closeAllRevealedItems()
+                onRefreshClick()
+            },
+            onNavigate = onNavigate,
+        ) {
+            // The error view counts both the state error and the base screen error. Content is
+            // hidden only by the state error.
+            val isErrorShown = uiState.error != null || error != null
+            val isContentShown = uiState.error == null
+            PullToRefreshScreen(
+                modifier = Modifier,
+                backgroundColor = toolbarBackground,
+                header = { toolbar() },
+                content = {
+                    if (uiState.shoppingList == null) {
+                        // No current list at all: the empty state offers to create the default
+                        // list.
+                        ShoppingListEmptyState(onCreateClick = onNoShoppingLists)
+                    } else {
+                        LazyColumn(modifier = Modifier.fillMaxSize()) {
+                            item {
+                                ShoppingListTitle(
+                                    title = uiState.shoppingList?.name.orEmpty(),
+                                    totalCount = getTotalCountString(uiState.products.size),
+                                    onInfoClick = { onInfoClicked(uiState.actualDate) },
+                                )
+                            }
+                            itemsIndexed(uiState.products) { index, product ->
+                                val localProduct = product.shortProduct.localProduct.copy(
+                                    priceRepresentation = product.formPriceRepresentation()
+                                )
+                                // Keyed on the three parts, so the text is rebuilt only when one
+                                // of them changes.
+                                val unitText by remember(
+                                    localProduct.packageType,
+                                    localProduct.weightText,
+                                    localProduct.pricePer
+                                ) {
+                                    derivedStateOf {
+                                        // Null parts are skipped. For example "pack", null, "per
+                                        // kg" gives "pack per kg", and three nulls give an empty
+                                        // string.
+                                        listOfNotNull(
+                                            localProduct.packageType,
+                                            localProduct.weightText,
+                                            localProduct.pricePer
+                                        ).joinToString(" ")
+                                    }
+                                }
+                                // Only the row whose id is the stored open id gets null, which
+                                // leaves it in its own swipe state. Every other row is forced
+                                // closed.
+                                val revealState =
+                                    if (commonItemsStateClose != product.id) RevealState.Closed else null
+                                // Rows fade in over 300 ms and out over 500 ms when the list
+                                // changes.
+                                val itemModifier = Modifier
+                                    .animateItem(
+                                        fadeInSpec = tween(durationMillis = 300),
+                                        fadeOutSpec = tween(durationMillis = 500)
+                                    )
+                                    .background(LocalColors.current.surface, RectangleShape)
+                                // The order matters: onActionClick treats index 0 as copy and any
+                                // other index as delete.
+                                val actions = listOf(
+                                    SwipeAction(
+                                        R.drawable.ic_copy,
+                                        R.drawable.ic_copy,
+                                        "shopping_list_block_copy_btn_$index"
+                                    ),
+                                    SwipeAction(
+                                        R.drawable.ic_delete,
+                                        R.drawable.ic_delete,
+                                        "shopping_list_block_delete_btn_$index"
+                                    ),
+                                )
+                                // Revealing a row stores its id, which closes all the others. A
+                                // full swipe-dismiss first resets the open id, then deletes the
+                                // product.
+                                SwipeableItem(
+                                    modifier = itemModifier,
+                                    actionWidth = SwipeActionWidth,
+                                    content = {
+                                        ShoppingListProductItem(
+                                            product = product,
+                                            localProduct = localProduct,
+                                            unitText = unitText,
+                                            appContext = context,
+                                            isAdultCheck = isAdultCheck,
+                                            onProductLimitBlock = onProductLimitBlock,
+                                            onClick = { onLocalProductClicked(product) },
+                                            onNoAvailableBtnClick = { onNoAvailableBtnClick(product) },
+                                            onCheckedChange = { isChecked -> onCheckedChange(product, isChecked) },
+                                            changeProductQuantityListener = changeProductQuantityListener,
+                                        )
+                                    },
+                                    actions = actions,
+                                    onActionClick = { actionIndex ->
+                                        if (actionIndex == 0) onCopyClick(product) else onDeleteClick(product)
+                                    },
+                                    revealState = revealState,
+                                    onRevealed = { viewModel.setCommonItemsStateClose(product.id) },
+                                    onDismissed = {
+                                        closeAllRevealedItems()
+                                        onDeleteClick(product)
+                                    },
+                                )
+                            }
+                            // The bought section and its header (clear all, repeat list) appear
+                            // only when at least one bought product exists.
+                            if (uiState.boughtProducts.isNotEmpty()) {
+                                item {
+                                    BoughtProductsHeader(
+                                        onClearAllBought = onClearAllBought,
+                                        onRepeatList = onRepeatList,
+                                    )
+                                }
+                                // Bought rows use the same row, swipe and action setup as active
+                                // rows.
+                                itemsIndexed(uiState.boughtProducts) { index, product ->
+                                    val localProduct = product.shortProduct.localProduct.copy(
+                                        priceRepresentation = product.formPriceRepresentation()
+                                    )
+                                    val unitText by remember(
+                                        localProduct.packageType,
+                                        localProduct.weightText,
+                                        localProduct.pricePer
+                                    ) {
+                                        derivedStateOf {
+                                            listOfNotNull(
+                                                localProduct.packageType,
+                                                localProduct.weightText,
+                                                localProduct.pricePer
+                                            ).joinToString(" ")
+                                        }
+                                    }
+                                    val revealState =
+                                        if (commonItemsStateClose != product.id) RevealState.Closed else null
+                                    val itemModifier = Modifier
+                                        .animateItem(
+                                            fadeInSpec = tween(durationMillis = 300),
+                                            fadeOutSpec = tween(durationMillis = 500)
+                                        )
+                                        .background(LocalColors.current.surface, RectangleShape)
+                                    val actions = listOf(
+                                        SwipeAction(
+                                            R.drawable.ic_copy,
+                                            R.drawable.ic_copy,
+                                            "shopping_list_block_copy_btn_$index"
+                                        ),
+                                        SwipeAction(
+                                            R.drawable.ic_delete,
+                                            R.drawable.ic_delete,
+                                            "shopping_list_block_delete_btn_$index"
+                                        ),
+                                    )
+                                    SwipeableItem(
+                                        modifier = itemModifier,
+                                        actionWidth = SwipeActionWidth,
+                                        content = {
+                                            ShoppingListProductItem(
+                                                product = product,
+                                                localProduct = localProduct,
+                                                unitText = unitText,
+                                                appContext = context,
+                                                isAdultCheck = isAdultCheck,
+                                                onProductLimitBlock = onProductLimitBlock,
+                                                onClick = { onLocalProductClicked(product) },
+                                                onNoAvailableBtnClick = { onNoAvailableBtnClick(product) },
+                                                onCheckedChange = { isChecked ->
+                                                    onCheckedChange(product, isChecked)
+                                                },
+                                                changeProductQuantityListener = changeProductQuantityListener,
+                                            )
+                                        },
+                                        actions = actions,
+                                        onActionClick = { actionIndex ->
+                                            if (actionIndex == 0) onCopyClick(product) else onDeleteClick(product)
+                                        },
+                                        revealState = revealState,
+                                        onRevealed = { viewModel.setCommonItemsStateClose(product.id) },
+                                        onDismissed = {
+                                            closeAllRevealedItems()
+                                            onDeleteClick(product)
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                },
+                listState = listState,
+                isRefreshing = isRefreshing,
+                isErrorShown = isErrorShown,
+                isContentShown = isContentShown,
+                onRefresh = {
+                    closeAllRevealedItems()
+                    onRefreshClick()
+                },
+            )
+        }
+    }
+
+    /**
+     * Builds the localized count label. For example, 3 gives "3 " plus the declension form chosen
+     * for 3 from the products_declension resource.
+     */
+    private fun getTotalCountString(count: Int): String {
+        val declension = declensionInteractor.getDeclensionForCount(
+            count,
+            getString(R.string.products_declension)
+        )
+        return "%s %s".format(count.toString(), declension)
+    }
+
+    /**
+     * Copying to another list needs an account. A logged-in user goes to the list picker with the
+     * product id, and anyone else gets the sign-in prompt.
+     */
+    private fun navigateToCopy(product: ShoppingListProduct) {
+        if (viewModel.isUserLoggedIn()) {
+            shoppingListNavigator.navigateToShoppingLists(findNavController(), product.shortProduct.id)
+            return
+        }
+        showEnterAppMessage()
+    }
+
+    /**
+     * Sign-in prompt. A successful sign-in reloads the list, so data tied to the account replaces
+     * the anonymous state.
+     */
+    fun showEnterAppMessage() {
+        val message = getString(R.string.shopping_lists_enter_app_message)
+        val title = getString(R.string.shopping_lists_enter_app)
+        val buttonText = getString(R.string.enter)
+        val params = MessageBottomSheetDS.Params(
+            iconRes = R.drawable.ic_added_to_list_grey,
+            title = title,
+            message = message,
+            buttonText = buttonText,
+            onButtonClick = {
+                goToAuthAlert(childFragmentManager, onSuccess = { viewModel.requestData() })
+            },
+        )
+        // On dismiss the screen open is tracked again, because the bottom sheet covered this
+        // screen.
+        MessageBottomSheetDS.show(
+            fragmentManager = childFragmentManager,
+            params = params,
+            onDismiss = { manuallyTrackScreenOpen() },
+        )
+    }
+
+    /**
+     * The date comes from uiState.actualDate and is filled into the message text.
+     */
+    private fun showActualInfoMessage(date: String) {
+        val message = getString(R.string.shopping_list_actual_data_message, date)
+        val title = getString(R.string.shopping_list_actual_data_title)
+        val buttonText = requireContext().getString(R.string.understand)
+        val params = MessageBottomSheetDS.Params(
+            iconRes = R.drawable.ic_info,
+            title = title,
+            message = message,
+            buttonText = buttonText,
+        )
+        MessageBottomSheetDS.show(
+            fragmentManager = childFragmentManager,
+            params = params,
+            onDismiss = { manuallyTrackScreenOpen() },
+        )
+    }
+
+    /**
+     * Shown when the product is already in the target list. The list name is inserted into the
+     * message.
+     */
+    private fun showErrorMessage(listName: String) {
+        val message = requireContext().getString(R.string.product_is_already_in_list, listName)
+        viewModel.showSnackbar(CommonSideEffect.SnackBar.error(message))
+    }
+
+    /**
+     * Confirms an accepted invitation. The button makes the newly joined list the selected one.
+     */
+    private fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
+        val message = getString(R.string.shopping_list_invitation_accepted_message, shoppingList.name)
+        val title = getString(R.string.shopping_list_invitation_accepted_title)
+        val buttonText = getString(R.string.shopping_list_change_list)
+        val params = MessageBottomSheetDS.Params(
+            iconRes = R.drawable.ic_user_added,
+            title = title,
+            message = message,
+            buttonText = buttonText,
+            onButtonClick = { flowViewModel.selectShoppingList(shoppingList) },
+        )
+        // This sheet reports its own screen id, unlike the other sheets here, and dismissing it
+        // tracks this screen's open again.
+        MessageBottomSheetDS.show(
+            EcomScreen.SHOPPING_LIST_INVITATION,
+            childFragmentManager,
+            params,
+            { manuallyTrackScreenOpen() },
+        )
+    }
+
+    private fun showSuccessMessageOnCopy(listName: String) {
+        val message = requireContext().getString(R.string.product_copied_to_list, listName)
+        viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(message))
+    }
+}

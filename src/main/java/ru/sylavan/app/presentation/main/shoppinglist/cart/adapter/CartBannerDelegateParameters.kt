@@ -1,0 +1,18 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.adapter
+
+import h2.l_2
+import h2.z0
+import ru.sylavan.app.domain.model.CategoryBanner
+import watchdog.WatchDog
+
+/**
+ * Callbacks and helpers for rendering cart banner tapes; passed to CartAdapter as an optional
+ * parameter.
+ */
+class CartBannerDelegateParameters(
+    val onAdvertisingClick: (CategoryBanner) -> Unit,
+    val onBannerClick: (CategoryBanner) -> Unit,
+    val onBannerTick: (position: Int, banner: CategoryBanner, progress: Float) -> Unit,
+    val getReconfiguratorBlock: (l_2, Int) -> z0,
+    val watchDog: WatchDog<CategoryBanner>
+)

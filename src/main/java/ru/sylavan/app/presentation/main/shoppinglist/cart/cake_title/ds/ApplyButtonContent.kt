@@ -1,0 +1,27 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.counter.ButtonType
+import button.LabeledButton
+import app.theme.AppDimens
+import spacer.paddedSpacer
+import ru.sylavan.app.R
+
+/**
+ * Primary apply button placed after a content-padding spacer.
+ */
+@Composable
+internal fun LazyItemScope.ApplyButtonContent(onApply: () -> Unit) {
+    paddedSpacer(AppDimens.contentPadding)
+    LabeledButton(
+        null,
+        R.string.apply,
+        ButtonType.Primary,
+        false,
+        null,
+        null,
+        onApply
+    )
+
+}

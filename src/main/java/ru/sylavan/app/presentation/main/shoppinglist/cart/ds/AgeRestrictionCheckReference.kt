@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheckStub
+
+/**
+ * Adapts the extension on receiver into a plain function value, so it can be passed where an
+ * age-check lambda is expected.
+ */
+class AgeRestrictionCheckReference(
+    private val receiver: rg.j_2
+) : (IsAdultSpecified, () -> Unit) -> Boolean {
+    override fun invoke(specified: IsAdultSpecified, onProceed: () -> Unit): Boolean {
+        return receiver.proceedWithAgeRestrictionCheckStub(specified, onProceed)
+    }
+}

@@ -1,0 +1,452 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import app.counter.ActionButton
+import app.counter.BottomBar
+import app.counter.ButtonStyle
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import app.theme.AppTheme
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
+import camera.clickableWithColor
+import camera.shimmerEffect
+import pridetec.CartSwipeValue
+import pridetec.RevealItemInfo
+import pridetec.SwipeRevealList
+import kotlinx.collections.immutable.toImmutableList
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.utils.alpha
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.domain.model.LocalProduct
+import ru.sylavan.app.domain.model.context.AppContext
+import ru.sylavan.app.domain.model.order.Summary
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartProductViewDS
+import ru.sylavan.app.util.NumbersFormatter
+import unnamed.TitleWithAction
+
+@Composable
+fun CartBottoms(
+    isEnabled: Boolean,
+    isVisible: Boolean,
+    isButtonEnabled: Boolean,
+    summary: Summary?,
+    onSizeChanged: (Dp) -> Unit,
+    onAddToOrderClick: () -> Unit,
+    onOrderClick: () -> Unit
+) {
+    val isAddToOrder = remember { mutableStateOf(false) }
+    // A missing summary counts as zero, so with no summary the bar offers plain checkout rather
+    // than the "add products" prompt.
+    val allowCheckoutSum = summary?.allowCheckoutSum ?: 0L
+    // A positive allowCheckoutSum means the cart is still short of the checkout threshold by that
+    // amount; zero or less means checkout is allowed.
+    val addProductsBtnEnabled = allowCheckoutSum > 0L
+    val primaryButtonText: String
+    val secondaryButtonText: String?
+    val isPrimaryBtnEnabled: Boolean
+    val isSecondaryBtnEnabled: Boolean
+    // With active orders the primary button always adds to the existing order; the secondary slot
+    // either offers a separate new order or shows how much more is needed.
+    if (summary?.activeOrders == true) {
+        // Written during composition and read below to pick the primary click handler; it is
+        // reassigned on every pass, so it only mirrors summary.activeOrders.
+        isAddToOrder.value = true
+        primaryButtonText = stringResource(R.string.add_to_order)
+        // Threshold reached: both actions are offered, and the secondary one places a new order
+        // through onOrderClick.
+        if (!addProductsBtnEnabled) {
+            secondaryButtonText = stringResource(R.string.complete_new_order)
+            isPrimaryBtnEnabled = true
+            isSecondaryBtnEnabled = true
+        } else {
+            isPrimaryBtnEnabled = true
+            // Threshold not reached: the secondary button is only an informational label with the
+            // missing amount, so it stays disabled.
+            isSecondaryBtnEnabled = false
+            secondaryButtonText = stringResource(
+                R.string.add_products_on,
+                stringResource(
+                    R.string.price_with_currency_pattern,
+                    NumbersFormatter.formatPrice(allowCheckoutSum / 100.0)
+                )
+            )
+        }
+    } else {
+        isAddToOrder.value = false
+        // Without active orders a single button is shown; below the threshold it carries the
+        // missing amount and is disabled, so checkout cannot start.
+        if (addProductsBtnEnabled) {
+            primaryButtonText = stringResource(
+                R.string.add_products_on,
+                stringResource(
+                    R.string.price_with_currency_pattern,
+                    NumbersFormatter.formatPrice(allowCheckoutSum / 100.0)
+                )
+            )
+            isPrimaryBtnEnabled = false
+        } else {
+            primaryButtonText = stringResource(R.string.complete_order)
+            isPrimaryBtnEnabled = true
+        }
+        isSecondaryBtnEnabled = false
+        secondaryButtonText = null
+    }
+    // Nothing is composed when hidden, so onSizeChanged is not called then and the caller keeps
+    // its last reported size.
+    if (isVisible) {
+        // Both buttons are gated by isButtonEnabled as well as their own state, so the caller can
+        // block all actions at once, for example while a request runs.
+        BottomBar(
+            Modifier.alpha(isVisible),
+            isEnabled,
+            primaryButtonText,
+            if (isAddToOrder.value) onAddToOrderClick else onOrderClick,
+            isButtonEnabled && isPrimaryBtnEnabled,
+            secondaryButtonText,
+            onOrderClick,
+            isButtonEnabled && isSecondaryBtnEnabled,
+            onSizeChanged
+        )
+    }
+}
+
+fun LazyListScope.CartCategoryListItem(
+    context: AppContext?,
+    onLocalProductClicked: (LocalProduct) -> Unit,
+    productList: List<LocalCartProductPickerModel>,
+    onFavoriteIconClick: (LocalProduct, isFavorite: Boolean) -> Unit,
+    onAdultCheck: ((IsAdultSpecified, after: () -> Unit) -> Boolean)?,
+    onProductLimitBlock: () -> Unit,
+    changeProductQuantityListener: (product: LocalCartProductPickerModel, showPicker: Boolean, delta: Double, changeQuantityVariant: ChangeQuantityVariant) -> Unit,
+    showPickerEventListener: (PickerUIModel, Boolean) -> Unit,
+    anchorTargetId: String?,
+    commonItemsStateClose: String,
+    onboardingTargetAnchor: CartSwipeValue? = null,
+    onRevealed: (Int) -> Unit,
+    onDeleteClick: (product: LocalCartProductPickerModel, delete: Boolean) -> Unit,
+    onCakeTitleClicked: (LocalProduct) -> Unit,
+    onNoAvailableBtnClick: (LocalProduct) -> Unit
+) {
+    // Keys are product ids, so ids must be unique within productList; a duplicate id breaks the
+    // lazy list, and item state and animation follow the id, not the position.
+    itemsIndexed(
+        items = productList,
+        key = { _, product -> product.id }
+    ) { index, product ->
+        val title = "${product.item.nameOptional.orEmpty()} ${product.item.nameRequired.orEmpty()}"
+        // Weight and price-per text are shown only for non-piece goods; piece items get no
+        // subtitle.
+        val subtitle = if (product.item.packageType != "piece") {
+            when {
+                // When both values exist they are joined as "pricePer, weightText".
+                product.item.weightText != null && product.item.pricePer != null -> "${product.item.pricePer}, ${product.item.weightText}"
+                product.item.weightText != null -> product.item.weightText
+                product.item.pricePer != null -> product.item.pricePer
+                else -> null
+            }
+        } else null
+        // The onboarding anchor wins for the target item; every other item is forced closed
+        val dynamicCartSwipeValue by remember(
+            onboardingTargetAnchor,
+            anchorTargetId,
+            commonItemsStateClose,
+            product.id
+        ) {
+            // Result: the onboarding anchor for the target item, Closed for every item whose id
+            // differs from commonItemsStateClose, and null for that one item, which leaves its
+            // swipe state to SwipeRevealList.
+            derivedStateOf {
+                if (onboardingTargetAnchor != null && anchorTargetId == product.id) {
+                    onboardingTargetAnchor
+                } else if (commonItemsStateClose != product.id) {
+                    CartSwipeValue.Closed
+                } else {
+                    null
+                }
+            }
+        }
+        // Items fade in over 300 ms and move over 500 ms when the list changes.
+        val itemModifier = Modifier
+            .animateItem(fadeInSpec = tween(300), placementSpec = tween(500))
+            .background(AppTheme.colors.backgroundSecondary)
+        // The reveal tag uses the index, so it follows the position in the list, not the product
+        // id.
+        val elements = listOf(
+            RevealItemInfo(
+                R.drawable.ic_delete,
+                R.drawable.ic_delete,
+                "cart_delete_btn_${index}"
+            )
+        )
+        SwipeRevealList(
+            modifier = itemModifier,
+            content = {
+                val isAdultBlocked = remember(AdultPermissionProvider.permission, product.item.isAdult) {
+                    // Adult goods are blocked until permission is granted; the value is rebuilt
+                    // when the permission or the item's adult flag changes.
+                    mutableStateOf(product.item.isAdult == true && !AdultPermissionProvider.permission)
+                }
+                val imageUrl = product.item.imagePreview.orEmpty()
+                val promotions = product.item.promotions?.toImmutableList()
+                val isFavorite = product.item.isFavorite
+                val perUnitText = product.item.perUnitText.orEmpty()
+                val isOnlineContext = context?.isOnlineContext() ?: false
+                CartProductViewDS(
+                    modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
+                    perUnitText = perUnitText,
+                    availability = product.item.availability,
+                    isAdultBlocked = isAdultBlocked.value,
+                    onLocalProductClicked = onLocalProductClicked,
+                    promotions = promotions,
+                    model = product,
+                    isOnlineContext = isOnlineContext,
+                    onAdultCheck = onAdultCheck,
+                    onProductLimitBlock = onProductLimitBlock,
+                    changeProductQuantityListener = changeProductQuantityListener,
+                    showPickerEventListener = showPickerEventListener,
+                    onNoAvailableBtnClick = onNoAvailableBtnClick,
+                    subtitle = subtitle,
+                    title = title,
+                    imageUrl = imageUrl,
+                    isEditable = true,
+                    isFavorite = isFavorite,
+                    onFavoriteClick = { onFavoriteIconClick(product.item, !product.item.isFavorite) },
+                    onDeleteClick = { onDeleteClick(product, true) },
+                    onCakeTitleClicked = onCakeTitleClicked
+                )
+            },
+            revealItems = elements,
+            onRevealItemClick = { drawableId ->
+                if (drawableId == R.drawable.ic_delete) {
+                    // Both the reveal action and the delete button inside the card pass true; a
+                    // plain swipe gesture reports false through onUserIntent.
+                    onDeleteClick(product, true)
+                }
+            },
+            cartSwipeValue = dynamicCartSwipeValue,
+            onOneItemRevealed = {
+                onRevealed(index)
+            },
+            onUserIntent = {
+                onDeleteClick(product, false)
+            }
+        )
+    }
+}
+
+@Composable
+fun ChangesManagementItem(
+    modifier: Modifier = Modifier,
+    statusText: String,
+    onMoreClick: () -> Unit,
+    onInputClick: () -> Unit
+) {
+    // The spacer is emitted before the Column, so it is placed by the caller's layout and does not
+    // get this modifier.
+    VerticalSpacer(size = AppDimens.spacingMedium)
+    Column(modifier) {
+        TitleWithAction(
+            title = {
+                Text(
+                    text = stringResource(R.string.changes_management),
+                    style = AppTheme.typography.bodyB2
+                )
+            },
+            action = {
+                Text(
+                    text = stringResource(R.string.more_details),
+                    modifier = Modifier
+                        .clickableWithColor { onMoreClick() },
+                    color = AppTheme.colors.regularOrange,
+                    style = AppTheme.typography.bodyB2
+                )
+            }
+        )
+        VerticalSpacer(size = AppDimens.spacingMedium)
+        ActionButton(
+            style = ButtonStyle.Filled,
+            text = statusText,
+            maxLines = 10,
+            iconRes = R.drawable.ic_replacement_cancel,
+            onClick = { onInputClick() }
+        )
+        VerticalSpacer(size = AppDimens.spacingMedium)
+    }
+}
+
+@Preview("ChangesManagementItemPreview")
+@Composable
+fun ChangesManagementItemPreview() {
+    AppTheme(false) {
+        ChangesManagementItem(
+            statusText = "Status",
+            onMoreClick = {},
+            onInputClick = {}
+        )
+    }
+}
+
+/**
+ * Виджет для отрисовки лоадера для баннеров
+ *
+ * @param modifier Modifier
+ * @param isShimmer Флаг шиммера
+ */
+@Composable
+fun ShimmerBanners(
+    isShimmer: Boolean = false,
+    modifier: Modifier = Modifier
+        .fillMaxWidth()
+        .padding(
+            start = AppPaddings.screenHorizontal,
+            top = AppPaddings.screenHorizontal,
+            bottom = AppPaddings.screenVertical
+        ),
+) {
+    // When isShimmer is false nothing is emitted, so the placeholder takes no space.
+    if (isShimmer) {
+        Row(modifier) {
+            Box(
+                Modifier
+                    .height(AppDimens.bannerHeight)
+                    .clip(AppTheme.shapes.medium)
+                    .weight(1f)
+                    .shimmerEffect()
+            )
+            HorizontalSpacer(size = AppDimens.spacingSmall)
+            // The narrow second box only peeks at the end edge, so its end corners are square, as
+            // if cut off by the screen edge.
+            Box(
+                Modifier
+                    .height(AppDimens.bannerHeight)
+                    .width(AppDimens.bannerPeekWidth)
+                    .clip(AppTheme.shapes.medium.copy(topEnd = CornerSize(0), bottomEnd = CornerSize(0)))
+                    .shimmerEffect()
+            )
+        }
+    }
+}
+
+/**
+ * Виджет для отрисовки лоадера для хедера
+ *
+ * @param modifier Modifier
+ * @param isShimmer Флаг шиммера
+ */
+@Composable
+fun ShimmerHeader(
+    isShimmer: Boolean = false,
+    modifier: Modifier = Modifier.padding(AppPaddings.screenHorizontal),
+) {
+    if (isShimmer) {
+        Box(
+            modifier
+                .height(AppDimens.lineHeightLarge)
+                .fillMaxWidth()
+                .clip(AppTheme.shapes.medium)
+                .shimmerEffect()
+        )
+    }
+}
+
+/**
+ * Виджет для отрисовки лоадера для информационного блока
+ *
+ * @param modifier Modifier
+ * @param isShimmer Флаг шиммера
+ */
+@Composable
+fun ShimmerInfo(
+    isShimmer: Boolean = false,
+    modifier: Modifier = Modifier.padding(horizontal = AppPaddings.screenHorizontal),
+) {
+    if (isShimmer) {
+        Box(
+            modifier
+                .height(AppDimens.infoHeight)
+                .fillMaxWidth()
+                .clip(AppTheme.shapes.medium)
+                .shimmerEffect()
+        )
+    }
+}
+
+/**
+ * Виджет для отрисовки лоадера для продукта
+ *
+ * @param modifier Modifier
+ * @param isShimmer Флаг шиммера
+ */
+@Composable
+fun ShimmerProduct(
+    isShimmer: Boolean = false,
+    modifier: Modifier = Modifier.padding(
+        horizontal = AppPaddings.screenHorizontal,
+        vertical = AppPaddings.screenVertical
+    ),
+) {
+    if (isShimmer) {
+        Row(modifier) {
+            Box(
+                Modifier
+                    .size(AppDimens.productImageSize)
+                    .clip(AppTheme.shapes.medium)
+                    .shimmerEffect()
+            )
+            HorizontalSpacer(size = AppDimens.spacingMedium)
+            // Three bars of growing height stand in for the product's text lines beside the image.
+            Column {
+                Box(
+                    Modifier
+                        .height(AppDimens.spacingMedium)
+                        .fillMaxWidth()
+                        .clip(AppTheme.shapes.medium)
+                        .shimmerEffect()
+                )
+                VerticalSpacer(size = AppDimens.spacingXSmall)
+                Box(
+                    Modifier
+                        .height(AppDimens.lineHeightMedium)
+                        .fillMaxWidth()
+                        .clip(AppTheme.shapes.medium)
+                        .shimmerEffect()
+                )
+                VerticalSpacer(size = AppDimens.spacingXSmall)
+                Box(
+                    Modifier
+                        .height(AppDimens.lineHeightLarge)
+                        .fillMaxWidth()
+                        .clip(AppTheme.shapes.medium)
+                        .shimmerEffect()
+                )
+            }
+        }
+    }
+}

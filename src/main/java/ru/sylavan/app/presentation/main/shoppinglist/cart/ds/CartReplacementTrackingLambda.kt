@@ -1,0 +1,20 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import h2.t1_2
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
+
+/**
+ * Reads the current UI state at click time, not at construction.
+ */
+internal class CartReplacementTrackingLambda(
+    private val fragment: CartFragmentDS,
+    private val uiState: t1_2<CartContract.UiState>
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.trackReplaceamentManagement(
+            uiState.value.nonReplaceableData?.statusText ?: "",
+            fragment.screenId
+        )
+        fragment.showRepleacementManagementBs()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws the cart skeleton placeholder while loading.
+ */
+internal class CartSkeletonComposable(private val fragment: CartFragmentDS) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        fragment.CartSkeletonScreen()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+/**
+ * Reports the screen open manually when invoked.
+ */
+class ScreenOpenTrackingListener(
+    val fragment: CartFragmentDS
+) : () -> Unit {
+    override fun invoke() {
+        fragment.manuallyTrackScreenOpen()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import androidx.compose.runtime.Composable
+import n1.LazyItemScope
+
+/**
+ * Info shimmer kept as one shared value, so the lambda is not rebuilt on each recomposition.
+ */
+internal val ShimmerInfoLambda: @Composable LazyItemScope.() -> Unit = {
+    ShimmerInfo(visible = true)
+}

@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import androidx.compose.runtime.Composable
+import n1.LazyItemScope
+
+/**
+ * Draws eight product shimmers, since 0..7 includes both ends.
+ */
+internal val ShimmerProductsLambda: @Composable LazyItemScope.() -> Unit = {
+    (0..7).forEach { ShimmerProduct(visible = true) }
+}

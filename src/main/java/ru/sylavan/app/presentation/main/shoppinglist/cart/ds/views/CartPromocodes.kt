@@ -1,0 +1,99 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.google.protobuf.l1_2
+import components.VerticalSpacer
+import components.testTag
+import layouts.FlowLayout
+import ru.sylavan.app.R
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import theme.AppTheme
+import theme.LocalAppColors
+
+@Composable
+fun CartPromocodes(
+    modifier: Modifier = Modifier,
+    promocodes: List<String>,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(color = LocalAppColors.current.background)
+    ) {
+        VerticalSpacer(height = AppDimens.spacingSmall)
+        // The header row passes no leading content. The whole row, not just the chevron, calls
+        // onClick.
+        CartInfo(
+            modifier = Modifier
+                .background(color = LocalAppColors.current.background),
+            title = stringResource(id = R.string.choose_promocode_title),
+            content = {},
+            onClick = onClick
+        )
+        // The two spacing values set the gaps between chips, and chips wrap onto new lines from
+        // the start edge.
+        FlowLayout(
+            Modifier
+                .background(color = LocalAppColors.current.background)
+                .padding(horizontal = AppDimens.spacingLarge)
+                .padding(bottom = AppDimens.spacingMedium),
+            AppDimens.spacingSmall,
+            AppDimens.spacingMedium,
+            Alignment.Start
+        ) {
+            // Tags use the list position, so "promocodeName_0" always points to the first code.
+            // Two identical codes still get distinct tags. An empty list draws no chips and leaves
+            // only the padding below the header.
+            promocodes.forEachIndexed { index, promocode ->
+                Box(
+                    modifier = Modifier
+                        .clip(shape = l1_2.c().chip)
+                        .background(color = l1_2.b().surface)
+                        .padding(
+                            horizontal = AppPaddings.chipHorizontal,
+                            vertical = AppPaddings.chipVertical
+                        )
+                ) {
+                    // The code is shown in upper case whatever its stored case, so "abc1" displays
+                    // as "ABC1". The list itself is not changed.
+                    Text(
+                        modifier = Modifier
+                            .testTag("promocodeName_$index"),
+                        text = promocode.uppercase(),
+                        color = l1_2.b().promocodeText,
+                        style = l1_2.d().singleLineSubheading
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun CartPromocodesPreview() {
+    // Renders in the light theme, with three sample codes to show wrapping.
+    AppTheme(false) {
+        CartPromocodes(
+            promocodes = listOf(
+                "BHX123445EXYZJS",
+                "UBHTY6VCXJASDYU",
+                "CXYASGSER234F.B"
+            ),
+            onClick = {}
+        )
+    }
+}

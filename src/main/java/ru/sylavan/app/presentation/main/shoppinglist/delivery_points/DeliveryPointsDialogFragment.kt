@@ -1,0 +1,161 @@
+package ru.sylavan.app.presentation.main.shoppinglist.delivery_points
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.FragmentManager
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+import kotlinx.android.synthetic.main.delivery_points_layout.*
+
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
+
+class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
+
+    var minBasket = 0
+    var minDelivery = 0
+    var currentProgress = 0.0
+    var deliveryPriceValue = 0.0
+    var isPickup = false
+    var trackEventListener: ((String) -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.delivery_points_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (isPickup) {
+            delivery_points_title.setText(R.string.pickup)
+            deliveryCar.setImageResource(R.drawable.ic_pick_up)
+            delivery_summ.visibility = View.GONE
+            deliveryPrice.visibility = View.GONE
+        } else {
+            delivery_points_title.setText(R.string.delivery)
+            deliveryCar.setImageResource(R.drawable.ic_delivery_car)
+            delivery_summ.visibility = View.VISIBLE
+            deliveryPrice.visibility = View.VISIBLE
+        }
+
+        progressBar1.max = minBasket
+        // The second bar covers only the stretch from minBasket to minDelivery. With minBasket
+        // 1000, minDelivery 3000 and progress 1500, bar one is full at 1000/1000 and bar two shows
+        // 500/2000.
+        progressBar2.max = minDelivery - minBasket
+
+        progressBar1.progress = currentProgress.toInt()
+        progressBar2.progress = currentProgress.toInt() - minBasket
+
+        // A zero minDelivery means there is a single threshold. The second bar and its labels are
+        // hidden, and the point price moves to the end of bar one.
+        if (minDelivery == 0) {
+            progressBar2.visibility = View.GONE
+            maxPriceValue.visibility = View.GONE
+            maxPriceText.visibility = View.GONE
+            val separatorParams = separator.layoutParams as ConstraintLayout.LayoutParams
+            separatorParams.horizontalBias = 1F
+            ConstraintSet().apply {
+                clone(deliveryPointsConstraintLayout)
+                connect(pointPriceValue.id, ConstraintSet.END, progressBar1.id, ConstraintSet.END)
+                connect(pointPriceText.id, ConstraintSet.END, progressBar1.id, ConstraintSet.END)
+                clear(pointPriceText.id, ConstraintSet.START)
+                clear(pointPriceValue.id, ConstraintSet.START)
+                setMargin(progressBar1.id, ConstraintSet.END, resources.getDimensionPixelSize(R.dimen.product_info_horizontal_margin))
+                applyTo(deliveryPointsConstraintLayout)
+            }
+        }
+
+        // The car sits on bar one in proportion to progress over minBasket. When minBasket is 0
+        // and progress is 0 this divides 0 by 0.
+        if (currentProgress.toInt() <= minBasket) {
+            val layoutParams = deliveryCar.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.horizontalBias = currentProgress.toFloat() / minBasket
+        } else {
+            val layoutParams = deliveryCar.layoutParams as ConstraintLayout.LayoutParams
+            // Beyond minBasket the car is placed along the second segment. With the numbers above
+            // the bias is 500/2000 = 0.25, measured from separator3 to the parent end.
+            layoutParams.horizontalBias = (currentProgress.toFloat() - minBasket) / (minDelivery - minBasket.toFloat())
+            layoutParams.marginStart = 0
+            layoutParams.marginEnd = resources.getDimensionPixelOffset(R.dimen.margin_small_2)
+            ConstraintSet().apply {
+                clone(deliveryPointsConstraintLayout)
+                connect(deliveryCar.id, ConstraintSet.START, separator3.id, ConstraintSet.END)
+                connect(deliveryCar.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                applyTo(deliveryPointsConstraintLayout)
+            }
+        }
+
+        // dismiss() runs only when a listener is set, because a null listener short-circuits the
+        // safe call.
+        backButton.setOnClickListener { trackEventListener?.invoke("points_identifier")?.run { dismiss() } }
+
+        // With no second threshold, minBasket is shown as a "from" price instead of a fixed price.
+        pointPriceValue.text =
+            if (minDelivery == 0) {
+                getString(R.string.from_price_with_currency_pattern, minBasket.toString())
+            } else {
+                getString(R.string.price_with_currency_pattern, minBasket.toString())
+            }
+
+        maxPriceValue.text = getString(R.string.from_price_with_currency_pattern, minDelivery.toString())
+        // Rounded half-up to two decimals, with a comma as the decimal separator. For example
+        // 1234.5 becomes 1234,50.
+        cartSummary.text =
+            getString(
+                R.string.price_with_currency_pattern,
+                BigDecimal(currentProgress.toString())
+                    .setScale(2, RoundingMode.HALF_UP)
+                    .toString()
+                    .replace('.', ',')
+            )
+
+        // A delivery price of exactly zero is shown as the free label instead of an amount.
+        if (deliveryPriceValue != 0.0) {
+            deliveryPrice.text =
+                getString(
+                    R.string.price_with_currency_pattern,
+                    BigDecimal(deliveryPriceValue.toString())
+                        .setScale(2, RoundingMode.HALF_UP)
+                        .toString()
+                        .replace('.', ',')
+                )
+        } else {
+            deliveryPrice.text = getString(R.string.free)
+        }
+    }
+
+    companion object {
+        fun show(
+            fm: FragmentManager,
+            minBasket: Int,
+            minDelivery: Int,
+            currentProgress: Double,
+            deliveryPriceValue: Double,
+            isPickup: Boolean,
+            trackEvent: (String) -> Unit
+        ) {
+            // The fields are set right after show(), which is before the view is created, so
+            // onViewCreated reads the values passed here. The same tracking callback serves both
+            // the back button and the scroll-hide callback.
+            DeliveryPointsDialogFragment()
+                .apply {
+                    show(fm, DeliveryPointsDialogFragment::class.java.name)
+                    this.minDelivery = minDelivery
+                    this.minBasket = minBasket
+                    this.currentProgress = currentProgress
+                    this.deliveryPriceValue = deliveryPriceValue
+                    this.isPickup = isPickup
+                    this.trackEventListener = trackEvent
+                    this.setScrollHiddenCallback(trackEvent)
+                }
+        }
+    }
+}

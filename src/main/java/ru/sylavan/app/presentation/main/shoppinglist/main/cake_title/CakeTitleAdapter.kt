@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
+
+import f2.i.a.f
+
+/**
+ * Shows one editable inscription row per list entry and reports each edit by row index.
+ */
+class CakeTitleAdapter(
+    val onTextChanged: (Int, String) -> Unit
+) : f<List<String>>() {
+
+    init {
+        b = mutableListOf()
+        a.a(CakeTitleDelegate(onTextChanged))
+    }
+}

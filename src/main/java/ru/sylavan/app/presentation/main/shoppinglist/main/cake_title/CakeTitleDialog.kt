@@ -1,0 +1,68 @@
+package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import d2.n.b.a0
+import kotlinx.android.synthetic.main.cake_title_dialog.*
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.model.LocalProduct
+import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
+
+class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
+
+    var onItemChanged: ((LocalProduct) -> Unit)? = null
+    var item: LocalProduct? = null
+    /**
+     * Edits write straight into the product's inscriptions list by index, with no copy.
+     */
+    val adapter = CakeTitleAdapter { position, text ->
+        item?.inscriptions?.set(position, text)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.cake_title_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        continueButton.setOnClickListener{animate(closeOnFinish = true)}
+        cakeTitleRecyclerView.adapter = adapter
+        cakeTitleRecyclerView.layoutManager = LinearLayoutManager(context)
+        // The list is rebuilt only when its size differs from the quantity, so a matching list
+        // keeps its empty entries in place.
+        if (item?.inscriptions?.size != item?.quantity?.toInt()) {
+            // Non-empty inscriptions are kept in order and cut to the quantity; a null item or
+            // quantity gives zero. With quantity 3 and ["a", "", "b", "c"] this gives ["a", "b",
+            // "c"].
+            val oldList = mutableListOf<String>().apply { addAll(item?.inscriptions?.filter { it.isNotEmpty() }?.take(item?.quantity?.toInt() ?: 0) ?: mutableListOf<String>()) }
+
+            // One inscription per cake: pad with empty ones up to the quantity
+            for (i in oldList.size until (item?.quantity?.toInt() ?: 0)) {
+                oldList.add(String())
+            }
+            item?.inscriptions = oldList
+        }
+        // The adapter gets the same list object the dialog writes into, so edits change the
+        // product directly.
+        adapter.setItems(item?.inscriptions)
+        adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        fun show(
+                fm: a0,
+                product: LocalProduct,
+                scrollHiddenCallback: ((String) -> Unit)? = null,
+                onItemChanged: ((LocalProduct) -> Unit)? = null
+        ) {
+            val fragment = CakeTitleDialog()
+            fragment.item = product
+            fragment.onItemChanged = onItemChanged
+            fragment.setScrollHiddenCallback(scrollHiddenCallback)
+            fragment.show(fm, CakeTitleDialog::class.java.name)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package ru.sylavan.app.presentation.main.shoppinglist.main.promocode
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import kotlinx.android.synthetic.main.row_promocode.view.*
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.PromoCodeEntity
+import ru.sylavan.app.extension.android.view.inflate
+
+/**
+ * Adapter delegate for promo code rows: a checkbox click hands that row's promo to
+ * onCheckedChangeListener, and a click anywhere else on the row calls onClickListener.
+ */
+class PromoCodeDelegate(
+    val onCheckedChangeListener: (promo: PromoCodeEntity) -> Unit,
+    val onClickListener: () -> Unit
+) : AdapterDelegate<List<PromoCodeEntity>>() {
+
+    /**
+     * Claims every position, so this delegate must be the only one in its adapter or it will hide
+     * the others.
+     */
+    override fun isForViewType(items: List<PromoCodeEntity>, position: Int) = true
+
+    override fun onCreateViewHolder(parent: ViewGroup) =
+        PromoCodeViewHolder(parent.inflate(R.layout.row_promocode))
+
+    override fun onBindViewHolder(
+        items: List<PromoCodeEntity>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        val vh = holder as PromoCodeViewHolder
+
+        val promo = items[position]
+
+        // Only reports the click; the checked state shown comes from promo.isApplied on the next
+        // bind, so the list must be rebound to reflect a change.
+        vh.containerView.checkbox.setOnClickListener {
+            onCheckedChangeListener(promo)
+        }
+        vh.containerView.setOnClickListener { onClickListener() }
+        // Set on every bind because holders are recycled and would otherwise keep the previous
+        // row's state.
+        vh.containerView.checkbox.isChecked = promo.isApplied
+        vh.containerView.textView_title.text = promo.name
+    }
+
+    inner class PromoCodeViewHolder(val containerView: View) :
+        RecyclerView.ViewHolder(containerView)
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.main.shoppinglist.replacablegoods
+
+/**
+ * A shared no-op lambda, so every use gets the same instance.
+ */
+private val EmptyAction2: () -> Unit = { }

@@ -1,0 +1,34 @@
+package ru.sylavan.app.presentation.main.shoppinglist.settings.dialog
+
+import androidx.navigation.fragment.navArgs
+import ru.sylavan.app.R
+
+class SharedListsOnboardingBottomSheet : ListActionBottomSheet() {
+
+    private val navArgs: SharedListsOnboardingBottomSheetArgs by navArgs()
+
+    override fun getIcon(): Int = R.drawable.ic_user_add_big
+
+    override fun getTitle(): String = getString(R.string.shopping_list_add_user_title)
+
+    override fun getMessage(): String = getString(R.string.shopping_list_add_user_message)
+
+    override fun getButtonText(): String = getString(R.string.shopping_list_add_user_action)
+
+    override fun onActionClicked() {
+        // Shares the list this sheet was opened for; the id comes from a required navigation
+        // argument, so a missing or null id fails when the arguments are read.
+        flowViewModel.shareInvitationLink(navArgs.shoppingListId)
+    }
+
+    override fun onStart() {
+        // Marked as shown before the sheet starts, so the flag is recorded even if the user
+        // dismisses the sheet without tapping the action.
+        flowViewModel.setOnboardingShown(true)
+        super.onStart()
+    }
+
+    override fun setupObservers() = with(flowViewModel) {
+        listInvitationLinkLiveData.observe(viewLifecycleOwner, InvitationLinkObserver(this@SharedListsOnboardingBottomSheet))
+    }
+}

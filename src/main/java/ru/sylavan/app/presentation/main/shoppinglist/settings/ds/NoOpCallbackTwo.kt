@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.main.shoppinglist.settings.ds
+
+/**
+ * Callback that does nothing, used where a callback is required.
+ */
+object NoOpCallbackTwo : () -> Unit {
+    override fun invoke() = Unit
+}

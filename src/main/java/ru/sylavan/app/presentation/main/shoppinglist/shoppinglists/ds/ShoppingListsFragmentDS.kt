@@ -1,0 +1,265 @@
+package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.fragment.navArgs
+import components.sizedSpacer
+import error.ComposeError
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.ShoppingList
+import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
+import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import app.theme.AppDimens
+import theme.AppSpacing
+import app.theme.GlobusColors
+import app.theme.GlobusShapes
+import theme.GlobusTheme
+
+class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
+    /**
+     * The shared flow view model is passed as a Koin parameter, so this screen's view model works
+     * against the same flow instance the sibling screens use.
+     */
+    override val viewModel: ShoppingListsViewModelDS by viewModel { parametersOf(flowViewModel) }
+    /**
+     * Scoped to the activity, so actions handed over here survive this sheet closing.
+     */
+    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+
+    private val navArgs by navArgs<ShoppingListsFragmentDSArgs>()
+
+    override val screenId: EcomScreen
+        get() = EcomScreen.SHOPPING_LIST_GOODS_LIST_OF_LISTS
+
+    override val screenParamsInitial: Map<String, String>
+        get() = mapOf("main_screen" to EcomScreen.SHOPPING_LIST_MAIN.screenName)
+
+    override val isBackgroundTransparent = true
+
+    override val skipCollapsed = true
+
+    @Composable
+    override fun FragmentContent(
+        isBackgroundVisible: Boolean,
+        viewState: ComposeError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        // Starts with an empty list, so the screen renders no rows instead of waiting while the
+        // LiveData has no value yet.
+        val shoppingLists by viewModel.shoppingListsLiveData.observeAsState(persistentListOf())
+
+        GlobusTheme(false) {
+            ShoppingListsScreen(
+                onBack = onRefresh,
+                onNavigation = onNavigate,
+                sideEffects = sideEffect,
+                showLoader = isBackgroundVisible,
+                viewState = viewState,
+                lists = shoppingLists,
+                onNewList = { onNavigate(ShoppingListNavigation.ShoppingListRenaming) },
+                onShare = { },
+                onDelete = {  },
+                onItemClick = {  },
+                onRetry = { onNavigate(CommonNavigation.Back) },
+                productId = navArgs.productId,
+            )
+        }
+    }
+
+    @Composable
+    private fun ShoppingListsScreen(
+        modifier: Modifier = Modifier,
+        onBack: () -> Unit,
+        onNavigation: (CommonNavigation) -> Unit,
+        sideEffects: Flow<CommonSideEffect>,
+        showLoader: Boolean,
+        viewState: ComposeError?,
+        lists: ImmutableList<ShoppingList>,
+        onNewList: () -> Unit,
+        onShare: (ShoppingList) -> Unit,
+        onDelete: (ShoppingList) -> Unit,
+        onItemClick: (ShoppingList) -> Unit,
+        onRetry: () -> Unit,
+        productId: String?,
+    ) {
+        // Index of the row last tapped in this composition; -1 matches no index, so until a tap no
+        // row shows the check icon. It is remembered, not saved, so it resets when the sheet is
+        // recreated.
+        var changedFlags by remember { mutableIntStateOf(-1) }
+
+        BasicScreenDS(
+            modifier = modifier
+                .clip(GlobusShapes.sheet)
+                .background(GlobusColors.primaryLvl1),
+            topBar = { },
+            onBack = onBack,
+            onNavigation = onNavigation,
+            sideEffects = sideEffects,
+            showLoader = showLoader,
+            viewState = viewState,
+            content = {
+                LazyColumn(modifier = modifier) {
+                    itemsIndexed(lists) { index, shoppingList ->
+                        ShoppingListItem(
+                            title = shoppingList.name,
+                            count = shoppingList.totalPrice,
+                            date = shoppingList.changes.toLocalDateTime(),
+                            isDefault = index == changedFlags,
+                            flags = changedFlags,
+                            onClick = {
+                                changedFlags = index
+                                onItemClick(shoppingList)
+                            },
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    @Composable
+    private fun ShoppingListItem(
+        modifier: Modifier = Modifier,
+        title: String,
+        count: Int?,
+        date: LocalDateTime,
+        isDefault: Boolean,
+        flags: Int,
+        onClick: () -> Unit,
+    ) {
+        Column(
+            modifier
+                .fillMaxWidth()
+                .heightIn(min = AppDimens.listItemMinHeight)
+                .background(GlobusColors.primaryLvl1)
+                .clickable { onClick() }
+        ) {
+            Row(
+                Modifier.padding(horizontal = AppSpacing.horizontal, vertical = AppSpacing.vertical),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                ShoppingListNameAndProperties(
+                    modifier = Modifier.weight(1f),
+                    title = title,
+                    date = date,
+                    flags = flags,
+                    count = count,
+                )
+                // Keeps a fixed gap between the text block and the icon, so long titles never
+                // touch the check mark.
+                sizedSpacer(height = AppDimens.medium)
+
+                // The icon is only hidden, so it keeps its place in the row
+                Icon(
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_chosen_list),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(AppDimens.large)
+                        .alpha(if (isDefault) 1f else 0f),
+                    tint = GlobusColors.regularGreen
+                )
+            }
+            HorizontalDivider(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = AppSpacing.horizontal),
+                color = GlobusColors.secondaryLightGreen
+            )
+        }
+    }
+
+    // Hands the action over to the shared flow and closes this sheet
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        when (destination) {
+            is ShoppingListNavigation.ShoppingListDeletion -> {
+                // The flow view model is told first and the sheet is closed after, so the next
+                // screen is already requested when this one goes away.
+                flowViewModel.navigateToShoppingListDeletion(destination.shoppingList)
+                navigate(CommonNavigation.Back)
+                return true
+            }
+            // Creation is triggered here, not renaming, because this destination stands for making
+            // a new list on this screen.
+            ShoppingListNavigation.ShoppingListRenaming -> {
+                flowViewModel.navigateToShoppingListCreating()
+                navigate(CommonNavigation.Back)
+                return true
+            }
+        }
+        // Anything not handled here falls through to the base fragment's default navigation.
+        return false
+    }
+
+    @Preview
+    @Composable
+    fun ShoppingListsScreenPreview() {
+        GlobusTheme(false) {
+            ShoppingListsScreen(
+                onBack = { },
+                onNavigation = { },
+                sideEffects = emptyFlow(),
+                showLoader = false,
+                viewState = null,
+                lists = persistentListOf(
+                    ShoppingList(
+                        id = "123",
+                        name = "asd oawjfo jwaofj waojfaowjf ofj waojfaowjf ofj waojfaowjf",
+                        changes = OffsetDateTime.now(),
+                        totalPrice = 13,
+                    ),
+                    ShoppingList(
+                        id = "124",
+                        name = "asd oawjfo jwaofj waojfaowjf ofj waojfaowjf ofj waojfaowjf",
+                        changes = OffsetDateTime.now(),
+                        isDefault = false,
+                    ),
+                ),
+                onNewList = { },
+                onShare = { },
+                onDelete = {  },
+                onItemClick = {  },
+                onRetry = { },
+                productId = "123",
+            )
+        }
+    }
+}

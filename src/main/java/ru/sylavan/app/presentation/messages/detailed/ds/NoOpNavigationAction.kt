@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.messages.detailed.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Shared navigation callback that ignores every CommonNavigation.
+ */
+object NoOpNavigationAction : (CommonNavigation) -> Unit {
+    override fun invoke(p1: CommonNavigation) {
+        // No op
+    }
+}

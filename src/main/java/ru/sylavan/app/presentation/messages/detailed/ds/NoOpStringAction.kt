@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.messages.detailed.ds
+
+/**
+ * Shared callback that ignores its String argument.
+ */
+object NoOpStringAction : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // No op
+    }
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.messages.list.ds
+
+/**
+ * Placeholder no-argument callback.
+ */
+val NoOpVoidAction3 = { }

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.messages.list.ds
+
+import events.ErrorEvent
+
+class SelectEventAction(
+    private val onEvent: (ErrorEvent?) -> Unit,
+) : () -> Unit {
+    /**
+     * Passing null signals that there is no error event.
+     */
+    override fun invoke() {
+        onEvent(null)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.model
+
+import ru.sylavan.app.domain.model.Banner
+
+/**
+ * Identity is the banner id alone, so type and other fields are ignored.
+ */
+fun BannerItem.isSame(other: BannerItem): Boolean {
+    return this.banner.id == other.banner.id
+}
+
+fun Banner.toCommonItem() = BannerItem(this, BannerItem.Type.COMMON)
+
+fun Banner.toPersonalItem() = BannerItem(this, BannerItem.Type.PERSONAL)

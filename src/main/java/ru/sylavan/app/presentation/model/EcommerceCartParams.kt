@@ -1,0 +1,7 @@
+package ru.sylavan.app.presentation.model
+
+data class EcommerceCartParams(
+        val orderId: String = "",
+        var paymentType: String = "",
+        var replacement: String = ""
+)

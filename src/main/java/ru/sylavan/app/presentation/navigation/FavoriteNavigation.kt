@@ -1,0 +1,46 @@
+package ru.sylavan.app.presentation.navigation
+
+import androidx.recyclerview.widget.f_2
+import navigation.Extras
+import navigation.NavController
+import navigation.NavOptions
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.extension.setFadeAnim
+import ru.sylavan.app.presentation.search.ds.SearchMode
+
+/**
+ * Navigation out of the favorites screen into product and search.
+ */
+interface FavoriteNavigation {
+
+    fun navigateFromFavoriteToProduct(
+        navController: NavController,
+        productId: String,
+        productName: String,
+        previousScreen: EcomScreen? = null,
+        navOptions: NavOptions = f_2.b()
+    )
+
+    /**
+     * categoryId defaults to empty, so search can open with no category set; mode and extras have
+     * no default and must always be passed.
+     */
+    fun navigateFromFavoriteToSearch(
+        navController: NavController,
+        categoryId: String = "",
+        mode: SearchMode,
+        navOptions: NavOptions = NavOptions
+            .Builder()
+            .setFadeAnim()
+            .apply {
+                // Popping up to and including the search destination keeps a second search screen
+                // from stacking on the back stack.
+                popUpToId = R.id.search
+                popUpToInclusive = true
+            }
+            .build(),
+        extras: Extras.Builder,
+        previousScreen: EcomScreen? = null
+    )
+}

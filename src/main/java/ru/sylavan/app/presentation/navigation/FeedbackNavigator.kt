@@ -1,0 +1,20 @@
+package ru.sylavan.app.presentation.navigation
+
+import navigation.NavController
+import navigation.NavOptions
+import ru.sylavan.app.extension.setHorizontalFullSlideAnim
+
+/**
+ * Steps of the feedback flow; each step slides in fully from the side by default.
+ */
+interface FeedbackNavigator {
+
+    fun navigateToCategory(navController: NavController, navOptions: NavOptions = NavOptions.Builder().setHorizontalFullSlideAnim().build())
+    fun navigateToContactsData(navController: NavController, navOptions: NavOptions = NavOptions.Builder().setHorizontalFullSlideAnim().build())
+    fun navigateToSubject(navController: NavController, navOptions: NavOptions = NavOptions.Builder().setHorizontalFullSlideAnim().build())
+    fun navigateToEnterMessage(navController: NavController, navOptions: NavOptions = NavOptions.Builder().setHorizontalFullSlideAnim().build())
+    /**
+     * Leaves the feedback flow; no NavController is taken, so the implementation holds its own.
+     */
+    fun backFromFeedback()
+}

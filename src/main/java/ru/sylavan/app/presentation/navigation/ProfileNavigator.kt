@@ -1,0 +1,128 @@
+package ru.sylavan.app.presentation.navigation
+
+import androidx.recyclerview.widget.f_2
+import c7.j_2
+import c7.t_2
+import ru.sylavan.app.data.model.response.NewUser
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.context.Address
+import ru.sylavan.app.extension.setModalFullAnim
+import ru.sylavan.app.presentation.AppActivity
+import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressBottomSheet
+
+interface ProfileNavigator {
+    companion object {
+        const val KEY_USER: String = "user"
+
+        const val KEY_PARAMS: String = "params"
+
+        const val KEY_LOCATION: String = "location"
+
+        /**
+         * The constant name is plural but its value is "address"; sender and receiver must both
+         * use this constant, not the literal.
+         */
+        const val KEY_ADDRESSES: String = "address"
+
+        const val KEY_RECEIVERS: String = "receivers"
+
+        /**
+         * This value is the name of the flag that navigateToAddAddress takes, and it should stay
+         * in step with that parameter.
+         */
+        const val IS_NAVIGATE_FROM_EDITING: String = "isNavigateFromAddressEditing"
+    }
+
+    /**
+     * Ends the profile flow as a whole rather than popping one screen.
+     */
+    fun finishProfileFlow()
+
+    fun navigateToDeliveryAddresses(
+        navController: j_2,
+        addresses: List<Address>,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+
+    fun navigateToReceivers(
+        navController: j_2,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+
+    /**
+     * isNavigateFromAddressEditing defaults to false for adding a new address and is set only when
+     * coming from editing.
+     */
+    fun navigateToAddAddress(
+        navController: j_2,
+        address: Address,
+        isNavigateFromAddressEditing: Boolean = false,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+
+    fun navigateToProfileReview(
+        navController: j_2,
+        isBackAction: Boolean = false,
+        navOptions: t_2? = f_2.b()
+    )
+
+    /**
+     * When isForResult is true the chosen address is expected back from the caller's screen; it
+     * defaults to false, a plain navigation.
+     */
+    fun navigateToAddressSearch(
+        navController: j_2,
+        isForResult: Boolean = false,
+        params: SearchAddressBottomSheet.Params,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+    )
+
+    fun navigateToWelvaRel(
+        navController: j_2,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+
+    fun navigateToPromoCodes(
+        navController: j_2,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+
+    /**
+     * This takes the activity instead of a navController, so it navigates outside the caller's
+     * graph.
+     */
+    fun navigateToMain(
+        activity: AppActivity
+    )
+
+    /**
+     * address may be null, and isEditing has no default, so callers must say which mode they open.
+     */
+    fun navigateToPickAddress(
+        navController: j_2,
+        isEditing: Boolean,
+        isForResult: Boolean = false,
+        address: Address? = null,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+    )
+
+    fun navigateToProfileEditing(
+        navController: j_2,
+        user: NewUser,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+    )
+
+    fun navigateToSubscriptions(
+        navController: j_2,
+        previousScreen: EcomScreen? = null,
+        navOptions: t_2? = f_2.b()
+    )
+}

@@ -1,0 +1,9 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import g1.b_2
+import g1.p_2
+
+private suspend fun animateToEnd(progress: b_2<Float, p_2>) {
+    // Sets progress to 1, the end of the range.
+    progress.f(1f)
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+/**
+ * Accepts an index and a flag and ignores both.
+ */
+private object IntBooleanConsumerNoOp : Function2<Int, Boolean, Unit> {
+    override fun invoke(p1: Int, p2: Boolean) { /* нет действия */ }
+}

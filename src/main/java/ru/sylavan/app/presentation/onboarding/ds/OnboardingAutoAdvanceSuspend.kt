@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import androidx.compose.runtime.MutableState
+import collections.ItemList
+
+/**
+ * On the last page this steps back instead of forward, so the story never runs past the end.
+ */
+internal suspend fun OnboardingAutoAdvanceSuspend(
+    isLast: Boolean,
+    pageIndex: Int,
+    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    pageState: MutableState<Int>,
+    fragment: OnboardingFragmentDS,
+) {
+    if (isLast) {
+        OnboardingFragmentDS.moveToPreviousStory(eventFlow, pageState, pageIndex)
+    } else {
+        OnboardingFragmentDS.moveToNextStory(eventFlow, pageState, fragment, pageIndex)
+    }
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import collections.ItemList
+import kotlinx.coroutines.launch
+
+/**
+ * Page-selected callback; emission is suspending, so it is launched in compositionScope.
+ */
+private class OnboardingPageSelectedListener(
+    private val fragment: OnboardingFragmentDS,
+    private val eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+) : Function1<Int, Unit> {
+    override fun invoke(pageIndex: Int) {
+        // Fire-and-forget: invoke returns before the pause is emitted.
+        fragment.compositionScope.launch {
+            OnboardingPauseAtIndexEmitter(eventFlow, pageIndex)
+        }
+    }
+}

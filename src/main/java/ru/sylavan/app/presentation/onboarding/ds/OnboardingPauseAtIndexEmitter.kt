@@ -1,0 +1,13 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import collections.ItemList
+
+/**
+ * Pauses the indicator at pageIndex, which must be a valid index into eventFlow.
+ */
+internal suspend fun OnboardingPauseAtIndexEmitter(
+    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    pageIndex: Int,
+) {
+    eventFlow[pageIndex].flow.emit(ProgressIndicatorState.PAUSED)
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import androidx.compose.runtime.MutableState
+import collections.ItemList
+
+/**
+ * Pauses only the indicator of the page held in pageState, leaving other pages untouched.
+ */
+private suspend fun OnboardingPauseEmitter(
+    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    pageState: MutableState<Int>,
+) {
+    eventFlow[OnboardingFragmentDS.readCurrentPage(pageState)]
+        .flow
+        .emit(ProgressIndicatorState.PAUSED)
+}

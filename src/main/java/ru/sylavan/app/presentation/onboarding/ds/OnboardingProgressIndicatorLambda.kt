@@ -1,0 +1,27 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import kotlin.jvm.internal.Lambda
+
+internal object OnboardingProgressIndicatorLambda : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
+    /**
+     * Same skip rule as the other lambdas: masked bits equal to 2 mean the caller passed nothing
+     * new.
+     */
+    override fun invoke(composer: h2.l_2, changed: Int) {
+        // skip when nothing changed since the last composition
+        if ((changed and 0xb) == 2 && composer.k()) {
+            composer.E()
+        } else {
+            // Passes an empty callback and an event flow built from kk.f_2.a, so this instance has
+            // no handler of its own.
+            OnboardingProgressIndicator(
+                null,
+                ProgressIndicatorEventFlow(kk.f_2.a),
+                { },
+                composer,
+                512,
+                1,
+            )
+        }
+    }
+}

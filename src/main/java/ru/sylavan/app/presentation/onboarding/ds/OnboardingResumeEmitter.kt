@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import androidx.compose.runtime.MutableState
+import collections.ItemList
+
+/**
+ * Resumes only the indicator of the page held in pageState; other indicators keep their state.
+ */
+private suspend fun OnboardingResumeEmitter(
+    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    pageState: MutableState<Int>,
+) {
+    eventFlow[OnboardingFragmentDS.readCurrentPage(pageState)]
+        .flow
+        .emit(ProgressIndicatorState.RESUMED)
+}

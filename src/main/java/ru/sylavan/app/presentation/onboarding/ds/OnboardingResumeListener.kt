@@ -1,0 +1,18 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import collections.ItemList
+import kotlinx.coroutines.launch
+
+/**
+ * Resume callback; launched because emit suspends and invoke cannot.
+ */
+private class OnboardingResumeListener(
+    private val fragment: OnboardingFragmentDS,
+    private val eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+) : Function1<Int, Unit> {
+    override fun invoke(pageIndex: Int) {
+        fragment.compositionScope.launch {
+            OnboardingResumeAtIndexEmitter(eventFlow, pageIndex)
+        }
+    }
+}

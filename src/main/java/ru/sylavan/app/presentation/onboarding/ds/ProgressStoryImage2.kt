@@ -1,0 +1,40 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.theme.AppTheme
+
+/**
+ * Both previews render the same page in the light theme.
+ */
+@Composable
+@Preview
+fun ProgressStoryImage2Preview1() {
+	AppTheme(false) {
+		ProgressStoryImage2()
+	}
+}
+
+@Composable
+@Preview
+fun ProgressStoryImage2Preview2() {
+	AppTheme(false) {
+		ProgressStoryImage2()
+	}
+}
+
+/**
+ * Second onboarding page; the logo slot is left empty.
+ */
+@Composable
+fun ProgressStoryImage2(modifier: Modifier = Modifier) {
+	ProgressStoryComposable(
+		modifier = modifier,
+		logoHeader = { },
+		imageRes = R.drawable.onboarding_2,
+		titleRes = R.string.onboarding2_title,
+		contentRes = R.string.onboarding2_content
+	)
+}

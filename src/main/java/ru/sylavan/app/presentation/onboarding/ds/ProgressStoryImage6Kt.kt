@@ -1,0 +1,36 @@
+package ru.sylavan.app.presentation.onboarding.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
+import ru.sylavan.app.R
+import theme.AppTheme
+
+/**
+ * Sixth onboarding story page, built from the shared story layout with an empty top slot.
+ */
+@Composable
+fun ProgressStoryImage6(
+    modifier: Modifier = Modifier,
+) {
+
+    ProgressStoryComposable(
+        modifier = modifier,
+        topContent = {},
+        imageResourceId = R.drawable.onboarding_6,
+        titleTextResourceId = R.string.onboarding6_title,
+        contentTextResourceId = R.string.onboarding6_content,
+    )
+}
+
+@Preview(device = Devices.PIXEL_5)
+@Composable
+fun ProgressStoryImage6Preview1() { AppTheme(false) { ProgressStoryImage6() } }
+
+/**
+ * Small-screen preview to check that the text and image still fit.
+ */
+@Preview(device = "spec:width=360dp,height=640dp,dpi=420")
+@Composable
+fun ProgressStoryImage6Preview2() { AppTheme(false) { ProgressStoryImage6() } }

@@ -1,0 +1,331 @@
+package ru.sylavan.app.presentation.order.adress_details
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.animation.doOnEnd
+import androidx.core.widget.addTextChangedListener
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.NotificationModel
+import ru.sylavan.app.databinding.AddressDetailsDialogBinding
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.LkContext
+import ru.sylavan.app.extension.addOnBackPressedCallback
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.base.LoadingObserver
+import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.ErrorView
+import ru.sylavan.app.presentation.base.error.SnackbarErrorView
+import ru.sylavan.app.presentation.base.fragment.BaseFragment
+import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
+
+/**
+ * Этот класс показывает именно хинт с наименованием и сохранением адреса. Тот хинт,
+ * который показывается при переходе из корзины и подтверждением заказа
+ */
+class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
+
+    val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appViewModel) }
+
+    private val fieldWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) = Unit
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int,
+        ) = Unit
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int,
+        ) {
+            s?.let {
+                // The flat error is cleared as soon as any non-blank text appears. A blank or
+                // whitespace-only entry leaves the existing error in place.
+                if (it.isNotBlank()) {
+                    binding.flatLayout.error = null
+                }
+            }
+        }
+    }
+
+    override fun obtainViewModel(): BaseViewModel = orderFlowViewModel
+
+    override fun onBindUi() {
+        super.onBindUi()
+        binding.run {
+
+            saveButton.setOnClickListener {
+                val nameUserAddress = nameUserAddress.editText?.text.toString()
+                // The name is saved only when it is non-empty and the save switch is on. The
+                // screen closes in every case, so a blank name is dropped without any message.
+                if (!nameUserAddress.isNullOrEmpty() && switchSaveAddress.isChecked) {
+                    orderFlowViewModel.putUserNotChange(nameUserAddress)
+                }
+                findNavController().navigateUp()
+            }
+
+            switchSaveAddress.setOnCheckedChangeListener { _, isChecked ->
+                orderFlowViewModel.putNameUserAddress(isChecked)
+            }
+
+            backNavigationImage.setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            dismissButton.setOnClickListener {
+                orderFlowViewModel.onDeleteAddressUserClicked(binding.flatLayout)
+            }
+        }
+        binding.run {
+            deliveryAddressInclude.run {
+                pencilImage.visibility = View.GONE
+                // This cast is nullable, so a missing context leaves the address text as it is in
+                // the layout. A context with no address shows an empty string.
+                val lkContext = (appViewModel.sharedLkContext.value as LkContext?)
+
+                lkContext?.let {
+                    addressText.text = it.address?.fullAddress ?: ""
+                }
+            }
+
+            errorNotificationInclude.run {
+                text.text = resources.getString(R.string.too_many_addresses)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The watcher is removed in onPause and added again in onResume, so it is attached only
+        // while the screen is resumed and never added twice.
+        binding.flatLayout.editText?.removeTextChangedListener(fieldWatcher)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.flatLayout.editText?.addTextChangedListener(fieldWatcher)
+    }
+
+    fun hideKeyboard(act: Activity?) {
+        // Returns without doing anything when there is no activity or no focused view, because
+        // hiding the keyboard needs a window token.
+        if (act != null && act.currentFocus != null) {
+            val inputMethodManager: InputMethodManager =
+                act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(
+                act.currentFocus!!.windowToken,
+                0,
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        addOnBackPressedCallback {
+            findNavController().navigateUp()
+        }
+
+        orderFlowViewModel.addressDetailsLiveData.observeSafe(
+            viewLifecycleOwner,
+        ) { addressDetails ->
+            binding.run {
+                isDeliveryAddressUserChecked = addressDetails.nameUserAddressCheckState
+                switchSaveAddress.isChecked = addressDetails.nameUserAddressCheckState
+                // The stored name is written only into an empty field, so a later emission never
+                // overwrites what the user has typed.
+                if (nameUserAddress.editText?.text.isNullOrEmpty()) {
+                    nameUserAddress.editText?.setText(addressDetails.nameUserAddress)
+                }
+            }
+        }
+
+        orderFlowViewModel.saveAddressSwitchStateLiveData.observe(viewLifecycleOwner) {
+            binding.run {
+                saveButton.isEnabled = it
+                // A new listener is added to the name field each time this LiveData emits, and
+                // earlier ones are never removed, so after several emissions the same validation
+                // runs once per emission for every keystroke.
+                nameUserAddress.editText?.addTextChangedListener { text ->
+                    if (text.isNullOrEmpty()) {
+                        binding.flatLayout.run {
+                            if (isErrorEnabled) {
+                                // Повторное включение, чтобы та же ошибка отрисовалась заново
+                                isErrorEnabled = false
+                                isErrorEnabled = true
+                                error = "Поле не должно быть пустым"
+                            } else {
+                                isErrorEnabled = true
+                                error = "Поле не должно быть пустым"
+                            }
+                        }
+                    } else if (text.length < 2) {
+                        binding.flatLayout.run {
+                            if (isErrorEnabled) {
+                                isErrorEnabled = false
+                                isErrorEnabled = true
+                                error = "Поле не должно быть меньше 2 символов"
+                            } else {
+                                isErrorEnabled = true
+                                error = "Поле не должно быть меньше 2 символов"
+                            }
+                        }
+                    } else {
+                        binding.flatLayout.run {
+                            if (isErrorEnabled) {
+                                // Errors are disabled and then re-enabled even when the error is
+                                // being cleared, so every keystroke leaves the field with errors
+                                // enabled and an empty error slot.
+                                isErrorEnabled = false
+                                isErrorEnabled = true
+                                error = null
+                            } else {
+                                isErrorEnabled = true
+                                error = null
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        orderFlowViewModel.dismissAddressDetailsEvent.observe(viewLifecycleOwner) {
+            with(binding) {
+                when {
+                    // If the content sticks out below the top of mainView's parent, mainView is
+                    // animated up by its own height. Otherwise, if it overlaps the parent's
+                    // bottom, it slides down. If neither holds, the content is hidden at once with
+                    // no animation.
+                    contentView.bottom > (mainView.parent as View).top ->
+                        ObjectAnimator.ofFloat(mainView, "y", mainView.y - mainView.height)
+                            .apply {
+                                start()
+                                // Hiding and moving focus wait for the animation to end, so the
+                                // view is not removed while still visible. Focus then goes to the
+                                // root.
+                                doOnEnd {
+                                    contentView.visibility = View.GONE
+                                    root.requestFocus()
+                                }
+                            }
+                    contentView.top < (mainView.parent as View).bottom ->
+                        ObjectAnimator
+                            .ofFloat(mainView, "y", mainView.y + mainView.height).apply {
+                                start()
+                                doOnEnd {
+                                    contentView.visibility = View.GONE
+                                    root.requestFocus()
+                                }
+                            }
+                    else -> {
+                        contentView.visibility = View.GONE
+                        root.requestFocus()
+                    }
+                }
+            }
+        }
+
+        orderFlowViewModel.error.observe(
+            viewLifecycleOwner,
+            AddressDetailsErrorHandler(
+                SnackbarErrorView(
+                    childFragmentManager,
+                    binding.root,
+                    bottomNavViewModel = bottomNavViewModel,
+                ),
+            ),
+        )
+        // The fetch starts only after all observers are registered, so its result, including
+        // errors such as the address limit, reaches the handlers above.
+        orderFlowViewModel.fetchAddressesAndLimits()
+    }
+
+    inner class AddressDetailsErrorHandler(errorView: ErrorView) :
+        ErrorHandler(
+            appViewModel,
+            errorView,
+            destination = snackLinkNavigationParams,
+        ) {
+        init {
+            // The cast assumes the view passed in is always a SnackbarErrorView, as the one in
+            // onViewCreated is. Storing it here lets obtainSnackbarErrorView reuse the same
+            // instance instead of building a second one.
+            snackbarErrorView = (errorView as SnackbarErrorView)
+        }
+
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
+            when (errorKey) {
+                "errors" -> {
+                    // When the address limit is reached, the view model is told first, and then
+                    // the server message is still shown as a snackbar.
+                    if (error.code == "maximum_number_of_address") {
+                        orderFlowViewModel.onMaximumNumbersOfAddress()
+                    }
+                    val destination = error.linkOrUrl?.let {
+                        LinkNavigationParamsWithDestination(it, snackLinkNavigationParams)
+                    }
+                    errorView.showErrorMessage(error.message.orEmpty(), destination)
+                }
+                "non_field_errors" -> {
+                    // A universal error takes over the whole screen and returns early, so no
+                    // snackbar is shown for it.
+                    if (error.code == "universal_error") {
+                        binding.fullscreenErrorView.show(true)
+                        return
+                    }
+                    val destination = error.linkOrUrl?.let {
+                        LinkNavigationParamsWithDestination(it, snackLinkNavigationParams)
+                    }
+                    errorView.showErrorMessage(error.message.orEmpty(), destination)
+                }
+                else -> {
+                    val destination = error.linkOrUrl?.let {
+                        LinkNavigationParamsWithDestination(it, snackLinkNavigationParams)
+                    }
+                    errorView.showErrorMessage(error.message.orEmpty(), destination)
+                }
+            }
+        }
+
+        /**
+         * Only these two keys go to handleErrorCode. Its else branch runs only if the base handler
+         * passes other keys as well.
+         */
+        override fun keysToIntercept(): Collection<String> {
+            return listOf(
+                "errors",
+                "non_field_errors",
+            )
+        }
+    }
+
+    private var snackbarErrorView: SnackbarErrorView? = null
+    /**
+     * This view is created lazily and cached, so every caller gets one shared snackbar view bound
+     * to this fragment's root.
+     */
+    override fun obtainSnackbarErrorView(): SnackbarErrorView =
+        snackbarErrorView
+            ?: SnackbarErrorView(
+                childFragmentManager,
+                binding.root,
+                bottomNavViewModel = bottomNavViewModel,
+            ).also { snackbarErrorView = it }
+
+    override fun createLoadingObserver() = LoadingObserver(binding.loadingView)
+    override fun getScreenId(): EcomScreen = EcomScreen.CART_ADDRESS_INFO
+}

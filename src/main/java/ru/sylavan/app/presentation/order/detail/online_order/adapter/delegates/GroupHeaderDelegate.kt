@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
+
+import af.AdapterDelegate
+import bf.adapterDelegateViewBinding
+import ru.sylavan.app.databinding.LiOnlineOrderGroupHeaderBinding
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.GroupHeader
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
+
+/**
+ * Creates views only for GroupHeader items. The inflated layout is not attached to the parent,
+ * because the RecyclerView attaches it itself.
+ */
+fun groupHeaderDelegate(): AdapterDelegate<List<OnlineOrderItem>> =
+    adapterDelegateViewBinding<GroupHeader, OnlineOrderItem, LiOnlineOrderGroupHeaderBinding>(
+        { layoutInflater, root ->
+            LiOnlineOrderGroupHeaderBinding.inflate(
+                layoutInflater,
+                root,
+                false
+            )
+        },
+        { item, _, _ -> item is GroupHeader },
+        { bind(GroupHeaderBinder(this)) })

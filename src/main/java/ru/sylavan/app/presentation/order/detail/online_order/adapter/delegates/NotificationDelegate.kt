@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
+
+import af.AdapterDelegate
+import bf.adapterDelegateViewBinding
+import ru.sylavan.app.databinding.NotificationLayoutBinding
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Notification
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
+
+/**
+ * Handles only Notification items, which are bound by NotificationTextDelegate. The view is
+ * inflated without attaching it to the parent.
+ */
+fun notificationDelegate(): AdapterDelegate<List<OnlineOrderItem>> =
+    adapterDelegateViewBinding<Notification, OnlineOrderItem, NotificationLayoutBinding>(
+        { layoutInflater, root ->
+            NotificationLayoutBinding.inflate(
+                layoutInflater,
+                root,
+                false
+            )
+        },
+        { item, _, _ -> item is Notification },
+        { bind(NotificationTextDelegate(this)) })

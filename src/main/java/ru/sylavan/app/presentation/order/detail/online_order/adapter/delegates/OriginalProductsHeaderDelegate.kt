@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
+
+import af.AdapterDelegate
+import android.view.LayoutInflater
+import bf.DslViewBindingListAdapterDelegate
+import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader
+
+/**
+ * Builds the adapter delegate for the original-products header row, passing actionClickListener
+ * through to the per-holder OriginalProductsHeaderDelegate that is bound at creation.
+ */
+fun originalProductsHeaderDelegate(
+    actionClickListener: (actionId: Int) -> Unit,
+): AdapterDelegate<List<OnlineOrderItem>> {
+    return DslViewBindingListAdapterDelegate<OriginalProductsHeader, OnlineOrderItem, LiOnlineOrderOriginalProductsHeaderBinding>(
+        OriginalProductsHeaderInflater,
+        OriginalProductsHeaderPredicate,
+        { bind(OriginalProductsHeaderDelegate(this, actionClickListener)) },
+        { parent -> LayoutInflater.from(parent.context) },
+    )
+}

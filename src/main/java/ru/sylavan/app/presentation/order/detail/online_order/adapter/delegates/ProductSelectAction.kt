@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
+
+import adapterdelegate.BindingHolder
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
+
+/**
+ * Publishes this holder through LiveData; setValue must run on the main thread, which holds for
+ * click handling.
+ */
+class ProductSelectAction(
+    private val livedata: MutableLiveData<RecyclerView.ViewHolder>,
+    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
+) : () -> Unit {
+
+    override fun invoke() {
+        livedata.setValue(holder)
+    }
+}

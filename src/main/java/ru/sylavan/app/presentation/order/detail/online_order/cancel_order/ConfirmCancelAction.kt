@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.order.detail.online_order.cancel_order
+
+/**
+ * Confirms cancellation: records "yes", runs the cancel callback, closes the sheet.
+ */
+class ConfirmCancelAction(
+    private val sheet: CancelOrderConfirmationBottomSheetDS,
+) : () -> Unit {
+    override fun invoke() {
+        // Cleared first so closing the sheet below is not also tracked as a plain close.
+        sheet.trackingBottomsSheetClosed = false
+        sheet.trackYes(sheet.screenId)
+        sheet.onCancelOrder()
+        sheet.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,216 @@
+package ru.sylavan.app.presentation.order.detail.receipt
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewmodel.CreationExtras
+import coil.load
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.databinding.FrOrderReceiptBinding
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
+import ru.sylavan.app.domain.model.order.OnlineOrderProduct
+import ru.sylavan.app.domain.model.order.ReceiptOrder
+import ru.sylavan.app.extension.android.view.visibleOrGone
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.extension.java.util.encodeAsQRBitmap
+import ru.sylavan.app.presentation.base.LoadingObserver
+import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
+import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.SnackbarErrorView
+import ru.sylavan.app.presentation.base.list.DividerDecorator
+import ru.sylavan.app.presentation.model.ErrorEvent
+import ru.sylavan.app.presentation.order.detail.ReceiptProductAdapter
+
+/**
+ * BS чека заказа.
+ */
+class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
+
+    /**
+     * Kept only after the view exists; null until onViewCreated, so obtainSnackbarErrorView
+     * returns null before then.
+     */
+    private var snackbarErrorView: SnackbarErrorView? = null
+    override val screenId: EcomScreen
+        get() = EcomScreen.ORDERS_RECEIPT
+
+    /**
+     * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: FrOrderReceiptBinding
+
+    private lateinit var errorHandler: ErrorHandler
+
+    /**
+     * Both arguments are read lazily from the fragment arguments and may be null if they were not
+     * set through show.
+     */
+    private val viewModel: ReceiptBottomSheetViewModel by viewModel { parametersOf(receiptOrderId, receiptOperationType) }
+
+    /** Адаптер списка товаров */
+    private val productAdapter = ReceiptProductAdapter()
+
+    /** Id заказа. */
+    private val receiptOrderId: String?
+        get() = arguments?.getString(ARG_RECEIPT_ORDER_ID)
+
+    /** Operation type. */
+    private val receiptOperationType: String?
+        get() = arguments?.getString(ARG_RECEIPT_OPERATION_TYPE)
+
+    /**
+     * Empty extras mean the view model gets its inputs only from parametersOf, not from the
+     * arguments bundle.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    override val screenParamsInitial: Map<String, String>
+        get() = mapOf(
+            "order_id" to convertToAnalyticsParam(receiptOrderId),
+        )
+
+    override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FrOrderReceiptBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val errorView = SnackbarErrorView(
+            fm = childFragmentManager,
+            view = binding.receiptRoot,
+            bottomNavViewModel = bottomNavViewModel,
+        )
+        // Created per view, since the error view is tied to this view's root and child fragment
+        // manager.
+        errorHandler = ErrorHandler(appViewModel, errorView, snackLinkNavigationParams = snackLinkNavigationParams)
+        snackbarErrorView = errorView
+
+        binding.productRecyclerView.adapter = productAdapter
+        // Divider decoration is added on each view creation; the RecyclerView is new each time, so
+        // it does not stack.
+        binding.productRecyclerView.addItemDecoration(DividerDecorator(requireContext(), 0, 1))
+        binding.backButton.setOnClickListener { dismiss() }
+
+        binding.shareButton.setOnClickListener {
+            viewModel.shareReceiptAsPDF(requireContext())
+        }
+
+        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { setQrCode(it) }
+
+        viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it) }
+        viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
+
+        viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.showError(it) }
+        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) { errorHandler.showSnackbarMessage(it) }
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.loadingView))
+    }
+
+    /** Показывает QR-код чека. */
+    private fun setQrCode(qrCode: String?) {
+        // A null receipt leaves the QR image unchanged rather than clearing it.
+        if (qrCode == null) return
+        val bitmap = qrCode.encodeAsQRBitmap(
+            requireContext().resources.getDimensionPixelSize(R.dimen.qr_code_size)
+        )
+        binding.qrCodeImageView.load(bitmap)
+    }
+
+    /** Заполняет список товарами из всех отделов, отсортированными по порядковому номеру. */
+    private fun setRecyclerData(order: ReceiptOrder) {
+        val products = ArrayList<OnlineOrderProduct>()
+        for (department in order.productDepartments) {
+            for (product in department.productList) {
+                products.add(product)
+            }
+        }
+        // Products from all departments are merged into one list and ordered by indexNumber;
+        // departments with empty lists add nothing.
+        productAdapter.submitList(products.sortedBy { it.indexNumber })
+    }
+
+    private fun showFullscreenError(event: ErrorEvent?) {
+        // A null event hides the error view; any non-null event shows it with a refresh button.
+        binding.fullscreenErrorView.visibleOrGone(event != null)
+        if (event == null) return
+
+        val onRefresh = { viewModel.refresh() }
+        var icon = R.drawable.ic_error_big
+        val title: Int
+        val subtitle: Int
+        // Every branch assigns title and subtitle so both vals are definitely initialised; only
+        // the VPN case changes the icon.
+        when (event) {
+            ErrorEvent.NETWORK_ERROR -> {
+                title = R.string.error_network_title
+                subtitle = R.string.error_network_subtitle
+            }
+
+            ErrorEvent.UNEXPECTED_ERROR -> {
+                subtitle = R.string.error_unexpected_subtitle
+                title = R.string.error_unexpected_title
+            }
+
+            ErrorEvent.CF_VPN -> {
+                title = R.string.error_cf_vpn_title
+                subtitle = R.string.error_cf_vpn_subtitle
+                icon = R.drawable.ic_vpn_big
+            }
+
+            else -> {
+                subtitle = R.string.error_unexpected_subtitle
+                title = R.string.error_unexpected_title
+            }
+        }
+        with(binding.fullscreenErrorView) {
+            bindTitle(title)
+            bindSubtitle(subtitle)
+            bindButtonText(R.string.refresh)
+            bindIcon(icon)
+            showButton(true)
+            setOnClickListener { onRefresh() }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Запуск BS с товаррами из чека заказа.
+         */
+        fun show(
+            fm: FragmentManager,
+            receiptOrderId: String,
+            receiptOperationType: String,
+            tag: String = ReceiptBottomSheetFragment::class.java.name,
+            onBSClosed: (() -> Unit),
+        ) {
+            // Arguments are set before show so they survive recreation and are there when the view
+            // model is created.
+            val fragment = ReceiptBottomSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_RECEIPT_ORDER_ID, receiptOrderId)
+                    putString(ARG_RECEIPT_OPERATION_TYPE, receiptOperationType)
+                }
+            }
+            fragment.show(fm, tag)
+            // Set after show; the callback is a field, not an argument, so it is lost if the
+            // fragment is recreated.
+            fragment.onBSClosed = onBSClosed
+        }
+
+        /** Аргумент фрагмента: id заказа. */
+        private const val ARG_RECEIPT_ORDER_ID = "receiptOrderId"
+
+        /** Аргумент фрагмента: operationType заказа. */
+        private const val ARG_RECEIPT_OPERATION_TYPE = "receiptOperationType"
+    }
+}

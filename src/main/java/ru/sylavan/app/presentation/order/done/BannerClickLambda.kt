@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.order.done
+
+import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
+
+/**
+ * Tracks the banner click first, then opens its URL or deeplink from this sheet.
+ */
+internal class BannerClickLambda(private val sheet: OrderDoneBottomSheetDS) : (CategoryBanner)->Unit {
+    override fun invoke(it: CategoryBanner) {
+        sheet.viewModel.trackBannerClick(it, sheet.screenId)
+        // Banners with no URL or link are only tracked.
+        it.urlOrLink?.let { link ->
+            handleUrlOrDeeplink(
+                requireContext = sheet.requireActivity(),
+                urlOrLink = link,
+                fm = sheet.childFragmentManager,
+                currentScreenId = sheet.screenId,
+                appNavigator = sheet.appNavigator,
+                appActivityViewModel = sheet.appActivityViewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.order.done
+
+/**
+ * Closes the sheet without the closed tracking event and asks for dismissal on destroy.
+ */
+internal class DismissSheetLambda(private val sheet: OrderDoneBottomSheetDS) : ()->Unit {
+    override fun invoke() {
+        sheet.trackingBottomsSheetClosed = false
+        sheet.dismissDialogOnDestroy = true
+        sheet.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.sylavan.app.presentation.order.order_change_params
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class UpdateParametersDismissLambda(
+    private val fragment: OrderUpdateParamsFragment
+) : (BottomSheetDialogFragment) -> Unit {
+    override fun invoke(bs: BottomSheetDialogFragment) {
+        with(fragment) {
+            // Calls updateParameters(true) before dismissing the given sheet.
+            flowViewModel.updateParameters(true)
+            bs.dismiss()
+        }
+    }
+}

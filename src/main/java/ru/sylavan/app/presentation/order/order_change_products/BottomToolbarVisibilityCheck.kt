@@ -1,0 +1,15 @@
+package ru.sylavan.app.presentation.order.order_change_products
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Checks if the bottom navigation toolbar is currently visible.
+ */
+class BottomToolbarVisibilityCheck(
+    private val fragment: OrderUpdateProductsFragment
+) : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        // A null LiveData value counts as not visible.
+        return fragment.bottomNavViewModel.isBottomToolbarVisible.value == true
+    }
+}

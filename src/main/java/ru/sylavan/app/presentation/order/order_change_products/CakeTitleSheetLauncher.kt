@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.order.order_change_products
+
+import kotlin.jvm.functions.Function1
+import ru.sylavan.app.domain.model.LocalProduct
+import ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds.CakeTitleBottomSheetDS
+
+/**
+ * Opens cake title bottom sheet with all handlers wired.
+ */
+class CakeTitleSheetLauncher(
+    private val fragment: OrderUpdateProductsFragment
+) : Function1<LocalProduct, Unit> {
+    override fun invoke(product: LocalProduct) {
+        // The child fragment manager ties the sheet's lifecycle to this fragment.
+        CakeTitleBottomSheetDS.show(
+            fragmentManager = fragment.childFragmentManager,
+            product = product,
+            trackOnShow = ScreenOpenTracker(fragment),
+            trackOnCloseEvent = CakeInscriptionEventHandler(fragment),
+            updateCakeProduct = CakeInscriptionSaveHandler(fragment)
+        )
+    }
+}

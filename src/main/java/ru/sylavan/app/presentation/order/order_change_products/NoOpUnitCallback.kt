@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.order.order_change_products
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * No-op callback.
+ */
+object NoOpUnitCallback : Function0<Unit> {
+    /**
+     * Returns Unit and does nothing. It is used where a callback is required but no action is
+     * wanted.
+     */
+    override fun invoke() = Unit
+}

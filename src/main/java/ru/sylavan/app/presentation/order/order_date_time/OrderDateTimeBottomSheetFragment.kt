@@ -1,0 +1,133 @@
+package ru.sylavan.app.presentation.order.order_date_time
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
+
+import kotlinx.android.synthetic.main.fr_order_date_time.*
+
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import ru.sylavan.app.R
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.order.order_date_time.adapters.OrderDateAdapter
+import ru.sylavan.app.presentation.order.order_date_time.adapters.OrderTimeAdapter
+
+class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
+
+    companion object {
+        fun show(
+            fm: FragmentManager,
+            onErrorEvent: ((Unit) -> Unit)? = null,
+            tag: String = OrderDateTimeBottomSheetFragment::class.java.name,
+        ) {
+            // The callback is stored in a field rather than in the fragment arguments.
+            OrderDateTimeBottomSheetFragment().apply {
+                this.onErrorEvent = onErrorEvent
+            }.show(fm, tag)
+        }
+    }
+
+    val viewModel: OrderFlowViewModel by sharedViewModel()
+    private val orderDateTimeViewModel: OrderDateTimeViewModel by viewModel()
+    private val appActivityViewModel: AppActivityViewModel by sharedViewModel()
+    private var onErrorEvent: ((Unit) -> Unit)? = null
+    lateinit var dateAdapter: OrderDateAdapter
+    lateinit var timeAdapter: OrderTimeAdapter
+    private var snackbar: Snackbar? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fr_order_date_time, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared view model outlives this sheet, so clearing the slots here stops the next
+        // sheet from replaying the previous ones as soon as it starts observing.
+        viewModel.timeSlotsLiveData.value = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dateAdapter = OrderDateAdapter { position ->
+            orderDateTimeViewModel.selectedDateSlotPosition = position
+        }
+        timeAdapter = OrderTimeAdapter(
+            { position -> orderDateTimeViewModel.selectedTimeSlotPosition = position },
+            { message -> setNotificationView(message) },
+        )
+
+        orderDateRecyclerView.adapter = dateAdapter
+        orderTimeRecyclerView.adapter = timeAdapter
+
+        viewModel.dismissErrorFragmentEvent.observe(viewLifecycleOwner, Observer { dismiss() })
+        // The context is read once, so later changes to it do not update the title. If it is null,
+        // or the method is neither 2 nor 3, the layout's default title stays.
+        val lkContext = appActivityViewModel.sharedLkContext.value
+        lkContext?.apply {
+            // 2 = delivery, 3 = pick-up
+            when {
+                this.selectedPurchaseMethod == 2 ->
+                    textView20.setText(R.string.delivery_date_time)
+
+                this.selectedPurchaseMethod == 3 ->
+                    textView20.setText(R.string.pick_up_date_time)
+            }
+        }
+
+        // The loading view is hidden on the first delivery of slots. The slots are then copied
+        // into this sheet's own view model, which drives the date list.
+        viewModel.timeSlotsLiveData.observeSafe(viewLifecycleOwner) { slots ->
+            orderDateTimeLoadingView.visibility = View.GONE
+            orderDateTimeViewModel.dateSlotsLiveData.value = slots
+        }
+        orderDateTimeViewModel.dateSlotsLiveData.observe(viewLifecycleOwner, Observer { slots ->
+            dateAdapter.submitList(slots)
+        })
+        orderDateTimeViewModel.timeSlotsLiveData.observe(viewLifecycleOwner, Observer { slots ->
+            timeAdapter.submitList(slots)
+        })
+
+        // The loading view is shown before the request starts, and the slot observer above hides
+        // it again.
+        orderDateTimeLoadingView.visibility = View.VISIBLE
+        viewModel.getOrderTimeSlots()
+        backNavigationButton.setOnClickListener { dismiss() }
+        continueButton.setOnClickListener {
+            // The sheet is dismissed only once both a date and a time position have been chosen.
+            // Otherwise the tap does nothing.
+            if (orderDateTimeViewModel.timeSlotChosen()) {
+                dismiss()
+            }
+        }
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        setupDualErrorHandling(
+            infoBlock = orderDateTimeInfoView,
+            mainContent = dateTimeRootLayout,
+            retryAction = { viewModel.getOrderTimeSlots() },
+            dismissAction = { dismiss() },
+            errorDismisser = viewModel,
+        )
+    }
+
+    private fun setNotificationView(text: String) {
+        if (text.isNotEmpty()) {
+            orangeNotificationText.text = text
+        }
+        // An empty message hides the banner. The old text is kept, but it is not shown.
+        notificationLayout.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.order.order_date_time.adapters
+
+import f2.i.a.f
+import ru.sylavan.app.domain.model.order.DateTimeSlot
+
+/**
+ * Items start as an empty mutable list, and the only delegate accepts every position.
+ */
+class OrderDateAdapter(
+    clickListener: (DateTimeSlot, position: Int) -> Unit
+) : f<List<DateTimeSlot>>() {
+    init {
+        b = mutableListOf()
+        a.a(OrderDateDelegate(clickListener))
+    }
+}

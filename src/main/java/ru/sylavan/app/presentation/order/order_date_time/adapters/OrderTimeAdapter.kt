@@ -1,0 +1,19 @@
+package ru.sylavan.app.presentation.order.order_date_time.adapters
+
+import f2.i.a.f
+import ru.sylavan.app.domain.model.order.TimeTimeSlot
+
+class OrderTimeAdapter(
+    clickListener: (TimeTimeSlot, position: Int) -> Unit,
+    onInfoClickListener: (TimeTimeSlot) -> Unit
+) : f<List<TimeTimeSlot>>() {
+    /**
+     * Only one of the two delegates claims a position, and that depends on whether informerText is
+     * empty.
+     */
+    init {
+        b = mutableListOf()
+        a.a(OrderTimeDelegate(clickListener, onInfoClickListener))
+        a.a(OrderTimeNotedDelegate(clickListener, onInfoClickListener))
+    }
+}

@@ -1,0 +1,1 @@
+package ru.sylavan.app.presentation.order.order_date_time.adapters

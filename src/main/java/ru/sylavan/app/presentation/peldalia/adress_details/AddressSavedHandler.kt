@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.peldalia.adress_details
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.domain.model.order.copyModel
+import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel.AddressError
+
+class AddressSavedHandler(private val dialog: ContextAddressDetailsDialog) :
+    Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        // The emitted value itself is not used
+        (it as Number).toDouble()
+        dialog.addressViewModel.addressError.postValue(AddressError.NONE)
+        // Only the recycler-only mode copies the details back to the caller's view model and
+        // closes the screen.
+        if (dialog.safeArgs.showOnlyRecycler) {
+            dialog.peldaLiaViewModel.addressDetailsLiveData.value =
+                dialog.addressViewModel.addressDetailsLiveData.value?.copyModel()
+            dialog.peldaLiaViewModel.setDontSetAddress(false)
+            dialog.activity?.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.peldalia.adress_details
+
+import af.f_2
+import ru.sylavan.app.domain.model.context.Suggestion
+
+class SuggestionsAdapter(
+    val onClickListener: (suggestion: Suggestion) -> Unit
+) : f_2<List<Suggestion>>() {
+    /**
+     * Starts with an empty mutable list and registers the only delegate, which accepts every
+     * position.
+     */
+    init {
+        b = mutableListOf()
+        a.a(SuggestionsDelegate(onClickListener))
+    }
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.analytics.AnalyticsParams2
+
+class DeepLinkClickHandler(
+    private val fragment: ProductFragmentDS,
+    private val onNavigation: (CommonNavigation) -> Unit,
+) : Function2<String, AnalyticsParams2, Unit> {
+    override fun invoke(
+        p1: String,
+        p2: AnalyticsParams2
+    ) {
+        // The click-all tap is tracked before the deep link is passed to the navigation callback.
+        fragment.viewModel.trackClickAll(p2)
+        // Hands the deep link over to the navigation callback
+        com.google.android.material.textfield.o_2.a(onNavigation, p1)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import watchdog.WatchDog
+
+class ProductBadgeCallbackRef(
+    private val receiver: WatchDog<ProductEntityWithBadgeCacheData>
+) :
+    Function3<Int, ProductEntityWithBadgeCacheData, Float, Unit> {
+    /**
+     * Passes all three arguments through to the watchdog unchanged and in the same order.
+     */
+    override fun invoke(
+        recipeOrder: Int,
+        product: ProductEntityWithBadgeCacheData,
+        fps: Float
+    ) {
+        receiver.onBannerTick(recipeOrder, product, fps)
+    }
+}

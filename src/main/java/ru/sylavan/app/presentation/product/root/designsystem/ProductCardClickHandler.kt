@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import androidx.navigation.fragment.findNavController
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.domain.analytics.EcomScreen
+
+class ProductCardClickHandler(
+    private val fragment: ProductFragmentDS
+) : Function1<ProductEntity, Unit> {
+    override fun invoke(p1: ProductEntity) {
+        // Tracking runs before navigation so the click is recorded while this fragment is still
+        // the current screen.
+        fragment.viewModel.trackClickProductMiniCard(
+            p1,
+            EcomScreen.PRODUCT_CARD
+        )
+        fragment.navigator.navigateFromProductToProduct(
+            fragment.findNavController(),
+            p1.id,
+            p1.name ?: p1.nameOptional,
+            EcomScreen.PRODUCT_CARD
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
+
+/**
+ * Adapts the controller's showPicker into a function value taking the product and a flag.
+ */
+@Suppress("FunctionName", "NOTHING_TO_INLINE")
+@JvmSynthetic
+internal inline fun QuantityPickerUIController.QuantityPickerShower(): (ProductEntityWithBadgeCacheData, Boolean) -> Unit = { variant, change -> showPicker(variant, change) }

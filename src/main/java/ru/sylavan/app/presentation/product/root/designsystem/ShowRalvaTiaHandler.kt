@@ -1,0 +1,12 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
+
+class ShowRalvaTiaHandler(
+    private val fragment: ProductFragmentDS
+) : Function1<ArrayList<String>, Unit> {
+    override fun invoke(p1: ArrayList<String>) {
+        // Shows the viewer on the child fragment manager, so it belongs to this fragment.
+        RalvaTiaViewerFragment.show(p1, fragment.childFragmentManager)
+    }
+}

@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.product.root.ds.salesconditions
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+class BackNavigationAction(
+    private val sheet: SalesConditionsBottomSheetDS,
+    private val onNavigate: (CommonNavigation) -> Unit
+) : () -> Unit {
+    /**
+     * Tracks the click before navigating back, so the event is sent while the sheet is still
+     * showing.
+     */
+    override fun invoke() {
+        with(sheet) {
+            getViewModel().trackSalesConditionsClick(
+                productId = productId,
+                productName = productName,
+                screenId = getScreenId()
+            )
+        }
+        onNavigate.invoke(CommonNavigation.Back)
+    }
+}

@@ -1,0 +1,218 @@
+package ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.displayCutoutPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.yandex.mapkit.mapview.MapView
+import components.HorizontalSpacer
+import components.VerticalSpacer
+import components.withTestTag
+import app.deeplink.AppError
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppShapes
+
+/**
+ * Stateless screen: every value and callback comes from the caller, and this function keeps no
+ * state of its own.
+ */
+@Suppress("LongParameterList")
+@Composable
+fun PickAddressScreen(
+    modifier: Modifier = Modifier,
+    onRefreshClick: () -> Unit,
+    onNavigate: (CommonNavigation) -> Unit,
+    sideEffect: Flow<CommonSideEffect>,
+    isLoading: Boolean,
+    error: AppError?,
+    onNextClick: () -> Unit,
+    address: String,
+    onMyLocationClick: () -> Unit,
+    onLeftIconClick: () -> Unit,
+    updateMapView: (MapView) -> Unit,
+    enabled: Boolean,
+    errorText: String,
+    onTextClick: (String) -> Unit,
+    onClearClick: () -> Unit,
+    deliveryPolygons: ImmutableList<ImmutableList<ImmutablePoint>>,
+    point: ImmutablePoint?
+) {
+    // Only the content gets navigation bar padding, so the bottom panel sits above the system
+    // navigation bar.
+    BasicScreenDSNew(
+        modifier = modifier,
+        actions = {},
+        bottomBar = {},
+        contentModifier = Modifier.navigationBarsPadding(),
+        error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefreshClick,
+        onNavigate = onNavigate
+    ) {
+        // Children of this Box are drawn in order, so the map stays underneath while the close
+        // button and the bottom column are drawn over it.
+        Box(modifier = Modifier.fillMaxSize()) {
+            // A null point and empty polygon lists are passed to the map as they are; the preview
+            // uses exactly these values.
+            PickAddressMapComposable(
+                Modifier.fillMaxSize().withTestTag("map_view"),
+                updateMapView,
+                point,
+                deliveryPolygons
+            )
+            // Status bar and display cutout padding keep the close button clear of system UI,
+            // since the map fills the whole screen behind it.
+            IconButton(
+                onClick = onLeftIconClick,
+                modifier = Modifier
+                    .statusBarsPadding()
+                    .displayCutoutPadding()
+                    .padding(start = AppPaddings.screen, top = AppPaddings.screen)
+            ) {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = null,
+                    modifier = Modifier.testTag("close_icon_id")
+                )
+            }
+            Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+                Row {
+                    // The weighted spacer pushes the my-location button to the end edge of the
+                    // row, above the address panel.
+                    HorizontalSpacer(Modifier.weight(1f), AppPaddings.spacer)
+                    Button(
+                        onClick = onMyLocationClick,
+                        modifier = Modifier
+                            .padding(end = AppPaddings.content)
+                            .size(AppDimens.buttonSize),
+                        shape = RoundedCornerShape(AppDimens.buttonCornerRadius),
+                        colors = ButtonDefaults.buttonColors()
+                            .copy(containerColor = LocalAppColors.current.surface),
+                        elevation = ButtonDefaults.buttonElevation(defaultElevation = AppDimens.elevation)
+                    ) {
+                        Icon(
+                            imageVector = Icons.Default.LocationOn,
+                            contentDescription = null,
+                            modifier = Modifier.testTag("my_location_icon_id")
+                        )
+                    }
+                }
+                // The caller's modifier is applied twice: once to BasicScreenDSNew and again to
+                // the address Surface, so any size, padding or test tag passed in affects both the
+                // whole screen and the bottom panel.
+                VerticalSpacer(height = AppPaddings.content)
+                // The screen modifier is applied to the address panel as well
+                Surface(
+                    modifier = modifier,
+                    shape = LocalAppShapes.current.bottomSheet,
+                    color = LocalAppColors.current.surface,
+                    shadowElevation = AppDimens.elevation
+                ) {
+                    Column(modifier = Modifier.padding(AppPaddings.content)) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            // The weight lets the address take all width left after the clear
+                            // button, so long addresses wrap instead of pushing the button off
+                            // screen. Tapping passes the current address text, which may be empty.
+                            Text(
+                                text = address,
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .clickable { onTextClick(address) }
+                            )
+                            IconButton(onClick = onClearClick) {
+                                Icon(imageVector = Icons.Default.Clear, contentDescription = null)
+                            }
+                        }
+                        // An empty errorText hides the error line entirely, so the panel shrinks
+                        // instead of keeping an empty row; callers clear the error by passing an
+                        // empty string.
+                        if (errorText.isNotEmpty()) {
+                            Text(text = errorText, color = MaterialTheme.colorScheme.error)
+                        }
+                        // The next button depends only on the enabled flag; it does not check
+                        // whether address or errorText is empty, so the caller must keep enabled
+                        // consistent with them.
+                        Button(
+                            onClick = onNextClick,
+                            enabled = enabled,
+                            modifier = Modifier.fillMaxWidth()
+                        ) {
+                            Icon(
+                                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+                                contentDescription = null
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun PickAddressScreenPreview(modifier: Modifier = Modifier) {
+    // The preview renders with AppTheme(false) and empty or no-op values, so it needs no view
+    // model or map data.
+    AppTheme(false) {
+        PickAddressScreen(
+            onRefreshClick = {},
+            onNavigate = {},
+            sideEffect = emptyFlow(),
+            isLoading = false,
+            error = null,
+            onNextClick = {},
+            address = "",
+            onMyLocationClick = {},
+            onLeftIconClick = {},
+            updateMapView = {},
+            enabled = true,
+            errorText = "",
+            onTextClick = {},
+            onClearClick = {},
+            deliveryPolygons = persistentListOf(),
+            point = null
+        )
+    }
+}
+
+/**
+ * The key names equal their own constant names, so the value key and the result key stay distinct
+ * strings.
+ */
+const val SEARCH_ADDRESS_VALUE_KEY = "SEARCH_ADDRESS_VALUE_KEY"
+const val SEARCH_ADDRESS_RESULT_KEY = "SEARCH_ADDRESS_RESULT_KEY"

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.profile.edit.ds
+
+import deeplink.isDeepLinkSupported
+import ru.sylavan.app.extension.android.app.hideKeyboard
+
+/**
+ * Hides the keyboard, then saves. isFromAuth is read on each save, not when the handler is built,
+ * and deep link support is checked against the current context.
+ */
+internal fun profileSaveHandler(
+    fragment   : ProfileEditFragmentDS,
+    isFromAuth : () -> Boolean
+): (ProfileEditFragmentDS.UserInfo) -> Unit = {
+        hideKeyboard(fragment.requireActivity())
+
+        fragment.viewModel.onSaveClick(
+            deeplinksSupported = fragment.requireContext().isDeepLinkSupported(),
+            fromAuth           = isFromAuth(),
+            userInfo           = it
+        )
+    }

@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.profile.receivers.ds
+
+import ru.sylavan.app.domain.model.Receiver
+
+/**
+ * Opens the same dialog as adding, but prefilled, which puts it into edit mode.
+ */
+class EditReceiverClickAction(private val fragment: ReceiversFragmentDS) : Function1<Receiver, Unit> {
+    override fun invoke(receiver: Receiver) {
+        ReceiverInfoDialogDS.show(
+            manager = fragment.getParentFragmentManager(),
+            receiver = receiver,
+            fetchCallback = ReceiversFragmentFetchCallback(fragment),
+            screenOpenAction = ReceiversFragmentTrackOpenAction(fragment)
+        )
+    }
+}

@@ -1,0 +1,122 @@
+package ru.sylavan.app.presentation.profile.receivers.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.deeplink.AppError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.Receiver
+import receiverinfo.ui.ReceiverInfoTopBar
+import receiverinfo.ui.ReceiversListContent
+import theme.AppTheme
+
+/**
+ * List of receivers with add, edit and delete actions that navigate to the receiver form.
+ */
+class ReceiversFragmentDS : BaseComposeFragmentDS() {
+
+    override val viewModel: ReceiversViewModelDS
+            by viewModel()
+    override val screenId = EcomScreen.PROFILE_RECEIVERS
+
+    /**
+     * Empty extras: the view model gets no arguments from the fragment.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    @Composable
+    override fun FragmentContent(
+        enabled: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        val receivers = viewModel.receivers.observeAsState()
+
+        AppTheme(useWhitePrimary = false) {
+            ReceiversScreen(
+                receivers = receivers.value,
+                enabled = enabled,
+                error = error,
+                uiEffect = sideEffect,
+                onNavigate = onNavigate,
+                onForceRefresh = onRefresh,
+                onAddClick = {
+                    val receiversList = receivers.value.orEmpty()
+                    viewModel.trackReceiversEvent("receivers_show_new_form_event")
+                    navigate(ReceiverInformationScreens(receiversListSize = receiversList.size))
+                },
+                onEdit = { item: Receiver ->
+                    viewModel.trackReceiversEvent("receivers_edit_form_event")
+                    navigate(
+                        ReceiverInformationScreens(receiversListSize = 1, receiver = item)
+                    )
+                },
+                onDelete = { it: Receiver ->
+                    viewModel.trackReceiversEvent("receivers_delete_event")
+                    it.id?.let(viewModel::deleteReceiver)
+                }
+            )
+        }
+    }
+
+    @Composable
+    private fun ReceiversScreen(
+        receivers: List<Receiver>?,
+        enabled: Boolean,
+        error: AppError?,
+        uiEffect: Flow<CommonSideEffect>,
+        onForceRefresh: () -> Unit,
+        onNavigate: (CommonNavigation) -> Unit,
+        onAddClick: () -> Unit,
+        onEdit: (Receiver) -> Unit,
+        onDelete: (Receiver) -> Unit,
+    ) = BasicScreenDS(
+        modifier = Modifier,
+        enabled = enabled,
+        error = error,
+        uiEffect = uiEffect,
+        onNavigate = onNavigate,
+        onForceRefresh = onForceRefresh,
+        topAppBar = { ReceiverInfoTopBar(onNavigate = onNavigate) }
+    ) {
+        ReceiversListContent(
+            receivers = receivers,
+            onAddClick = onAddClick,
+            onEdit = onEdit,
+            onDelete = onDelete,
+        )
+    }
+
+
+    /**
+     * Preview only: disabled state, no error, no effects and no-op callbacks.
+     */
+    @Composable
+    @Preview(device = Devices.PIXEL_4)
+    fun ReceiversScreenPreview() = AppTheme(useWhitePrimary = false) {
+        ReceiversScreen(
+            fakeData(),
+            false,
+            null,
+            emptyFlow(),
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+}

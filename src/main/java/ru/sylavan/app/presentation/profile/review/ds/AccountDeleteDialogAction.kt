@@ -1,0 +1,15 @@
+package ru.sylavan.app.presentation.profile.review.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Opens the account delete dialog by navigation, without sending a UI action to the view model.
+ */
+class AccountDeleteDialogAction(private val onNavigation: (CommonNavigation) -> Unit) : () -> Unit {
+    override fun invoke(): Unit {
+        onNavigation(
+            ProfileReviewContractDS.ProfileNavigation.ToAccountDeleteDialog
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package ru.sylavan.app.presentation.profile.review.ds
+
+import ru.sylavan.app.domain.model.User
+import ru.sylavan.app.domain.model.fromDomainModel
+
+/**
+ * The update must finish before the refetch, so the stored profile shows the saved isMenuIgnored
+ * flag. A failing update throws and the state stays unchanged.
+ */
+suspend fun ProfileReviewViewModelDS.checkRefuseChecked(user: User, checked: Boolean) {
+    userInteractor.updateUser(
+        body = fromDomainModel(
+            model = user.copy(
+                name = "",
+                isMenuIgnored = checked
+            )
+        )
+    )
+    val newProfile = userInteractor.fetchNewUserWithReplacements()
+    this.updateUiState(handler = {
+        copy(profile = newProfile)
+    })
+}

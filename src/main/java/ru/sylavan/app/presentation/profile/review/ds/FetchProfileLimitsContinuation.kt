@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.profile.review.ds
+
+/**
+ * Waits for the fetched limits, then replaces only the limits in UI state.
+ */
+suspend fun ProfileReviewViewModelDS.fetchProfileLimits() {
+    val newLimits = userInteractor.getProfileLimits()
+    this.updateUiState(handler = {
+        copy(limits = newLimits)
+    })
+}

@@ -1,0 +1,71 @@
+package ru.sylavan.app.presentation.profile.review.ds
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import messages.TitledMessage
+import ru.sylavan.app.R
+import styles.cellColors
+import testtag.withTestTag
+import app.theme.AppPaddings
+import app.theme.AppThemeLocal
+
+@Composable
+internal fun ProfileReviewRowsContent(
+    onAction: (ProfileReviewContractDS.UiAction) -> Unit,
+    uiState: ProfileReviewContractDS.UiState,
+) {
+    // Promocodes row has no count and no test tag, unlike the two rows below.
+    TitledMessage(
+        modifier = Modifier.padding(horizontal = AppPaddings.contentPadding),
+        contentName = stringResource(R.string.promocodes),
+        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
+        drawableResourceId = R.drawable.ic_promocode,
+        isClickable = true,
+        endDrawable = R.drawable.ic_chevron_right,
+        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnPromocodesClick) }
+    )
+
+    // Spacers come between and after the rows; the trailing one separates this block from the
+    // section rendered next in the parent column.
+    Spacer(Modifier.height(AppPaddings.contentPadding))
+    TitledMessage(
+        modifier = Modifier
+            .padding(horizontal = AppPaddings.contentPadding)
+            .withTestTag("profile_review_delivery_addresses"),
+        contentName = stringResource(R.string.delivery_addresses),
+        count = stringResource(
+            R.string.count_to_10,
+            uiState.profile?.user?.addressesCount ?: 0,
+            uiState.limits?.addressesMaxAmount ?: 0
+        ),
+        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
+        drawableResourceId = R.drawable.ic_delivery,
+        isClickable = true,
+        endDrawable = R.drawable.ic_chevron_right,
+        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnDeliveryAddressesClick) }
+    )
+
+    Spacer(Modifier.height(AppPaddings.contentPadding))
+    TitledMessage(
+        modifier = Modifier
+            .padding(horizontal = AppPaddings.contentPadding)
+            .withTestTag("profile_review_receivers"),
+        contentName = stringResource(R.string.receivers),
+        count = stringResource(
+            R.string.count_to_10,
+            uiState.profile?.user?.recipientsCount ?: 0,
+            uiState.limits?.recipientsMaxAmount ?: 0
+        ),
+        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
+        drawableResourceId = R.drawable.ic_receivers,
+        isClickable = true,
+        endDrawable = R.drawable.ic_chevron_right,
+        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnReceiversClick) }
+    )
+
+    Spacer(Modifier.height(AppPaddings.contentPadding))
+}

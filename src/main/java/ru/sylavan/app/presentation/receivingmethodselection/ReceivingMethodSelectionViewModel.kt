@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.receivingmethodselection
+
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.navigation.AppNavigator
+
+internal class ReceivingMethodSelectionViewModel(
+    private val appNavigator: AppNavigator,
+) : BaseViewModel() {
+
+    /**
+     * Every receiving method goes to the same purchase-choice screen; only the passed method
+     * differs. Passing replaceLogin = true tells the navigator to replace the login entry rather
+     * than stack on top of it.
+     */
+    fun itemClicked(itemType: SelectedReceivingMethod) {
+        val screen = EcomScreen.CHOICE_PURCHASE
+        appNavigator.navigateToPeldaLia(screen, itemType, replaceLogin = true)
+    }
+}

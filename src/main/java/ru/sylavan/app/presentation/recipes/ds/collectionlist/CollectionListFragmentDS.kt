@@ -1,0 +1,168 @@
+package ru.sylavan.app.presentation.recipes.ds.collectionlist
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.Flow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.sylavan.app.R
+import pridetec.SwipeToRevealLayout
+import app.deeplink.AppError
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.components.AppBarSecondaryTransparentContent
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.declension.DeclensionInteractor
+import ru.sylavan.app.domain.model.RecipesCollection
+import ru.sylavan.app.presentation.navigation.RecipesNavigator
+import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
+import ru.sylavan.app.theme.AppTheme
+
+class CollectionListFragmentDS : BaseComposeFragmentDS() {
+
+    override val viewModel: CollectionListViewModelDS by viewModel()
+
+    /**
+     * Shared with the parent flow so the chosen collection is still available on the recipes list
+     * screen after navigation.
+     */
+    private val recipesFlowViewModel by sharedViewModel<RecipesFlowViewModel>()
+
+    private val recipesNavigator by inject<RecipesNavigator>()
+
+    private val declensionInteractor by inject<DeclensionInteractor>()
+
+    /**
+     * Empty extras are handed to the view model factory, so no fragment arguments or saved state
+     * reach it through this path.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    override val screenId: EcomScreen = EcomScreen.RECIPES_SELECTION_LIST
+
+    @Composable
+    override fun FragmentContent(
+        loading: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        // Stays null until the view model first publishes a list.
+        val list by viewModel.collectionsLiveData.observeAsState()
+
+        // Starts as false so the refresh indicator is hidden until the view model reports a
+        // pull-to-refresh in progress.
+        val pullToRefreshLoading by viewModel.pullToRefreshLoadingLiveData.observeAsState(false)
+
+        // The theme is always given false, so this screen does not follow the system dark setting.
+        AppTheme(false) {
+            CollectionListScreen(
+                recipes = list,
+                onClick = { item -> navigateToRecipesList(item) },
+                loading = loading,
+                pullToRefreshLoading = pullToRefreshLoading,
+                error = error,
+                sideEffect = sideEffect,
+                onNavigate = onNavigate,
+                onRefresh = onRefresh,
+                onPullToRefresh = { viewModel.onPullToRefresh() }
+            )
+        }
+    }
+
+    // The shared flow view model receives its own copy of the selected collection
+    private fun navigateToRecipesList(collection: RecipesCollection?) {
+        // The shared flow view model gets a copy rather than the list's own instance, so later
+        // changes on either side are not seen by the other; a null collection stays null.
+        recipesFlowViewModel.setRecipesCollection(collection?.copy())
+        recipesNavigator.navigateToRecipesList(findNavController())
+    }
+
+    @Composable
+    fun CollectionListScreen(
+        recipes: List<RecipesCollection>?,
+        onClick: (RecipesCollection) -> Unit,
+        loading: Boolean,
+        pullToRefreshLoading: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+        onPullToRefresh: () -> Unit
+    ) {
+        BasicScreenDS(
+            topBar = {
+                AppBarSecondaryTransparentContent(
+                    title = stringResource(R.string.collections),
+                    icon = painterResource(R.drawable.ic_arrow_back_orange),
+                    onBack = { onNavigate.invoke(CommonNavigation.Back) }
+                )
+            },
+            error = error,
+            loading = loading,
+            sideEffect = sideEffect,
+            onRefresh = onRefresh,
+            onNavigate = onNavigate,
+            content = { innerPadding ->
+                SwipeToRevealLayout(
+                    isRefreshing = pullToRefreshLoading,
+                    onRefresh = onPullToRefresh,
+                    modifier = Modifier
+                        .padding(innerPadding)
+                ) {
+                    // The same inner padding is applied both to the refresh layout and as content
+                    // padding here, so the insets are applied twice.
+                    LazyColumn(
+                        modifier = Modifier
+                            .fillMaxSize(),
+                        contentPadding = innerPadding
+                    ) {
+                        // A null list, before the first value arrives from the LiveData, renders
+                        // as an empty column instead of failing.
+                        items(recipes.orEmpty()) { collection ->
+                            val collectionCount = declensionInteractor.getDeclensionForCount(
+                                collection.count,
+                                stringResource(R.string.recipe_base)
+                            )
+                            RecipesCollectionView(
+                                product = collection,
+                                count = collectionCount,
+                                onClick = remember(onClick, collection) {
+                                    {
+                                        onClick(collection)
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    @Composable
+    @Preview(showBackground = true, backgroundColor = 0xFFF1F2F7)
+    fun FragmentContentPreview() {
+        AppTheme(false) {
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.recipes.ds.filters
+
+import ru.sylavan.app.presentation.recipes.main.filters.model.RecipeFilterValueDomain
+
+/**
+ * Discards filter value toggles.
+ */
+object IgnoreFilterToggleAction : (RecipeFilterValueDomain, Boolean) -> Unit {
+    override fun invoke(domain: RecipeFilterValueDomain, checked: Boolean) = Unit
+}

@@ -1,0 +1,15 @@
+package ru.sylavan.app.presentation.recipes.ds.recipeslist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.sylavan.app.presentation.recipes.ds.mockRecipes
+
+@Preview(showBackground = true)
+@Composable
+private fun RecipeListPreview() {
+    // Needs mockRecipes to be non-empty; first() throws otherwise.
+    RecipeViewItem(
+        recipe = mockRecipes.first(),
+        onClick = {}
+    )
+}

@@ -1,0 +1,212 @@
+package ru.sylavan.app.presentation.recipes.ds.recipeslist
+
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.deeplink.AppError
+import app.theme.AppPaddings
+import app.theme.AppTheme
+import app.theme.AppThemeLocal
+import kotlinx.coroutines.flow.Flow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
+import ru.sylavan.app.domain.model.ShortRecipe
+import ru.sylavan.app.presentation.navigation.RecipesNavigator
+import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
+import search.ui.ToolbarWithIcons
+
+class RecipesListFragmentDS: BaseComposeFragmentDS() {
+
+    override val screenId: EcomScreen
+        get() = EcomScreen.RECIPES_SELECTION
+
+    /**
+     * The collection id is read when the getter is accessed; a null collection still yields the
+     * key, with the value produced by convertToAnalyticsParam.
+     */
+    override val screenParamsInitial: Map<String, String>
+        get() = flowViewModel.recipesCollection.let { collection ->
+            mapOf(
+                "recipes_selection_id" to collection?.id?.toString().convertToAnalyticsParam(),
+            )
+        }
+
+    private val flowViewModel: RecipesFlowViewModel by sharedViewModel()
+
+    /**
+     * The shared flow view model and the activity view model are passed as parameters, so this
+     * view model reads the collection chosen in the flow.
+     */
+    override val viewModel: RecipesListViewModelDS by viewModel { parametersOf(flowViewModel, appActivityViewModel) }
+
+    private val navigator: RecipesNavigator by inject()
+
+    /**
+     * Empty extras mean no saved-state handle or arguments reach view models created through this
+     * fragment.
+     */
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Called in onCreate, so the first page is requested once per fragment instance rather
+        // than on each view or composition.
+        viewModel.loadInitialPage()
+    }
+
+    @Composable
+    override fun FragmentContent(
+        bottomNavigationViewIsVisible: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        val recipes = viewModel.recipesLiveData.observeAsState()
+        val additionalLoading = viewModel.additionalLoadingLiveData.observeAsState(false)
+
+        AppTheme(false) {
+            RecipesListScreen(
+                list = recipes.value,
+                onClick = { recipe -> navigator.navigateToRecipe(recipe) },
+                showLoadingMore = additionalLoading.value,
+                bottomNavigationViewIsVisible = bottomNavigationViewIsVisible,
+                error = error,
+                sideEffect = sideEffect,
+                onNavigate = onNavigate,
+                onRefresh = onRefresh
+            )
+        }
+    }
+
+    @Composable
+    fun RecipesListScreen(
+        list: List<ShortRecipe>?,
+        onClick: (ShortRecipe) -> Unit,
+        showLoadingMore: Boolean,
+        bottomNavigationViewIsVisible: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        BasicScreenDS(
+            topBar = {
+                flowViewModel.recipesCollection?.name.orEmpty().let { title ->
+                    ToolbarWithIcons(
+                        title = title,
+                        navigationIcon = painterResource(id = R.drawable.ic_arrow_back_orange),
+                        onNavigationClick = { onNavigate(CommonNavigation.Back) },
+                        onActionClick = {},
+                    )
+                }
+            },
+            error = error,
+            bottomNavigationViewIsVisible = bottomNavigationViewIsVisible,
+            sideEffect = sideEffect,
+            onRefresh = onRefresh,
+            onNavigate = onNavigate
+        ) { innerPadding ->
+            val state: LazyListState = rememberLazyListState()
+
+            // With no list yet, -100 keeps totalItems - 1 far below any index, although
+            // hasReachedEnd already requires a non-empty list.
+            val totalItems = list?.size ?: -100
+
+            // Header and loader items are not recipes and don't count towards the end of the list.
+            val lastVisibleItem =
+                state.layoutInfo.visibleItemsInfo
+                    .filterNot {
+                        // "collections" and "filters" keys are filtered too, though this column
+                        // emits neither.
+                        it.key == "collections"
+                                || it.key == "filters"
+                                || it.key == "additionalLoading"
+                    }
+                    .lastOrNull()
+
+            // True once the last recipe row is on screen; with the loader excluded, showing the
+            // spinner alone does not keep this flag true.
+            val hasReachedEnd = list?.isNotEmpty() == true
+                    && lastVisibleItem != null
+                    && lastVisibleItem.index >= totalItems - 1
+
+            // Keyed on the flag, so loadNextPage runs once each time the end is reached, not on
+            // every recomposition while it stays reached.
+            LaunchedEffect(hasReachedEnd) {
+                if (hasReachedEnd) {
+                    // Qualified with the fragment so the call targets the fragment's viewModel
+                    // from inside the coroutine scope.
+                    this@RecipesListFragmentDS.viewModel.loadNextPage()
+                }
+            }
+
+            // Runs whenever the visible items change; if the content cannot scroll forward (for
+            // example a short first page that fits the screen), the end is never scrolled to, so
+            // the next page is requested here instead.
+            LaunchedEffect(state.layoutInfo.visibleItemsInfo) {
+                if (!state.canScrollForward) {
+                    this@RecipesListFragmentDS.viewModel.loadNextPage()
+                }
+            }
+
+            LazyColumn(
+                modifier = Modifier
+                    .padding(innerPadding)
+                    .padding(horizontal = AppPaddings.horizontal)
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+                    .background(
+                        color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
+                        shape = RectangleShape
+                    ),
+                state = state,
+                content = {
+                    if (list != null) {
+                        // Items carry no keys, so recipe rows report default index-based keys and
+                        // pass the key filter; their indexes match positions in list.
+                        items(list) { recipe ->
+                            RecipeViewItem(
+                                modifier = Modifier,
+                                recipe = recipe,
+                                onClick = { onClick(recipe) },
+                            )
+                        }
+                    }
+                    if (showLoadingMore) {
+                        // This key is excluded when finding the last visible item, so the spinner
+                        // never counts as a recipe row.
+                        item(key = "additionalLoading") {
+                            CircularProgressIndicator()
+                        }
+                    }
+                }
+            )
+        }
+    }
+}

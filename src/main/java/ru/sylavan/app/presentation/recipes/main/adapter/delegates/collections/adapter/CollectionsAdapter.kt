@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.recipes.main.adapter.delegates.collections.adapter
+
+import f2.i.a.f
+
+import ru.sylavan.app.domain.model.RecipesCollection
+
+/**
+ * Starts with an empty mutable list and registers a single delegate, so every item must be a
+ * RecipesCollectionItem to get a view.
+ */
+class CollectionsAdapter(clickListener: (RecipesCollection) -> Unit) : f<List<Any>>() {
+    init {
+        b = mutableListOf()
+        a.a(CollectionsDelegate(clickListener))
+    }
+}

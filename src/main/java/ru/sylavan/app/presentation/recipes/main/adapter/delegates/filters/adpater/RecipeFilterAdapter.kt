@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.recipes.main.adapter.delegates.filters.adpater
+
+import f2.i.a.f
+import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
+
+class RecipeFilterAdapter(
+        clickListener: (RecipesFilterItem) -> Unit,
+        filterClearClickListener: (RecipesFilterItem) -> Unit
+) : f<List<Any>>() {
+    /**
+     * The item list starts empty and mutable, and the single filter delegate is registered before
+     * any binding takes place.
+     */
+    init {
+        b = mutableListOf()
+
+        a.a(
+                FilterDelegate(
+                        clickListener = clickListener,
+                        filterClearClickListener = filterClearClickListener
+                )
+        )
+    }
+}

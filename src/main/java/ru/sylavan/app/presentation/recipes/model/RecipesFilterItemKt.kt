@@ -1,0 +1,10 @@
+@file:JvmName("RecipesFilterItemKt")
+
+package ru.sylavan.app.presentation.recipes.model
+
+import ru.sylavan.app.domain.model.RecipeFilter
+
+/**
+ * copy() is shallow: nested lists inside the filter stay shared with the source.
+ */
+fun RecipeFilter.toPresentationModel() = RecipesFilterItem(copy())

@@ -1,0 +1,43 @@
+package ru.sylavan.app.presentation.recipes.recipedetailed.adapter
+
+import f2.i.a.f
+import ru.sylavan.app.presentation.base.list.adapterdelegates.ButtonDelegate
+import ru.sylavan.app.presentation.base.list.adapterdelegates.SpaceDelegate
+import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.BasicInfoDelegate
+import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.HeaderDelegate
+import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.StepDelegate
+import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.SubrecipeDelegate
+
+/**
+ * Holds one flat list mixing basic info, headers, subrecipes, steps and a spacer; each item's
+ * class picks the delegate that renders it.
+ */
+class RecipeAdapter(
+    favoriteIconClickListener: () -> Unit,
+    addToListClickListener: () -> Unit
+) : f<List<Any>>() {
+    init {
+        // Must be mutable: RecipeController casts items to MutableList and refills it in place, so
+        // an immutable list would throw there.
+        items = mutableListOf()
+
+        a.apply {
+            /** Основная информация */
+            a(BasicInfoDelegate(favoriteIconClickListener))
+
+            /** Заголовок */
+            a(HeaderDelegate())
+
+            /** Список подрецептов для ингредиентов */
+            a(SubrecipeDelegate())
+
+            // SpaceItem and the button are registered though RecipeController only adds a
+            // SpaceItem; no item here reaches ButtonDelegate unless its own check matches.
+            a(SpaceDelegate())
+            a(ButtonDelegate(addToListClickListener))
+
+            /** Шаги приготовления оснорвного рецепта */
+            a(StepDelegate())
+        }
+    }
+}

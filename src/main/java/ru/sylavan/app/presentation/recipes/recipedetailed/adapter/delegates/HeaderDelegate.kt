@@ -1,0 +1,50 @@
+package ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import f2.i.a.c
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.li_header.view.*
+import ru.sylavan.app.R
+import ru.sylavan.app.extension.android.view.inflate
+import ru.sylavan.app.presentation.model.HeaderItem
+
+/**
+ * Адаптер для отображения заголовков
+ */
+
+class HeaderDelegate : c<List<Any>>() {
+
+    /**
+     * The text style is applied once per created view, not on every bind.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ViewHolder(parent.inflate(R.layout.li_header).apply {
+            // This setTextAppearance overload takes only a style resource and needs API 23 or
+            // higher.
+            text.setTextAppearance(R.style.HeaderTextStyleMain)
+        })
+    }
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
+        items[position] is HeaderItem
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) = with(items[position] as HeaderItem) {
+        (holder as ViewHolder).run {
+            // HeaderItem holds a string resource id, not text, so setText resolves it in the
+            // current locale.
+            containerView.text.setText(textResId)
+        }
+    }
+
+    inner class ViewHolder(
+        override val containerView: View
+    ) : RecyclerView.ViewHolder(containerView),
+        LayoutContainer
+}

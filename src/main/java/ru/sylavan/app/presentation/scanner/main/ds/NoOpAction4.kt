@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.scanner.main.ds
+
+/**
+ * Empty action for callers needing a placeholder callback.
+ */
+private object NoOpAction4 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.scanner.main.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Navigation handler that ignores every navigation event.
+ */
+private object NoOpNavigationHandler2 : (CommonNavigation) -> Unit {
+    override fun invoke(p1: CommonNavigation) = Unit
+}

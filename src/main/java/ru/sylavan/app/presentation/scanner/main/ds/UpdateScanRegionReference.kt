@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.scanner.main.ds
+
+/**
+ * Forwards both arguments to updateScanRegion in the same order.
+ */
+internal class UpdateScanRegionReference(private val viewModel: ScannerViewModelDS) : (Int, Int) -> Unit {
+    override fun invoke(arg1: Int, arg2: Int) { viewModel.updateScanRegion(arg1, arg2) }
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.search.adapter.delegates
+
+import bf.a_2
+import ru.sylavan.app.databinding.RowBrandSuggestionBinding
+import ru.sylavan.app.presentation.search.model.SearchBrand
+
+class BrandSuggestionBinder(
+    private val holder: a_2<SearchBrand, RowBrandSuggestionBinding>,
+) : (List<Any>) -> Unit {
+    /**
+     * Payloads are ignored, so every bind fully rewrites the title with the brand name.
+     */
+    override fun invoke(payloads: List<Any>) {
+        holder.a.titleText.text = holder.item.brand.name
+    }
+}

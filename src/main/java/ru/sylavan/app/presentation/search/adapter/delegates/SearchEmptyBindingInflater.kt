@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.search.adapter.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ru.sylavan.app.databinding.NoFoundItemLayoutBinding
+
+/**
+ * Inflates the not-found row unattached so RecyclerView can attach it itself.
+ */
+object SearchEmptyBindingInflater : (layoutInflater: LayoutInflater, root: ViewGroup) -> NoFoundItemLayoutBinding {
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        root: ViewGroup
+    ): NoFoundItemLayoutBinding {
+        return NoFoundItemLayoutBinding.inflate(layoutInflater, root, false)
+    }
+}

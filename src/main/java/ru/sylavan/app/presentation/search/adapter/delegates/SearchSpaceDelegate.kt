@@ -1,0 +1,37 @@
+package ru.sylavan.app.presentation.search.adapter.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import af.c_2
+import bf.b_2
+import ru.sylavan.app.databinding.LiSpaceBinding
+import ru.sylavan.app.presentation.search.adapter.SearchListItem
+import ru.sylavan.app.presentation.search.model.SearchSpace
+
+/**
+ * Builds the delegate for SearchSpace rows; the type check lets it claim only SearchSpace items
+ * from the shared SearchListItem list.
+ */
+fun searchSpaceDelegate(): c_2<List<SearchListItem>> {
+    // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
+    return b_2<SearchSpace, SearchListItem, LiSpaceBinding>(
+        { layoutInflater, root -> LiSpaceBinding.inflate(layoutInflater, root, false) },
+        { item, _, _ -> item is SearchSpace },
+        {
+            // bind block
+            a {
+                // Copies the current layout params so the view receives a new params object with
+                // the changed height.
+                val params =
+                    ViewGroup.LayoutParams(a.layout.layoutParams)
+                // The item sets the row height in pixels, so each spacer can have its own height.
+                params.height = item.heightPixels
+                // Assigning the params back is what makes the view apply the new height; changing
+                // the copy alone has no effect.
+                a.layout.layoutParams = params
+                a.layout.setBackgroundResource(item.backgroundColorRes)
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) },
+    )
+}

@@ -1,0 +1,29 @@
+package ru.sylavan.app.presentation.search.adapter.delegates
+
+import android.view.LayoutInflater
+import af.c_2
+import bf.b_2
+import ru.sylavan.app.databinding.RowSearchSuggestionQuantityLayoutBinding
+import ru.sylavan.app.presentation.search.adapter.SearchListItem
+import ru.sylavan.app.presentation.search.model.SearchSuggestionItemCount
+
+/**
+ * Builds the delegate for SearchSuggestionItemCount rows; the type check passes only items of that
+ * class.
+ */
+fun suggestionItemCountDelegate(): c_2<List<SearchListItem>> {
+    // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
+    return b_2<SearchSuggestionItemCount, SearchListItem, RowSearchSuggestionQuantityLayoutBinding>(
+        { layoutInflater, root -> RowSearchSuggestionQuantityLayoutBinding.inflate(layoutInflater, root, false) },
+        { item, _, _ -> item is SearchSuggestionItemCount },
+        {
+            // bind block
+            a {
+                // Only the title text is bound, so every other view in this row keeps its layout
+                // defaults.
+                a.textViewTitle.text = item.text
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) },
+    )
+}

@@ -1,0 +1,19 @@
+package ru.sylavan.app.presentation.search.adapter.delegates
+
+import af.e_2
+import bf.a_2
+import ru.sylavan.app.databinding.SimpleHorizontalRecyclerViewBinding
+import ru.sylavan.app.presentation.search.model.tags.SearchTagSuggestionItems
+
+class TagSuggestionBinder(
+    private val listAdapter: e_2<SearchListTagItem>,
+    private val holder: a_2<SearchTagSuggestionItems, SimpleHorizontalRecyclerViewBinding>,
+
+) : (List<Any>) -> Unit {
+    override fun invoke(payloads: List<Any>) {
+        // Payloads are ignored, so every bind hands the whole collection to the inner horizontal
+        // list.
+        val collection = holder.item.collection
+        listAdapter.setItems(collection)
+    }
+}

@@ -1,0 +1,39 @@
+package ru.sylavan.app.presentation.search.ds
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import components.TitledItem
+import graphics.BackgroundShape
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.search.model.SearchBrand
+import app.theme.AppThemeLocal
+
+/**
+ * Draws one brand row, with its name as overline text and a right chevron.
+ */
+@Composable
+internal fun BrandItem(index: Int, items: List<SearchBrand>, onBrandClick: (SearchBrand) -> Unit) {
+    ItemDs(index, items, onBrandClick)
+}
+
+@Composable
+private fun ItemDs(
+    index: Int,
+    items: List<SearchBrand>,
+    onBrandClick: (SearchBrand) -> Unit
+) {
+    val item = items[index]
+    TitledItem(
+        modifier = Modifier.background(
+            color = AppThemeLocal.current.primaryLvl1,
+            shape = BackgroundShape,
+        ),
+        title = null,
+        primaryDrawableEndId = R.drawable.ic_chevron_right,
+        overlineText = item.brand.name,
+        actionMode = 1,
+        isClickable = true,
+        onPrimaryActionClick = { onBrandClick(item) }
+    )
+}

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.search.ds
+
+import h2.t1_2
+import n1.g0_2
+
+suspend fun LoadingStateCoroutine(
+    listState: g0_2,
+    isLoading: t1_2<Boolean>,
+) {
+    // Loading is turned off only when the list check returns false.
+    if (!listState.i.a()) {
+        SearchFragmentDS.setLoadingState(isLoading, false)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.search.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Navigation events sent here are discarded, so the screen never moves.
+ */
+val NoOpNavigationHandler2: (CommonNavigation) -> Unit = {}

@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.search.ds
+
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/**
+ * Ignores the product and the flag.
+ */
+internal data object ProductPreviewToggleNoOp : (SearchProductPreview, Boolean) -> Unit {
+    override fun invoke(p1: SearchProductPreview, p2: Boolean) {
+    }
+}

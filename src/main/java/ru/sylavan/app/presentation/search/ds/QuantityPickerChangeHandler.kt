@@ -1,0 +1,28 @@
+package ru.sylavan.app.presentation.search.ds
+
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/** Обработчик изменения quantity-picker'а: аналитика и передача в UI-контроллер. */
+internal class QuantityPickerChangeHandler(
+    private val fragment: SearchFragmentDS,
+) : (Int, SearchProductPreview, Boolean, Double?, ChangeQuantityVariant) -> Unit {
+    override fun invoke(
+        newQty: Int,
+        searchPreview: SearchProductPreview,
+        isAdd: Boolean,
+        price: Double?,
+        variant: ChangeQuantityVariant,
+    ) {
+        // Tracking uses newQty as passed; isAdd and price are not used here.
+        fragment.viewModel.trackOnPickerCLick(
+            variant,
+            searchPreview.id,
+            searchPreview.productPreview.name,
+            newQty
+        )
+        // Hands only the preview to the controller; the new quantity is not forwarded at this
+        // step.
+        fragment.viewModel.quantityPickerUIController.onPickerValueChange(searchPreview)
+    }
+}

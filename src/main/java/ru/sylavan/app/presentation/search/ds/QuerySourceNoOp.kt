@@ -1,0 +1,11 @@
+package ru.sylavan.app.presentation.search.ds
+
+import ru.sylavan.app.presentation.search.ds.SearchViewModelDS.QuerySource
+
+/**
+ * Ignores query changes, so no search is triggered.
+ */
+internal data object QuerySourceNoOp : (String, QuerySource, Boolean) -> Unit {
+    override fun invoke(p1: String, p2: QuerySource, p3: Boolean) {
+    }
+}

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.staticpages.ds
+
+import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
+import ru.sylavan.app.presentation.staticpages.model.PageVO
+import ru.sylavan.app.presentation.staticpages.model.SectionVO
+
+internal class NavigateToPageAction(
+    private val fragment: SectionFragmentDS,
+) : (PageVO) -> Unit {
+    override fun invoke(vo: PageVO) {
+        // Tracks the page name before navigating, so tracking runs even if navigation fails.
+        fragment.flowVm.trackAbout(vo.pageName)
+        val navigator: StaticPagesNavigator = fragment.navigator
+        navigator.navigateToPage(
+            dd.b_2.a(fragment),
+            null,
+            vo,
+            (fragment.viewModel.section.value as SectionVO?)?.name.orEmpty(),
+        )
+    }
+}

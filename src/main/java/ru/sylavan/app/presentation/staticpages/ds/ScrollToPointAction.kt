@@ -1,0 +1,24 @@
+package ru.sylavan.app.presentation.staticpages.ds
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import p1.r0_2
+
+import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
+
+internal class ScrollToPointAction(
+    private val scope: CoroutineScope,
+    private val listState: r0_2,
+    private val points: List<PickupPointVO>,
+    private val point: PickupPointVO,
+) : () -> Unit {
+    override fun invoke() {
+        // Scrolling runs in a coroutine on the given scope. If the point is not in the list,
+        // indexOf gives -1.
+        scope.launch {
+            // Scrolls the list to the position of the chosen point
+            r0_2.g(listState, points.indexOf(point))
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package ru.sylavan.app.presentation.staticpages.ds
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.viewmodel.CreationExtras
+import components.Text
+import errors.ErrorType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.qualifier.named
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
+import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
+import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
+import ru.sylavan.app.presentation.staticpages.model.HTMLPageVO
+import ru.sylavan.app.presentation.staticpages.model.MapPageVO
+import ru.sylavan.app.presentation.staticpages.model.PageVO
+import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
+import ru.sylavan.app.presentation.staticpages.model.SectionVO
+import theme.AppTheme
+import app.theme.AppThemeLocal
+
+/**
+ * Screen that lists the pages of one section; tapping a page hands it to the static pages
+ * navigator.
+ */
+class SectionFragmentDS : BaseComposeFragmentDS() {
+
+    private val viewModelHolder: SectionViewModelDS by viewModels()
+    /**
+     * Shared with other static pages screens under the "static" qualifier, so loading, error and
+     * side effects come from the flow-wide view model, not from this screen's own one.
+     */
+    private val flowVm: StaticPagesViewModel by sharedViewModel(qualifier = named("static"))
+    private val navigator: StaticPagesNavigator by inject()
+
+    override fun getViewModel(): SectionViewModelDS {
+        return viewModelHolder
+    }
+
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        // Empty extras mean the default view model factory gets no saved state or arguments for
+        // this screen.
+        return CreationExtras.Empty
+    }
+
+    override fun getScreenId(): EcomScreen {
+        return EcomScreen.SCREEN_WILL_BE_LATER
+    }
+
+    @Composable
+    override fun FragmentContent(
+        isMatchParentHeight: Boolean,
+        error: ErrorType?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        // Observing with an empty callback keeps the shared static pages data active while the
+        // view lifecycle is started.
+        LifecycleStartEffect(Unit) {
+            flowVm.staticPages.observeSafe(viewLifecycleOwner) {}
+            onStopOrDispose { }
+        }
+
+        val isFullscreenLoading by flowVm.loading.observeAsState(false)
+        val errorType by flowVm.error.observeAsState()
+        // Null until updateSection is called, so the title and list stay empty until then.
+        val section by getViewModel().run { section }.observeAsState()
+
+        // Keyed on the section, so a screen-open event is sent once per distinct section,
+        // including once for null before it arrives.
+        LaunchedEffect(section) {
+            mapOf(
+                "section_id" to section?.id.convertToAnalyticsParam(),
+                "section_name" to section?.name.convertToAnalyticsParam()
+            ).run { manuallyTrackScreenOpen(EcomScreen.STATIC_PAGE_SECTION, this) }
+        }
+
+        AppTheme(false) {
+            SectionScreen(
+                isLoading = isFullscreenLoading,
+                error = errorType,
+                sideEffects = flowVm.sideEffect,
+                onNavigate = onNavigate,
+                onRefresh = onRefresh,
+                section = section,
+                onPageClick = { page -> navigator.openPage(page) }
+            )
+        }
+    }
+
+    @Composable
+    private fun SectionScreen(
+        isLoading: Boolean,
+        error: ErrorType?,
+        sideEffects: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+        section: SectionVO?,
+        onPageClick: (PageVO) -> Unit
+    ) {
+        // The top bar falls back to an empty title while the section is null.
+        BasicScreenDS(
+            topBar = { Text(text = section?.name.orEmpty()) },
+            error = error,
+            isLoading = isLoading,
+            sideEffect = sideEffects,
+            refresh = onRefresh,
+            onNavigate = onNavigate
+        ) {
+            LazyColumn {
+                // With no section or no pages the list renders no rows rather than failing.
+                section?.pages?.let { pages ->
+                    items(items = pages) { page: PageVO ->
+                        SectionPageView(page = page, onClick = { onPageClick(page) })
+                    }
+                }
+            }
+        }
+    }
+
+    @Preview
+    @Composable
+    private fun SectionScreenPreview() {
+        AppTheme(false) {
+            SectionScreen(
+                isLoading = false,
+                error = null,
+                sideEffects = emptyFlow(),
+                onNavigate = {},
+                onRefresh = {},
+                section = getFakeData(),
+                onPageClick = {}
+            )
+        }
+    }
+
+    /**
+     * Preview-only sample: one HTML page and one map page holding two pickup points.
+     */
+    private fun getFakeData(): SectionVO {
+
+        val html = HTMLPageVO(11, "aowfjoafwj", "oawjfowajfowaf")
+        val  pickup = listOf(
+            PickupPointVO(
+                2,
+                "zzzzzz",
+                "Moscawe",
+                "9 00 999 8 88 88 ",
+                "google.ru",
+                true
+            ),
+            PickupPointVO(
+                21,
+                "awfwafwafawfawfawfwa",
+                "Moscawe",
+                "9 00 999 8 88 88 ",
+                "google.ru",
+                true
+            )
+        )
+        val map = MapPageVO(11, "aowfjoafwj", pickup)
+        return SectionVO(111, "SectionVO", listOf(html, map))
+    }
+
+    @Composable
+    private fun SectionPageView(modifier:Modifier = Modifier, page: PageVO, onClick: () -> Unit) {
+        val theme = AppThemeLocal.current
+
+        // The background is drawn from the current theme's primaryLvl1 color, so rows follow
+        // AppTheme.
+        Text(
+            modifier = modifier.background(theme.primaryLvl1, RectangleShape),
+            icon = R.drawable.ic_chevron_right,
+            text = page.pageName,
+            onClick = onClick
+        )
+    }
+
+}

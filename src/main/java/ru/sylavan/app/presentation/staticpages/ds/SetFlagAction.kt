@@ -1,0 +1,15 @@
+package ru.sylavan.app.presentation.staticpages.ds
+
+import h2.t1_2
+
+/**
+ * Writes the fixed flag given at construction into the state on every call.
+ */
+internal class SetFlagAction(
+    private val state: t1_2<Boolean>,
+    private val flag: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        state.value = flag
+    }
+}

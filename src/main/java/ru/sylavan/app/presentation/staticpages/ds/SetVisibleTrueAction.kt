@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.staticpages.ds
+
+import h2.t1_2
+
+/**
+ * Sets the given boolean state to true on every call, whatever its current value.
+ */
+internal class SetVisibleTrueAction(
+    private val visibleState: t1_2<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        visibleState.value = true
+    }
+}

@@ -1,0 +1,42 @@
+package ru.sylavan.app.presentation.stores.calrivex.adapter
+
+import android.annotation.SuppressLint
+
+import androidx.recyclerview.widget.DiffUtil
+
+import f2.i.a.e
+
+import java.util.ArrayList
+
+import ru.sylavan.app.domain.model.stores.TenantDomain
+import ru.sylavan.app.domain.model.stores.isSame
+
+class CalriVexAdapter(clickListener: (TenantDomain) -> Unit) :
+    e<Any>(
+        object :
+            DiffUtil.ItemCallback<Any>() {
+            /**
+             * Two items match if they are the same instance. Two tenants also match when isSame
+             * holds. Items of any other type match only when identical.
+             */
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+                oldItem === newItem ||
+                        (oldItem is TenantDomain && newItem is TenantDomain && oldItem isSame newItem)
+
+            // Why do we have warning here?
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+                oldItem == newItem
+
+            /**
+             * No payload is given, so a changed row is rebound in full.
+             */
+            override fun getChangePayload(oldItem: Any, newItem: Any): Any? = null
+        }
+    ) {
+    init {
+        // Items start as an empty list, so the adapter has a list before the first setItems.
+        items = ArrayList()
+        a_4.a(TenantDelegate(clickListener))
+    }
+}

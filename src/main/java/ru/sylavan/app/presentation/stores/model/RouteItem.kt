@@ -1,0 +1,6 @@
+package ru.sylavan.app.presentation.stores.model
+
+/**
+ * Модель для отображения кнопки "Рассчитать маршрут".
+ */
+class RouteItem

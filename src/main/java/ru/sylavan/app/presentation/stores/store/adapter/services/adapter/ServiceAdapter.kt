@@ -1,0 +1,18 @@
+package ru.sylavan.app.presentation.stores.store.adapter.services.adapter
+
+import f2.i.a.f
+
+import ru.sylavan.app.domain.model.stores.ServiceDomain
+
+/**
+ * Адаптер списка сервисов.
+ */
+class ServiceAdapter(clickListener: (ServiceDomain) -> Unit) : f<List<Any>>() {
+
+    init {
+        // The list starts empty and mutable, since callers fill it in place.
+        items = mutableListOf()
+
+        delegatesManager.addDelegate(ServiceDelegate(clickListener))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.stores.store.ds
+
+import lists.ItemList
+
+/**
+ * Accepts an ItemList and discards it without navigating anywhere.
+ */
+object CalriVexIgnoreLambda : (ItemList) -> Unit {
+    override fun invoke(value: ItemList) {}
+}

@@ -1,0 +1,13 @@
+package ru.sylavan.app.presentation.stores.store.ds
+
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+
+/**
+ * Emits the same ToRoute event as BuildRouteAction.
+ */
+class OpenRouteAction(val navigate: (CommonNavigation) -> Unit) : () -> Unit {
+    override fun invoke() {
+        navigate(StoreNavigation.ToRoute)
+    }
+
+}

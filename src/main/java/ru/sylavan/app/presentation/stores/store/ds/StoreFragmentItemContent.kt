@@ -1,0 +1,25 @@
+package ru.sylavan.app.presentation.stores.store.ds
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppPaddings
+import m1.e2_2
+import n1.d_2
+
+// Store list item sized by the theme's item spacing.
+internal class StoreFragmentItemContent private constructor() : @Composable d_2.() -> Unit {
+
+    /**
+     * Emits only a spacer-like element whose size comes from AppPaddings.itemSpacing; the receiver
+     * scope is not used.
+     */
+    @Composable
+    override fun invoke(scope: d_2) =
+        e2_2.a(g_2.c(Modifier.Companion, AppPaddings.itemSpacing))
+
+    companion object {
+        // Stateless, so one shared instance serves every call site.
+        val instance = StoreFragmentItemContent()
+    }
+}

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.stores.store.ds
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Preview wiring that feeds StoreToolbar a fixed title and a no-op back action.
+ */
+internal class StoreToolbarPreviewContent private constructor() : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() =
+        StoreToolbar(
+            toolbarTitle = StoreToolbarTitleContent.Companion.instance,
+            onBackPressed = NoOpAction.Companion.instance,
+            hasDescription = true
+        )
+
+    companion object {
+        val instance = StoreToolbarPreviewContent()
+    }
+}

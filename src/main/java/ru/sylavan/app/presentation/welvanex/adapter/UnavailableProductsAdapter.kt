@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.welvanex.adapter
+
+import f2.i.a.f
+
+import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
+
+class UnavailableProductsAdapter : f<List<PurchaseMethodSolution>>() {
+
+    init {
+        // The item list starts empty and the delegate is added before any items arrive.
+        b = arrayListOf()
+        a.a(UnavailableProductsDelegate())
+    }
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+/**
+ * No-op click callback used where no action is wanted.
+ */
+object EmptyUnitActionC : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,46 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.google.protobuf.l1_2
+import extensions.withTestTag
+
+/**
+ * Row content showing a tagged label over a smaller hint, both centred horizontally.
+ */
+private class MaxQuantityTextButtonContent(
+    private val label: String,
+    private val hint: String,
+) : @Composable RowScope.() -> Unit {
+    /**
+     * The row scope is not used, so the two texts stack in the column rather than sharing the row.
+     */
+    @Composable
+    override fun invoke(
+        rowScope: RowScope,
+    ) {
+        Column(
+            modifier = Modifier,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The test tag lets UI tests find the label; renaming it breaks those lookups.
+            Text(
+                text = label,
+                modifier = Modifier.withTestTag("maxQuantityText"),
+                color = l1_2.b(currentComposer).n,
+                style = l1_2.d(currentComposer).c,
+            )
+            // The hint takes its colour and style from different theme slots than the label.
+            Text(
+                text = hint,
+                color = l1_2.b(currentComposer).r,
+                style = l1_2.d(currentComposer).k,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+/**
+ * Stateless no-op used where an action is required.
+ */
+private object NoOpAction : () -> Unit {
+
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+/**
+ * Empty action, used where a callback must be non-null.
+ */
+object NoOpAction3 : () -> Unit {
+    override fun invoke() = Unit
+}

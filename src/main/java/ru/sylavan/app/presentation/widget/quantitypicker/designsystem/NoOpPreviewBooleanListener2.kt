@@ -1,0 +1,10 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/**
+ * Stateless listener that ignores the product and the flag.
+ */
+object NoOpPreviewBooleanListener2 : (SearchProductPreview, Boolean) -> Unit {
+    override fun invoke(p1: SearchProductPreview, p2: Boolean) = Unit
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/**
+ * Matches the signature of QuantityPicker's onQuantityChanged callback and drops every argument,
+ * so quantity changes have no effect.
+ */
+object NoOpQuantityChangeListener1 : (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
+    override fun invoke(
+        p1: SearchProductPreview,
+        p2: Boolean,
+        p3: Double,
+        p4: ChangeQuantityVariant
+    ) = Unit
+}

@@ -1,0 +1,21 @@
+package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
+
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.presentation.search.model.SearchProductPreview
+
+/**
+ * Accepts every quantity change event and records nothing, whatever the limit flag, quantity or
+ * variant.
+ */
+private object NoOpQuantityChangeTracker :
+    (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
+
+    override fun invoke(
+        productPreview: SearchProductPreview,
+        limitReached: Boolean,
+        quantity: Double,
+        changeQuantityVariant: ChangeQuantityVariant,
+    ) {
+        /* no-op */
+    }
+}

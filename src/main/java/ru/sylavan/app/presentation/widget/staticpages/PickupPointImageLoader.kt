@@ -1,0 +1,35 @@
+package ru.sylavan.app.presentation.widget.staticpages
+
+import android.widget.ImageView
+
+import o8.a_2
+
+import ru.sylavan.app.R
+import ru.sylavan.app.util.imageviewer.loader.ImageLoader
+
+import z8.h_2
+
+class PickupPointImageLoader : ImageLoader<String> {
+    override fun loadImageOnBind(view: ImageView, image: String) {
+        val imageLoader = a_2.a(view.context)
+        val requestBuilder = h_2.a_2(view.context)
+        // The request data is set to null, so the image argument is ignored and the placeholder
+        // alone is shown.
+        requestBuilder.c = null
+        requestBuilder.i(view)
+        requestBuilder.c(R.drawable.ic_product_placeholder)
+        imageLoader.c(requestBuilder.a())
+    }
+
+    /**
+     * Identical to loadImageOnBind: it shows only the placeholder, whatever image is passed.
+     */
+    override fun loadImageOnOpen(view: ImageView, image: String) {
+        val imageLoader = a_2.a(view.context)
+        val requestBuilder = h_2.a_2(view.context)
+        requestBuilder.c = null
+        requestBuilder.i(view)
+        requestBuilder.c(R.drawable.ic_product_placeholder)
+        imageLoader.c(requestBuilder.a())
+    }
+}

@@ -1,0 +1,16 @@
+package ru.sylavan.app.presentation.widget.staticpages
+
+import af.f_2
+
+import ru.sylavan.app.presentation.staticpages.model.PageVO
+
+class SectionListAdapter(onClick: (PageVO) -> Unit) : f_2<List<PageVO>>() {
+    init {
+        // The list starts empty, so the adapter shows nothing until items are set.
+        b = mutableListOf()
+        // Each delegate accepts only its own page type, so the order in which they are added does
+        // not decide which one binds a row.
+        a.a(MapPageDelegate(onClick))
+        a.a(HtmlPageDelegate(onClick))
+    }
+}

@@ -1,0 +1,17 @@
+package ru.sylavan.app.util.permissions
+
+import g.c_2
+
+/**
+ * Holds the permission list together with its launcher so a caller can request the same set later
+ * without passing the array again.
+ */
+class PermissionsResultLauncherWrapper(private val launcher: c_2<Array<String>>,
+                                       private val permissions: Array<String>) {
+
+    fun launch() {
+        launcher.a(
+            permissions
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package search.ui
+
+/**
+ * Marker type with no members, used to type navigation routes.
+ */
+interface NavRoute

@@ -1,0 +1,6 @@
+package sideeffect
+
+/**
+ * Used as onDismissRequest, so any dismiss request is ignored.
+ */
+val EmptyAction: () -> Unit = { }

@@ -1,0 +1,8 @@
+package solmetec.review
+
+/**
+ * Treats every error as handled, without logging.
+ */
+object ErrorToTrue : (Throwable) -> Boolean {
+    override fun invoke(p1: Throwable) = true
+}

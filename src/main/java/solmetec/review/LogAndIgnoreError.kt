@@ -1,0 +1,13 @@
+package solmetec.review
+
+import timber.log.Timber
+
+/**
+ * Logs the error at debug level and reports it as handled.
+ */
+object LogAndIgnoreError : (Throwable) -> Boolean {
+    override fun invoke(it: Throwable): Boolean {
+        Timber.d(it)
+        return true
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Takes up horizontal space only; the height comes from the modifier.
+ */
+@Composable
+fun paddedSpacer(modifier: Modifier = Modifier, size: Dp) {
+    Spacer(modifier = modifier.width(size))
+}
+
+/**
+ * Takes up vertical space and stretches to the full available width.
+ */
+@Composable
+fun sizedSpacer(modifier: Modifier = Modifier, size: Dp) {
+    Spacer(modifier = modifier.fillMaxWidth().height(size))
+}

@@ -1,0 +1,31 @@
+package app.ui.compose
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid
+import androidx.compose.ui.semantics.semantics
+
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.withTestTag(tag: String): Modifier {
+    // This flag is always true, so the tags are always exposed as resource ids.
+    val isTest = true
+    return semantics(mergeDescendants = false) {
+        // Lets test tools read the tag as a view resource id.
+        this.set(SemanticsPropertiesAndroid.TestTagsAsResourceId, isTest)
+    }.testTag("ru.sylavan.app:id/$tag")
+}
+
+/**
+ * Builds tags such as "base_prefix_index" and leaves out any blank part.
+ */
+fun Modifier.withIndexedTag(
+    baseTag: String?,
+    prefix: String = "",
+    index: String = "",
+): Modifier = withTestTag(
+    StringBuilder(baseTag).apply {
+        if (!prefix.isNullOrBlank()) append("_$prefix")
+        if (!index.isNullOrBlank()) append("_$index")
+    }.toString()
+)

@@ -1,0 +1,32 @@
+package storescreen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import bk.c_2
+import app.theme.AppPaddings
+import ru.sylavan.app.domain.model.stores.ServiceDomain
+
+/**
+ * Wraps the horizontal services row as a reusable composable so it can be passed wherever a
+ * parameterless composable slot is expected.
+ */
+class ServicesSheetLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit):@Composable ()-> Unit  {
+    override operator fun invoke() = LazyRow(
+        contentPadding = PaddingValues(horizontal = AppPaddings.medium),
+        horizontalArrangement = Arrangement.spacedBy(AppPaddings.medium),
+    ) {
+        // Keying by id keeps each button's composition tied to its service when the list reorders;
+        // duplicate ids make LazyRow throw.
+        items(services.toList(), key = { it.id }) {
+            ServiceButtonDS(
+                service = it,
+                onClick = { service ->
+                    onServiceClick(service)
+                },
+            )
+        }
+    }
+}

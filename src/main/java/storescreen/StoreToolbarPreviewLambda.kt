@@ -1,0 +1,11 @@
+package storescreen
+
+import androidx.compose.runtime.Composable
+import ru.sylavan.app.presentation.stores.store.ds.StoreToolbarPreview
+
+/**
+ * Preview entry point passed as a parameterless composable.
+ */
+class StoreToolbarPreviewLambda: @Composable ()-> Unit  {
+    override operator fun invoke()= StoreToolbarPreview()
+}

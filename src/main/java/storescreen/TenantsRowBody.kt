@@ -1,0 +1,31 @@
+package storescreen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import ru.sylavan.app.domain.model.stores.TenantDomain
+import theme.AppSpacing
+
+/**
+ * Horizontal list of tenant cards, with the same item spacing used as edge padding.
+ */
+@Composable
+fun TenantsRowBody(
+	tenants: bk.c_2<TenantDomain>,
+	onTenantClick: (TenantDomain) -> Unit,
+	changedFlags: Int,
+) {
+	LazyRow(
+		horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemSpacing),
+		contentPadding = PaddingValues(horizontal = AppSpacing.itemSpacing),
+		content = remember(tenants, onTenantClick) {
+			TenantsLazyRowContent(
+				tenants,
+				onTenantClick,
+				changedFlags,
+			)
+		},
+	)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import d2.b
+import ru.sylavan.app.domain.model.order.Chips
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
+
+/**
+ * A null chips value renders an empty string, so the composable is always emitted.
+ */
+@Composable
+fun ChipsInformerCaption(chips: Chips?) {
+    b(
+        text = chips?.informer ?: "",
+        color = AppThemeLocal.AppColorsKey.current.primaryBlack,
+        style = LocalAppTheme.current.bodyB2
+    )
+}

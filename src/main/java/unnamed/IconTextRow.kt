@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import components.sizedSpacer
+import d2.b
+import ru.sylavan.app.R
+import app.theme.AppDimens
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
+
+@Composable
+fun IconTextRow(text: String) {
+    // Text and icon are centred vertically so the icon lines up with the middle of the text line.
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        b(
+            text = text,
+            color = AppThemeLocal.AppColorsKey.current.regularGreen,
+            style = LocalAppTheme.current.titleH3
+        )
+
+        // Keeps a fixed gap between the text and the plus icon.
+        sizedSpacer(width = AppDimens.spacing)
+
+        // The icon is decorative, so it has no content description; it shares the text's green
+        // tint.
+        b(
+            painter = painterResource(R.drawable.ic_plus_bonus),
+            contentDescription = null,
+            tint = AppThemeLocal.AppColorsKey.current.regularGreen
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import d2.b
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
+
+/**
+ * Styled exactly like TextButtonLabel; needs a RowScope receiver.
+ */
+@Composable
+fun RowScope.OutlinedTextButtonLabel(text: String) {
+    b(
+        text = text,
+        color = AppThemeLocal.AppColorsKey.current.regularOrange,
+        style = LocalAppTheme.current.bodyB4
+    )
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import d2.b
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
+
+/**
+ * Renders the text in primary black using the H1 title style.
+ */
+@Composable
+fun TextBlock(text: String) {
+    b(
+        text = text,
+        color = AppThemeLocal.AppColorsKey.current.primaryBlack,
+        style = LocalAppTheme.current.titleH1
+    )
+}

@@ -1,0 +1,22 @@
+package wr
+
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
+
+/**
+ * Banner click handler that does nothing; the cast still fails for a wrong argument type.
+ */
+class BannerIgnoreLambda(arity: Int) : Lambda<Any?>(arity), fh.l_2<Any?, Any?>
+{
+  override fun invoke(bannerAdvertisingMarkingBusinessEntity: Any?): Any?
+  {
+    bannerAdvertisingMarkingBusinessEntity as BannerAdvertisingMarkingBusinessEntity
+    // Do nothing
+    return rg.s_2.a
+  }
+
+  companion object {
+    @JvmField
+    val INSTANCE = BannerIgnoreLambda(1)
+  }
+}

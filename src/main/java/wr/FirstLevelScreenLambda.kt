@@ -1,0 +1,79 @@
+package wr
+
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
+import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelFragmentDS
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRowDS
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelTrackable
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
+
+/**
+ * Restart lambda that calls the screen again with the captured arguments when recomposition starts
+ * over at this scope.
+ */
+class FirstLevelScreenLambda(
+    @JvmField val dataSource: FirstLevelFragmentDS,
+    @JvmField val modifier: Modifier,
+    @JvmField val onNavigate: fh.l_2<CommonNavigation, rg.s_2>,
+    @JvmField val sideEffects: kk.g_2<CommonSideEffect>,
+    @JvmField val isRefreshing: Boolean,
+    @JvmField val isLoading: Boolean,
+    @JvmField val screenState: zx.e_2,
+    @JvmField val onRefresh: fh.a_2<rg.s_2>,
+    @JvmField val onRetry: fh.a_2<rg.s_2>,
+    @JvmField val onBackClick: fh.a_2<rg.s_2>,
+    @JvmField val rows: bk.c_2<FirstLevelRowDS>,
+    @JvmField val onCategoryClick: fh.l_2<CategoryRowItem, rg.s_2>,
+    @JvmField val onPromotionClick: fh.l_2<Promotion, rg.s_2>,
+    @JvmField val onBannerClick: fh.l_2<BannerAdvertisingMarkingBusinessEntity, rg.s_2>,
+    @JvmField val position: Int,
+    @JvmField val onPromotionChange: fh.q_2<Int, FirstLevelTrackable, Float, rg.s_2>,
+    @JvmField val isOffline: Boolean,
+    @JvmField val isEmpty: Boolean,
+    @JvmField val onDismiss: fh.a_2<rg.s_2>,
+    @JvmField val changed: Int,
+    @JvmField val changed1: Int,
+    @JvmField val defaults: Int,
+) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?> {
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as h2.l_2
+        (changedArg as Number).toInt()
+        // Bit 1 is forced on the first flag word so the restarted call counts as forced
+        // recomposition; the second word is passed without that bit.
+        val updatedChanged = h2.p2_2.i(changed or 1)
+        val updatedChanged1 = h2.p2_2.i(changed1)
+        // Defaults is passed unchanged so omitted parameters keep their default values on restart.
+        val defaults = this.defaults
+        FirstLevelFragmentDS.`_access$FirstLevelScreen`(
+            dataSource,
+            modifier,
+            onNavigate,
+            sideEffects,
+            isRefreshing,
+            isLoading,
+            screenState,
+            onRefresh,
+            onRetry,
+            onBackClick,
+            rows,
+            onCategoryClick,
+            onPromotionClick,
+            onBannerClick,
+            position,
+            onPromotionChange,
+            isOffline,
+            isEmpty,
+            onDismiss,
+            composer,
+            updatedChanged,
+            updatedChanged1,
+            defaults,
+        )
+        return rg.s_2.a
+    }
+}
