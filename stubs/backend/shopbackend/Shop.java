@@ -39,6 +39,7 @@ final class Shop {
     final Set<String> bought = new LinkedHashSet<>();
     final Set<String> ignoredNotifications = new LinkedHashSet<>();
     double bonusBalance;
+    Account account;
 
     Shop(Catalog catalog) {
         this.catalog = catalog;
@@ -46,6 +47,8 @@ final class Shop {
     }
 
     void register(ShopBackend b) {
+        account = new Account(this);
+        account.register(b);
         // Start: context, settings, tab bar, main page, alerts
         b.on("GET", "v1/context", c -> context == null
             ? new Reply(404, error("context_not_found", "Контекст не выбран")) : ok(obj("context", contextJson())));
@@ -721,7 +724,7 @@ final class Shop {
             groups.add(obj("products", unavailable, "group_name", "Нет в наличии", "group_disclaimer", "",
                 "group_infotext", "Эти товары закончились в выбранном магазине"));
         }
-        return obj("product_groups", groups, "promo_codes_applied", promoCodes, "chips", List.of(), "active_orders", false,
+        return obj("product_groups", groups, "promo_codes_applied", promoCodes, "chips", List.of(), "active_orders", account.hasActiveOrders(),
             "summary", obj("basket_weight", weight, "quantity", (double) available.size(), "quantity_text", count(available.size()),
                 "min_order_price", purchaseMethod() == DELIVERY ? (double) minOrder : null,
                 "store_free_delivery", purchaseMethod() == DELIVERY ? Catalog.num(d, "free_from").doubleValue() : null,

@@ -1,0 +1,441 @@
+package shopbackend;
+
+// Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
+// accepts any phone and prints the code in its log), profile, delivery addresses, order
+// recipients, substitution preference, loyalty cards and bonuses, messages, checkout (timeslots,
+// payment methods, recipient, bonuses), orders and active orders.
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.stream.Collectors;
+import shopbackend.Catalog.Product;
+import shopbackend.ShopBackend.Call;
+import shopbackend.ShopBackend.Reply;
+
+final class Account {
+
+    private static final String[][] REPLACEMENT_TYPES = {
+        {"call", "Позвонить и согласовать замену"}, {"replace", "Заменить на похожий товар"}, {"remove", "Убрать товар из заказа"}
+    };
+    private static final String[][] PAYMENT_METHODS = {{"1", "cash", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
+
+    private final Shop shop;
+    private final String uuid = UUID.randomUUID().toString();
+    /** otp_ticket -> {phone, code} */
+    private final Map<String, String[]> tickets = new LinkedHashMap<>();
+    private String phone;
+    private final Map<String, Object> user = Shop.obj("first_name", "", "last_name", null, "sex_code", "", "birth_date", "",
+        "email", null, "personaldata_permission", true, "refuse_printslip", false,
+        "communicationperm_im", true, "communicationperm_pll", false);
+    private String replacement = "call";
+    private final List<Map<String, Object>> addresses = new ArrayList<>();
+    private final List<Map<String, Object>> recipients = new ArrayList<>();
+    private final List<Map<String, Object>> cards = new ArrayList<>();
+    private final List<Map<String, Object>> messages = new ArrayList<>();
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+    private final Map<String, Object> checkout = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    Account(Shop shop) {
+        this.shop = shop;
+        message("Добро пожаловать!", "Собирайте бонусы за каждую покупку.", "news");
+    }
+
+    private static String now() {
+        return OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    private void message(String title, String text, String category) {
+        messages.add(0, Shop.obj("id", String.valueOf(nextId++), "title", title, "text", text, "time", now(), "date", now(),
+            "is_read", false, "category", category));
+    }
+
+    /** An unsigned JWT whose claims the app reads: sub (user uuid), is_registered, customer_data_filled. */
+    private String token() {
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        boolean filled = !String.valueOf(user.get("first_name")).isEmpty();
+        String claims = ShopBackend.JSON.toJson(Shop.obj("sub", uuid, "phone_number", phone, "is_registered", filled,
+            "given_name", user.get("first_name"), "customer_data_filled", filled));
+        return enc.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + enc.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
+    void register(ShopBackend b) {
+        // Sign-in
+        b.on("POST", "v1/oauth/sms:send-code-secure", c -> {
+            String ticket = UUID.randomUUID().toString();
+            String code = String.format(Locale.ROOT, "%04d", ThreadLocalRandom.current().nextInt(10000));
+            tickets.put(ticket, new String[] {Catalog.str(c.json(), "phone"), code});
+            ShopBackend.log("SMS code for " + Catalog.str(c.json(), "phone") + ": " + code);
+            return shop.ok(Shop.obj("otp_ticket", ticket));
+        });
+        b.on("POST", "v1/oauth/sms:login", c -> {
+            String[] sent = tickets.get(Catalog.str(c.json(), "otp_ticket"));
+            if (sent == null || !sent[0].equals(Catalog.str(c.json(), "phone")) || !sent[1].equals(Catalog.str(c.json(), "otp_code"))) {
+                return new Reply(422, Shop.error("otp_code_invalid", "Неверный код"));
+            }
+            tickets.remove(Catalog.str(c.json(), "otp_ticket"));
+            phone = sent[0];
+            String token = token();
+            return Shop.obj("data", Shop.obj("id_token", token), "id_token", token, "context_hash", shop.contextHash());
+        });
+        b.on("POST", "v1/lk/profile:register", c -> {
+            Map<String, Object> req = c.json();
+            phone = Catalog.str(req, "phone");
+            user.put("first_name", req.getOrDefault("firstname", ""));
+            user.put("last_name", req.get("lastname"));
+            user.put("email", req.get("email"));
+            user.put("birth_date", req.getOrDefault("birthdate", ""));
+            user.put("sex_code", req.getOrDefault("sex", ""));
+            return Shop.obj("id_token", token());
+        });
+        b.on("POST", "v1/oauth/logout", c -> {
+            phone = null;
+            return "";
+        });
+        b.on("POST", "v1/oauth/logout:all-devices", c -> {
+            phone = null;
+            return "";
+        });
+        b.on("POST", "v1/security/event:112", c -> "");
+        b.on("POST", "v1/devices:add", c -> "");
+        b.on("DELETE", "v1/devices", c -> "");
+
+        // Profile
+        b.on("GET", "v1/lk/profile", c -> {
+            String include = c.query.get("include");
+            if (include == null) {
+                return shop.ok(Shop.obj("uuid", uuid, "user", userResponse(), "replacements", Shop.obj("replacements", replacementTypes())));
+            }
+            Map<String, Object> profile = Shop.obj("uuid", uuid);
+            for (String part : include.split(",")) {
+                switch (part) {
+                    case "user" -> profile.put("user", newUser());
+                    case "replacements" -> profile.put("replacements", replacementApplied());
+                    case "addresses" -> profile.put("addresses", addresses);
+                    case "recipients" -> profile.put("recipients", recipients);
+                    case "children" -> profile.put("children", List.of());
+                    default -> { }
+                }
+            }
+            return shop.ok(profile);
+        });
+        b.on("PATCH", "v1/lk/profile-user", c -> {
+            Map<String, Object> req = c.json();
+            for (String key : List.of("first_name", "last_name", "email", "birth_date", "sex_code", "communicationperm_im",
+                "communicationperm_pll", "refuse_printslip", "personaldata_permission")) {
+                if (req.get(key) != null) {
+                    user.put(key, req.get(key));
+                }
+            }
+            if (Boolean.TRUE.equals(req.get("delete_last_name"))) {
+                user.put("last_name", null);
+            }
+            if (Boolean.TRUE.equals(req.get("delete_birthdate"))) {
+                user.put("birth_date", "");
+            }
+            return Shop.obj("id", uuid, "need_phone_confirmation", false, "need_email_confirmation", req.get("email") != null);
+        });
+        b.on("GET", "v1/lk/replacement-types", c -> shop.ok(Shop.obj("replacementTypes", replacementTypes())));
+        b.on("PATCH", "v1/lk/profile-replacements", c -> {
+            replacement = Catalog.str(c.json(), "code");
+            return "";
+        });
+        b.on("GET", "v1/lk/profile-limits", c -> shop.ok(Shop.obj("addresses", 10, "recipients", 10)));
+        b.on("POST", "v1/lk/profile-addresses", c -> {
+            Map<String, Object> address = address(String.valueOf(nextId++), c.json());
+            addresses.add(address);
+            return shop.ok(Shop.obj("id", address.get("id")));
+        });
+        b.on("PATCH", "v1/lk/profile-addresses/{}", c -> {
+            int index = indexOf(addresses, c.param(0));
+            if (index < 0) {
+                return new Reply(404, Shop.error("address_not_found", "Адрес не найден"));
+            }
+            addresses.set(index, address(c.param(0), c.json()));
+            return shop.ok(Shop.obj("id", c.param(0)));
+        });
+        b.on("DELETE", "v1/lk/profile-addresses/{}", c -> {
+            addresses.removeIf(a -> a.get("id").equals(c.param(0)));
+            return "";
+        });
+        b.on("POST", "v1/lk/profile-recipients", c -> {
+            Map<String, Object> r = recipient(String.valueOf(nextId++), c.json());
+            recipients.add(r);
+            return shop.ok(Shop.obj("id", r.get("id")));
+        });
+        b.on("PATCH", "v1/lk/profile-recipients/{}", c -> {
+            int index = indexOf(recipients, c.param(0));
+            if (index < 0) {
+                return new Reply(404, Shop.error("recipient_not_found", "Получатель не найден"));
+            }
+            recipients.set(index, recipient(c.param(0), c.json()));
+            return shop.ok(Shop.obj("id", c.param(0)));
+        });
+        b.on("DELETE", "v1/lk/profile-recipients/{}", c -> {
+            recipients.removeIf(r -> r.get("id").equals(c.param(0)));
+            return "";
+        });
+
+        // Loyalty cards
+        b.on("GET", "v1/lk/user-cards", c -> shop.ok(Shop.obj("cards", cards)));
+        b.on("POST", "v1/lk/user-cards", c -> {
+            String number = Catalog.str(c.json(), "number");
+            if (number == null || !number.matches("\\d{13,19}")) {
+                return new Reply(422, Shop.error("card_number_invalid", "Неверный номер карты"));
+            }
+            cards.add(Shop.obj("number", number, "display_number", number.replaceAll("(\\d{4})(?=\\d)", "$1 "),
+                "type", Shop.obj("code", "loyalty", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));
+            return "";
+        });
+
+        // Messages
+        b.on("POST", "v2/lk/messages", c -> {
+            String category = Catalog.str(Shop.cast(c.json().get("filter")), "category");
+            List<Map<String, Object>> found = messages.stream()
+                .filter(m -> category == null || category.equals(m.get("category"))).collect(Collectors.toList());
+            Map<String, Object> page = Shop.cast(c.json().get("pagination"));
+            int perPage = page.get("per_page") == null ? 10 : Catalog.num(page, "per_page").intValue();
+            int number = page.get("page") == null ? 1 : Math.max(1, Catalog.num(page, "page").intValue());
+            int from = Math.min(found.size(), (number - 1) * perPage);
+            return shop.ok(Shop.obj("messages", Shop.obj("items", found.subList(from, Math.min(found.size(), from + perPage)),
+                "pagination", Shop.obj("per_page", perPage, "page", number, "total", found.size(),
+                    "total_page", Math.max(1, (found.size() + perPage - 1) / perPage))),
+                "tags", List.of(Shop.obj("category", "news", "title", "Новости"), Shop.obj("category", "orders", "title", "Заказы"))));
+        });
+        b.on("GET", "v1/lk/messages:unread-count", c -> shop.ok(Shop.obj("message_count",
+            messages.stream().filter(m -> Boolean.FALSE.equals(m.get("is_read"))).count())));
+        b.on("POST", "v1/lk/messages:delete", c -> {
+            List<String> ids = Shop.strings(c.json().get("ids"));
+            messages.removeIf(m -> ids.contains(m.get("id")));
+            return shop.ok(Shop.obj("messages", ids.stream().map(id -> Shop.obj("id", id, "is_deleted", true)).collect(Collectors.toList())));
+        });
+        b.on("POST", "v2/lk/messages:set-read", c -> {
+            List<String> ids = Shop.strings(c.json().get("ids"));
+            messages.stream().filter(m -> ids.contains(m.get("id"))).forEach(m -> m.put("is_read", true));
+            return shop.ok(Shop.obj("messages", ids.stream().map(id -> Shop.obj("id", id, "is_read", true)).collect(Collectors.toList())));
+        });
+
+        // Checkout and orders
+        b.on("GET", "v3/checkout", c -> shop.ok(checkoutJson()));
+        b.on("PUT", "v3/checkout", c -> {
+            Map<String, Object> req = c.json();
+            for (String key : List.of("recipient", "timeslot", "replacement", "payment")) {
+                if (req.get(key) != null) {
+                    checkout.put(key, req.get(key));
+                }
+            }
+            if (req.get("bonuses") != null) {
+                double wanted = Catalog.num(Shop.cast(req.get("bonuses")), "bonuses_consume").doubleValue();
+                checkout.put("bonuses", Math.max(0, Math.min(wanted, maxBonuses())));
+            }
+            return shop.ok(checkoutJson());
+        });
+        b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots())));
+        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods())));
+        b.on("GET", "v1/checkout:recipients", c -> shop.ok(Shop.obj("recipients", recipientsJson())));
+        b.on("POST", "v1/checkout", c -> createOrder());
+        b.on("GET", "v2/basket:active-orders", c -> shop.ok(orders.stream().filter(o -> "active".equals(o.get("status")))
+            .map(o -> Shop.obj("id", o.get("id"), "delivery_method", o.get("delivery_method"),
+                "description", "Заказ №" + o.get("number") + " на " + o.get("total_text"), "is_disable", false))
+            .collect(Collectors.toList())));
+        b.on("POST", "v1/lk/orders/{}:cancel", c -> {
+            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            if (order == null || !"active".equals(order.get("status"))) {
+                return new Reply(422, Shop.error("order_not_cancellable", "Заказ нельзя отменить"));
+            }
+            order.put("status", "cancelled");
+            shop.bonusBalance += ((Number) order.get("bonuses_spent")).doubleValue();
+            message("Заказ №" + order.get("number") + " отменён", "Списанные бонусы возвращены на карту.", "orders");
+            return "";
+        });
+    }
+
+    boolean hasActiveOrders() {
+        return orders.stream().anyMatch(o -> "active".equals(o.get("status")));
+    }
+
+    private static int indexOf(List<Map<String, Object>> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("id").equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private Map<String, Object> userResponse() {
+        return Shop.obj("first_name", user.get("first_name"), "last_name", user.get("last_name"), "email", user.get("email"),
+            "phone", phone, "birthdate", user.get("birth_date"), "sex_code", user.get("sex_code"),
+            "personaldata_permission", user.get("personaldata_permission"), "rules_agreement", true,
+            "membership", cards.isEmpty() ? null : Shop.obj("card_number", cards.get(0).get("number"),
+                "display_card_number", cards.get(0).get("display_number"), "membership_status", "active"));
+    }
+
+    private Map<String, Object> newUser() {
+        Map<String, Object> json = new LinkedHashMap<>(user);
+        json.put("phone", phone == null ? "" : phone);
+        json.put("addresses_count", addresses.size());
+        json.put("recipients_count", recipients.size());
+        return json;
+    }
+
+    private List<Object> replacementTypes() {
+        List<Object> list = new ArrayList<>();
+        for (String[] type : REPLACEMENT_TYPES) {
+            list.add(Shop.obj("code", type[0], "value", type[1], "applied", type[0].equals(replacement)));
+        }
+        return list;
+    }
+
+    private Map<String, Object> replacementApplied() {
+        for (String[] type : REPLACEMENT_TYPES) {
+            if (type[0].equals(replacement)) {
+                return Shop.obj("code", type[0], "value", type[1], "applied", true);
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> address(String id, Map<String, Object> req) {
+        Map<String, Object> geo = Shop.cast(req.get("geo_address"));
+        Map<String, Object> a = Shop.obj("id", id, "name", req.getOrDefault("name", ""), "default", Boolean.TRUE.equals(req.get("is_default")));
+        for (String key : List.of("full_addr", "location", "geo_lat", "geo_long", "street", "house", "building", "apartment",
+            "floor", "porch", "intercom", "comment")) {
+            a.put(key, geo.get(key) == null ? "" : Catalog.str(geo, key));
+        }
+        if (Boolean.TRUE.equals(a.get("default"))) {
+            addresses.forEach(other -> other.put("default", false));
+        }
+        return a;
+    }
+
+    private static Map<String, Object> recipient(String id, Map<String, Object> req) {
+        return Shop.obj("id", id, "name", req.getOrDefault("name", ""), "phone", req.getOrDefault("phone", ""),
+            "email", req.getOrDefault("email", ""));
+    }
+
+    private List<Object> recipientsJson() {
+        String applied = Catalog.str(Shop.cast(checkout.get("recipient")), "id");
+        List<Object> list = new ArrayList<>();
+        list.add(Shop.obj("id", "profile", "name", user.get("first_name"), "phone", phone, "email", user.get("email"),
+            "from_profile", true, "applied", applied == null || "profile".equals(applied)));
+        for (Map<String, Object> r : recipients) {
+            list.add(Shop.obj("id", r.get("id"), "name", r.get("name"), "phone", r.get("phone"), "email", r.get("email"),
+                "from_profile", false, "applied", Objects.equals(applied, r.get("id"))));
+        }
+        return list;
+    }
+
+    private List<Object> paymentMethods() {
+        String applied = Catalog.str(Shop.cast(checkout.get("payment")), "payment_system_id");
+        List<Object> list = new ArrayList<>();
+        for (String[] m : PAYMENT_METHODS) {
+            list.add(Shop.obj("payment_system_id", Integer.parseInt(m[0]), "payment_system", m[1], "name", m[2],
+                "applied", applied == null ? m[0].equals("1") : m[0].equals(applied), "disable", false));
+        }
+        return list;
+    }
+
+    /** Three days of slots from tomorrow; a slot id is yyyyMMdd * 10 + slot number. */
+    private List<Object> timeslots() {
+        Map<String, Object> chosen = Shop.cast(checkout.get("timeslot"));
+        Long fee = shop.deliveryPrice(false);
+        List<Object> days = new ArrayList<>();
+        for (int d = 1; d <= 3; d++) {
+            LocalDate date = LocalDate.now().plusDays(d);
+            List<Object> slots = new ArrayList<>();
+            String[][] hours = {{"10:00", "14:00"}, {"14:00", "18:00"}, {"18:00", "22:00"}};
+            for (int s = 0; s < hours.length; s++) {
+                int id = Integer.parseInt(date.format(DateTimeFormatter.BASIC_ISO_DATE)) * 10 + s;
+                slots.add(Shop.obj("id", id, "timeslot_from", hours[s][0], "timeslot_to", hours[s][1],
+                    "delivery_cost", fee == null ? 0 : fee.intValue(), "applied", Objects.equals(Catalog.str(chosen, "id"), String.valueOf(id))));
+            }
+            days.add(Shop.obj("delivery_date", date.toString(), "delivery_date_text",
+                date.format(DateTimeFormatter.ofPattern("d MMMM", new Locale("ru"))),
+                "weekday_text", date.format(DateTimeFormatter.ofPattern("EEEE", new Locale("ru"))),
+                "applied", date.toString().equals(chosen.get("delivery_date")), "timeslots", slots));
+        }
+        return days;
+    }
+
+    private double maxBonuses() {
+        long total = (long) Shop.cast(shop.cartJson().get("summary")).get("total");
+        return Math.min(shop.bonusBalance, Math.floor(total / 100.0 / 2));
+    }
+
+    private Map<String, Object> checkoutJson() {
+        Map<String, Object> summary = Shop.cast(shop.cartJson().get("summary"));
+        double bonuses = ((Number) checkout.getOrDefault("bonuses", 0.0)).doubleValue();
+        summary.put("bonuses_consume", bonuses);
+        summary.put("total", (long) summary.get("total") - Math.round(bonuses * 100));
+        Map<String, Object> slot = Shop.cast(checkout.get("timeslot"));
+        Object recipient = recipientsJson().stream().filter(r -> Boolean.TRUE.equals(Shop.cast(r).get("applied"))).findFirst().orElse(null);
+        Object payment = paymentMethods().stream().filter(p -> Boolean.TRUE.equals(Shop.cast(p).get("applied"))).findFirst().orElse(null);
+        Map<String, Object> chosenSlot = null;
+        if (slot.get("id") != null) {
+            String id = Catalog.str(slot, "id");
+            String[] hours = {"10:00", "14:00", "18:00", "22:00"};
+            int s = id.charAt(id.length() - 1) - '0';
+            chosenSlot = Shop.obj("id", Integer.parseInt(id), "delivery_date", slot.get("delivery_date"),
+                "delivery_date_text", slot.get("delivery_date"), "timeslot_from", hours[s], "timeslot_to", hours[s + 1]);
+        }
+        return Shop.obj("recipient", recipient, "timeslot", chosenSlot, "replacement", replacementApplied(), "payment", payment,
+            "summary", summary, "chip_information", List.of(),
+            "bonuses_consume", Shop.obj("availability", 1, "balance", shop.bonusBalance, "max_quantity", maxBonuses(),
+                "submitted_quantity", bonuses),
+            "non_replaceability", Shop.obj("count", shop.nonReplaceable.size()));
+    }
+
+    private Object createOrder() {
+        Map<String, Object> cart = shop.cartJson();
+        Map<String, Object> summary = Shop.cast(cart.get("summary"));
+        if (((Number) summary.get("quantity")).doubleValue() == 0) {
+            return new Reply(422, Shop.error("basket_empty", "Корзина пуста"));
+        }
+        long price = shop.basketPrice();
+        if (shop.purchaseMethod() == Shop.DELIVERY && price < (long) summary.get("allow_checkout_sum")) {
+            return new Reply(422, Shop.error("min_order_price", "Сумма заказа меньше минимальной"));
+        }
+        if (shop.purchaseMethod() != Shop.HYPERMARKET && checkout.get("timeslot") == null) {
+            return new Reply(422, Shop.error("timeslot_required", "Выберите время получения"));
+        }
+        double bonuses = ((Number) checkout.getOrDefault("bonuses", 0.0)).doubleValue();
+        long total = (long) summary.get("total") - Math.round(bonuses * 100);
+        int id = 1000 + orders.size() + 1;
+        Map<String, Object> products = new LinkedHashMap<>();
+        long store = shop.storeId();
+        for (Map.Entry<String, Double> e : shop.cart.entrySet()) {
+            Product p = shop.catalog.products.get(e.getKey());
+            if (shop.stock(p, store) > 0) {
+                products.put(p.id(), e.getValue());
+                p.stock().put(store, shop.stock(p, store) - e.getValue());
+                shop.bought.add(p.id());
+            }
+        }
+        Map<String, Object> order = Shop.obj("id", id, "number", "A-" + id, "status", "active", "products", products,
+            "delivery_method", shop.purchaseMethod(), "total", total, "total_text", String.format(Locale.ROOT, "%.2f ₽", total / 100.0),
+            "bonuses_spent", bonuses, "created", now());
+        orders.add(order);
+        shop.bonusBalance += -bonuses + Math.floor(total / 100.0 / 100);
+        shop.cart.clear();
+        shop.promoCodes.clear();
+        shop.nonReplaceable.clear();
+        checkout.remove("bonuses");
+        message("Заказ №" + order.get("number") + " оформлен", "Сумма заказа " + order.get("total_text") + ".", "orders");
+        return shop.ok(Shop.obj("order_id", String.valueOf(id), "order_number", order.get("number"),
+            "changeable_to", OffsetDateTime.now().plusHours(2).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)));
+    }
+}
