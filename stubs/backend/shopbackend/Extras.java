@@ -1,0 +1,242 @@
+package shopbackend;
+
+// Stands for the shop backend's shopping-lists service (lists, members, invitations, product sync)
+// and its information answers: store details, the More menu, FAQ topics and questions, static pages.
+
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import shopbackend.Catalog.Product;
+import shopbackend.Catalog.Store;
+import shopbackend.ShopBackend.Call;
+import shopbackend.ShopBackend.Reply;
+
+final class Extras {
+
+    private static final class ShoppingList {
+        final String id = UUID.randomUUID().toString();
+        String name;
+        final String created = now();
+        String changed = created;
+        final Set<String> members = new LinkedHashSet<>();
+        /** productId -> {quantity, isBought, statusDtt} */
+        final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    }
+
+    private static final String[][] FAQ = {
+        {"1", "Заказы", "Как оформить заказ?", "Добавьте товары в корзину, выберите время получения и нажмите «Оформить заказ»."},
+        {"1", "Заказы", "Можно ли изменить заказ?", "Да, пока заказ не начали собирать: откройте его в истории покупок."},
+        {"2", "Бонусы", "Как копить бонусы?", "Покажите бонусную карту на кассе или войдите в приложение перед заказом."},
+    };
+    private static final String[][] PAGES = {
+        {"1", "Покупателям", "1", "О доставке", "<p>Доставляем ежедневно с 10:00 до 22:00.</p>"},
+        {"1", "Покупателям", "2", "Правила программы лояльности", "<p>1 бонус за каждые 100 рублей покупки.</p>"},
+    };
+
+    private final Shop shop;
+    private final Map<String, ShoppingList> lists = new LinkedHashMap<>();
+    private final Map<String, String> invitations = new LinkedHashMap<>();
+
+    Extras(Shop shop) {
+        this.shop = shop;
+    }
+
+    private static String now() {
+        return OffsetDateTime.now().truncatedTo(ChronoUnit.MILLIS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    void register(ShopBackend b) {
+        // Shopping lists
+        b.on("GET", "v1/Lists", c -> {
+            String user = c.query.getOrDefault("userId", "");
+            if (lists.values().stream().noneMatch(l -> l.members.contains(user))) {
+                create(user, "Мой список");
+            }
+            return lists.values().stream().filter(l -> l.members.contains(user)).map(this::listJson).collect(Collectors.toList());
+        });
+        b.on("POST", "v1/Lists", c -> info(create(c.query.getOrDefault("userId", ""), c.query.getOrDefault("name", "Новый список"))));
+        b.on("PATCH", "v1/Lists/{}", c -> {
+            ShoppingList list = lists.get(c.param(0));
+            if (list == null) {
+                return new Reply(404, "");
+            }
+            list.name = c.query.getOrDefault("newName", list.name);
+            list.changed = now();
+            return "";
+        });
+        b.on("DELETE", "v1/Lists/{}/Members/{}", c -> {
+            ShoppingList list = lists.get(c.param(0));
+            if (list == null) {
+                return new Reply(404, "");
+            }
+            list.members.remove(c.param(1));
+            if (list.members.isEmpty()) {
+                lists.remove(list.id);
+            }
+            return "";
+        });
+        b.on("POST", "v1/Lists/{}/Members/{}/LeaveAndCopy", c -> {
+            ShoppingList list = lists.get(c.param(0));
+            if (list == null) {
+                return new Reply(404, "");
+            }
+            list.members.remove(c.param(1));
+            ShoppingList copy = create(c.param(1), list.name);
+            list.products.forEach((id, p) -> copy.products.put(id, new LinkedHashMap<>(p)));
+            return info(copy);
+        });
+        b.on("GET", "v1/Lists/{}/Products/Changes", c -> sync(c, List.of()));
+        b.on("PATCH", "v1/Lists/{}/Products/Sync", c -> sync(c, (List<?>) (c.body instanceof List ? c.body : List.of())));
+        b.on("GET", "v1/Lists/{}/Share", c -> {
+            ShoppingList list = lists.get(c.param(0));
+            if (list == null) {
+                return new Reply(404, "");
+            }
+            StringBuilder text = new StringBuilder(list.name);
+            list.products.forEach((id, p) -> text.append("\n").append(Boolean.TRUE.equals(p.get("isBought")) ? "✓ " : "• ")
+                .append(shop.catalog.products.get(id).name()).append(" × ").append(p.get("quantity")));
+            return ShopBackend.JSON.toJson(text.toString());
+        });
+        b.on("POST", "v1/shopping-list/{}:invite", c -> {
+            ShoppingList list = lists.get(c.param(0));
+            if (list == null) {
+                return new Reply(404, Shop.error("list_not_found", "Список не найден"));
+            }
+            String token = UUID.randomUUID().toString();
+            invitations.put(token, list.id);
+            return shop.ok(Shop.obj("share_text", "Присоединяйтесь к списку «" + list.name
+                + "»: https://www.shop.example/shoppinglist/invitation?token=" + token));
+        });
+        b.on("PUT", "v1/Lists/Members/{}/Join", c -> {
+            ShoppingList list = lists.get(invitations.get(c.query.getOrDefault("token", "")));
+            if (list == null) {
+                return new Reply(404, "");
+            }
+            list.members.add(c.param(0));
+            return Shop.obj("shoppingListData", listJson(list));
+        });
+        b.on("POST", "v1/shopping-list/current:add-favorite-products", c -> {
+            ShoppingList list = lists.values().stream().findFirst().orElseGet(() -> create("", "Мой список"));
+            for (String id : shop.favorites) {
+                list.products.putIfAbsent(id, Shop.obj("quantity", 1.0, "isBought", false, "statusDtt", now()));
+            }
+            list.changed = now();
+            return shop.ok(Shop.obj());
+        });
+
+        // Stores, More menu, FAQ, static pages
+        b.on("GET", "v1/store:detail", c -> {
+            Store s = shop.catalog.stores.get(Long.parseLong(c.query.getOrDefault("store_id", "0")));
+            if (s == null) {
+                return new Reply(404, Shop.error("store_not_found", "Магазин не найден"));
+            }
+            return Shop.obj("data", Shop.obj("id", s.id(), "name", s.name(), "address", s.address(), "latitude", s.lat(),
+                "longitude", s.lon(), "schedule_status", "Открыто " + s.schedule(), "status_type", 1,
+                "services", List.of(), "tenants", List.of(), "store_notifications", List.of()));
+        });
+        b.on("GET", "v1/menu", c -> shop.ok(Shop.obj("help", Shop.obj("telegram", "", "whats_app", ""),
+            "faq_topic", topics(), "agreements", List.of(), "networks", Shop.obj())));
+        b.on("GET", "v1/faq/topics", c -> Shop.obj("data", topics()));
+        b.on("GET", "v1/faq/questions", c -> {
+            List<Object> questions = new ArrayList<>();
+            for (int i = 0; i < FAQ.length; i++) {
+                if (FAQ[i][0].equals(c.query.get("theme_id"))) {
+                    questions.add(Shop.obj("id", i + 1, "question_text", FAQ[i][2], "answer_text", FAQ[i][3]));
+                }
+            }
+            return Shop.obj("data", questions);
+        });
+        b.on("GET", "v1/static-pages/detail", this::pages);
+        b.on("GET", "static-pages/detail", this::pages);
+    }
+
+    private ShoppingList create(String user, String name) {
+        ShoppingList list = new ShoppingList();
+        list.name = name;
+        list.members.add(user);
+        lists.put(list.id, list);
+        return list;
+    }
+
+    private static Map<String, Object> info(ShoppingList list) {
+        return Shop.obj("shoppingListId", list.id, "type", 1, "name", list.name, "creationDtt", list.created);
+    }
+
+    private Map<String, Object> listJson(ShoppingList list) {
+        return Shop.obj("shoppingList", info(list), "totalMembers", list.members.size(), "lastChangeDtt", list.changed,
+            "totalPositionsCount", list.products.size());
+    }
+
+    private Object sync(Call c, List<?> updates) {
+        ShoppingList list = lists.get(c.param(0));
+        if (list == null) {
+            return new Reply(404, "");
+        }
+        for (Object item : updates) {
+            Map<String, Object> u = Shop.cast(item);
+            String id = Catalog.str(u, "productId");
+            if (!shop.catalog.products.containsKey(id)) {
+                continue;
+            }
+            if (Catalog.num(u, "quantity").doubleValue() <= 0) {
+                list.products.remove(id);
+            } else {
+                list.products.put(id, Shop.obj("quantity", Catalog.num(u, "quantity").doubleValue(),
+                    "isBought", Boolean.TRUE.equals(u.get("isBought")), "statusDtt", now()));
+            }
+            list.changed = now();
+        }
+        long store = Long.parseLong(c.query.getOrDefault("storeId", String.valueOf(shop.storeId())));
+        List<Object> products = new ArrayList<>();
+        list.products.forEach((id, p) -> {
+            Product product = shop.catalog.products.get(id);
+            double stock = shop.stock(product, store);
+            Store s = shop.catalog.stores.get(store);
+            products.add(Shop.obj("productId", id, "quantity", p.get("quantity"), "isBought", p.get("isBought"),
+                "statusDtt", p.get("statusDtt"), "shortProduct", Shop.obj("id", id, "name", product.name(), "eanMain", product.barcode(),
+                    "priceParams", Shop.obj("tariffingPrice", product.price() / 100.0, "regularPrice", product.cost() / 100.0,
+                        "tariffingUom", product.unit(), "orderStep", product.step(), "orderMinVolume", product.step(), "orderUom", product.unit()),
+                    "availability", Shop.obj("id", store, "name", s == null ? "" : s.name(), "active", stock > 0,
+                        "stateId", stock > 0 ? 1 : product.stock().values().stream().anyMatch(v -> v > 0) ? 3 : 4),
+                    "department", Shop.obj("id", Integer.parseInt(product.category()),
+                        "name", shop.catalog.categories.get(product.category()).name()))));
+        });
+        return Shop.obj("serverDtt", now(), "isFull", true, "products", products);
+    }
+
+    private static List<Object> topics() {
+        Map<String, String> topics = new LinkedHashMap<>();
+        for (String[] q : FAQ) {
+            topics.put(q[0], q[1]);
+        }
+        return topics.entrySet().stream().map(e -> Shop.obj("id", Integer.parseInt(e.getKey()), "name", e.getValue()))
+            .collect(Collectors.toList());
+    }
+
+    /** Sections with their pages; page_id narrows to one page, section_id to one section. */
+    @SuppressWarnings("unchecked")
+    private Object pages(Call c) {
+        String pageId = c.query.get("page_id");
+        String sectionId = c.query.get("section_id");
+        Map<String, Map<String, Object>> sections = new LinkedHashMap<>();
+        for (String[] p : PAGES) {
+            if (pageId != null && !pageId.equals("0") && !pageId.equals(p[2])
+                || sectionId != null && !sectionId.equals("0") && !sectionId.equals(p[0])) {
+                continue;
+            }
+            Map<String, Object> section = sections.computeIfAbsent(p[0], k -> Shop.obj("section_id", Integer.parseInt(p[0]),
+                "section_name", p[1], "pages", new ArrayList<>()));
+            ((List<Object>) section.get("pages")).add(Shop.obj("page_id", Integer.parseInt(p[2]), "page_name", p[3],
+                "page_type", "HTML", "html_content", p[4]));
+        }
+        return Shop.obj("data", new ArrayList<>(sections.values()));
+    }
+}
