@@ -146,9 +146,9 @@ val appModule = module {
     single<OkHttpClient>(named("CHAT_CLIENT")) { ChatHttpClientFactory(get()) }
     single<OkHttpClient>(named("CHAT_FILES_CLIENT")) { OkHttpChatClientDefinition(get()) }
     // Bound to the short-named types as they stand; callers must request exactly il.m0_2.a_2 and
-    // uf.c0_2 to receive these instances.
+    // com.squareup.moshi.Moshi to receive these instances.
     single<il.m0_2.a_2> { SocketClientDefinition(get()) }
-    single<uf.c0_2> { MoshiDefinition() }
+    single<com.squareup.moshi.Moshi> { MoshiDefinition() }
     single<OldApi> { OldApiDefinition(get(), get()) }
     single<RecipesApi> { RecipesApiDefinition(get()) }
     single<FeedbackApi> { FeedbackApiDefinition(get()) }

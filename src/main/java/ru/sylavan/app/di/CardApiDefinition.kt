@@ -13,7 +13,7 @@ val CardApiDefinition: Definition<CardApi> = {
     Retrofit.Builder()
         .baseUrl("https://mobile-bff.example/api/")
         .client(this.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        .addConverterFactory(this.get<uf.c0_2>())
+        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
         .build()
         .create(CardApi::class.java)
 }

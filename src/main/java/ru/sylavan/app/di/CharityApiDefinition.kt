@@ -14,7 +14,7 @@ val CharityApiDefinition: Definition<CharityApi> = {
     Retrofit.Builder()
         .baseUrl("https://mobile-bff.example/api/")
         .client(this.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        .addConverterFactory(this.get<uf.c0_2>())
+        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
         .build()
         .create(CharityApi::class.java)
 }

@@ -14,7 +14,7 @@ val ChatApiDefinition: Definition<ChatApi> = {
     Retrofit.Builder()
         .baseUrl("https://chat-service.example/chat/")
         .client(this.get<OkHttpClient>(named("CHAT_CLIENT")))
-        .addConverterFactory(this.get<uf.c0_2>())
+        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
         .build()
         .create(ChatApi::class.java)
 }

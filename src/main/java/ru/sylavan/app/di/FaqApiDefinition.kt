@@ -24,7 +24,7 @@ class FaqApiDefinition : Lambda<FaqApi>(2), Function2<jo.b_2, go.a_2, FaqApi> {
         // The client must come from the DEFAULT_CLIENT qualifier, not from an unqualified binding.
         builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, FaqApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FaqApi::class.java
         ) as FaqApi
     }
 }

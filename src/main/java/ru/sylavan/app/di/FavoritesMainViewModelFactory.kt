@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainViewModel
 import ru.sylavan.app.presentation.navigation.AppNavigator
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 /**
  * Parameter order is h0_2, activity model, bottom nav model, matching the destructuring types; a

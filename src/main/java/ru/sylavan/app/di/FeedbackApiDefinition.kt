@@ -21,7 +21,7 @@ class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<jo.b_2, go.a_2, 
         // Without the qualifier, a different or ambiguous client binding could be chosen.
         builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, FeedbackApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FeedbackApi::class.java
         ) as FeedbackApi
     }
 }

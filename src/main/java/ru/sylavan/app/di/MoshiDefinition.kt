@@ -23,7 +23,7 @@ import ru.sylavan.app.data.datasource.api.adapter.SellConditionTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.ShoppingListTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.SingleToArrayAdapter
 import ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback.NullableEnumAdapter
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 internal class MoshiDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**

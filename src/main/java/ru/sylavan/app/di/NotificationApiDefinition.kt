@@ -8,7 +8,7 @@ import il.OkHttpClient
 import jo.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.NotificationApi
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 internal class NotificationApiDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {

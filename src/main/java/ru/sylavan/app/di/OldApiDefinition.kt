@@ -27,7 +27,7 @@ class OldApiDefinition : Lambda<OldApi>(2), Function2<jo.b_2, go.a_2, OldApi> {
         // The second scope dependency and the configured builder produce the OldApi
         // implementation.
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, OldApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, OldApi::class.java
         ) as OldApi
     }
 }

@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.promocode.PromoCodeInteractor
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewViewModelDS
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 /**
  * Factory for creating ProfileReviewViewModelDS instances

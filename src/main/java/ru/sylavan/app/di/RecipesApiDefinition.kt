@@ -24,7 +24,7 @@ class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<jo.b_2, go.a_2, Re
         // calls too.
         builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, RecipesApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, RecipesApi::class.java
         ) as RecipesApi
     }
 }

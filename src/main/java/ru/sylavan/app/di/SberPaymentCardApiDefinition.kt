@@ -22,7 +22,7 @@ class SberPaymentCardApiDefinition : Lambda<SberPaymentCardApi>(2), Function2<jo
         // The DEFAULT_CLIENT client is reused, so its configuration also applies to gateway calls.
         builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, SberPaymentCardApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, SberPaymentCardApi::class.java
         ) as SberPaymentCardApi
     }
 }

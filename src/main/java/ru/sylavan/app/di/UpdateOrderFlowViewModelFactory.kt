@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 /**
  * Factory for creating UpdateOrderFlowViewModel instances

@@ -42,7 +42,7 @@ import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.presentation.advertisingerid.toDomain
 import ru.sylavan.app.extension.Moshi
-import uf.Types
+import com.squareup.moshi.Types
 import uo.Response
 
 class GlobusApi(

@@ -13,7 +13,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.repository.DatabaseRepository
 import ru.sylavan.app.util.CrashReporter
 
-import uf.Moshi
+import com.squareup.moshi.Moshi
 
 class AuthTokenInteractor(
     private val configRepository: ConfigRepository,

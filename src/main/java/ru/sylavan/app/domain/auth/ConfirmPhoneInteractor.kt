@@ -11,7 +11,7 @@ import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.java.util.getOnlyDigits
 
-import uf.Moshi
+import com.squareup.moshi.Moshi
 
 class ConfirmPhoneInteractor(
     private val api: Api,

@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.q_2
-import uf.s_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * Missing string fields become null, except building, which defaults to an empty string; missing

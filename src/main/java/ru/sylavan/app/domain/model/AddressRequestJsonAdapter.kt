@@ -1,10 +1,10 @@
 package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
-import uf.c0_2
-import uf.r_2
-import uf.u_2
-import uf.z_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader as u_2
+import com.squareup.moshi.JsonWriter as z_2
 import wf.c_2
 
 /**

@@ -3,8 +3,8 @@ package ru.sylavan.app.domain.model
 import androidx.annotation.Keep
 import ru.sylavan.app.domain.model.Banner.Type
 import ru.sylavan.app.util.getRandomUUID
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -1,9 +1,9 @@
 package ru.sylavan.app.domain.model
 
-import uf.c0_2
-import uf.r_2
-import uf.u_2
-import uf.z_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader as u_2
+import com.squareup.moshi.JsonWriter as z_2
 import wf.c_2
 
 /**
@@ -24,7 +24,7 @@ class FilterJsonAdapter(
     private val intAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "accuracy")
 
     private val nullableListOfValueAdapter: r_2<List<FilterValue>?> =
-        moshi.b(uf.g0_2.d(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
+        moshi.b(com.squareup.moshi.Types.d(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
 
     override fun toString(): String = buildString(28) {
         append("GeneratedJsonAdapter(").append("Filter").append(')')

@@ -2,8 +2,8 @@ package ru.sylavan.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import uf.q_2
-import uf.s_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as s_2
 
 @s_2(generateAdapter = true)
 data class FilterValue(

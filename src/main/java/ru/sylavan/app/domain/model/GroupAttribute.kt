@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON "title" maps to name and "items" to productAttributes; both keys are required.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON names differ from the Kotlin names for the two banner fields; every field may be null or

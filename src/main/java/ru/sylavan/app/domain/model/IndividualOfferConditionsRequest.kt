@@ -1,8 +1,8 @@
 package ru.sylavan.app.domain.model
 
 import androidx.annotation.Keep
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

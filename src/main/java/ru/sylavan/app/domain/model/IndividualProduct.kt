@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so the adapter fails when any of them is missing or null.

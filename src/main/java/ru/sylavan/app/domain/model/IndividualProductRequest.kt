@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
 import androidx.annotation.Keep
-import uf.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -1,9 +1,9 @@
 package ru.sylavan.app.domain.model
 
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import wf.Util.missingProperty
 import wf.Util.unexpectedNull
 

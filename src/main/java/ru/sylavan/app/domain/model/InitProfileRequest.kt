@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin name differs from the wire key favorite_recipes.

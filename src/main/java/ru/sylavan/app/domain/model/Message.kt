@@ -4,8 +4,8 @@ import android.os.Parcelable
 import java.time.LocalDateTime
 import kotlinx.parcelize.Parcelize
 import ru.sylavan.app.presentation.base.list.paginator.ds.PagingItem
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys differ from property names for "time" (timestamp) and "is_read" (isRead); only title

@@ -1,10 +1,10 @@
 package ru.sylavan.app.domain.model
 
 import java.time.LocalDateTime
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import wf.Util
 
 /**

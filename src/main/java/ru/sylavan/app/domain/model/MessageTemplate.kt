@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so any subset of keys, including an empty object, parses.

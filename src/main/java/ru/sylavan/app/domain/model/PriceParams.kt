@@ -1,8 +1,8 @@
 package ru.sylavan.app.domain.model
 
 import java.time.LocalDateTime
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so any key may be absent from the payload.

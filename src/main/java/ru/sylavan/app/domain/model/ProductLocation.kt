@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every location part is a nullable string, so any of them may be absent or null.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
 import androidx.annotation.Keep
-import uf.s_2
+import com.squareup.moshi.JsonClass as s_2
 
 @Keep
 @s_2(generateAdapter = true)

@@ -3,14 +3,14 @@ package ru.sylavan.app.domain.model
 import java.lang.reflect.Constructor
 import wf.c_2
 
-class ProductOffersRequestJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersRequest>() {
+class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersRequest>() {
 
-    private val options: uf.u_2.a_2 = uf.u_2.a_2.a("userId", "storeId", "availabilityIds", "pageNumber", "maxRowCount", "sort")
+    private val options: com.squareup.moshi.JsonReader.a_2 = com.squareup.moshi.JsonReader.a_2.a("userId", "storeId", "availabilityIds", "pageNumber", "maxRowCount", "sort")
 
-    private val stringAdapter: uf.r_2<String> = moshi.b(String::class.java, emptySet(), "userId")
-    private val stringListAdapter: uf.r_2<List<String>> = moshi.b(uf.g0_2.d(MutableList::class.java, String::class.java), emptySet(), "availabilityIds")
-    private val integerAdapter: uf.r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "pageNumber")
-    private val sortTypeAdapter: uf.r_2<ProductOffersRequest.SortType?> = moshi.b(ProductOffersRequest.SortType::class.java, emptySet(), "sort")
+    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "userId")
+    private val stringListAdapter: com.squareup.moshi.JsonAdapter<List<String>> = moshi.b(com.squareup.moshi.Types.d(MutableList::class.java, String::class.java), emptySet(), "availabilityIds")
+    private val integerAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "pageNumber")
+    private val sortTypeAdapter: com.squareup.moshi.JsonAdapter<ProductOffersRequest.SortType?> = moshi.b(ProductOffersRequest.SortType::class.java, emptySet(), "sort")
 
     @Volatile
     private var constructorRef: Constructor<ProductOffersRequest>? = null
@@ -19,7 +19,7 @@ class ProductOffersRequestJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersRequ
         return buildString(42) { append("GeneratedJsonAdapter(ProductOffersRequest)") }
     }
 
-    override fun fromJson(reader: uf.u_2): ProductOffersRequest? {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): ProductOffersRequest? {
         reader.c()
         // Each bit stands for one constructor parameter. A cleared bit means that parameter was
         // read from JSON.
@@ -98,7 +98,7 @@ class ProductOffersRequestJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersRequ
         }
     }
 
-    override fun toJson(writer: uf.z_2, value_: ProductOffersRequest?) {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ProductOffersRequest?) {
 
         // The adapter does not write a null top-level value. A null-tolerant wrapper is needed for
         // that.

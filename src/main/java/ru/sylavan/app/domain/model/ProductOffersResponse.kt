@@ -1,8 +1,8 @@
 package ru.sylavan.app.domain.model
 
 import androidx.annotation.Keep
-import uf.q_2
-import uf.s_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * Keep stops the class from being stripped or renamed, so it still matches its adapter.

@@ -1,12 +1,12 @@
 package ru.sylavan.app.domain.model
 
-class ProductOffersResponseJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersResponse>() {
+class ProductOffersResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersResponse>() {
 
-    private val options: uf.u_2.a_2 = uf.u_2.a_2.a("productOffers")
+    private val options: com.squareup.moshi.JsonReader.a_2 = com.squareup.moshi.JsonReader.a_2.a("productOffers")
 
-    private val listOfProductOfferAdapter: uf.r_2<List<ProductOffer>> = moshi.b(uf.g0_2.d(MutableList::class.java, ProductOffer::class.java), emptySet(), "productOffers")
+    private val listOfProductOfferAdapter: com.squareup.moshi.JsonAdapter<List<ProductOffer>> = moshi.b(com.squareup.moshi.Types.d(MutableList::class.java, ProductOffer::class.java), emptySet(), "productOffers")
 
-    override fun fromJson(reader: uf.u_2): ProductOffersResponse? {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): ProductOffersResponse? {
         reader.c()
         // Stays null when the key is missing or the value is JSON null. Callers must handle a null
         // list.
@@ -28,7 +28,7 @@ class ProductOffersResponseJsonAdapter(moshi: uf.c0_2) : uf.r_2<ProductOffersRes
         return ProductOffersResponse(productOffers)
     }
 
-    override fun toJson(writer: uf.z_2, value_: ProductOffersResponse?) {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ProductOffersResponse?) {
 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

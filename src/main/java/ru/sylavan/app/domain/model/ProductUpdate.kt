@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model
 
-import uf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties lack defaults, so each key must appear in the JSON.

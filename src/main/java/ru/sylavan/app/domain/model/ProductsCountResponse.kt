@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "totalCount" while the Kotlin property is count.

@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.main.favorites.main.model.FavoritesErrorEvent
 
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 /**
  * Only a 422 response is inspected; any other status, or a body that fails to parse, yields null.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only purpose is required; when include is absent from parsed JSON it defaults to a list holding

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a non-null String, so parsing needs all twelve keys; coordinates travel as

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable with no defaults, so each key may be missing or null; text maps to

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * comment defaults to an empty string when absent.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * payment_system_id is required; link_id is optional and null when absent.

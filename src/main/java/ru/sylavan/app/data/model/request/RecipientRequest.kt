@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id and phoneBackup are optional. name, phone, email and fromProfile must be present and

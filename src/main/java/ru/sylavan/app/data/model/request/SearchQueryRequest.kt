@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only query is required; the three limits default to 8, 2 and 10 when omitted from JSON.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.request
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized under the key "file"; the property holds the image as a Base64 string.

@@ -2,10 +2,10 @@ package ru.sylavan.app.data.model.request
 
 import app.diff.DiffCallback
 import java.io.IOException
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import wf.Util
 
 /**

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by CarouselEntityJsonAdapter; type, name and products are required, deeplink and

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any subset of keys, including an empty object,

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All properties default to null, so its adapter goes through the mask path whenever a key is

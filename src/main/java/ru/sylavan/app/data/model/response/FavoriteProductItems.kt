@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required in the JSON; the adapter rejects a missing or null "groups" or

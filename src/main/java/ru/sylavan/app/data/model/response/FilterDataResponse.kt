@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every list and "load_more" are required; each list holds BaseFilterItemResponse entries for one

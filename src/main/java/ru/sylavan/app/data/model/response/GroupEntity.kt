@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Name defaults to "Test" when the key is absent; items has no default.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * nocheck_data is the only optional list; the other four keys must be present and non-null.

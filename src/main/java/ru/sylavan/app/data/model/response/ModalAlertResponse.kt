@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so any subset of keys may be absent from the JSON.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.data.model.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import ru.sylavan.app.domain.model.ModuleButton
 
 /**

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.sylavan.app.data.model.response.order.ReplacementResponse
 import ru.sylavan.app.domain.model.Receiver
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi codegen reads this class through NewProfileJsonAdapter; only uuid is required, and every

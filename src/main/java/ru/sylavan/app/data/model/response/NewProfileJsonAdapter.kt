@@ -4,11 +4,11 @@ import java.io.IOException
 import java.lang.reflect.Constructor
 import ru.sylavan.app.data.model.response.order.ReplacementResponse
 import ru.sylavan.app.domain.model.Receiver
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import wf.Util
 
 /**

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null fields without defaults (firstName, sex, birthdate, phone, both counts and permissions)

@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response
 
 import java.time.LocalDateTime
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A non-null date means some LocalDateTime adapter must be registered with the Moshi instance, or

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "tags" must be present and non-null; "category" and "products" may be absent or JSON null.

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both "items" and "pagination" are required and must not be JSON null when parsed.

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductItemsResponse
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class OfferEntity(

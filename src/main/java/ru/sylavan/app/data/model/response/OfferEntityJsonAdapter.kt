@@ -4,11 +4,11 @@ import java.lang.reflect.Constructor
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductItemsResponse
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import moshiutil.Util
 

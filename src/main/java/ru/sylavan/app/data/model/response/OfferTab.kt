@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.request.FilterRoleTab
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * role and selected are required; products_count_text defaults to null.

@@ -4,10 +4,10 @@ import java.lang.reflect.Constructor
 
 import ru.sylavan.app.data.model.request.FilterRoleTab
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 import moshiutil.Util
 

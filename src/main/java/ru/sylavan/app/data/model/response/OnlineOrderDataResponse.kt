@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.NonReplaceableData
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * statusCode, statusListResponse, buyMethod and omsOrderId are non-null, so parsing fails when any

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id is required and url is optional.

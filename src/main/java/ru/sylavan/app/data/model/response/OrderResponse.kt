@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a plain class, not a data class, so it has no generated equals, hashCode or copy. id and

@@ -3,8 +3,8 @@ package ru.sylavan.app.data.model.response
 import ru.sylavan.app.domain.model.order.ReceiptOrderSmartBanner
 import ru.sylavan.app.domain.model.order.ReceiptOrderSmartBannerContent
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ReceiptOrderSmartBannerResponse(

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any missing key parses to null instead of failing.

@@ -3,8 +3,8 @@ package ru.sylavan.app.data.model.response
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.data.model.response.secondlevel.SpecialColor
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only totalPrice is a property declared here; all the other parameters go to the

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.staticpages
 
 import ru.sylavan.app.domain.model.static_page.Section
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SectionEntity(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model.context
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 data class AppContext(

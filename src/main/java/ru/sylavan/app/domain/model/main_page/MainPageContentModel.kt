@@ -14,7 +14,7 @@ import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
 import ru.sylavan.app.domain.model.ShortRecipeModel
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
-import uf.q_2
+import com.squareup.moshi.Json as q_2
 
 /**
  * Every block carries contentType, and each subclass overrides it so the value passed up is the

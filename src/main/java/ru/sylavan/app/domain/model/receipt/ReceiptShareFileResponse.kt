@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model.receipt
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a response with neither key still parses.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model.receipt
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; id is an Int, not a string.

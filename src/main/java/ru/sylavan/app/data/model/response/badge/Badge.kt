@@ -3,8 +3,8 @@ package ru.sylavan.app.data.model.response.badge
 import rg.Pair
 import ru.sylavan.app.domain.catalog.BadgeCacheData
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Badge(

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.context
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both flags are nullable, so a missing or null key yields null rather than failing the parse.

@@ -1,9 +1,9 @@
 package ru.sylavan.app.data.model.response.context
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AppCommonTogglesJsonAdapter(moshi: Moshi) : JsonAdapter<AppCommonToggles>() {
     private val options = JsonReader.Options.of("is_express_delivery_allowed", "is_ai_catalog_search_allowed")

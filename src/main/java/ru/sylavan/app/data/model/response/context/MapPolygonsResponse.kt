@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.context
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each polygon is a list of points and each point a list of numbers; the field is required and

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.context
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "pvz" while the Kotlin property is named stores; both names must stay in step

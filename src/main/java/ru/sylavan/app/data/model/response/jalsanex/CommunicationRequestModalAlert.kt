@@ -2,7 +2,7 @@ package ru.sylavan.app.data.model.response.jalsanex
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import uf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Настройки запроса доступности отправок

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.jalsanex
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Ответ сервера на запрос возможности отправки сообщений

@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.datasource.api.adapter.IntToCheckoutBonusesAvailability
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Данные о списании бонусов.

@@ -1,10 +1,10 @@
 package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.datasource.api.adapter.IntToCheckoutBonusesAvailability
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import wf.Util
 
 /**

@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.data.model.response.BrataVex
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Данные для формирования чека в корзине.

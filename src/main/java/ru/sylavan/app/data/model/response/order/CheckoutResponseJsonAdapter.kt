@@ -2,11 +2,11 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.data.model.response.BrataVex
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import wf.Util
 
 /**

@@ -2,11 +2,11 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.data.model.ProductGroups
-import uf.c0_2
-import uf.g0_2
-import uf.r_2
-import uf.u_2
-import uf.z_2
+import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Types as g0_2
+import com.squareup.moshi.JsonAdapter as r_2
+import com.squareup.moshi.JsonReader as u_2
+import com.squareup.moshi.JsonWriter as z_2
 import wf.c_2
 
 /**

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.order
 
-import uf.q_2
-import uf.s_2
+import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.JsonClass as s_2
 
 @s_2(generateAdapter = true)
 data class OrderSummaryResponse(

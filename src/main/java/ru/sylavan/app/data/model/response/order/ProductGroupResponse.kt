@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.domain.model.order.ProductGroup
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so a payload missing any key or carrying null fails parsing of the

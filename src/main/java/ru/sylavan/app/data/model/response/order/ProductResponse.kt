@@ -2,8 +2,8 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.domain.model.order.Product
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Quantity is a Double, so fractional amounts parse; a missing or null field of any kind fails the

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.order
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so any subset of keys, or explicit nulls, parses; phoneBackup alone is

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.order
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only emoji and iconCode have defaults, so the adapter tracks two mask bits.

@@ -1,10 +1,10 @@
 package ru.sylavan.app.data.model.response.order
 
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import wf.Util
 
 class SlotDateTimeInformerJsonAdapter(moshi: Moshi) : JsonAdapter<SlotDateTimeInformer>() {

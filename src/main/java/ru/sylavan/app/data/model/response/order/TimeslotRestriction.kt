@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.model.response.BrataVex
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required; every other field may be missing or null without failing the parse.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.order
 
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional; an empty object parses to two nulls.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import d00.a_2
 import ru.sylavan.app.presentation.search.adapter.AsyncListItem
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON model for one attribute and its choices; also a list item for async diffing and a

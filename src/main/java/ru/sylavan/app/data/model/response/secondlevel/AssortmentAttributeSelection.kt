@@ -5,8 +5,8 @@ import android.os.Parcelable
 import d00.a_2
 import ru.sylavan.app.presentation.search.adapter.AsyncListItem
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One selectable value of an attribute; identity is its name plus product id.

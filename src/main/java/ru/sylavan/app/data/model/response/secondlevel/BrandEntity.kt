@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.model.response.secondlevel
 
 import ru.sylavan.app.data.model.response.PrefilterSettings
-import uf.Json
-import uf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only the id is required; name and prefilter may be absent or null.

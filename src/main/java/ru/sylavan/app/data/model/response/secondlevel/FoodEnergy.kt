@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.secondlevel
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four values are nullable strings, so any key may be absent or null in the JSON.

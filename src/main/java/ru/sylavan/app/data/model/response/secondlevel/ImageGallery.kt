@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.secondlevel
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only low_src is required; high_src and src may be absent or null.

@@ -3,11 +3,11 @@ package ru.sylavan.app.data.model.response.secondlevel
 import java.lang.reflect.Constructor
 import ru.sylavan.app.data.model.response.badge.Badge
 import ru.sylavan.app.domain.model.GroupAttribute
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import wf.Util
 
 class ProductEntityJsonAdapter(

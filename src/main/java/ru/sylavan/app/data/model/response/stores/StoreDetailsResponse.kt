@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.model.response.stores
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The description default only applies when a constructor call omits it; JSON null can still set

@@ -20,7 +20,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.IsoDateTimeConverter
-import uf.Moshi
+import com.squareup.moshi.Moshi
 import app.deeplink.AppError
 
 class ProfileReviewViewModelDS(

@@ -1,11 +1,11 @@
 package ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback
 
 import java.lang.reflect.Type
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import ru.sylavan.app.extension.Moshi
-import uf.Types
+import com.squareup.moshi.Types
 import vf.EnumJsonAdapter
 
 /**

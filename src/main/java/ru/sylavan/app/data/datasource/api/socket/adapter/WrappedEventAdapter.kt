@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.extension.toJson
 import ru.sylavan.app.extension.Moshi
-import uf.Types
+import com.squareup.moshi.Types
 
 /**
  * Адаптер который ищет в принятом сообщении wrapper событие по типу [WrappedChatEvent.Type]
