@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wf.Util
-import wf.Util.missingProperty
-import wf.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class AvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<Availability>() {
     public override fun toString(): String = buildString(34) {

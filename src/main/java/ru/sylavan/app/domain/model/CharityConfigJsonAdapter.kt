@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter as r_2
 import com.squareup.moshi.JsonReader as u_2
 import com.squareup.moshi.JsonWriter as z_2
 
-import wf.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Both JSON keys are required; a missing key or explicit null for either throws instead of giving

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class GeoQueryJsonAdapter(moshi: Moshi) : JsonAdapter<GeoQuery>() {
     private val options: JsonReader.Options = JsonReader.Options.of("query")

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import wf.Util.missingProperty
-import wf.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class InitProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InitProfileRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("favorite_recipes")

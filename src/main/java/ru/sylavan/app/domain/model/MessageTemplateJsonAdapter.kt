@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Missing keys take the constructor defaults via the synthetic defaults constructor.

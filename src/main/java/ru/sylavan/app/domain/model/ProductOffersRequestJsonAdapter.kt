@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
-import wf.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersRequest>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 class ProductUnitJsonAdapter(moshi: Moshi) : JsonAdapter<ProductUnit>() {
   private val options: JsonReader.Options = JsonReader.Options.of("name", "values")

@@ -74,14 +74,14 @@ class OfferRequestJsonAdapter(
 
                 3 -> {
                     include = includeAdapter.fromJson(reader)
-                        ?: throw util.Util.unexpectedNull(
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "include",
                             "include",
                             reader,
                         )
                 }
                 4 -> {
-                    pagination = paginationAdapter.fromJson(reader) ?: throw util.Util.unexpectedNull(
+                    pagination = paginationAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "pagination",
                         "pagination",
                         reader,
@@ -103,8 +103,8 @@ class OfferRequestJsonAdapter(
                 sort,
                 action,
                 filter,
-                include ?: throw util.Util.missingProperty("include", "include", reader),
-                pagination ?: throw util.Util.missingProperty("pagination", "pagination", reader),
+                include ?: throw com.squareup.moshi.internal.Util.missingProperty("include", "include", reader),
+                pagination ?: throw com.squareup.moshi.internal.Util.missingProperty("pagination", "pagination", reader),
             )
         } else {
             // The synthetic constructor takes the five parameters plus the bit mask and a marker;
@@ -117,7 +117,7 @@ class OfferRequestJsonAdapter(
                     MutableCollection::class.java,
                     PaginationRequestModel::class.java,
                     Integer.TYPE,
-                    util.Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Include and pagination are required either way, so absence throws before any
             // instance is made.
@@ -125,8 +125,8 @@ class OfferRequestJsonAdapter(
                 sort,
                 action,
                 filter,
-                include ?: throw util.Util.missingProperty("include", "include", reader),
-                pagination ?: throw util.Util.missingProperty("pagination", "pagination", reader),
+                include ?: throw com.squareup.moshi.internal.Util.missingProperty("include", "include", reader),
+                pagination ?: throw com.squareup.moshi.internal.Util.missingProperty("pagination", "pagination", reader),
                 mask,
                 null,
             )

@@ -26,13 +26,13 @@ class PaginationJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here, separately from a missing key, which
                 // fails after the object ends.
-                0 -> perPage = perPageAdapter.fromJson(reader) ?: throw util.Util.unexpectedNull(
+                0 -> perPage = perPageAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                     "perPage",
                     "per_page",
                     reader,
                 )
 
-                1 -> page = perPageAdapter.fromJson(reader) ?: throw util.Util.unexpectedNull(
+                1 -> page = perPageAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                     "page",
                     "page",
                     reader,
@@ -48,8 +48,8 @@ class PaginationJsonAdapter(
         reader.endObject()
         // Missing per_page or page throws, since neither has a default.
         return Pagination(
-            perPage = perPage ?: throw util.Util.missingProperty("perPage", "per_page", reader),
-            page = page ?: throw util.Util.missingProperty("page", "page", reader),
+            perPage = perPage ?: throw com.squareup.moshi.internal.Util.missingProperty("perPage", "per_page", reader),
+            page = page ?: throw com.squareup.moshi.internal.Util.missingProperty("page", "page", reader),
         )
     }
 

@@ -36,7 +36,7 @@ class PaginationRequestModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> page = pageAdapter.fromJson(reader)
                 1 -> {
-                    perPage = perPageAdapter.fromJson(reader) ?: throw util.Util.unexpectedNull(
+                    perPage = perPageAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "perPage",
                         "per_page",
                         reader,
@@ -66,7 +66,7 @@ class PaginationRequestModelJsonAdapter(
                     Int::class.javaObjectType,
                     Integer.TYPE,
                     Integer.TYPE,
-                    util.Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Mask still -1 means per_page was absent, e.g. {"page":3} yields page 3, perPage 20.
             return localConstructor.newInstance(

@@ -21,7 +21,7 @@ class PaginationRequestModelWrapperJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // JSON null for pagination is an error, not a missing value.
-                0 -> pagination = paginationAdapter.fromJson(reader) ?: throw util.Util
+                0 -> pagination = paginationAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util
                     .unexpectedNull("pagination", "pagination", reader)
 
                 -1 -> {
@@ -34,7 +34,7 @@ class PaginationRequestModelWrapperJsonAdapter(
         reader.endObject()
         // A missing pagination key throws here, after the whole object has been consumed.
         return PaginationRequestModelWrapper(
-            pagination = pagination ?: throw util.Util.missingProperty(
+            pagination = pagination ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "pagination",
                 "pagination",
                 reader,

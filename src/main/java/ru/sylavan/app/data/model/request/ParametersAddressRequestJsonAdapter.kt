@@ -28,7 +28,7 @@ class ParametersAddressRequestJsonAdapter(
                 // An explicit null comment throws; only an absent key gets the default.
                 0 -> {
                     comment = commentAdapter.fromJson(reader)
-                        ?: throw util.Util.unexpectedNull(
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "comment",
                             "comment",
                             reader,
@@ -57,7 +57,7 @@ class ParametersAddressRequestJsonAdapter(
                 ?: ParametersAddressRequest::class.java.getDeclaredConstructor(
                     String::class.java,
                     Integer.TYPE,
-                    util.Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 comment,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for SearchByIdsRequest; sort may be null or absent, store_id and product_ids must be

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UpdateParametersRequest as a JSON object with snake_case keys; every property

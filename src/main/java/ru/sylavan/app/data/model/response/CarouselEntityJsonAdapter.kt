@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CarouselEntity; fails on a missing or null required field instead of building a

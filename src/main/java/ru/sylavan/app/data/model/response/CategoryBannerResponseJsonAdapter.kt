@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CategoryBannerResponse, using the defaults constructor when some keys are

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses CodeResponse; "otp_ticket" must be present and non-null.

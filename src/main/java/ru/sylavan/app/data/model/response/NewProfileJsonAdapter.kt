@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Each property read clears its bit in mask0, and that mask picks between the primary constructor

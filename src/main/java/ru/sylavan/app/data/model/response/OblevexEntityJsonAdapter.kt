@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 public class OblevexEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OblevexEntity>() {
   /**

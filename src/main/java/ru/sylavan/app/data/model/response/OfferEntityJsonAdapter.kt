@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 public class OfferEntityJsonAdapter(moshi: Moshi) : JsonAdapter<OfferEntity>() {
   /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 public class OfferTabJsonAdapter(moshi: Moshi) : JsonAdapter<OfferTab>() {
   private val options: JsonReader.Options = JsonReader.Options.of("role", "products_count_text",

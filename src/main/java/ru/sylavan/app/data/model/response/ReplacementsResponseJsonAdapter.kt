@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-style adapter for ReplacementsResponse, built from the adapters that the given Moshi

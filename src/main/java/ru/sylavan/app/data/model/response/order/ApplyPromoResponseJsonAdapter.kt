@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for ApplyPromoResponse. It reads and writes the single key

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for BonusesConsume. Only availability is required; the three amounts may

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for CheckoutResponse. Only summary and chip_information are mandatory;

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types as g0_2
 import com.squareup.moshi.JsonAdapter as r_2
 import com.squareup.moshi.JsonReader as u_2
 import com.squareup.moshi.JsonWriter as z_2
-import wf.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 /**
  * Moshi-style generated adapter: reads an OrderProductsResponse from a JSON object and writes it

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 class SlotDateTimeInformerJsonAdapter(moshi: Moshi) : JsonAdapter<SlotDateTimeInformer>() {
     private val options: JsonReader.Options = JsonReader.Options.of("emoji", "icon_code", "text")
