@@ -24,20 +24,20 @@ internal object BnplHelperInflater : (LayoutInflater, ViewGroup?, Boolean) -> Bn
         }
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.spay_srih_aciv_helper_icon
-        val helperIcon = h1.q2_2.a(id, view) as AppCompatImageView?
+        val helperIcon = androidx.viewbinding.ViewBindings.a(id, view) as AppCompatImageView?
         if (helperIcon != null) {
             id = R.id.spay_srih_actv_helper_content
-            val helperContent = h1.q2_2.a(id, view) as SPayTextView?
+            val helperContent = androidx.viewbinding.ViewBindings.a(id, view) as SPayTextView?
             if (helperContent != null) {
                 id = R.id.spay_srih_actv_helper_header
-                val helperHeader = h1.q2_2.a(id, view) as SPayTextView?
+                val helperHeader = androidx.viewbinding.ViewBindings.a(id, view) as SPayTextView?
                 if (helperHeader != null) {
                     // Casting the root fails with ClassCastException if the layout's root is not a
                     // ConstraintLayout.
                     val root = view as ConstraintLayout
                     id = R.id.spay_srih_clcv_helper_icon
                     // The card logo view must exist but is not stored in the binding.
-                    if ((h1.q2_2.a(id, view) as CardLogoCompositeView?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.a(id, view) as CardLogoCompositeView?) != null) {
                         // The root is passed twice, filling both the root slot and the last slot.
                         return BnplHelperBinding(root, helperIcon, helperContent, helperHeader, root)
                     }

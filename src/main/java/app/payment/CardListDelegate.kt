@@ -12,7 +12,7 @@ class CardListDelegate : BaseBindingAdapter(CardListItemInflater) {
      * The casts throw ClassCastException for any other binding or item type. isItemVisible should
      * only accept CardListItem.
      */
-    override fun bindItem(binding: t7.a_2, item: Any) {
+    override fun bindItem(binding: androidx.viewbinding.ViewBinding, item: Any) {
         val itemBinding = binding as CardListItemBinding
         val cardItem = item as CardListItem
         val context = itemBinding.root.context

@@ -4,7 +4,7 @@ import core.Unit;
 import coroutines.Continuation;
 import flow.FlowCollector;
 import ui.spay.BindingAccess;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mirrors a boolean flow into the order screen checkbox.

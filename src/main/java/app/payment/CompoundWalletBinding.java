@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import spay.sdk.R;
 import spay.sdk.view.CardLogoCompositeView;
 import spay.sdk.view.SPayTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the compound wallet layout; every field is non-null once built through bind.
@@ -58,16 +58,16 @@ public final class CompoundWalletBinding implements ViewBinding {
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
             id = R.id.spay_silcw_compound_wallet_iv_more_cards;
-            AppCompatImageView iv = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
             if (iv != null) {
                 id = R.id.spay_silcw_tv_wallet_amount;
-                SPayTextView tv = (SPayTextView) ViewLookup.findChildViewById(id, rootView);
+                SPayTextView tv = (SPayTextView) ViewBindings.findChildViewById(id, rootView);
                 if (tv != null) {
                     id = R.id.spay_silcw_tv_wallet_card_info;
-                    SPayTextView tv0 = (SPayTextView) ViewLookup.findChildViewById(id, rootView);
+                    SPayTextView tv0 = (SPayTextView) ViewBindings.findChildViewById(id, rootView);
                     if (tv0 != null) {
                         id = R.id.spay_silcw_wallet_logo_cv;
-                        CardLogoCompositeView cv = (CardLogoCompositeView) ViewLookup.findChildViewById(id, rootView);
+                        CardLogoCompositeView cv = (CardLogoCompositeView) ViewBindings.findChildViewById(id, rootView);
                         if (cv != null) {
                             // Constructor argument order differs from the lookup order: icon,
                             // root, logo, amount, card info.

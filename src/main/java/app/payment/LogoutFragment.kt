@@ -27,16 +27,16 @@ class LogoutFragment : ScreenHolder<LogoutViewModel, SpayLayoutLogoutBinding>() 
         var viewId = R.id.spay_sll_btn_auth
         // Lookups run in order auth, close, group, title; the first missing one is named in the
         // error.
-        val authButton = h1.q2_2.a(viewId, view) as SPayMaterialButton?
+        val authButton = androidx.viewbinding.ViewBindings.a(viewId, view) as SPayMaterialButton?
         if (authButton != null) {
             viewId = R.id.spay_sll_btn_close
-            val closeButton = h1.q2_2.a(viewId, view) as SPayMaterialButton?
+            val closeButton = androidx.viewbinding.ViewBindings.a(viewId, view) as SPayMaterialButton?
             if (closeButton != null) {
                 viewId = R.id.spay_sll_group_logout
                 // The group is required but not kept in the binding.
-                if (h1.q2_2.a(viewId, view) as Group? != null) {
+                if (androidx.viewbinding.ViewBindings.a(viewId, view) as Group? != null) {
                     viewId = R.id.spay_sll_tv_title
-                    val title = h1.q2_2.a(viewId, view) as SPayTextView?
+                    val title = androidx.viewbinding.ViewBindings.a(viewId, view) as SPayTextView?
                     if (title != null) {
                         return SpayLayoutLogoutBinding(view as ConstraintLayout, authButton, closeButton, title)
                     }

@@ -11,16 +11,16 @@ class OtpErrorFragment() : ScreenHolder<OtpErrorViewModel, SpayLayoutOtpErrorBin
         val view = layoutInflater.inflate(R.layout.spay_layout_otp_error, null, false)
         // Holds the id of the view being checked, reported if it is missing
         var viewId = R.id.spay_sloe_actv_subtitle
-        if (h1.q2_2.a<SPayTextView>(viewId, view) != null) {
+        if (androidx.viewbinding.ViewBindings.a<SPayTextView>(viewId, view) != null) {
             viewId = R.id.spay_sloe_actv_title
-            if (h1.q2_2.a<SPayTextView>(viewId, view) != null) {
+            if (androidx.viewbinding.ViewBindings.a<SPayTextView>(viewId, view) != null) {
                 // The root is cast before the remaining checks, so a root that is not a
                 // ConstraintLayout fails here before any missing view is reported.
                 val rootLayout = view as ConstraintLayout
                 viewId = R.id.spay_sloe_lottie_failure
-                if (h1.q2_2.a<LottieAnimationView>(viewId, view) != null) {
+                if (androidx.viewbinding.ViewBindings.a<LottieAnimationView>(viewId, view) != null) {
                     viewId = R.id.spay_sloe_mb_to_payment_methods_button
-                    val paymentMethodsButton = h1.q2_2.a<SPayMaterialButton>(viewId, view)
+                    val paymentMethodsButton = androidx.viewbinding.ViewBindings.a<SPayMaterialButton>(viewId, view)
                     if (paymentMethodsButton != null) {
                         return SpayLayoutOtpErrorBinding(rootLayout, paymentMethodsButton)
                     }

@@ -86,22 +86,22 @@ internal class PhoneNumberFragment : ScreenHolder<PhoneNumberViewModel, SpayLayo
         val view = layoutInflater.inflate(R.layout.spay_layout_phone_number, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.spay_slpn_acb_backward
-        val backward = h1.q2_2.a(id, view) as AppCompatButton?
+        val backward = androidx.viewbinding.ViewBindings.a(id, view) as AppCompatButton?
         if (backward != null) {
             id = R.id.spay_slpn_acet_phone_number
-            val phoneNumber = h1.q2_2.a(id, view) as PhoneNumberCompositeView?
+            val phoneNumber = androidx.viewbinding.ViewBindings.a(id, view) as PhoneNumberCompositeView?
             if (phoneNumber != null) {
                 id = R.id.spay_slpn_actv_exception
-                val exception = h1.q2_2.a(id, view) as SPayTextView?
+                val exception = androidx.viewbinding.ViewBindings.a(id, view) as SPayTextView?
                 if (exception != null) {
                     id = R.id.spay_slpn_actv_title
                     // The title is required to exist but is not kept in the binding.
-                    if ((h1.q2_2.a(id, view) as SPayTextView?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.a(id, view) as SPayTextView?) != null) {
                         id = R.id.spay_slpn_mb_continue
-                        val continueButton = h1.q2_2.a(id, view) as SPayMaterialButton?
+                        val continueButton = androidx.viewbinding.ViewBindings.a(id, view) as SPayMaterialButton?
                         if (continueButton != null) {
                             id = R.id.spay_slpn_stv_terms_of_service
-                            val termsOfService = h1.q2_2.a(id, view) as SPayTextView?
+                            val termsOfService = androidx.viewbinding.ViewBindings.a(id, view) as SPayTextView?
                             if (termsOfService != null) {
                                 return SpayLayoutPhoneNumberBinding(
                                     view as ConstraintLayout,

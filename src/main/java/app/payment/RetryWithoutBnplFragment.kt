@@ -13,16 +13,16 @@ class RetryWithoutBnplFragment() : ScreenHolder<RetryWithoutBnplViewModel, SpayL
         var viewId = R.id.spay_lrwb_actv_subtitle
         // The title, subtitle and animation are checked only to confirm they exist; the binding
         // keeps only the root and the two buttons.
-        if (h1.q2_2.a<SPayTextView>(viewId, view) != null) {
+        if (androidx.viewbinding.ViewBindings.a<SPayTextView>(viewId, view) != null) {
             viewId = R.id.spay_lrwb_actv_title
-            if (h1.q2_2.a<SPayTextView>(viewId, view) != null) {
+            if (androidx.viewbinding.ViewBindings.a<SPayTextView>(viewId, view) != null) {
                 viewId = R.id.spay_lrwb_lottie_failure
-                if (h1.q2_2.a<LottieAnimationView>(viewId, view) != null) {
+                if (androidx.viewbinding.ViewBindings.a<LottieAnimationView>(viewId, view) != null) {
                     viewId = R.id.spay_lrwb_mb_leave
-                    val leaveButton = h1.q2_2.a<SPayMaterialButton>(viewId, view)
+                    val leaveButton = androidx.viewbinding.ViewBindings.a<SPayMaterialButton>(viewId, view)
                     if (leaveButton != null) {
                         viewId = R.id.spay_lrwb_mb_pay
-                        val payButton = h1.q2_2.a<SPayMaterialButton>(viewId, view)
+                        val payButton = androidx.viewbinding.ViewBindings.a<SPayMaterialButton>(viewId, view)
                         if (payButton != null) {
                             // The root of the layout must be a ConstraintLayout, or this cast
                             // throws.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a root layout holding one image view.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
@@ -58,7 +58,7 @@ public final class AcAppBinding implements ViewBinding {
     // required view is absent.
     missingId: {
       id = R.id.rootFullscreenErrorView;
-      InfoView rootFullscreenErrorView = (InfoView) ViewFinder.findViewById(R.id.rootFullscreenErrorView, rootView);
+      InfoView rootFullscreenErrorView = (InfoView) ViewBindings.findViewById(R.id.rootFullscreenErrorView, rootView);
       if (rootFullscreenErrorView == null) {
         break missingId;
       }

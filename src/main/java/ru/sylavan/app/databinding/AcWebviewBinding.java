@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
@@ -61,7 +61,7 @@ public final class AcWebviewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findViewById(R.id.loadingView, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findViewById(R.id.loadingView, rootView);
       if (loadingView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class AcWebviewBinding implements ViewBinding {
       // Reached only when loadingView was found; the id is updated before each lookup so the error
       // message names the right view.
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.findViewById(R.id.webView, rootView);
+      WebView webView = (WebView) ViewBindings.findViewById(R.id.webView, rootView);
       if (webView == null) {
         break missingId;
       }

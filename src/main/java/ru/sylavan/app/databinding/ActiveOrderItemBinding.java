@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -85,19 +85,19 @@ public final class ActiveOrderItemBinding implements ViewBinding {
     missingId: {
       id = R.id.bottom_separator;
       // The separators are bound as plain View, so any view type in the layout satisfies them.
-      View bottomSeparator = ViewFinder.findViewById(R.id.bottom_separator, rootView);
+      View bottomSeparator = ViewBindings.findViewById(R.id.bottom_separator, rootView);
       if (bottomSeparator == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView statusImage = (ImageView) ViewFinder.findViewById(R.id.ivStatus, rootView);
+      ImageView statusImage = (ImageView) ViewBindings.findViewById(R.id.ivStatus, rootView);
       if (statusImage == null) {
         break missingId;
       }
 
       id = R.id.orderDescription;
-      TextView orderDescription = (TextView) ViewFinder.findViewById(R.id.orderDescription, rootView);
+      TextView orderDescription = (TextView) ViewBindings.findViewById(R.id.orderDescription, rootView);
       if (orderDescription == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ActiveOrderItemBinding implements ViewBinding {
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
       id = R.id.orderTitle;
-      TextView orderTitle = (TextView) ViewFinder.findViewById(R.id.orderTitle, rootView);
+      TextView orderTitle = (TextView) ViewBindings.findViewById(R.id.orderTitle, rootView);
       if (orderTitle == null) {
         break missingId;
       }
 
       id = R.id.selectedImageView;
-      ImageView selectedImage = (ImageView) ViewFinder.findViewById(R.id.selectedImageView, rootView);
+      ImageView selectedImage = (ImageView) ViewBindings.findViewById(R.id.selectedImageView, rootView);
       if (selectedImage == null) {
         break missingId;
       }
 
       id = R.id.top_separator;
-      View topSeparator = ViewFinder.findViewById(R.id.top_separator, rootView);
+      View topSeparator = ViewBindings.findViewById(R.id.top_separator, rootView);
       if (topSeparator == null) {
         break missingId;
       }

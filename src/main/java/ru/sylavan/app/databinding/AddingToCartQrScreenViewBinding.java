@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.UnfocusingEditText;
@@ -92,56 +92,56 @@ public final class AddingToCartQrScreenViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counterContainer;
-      ConstraintLayout counterContainer = (ConstraintLayout) ViewFinder.findViewById(R.id.counterContainer, rootView);
+      ConstraintLayout counterContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.counterContainer, rootView);
       if (counterContainer == null) {
         break missingId;
       }
 
       id = R.id.editText_count;
-      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewFinder.findViewById(R.id.editText_count, rootView);
+      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findViewById(R.id.editText_count, rootView);
       if (editTextCount == null) {
         break missingId;
       }
 
       id = R.id.goodsNotAvailable;
-      FrameLayout goodsNotAvailableContainer = (FrameLayout) ViewFinder.findViewById(R.id.goodsNotAvailable, rootView);
+      FrameLayout goodsNotAvailableContainer = (FrameLayout) ViewBindings.findViewById(R.id.goodsNotAvailable, rootView);
       if (goodsNotAvailableContainer == null) {
         break missingId;
       }
 
       id = R.id.goodsNotAvailableText;
-      TextView goodsNotAvailableText = (TextView) ViewFinder.findViewById(R.id.goodsNotAvailableText, rootView);
+      TextView goodsNotAvailableText = (TextView) ViewBindings.findViewById(R.id.goodsNotAvailableText, rootView);
       if (goodsNotAvailableText == null) {
         break missingId;
       }
 
       id = R.id.imageView_minus;
-      ImageView minusImage = (ImageView) ViewFinder.findViewById(R.id.imageView_minus, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findViewById(R.id.imageView_minus, rootView);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.imageView_plus;
-      ImageView plusImage = (ImageView) ViewFinder.findViewById(R.id.imageView_plus, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findViewById(R.id.imageView_plus, rootView);
       if (plusImage == null) {
         break missingId;
       }
 
       // inputContainer must exist for binding to succeed even though it is not kept as a field.
       id = R.id.inputContainer;
-      LinearLayout inputContainer = (LinearLayout) ViewFinder.findViewById(R.id.inputContainer, rootView);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findViewById(R.id.inputContainer, rootView);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.someUniqueId;
-      TextView uniqueIdText = (TextView) ViewFinder.findViewById(R.id.someUniqueId, rootView);
+      TextView uniqueIdText = (TextView) ViewBindings.findViewById(R.id.someUniqueId, rootView);
       if (uniqueIdText == null) {
         break missingId;
       }
 
       id = R.id.textView_uom;
-      TextView uomText = (TextView) ViewFinder.findViewById(R.id.textView_uom, rootView);
+      TextView uomText = (TextView) ViewBindings.findViewById(R.id.textView_uom, rootView);
       if (uomText == null) {
         break missingId;
       }

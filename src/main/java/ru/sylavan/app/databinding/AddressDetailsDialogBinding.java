@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.UnfocusingEditText;
@@ -131,19 +131,19 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
     // Required ids are checked in order; the first absent one aborts the whole bind.
     missingId: {
       id = R.id.backNavigationButton;
-      ImageView backNavigationImage = (ImageView) ViewFinder.findViewById(R.id.backNavigationButton, rootView);
+      ImageView backNavigationImage = (ImageView) ViewBindings.findViewById(R.id.backNavigationButton, rootView);
       if (backNavigationImage == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      MaterialButton dismissButton = (MaterialButton) ViewFinder.findViewById(R.id.dismissButton, rootView);
+      MaterialButton dismissButton = (MaterialButton) ViewBindings.findViewById(R.id.dismissButton, rootView);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.entranceEditText;
-      UnfocusingEditText entranceEditText = (UnfocusingEditText) ViewFinder.findViewById(R.id.entranceEditText, rootView);
+      UnfocusingEditText entranceEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.entranceEditText, rootView);
       if (entranceEditText == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       // entranceRoot, floorRoot and intercomRoot are required but not stored; only flatRoot is
       // kept, as flatLayout.
       id = R.id.entranceRoot;
-      TextInputLayout entranceRoot = (TextInputLayout) ViewFinder.findViewById(R.id.entranceRoot, rootView);
+      TextInputLayout entranceRoot = (TextInputLayout) ViewBindings.findViewById(R.id.entranceRoot, rootView);
       if (entranceRoot == null) {
         break missingId;
       }
 
       id = R.id.flatEditText;
-      UnfocusingEditText flatEditText = (UnfocusingEditText) ViewFinder.findViewById(R.id.flatEditText, rootView);
+      UnfocusingEditText flatEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.flatEditText, rootView);
       if (flatEditText == null) {
         break missingId;
       }
 
       id = R.id.flatRoot;
-      TextInputLayout flatLayout = (TextInputLayout) ViewFinder.findViewById(R.id.flatRoot, rootView);
+      TextInputLayout flatLayout = (TextInputLayout) ViewBindings.findViewById(R.id.flatRoot, rootView);
       if (flatLayout == null) {
         break missingId;
       }
 
       id = R.id.floorEditText;
-      UnfocusingEditText floorEditText = (UnfocusingEditText) ViewFinder.findViewById(R.id.floorEditText, rootView);
+      UnfocusingEditText floorEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.floorEditText, rootView);
       if (floorEditText == null) {
         break missingId;
       }
 
       id = R.id.floorRoot;
-      TextInputLayout floorRoot = (TextInputLayout) ViewFinder.findViewById(R.id.floorRoot, rootView);
+      TextInputLayout floorRoot = (TextInputLayout) ViewBindings.findViewById(R.id.floorRoot, rootView);
       if (floorRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewFinder.findViewById(R.id.fullscreenErrorView, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findViewById(R.id.fullscreenErrorView, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       // An included layout is found by its include id, then bound through its own binding class,
       // which applies its own required-view checks and may throw from there.
       id = R.id.include;
-      View include = ViewFinder.findViewById(R.id.include, rootView);
+      View include = ViewBindings.findViewById(R.id.include, rootView);
       DeliveryAddressLayoutBinding binding_include;
       if (include == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       binding_include = DeliveryAddressLayoutBinding.bind(include);
 
       id = R.id.include_error_notification;
-      View includeErrorNotification = ViewFinder.findViewById(R.id.include_error_notification, rootView);
+      View includeErrorNotification = ViewBindings.findViewById(R.id.include_error_notification, rootView);
       ErrorNotificationLayoutBinding binding_includeErrorNotification;
       if (includeErrorNotification == null) {
         break missingId;
@@ -208,19 +208,19 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       binding_includeErrorNotification = ErrorNotificationLayoutBinding.bind(includeErrorNotification);
 
       id = R.id.intercomEditText;
-      UnfocusingEditText intercomEditText = (UnfocusingEditText) ViewFinder.findViewById(R.id.intercomEditText, rootView);
+      UnfocusingEditText intercomEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.intercomEditText, rootView);
       if (intercomEditText == null) {
         break missingId;
       }
 
       id = R.id.intercomRoot;
-      TextInputLayout intercomRoot = (TextInputLayout) ViewFinder.findViewById(R.id.intercomRoot, rootView);
+      TextInputLayout intercomRoot = (TextInputLayout) ViewBindings.findViewById(R.id.intercomRoot, rootView);
       if (intercomRoot == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findViewById(R.id.loadingView, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findViewById(R.id.loadingView, rootView);
       if (loadingView == null) {
         break missingId;
       }
@@ -229,38 +229,38 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.save_address_container;
-      ConstraintLayout saveAddressContainer = (ConstraintLayout) ViewFinder.findViewById(R.id.save_address_container, rootView);
+      ConstraintLayout saveAddressContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.save_address_container, rootView);
       if (saveAddressContainer == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      MaterialButton saveButton = (MaterialButton) ViewFinder.findViewById(R.id.saveButton, rootView);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findViewById(R.id.saveButton, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.switch_save_address;
-      SwitchCompat switchSaveAddress = (SwitchCompat) ViewFinder.findViewById(R.id.switch_save_address, rootView);
+      SwitchCompat switchSaveAddress = (SwitchCompat) ViewBindings.findViewById(R.id.switch_save_address, rootView);
       if (switchSaveAddress == null) {
         break missingId;
       }
 
       // textView20 and tvSaveAddress are required to exist but are not exposed on the binding.
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewFinder.findViewById(R.id.textView20, rootView);
+      TextView textView20 = (TextView) ViewBindings.findViewById(R.id.textView20, rootView);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.toolbarDelimiter;
-      View toolbarDelimiter = ViewFinder.findViewById(R.id.toolbarDelimiter, rootView);
+      View toolbarDelimiter = ViewBindings.findViewById(R.id.toolbarDelimiter, rootView);
       if (toolbarDelimiter == null) {
         break missingId;
       }
 
       id = R.id.tv_save_address;
-      TextView tvSaveAddress = (TextView) ViewFinder.findViewById(R.id.tv_save_address, rootView);
+      TextView tvSaveAddress = (TextView) ViewBindings.findViewById(R.id.tv_save_address, rootView);
       if (tvSaveAddress == null) {
         break missingId;
       }

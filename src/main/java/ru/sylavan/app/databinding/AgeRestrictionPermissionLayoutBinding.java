@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -59,7 +59,7 @@ public final class AgeRestrictionPermissionLayoutBinding implements ViewBinding 
     // named.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewFinder.findViewById(R.id.cancelButton, rootView);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findViewById(R.id.cancelButton, rootView);
       if (cancelButton == null) {
         break missingId;
       }
@@ -67,31 +67,31 @@ public final class AgeRestrictionPermissionLayoutBinding implements ViewBinding 
       id = R.id.divider;
       // The view under the divider id is cast to CardView, so changing its type in the layout
       // breaks this cast.
-      CardView divider = (CardView) ViewFinder.findViewById(R.id.divider, rootView);
+      CardView divider = (CardView) ViewBindings.findViewById(R.id.divider, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView imageViewLogo = (ImageView) ViewFinder.findViewById(R.id.imageView_logo, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findViewById(R.id.imageView_logo, rootView);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findViewById(R.id.submitButton, rootView);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findViewById(R.id.submitButton, rootView);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.textView_message;
-      TextView textViewMessage = (TextView) ViewFinder.findViewById(R.id.textView_message, rootView);
+      TextView textViewMessage = (TextView) ViewBindings.findViewById(R.id.textView_message, rootView);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = (TextView) ViewFinder.findViewById(R.id.textView_title, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findViewById(R.id.textView_title, rootView);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -55,13 +55,13 @@ public final class BadgeIconLightTextViewBinding implements ViewBinding {
     // The icon is checked before the text, so with both absent the icon's id is reported.
     missingId: {
       id = R.id.ivBadgeIcon;
-      ShapeableImageView ivBadgeIcon = (ShapeableImageView) ViewFinder.findViewById(R.id.ivBadgeIcon, rootView);
+      ShapeableImageView ivBadgeIcon = (ShapeableImageView) ViewBindings.findViewById(R.id.ivBadgeIcon, rootView);
       if (ivBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeText;
-      TextView tvBadgeText = (TextView) ViewFinder.findViewById(R.id.tvBadgeText, rootView);
+      TextView tvBadgeText = (TextView) ViewBindings.findViewById(R.id.tvBadgeText, rootView);
       if (tvBadgeText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.sylavan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bindings for the [badge_icon_view.xml].

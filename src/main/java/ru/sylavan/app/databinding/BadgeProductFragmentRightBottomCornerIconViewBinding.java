@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bindings for the [badge_product_fragment_right_bottom_corner_icon_view.xml].

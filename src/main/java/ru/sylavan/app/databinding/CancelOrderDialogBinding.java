@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of cancel_order_dialog; the child views are looked up in bind to check they
  * exist but are not kept as fields.
  */
-public final class CancelOrderDialogBinding implements LayoutBinding {
+public final class CancelOrderDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,31 +62,31 @@ public final class CancelOrderDialogBinding implements LayoutBinding {
     // that was not found.
     missingId: {
       id = R.id.bttnCall;
-      MaterialButton bttnCall = ViewLookup.findChildViewById(id, rootView);
+      MaterialButton bttnCall = ViewBindings.findChildViewById(id, rootView);
       if (bttnCall == null) {
         break missingId;
       }
 
       id = R.id.bttnChat;
-      MaterialButton bttnChat = ViewLookup.findChildViewById(id, rootView);
+      MaterialButton bttnChat = ViewBindings.findChildViewById(id, rootView);
       if (bttnChat == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(id, rootView);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tvCancelOrderDescription;
-      TextView tvCancelOrderDescription = ViewLookup.findChildViewById(id, rootView);
+      TextView tvCancelOrderDescription = ViewBindings.findChildViewById(id, rootView);
       if (tvCancelOrderDescription == null) {
         break missingId;
       }
 
       id = R.id.tvCancelOrderTitle;
-      TextView tvCancelOrderTitle = ViewLookup.findChildViewById(id, rootView);
+      TextView tvCancelOrderTitle = ViewBindings.findChildViewById(id, rootView);
       if (tvCancelOrderTitle == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds card_item, whose root is a SwipeRevealLayout; rootView and swipeLayout are the same
  * object.
  */
-public final class CardItemBinding implements LayoutBinding {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final SwipeRevealLayout rootView;
 
@@ -93,7 +93,7 @@ public final class CardItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.cardImageView;
-      ImageView cardImageView = ViewLookup.findChildViewById(id, rootView);
+      ImageView cardImageView = ViewBindings.findChildViewById(id, rootView);
       if (cardImageView == null) {
         break missingId;
       }
@@ -103,44 +103,44 @@ public final class CardItemBinding implements LayoutBinding {
       SwipeRevealLayout swipeLayout = (SwipeRevealLayout) rootView;
 
       id = R.id.cardTextView;
-      TextView cardTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView cardTextView = ViewBindings.findChildViewById(id, rootView);
       if (cardTextView == null) {
         break missingId;
       }
 
       id = R.id.deleteCardLayout;
-      ConstraintLayout deleteCardLayout = ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout deleteCardLayout = ViewBindings.findChildViewById(id, rootView);
       if (deleteCardLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteSeparator;
-      View deleteSeparator = ViewLookup.findChildViewById(id, rootView);
+      View deleteSeparator = ViewBindings.findChildViewById(id, rootView);
       if (deleteSeparator == null) {
         break missingId;
       }
 
       // deleteView must exist or binding fails, but it is not stored in the binding.
       id = R.id.deleteView;
-      ImageView deleteView = ViewLookup.findChildViewById(id, rootView);
+      ImageView deleteView = ViewBindings.findChildViewById(id, rootView);
       if (deleteView == null) {
         break missingId;
       }
 
       id = R.id.mainCardLayout;
-      ConstraintLayout mainCardLayout = ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout mainCardLayout = ViewBindings.findChildViewById(id, rootView);
       if (mainCardLayout == null) {
         break missingId;
       }
 
       id = R.id.mainSeparator;
-      View mainSeparator = ViewLookup.findChildViewById(id, rootView);
+      View mainSeparator = ViewBindings.findChildViewById(id, rootView);
       if (mainSeparator == null) {
         break missingId;
       }
 
       id = R.id.selectedImageView;
-      ImageView selectedImageView = ViewLookup.findChildViewById(id, rootView);
+      ImageView selectedImageView = ViewBindings.findChildViewById(id, rootView);
       if (selectedImageView == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds carousel_row_layout; only the LinearLayout root is kept, and the RecyclerView and title
  * lookups serve solely as presence checks.
  */
-public final class CarouselRowLayoutBinding implements LayoutBinding {
+public final class CarouselRowLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class CarouselRowLayoutBinding implements LayoutBinding {
     // block reports by name.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds cart_bottom, which is inflated straight into a parent instead of having its own root, so
  * rootView is that parent.
  */
-public final class CartBottomBinding implements LayoutBinding {
+public final class CartBottomBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -158,19 +158,19 @@ public final class CartBottomBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.basketWeightTextView;
-      TextView basketWeightTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView basketWeightTextView = ViewBindings.findChildViewById(id, rootView);
       if (basketWeightTextView == null) {
         break missingId;
       }
 
       id = R.id.basketWeightValueTextView;
-      TextView basketWeightValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView basketWeightValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (basketWeightValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView bonusReceiveTextView = ViewBindings.findChildViewById(id, rootView);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class CartBottomBinding implements LayoutBinding {
       // The resource ID is bonusReceiveTextViewValue while the field is bonusReceiveValueTextView;
       // a rename on either side must keep this mapping.
       id = R.id.bonusReceiveTextViewValue;
-      TextView bonusReceiveValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView bonusReceiveValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (bonusReceiveValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView bonusRedeemTextView = ViewBindings.findChildViewById(id, rootView);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
@@ -192,124 +192,124 @@ public final class CartBottomBinding implements LayoutBinding {
       // Same naming mismatch as above: the bonusRedeemTextViewValue ID fills the
       // bonusRedeemValueTextView field.
       id = R.id.bonusRedeemTextViewValue;
-      TextView bonusRedeemValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView bonusRedeemValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (bonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryTextView;
-      TextView deliveryTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView deliveryTextView = ViewBindings.findChildViewById(id, rootView);
       if (deliveryTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryValueTextView;
-      TextView deliveryValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView deliveryValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (deliveryValueTextView == null) {
         break missingId;
       }
 
       id = R.id.discountTextView;
-      TextView discountTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView discountTextView = ViewBindings.findChildViewById(id, rootView);
       if (discountTextView == null) {
         break missingId;
       }
 
       id = R.id.discountValueTextView;
-      TextView discountValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView discountValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (discountValueTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerTop;
-      View dividerTop = ViewLookup.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(id, rootView);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.giveCourierTextView;
-      TextView giveCourierTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView giveCourierTextView = ViewBindings.findChildViewById(id, rootView);
       if (giveCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.giveCourierValueTextView;
-      TextView giveCourierValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView giveCourierValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (giveCourierValueTextView == null) {
         break missingId;
       }
 
       // The llNotification ID fills the notificationLayout field.
       id = R.id.llNotification;
-      LinearLayout notificationLayout = ViewLookup.findChildViewById(id, rootView);
+      LinearLayout notificationLayout = ViewBindings.findChildViewById(id, rootView);
       if (notificationLayout == null) {
         break missingId;
       }
 
       // This ID uses snake_case, unlike the rest of the layout.
       id = R.id.service_fee_icon_image_view;
-      ImageView serviceFeeIconImageView = ViewLookup.findChildViewById(id, rootView);
+      ImageView serviceFeeIconImageView = ViewBindings.findChildViewById(id, rootView);
       if (serviceFeeIconImageView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeLayout;
-      View serviceFeeLayout = ViewLookup.findChildViewById(id, rootView);
+      View serviceFeeLayout = ViewBindings.findChildViewById(id, rootView);
       if (serviceFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTextView;
-      TextView serviceFeeTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView serviceFeeTextView = ViewBindings.findChildViewById(id, rootView);
       if (serviceFeeTextView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeValueTextView;
-      TextView serviceFeeValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView serviceFeeValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (serviceFeeValueTextView == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierTextView;
-      TextView takeFromCourierTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView takeFromCourierTextView = ViewBindings.findChildViewById(id, rootView);
       if (takeFromCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierValueTextView;
-      TextView takeFromCourierValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView takeFromCourierValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (takeFromCourierValueTextView == null) {
         break missingId;
       }
 
       // textView and totalTextView are required to exist but are not stored in the binding.
       id = R.id.textView;
-      TextView textView = ViewLookup.findChildViewById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.totalTextView;
-      TextView totalTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView totalTextView = ViewBindings.findChildViewById(id, rootView);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = ViewLookup.findChildViewById(id, rootView);
+      TextView totalValueTextView = ViewBindings.findChildViewById(id, rootView);
       if (totalValueTextView == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = ViewLookup.findChildViewById(id, rootView);
+      TextView tvNotification = ViewBindings.findChildViewById(id, rootView);
       if (tvNotification == null) {
         break missingId;
       }

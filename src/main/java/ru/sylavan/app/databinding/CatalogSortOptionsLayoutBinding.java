@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds catalog_sort_options_layout; the container, five sort options and title are checked for
  * presence but only the LinearLayout root is kept.
  */
-public final class CatalogSortOptionsLayoutBinding implements LayoutBinding {
+public final class CatalogSortOptionsLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,43 +58,43 @@ public final class CatalogSortOptionsLayoutBinding implements LayoutBinding {
     // them.
     missingId: {
       id = R.id.sortOptionsContainer;
-      ConstraintLayout sortOptionsContainer = ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout sortOptionsContainer = ViewBindings.findChildViewById(id, rootView);
       if (sortOptionsContainer == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByCheapest;
-      TextView textViewSortByCheapest = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSortByCheapest = ViewBindings.findChildViewById(id, rootView);
       if (textViewSortByCheapest == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByDearest;
-      TextView textViewSortByDearest = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSortByDearest = ViewBindings.findChildViewById(id, rootView);
       if (textViewSortByDearest == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByNews;
-      TextView textViewSortByNews = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSortByNews = ViewBindings.findChildViewById(id, rootView);
       if (textViewSortByNews == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByPopularity;
-      TextView textViewSortByPopularity = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSortByPopularity = ViewBindings.findChildViewById(id, rootView);
       if (textViewSortByPopularity == null) {
         break missingId;
       }
 
       id = R.id.textView_sortBySales;
-      TextView textViewSortBySales = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSortBySales = ViewBindings.findChildViewById(id, rootView);
       if (textViewSortBySales == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for cell_advent_banner; the root CardView is stored twice, as rootCard and cardView, so

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for clear_cart_dialog; of its seven required children only the separator is stored, the

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge-style layout: rootView is the parent passed in, not a view inflated from

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_message_botom_sheet. It keeps the root and five child views as fields. The layout
@@ -73,7 +73,7 @@ public final class DMessageBotomSheetBinding implements ViewBinding {
     // break leaves this block with id still naming that view, and later views are not looked up.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findById(id, rootView);
       if (actionButton == null) {
         break missingId;
       }
@@ -81,31 +81,31 @@ public final class DMessageBotomSheetBinding implements ViewBinding {
       id = R.id.headerView;
       // headerView must exist even though no field holds it. Removing it from the layout makes
       // bind() throw.
-      FrameLayout headerView = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.messageBody;
-      AppCompatTextView messageBody = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView messageBody = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.messageIcon;
-      AppCompatImageView messageIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      AppCompatTextView messageTitle = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView messageTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      AppCompatButton secondaryButton = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findById(id, rootView);
       if (secondaryButton == null) {
         break missingId;
       }

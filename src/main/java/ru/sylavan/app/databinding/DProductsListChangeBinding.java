@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.CartBottomView;
@@ -22,7 +22,7 @@ import ru.sylavan.app.presentation.custom.view.ProductAdditionalInfoView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_products_list_change, with a FrameLayout root. It exposes sixteen children,
@@ -121,31 +121,31 @@ public final class DProductsListChangeBinding implements ViewBinding {
     // is ever reported per call.
     missingId: {
       id = R.id.back_navigation_button;
-      ImageView backNavigationButton = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView backNavigationButton = (ImageView) ViewBindings.findById(id, rootView);
       if (backNavigationButton == null) {
         break missingId;
       }
 
       id = R.id.cartBottom;
-      CartBottomView cartBottom = (CartBottomView) ViewLookup.findById(id, rootView);
+      CartBottomView cartBottom = (CartBottomView) ViewBindings.findById(id, rootView);
       if (cartBottom == null) {
         break missingId;
       }
 
       id = R.id.changeOrderDetailsCancelBtn;
-      MaterialButton changeOrderDetailsCancelBtn = (MaterialButton) ViewLookup.findById(id, rootView);
+      MaterialButton changeOrderDetailsCancelBtn = (MaterialButton) ViewBindings.findById(id, rootView);
       if (changeOrderDetailsCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.changeOrderDetailsSaveBtn;
-      MaterialButton changeOrderDetailsSaveBtn = (MaterialButton) ViewLookup.findById(id, rootView);
+      MaterialButton changeOrderDetailsSaveBtn = (MaterialButton) ViewBindings.findById(id, rootView);
       if (changeOrderDetailsSaveBtn == null) {
         break missingId;
       }
 
       id = R.id.changeOrderErrorContainer;
-      FrameLayout changeOrderErrorContainer = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout changeOrderErrorContainer = (FrameLayout) ViewBindings.findById(id, rootView);
       if (changeOrderErrorContainer == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class DProductsListChangeBinding implements ViewBinding {
       id = R.id.changeOrderSummary;
       // changeOrderSummary is checked but dropped. The layout must still contain it, or binding
       // fails.
-      ConstraintLayout changeOrderSummary = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout changeOrderSummary = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (changeOrderSummary == null) {
         break missingId;
       }
 
       id = R.id.changeProductsLoadingView;
-      StandardLoadingView changeProductsLoadingView = (StandardLoadingView) ViewLookup.findById(id, rootView);
+      StandardLoadingView changeProductsLoadingView = (StandardLoadingView) ViewBindings.findById(id, rootView);
       if (changeProductsLoadingView == null) {
         break missingId;
       }
 
       id = R.id.choosePromoCode;
-      ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewLookup.findById(id, rootView);
+      ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findById(id, rootView);
       if (choosePromoCode == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewLookup.findById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findById(id, rootView);
       if (infoView == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class DProductsListChangeBinding implements ViewBinding {
       id = R.id.notificationLayout;
       // notificationLayout is only checked for presence. It is a separate id from
       // notificationLayoutInclude below.
-      FrameLayout notificationLayout = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findById(id, rootView);
       if (notificationLayout == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class DProductsListChangeBinding implements ViewBinding {
       // An include is looked up as a plain View and then handed to its own binding. That nested
       // bind can throw for views missing inside the included layout, and its message names that
       // inner id.
-      View notificationLayoutInclude = ViewLookup.findById(id, rootView);
+      View notificationLayoutInclude = ViewBindings.findById(id, rootView);
       if (notificationLayoutInclude == null) {
         break missingId;
       }
@@ -197,26 +197,26 @@ public final class DProductsListChangeBinding implements ViewBinding {
       NotificationLayoutBinding binding_notificationLayoutInclude = NotificationLayoutBinding.bind(notificationLayoutInclude);
 
       id = R.id.productAdditionalInfoLayout;
-      View productAdditionalInfoLayout = ViewLookup.findById(id, rootView);
+      View productAdditionalInfoLayout = ViewBindings.findById(id, rootView);
       if (productAdditionalInfoLayout == null) {
         break missingId;
       }
       ProductAdditionalInfoLayoutBinding binding_productAdditionalInfoLayout = ProductAdditionalInfoLayoutBinding.bind(productAdditionalInfoLayout);
 
       id = R.id.productsRecyclerView;
-      RecyclerView productsRecyclerView = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.promoCodesRecyclerView;
-      RecyclerView promoCodesRecyclerView = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
       if (promoCodesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.replacementManagementCompose;
-      ComposeView replacementManagementCompose = (ComposeView) ViewLookup.findById(id, rootView);
+      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findById(id, rootView);
       if (replacementManagementCompose == null) {
         break missingId;
       }
@@ -227,25 +227,25 @@ public final class DProductsListChangeBinding implements ViewBinding {
 
       id = R.id.scrollView;
       // scrollView and textView2 are required only as a layout check. No field exposes them.
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.summaryBottomSpacer;
-      View summaryBottomSpacer = ViewLookup.findById(id, rootView);
+      View summaryBottomSpacer = ViewBindings.findById(id, rootView);
       if (summaryBottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.summaryTopDivider;
-      View summaryTopDivider = ViewLookup.findById(id, rootView);
+      View summaryTopDivider = ViewBindings.findById(id, rootView);
       if (summaryTopDivider == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }

@@ -16,12 +16,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_profile_edit. It keeps only the root, yet bind() still requires nineteen child
@@ -60,25 +60,25 @@ public final class DProfileEditBinding implements ViewBinding {
     // it. None of the found views are retained.
     missingId: {
       id = R.id.button_save;
-      MaterialButton buttonSave = (MaterialButton) ViewLookup.findById(id, rootView);
+      MaterialButton buttonSave = (MaterialButton) ViewBindings.findById(id, rootView);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.et_birthday;
-      EditText etBirthday = (EditText) ViewLookup.findById(id, rootView);
+      EditText etBirthday = (EditText) ViewBindings.findById(id, rootView);
       if (etBirthday == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewLookup.findById(id, rootView);
+      EditText etEmail = (EditText) ViewBindings.findById(id, rootView);
       if (etEmail == null) {
         break missingId;
       }
@@ -87,79 +87,79 @@ public final class DProfileEditBinding implements ViewBinding {
       // et_gender and et_phone are cast to AppCompatEditText, while the other fields use EditText.
       // Changing their view type in the layout causes ClassCastException, not the missing-view
       // error.
-      AppCompatEditText etGender = (AppCompatEditText) ViewLookup.findById(id, rootView);
+      AppCompatEditText etGender = (AppCompatEditText) ViewBindings.findById(id, rootView);
       if (etGender == null) {
         break missingId;
       }
 
       id = R.id.et_last_name;
-      EditText etLastName = (EditText) ViewLookup.findById(id, rootView);
+      EditText etLastName = (EditText) ViewBindings.findById(id, rootView);
       if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) ViewLookup.findById(id, rootView);
+      EditText etName = (EditText) ViewBindings.findById(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) ViewLookup.findById(id, rootView);
+      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewLookup.findById(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findById(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.input_birthday;
-      TextInputLayout inputBirthday = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputBirthday = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputBirthday == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_gender;
-      TextInputLayout inputGender = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputGender = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputGender == null) {
         break missingId;
       }
 
       id = R.id.input_last_name;
-      TextInputLayout inputLastName = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputLastName = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_phone;
-      TextInputLayout inputPhone = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      FrameLayout loadingView = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class DProfileEditBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.switch_personal_data;
-      SwitchMaterial switchPersonalData = (SwitchMaterial) ViewLookup.findById(id, rootView);
+      SwitchMaterial switchPersonalData = (SwitchMaterial) ViewBindings.findById(id, rootView);
       if (switchPersonalData == null) {
         break missingId;
       }
 
       id = R.id.tv_personal_data_disclaimer;
-      TextView tvPersonalDataDisclaimer = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvPersonalDataDisclaimer = (TextView) ViewBindings.findById(id, rootView);
       if (tvPersonalDataDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_receiver_info, with a LinearLayoutCompat root. Only headerView is exposed, but
@@ -56,56 +56,56 @@ public final class DReceiverInfoBinding implements ViewBinding {
     // Lookups stop at the first null, leaving that view's id in id for the error message below.
     missingId: {
       id = R.id.button_save;
-      MaterialButton buttonSave = (MaterialButton) ViewLookup.findById(id, rootView);
+      MaterialButton buttonSave = (MaterialButton) ViewBindings.findById(id, rootView);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      AppCompatEditText etEmail = (AppCompatEditText) ViewLookup.findById(id, rootView);
+      AppCompatEditText etEmail = (AppCompatEditText) ViewBindings.findById(id, rootView);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      AppCompatEditText etName = (AppCompatEditText) ViewLookup.findById(id, rootView);
+      AppCompatEditText etName = (AppCompatEditText) ViewBindings.findById(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) ViewLookup.findById(id, rootView);
+      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findById(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.headerView;
       // headerView is taken as a plain View, so any view type with this id satisfies the check.
-      View headerView = ViewLookup.findById(id, rootView);
+      View headerView = ViewBindings.findById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_phone;
-      TextInputLayout inputPhone = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findById(id, rootView);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

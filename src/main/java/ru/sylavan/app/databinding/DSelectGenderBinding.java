@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_select_gender. It holds only the LinearLayout root, but requires the three option
@@ -53,49 +53,49 @@ public final class DSelectGenderBinding implements ViewBinding {
     // after the check.
     missingId: {
       id = R.id.cl_female;
-      ConstraintLayout clFemale = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout clFemale = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (clFemale == null) {
         break missingId;
       }
 
       id = R.id.cl_male;
-      ConstraintLayout clMale = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout clMale = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (clMale == null) {
         break missingId;
       }
 
       id = R.id.cl_not_selected;
-      ConstraintLayout clNotSelected = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout clNotSelected = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (clNotSelected == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.iv_female_check;
-      ImageView ivFemaleCheck = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivFemaleCheck = (ImageView) ViewBindings.findById(id, rootView);
       if (ivFemaleCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_male_check;
-      ImageView ivMaleCheck = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivMaleCheck = (ImageView) ViewBindings.findById(id, rootView);
       if (ivMaleCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_not_selected_check;
-      ImageView ivNotSelectedCheck = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivNotSelectedCheck = (ImageView) ViewBindings.findById(id, rootView);
       if (ivNotSelectedCheck == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findById(id, rootView);
+      TextView title = (TextView) ViewBindings.findById(id, rootView);
       if (title == null) {
         break missingId;
       }

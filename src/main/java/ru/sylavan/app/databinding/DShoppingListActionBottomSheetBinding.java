@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for d_shopping_list_action_bottom_sheet. It exposes all eight checked children plus the
@@ -81,13 +81,13 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
     // The first null lookup breaks out with id set to that view. Checks after it are skipped.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findById(id, rootView);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionIcon;
-      AppCompatImageView actionIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (actionIcon == null) {
         break missingId;
       }
@@ -95,32 +95,32 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
       id = R.id.cancelButton;
       // cancelButton is a text view rather than a button type. The layout's view for this id must
       // be an AppCompatTextView, or the cast fails.
-      AppCompatTextView cancelButton = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
       // headerView is accepted as any View type, unlike the typed lookups around it.
-      View headerView = ViewLookup.findById(id, rootView);
+      View headerView = ViewBindings.findById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.listActionDesc;
-      AppCompatTextView listActionDesc = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView listActionDesc = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (listActionDesc == null) {
         break missingId;
       }
 
       id = R.id.listActionTitle;
-      AppCompatTextView listActionTitle = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView listActionTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (listActionTitle == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.snackView;
-      CoordinatorLayout snackView = (CoordinatorLayout) ViewLookup.findById(id, rootView);
+      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.findById(id, rootView);
       if (snackView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the shopping list settings sheet; only the root, divider and header are kept,
@@ -61,55 +61,55 @@ public final class DShoppingListSettingsBottomSheetBinding implements ViewBindin
     // view for the error message.
     missingId: {
       id = R.id.addUserToList;
-      AppCompatTextView addUserToList = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView addUserToList = (AppCompatTextView) ViewBindings.find(id, rootView);
       if (addUserToList == null) {
         break missingId;
       }
 
       id = R.id.deleteList;
-      AppCompatTextView deleteList = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView deleteList = (AppCompatTextView) ViewBindings.find(id, rootView);
       if (deleteList == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.find(id, rootView);
+      View divider = ViewBindings.find(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.editListIcon;
-      AppCompatImageView editListIcon = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView editListIcon = (AppCompatImageView) ViewBindings.find(id, rootView);
       if (editListIcon == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      View headerView = ChildViewFinder.find(id, rootView);
+      View headerView = ViewBindings.find(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.lastChangeDate;
-      TextView lastChangeDate = (TextView) ChildViewFinder.find(id, rootView);
+      TextView lastChangeDate = (TextView) ViewBindings.find(id, rootView);
       if (lastChangeDate == null) {
         break missingId;
       }
 
       id = R.id.leaveAndCopy;
-      AppCompatTextView leaveAndCopy = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView leaveAndCopy = (AppCompatTextView) ViewBindings.find(id, rootView);
       if (leaveAndCopy == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ChildViewFinder.find(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.find(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.multiUsersIcon;
-      AppCompatImageView multiUsersIcon = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.find(id, rootView);
       if (multiUsersIcon == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class DShoppingListSettingsBottomSheetBinding implements ViewBindin
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.shareAsText;
-      AppCompatTextView shareAsText = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView shareAsText = (AppCompatTextView) ViewBindings.find(id, rootView);
       if (shareAsText == null) {
         break missingId;
       }
 
       id = R.id.shoppingListTitle;
-      TextView shoppingListTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView shoppingListTitle = (TextView) ViewBindings.find(id, rootView);
       if (shoppingListTitle == null) {
         break missingId;
       }
 
       id = R.id.snackView;
-      CoordinatorLayout snackView = (CoordinatorLayout) ChildViewFinder.find(id, rootView);
+      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.find(id, rootView);
       if (snackView == null) {
         break missingId;
       }
 
       id = R.id.totalMembers;
-      TextView totalMembers = (TextView) ChildViewFinder.find(id, rootView);
+      TextView totalMembers = (TextView) ViewBindings.find(id, rootView);
       if (totalMembers == null) {
         break missingId;
       }

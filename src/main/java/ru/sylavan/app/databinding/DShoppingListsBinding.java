@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shopping lists screen; keeps only the root and toolbar divider, while bind still
@@ -62,31 +62,31 @@ public final class DShoppingListsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addListButton;
-      AppCompatButton addListButton = (AppCompatButton) ChildViewFinder.find(id, rootView);
+      AppCompatButton addListButton = (AppCompatButton) ViewBindings.find(id, rootView);
       if (addListButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.find(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ChildViewFinder.find(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.find(id, rootView);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ChildViewFinder.find(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.find(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.find(id, rootView);
       if (recycler == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class DShoppingListsBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.snackView;
-      CoordinatorLayout snackView = (CoordinatorLayout) ChildViewFinder.find(id, rootView);
+      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.find(id, rootView);
       if (snackView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.find(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.find(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      View toolbarDivider = ChildViewFinder.find(id, rootView);
+      View toolbarDivider = ViewBindings.find(id, rootView);
       if (toolbarDivider == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the delete messages dialog; only the separator is exposed, the other six views are
@@ -57,7 +57,7 @@ public final class DeleteMessagesLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.find(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
@@ -65,37 +65,37 @@ public final class DeleteMessagesLayoutBinding implements ViewBinding {
       id = R.id.divider;
       // The divider id here is expected to be a CardView; another view type under this id raises
       // ClassCastException.
-      CardView divider = (CardView) ChildViewFinder.find(id, rootView);
+      CardView divider = (CardView) ViewBindings.find(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imageViewLogo;
-      ImageView imageViewLogo = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.find(id, rootView);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.selectButton;
-      MaterialButton selectButton = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton selectButton = (MaterialButton) ViewBindings.find(id, rootView);
       if (selectButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ChildViewFinder.find(id, rootView);
+      View separator = ViewBindings.find(id, rootView);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textViewMessage;
-      TextView textViewMessage = (TextView) ChildViewFinder.find(id, rootView);
+      TextView textViewMessage = (TextView) ViewBindings.find(id, rootView);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.find(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the delivery address row; exposes the two texts and two images but not the
@@ -65,31 +65,31 @@ public final class DeliveryAddressLayoutBinding implements ViewBinding {
       // Checked first, so a layout missing this container reports it even if other views are also
       // gone.
       id = R.id.address_layout;
-      LinearLayout addressLayout = (LinearLayout) ChildViewFinder.find(id, rootView);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.find(id, rootView);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.addressTextView;
-      TextView addressText = (TextView) ChildViewFinder.find(id, rootView);
+      TextView addressText = (TextView) ViewBindings.find(id, rootView);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.pencilImageView;
-      ImageView pencilImage = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView pencilImage = (ImageView) ViewBindings.find(id, rootView);
       if (pencilImage == null) {
         break missingId;
       }
 
       id = R.id.purchaseMethodTypeImageView;
-      ImageView purchaseMethodTypeImage = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView purchaseMethodTypeImage = (ImageView) ViewBindings.find(id, rootView);
       if (purchaseMethodTypeImage == null) {
         break missingId;
       }
 
       id = R.id.subAddressTextView;
-      TextView subAddressText = (TextView) ChildViewFinder.find(id, rootView);
+      TextView subAddressText = (TextView) ViewBindings.find(id, rootView);
       if (subAddressText == null) {
         break missingId;
       }

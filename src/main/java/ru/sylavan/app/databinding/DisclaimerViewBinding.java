@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the disclaimer view; rootView and compatRoot always refer to the same object.
@@ -59,13 +59,13 @@ public final class DisclaimerViewBinding implements ViewBinding {
       LinearLayoutCompat compatRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.indicatorView;
-      View indicatorView = ChildViewFinder.find(id, rootView);
+      View indicatorView = ViewBindings.find(id, rootView);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.textView_text;
-      TextView textView = (TextView) ChildViewFinder.find(id, rootView);
+      TextView textView = (TextView) ViewBindings.find(id, rootView);
       if (textView == null) {
         break missingId;
       }

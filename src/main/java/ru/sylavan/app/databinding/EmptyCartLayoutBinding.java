@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the empty cart screen; only the catalog button is kept, the logo and title are
@@ -56,19 +56,19 @@ public final class EmptyCartLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_goToCatalog;
-      AppCompatButton goToCatalogButton = (AppCompatButton) ChildViewFinder.find(id, rootView);
+      AppCompatButton goToCatalogButton = (AppCompatButton) ViewBindings.find(id, rootView);
       if (goToCatalogButton == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView imageViewLogo = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.find(id, rootView);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.find(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }

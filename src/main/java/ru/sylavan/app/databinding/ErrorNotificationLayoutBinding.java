@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an error notification row; constructor takes the image before the message text.
@@ -55,13 +55,13 @@ public final class ErrorNotificationLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView imageView8 = (ImageView) ViewBindings.find(id, rootView);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.notificationText;
-      TextView notificationText = (TextView) ChildViewFinder.find(id, rootView);
+      TextView notificationText = (TextView) ViewBindings.find(id, rootView);
       if (notificationText == null) {
         break missingId;
       }

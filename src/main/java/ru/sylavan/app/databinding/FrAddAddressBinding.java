@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mapkit.mapview.MapView;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
@@ -74,151 +74,151 @@ public final class FrAddAddressBinding implements ViewBinding {
     // Falling past the block means a view was not found.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.card_map;
-      CardView cardMap = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardMap = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardMap == null) {
         break missingId;
       }
 
       id = R.id.cl_address;
-      ConstraintLayout clAddress = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (clAddress == null) {
         break missingId;
       }
 
       id = R.id.clickable_map;
-      View clickableMap = ViewLookup.findChildViewById(id, rootView);
+      View clickableMap = ViewBindings.findChildViewById(id, rootView);
       if (clickableMap == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_address_name;
-      AppCompatEditText etAddressName = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etAddressName = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etAddressName == null) {
         break missingId;
       }
 
       id = R.id.et_apartment;
-      AppCompatEditText etApartment = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etApartment = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etApartment == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
-      AppCompatEditText etComment = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etComment = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.et_entrance;
-      AppCompatEditText etEntrance = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etEntrance = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etEntrance == null) {
         break missingId;
       }
 
       id = R.id.et_floor;
-      AppCompatEditText etFloor = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etFloor = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etFloor == null) {
         break missingId;
       }
 
       id = R.id.et_intercom;
-      AppCompatEditText etIntercom = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText etIntercom = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (etIntercom == null) {
         break missingId;
       }
 
       id = R.id.input_address_name;
-      TextInputLayout inputAddressName = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputAddressName = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputAddressName == null) {
         break missingId;
       }
 
       id = R.id.input_apartment;
-      TextInputLayout inputApartment = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputApartment = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputApartment == null) {
         break missingId;
       }
 
       id = R.id.input_comment;
-      TextInputLayout inputComment = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputComment = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputComment == null) {
         break missingId;
       }
 
       id = R.id.input_entrance;
-      TextInputLayout inputEntrance = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputEntrance = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputEntrance == null) {
         break missingId;
       }
 
       id = R.id.input_floor;
-      TextInputLayout inputFloor = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputFloor = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputFloor == null) {
         break missingId;
       }
 
       id = R.id.input_intercom;
-      TextInputLayout inputIntercom = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout inputIntercom = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputIntercom == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewLookup.findChildViewById(id, rootView);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(id, rootView);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.nextIv;
-      ImageView nextIv = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView nextIv = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (nextIv == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address_info;
-      TextView tvAddressInfo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAddressInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
@@ -65,109 +65,109 @@ public final class FrAddCardBinding implements ViewBinding {
     // listed below.
     missingId: {
       id = R.id.addBtn;
-      MaterialButton addBtn = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton addBtn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.card;
-      AppCompatEditText card = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText card = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cardRoot;
-      TextInputLayout cardRoot = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout cardRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardRoot == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cl_layout;
-      ConstraintLayout clLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (clLayout == null) {
         break missingId;
       }
 
       id = R.id.code;
-      AppCompatEditText code = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText code = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.codeRoot;
-      TextInputLayout codeRoot = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout codeRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (codeRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewLookup.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      MaterialButton skipButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.tv_card_error;
-      TextView tvCardError = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCardError = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCardError == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_description;
-      TextView tvCardNumberDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCardNumberDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCardNumberDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_code_description;
-      TextView tvCodeDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCodeDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCodeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_code_error;
-      TextView tvCodeError = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCodeError = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCodeError == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.whereCardNumber;
-      MaterialButton whereCardNumber = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton whereCardNumber = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (whereCardNumber == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.UnfocusingEditText;
@@ -117,110 +117,110 @@ public final class FrAddPaymentCardBinding implements ViewBinding {
     // On a missing view the break leaves id set to that view's ID for the exception below.
     missingId: {
       id = R.id.btn_add;
-      AppCompatButton addButton = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton addButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.chb_save_card;
-      AppCompatCheckBox saveCardCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(id, rootView);
+      AppCompatCheckBox saveCardCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
       if (saveCardCheckBox == null) {
         break missingId;
       }
 
       // Required to exist even though it is not stored in the binding.
       id = R.id.cvv_date_container;
-      ConstraintLayout cvvDateContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout cvvDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (cvvDateContainer == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      AppCompatEditText cardNumberEditText = (AppCompatEditText) ViewLookup.findChildViewById(id, rootView);
+      AppCompatEditText cardNumberEditText = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
       if (cardNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.et_cvv_code;
-      UnfocusingEditText cvvCodeEditText = (UnfocusingEditText) ViewLookup.findChildViewById(id, rootView);
+      UnfocusingEditText cvvCodeEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
       if (cvvCodeEditText == null) {
         break missingId;
       }
 
       id = R.id.et_expiration_date;
-      UnfocusingEditText expirationDateEditText = (UnfocusingEditText) ViewLookup.findChildViewById(id, rootView);
+      UnfocusingEditText expirationDateEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
       if (expirationDateEditText == null) {
         break missingId;
       }
 
       id = R.id.et_fio;
-      UnfocusingEditText fioEditText = (UnfocusingEditText) ViewLookup.findChildViewById(id, rootView);
+      UnfocusingEditText fioEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
       if (fioEditText == null) {
         break missingId;
       }
 
       id = R.id.input_card_number;
-      TextInputLayout cardNumberLayout = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout cardNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.input_cvv_code;
-      TextInputLayout cvvCodeLayout = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout cvvCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (cvvCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.input_expiration_date;
-      TextInputLayout expirationDateLayout = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout expirationDateLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (expirationDateLayout == null) {
         break missingId;
       }
 
       id = R.id.input_fio;
-      TextInputLayout fioLayout = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout fioLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (fioLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView infoIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewLookup.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(id, rootView);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webViewContainer;
-      FrameLayout webViewContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (webViewContainer == null) {
         break missingId;
       }

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_individual_products. Only the root is stored; the children are checked for
  * presence only.
  */
-public final class FrBraveNoBinding implements a_2 {
+public final class FrBraveNoBinding implements ViewBinding {
     public FrBraveNoBinding(LinearLayout root) {
         this.root = root;
     }
@@ -30,25 +30,25 @@ public final class FrBraveNoBinding implements a_2 {
      */
     public static FrBraveNoBinding bind(View view) {
         int id = R.id.imageview_backButton;
-        ImageView imageviewBackButton = (ImageView) q2_2.a(id, view);
+        ImageView imageviewBackButton = (ImageView) ViewBindings.a(id, view);
         if (imageviewBackButton != null) {
             id = R.id.infoView;
-            InfoView infoView = (InfoView) q2_2.a(id, view);
+            InfoView infoView = (InfoView) ViewBindings.a(id, view);
             if (infoView != null) {
                 id = R.id.loadingView;
-                StandardLoadingView loadingView = (StandardLoadingView) q2_2.a(id, view);
+                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
                 if (loadingView != null) {
                     id = R.id.mainRecycler;
-                    View mainRecycler = q2_2.a(id, view);
+                    View mainRecycler = ViewBindings.a(id, view);
                     if (mainRecycler != null) {
                         // mainRecycler is an include whose binding is built only to validate its
                         // contents. WRecyclerBinding.bind may throw for views missing inside it.
                         WRecyclerBinding.bind(mainRecycler);
                         id = R.id.toolbarTitle;
-                        TextView toolbarTitle = (TextView) q2_2.a(id, view);
+                        TextView toolbarTitle = (TextView) ViewBindings.a(id, view);
                         if (toolbarTitle != null) {
                             id = R.id.toolbarView;
-                            LinearLayout toolbarView = (LinearLayout) q2_2.a(id, view);
+                            LinearLayout toolbarView = (LinearLayout) ViewBindings.a(id, view);
                             if (toolbarView != null) {
                                 // The root must be a LinearLayout for this cast to succeed.
                                 return new FrBraveNoBinding((LinearLayout) view);

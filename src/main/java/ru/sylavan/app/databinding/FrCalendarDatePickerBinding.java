@@ -17,17 +17,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kizitonwose.calendar.view.CalendarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the calendar date picker screen. Every field is non-null once built, because bind
  * refuses to construct it unless each listed view is found.
  */
-public final class FrCalendarDatePickerBinding implements RootBinding {
+public final class FrCalendarDatePickerBinding implements ViewBinding {
     public final MaterialButton applyButton;
     public final ImageView backButton;
     public final CalendarView calendarView;
@@ -76,58 +76,58 @@ public final class FrCalendarDatePickerBinding implements RootBinding {
         // id is reassigned before each lookup so that, on failure, it holds the first missing id
         // and the exception names that view.
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
         if (appBarLayout != null) {
             id = R.id.applyButton;
-            MaterialButton applyButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
             if (applyButton != null) {
                 id = R.id.calendarBackButton;
-                ImageView backButton = (ImageView) ViewFinder.findChildView(id, rootView);
+                ImageView backButton = (ImageView) ViewBindings.findChildView(id, rootView);
                 if (backButton != null) {
                     id = R.id.calendarClearBtn;
-                    TextView calendarClearBtn = (TextView) ViewFinder.findChildView(id, rootView);
+                    TextView calendarClearBtn = (TextView) ViewBindings.findChildView(id, rootView);
                     if (calendarClearBtn != null) {
                         id = R.id.calendarTitleTextView;
-                        TextView calendarTitleTextView = (TextView) ViewFinder.findChildView(id, rootView);
+                        TextView calendarTitleTextView = (TextView) ViewBindings.findChildView(id, rootView);
                         if (calendarTitleTextView != null) {
                             id = R.id.calendarView;
-                            CalendarView calendarView = (CalendarView) ViewFinder.findChildView(id, rootView);
+                            CalendarView calendarView = (CalendarView) ViewBindings.findChildView(id, rootView);
                             if (calendarView != null) {
                                 id = R.id.dayLegendInclude;
-                                View dayLegendInclude = ViewFinder.findChildView(id, rootView);
+                                View dayLegendInclude = ViewBindings.findChildView(id, rootView);
                                 if (dayLegendInclude != null) {
                                     // The included legend view is bound by its own binding, which
                                     // can itself throw if that layout lacks its children.
                                     WCalendarDayLegendBinding dayLegend = WCalendarDayLegendBinding.bind(dayLegendInclude);
                                     id = R.id.divider;
-                                    View divider = ViewFinder.findChildView(id, rootView);
+                                    View divider = ViewBindings.findChildView(id, rootView);
                                     if (divider != null) {
                                         id = R.id.endEditText;
-                                        AppCompatEditText endEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+                                        AppCompatEditText endEditText = (AppCompatEditText) ViewBindings.findChildView(id, rootView);
                                         if (endEditText != null) {
                                             id = R.id.endPrefix;
-                                            AppCompatTextView endPrefix = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                                            AppCompatTextView endPrefix = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                                             if (endPrefix != null) {
                                                 id = R.id.input_endEditText;
-                                                TextInputLayout inputEndEditText = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+                                                TextInputLayout inputEndEditText = (TextInputLayout) ViewBindings.findChildView(id, rootView);
                                                 if (inputEndEditText != null) {
                                                     id = R.id.input_startEditText;
-                                                    TextInputLayout inputStartEditText = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+                                                    TextInputLayout inputStartEditText = (TextInputLayout) ViewBindings.findChildView(id, rootView);
                                                     if (inputStartEditText != null) {
                                                         id = R.id.operationsFilterTopToolbar;
-                                                        ConstraintLayout operationsFilterTopToolbar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+                                                        ConstraintLayout operationsFilterTopToolbar = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
                                                         if (operationsFilterTopToolbar != null) {
                                                             id = R.id.periodApplyBtnContainer;
-                                                            CardView periodApplyBtnContainer = (CardView) ViewFinder.findChildView(id, rootView);
+                                                            CardView periodApplyBtnContainer = (CardView) ViewBindings.findChildView(id, rootView);
                                                             if (periodApplyBtnContainer != null) {
                                                                 id = R.id.separator;
-                                                                View separator = ViewFinder.findChildView(id, rootView);
+                                                                View separator = ViewBindings.findChildView(id, rootView);
                                                                 if (separator != null) {
                                                                     id = R.id.startEditText;
-                                                                    AppCompatEditText startEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+                                                                    AppCompatEditText startEditText = (AppCompatEditText) ViewBindings.findChildView(id, rootView);
                                                                     if (startEditText != null) {
                                                                         id = R.id.startPrefix;
-                                                                        AppCompatTextView startPrefix = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                                                                        AppCompatTextView startPrefix = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                                                                         if (startPrefix != null) {
                                                                             // rootView is cast to LinearLayout here, so passing
                                                                             // a root of another type throws ClassCastException

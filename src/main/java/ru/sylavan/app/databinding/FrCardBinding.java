@@ -13,18 +13,18 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardItemView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the card screen that exposes only the root. All child lookups in bind serve as a
  * check that the layout has its required views; none are kept as fields.
  */
-public final class FrCardBinding implements RootBinding {
+public final class FrCardBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public FrCardBinding(LinearLayout rootView) {
@@ -42,56 +42,56 @@ public final class FrCardBinding implements RootBinding {
      */
     public static FrCardBinding bind(View rootView) {
         int id = R.id.addToGpayButton;
-        FrameLayout addToGpayButton = (FrameLayout) ViewFinder.findChildView(id, rootView);
+        FrameLayout addToGpayButton = (FrameLayout) ViewBindings.findChildView(id, rootView);
         if (addToGpayButton != null) {
             id = R.id.barcodeImage;
-            AppCompatImageView barcodeImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+            AppCompatImageView barcodeImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
             if (barcodeImage != null) {
                 id = R.id.bonusInfo;
-                AppCompatTextView bonusInfo = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                AppCompatTextView bonusInfo = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                 if (bonusInfo != null) {
                     id = R.id.bonusSubtitle;
-                    AppCompatTextView bonusSubtitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                    AppCompatTextView bonusSubtitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                     if (bonusSubtitle != null) {
                         id = R.id.bonusTitle;
-                        AppCompatTextView bonusTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                        AppCompatTextView bonusTitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                         if (bonusTitle != null) {
                             id = R.id.brightnessSwitchBtn;
-                            AppCompatImageView brightnessSwitchBtn = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+                            AppCompatImageView brightnessSwitchBtn = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
                             if (brightnessSwitchBtn != null) {
                                 id = R.id.cardContainer;
-                                MaterialCardView cardContainer = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+                                MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildView(id, rootView);
                                 if (cardContainer != null) {
                                     id = R.id.cardTitle;
-                                    TextView cardTitle = (TextView) ViewFinder.findChildView(id, rootView);
+                                    TextView cardTitle = (TextView) ViewBindings.findChildView(id, rootView);
                                     if (cardTitle != null) {
                                         id = R.id.cardToolbar;
-                                        View cardToolbar = ViewFinder.findChildView(id, rootView);
+                                        View cardToolbar = ViewBindings.findChildView(id, rootView);
                                         if (cardToolbar != null) {
                                             // The toolbar include is bound for validation only;
                                             // its binding is discarded, but a missing child inside
                                             // it still makes this bind throw.
                                             WToolbarBinding.bind(cardToolbar);
                                             id = R.id.cardsItem;
-                                            StandardItemView cardsItem = (StandardItemView) ViewFinder.findChildView(id, rootView);
+                                            StandardItemView cardsItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
                                             if (cardsItem != null) {
                                                 id = R.id.charityItem;
-                                                StandardItemView charityItem = (StandardItemView) ViewFinder.findChildView(id, rootView);
+                                                StandardItemView charityItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
                                                 if (charityItem != null) {
                                                     id = R.id.circlesIcon;
-                                                    AppCompatImageView circlesIcon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+                                                    AppCompatImageView circlesIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
                                                     if (circlesIcon != null) {
                                                         id = R.id.contentContainer;
-                                                        NestedScrollView contentContainer = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+                                                        NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChildView(id, rootView);
                                                         if (contentContainer != null) {
                                                             id = R.id.gpayDisclaimer;
-                                                            LinearLayout gpayDisclaimer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+                                                            LinearLayout gpayDisclaimer = (LinearLayout) ViewBindings.findChildView(id, rootView);
                                                             if (gpayDisclaimer != null) {
                                                                 id = R.id.gpayText;
-                                                                AppCompatTextView gpayText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+                                                                AppCompatTextView gpayText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
                                                                 if (gpayText != null) {
                                                                     id = R.id.operationsItem;
-                                                                    StandardItemView operationsItem = (StandardItemView) ViewFinder.findChildView(id, rootView);
+                                                                    StandardItemView operationsItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
                                                                     if (operationsItem != null) {
                                                                         // A root of a type other than LinearLayout throws
                                                                         // ClassCastException at this point.

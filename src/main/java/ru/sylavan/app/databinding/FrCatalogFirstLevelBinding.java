@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the first catalog level; only the FrameLayout root is kept, the children are
  * verified to exist.
  */
-public final class FrCatalogFirstLevelBinding implements RootBinding {
+public final class FrCatalogFirstLevelBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrCatalogFirstLevelBinding(FrameLayout rootView) {
@@ -35,17 +35,17 @@ public final class FrCatalogFirstLevelBinding implements RootBinding {
      */
     public static FrCatalogFirstLevelBinding bind(View rootView) {
         int id = R.id.catalogFirstRecycler;
-        View catalogFirstRecycler = ViewFinder.findChildView(id, rootView);
+        View catalogFirstRecycler = ViewBindings.findChildView(id, rootView);
         if (catalogFirstRecycler != null) {
             WRecyclerBinding.bind(catalogFirstRecycler);
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewFinder.findChildView(id, rootView);
+            InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
             if (infoView != null) {
                 id = R.id.loadingView;
-                StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
                 if (loadingView != null) {
                     id = R.id.searchView;
-                    View searchView = ViewFinder.findChildView(id, rootView);
+                    View searchView = ViewBindings.findChildView(id, rootView);
                     if (searchView != null) {
                         LiSearchBinding.bind(searchView);
                         return new FrCatalogFirstLevelBinding((FrameLayout) rootView);

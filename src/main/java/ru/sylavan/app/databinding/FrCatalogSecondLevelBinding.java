@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the second catalog level, keeping the root and the toolbar divider.
  */
-public final class FrCatalogSecondLevelBinding implements RootBinding {
+public final class FrCatalogSecondLevelBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final View toolbarDivider;
 
@@ -43,19 +43,19 @@ public final class FrCatalogSecondLevelBinding implements RootBinding {
      */
     public static FrCatalogSecondLevelBinding bind(View rootView) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
         if (appBarLayout != null) {
             id = R.id.catalog2Root;
-            LinearLayout catalog2Root = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout catalog2Root = (LinearLayout) ViewBindings.findChildView(id, rootView);
             if (catalog2Root != null) {
                 id = R.id.recycler;
-                RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
                 if (recycler != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
                     if (toolbar != null) {
                         id = R.id.toolbarDivider;
-                        View toolbarDivider = ViewFinder.findChildView(id, rootView);
+                        View toolbarDivider = ViewBindings.findChildView(id, rootView);
                         if (toolbarDivider != null) {
                             return new FrCatalogSecondLevelBinding(toolbarDivider, (FrameLayout) rootView);
                         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.CartBottomView;
@@ -20,12 +20,12 @@ import ru.sylavan.app.presentation.custom.view.ProductAdditionalInfoView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the change-order-details screen. Every field is non-null after bind.
  */
-public final class FrChangeOrderDetailsBinding implements RootBinding {
+public final class FrChangeOrderDetailsBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView backNavigationButton;
     public final CartBottomView cartBottom;
@@ -72,50 +72,50 @@ public final class FrChangeOrderDetailsBinding implements RootBinding {
      */
     public static FrChangeOrderDetailsBinding bind(View rootView) {
         int id = R.id.back_navigation_button;
-        ImageView backNavigationButton = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView backNavigationButton = (ImageView) ViewBindings.findChildView(id, rootView);
         if (backNavigationButton != null) {
             id = R.id.cartBottom;
-            CartBottomView cartBottom = (CartBottomView) ViewFinder.findChildView(id, rootView);
+            CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildView(id, rootView);
             if (cartBottom != null) {
                 id = R.id.changeOrderDetailsCancelBtn;
-                AppCompatButton cancelButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+                AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildView(id, rootView);
                 if (cancelButton != null) {
                     id = R.id.changeOrderDetailsSaveBtn;
-                    AppCompatButton saveButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+                    AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildView(id, rootView);
                     if (saveButton != null) {
                         id = R.id.changeOrderLoadingView;
-                        StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+                        StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
                         if (loadingView != null) {
                             id = R.id.choosePromoCode;
-                            ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewFinder.findChildView(id, rootView);
+                            ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findChildView(id, rootView);
                             if (choosePromoCode != null) {
                                 id = R.id.divider;
-                                View divider = ViewFinder.findChildView(id, rootView);
+                                View divider = ViewBindings.findChildView(id, rootView);
                                 if (divider != null) {
                                     id = R.id.header;
-                                    FrameLayout header = (FrameLayout) ViewFinder.findChildView(id, rootView);
+                                    FrameLayout header = (FrameLayout) ViewBindings.findChildView(id, rootView);
                                     if (header != null) {
                                         id = R.id.orderDetailsInfoView;
-                                        InfoView orderDetailsInfoView = (InfoView) ViewFinder.findChildView(id, rootView);
+                                        InfoView orderDetailsInfoView = (InfoView) ViewBindings.findChildView(id, rootView);
                                         if (orderDetailsInfoView != null) {
                                             id = R.id.orderPromoTextView;
-                                            TextView orderPromoTextView = (TextView) ViewFinder.findChildView(id, rootView);
+                                            TextView orderPromoTextView = (TextView) ViewBindings.findChildView(id, rootView);
                                             if (orderPromoTextView != null) {
                                                 id = R.id.promoCodesRecyclerView;
-                                                RecyclerView promoCodesRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+                                                RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
                                                 if (promoCodesRecyclerView != null) {
                                                     // The root is cast before the remaining lookups, so
                                                     // a wrong root type throws ClassCastException even
                                                     // if a later view is missing.
                                                     FrameLayout rootContainer = (FrameLayout) rootView;
                                                     id = R.id.scrollConstraintLayout;
-                                                    ConstraintLayout scrollConstraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+                                                    ConstraintLayout scrollConstraintLayout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
                                                     if (scrollConstraintLayout != null) {
                                                         id = R.id.scrollView;
-                                                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
                                                         if (scrollView != null) {
                                                             id = R.id.textView2;
-                                                            TextView textView2 = (TextView) ViewFinder.findChildView(id, rootView);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildView(id, rootView);
                                                             if (textView2 != null) {
                                                                 // rootContainer is passed twice, as both the root
                                                                 // and the rootContainer field.

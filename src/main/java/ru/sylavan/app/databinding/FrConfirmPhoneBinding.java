@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_confirm_phone; it keeps only the FrameLayout root, and the ten child lookups only

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_delivery_addresses; only the root is kept, and the children are looked up only to

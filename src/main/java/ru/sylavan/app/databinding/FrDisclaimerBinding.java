@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_disclaimer; it keeps only the ConstraintLayout root, and the eight child lookups

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.NewDisclaimerView;
@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.SearchView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fr_favorites_main; bind fails unless every listed child, including the unkept

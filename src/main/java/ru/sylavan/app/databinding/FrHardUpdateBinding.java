@@ -12,18 +12,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.CachedBonusCardView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fr_hard_update layout. Only the root, the bonus card and the update button are
  * kept as fields; the other looked-up views are checked for presence and then dropped.
  */
-public final class FrHardUpdateBinding implements a_2 {
+public final class FrHardUpdateBinding implements ViewBinding {
     public FrHardUpdateBinding(ConstraintLayout root, CachedBonusCardView bonusCardView, AppCompatButton updateButton) {
         this.root = root;
         this.bonusCardView = bonusCardView;
@@ -37,28 +37,28 @@ public final class FrHardUpdateBinding implements a_2 {
      */
     public static FrHardUpdateBinding bind(View view) {
         int id = R.id.iBonusCardRoot;
-        CachedBonusCardView bonusCardView = (CachedBonusCardView) q2_2.a(id, view);
+        CachedBonusCardView bonusCardView = (CachedBonusCardView) ViewBindings.a(id, view);
         if (bonusCardView != null) {
             id = R.id.infoViewSubtitle;
-            TextView infoViewSubtitle = (TextView) q2_2.a(id, view);
+            TextView infoViewSubtitle = (TextView) ViewBindings.a(id, view);
             if (infoViewSubtitle != null) {
                 id = R.id.infoViewTitle;
-                TextView infoViewTitle = (TextView) q2_2.a(id, view);
+                TextView infoViewTitle = (TextView) ViewBindings.a(id, view);
                 if (infoViewTitle != null) {
                     id = R.id.logo;
-                    AppCompatImageView logo = (AppCompatImageView) q2_2.a(id, view);
+                    AppCompatImageView logo = (AppCompatImageView) ViewBindings.a(id, view);
                     if (logo != null) {
                         id = R.id.progress;
-                        ProgressBar progress = (ProgressBar) q2_2.a(id, view);
+                        ProgressBar progress = (ProgressBar) ViewBindings.a(id, view);
                         if (progress != null) {
                             id = R.id.textContainer;
-                            LinearLayout textContainer = (LinearLayout) q2_2.a(id, view);
+                            LinearLayout textContainer = (LinearLayout) ViewBindings.a(id, view);
                             if (textContainer != null) {
                                 id = R.id.updateButton;
-                                AppCompatButton updateButton = (AppCompatButton) q2_2.a(id, view);
+                                AppCompatButton updateButton = (AppCompatButton) ViewBindings.a(id, view);
                                 if (updateButton != null) {
                                     id = R.id.updateDownloadedHint;
-                                    AppCompatTextView updateDownloadedHint = (AppCompatTextView) q2_2.a(id, view);
+                                    AppCompatTextView updateDownloadedHint = (AppCompatTextView) ViewBindings.a(id, view);
                                     if (updateDownloadedHint != null) {
                                         // The cast assumes the layout's root is a
                                         // ConstraintLayout; any other root type throws

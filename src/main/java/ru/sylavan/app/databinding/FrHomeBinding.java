@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
@@ -19,13 +19,13 @@ import ru.sylavan.app.presentation.widget.CachedBonusCardView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.SearchView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fr_home layout. Children such as contentFrame and searchLayout are required to
  * exist but are not stored.
  */
-public final class FrHomeBinding implements a_2 {
+public final class FrHomeBinding implements ViewBinding {
     public FrHomeBinding(FrameLayout root, ImageView banner, FrameLayout bannerFrame,
             ComposeView contextToolbar, InfoView fullscreenErrorView, FrameLayout rootFrame,
             CachedBonusCardView shimmerBonusCardView, FrameLayout loadingFrame,
@@ -54,53 +54,53 @@ public final class FrHomeBinding implements a_2 {
      */
     public static FrHomeBinding bind(View view) {
         int id = R.id.banner;
-        ImageView banner = (ImageView) q2_2.a(id, view);
+        ImageView banner = (ImageView) ViewBindings.a(id, view);
         if (banner != null) {
             id = R.id.bannerFrame;
-            FrameLayout bannerFrame = (FrameLayout) q2_2.a(id, view);
+            FrameLayout bannerFrame = (FrameLayout) ViewBindings.a(id, view);
             if (bannerFrame != null) {
                 id = R.id.contentFrame;
-                FrameLayout contentFrame = (FrameLayout) q2_2.a(id, view);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.a(id, view);
                 if (contentFrame != null) {
                     id = R.id.contextToolbar;
-                    ComposeView contextToolbar = (ComposeView) q2_2.a(id, view);
+                    ComposeView contextToolbar = (ComposeView) ViewBindings.a(id, view);
                     if (contextToolbar != null) {
                         id = R.id.fullscreenErrorView;
-                        InfoView fullscreenErrorView = (InfoView) q2_2.a(id, view);
+                        InfoView fullscreenErrorView = (InfoView) ViewBindings.a(id, view);
                         if (fullscreenErrorView != null) {
                             // The root view is also exposed as a field of its own
                             FrameLayout rootFrame = (FrameLayout) view;
                             id = R.id.iShimmerBonusCardRoot;
-                            CachedBonusCardView shimmerBonusCardView = (CachedBonusCardView) q2_2.a(id, view);
+                            CachedBonusCardView shimmerBonusCardView = (CachedBonusCardView) ViewBindings.a(id, view);
                             if (shimmerBonusCardView != null) {
                                 id = R.id.loadingFrame;
-                                FrameLayout loadingFrame = (FrameLayout) q2_2.a(id, view);
+                                FrameLayout loadingFrame = (FrameLayout) ViewBindings.a(id, view);
                                 if (loadingFrame != null) {
                                     id = R.id.main_banner_erid;
-                                    AdvertisingLabelView mainBannerErid = (AdvertisingLabelView) q2_2.a(id, view);
+                                    AdvertisingLabelView mainBannerErid = (AdvertisingLabelView) ViewBindings.a(id, view);
                                     if (mainBannerErid != null) {
                                         id = R.id.mainShimmer;
                                         // mainShimmer is an included layout, so it is fetched as a
                                         // plain View and wrapped in its own binding.
                                         // HomeShimmerBinding.bind can throw its own missing-view
                                         // error for children inside the include.
-                                        View mainShimmerView = q2_2.a(id, view);
+                                        View mainShimmerView = ViewBindings.a(id, view);
                                         if (mainShimmerView != null) {
                                             HomeShimmerBinding mainShimmer = HomeShimmerBinding.bind(mainShimmerView);
                                             id = R.id.motionLayout;
-                                            MotionLayout motionLayout = (MotionLayout) q2_2.a(id, view);
+                                            MotionLayout motionLayout = (MotionLayout) ViewBindings.a(id, view);
                                             if (motionLayout != null) {
                                                 id = R.id.recycler;
-                                                RecyclerView recycler = (RecyclerView) q2_2.a(id, view);
+                                                RecyclerView recycler = (RecyclerView) ViewBindings.a(id, view);
                                                 if (recycler != null) {
                                                     id = R.id.search;
-                                                    SearchView search = (SearchView) q2_2.a(id, view);
+                                                    SearchView search = (SearchView) ViewBindings.a(id, view);
                                                     if (search != null) {
                                                         id = R.id.searchLayout;
-                                                        FrameLayout searchLayout = (FrameLayout) q2_2.a(id, view);
+                                                        FrameLayout searchLayout = (FrameLayout) ViewBindings.a(id, view);
                                                         if (searchLayout != null) {
                                                             id = R.id.shimmerLayout;
-                                                            LinearLayout shimmerLayout = (LinearLayout) q2_2.a(id, view);
+                                                            LinearLayout shimmerLayout = (LinearLayout) ViewBindings.a(id, view);
                                                             if (shimmerLayout != null) {
                                                                 // rootFrame is passed twice, as root and as the
                                                                 // rootFrame field. Both fields therefore always

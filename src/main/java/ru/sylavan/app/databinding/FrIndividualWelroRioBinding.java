@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.AcrobatTextView;
@@ -19,13 +19,13 @@ import ru.sylavan.app.presentation.widget.GlobusTextView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_individual_banner_detailed. It keeps only the root and the two divider views;
  * every other child is verified and then discarded.
  */
-public final class FrIndividualWelroRioBinding implements a_2 {
+public final class FrIndividualWelroRioBinding implements ViewBinding {
     public FrIndividualWelroRioBinding(ConstraintLayout root, View bottomBannerDivider, View topBannerDivider) {
         this.root = root;
         this.bottomBannerDivider = bottomBannerDivider;
@@ -38,48 +38,48 @@ public final class FrIndividualWelroRioBinding implements a_2 {
      */
     public static FrIndividualWelroRioBinding bind(View view) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) q2_2.a(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, view);
         if (appBarLayout != null) {
             id = R.id.bannerImage;
-            AppCompatImageView bannerImage = (AppCompatImageView) q2_2.a(id, view);
+            AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.a(id, view);
             if (bannerImage != null) {
                 id = R.id.bannerSubtitle;
-                AcrobatTextView bannerSubtitle = (AcrobatTextView) q2_2.a(id, view);
+                AcrobatTextView bannerSubtitle = (AcrobatTextView) ViewBindings.a(id, view);
                 if (bannerSubtitle != null) {
                     id = R.id.bannerTitle;
-                    GlobusTextView bannerTitle = (GlobusTextView) q2_2.a(id, view);
+                    GlobusTextView bannerTitle = (GlobusTextView) ViewBindings.a(id, view);
                     if (bannerTitle != null) {
                         id = R.id.bannerToolbar;
                         // bannerToolbar is an included layout and is fetched as a plain View.
-                        View bannerToolbar = q2_2.a(id, view);
+                        View bannerToolbar = ViewBindings.a(id, view);
                         if (bannerToolbar != null) {
                             // The toolbar binding is created only to validate the include's own
                             // children. Its result is not kept, and a missing inner view throws
                             // from WToolbarBinding.
                             WToolbarBinding.bind(bannerToolbar);
                             id = R.id.bottomBannerDivider;
-                            View bottomBannerDivider = q2_2.a(id, view);
+                            View bottomBannerDivider = ViewBindings.a(id, view);
                             if (bottomBannerDivider != null) {
                                 id = R.id.description;
-                                AppCompatTextView description = (AppCompatTextView) q2_2.a(id, view);
+                                AppCompatTextView description = (AppCompatTextView) ViewBindings.a(id, view);
                                 if (description != null) {
                                     id = R.id.individualContent;
-                                    ConstraintLayout individualContent = (ConstraintLayout) q2_2.a(id, view);
+                                    ConstraintLayout individualContent = (ConstraintLayout) ViewBindings.a(id, view);
                                     if (individualContent != null) {
                                         id = R.id.infoView;
-                                        InfoView infoView = (InfoView) q2_2.a(id, view);
+                                        InfoView infoView = (InfoView) ViewBindings.a(id, view);
                                         if (infoView != null) {
                                             id = R.id.loadingView;
-                                            StandardLoadingView loadingView = (StandardLoadingView) q2_2.a(id, view);
+                                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
                                             if (loadingView != null) {
                                                 id = R.id.placeholderImage;
-                                                AppCompatImageView placeholderImage = (AppCompatImageView) q2_2.a(id, view);
+                                                AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, view);
                                                 if (placeholderImage != null) {
                                                     id = R.id.scrollView;
-                                                    NestedScrollView scrollView = (NestedScrollView) q2_2.a(id, view);
+                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, view);
                                                     if (scrollView != null) {
                                                         id = R.id.topBannerDivider;
-                                                        View topBannerDivider = q2_2.a(id, view);
+                                                        View topBannerDivider = ViewBindings.a(id, view);
                                                         if (topBannerDivider != null) {
                                                             // The root must be a ConstraintLayout or the cast
                                                             // throws ClassCastException.

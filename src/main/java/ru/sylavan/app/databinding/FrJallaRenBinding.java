@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the change-method warning screen; only the LinearLayout root is kept, and the
  * children are checked for presence.
  */
-public final class FrJallaRenBinding implements RootBinding {
+public final class FrJallaRenBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public FrJallaRenBinding(LinearLayout rootView) {
@@ -40,26 +40,26 @@ public final class FrJallaRenBinding implements RootBinding {
      */
     public static FrJallaRenBinding bind(View rootView) {
         int id = R.id.buttonBottomView;
-        LinearLayout buttonBottomView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+        LinearLayout buttonBottomView = (LinearLayout) ViewBindings.findChildView(id, rootView);
         if (buttonBottomView != null) {
             id = R.id.cancel_button;
-            MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
             if (cancelButton != null) {
                 id = R.id.continue_button;
-                MaterialButton continueButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
                 if (continueButton != null) {
                     id = R.id.headerView;
-                    FrameLayout headerView = (FrameLayout) ViewFinder.findChildView(id, rootView);
+                    FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
                     if (headerView != null) {
                         id = R.id.location_item;
-                        AppCompatImageView locationItem = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+                        AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
                         if (locationItem != null) {
                             LinearLayout root = (LinearLayout) rootView;
                             id = R.id.subtitle;
-                            TextView subtitle = (TextView) ViewFinder.findChildView(id, rootView);
+                            TextView subtitle = (TextView) ViewBindings.findChildView(id, rootView);
                             if (subtitle != null) {
                                 id = R.id.title;
-                                TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+                                TextView title = (TextView) ViewBindings.findChildView(id, rootView);
                                 if (title != null) {
                                     return new FrJallaRenBinding(root);
                                 }

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_main_flow. It stores the root, the nav shadow and the bottom navigation view;
  * main_flow_container is required but not kept.
  */
-public final class FrMainFlowBinding implements a_2 {
+public final class FrMainFlowBinding implements ViewBinding {
     public FrMainFlowBinding(LinearLayout root, View bottomNavShadow, BottomNavigationView bottomNavView) {
         this.root = root;
         this.bottomNavShadow = bottomNavShadow;
@@ -31,13 +31,13 @@ public final class FrMainFlowBinding implements a_2 {
      */
     public static FrMainFlowBinding bind(View view) {
         int id = R.id.bottomNavShadow;
-        View bottomNavShadow = q2_2.a(id, view);
+        View bottomNavShadow = ViewBindings.a(id, view);
         if (bottomNavShadow != null) {
             id = R.id.bottomNavView;
-            BottomNavigationView bottomNavView = (BottomNavigationView) q2_2.a(id, view);
+            BottomNavigationView bottomNavView = (BottomNavigationView) ViewBindings.a(id, view);
             if (bottomNavView != null) {
                 id = R.id.main_flow_container;
-                FrameLayout mainFlowContainer = (FrameLayout) q2_2.a(id, view);
+                FrameLayout mainFlowContainer = (FrameLayout) ViewBindings.a(id, view);
                 if (mainFlowContainer != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new FrMainFlowBinding((LinearLayout) view, bottomNavShadow, bottomNavView);

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_message. Only the root is stored, and every child is validated without being
  * kept.
  */
-public final class FrMessageBinding implements a_2 {
+public final class FrMessageBinding implements ViewBinding {
     public FrMessageBinding(LinearLayout root) {
         this.root = root;
     }
@@ -30,25 +30,25 @@ public final class FrMessageBinding implements a_2 {
      */
     public static FrMessageBinding bind(View view) {
         int id = R.id.date;
-        AppCompatTextView date = (AppCompatTextView) q2_2.a(id, view);
+        AppCompatTextView date = (AppCompatTextView) ViewBindings.a(id, view);
         if (date != null) {
             id = R.id.fullscreenErrorView;
-            InfoView fullscreenErrorView = (InfoView) q2_2.a(id, view);
+            InfoView fullscreenErrorView = (InfoView) ViewBindings.a(id, view);
             if (fullscreenErrorView != null) {
                 id = R.id.messageContent;
-                AppCompatTextView messageContent = (AppCompatTextView) q2_2.a(id, view);
+                AppCompatTextView messageContent = (AppCompatTextView) ViewBindings.a(id, view);
                 if (messageContent != null) {
                     id = R.id.messageToolbar;
-                    View messageToolbar = q2_2.a(id, view);
+                    View messageToolbar = ViewBindings.a(id, view);
                     if (messageToolbar != null) {
                         // messageToolbar is an included layout. Binding it checks the include's
                         // own children, and the result is discarded.
                         WToolbarBinding.bind(messageToolbar);
                         id = R.id.scrollView;
-                        NestedScrollView scrollView = (NestedScrollView) q2_2.a(id, view);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, view);
                         if (scrollView != null) {
                             id = R.id.title;
-                            AppCompatTextView title = (AppCompatTextView) q2_2.a(id, view);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.a(id, view);
                             if (title != null) {
                                 // The root is cast to LinearLayout; any other root type throws
                                 // ClassCastException.

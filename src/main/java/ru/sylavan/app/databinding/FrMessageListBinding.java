@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_message_list. Only the CoordinatorLayout root is stored.
  */
-public final class FrMessageListBinding implements a_2 {
+public final class FrMessageListBinding implements ViewBinding {
     public FrMessageListBinding(CoordinatorLayout root) {
         this.root = root;
     }
@@ -33,41 +33,41 @@ public final class FrMessageListBinding implements a_2 {
      */
     public static FrMessageListBinding bind(View view) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) q2_2.a(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, view);
         if (appBarLayout != null) {
             id = R.id.bottomSheet;
-            View bottomSheet = q2_2.a(id, view);
+            View bottomSheet = ViewBindings.a(id, view);
             if (bottomSheet != null) {
                 // bottomSheet is an include; its binding validates the inner views and is then
                 // dropped.
                 VMessageListBottomSheetBinding.bind(bottomSheet);
                 id = R.id.bottomSheetContainer;
-                FrameLayout bottomSheetContainer = (FrameLayout) q2_2.a(id, view);
+                FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.a(id, view);
                 if (bottomSheetContainer != null) {
                     // The root cast happens midway through the lookups, so a wrong root type
                     // throws ClassCastException before the later children are checked.
                     CoordinatorLayout root = (CoordinatorLayout)view;
                     id = R.id.infoView;
-                    InfoView infoView = (InfoView) q2_2.a(id, view);
+                    InfoView infoView = (InfoView) ViewBindings.a(id, view);
                     if (infoView != null) {
                         id = R.id.llContent;
-                        LinearLayout llContent = (LinearLayout) q2_2.a(id, view);
+                        LinearLayout llContent = (LinearLayout) ViewBindings.a(id, view);
                         if (llContent != null) {
                             id = R.id.loadingView;
-                            StandardLoadingView loadingView = (StandardLoadingView) q2_2.a(id, view);
+                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
                             if (loadingView != null) {
                                 id = R.id.mainRecycler;
-                                View mainRecycler = q2_2.a(id, view);
+                                View mainRecycler = ViewBindings.a(id, view);
                                 if (mainRecycler != null) {
                                     // Validating the mainRecycler include can throw from
                                     // WRecyclerBinding for views missing inside it.
                                     WRecyclerBinding.bind(mainRecycler);
                                     id = R.id.messageListToolbar;
-                                    View messageListToolbar = q2_2.a(id, view);
+                                    View messageListToolbar = ViewBindings.a(id, view);
                                     if (messageListToolbar != null) {
                                         WToolbarBinding.bind(messageListToolbar);
                                         id = R.id.rv_filters;
-                                        RecyclerView rvFilters = (RecyclerView) q2_2.a(id, view);
+                                        RecyclerView rvFilters = (RecyclerView) ViewBindings.a(id, view);
                                         if (rvFilters != null) {
                                             return new FrMessageListBinding(root);
                                         }

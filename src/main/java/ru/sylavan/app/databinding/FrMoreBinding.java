@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.PinedBranchView;
@@ -25,7 +25,7 @@ import ru.sylavan.app.presentation.widget.more.MoreProfileView;
 import ru.sylavan.app.presentation.widget.more.MoreSetting;
 import ru.sylavan.app.presentation.widget.more.MoreSocialView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; the child views are looked up in bind just to prove the layout has them

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.yandex.mapkit.mapview.MapView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.OrderDetailCardBottomView;
@@ -26,14 +26,14 @@ import ru.sylavan.app.presentation.custom.view.OrderPromoCustomView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fr_order_online_detail layout: one final field per required view, every
  * field non-null once bind() returns. The root is a FrameLayout, and the same root object is also
  * exposed as onlineDetailContainer.
  */
-public final class FrOrderOnlineDetailBinding implements a_2 {
+public final class FrOrderOnlineDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -259,25 +259,25 @@ public final class FrOrderOnlineDetailBinding implements a_2 {
       id = R.id.ic_copy;
       // The field is named copyIcon, but the layout id is ic_copy, so a rename in the XML must
       // change this id, not the field name.
-      AppCompatImageView copyIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView copyIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (copyIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailAddProductsToFavoritesBtn;
-      MaterialButton onlineDetailAddProductsToFavoritesBtn = (MaterialButton) q2_2.a(id, rootView);
+      MaterialButton onlineDetailAddProductsToFavoritesBtn = (MaterialButton) ViewBindings.a(id, rootView);
       if (onlineDetailAddProductsToFavoritesBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailBackButton;
-      ImageView onlineDetailBackButton = (ImageView) q2_2.a(id, rootView);
+      ImageView onlineDetailBackButton = (ImageView) ViewBindings.a(id, rootView);
       if (onlineDetailBackButton == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailBackupRecipientSubtitle;
-      TextView onlineDetailBackupRecipientSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailBackupRecipientSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailBackupRecipientSubtitle == null) {
         break missingId;
       }
@@ -287,116 +287,116 @@ public final class FrOrderOnlineDetailBinding implements a_2 {
       FrameLayout onlineDetailContainer = (FrameLayout) rootView;
 
       id = R.id.onlineDetailCourierCommentSubtitle;
-      TextView onlineDetailCourierCommentSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailCourierCommentSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailCourierCommentSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailCourierCommentTitle;
-      TextView onlineDetailCourierCommentTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailCourierCommentTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailCourierCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailDateAndTimeSubtitle;
-      TextView onlineDetailDateAndTimeSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailDateAndTimeSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailDateAndTimeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailDateAndTimeTitle;
-      TextView onlineDetailDateAndTimeTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailDateAndTimeTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailDateAndTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoContainer;
-      ConstraintLayout onlineDetailInfoContainer = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout onlineDetailInfoContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (onlineDetailInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoView;
-      InfoView onlineDetailInfoView = (InfoView) q2_2.a(id, rootView);
+      InfoView onlineDetailInfoView = (InfoView) ViewBindings.a(id, rootView);
       if (onlineDetailInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLineDivider;
       // Kept as a plain View, with no cast, so the layout may use any view type for this divider.
-      View onlineDetailLineDivider = q2_2.a(id, rootView);
+      View onlineDetailLineDivider = ViewBindings.a(id, rootView);
       if (onlineDetailLineDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLoadingView;
-      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) q2_2.a(id, rootView);
+      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.a(id, rootView);
       if (onlineDetailLoadingView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderChangeBtn;
-      TextView onlineDetailOrderChangeBtn = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderChangeBtn = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliveryIcon;
-      ImageView onlineDetailOrderDeliveryIcon = (ImageView) q2_2.a(id, rootView);
+      ImageView onlineDetailOrderDeliveryIcon = (ImageView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderDeliveryIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliverySubtitle;
-      TextView onlineDetailOrderDeliverySubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderDeliverySubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderDeliverySubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliveryTitle;
-      TextView onlineDetailOrderDeliveryTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderDeliveryTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderDeliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderMapContainer;
-      CardView onlineDetailOrderMapContainer = (CardView) q2_2.a(id, rootView);
+      CardView onlineDetailOrderMapContainer = (CardView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderMapContainer == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderMapView;
-      MapView onlineDetailOrderMapView = (MapView) q2_2.a(id, rootView);
+      MapView onlineDetailOrderMapView = (MapView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderMapView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderPromoCustomView;
-      OrderPromoCustomView onlineDetailOrderPromoCustomView = (OrderPromoCustomView) q2_2.a(id, rootView);
+      OrderPromoCustomView onlineDetailOrderPromoCustomView = (OrderPromoCustomView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderPromoCustomView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusBg;
-      View onlineDetailOrderStatusBg = q2_2.a(id, rootView);
+      View onlineDetailOrderStatusBg = ViewBindings.a(id, rootView);
       if (onlineDetailOrderStatusBg == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusIconBg;
-      ImageView onlineDetailOrderStatusIconBg = (ImageView) q2_2.a(id, rootView);
+      ImageView onlineDetailOrderStatusIconBg = (ImageView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderStatusIconBg == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusSubtitle;
-      TextView onlineDetailOrderStatusSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderStatusSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderStatusSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusTitle;
-      TextView onlineDetailOrderStatusTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderStatusTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderStatusTitle == null) {
         break missingId;
       }
@@ -404,63 +404,63 @@ public final class FrOrderOnlineDetailBinding implements a_2 {
       // This view is required to exist, yet it is not stored in a field. Removing it from the
       // layout still makes bind() throw.
       id = R.id.onlineDetailOrderTitle;
-      TextView onlineDetailOrderTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailOrderTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentInfoView;
-      OrderDetailCardBottomView onlineDetailPaymentInfoView = (OrderDetailCardBottomView) q2_2.a(id, rootView);
+      OrderDetailCardBottomView onlineDetailPaymentInfoView = (OrderDetailCardBottomView) ViewBindings.a(id, rootView);
       if (onlineDetailPaymentInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodIcon;
-      ImageView onlineDetailPaymentMethodIcon = (ImageView) q2_2.a(id, rootView);
+      ImageView onlineDetailPaymentMethodIcon = (ImageView) ViewBindings.a(id, rootView);
       if (onlineDetailPaymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodStatus;
-      TextView onlineDetailPaymentMethodStatus = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailPaymentMethodStatus = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailPaymentMethodStatus == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodSubtitle;
-      TextView onlineDetailPaymentMethodSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailPaymentMethodSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailPaymentMethodSubtitle == null) {
         break missingId;
       }
 
       // Required but not kept in the binding; its absence still fails the bind.
       id = R.id.onlineDetailPaymentMethodTitle;
-      TextView onlineDetailPaymentMethodTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailPaymentMethodTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailRecipientSubtitle;
-      TextView onlineDetailRecipientSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailRecipientSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailRecipientSubtitle == null) {
         break missingId;
       }
 
       // Required but not kept in the binding; its absence still fails the bind.
       id = R.id.onlineDetailRecipientTitle;
-      TextView onlineDetailRecipientTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailRecipientTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailRecipientTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailReplacementsSubtitle;
-      TextView onlineDetailReplacementsSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailReplacementsSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailReplacementsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailReplacementsTitle;
-      TextView onlineDetailReplacementsTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailReplacementsTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailReplacementsTitle == null) {
         break missingId;
       }
@@ -468,31 +468,31 @@ public final class FrOrderOnlineDetailBinding implements a_2 {
       // The toolbar container must be a ConstraintLayout here, even though the binding does not
       // expose it.
       id = R.id.onlineDetailToolbar;
-      ConstraintLayout onlineDetailToolbar = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout onlineDetailToolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (onlineDetailToolbar == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailToolbarSubtitle;
-      TextView onlineDetailToolbarSubtitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailToolbarSubtitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailToolbarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailToolbarTitle;
-      TextView onlineDetailToolbarTitle = (TextView) q2_2.a(id, rootView);
+      TextView onlineDetailToolbarTitle = (TextView) ViewBindings.a(id, rootView);
       if (onlineDetailToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusCustomView;
-      OrderDetailStatusCustomView orderDetailStatusCustomView = (OrderDetailStatusCustomView) q2_2.a(id, rootView);
+      OrderDetailStatusCustomView orderDetailStatusCustomView = (OrderDetailStatusCustomView) ViewBindings.a(id, rootView);
       if (orderDetailStatusCustomView == null) {
         break missingId;
       }
 
       id = R.id.rvOriginalProducts;
-      RecyclerView rvOriginalProducts = (RecyclerView) q2_2.a(id, rootView);
+      RecyclerView rvOriginalProducts = (RecyclerView) ViewBindings.a(id, rootView);
       if (rvOriginalProducts == null) {
         break missingId;
       }

@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.ReceiptDetailCardBottomView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fr_order_receipt layout. The root is a ConstraintLayout, also exposed as
  * receiptRootLayout, and every field is non-null after bind() returns.
  */
-public final class FrOrderReceiptBinding implements a_2 {
+public final class FrOrderReceiptBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -174,44 +174,44 @@ public final class FrOrderReceiptBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.bottomShadow;
-      View bottomShadow = q2_2.a(id, rootView);
+      View bottomShadow = ViewBindings.a(id, rootView);
       if (bottomShadow == null) {
         break missingId;
       }
 
       // Resource ids use underscores (divider_1, divider_3), while the fields drop them.
       id = R.id.divider_1;
-      View divider1 = q2_2.a(id, rootView);
+      View divider1 = ViewBindings.a(id, rootView);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = q2_2.a(id, rootView);
+      View divider3 = ViewBindings.a(id, rootView);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoView;
-      InfoView onlineDetailInfoView = (InfoView) q2_2.a(id, rootView);
+      InfoView onlineDetailInfoView = (InfoView) ViewBindings.a(id, rootView);
       if (onlineDetailInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLoadingView;
-      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) q2_2.a(id, rootView);
+      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.a(id, rootView);
       if (onlineDetailLoadingView == null) {
         break missingId;
       }
 
       id = R.id.receiptBackButton;
-      ImageView receiptBackButton = (ImageView) q2_2.a(id, rootView);
+      ImageView receiptBackButton = (ImageView) ViewBindings.a(id, rootView);
       if (receiptBackButton == null) {
         break missingId;
       }
 
       id = R.id.receiptBottomDelimiter;
-      View receiptBottomDelimiter = q2_2.a(id, rootView);
+      View receiptBottomDelimiter = ViewBindings.a(id, rootView);
       if (receiptBottomDelimiter == null) {
         break missingId;
       }
@@ -219,80 +219,80 @@ public final class FrOrderReceiptBinding implements a_2 {
       // This view is checked for presence but not stored in the binding, so the layout must keep
       // it even though no field refers to it.
       id = R.id.receiptCardIcon;
-      AppCompatImageView receiptCardIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView receiptCardIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (receiptCardIcon == null) {
         break missingId;
       }
 
       id = R.id.receiptCardItemRoot;
-      ConstraintLayout receiptCardItemRoot = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout receiptCardItemRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (receiptCardItemRoot == null) {
         break missingId;
       }
 
       id = R.id.receiptCardNumber;
-      TextView receiptCardNumber = (TextView) q2_2.a(id, rootView);
+      TextView receiptCardNumber = (TextView) ViewBindings.a(id, rootView);
       if (receiptCardNumber == null) {
         break missingId;
       }
 
       // Required, but not exposed as a field.
       id = R.id.receiptCardType;
-      TextView receiptCardType = (TextView) q2_2.a(id, rootView);
+      TextView receiptCardType = (TextView) ViewBindings.a(id, rootView);
       if (receiptCardType == null) {
         break missingId;
       }
 
       id = R.id.receiptDataContainer;
-      ConstraintLayout receiptDataContainer = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout receiptDataContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (receiptDataContainer == null) {
         break missingId;
       }
 
       id = R.id.receiptDetailCardBottomView;
-      ReceiptDetailCardBottomView receiptDetailCardBottomView = (ReceiptDetailCardBottomView) q2_2.a(id, rootView);
+      ReceiptDetailCardBottomView receiptDetailCardBottomView = (ReceiptDetailCardBottomView) ViewBindings.a(id, rootView);
       if (receiptDetailCardBottomView == null) {
         break missingId;
       }
 
       id = R.id.receiptMethodTitle;
-      TextView receiptMethodTitle = (TextView) q2_2.a(id, rootView);
+      TextView receiptMethodTitle = (TextView) ViewBindings.a(id, rootView);
       if (receiptMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptOrderDeliverySubtitle;
-      TextView receiptOrderDeliverySubtitle = (TextView) q2_2.a(id, rootView);
+      TextView receiptOrderDeliverySubtitle = (TextView) ViewBindings.a(id, rootView);
       if (receiptOrderDeliverySubtitle == null) {
         break missingId;
       }
 
       id = R.id.receiptOrderDeliveryTitle;
-      TextView receiptOrderDeliveryTitle = (TextView) q2_2.a(id, rootView);
+      TextView receiptOrderDeliveryTitle = (TextView) ViewBindings.a(id, rootView);
       if (receiptOrderDeliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptProductDate;
-      TextView receiptProductDate = (TextView) q2_2.a(id, rootView);
+      TextView receiptProductDate = (TextView) ViewBindings.a(id, rootView);
       if (receiptProductDate == null) {
         break missingId;
       }
 
       id = R.id.receiptProductRecyclerView;
-      RecyclerView receiptProductRecyclerView = (RecyclerView) q2_2.a(id, rootView);
+      RecyclerView receiptProductRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
       if (receiptProductRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.receiptProductTitle;
-      TextView receiptProductTitle = (TextView) q2_2.a(id, rootView);
+      TextView receiptProductTitle = (TextView) ViewBindings.a(id, rootView);
       if (receiptProductTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptQrCode;
-      AppCompatImageView receiptQrCode = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView receiptQrCode = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (receiptQrCode == null) {
         break missingId;
       }
@@ -301,19 +301,19 @@ public final class FrOrderReceiptBinding implements a_2 {
       ConstraintLayout receiptRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.receiptShareButton;
-      ImageView receiptShareButton = (ImageView) q2_2.a(id, rootView);
+      ImageView receiptShareButton = (ImageView) ViewBindings.a(id, rootView);
       if (receiptShareButton == null) {
         break missingId;
       }
 
       id = R.id.receiptTitleTextView;
-      TextView receiptTitleTextView = (TextView) q2_2.a(id, rootView);
+      TextView receiptTitleTextView = (TextView) ViewBindings.a(id, rootView);
       if (receiptTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptTopDelimiter;
-      View receiptTopDelimiter = q2_2.a(id, rootView);
+      View receiptTopDelimiter = ViewBindings.a(id, rootView);
       if (receiptTopDelimiter == null) {
         break missingId;
       }
@@ -321,7 +321,7 @@ public final class FrOrderReceiptBinding implements a_2 {
       // The top toolbar must be a LinearLayout and must exist, though the binding does not keep
       // it.
       id = R.id.receiptTopToolbar;
-      LinearLayout receiptTopToolbar = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout receiptTopToolbar = (LinearLayout) ViewBindings.a(id, rootView);
       if (receiptTopToolbar == null) {
         break missingId;
       }

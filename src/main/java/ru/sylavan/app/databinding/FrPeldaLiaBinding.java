@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.yandex.mapkit.mapview.MapView;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import ru.sylavan.app.presentation.widget.StandardReceivingMethodItemView;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_choice_purchase that exposes every looked-up view, plus bindings for the toolbar

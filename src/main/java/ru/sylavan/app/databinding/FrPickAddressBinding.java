@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.yandex.mapkit.mapview.MapView;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
@@ -64,55 +64,55 @@ public final class FrPickAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressTextView;
-      TextView addressTextView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView addressTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      MaterialButton btnNext = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChild(id, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.clearImageView;
-      ImageView clearImageView = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView clearImageView = (ImageView) ViewBindings.findChild(id, rootView);
       if (clearImageView == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChild(id, rootView);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      TextView errorTextView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView errorTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChild(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_my_location;
-      MaterialCardView ivMyLocation = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView ivMyLocation = (MaterialCardView) ViewBindings.findChild(id, rootView);
       if (ivMyLocation == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChild(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChild(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewFinder.findChild(id, rootView);
+      MapView mapView = (MapView) ViewBindings.findChild(id, rootView);
       if (mapView == null) {
         break missingId;
       }

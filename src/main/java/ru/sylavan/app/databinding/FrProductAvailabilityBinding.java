@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
@@ -64,44 +64,44 @@ public final class FrProductAvailabilityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewFinder.findChild(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChild(id, rootView);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChild(id, rootView);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChild(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChild(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChild(id, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChild(id, rootView);
       if (textViewName == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any widget type with this id is accepted.
       id = R.id.toggleView;
-      View toggleView = ViewFinder.findChild(id, rootView);
+      View toggleView = ViewBindings.findChild(id, rootView);
       if (toggleView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChild(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -66,49 +66,49 @@ public final class FrProductInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aboutContainer;
-      LinearLayout aboutContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout aboutContainer = (LinearLayout) ViewBindings.findChild(id, rootView);
       if (aboutContainer == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      NestedScrollView contentContainer = (NestedScrollView) ViewFinder.findChild(id, rootView);
+      NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChild(id, rootView);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.copyCodeBtn;
-      ImageView copyCodeBtn = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView copyCodeBtn = (ImageView) ViewBindings.findChild(id, rootView);
       if (copyCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.imageview_backButton;
-      ImageView imageviewBackButton = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView imageviewBackButton = (ImageView) ViewBindings.findChild(id, rootView);
       if (imageviewBackButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewFinder.findChild(id, rootView);
+      View separator = ViewBindings.findChild(id, rootView);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textView_code;
-      TextView textViewCode = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewCode = (TextView) ViewBindings.findChild(id, rootView);
       if (textViewCode == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChild(id, rootView);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewFinder.findChild(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChild(id, rootView);
       if (toolbarRoot == null) {
         break missingId;
       }

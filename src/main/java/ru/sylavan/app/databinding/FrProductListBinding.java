@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewtools.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.NewDisclaimerView;
@@ -27,7 +27,7 @@ import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.SearchView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the product list layout; bind() checks that every listed id exists, but only

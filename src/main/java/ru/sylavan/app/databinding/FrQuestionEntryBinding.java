@@ -12,17 +12,17 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_question_entry. Only the root is kept; the child lookups in bind exist
  * to check the layout, and their results are dropped.
  */
-public final class FrQuestionEntryBinding implements RootBinding {
+public final class FrQuestionEntryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,19 +60,19 @@ public final class FrQuestionEntryBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.answerText;
-      AppCompatTextView answerText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
       if (answerText == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.questionEntryToolbar;
-      View questionEntryToolbar = ViewFinder.findChildView(id, rootView);
+      View questionEntryToolbar = ViewBindings.findChildView(id, rootView);
       if (questionEntryToolbar == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FrQuestionEntryBinding implements RootBinding {
           WCustomToolbarBinding.bind(questionEntryToolbar);
 
       id = R.id.questionText;
-      AppCompatTextView questionText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

@@ -15,19 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_quick_registration. It exposes only the root; the fifteen lookups in
  * bind just check that each id exists with the expected type.
  */
-public final class FrQuickRegistrationBinding implements RootBinding {
+public final class FrQuickRegistrationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,91 +69,91 @@ public final class FrQuickRegistrationBinding implements RootBinding {
       id = R.id.cb_promotions;
       // A view that has this id but a different class fails this cast with ClassCastException, not
       // the missing-view error.
-      CheckBox cbPromotions = (CheckBox) ViewFinder.findChildView(id, rootView);
+      CheckBox cbPromotions = (CheckBox) ViewBindings.findChildView(id, rootView);
       if (cbPromotions == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText etEmail = (EditText) ViewBindings.findChildView(id, rootView);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText etName = (EditText) ViewBindings.findChildView(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewFinder.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildView(id, rootView);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildView(id, rootView);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_email_usage_info;
-      TextView tvEmailUsageInfo = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvEmailUsageInfo = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvEmailUsageInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      TextView tvPolicy = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPolicy = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_press_register;
-      TextView tvPressRegister = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPressRegister = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvPressRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar;
-      TextView tvToolbar = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvToolbar = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvToolbar == null) {
         break missingId;
       }

@@ -15,19 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_receivers. Only the root is stored; the child lookups check the layout
  * and are then discarded.
  */
-public final class FrReceiversBinding implements RootBinding {
+public final class FrReceiversBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,55 +67,55 @@ public final class FrReceiversBinding implements RootBinding {
     // later views are not checked.
     missingId: {
       id = R.id.btn_add_receiver;
-      AppCompatButton btnAddReceiver = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton btnAddReceiver = (AppCompatButton) ViewBindings.findChildView(id, rootView);
       if (btnAddReceiver == null) {
         break missingId;
       }
 
       id = R.id.cl_no_receivers;
-      ConstraintLayout clNoReceivers = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clNoReceivers = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (clNoReceivers == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewFinder.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageView15 = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.iv_no_receivers;
-      ImageView ivNoReceivers = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivNoReceivers = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivNoReceivers == null) {
         break missingId;
       }
 
       id = R.id.ll_add;
-      LinearLayout llAdd = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (llAdd == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nsv_receivers;
-      NestedScrollView nsvReceivers = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsvReceivers = (NestedScrollView) ViewBindings.findChildView(id, rootView);
       if (nsvReceivers == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (recycler == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class FrReceiversBinding implements RootBinding {
       // The Toolbar here is the androidx class. A framework android.widget.Toolbar in the layout
       // would fail this cast.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_receivers_title;
-      TextView tvNoReceiversTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvNoReceiversTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvNoReceiversTitle == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_registration_successful. The root is a NestedScrollView, and only the
  * root is kept after the checks.
  */
-public final class FrRegistrationSuccessfulBinding implements RootBinding {
+public final class FrRegistrationSuccessfulBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -60,31 +60,31 @@ public final class FrRegistrationSuccessfulBinding implements RootBinding {
     // Five required views are checked in order, and the first one missing is reported by its id.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildView(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

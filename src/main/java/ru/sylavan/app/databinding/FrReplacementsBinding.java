@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_replacements, whose root is a CoordinatorLayout. The child lookups only
  * check the layout.
  */
-public final class FrReplacementsBinding implements RootBinding {
+public final class FrReplacementsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FrReplacementsBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -68,25 +68,25 @@ public final class FrReplacementsBinding implements RootBinding {
       // missing-view message, not a ClassCastException for a wrong root type.
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
       id = R.id.frameLayout3;
-      FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (frameLayout3 == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.replacementsRecyclerView;
-      RecyclerView replacementsRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView replacementsRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (replacementsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildView(id, rootView);
       if (textView20 == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_scanner. Only the root is exposed.
  */
-public final class FrScannerBinding implements RootBinding {
+public final class FrScannerBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -56,19 +56,19 @@ public final class FrScannerBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.cameraTextureRoot;
-      FrameLayout cameraTextureRoot = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout cameraTextureRoot = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (cameraTextureRoot == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewFinder.findChildView(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.scannerToolbar;
-      View scannerToolbar = ViewFinder.findChildView(id, rootView);
+      View scannerToolbar = ViewBindings.findChildView(id, rootView);
       if (scannerToolbar == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_scanner_intro. The root is a ConstraintLayout, and the child lookups are
  * checks only.
  */
-public final class FrScannerIntroBinding implements RootBinding {
+public final class FrScannerIntroBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,13 +58,13 @@ public final class FrScannerIntroBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewFinder.findChildView(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.scannerFrToolbar;
-      View scannerFrToolbar = ViewFinder.findChildView(id, rootView);
+      View scannerFrToolbar = ViewBindings.findChildView(id, rootView);
       if (scannerFrToolbar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FrScannerIntroBinding implements RootBinding {
       WToolbarBinding binding_scannerFrToolbar = WToolbarBinding.bind(scannerFrToolbar);
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildView(id, rootView);
       if (toolbarRoot == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_search. Only the root is kept after the required children are checked.
  */
-public final class FrSearchBinding implements RootBinding {
+public final class FrSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,31 +61,31 @@ public final class FrSearchBinding implements RootBinding {
       id = R.id.appBarLayout;
       // The appBarLayout id is expected to be a FrameLayout in this layout, while other layouts
       // use an AppBarLayout under the same id. A type change in the XML must be matched here.
-      FrameLayout appBarLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout appBarLayout = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.searchInfoView;
-      InfoView searchInfoView = (InfoView) ViewFinder.findChildView(id, rootView);
+      InfoView searchInfoView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (searchInfoView == null) {
         break missingId;
       }
 
       id = R.id.searchToolbar;
-      View searchToolbar = ViewFinder.findChildView(id, rootView);
+      View searchToolbar = ViewBindings.findChildView(id, rootView);
       if (searchToolbar == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FrSearchBinding implements RootBinding {
           SearchRedesignLayoutBinding.bind(searchToolbar);
 
       id = R.id.showAllProductsContainer;
-      FrameLayout showAllProductsContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout showAllProductsContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (showAllProductsContainer == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FrSearchBinding implements RootBinding {
       id = R.id.showProductsButton;
       // showProductsButton is looked up as an AppCompatTextView, so it must be that class or a
       // subclass of it.
-      AppCompatTextView showProductsButton = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView showProductsButton = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
       if (showProductsButton == null) {
         break missingId;
       }

@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import ru.sylavan.app.presentation.widget.staticpages.SectionListView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_section. It exposes only the ConstraintLayout root.
  */
-public final class FrSectionBinding implements RootBinding {
+public final class FrSectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,19 +62,19 @@ public final class FrSectionBinding implements RootBinding {
     // named in the error.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fullscreenLoadingView;
-      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewFinder.findChildView(id, rootView);
+      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (fullscreenLoadingView == null) {
         break missingId;
       }
 
       id = R.id.section_view;
-      SectionListView sectionView = (SectionListView) ViewFinder.findChildView(id, rootView);
+      SectionListView sectionView = (SectionListView) ViewBindings.findChildView(id, rootView);
       if (sectionView == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FrSectionBinding implements RootBinding {
       id = R.id.toolbar;
       // This is the androidx Toolbar; a framework Toolbar in the layout would throw
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardReceivingMethodItemViewFull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fr_select_receiving_method. Unlike its sibling bindings, it keeps the three
  * receiving-method item views as fields as well as the root.
  */
-public final class FrSelectReceivingMethodBinding implements RootBinding {
+public final class FrSelectReceivingMethodBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,34 +79,34 @@ public final class FrSelectReceivingMethodBinding implements RootBinding {
     // checked but not kept.
     missingId: {
       id = R.id.circles;
-      AppCompatImageView circles = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView circles = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (circles == null) {
         break missingId;
       }
 
       id = R.id.deliveryItem;
       StandardReceivingMethodItemViewFull deliveryItem =
-          (StandardReceivingMethodItemViewFull) ViewFinder.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
       if (deliveryItem == null) {
         break missingId;
       }
 
       id = R.id.hypermarketItem;
       StandardReceivingMethodItemViewFull hypermarketItem =
-          (StandardReceivingMethodItemViewFull) ViewFinder.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
       if (hypermarketItem == null) {
         break missingId;
       }
 
       id = R.id.pickupItem;
       StandardReceivingMethodItemViewFull pickupItem =
-          (StandardReceivingMethodItemViewFull) ViewFinder.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
       if (pickupItem == null) {
         break missingId;
       }
 
       id = R.id.select_method;
-      TextView selectMethod = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView selectMethod = (TextView) ViewBindings.findChildView(id, rootView);
       if (selectMethod == null) {
         break missingId;
       }

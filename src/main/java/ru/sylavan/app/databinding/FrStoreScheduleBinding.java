@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -17,13 +17,13 @@ import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fr_store_schedule. Only the root is kept as a field; bind still checks that every
  * listed child exists, so a missing id fails here instead of later.
  */
-public final class FrStoreScheduleBinding implements LayoutBinding {
+public final class FrStoreScheduleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class FrStoreScheduleBinding implements LayoutBinding {
     // id naming the first missing view.
     missingId: {
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewLookup.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FrStoreScheduleBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.scheduleToolbar;
-      View scheduleToolbar = ViewLookup.findChildView(id, rootView);
+      View scheduleToolbar = ViewBindings.findChildView(id, rootView);
       if (scheduleToolbar == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class FrStoreScheduleBinding implements LayoutBinding {
       WCustomToolbarBinding.bind(scheduleToolbar);
 
       id = R.id.storeScheduleTitle;
-      AppCompatTextView storeScheduleTitle = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView storeScheduleTitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
       if (storeScheduleTitle == null) {
         break missingId;
       }
 
       id = R.id.storeScheduleValue;
-      AppCompatTextView storeScheduleValue = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView storeScheduleValue = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
       if (storeScheduleValue == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewLookup.findChildView(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildView(id, rootView);
       if (toolbarRoot == null) {
         break missingId;
       }

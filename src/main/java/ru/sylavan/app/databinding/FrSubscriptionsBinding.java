@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fr_subscriptions. Only the root is stored; the switches and texts are looked up just
  * to check that they exist.
  */
-public final class FrSubscriptionsBinding implements LayoutBinding {
+public final class FrSubscriptionsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,25 +57,25 @@ public final class FrSubscriptionsBinding implements LayoutBinding {
     // Lookups run in a fixed order; the first null sets id for the error below and skips the rest.
     missingId: {
       id = R.id.fullscreenLoadingView;
-      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (fullscreenLoadingView == null) {
         break missingId;
       }
 
       id = R.id.offline_shop_switch;
-      SwitchCompat offlineShopSwitch = (SwitchCompat) ViewLookup.findChildView(id, rootView);
+      SwitchCompat offlineShopSwitch = (SwitchCompat) ViewBindings.findChildView(id, rootView);
       if (offlineShopSwitch == null) {
         break missingId;
       }
 
       id = R.id.online_shop_switch;
-      SwitchCompat onlineShopSwitch = (SwitchCompat) ViewLookup.findChildView(id, rootView);
+      SwitchCompat onlineShopSwitch = (SwitchCompat) ViewBindings.findChildView(id, rootView);
       if (onlineShopSwitch == null) {
         break missingId;
       }
 
       id = R.id.subscriptionsToolbar;
-      View subscriptionsToolbar = ViewLookup.findChildView(id, rootView);
+      View subscriptionsToolbar = ViewBindings.findChildView(id, rootView);
       if (subscriptionsToolbar == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FrSubscriptionsBinding implements LayoutBinding {
       WToolbarBinding.bind(subscriptionsToolbar);
 
       id = R.id.tv_im;
-      TextView tvIm = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvIm = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvIm == null) {
         break missingId;
       }
 
       id = R.id.tv_pl;
-      TextView tvPl = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPl = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvPl == null) {
         break missingId;
       }

@@ -9,20 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fr_substitutions. Keeps only the root; bind fails fast if any listed child is
  * absent.
  */
-public final class FrSubstitutionsBinding implements LayoutBinding {
+public final class FrSubstitutionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class FrSubstitutionsBinding implements LayoutBinding {
     // The first view that is not found stops the checks, and its id is the one reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.substitutionsToolbar;
-      View substitutionsToolbar = ViewLookup.findChildView(id, rootView);
+      View substitutionsToolbar = ViewBindings.findChildView(id, rootView);
       if (substitutionsToolbar == null) {
         break missingId;
       }

@@ -11,20 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import ru.sylavan.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fr_warning_with_two_actions. It exposes both the horizontal and the vertical button
  * rows, and their cancel and continue buttons, so callers can use either set. headerView is
  * required but not stored.
  */
-public final class FrWarningWithTwoActionsBinding implements LayoutBinding {
+public final class FrWarningWithTwoActionsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -104,50 +104,50 @@ public final class FrWarningWithTwoActionsBinding implements LayoutBinding {
     // never looked up after an earlier one is missing.
     missingId: {
       id = R.id.buttonBottomView_horizontal;
-      LinearLayout buttonBottomViewHorizontal = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout buttonBottomViewHorizontal = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (buttonBottomViewHorizontal == null) {
         break missingId;
       }
 
       id = R.id.buttonBottomView_vertical;
-      LinearLayout buttonBottomViewVertical = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout buttonBottomViewVertical = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (buttonBottomViewVertical == null) {
         break missingId;
       }
 
       id = R.id.cancel_button_horizontal;
-      MaterialButton cancelButtonHorizontal = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton cancelButtonHorizontal = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (cancelButtonHorizontal == null) {
         break missingId;
       }
 
       id = R.id.cancel_button_vertical;
-      MaterialButton cancelButtonVertical = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton cancelButtonVertical = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (cancelButtonVertical == null) {
         break missingId;
       }
 
       id = R.id.continue_button_horizontal;
-      MaterialButton continueButtonHorizontal = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton continueButtonHorizontal = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (continueButtonHorizontal == null) {
         break missingId;
       }
 
       id = R.id.continue_button_vertical;
-      MaterialButton continueButtonVertical = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton continueButtonVertical = (MaterialButton) ViewBindings.findChildView(id, rootView);
       if (continueButtonVertical == null) {
         break missingId;
       }
 
       // headerView is checked for presence only and is not passed to the constructor.
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.location_item;
-      AppCompatImageView locationItem = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
       if (locationItem == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class FrWarningWithTwoActionsBinding implements LayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildView(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -32,13 +32,13 @@ import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import ru.sylavan.app.presentation.widget.quantitypicker.DetailedProductQuantityPicker;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_detail. Only the root and shadowView are stored. Thirty other
  * children are still required, so the layout cannot drop any of them without bind throwing.
  */
-public final class FragmentProductDetailBinding implements LayoutBinding {
+public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,13 +80,13 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
     // reported.
     missingId: {
       id = R.id.assortmentRecycler;
-      RecyclerView assortmentRecycler = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView assortmentRecycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (assortmentRecycler == null) {
         break missingId;
       }
 
       id = R.id.available;
-      ProductDescriptionView available = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      ProductDescriptionView available = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
       if (available == null) {
         break missingId;
       }
@@ -94,55 +94,55 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       // A Barrier is a helper object in ConstraintLayout but still has an id, and it is required
       // like any other view.
       id = R.id.bRightPhotoCorner;
-      Barrier bRightPhotoCorner = (Barrier) ViewLookup.findChildView(id, rootView);
+      Barrier bRightPhotoCorner = (Barrier) ViewBindings.findChildView(id, rootView);
       if (bRightPhotoCorner == null) {
         break missingId;
       }
 
       id = R.id.badgeView;
-      OfferBadgeView badgeView = (OfferBadgeView) ViewLookup.findChildView(id, rootView);
+      OfferBadgeView badgeView = (OfferBadgeView) ViewBindings.findChildView(id, rootView);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.brand;
-      ProductDescriptionView brand = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      ProductDescriptionView brand = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.carouselRecyclerView;
-      RecyclerView carouselRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView carouselRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (carouselRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.carouselRecyclerViewCombo;
-      RecyclerView carouselRecyclerViewCombo = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView carouselRecyclerViewCombo = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (carouselRecyclerViewCombo == null) {
         break missingId;
       }
 
       id = R.id.cartButton;
-      DetailedProductQuantityPicker cartButton = (DetailedProductQuantityPicker) ViewLookup.findChildView(id, rootView);
+      DetailedProductQuantityPicker cartButton = (DetailedProductQuantityPicker) ViewBindings.findChildView(id, rootView);
       if (cartButton == null) {
         break missingId;
       }
 
       id = R.id.cartButtonContainer;
-      FrameLayout cartButtonContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout cartButtonContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (cartButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.category;
-      ProductDescriptionView category = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      ProductDescriptionView category = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.circleIndicator;
-      CircleIndicator3 circleIndicator = (CircleIndicator3) ViewLookup.findChildView(id, rootView);
+      CircleIndicator3 circleIndicator = (CircleIndicator3) ViewBindings.findChildView(id, rootView);
       if (circleIndicator == null) {
         break missingId;
       }
@@ -151,103 +151,103 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.disclaimerView;
-      NewDisclaimerView disclaimerView = (NewDisclaimerView) ViewLookup.findChildView(id, rootView);
+      NewDisclaimerView disclaimerView = (NewDisclaimerView) ViewBindings.findChildView(id, rootView);
       if (disclaimerView == null) {
         break missingId;
       }
 
       id = R.id.findProduct;
-      ProductDescriptionView findProduct = (ProductDescriptionView) ViewLookup.findChildView(id, rootView);
+      ProductDescriptionView findProduct = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
       if (findProduct == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewLookup.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteButton;
-      AppCompatCheckBox imageViewFavoriteButton = (AppCompatCheckBox) ViewLookup.findChildView(id, rootView);
+      AppCompatCheckBox imageViewFavoriteButton = (AppCompatCheckBox) ViewBindings.findChildView(id, rootView);
       if (imageViewFavoriteButton == null) {
         break missingId;
       }
 
       id = R.id.imagesContainer;
-      ConstraintLayout imagesContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout imagesContainer = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (imagesContainer == null) {
         break missingId;
       }
 
       id = R.id.imageviewBackButton;
-      ImageView imageviewBackButton = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageviewBackButton = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imageviewBackButton == null) {
         break missingId;
       }
 
       id = R.id.ivRightBottomCornerBadgeContainer;
-      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (ivRightBottomCornerBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.ivRightPhotoCornerBadgeIcon;
-      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivRightPhotoCornerBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.llLeftTopCornerBadgesContainer;
-      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (llLeftTopCornerBadgesContainer == null) {
         break missingId;
       }
 
       id = R.id.llUnderPriceBadgesContainer;
-      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewBindings.findChildView(id, rootView);
       if (llUnderPriceBadgesContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewLookup.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nutrientsContainer;
-      ProductNutrientsView nutrientsContainer = (ProductNutrientsView) ViewLookup.findChildView(id, rootView);
+      ProductNutrientsView nutrientsContainer = (ProductNutrientsView) ViewBindings.findChildView(id, rootView);
       if (nutrientsContainer == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      PriceView priceView = (PriceView) ViewLookup.findChildView(id, rootView);
+      PriceView priceView = (PriceView) ViewBindings.findChildView(id, rootView);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.primaryAttribute;
-      RecyclerView primaryAttribute = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView primaryAttribute = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (primaryAttribute == null) {
         break missingId;
       }
 
       id = R.id.productAdditionalRecycler;
-      RecyclerView productAdditionalRecycler = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView productAdditionalRecycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
       if (productAdditionalRecycler == null) {
         break missingId;
       }
 
       id = R.id.productImages;
-      ViewPager2 productImages = (ViewPager2) ViewLookup.findChildView(id, rootView);
+      ViewPager2 productImages = (ViewPager2) ViewBindings.findChildView(id, rootView);
       if (productImages == null) {
         break missingId;
       }
 
       id = R.id.productScrollView;
-      NestedScrollView productScrollView = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+      NestedScrollView productScrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
       if (productScrollView == null) {
         break missingId;
       }
@@ -255,43 +255,43 @@ public final class FragmentProductDetailBinding implements LayoutBinding {
       // Typed as plain View because it is used as a bare shadow. It is the only child kept on the
       // binding.
       id = R.id.shadowView;
-      View shadowView = ViewLookup.findChildView(id, rootView);
+      View shadowView = ViewBindings.findChildView(id, rootView);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      Button shareButton = (Button) ViewLookup.findChildView(id, rootView);
+      Button shareButton = (Button) ViewBindings.findChildView(id, rootView);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.textView_aboutProductButton;
-      TextView textViewAboutProductButton = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewAboutProductButton = (TextView) ViewBindings.findChildView(id, rootView);
       if (textViewAboutProductButton == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildView(id, rootView);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textView_weight;
-      TextView textViewWeight = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewWeight = (TextView) ViewBindings.findChildView(id, rootView);
       if (textViewWeight == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      ConstraintLayout toolbarContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout toolbarContainer = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.weightDisclaimer;
-      NewDisclaimerView weightDisclaimer = (NewDisclaimerView) ViewLookup.findChildView(id, rootView);
+      NewDisclaimerView weightDisclaimer = (NewDisclaimerView) ViewBindings.findChildView(id, rootView);
       if (weightDisclaimer == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a gm_item card. It exposes the text views, the separator and the CardView root.
  * orderStatusConstraintLayout is required but not stored.
  */
-public final class GmItemBinding implements LayoutBinding {
+public final class GmItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -98,43 +98,43 @@ public final class GmItemBinding implements LayoutBinding {
     // the first missing one is reported.
     missingId: {
       id = R.id.benefitTextView;
-      TextView benefitTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView benefitTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.gmAddressTextView;
-      TextView gmAddressTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView gmAddressTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (gmAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.gmNameTextView;
-      TextView gmNameTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView gmNameTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (gmNameTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDate;
-      TextView orderDate = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildView(id, rootView);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.orderPriceTextView;
-      TextView orderPriceTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView orderPriceTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (orderPriceTextView == null) {
         break missingId;
       }
@@ -142,20 +142,20 @@ public final class GmItemBinding implements LayoutBinding {
       // Despite the name, this view is cast to FrameLayout. A layout that changes its type would
       // throw ClassCastException here. It is checked for presence only.
       id = R.id.orderStatusConstraintLayout;
-      FrameLayout orderStatusConstraintLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout orderStatusConstraintLayout = (FrameLayout) ViewBindings.findChildView(id, rootView);
       if (orderStatusConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.orderStatusTextView;
-      TextView orderStatusTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView orderStatusTextView = (TextView) ViewBindings.findChildView(id, rootView);
       if (orderStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Left as plain View since only its presence and visibility matter to callers.
-      View separator = ViewLookup.findChildView(id, rootView);
+      View separator = ViewBindings.findChildView(id, rootView);
       if (separator == null) {
         break missingId;
       }

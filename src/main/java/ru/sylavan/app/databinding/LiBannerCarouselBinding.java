@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator2;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.ListenableTouchRecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the li_banner_carousel layout that holds the root frame, the page indicator and the

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_brand_banner: image, image card and advertising label inside a FrameLayout root.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardItemView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_category_item, whose whole layout is a single StandardItemView with no looked-up

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiChatProgressBinding implements a_2 {
+public final class LiChatProgressBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public LiChatProgressBinding(FrameLayout rootView) {

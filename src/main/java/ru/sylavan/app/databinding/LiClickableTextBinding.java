@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiClickableTextBinding implements a_2 {
+public final class LiClickableTextBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatTextView actionButton;
@@ -54,7 +54,7 @@ public final class LiClickableTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatTextView actionButton = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (actionButton == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiClientAttachmentBinding implements a_2 {
+public final class LiClientAttachmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LiClientAttachmentBinding(LinearLayout rootView) {
@@ -48,19 +48,19 @@ public final class LiClientAttachmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) q2_2.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.messageNotCreated;
-      AppCompatImageView messageNotCreated = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView messageNotCreated = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (messageNotCreated == null) {
         break missingId;
       }
 
       id = R.id.wChatFileInclude;
-      View wChatFileInclude = q2_2.a(id, rootView);
+      View wChatFileInclude = ViewBindings.a(id, rootView);
       if (wChatFileInclude == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiClientChatMessageBinding implements a_2 {
+public final class LiClientChatMessageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LiClientChatMessageBinding(ConstraintLayout rootView) {
@@ -51,31 +51,31 @@ public final class LiClientChatMessageBinding implements a_2 {
     // The label lets each failed lookup jump past the return to one shared error path.
     missingId: {
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.a(id, rootView);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) q2_2.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.messageNotCreated;
-      ImageView messageNotCreated = (ImageView) q2_2.a(id, rootView);
+      ImageView messageNotCreated = (ImageView) ViewBindings.a(id, rootView);
       if (messageNotCreated == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) q2_2.a(id, rootView);
+      TextView messageText = (TextView) ViewBindings.a(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.messageTime;
-      TextView messageTime = (TextView) q2_2.a(id, rootView);
+      TextView messageTime = (TextView) ViewBindings.a(id, rootView);
       if (messageTime == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiComposeViewBinding implements a_2 {
+public final class LiComposeViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ComposeView composeView;
@@ -50,7 +50,7 @@ public final class LiComposeViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) q2_2.a(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.a(id, rootView);
       if (composeView == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiDayItemBinding implements a_2 {
+public final class LiDayItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final View dayBgView;
@@ -57,19 +57,19 @@ public final class LiDayItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dayBgView;
-      View dayBgView = q2_2.a(id, rootView);
+      View dayBgView = ViewBindings.a(id, rootView);
       if (dayBgView == null) {
         break missingId;
       }
 
       id = R.id.dayEdgeBgView;
-      View dayEdgeBgView = q2_2.a(id, rootView);
+      View dayEdgeBgView = ViewBindings.a(id, rootView);
       if (dayEdgeBgView == null) {
         break missingId;
       }
 
       id = R.id.dayText;
-      AppCompatTextView dayText = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView dayText = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (dayText == null) {
         break missingId;
       }

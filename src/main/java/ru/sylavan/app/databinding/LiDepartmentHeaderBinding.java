@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiDepartmentHeaderBinding implements a_2 {
+public final class LiDepartmentHeaderBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatTextView text;
@@ -51,7 +51,7 @@ public final class LiDepartmentHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (text == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.DisclaimerView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiDisclaimerBinding implements a_2 {
+public final class LiDisclaimerBinding implements ViewBinding {
   public final DisclaimerView rootView;
 
   public final DisclaimerView disclaimerView;

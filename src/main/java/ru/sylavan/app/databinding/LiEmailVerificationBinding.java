@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiEmailVerificationBinding implements a_2 {
+public final class LiEmailVerificationBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatButton contentButton;
@@ -75,57 +75,57 @@ public final class LiEmailVerificationBinding implements a_2 {
     missingId: {
       // The field contentButton is filled from the id contentFrame, not from a matching name.
       id = R.id.contentFrame;
-      AppCompatButton contentButton = (AppCompatButton) q2_2.a(id, rootView);
+      AppCompatButton contentButton = (AppCompatButton) ViewBindings.a(id, rootView);
       if (contentButton == null) {
         break missingId;
       }
 
       // The card and logo must be present, but they are not kept in the binding.
       id = R.id.cvItemRoot;
-      CardView cvItemRoot = (CardView) q2_2.a(id, rootView);
+      CardView cvItemRoot = (CardView) ViewBindings.a(id, rootView);
       if (cvItemRoot == null) {
         break missingId;
       }
 
       id = R.id.ivChevron;
-      ImageView chevronImage = (ImageView) q2_2.a(id, rootView);
+      ImageView chevronImage = (ImageView) ViewBindings.a(id, rootView);
       if (chevronImage == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) q2_2.a(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.a(id, rootView);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.pbProgress;
-      ProgressBar progressBar = (ProgressBar) q2_2.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) q2_2.a(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.a(id, rootView);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView emailText = (TextView) q2_2.a(id, rootView);
+      TextView emailText = (TextView) ViewBindings.a(id, rootView);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) q2_2.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.a(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       // The click area can be any View type, so it is not cast.
       id = R.id.vClickArea;
-      View clickArea = q2_2.a(id, rootView);
+      View clickArea = ViewBindings.a(id, rootView);
       if (clickArea == null) {
         break missingId;
       }

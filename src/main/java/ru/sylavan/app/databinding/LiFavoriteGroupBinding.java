@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiFavoriteGroupBinding implements a_2 {
+public final class LiFavoriteGroupBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatTextView nameText;
@@ -50,7 +50,7 @@ public final class LiFavoriteGroupBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (nameText == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiFilterCheckboxBinding implements a_2 {
+public final class LiFilterCheckboxBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LiFilterCheckboxBinding(ConstraintLayout rootView) {
@@ -49,19 +49,19 @@ public final class LiFilterCheckboxBinding implements a_2 {
     missingId: {
       // If this check fails, id stays on checkbox when the error path reads it.
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) q2_2.a(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      TextView counter = (TextView) q2_2.a(id, rootView);
+      TextView counter = (TextView) ViewBindings.a(id, rootView);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.tvTitleWithCount;
-      TextView tvTitleWithCount = (TextView) q2_2.a(id, rootView);
+      TextView tvTitleWithCount = (TextView) ViewBindings.a(id, rootView);
       if (tvTitleWithCount == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.RangeSlider;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiFilterRangeBinding implements a_2 {
+public final class LiFilterRangeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LiFilterRangeBinding(ConstraintLayout rootView) {
@@ -51,19 +51,19 @@ public final class LiFilterRangeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fromEditText;
-      AppCompatEditText fromEditText = (AppCompatEditText) q2_2.a(id, rootView);
+      AppCompatEditText fromEditText = (AppCompatEditText) ViewBindings.a(id, rootView);
       if (fromEditText == null) {
         break missingId;
       }
 
       id = R.id.fromPrefix;
-      AppCompatTextView fromPrefix = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView fromPrefix = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (fromPrefix == null) {
         break missingId;
       }
 
       id = R.id.fromRoot;
-      LinearLayout fromRoot = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout fromRoot = (LinearLayout) ViewBindings.a(id, rootView);
       if (fromRoot == null) {
         break missingId;
       }
@@ -71,31 +71,31 @@ public final class LiFilterRangeBinding implements a_2 {
       // The slider must be a material RangeSlider; another view type under this id fails the cast
       // with ClassCastException, not the missing-view error.
       id = R.id.rangeSeekBar;
-      RangeSlider rangeSeekBar = (RangeSlider) q2_2.a(id, rootView);
+      RangeSlider rangeSeekBar = (RangeSlider) ViewBindings.a(id, rootView);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.rangeTitle;
-      AppCompatTextView rangeTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView rangeTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (rangeTitle == null) {
         break missingId;
       }
 
       id = R.id.toEditText;
-      AppCompatEditText toEditText = (AppCompatEditText) q2_2.a(id, rootView);
+      AppCompatEditText toEditText = (AppCompatEditText) ViewBindings.a(id, rootView);
       if (toEditText == null) {
         break missingId;
       }
 
       id = R.id.toPrefix;
-      AppCompatTextView toPrefix = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView toPrefix = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (toPrefix == null) {
         break missingId;
       }
 
       id = R.id.toRoot;
-      LinearLayout toRoot = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout toRoot = (LinearLayout) ViewBindings.a(id, rootView);
       if (toRoot == null) {
         break missingId;
       }

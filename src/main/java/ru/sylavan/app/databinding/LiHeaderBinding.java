@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiHeaderBinding implements a_2 {
+public final class LiHeaderBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final View dividerView;
@@ -53,14 +53,14 @@ public final class LiHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View dividerView = q2_2.a(id, rootView);
+      View dividerView = ViewBindings.a(id, rootView);
       if (dividerView == null) {
         break missingId;
       }
 
       // The id text is also used in LiDepartmentHeaderBinding; here it fills titleText.
       id = R.id.text;
-      AppCompatTextView titleText = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (titleText == null) {
         break missingId;
       }

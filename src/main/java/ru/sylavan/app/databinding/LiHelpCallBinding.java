@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiHelpCallBinding implements a_2 {
+public final class LiHelpCallBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LiHelpCallBinding(LinearLayout rootView) {

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_help_feedback. Only the root is kept as a field; the text view is looked up in
  * bind() just to prove it exists.
  */
-public final class LiHelpFeedbackBinding implements a_2 {
+public final class LiHelpFeedbackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,8 +57,8 @@ public final class LiHelpFeedbackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      // q2_2 is given the id and the root; a null result means the required view is absent.
-      AppCompatTextView appCompatTextView = (AppCompatTextView) q2_2.a(id, rootView);
+      // ViewBindings is given the id and the root; a null result means the required view is absent.
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (appCompatTextView == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_home_notification_info, holding the root FrameLayout and its ComposeView.
  */
-public final class LiHomeNotificationInfoBinding implements a_2 {
+public final class LiHomeNotificationInfoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class LiHomeNotificationInfoBinding implements a_2 {
       id = R.id.composeView;
       // The cast assumes the view with this id is a ComposeView; a different type throws
       // ClassCastException.
-      ComposeView composeView = (ComposeView) q2_2.a(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.a(id, rootView);
       if (composeView == null) {
         break missingId;
       }

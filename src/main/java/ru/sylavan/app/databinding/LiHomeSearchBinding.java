@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.SearchView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_home_search. The search view is checked but not stored.
  */
-public final class LiHomeSearchBinding implements a_2 {
+public final class LiHomeSearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class LiHomeSearchBinding implements a_2 {
     missingId: {
       id = R.id.search;
       // A missing search view makes bind() throw instead of returning a partial binding.
-      SearchView search = (SearchView) q2_2.a(id, rootView);
+      SearchView search = (SearchView) ViewBindings.a(id, rootView);
       if (search == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_home_shimmer, exposing every placeholder view under a ConstraintLayout root.
  */
-public final class LiHomeShimmerBinding implements a_2 {
+public final class LiHomeShimmerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -108,67 +108,67 @@ public final class LiHomeShimmerBinding implements a_2 {
     missingId: {
       id = R.id.vShimmer1;
       // No cast is needed here since these fields are plain View.
-      View vShimmer1 = q2_2.a(id, rootView);
+      View vShimmer1 = ViewBindings.a(id, rootView);
       if (vShimmer1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2;
-      View vShimmer2 = q2_2.a(id, rootView);
+      View vShimmer2 = ViewBindings.a(id, rootView);
       if (vShimmer2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip1;
-      View vShimmer2Clip1 = q2_2.a(id, rootView);
+      View vShimmer2Clip1 = ViewBindings.a(id, rootView);
       if (vShimmer2Clip1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip2;
-      View vShimmer2Clip2 = q2_2.a(id, rootView);
+      View vShimmer2Clip2 = ViewBindings.a(id, rootView);
       if (vShimmer2Clip2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip3;
-      View vShimmer2Clip3 = q2_2.a(id, rootView);
+      View vShimmer2Clip3 = ViewBindings.a(id, rootView);
       if (vShimmer2Clip3 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer31;
-      View vShimmer31 = q2_2.a(id, rootView);
+      View vShimmer31 = ViewBindings.a(id, rootView);
       if (vShimmer31 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer32;
-      View vShimmer32 = q2_2.a(id, rootView);
+      View vShimmer32 = ViewBindings.a(id, rootView);
       if (vShimmer32 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer33;
-      View vShimmer33 = q2_2.a(id, rootView);
+      View vShimmer33 = ViewBindings.a(id, rootView);
       if (vShimmer33 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer4;
-      View vShimmer4 = q2_2.a(id, rootView);
+      View vShimmer4 = ViewBindings.a(id, rootView);
       if (vShimmer4 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer5;
-      View vShimmer5 = q2_2.a(id, rootView);
+      View vShimmer5 = ViewBindings.a(id, rootView);
       if (vShimmer5 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer6;
-      View vShimmer6 = q2_2.a(id, rootView);
+      View vShimmer6 = ViewBindings.a(id, rootView);
       if (vShimmer6 == null) {
         break missingId;
       }

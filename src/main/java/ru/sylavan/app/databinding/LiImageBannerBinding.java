@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_image_banner. The root is a MaterialCardView and is exposed twice, as rootView
  * and as card.
  */
-public final class LiImageBannerBinding implements a_2 {
+public final class LiImageBannerBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -72,13 +72,13 @@ public final class LiImageBannerBinding implements a_2 {
     missingId: {
       id = R.id.bannerImage;
       // Both image views are required; either one missing makes bind() throw.
-      AppCompatImageView bannerImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.placeholderImage;
-      AppCompatImageView placeholderImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (placeholderImage == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_image, with the main and placeholder image views under a ConstraintLayout root.
  */
-public final class LiImageBinding implements a_2 {
+public final class LiImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LiImageBinding implements a_2 {
       id = R.id.imageView;
       // imageView only has to be an ImageView, while the placeholder must be an
       // AppCompatImageView.
-      ImageView imageView = (ImageView) q2_2.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.placeholderImageView;
-      AppCompatImageView placeholderImageView = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView placeholderImageView = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (placeholderImageView == null) {
         break missingId;
       }

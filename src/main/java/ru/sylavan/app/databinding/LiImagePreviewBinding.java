@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_image_preview. deletePreview and previewImage are required but not kept as
  * fields.
  */
-public final class LiImagePreviewBinding implements a_2 {
+public final class LiImagePreviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,13 +57,13 @@ public final class LiImagePreviewBinding implements a_2 {
     missingId: {
       id = R.id.deletePreview;
       // Lookups run in order; deletePreview is checked before previewImage.
-      AppCompatImageView deletePreview = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView deletePreview = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (deletePreview == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      AppCompatImageView previewImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (previewImage == null) {
         break missingId;
       }

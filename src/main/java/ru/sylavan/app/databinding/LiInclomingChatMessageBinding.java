@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_incoming_chat_message. Five child views are required, but only the root is kept.
  */
-public final class LiInclomingChatMessageBinding implements a_2 {
+public final class LiInclomingChatMessageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,25 +60,25 @@ public final class LiInclomingChatMessageBinding implements a_2 {
     missingId: {
       id = R.id.buttonsContainer;
       // buttonsContainer must be a FlexboxLayout; another type throws ClassCastException.
-      FlexboxLayout buttonsContainer = (FlexboxLayout) q2_2.a(id, rootView);
+      FlexboxLayout buttonsContainer = (FlexboxLayout) ViewBindings.a(id, rootView);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.a(id, rootView);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) q2_2.a(id, rootView);
+      TextView messageText = (TextView) ViewBindings.a(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.messageTime;
-      TextView messageTime = (TextView) q2_2.a(id, rootView);
+      TextView messageTime = (TextView) ViewBindings.a(id, rootView);
       if (messageTime == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class LiInclomingChatMessageBinding implements a_2 {
 
       id = R.id.operatorName;
       // operatorName is still required after the root cast; its absence throws.
-      AppCompatTextView operatorName = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView operatorName = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (operatorName == null) {
         break missingId;
       }

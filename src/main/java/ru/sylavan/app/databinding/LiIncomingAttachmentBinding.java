@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_incoming_attachment, with only the LinearLayout root kept.
  */
-public final class LiIncomingAttachmentBinding implements a_2 {
+public final class LiIncomingAttachmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,20 +56,20 @@ public final class LiIncomingAttachmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) q2_2.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.operatorName;
-      TextView operatorName = (TextView) q2_2.a(id, rootView);
+      TextView operatorName = (TextView) ViewBindings.a(id, rootView);
       if (operatorName == null) {
         break missingId;
       }
 
       id = R.id.wChatFileInclude;
       // The included layout is fetched as a plain View and then checked separately.
-      View wChatFileInclude = q2_2.a(id, rootView);
+      View wChatFileInclude = ViewBindings.a(id, rootView);
       if (wChatFileInclude == null) {
         break missingId;
       }

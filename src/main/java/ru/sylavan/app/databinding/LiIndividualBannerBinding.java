@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_individual_banner. Its four child views are checked but not stored.
  */
-public final class LiIndividualBannerBinding implements a_2 {
+public final class LiIndividualBannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,25 +58,25 @@ public final class LiIndividualBannerBinding implements a_2 {
     missingId: {
       id = R.id.bannerImage;
       // Lookups go image, card, text, title; the first one missing decides the message.
-      ImageView bannerImage = (ImageView) q2_2.a(id, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.a(id, rootView);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.bannerImageCard;
-      CardView bannerImageCard = (CardView) q2_2.a(id, rootView);
+      CardView bannerImageCard = (CardView) ViewBindings.a(id, rootView);
       if (bannerImageCard == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) q2_2.a(id, rootView);
+      TextView text = (TextView) ViewBindings.a(id, rootView);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) q2_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.a(id, rootView);
       if (title == null) {
         break missingId;
       }

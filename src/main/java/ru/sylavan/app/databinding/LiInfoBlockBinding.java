@@ -15,17 +15,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_info_block. Ten children are required, but only closeButtonHover and the root are
  * stored.
  */
-public final class LiInfoBlockBinding implements a_2 {
+public final class LiInfoBlockBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -69,64 +69,64 @@ public final class LiInfoBlockBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backgroundColorLayout;
-      ConstraintLayout backgroundColorLayout = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout backgroundColorLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (backgroundColorLayout == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) q2_2.a(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.a(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.closeButtonHover;
       // Typed as a plain View, so any view with this id passes.
-      View closeButtonHover = q2_2.a(id, rootView);
+      View closeButtonHover = ViewBindings.a(id, rootView);
       if (closeButtonHover == null) {
         break missingId;
       }
 
       id = R.id.guideline;
       // The guideline view itself must exist even though it is not kept.
-      Guideline guideline = (Guideline) q2_2.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.icChevron;
-      ImageView icChevron = (ImageView) q2_2.a(id, rootView);
+      ImageView icChevron = (ImageView) ViewBindings.a(id, rootView);
       if (icChevron == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) q2_2.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.a(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconBackground;
-      ImageView iconBackground = (ImageView) q2_2.a(id, rootView);
+      ImageView iconBackground = (ImageView) ViewBindings.a(id, rootView);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = R.id.infoBlockRoot;
       // infoBlockRoot is a child found by id, not the binding's root.
-      MaterialCardView infoBlockRoot = (MaterialCardView) q2_2.a(id, rootView);
+      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.a(id, rootView);
       if (infoBlockRoot == null) {
         break missingId;
       }
 
       id = R.id.infoMessage;
-      AppCompatTextView infoMessage = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView infoMessage = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (infoMessage == null) {
         break missingId;
       }
 
       id = R.id.infoTitle;
-      TextView infoTitle = (TextView) q2_2.a(id, rootView);
+      TextView infoTitle = (TextView) ViewBindings.a(id, rootView);
       if (infoTitle == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for li_law_info_block, exposing the background layout, message text and marker view.
  */
-public final class LiLawInfoBlockBinding implements a_2 {
+public final class LiLawInfoBlockBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,27 +72,27 @@ public final class LiLawInfoBlockBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backgroundColor;
-      LinearLayout backgroundColor = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout backgroundColor = (LinearLayout) ViewBindings.a(id, rootView);
       if (backgroundColor == null) {
         break missingId;
       }
 
       id = R.id.infoBlockRoot;
       // infoBlockRoot must be present but is not passed to the constructor.
-      MaterialCardView infoBlockRoot = (MaterialCardView) q2_2.a(id, rootView);
+      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.a(id, rootView);
       if (infoBlockRoot == null) {
         break missingId;
       }
 
       id = R.id.lawInfoMessage;
-      AppCompatTextView lawInfoMessage = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView lawInfoMessage = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (lawInfoMessage == null) {
         break missingId;
       }
 
       id = R.id.markerView;
       // markerView is a plain View, so only its presence is checked.
-      View markerView = q2_2.a(id, rootView);
+      View markerView = ViewBindings.a(id, rootView);
       if (markerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiMainSquareBannerBinding implements ViewBinding {
   public final CardView rootView;
@@ -57,7 +57,7 @@ public final class LiMainSquareBannerBinding implements ViewBinding {
       // the error message.
       id = R.id.erid_view_li_square_banner;
       AdvertisingLabelView eridView =
-          (AdvertisingLabelView) ViewFinder.findChildViewById(id, rootView);
+          (AdvertisingLabelView) ViewBindings.findChildViewById(id, rootView);
       if (eridView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class LiMainSquareBannerBinding implements ViewBinding {
       CardView mainSquareBanner = (CardView) rootView;
 
       id = R.id.squareBannerImage;
-      ImageView squareBannerImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView squareBannerImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (squareBannerImage == null) {
         break missingId;
       }

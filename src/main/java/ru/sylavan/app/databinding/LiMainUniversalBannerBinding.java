@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.AdvertisingLabelView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiMainUniversalBannerBinding implements ViewBinding {
   public final CardView rootView;
@@ -55,7 +55,7 @@ public final class LiMainUniversalBannerBinding implements ViewBinding {
       // Unlike the square banner, this layout looks up its label under a different id, erid_view.
       id = R.id.erid_view;
       AdvertisingLabelView eridView =
-          (AdvertisingLabelView) ViewFinder.findChildViewById(id, rootView);
+          (AdvertisingLabelView) ViewBindings.findChildViewById(id, rootView);
       if (eridView == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class LiMainUniversalBannerBinding implements ViewBinding {
       CardView mainUniversalBanner = (CardView) rootView;
 
       id = R.id.universalBannerImage;
-      ImageView universalBannerImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView universalBannerImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (universalBannerImage == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiMessageBinding implements ViewBinding {
   public final SwipeRevealLayout rootView;
@@ -51,27 +51,27 @@ public final class LiMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.clMenu;
-      FrameLayout clMenu = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout clMenu = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (clMenu == null) {
         break missingId;
       }
 
       id = R.id.itemContainer;
       ConstraintLayout itemContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon;
       AppCompatImageView itemEndIcon =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemEndIcon == null) {
         break missingId;
       }
@@ -81,34 +81,34 @@ public final class LiMessageBinding implements ViewBinding {
       SwipeRevealLayout root = (SwipeRevealLayout) rootView;
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivRead;
-      ImageView ivRead = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivRead = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivRead == null) {
         break missingId;
       }
 
       id = R.id.messageTime;
       AppCompatTextView messageTime =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
       AppCompatTextView messageTitle =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.readIcon;
       AppCompatImageView readIcon =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (readIcon == null) {
         break missingId;
       }

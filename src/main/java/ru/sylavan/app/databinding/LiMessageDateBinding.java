@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiMessageDateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -44,7 +44,7 @@ public final class LiMessageDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDate == null) {
         break missingId;
       }

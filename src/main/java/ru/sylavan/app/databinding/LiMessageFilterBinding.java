@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiMessageFilterBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -45,7 +45,7 @@ public final class LiMessageFilterBinding implements ViewBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.sylavan.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiOnlineOrderDetailsBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -105,7 +105,7 @@ public final class LiOnlineOrderDetailsBinding implements ViewBinding {
       // makes bind throw.
       id = R.id.canvasForCheckboxRippleDoNotDelete;
       FrameLayout canvasForCheckboxRippleDoNotDelete =
-          (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+          (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (canvasForCheckboxRippleDoNotDelete == null) {
         break missingId;
       }
@@ -113,91 +113,91 @@ public final class LiOnlineOrderDetailsBinding implements ViewBinding {
       id = R.id.clRoot;
       // Every lookup uses rootView, which is the FrameLayout root, not clRoot, so children may sit
       // anywhere under the root.
-      ConstraintLayout clRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.flReplacementShortcut;
-      FrameLayout flReplacementShortcut = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flReplacementShortcut = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (flReplacementShortcut == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductArticul;
-      TextView orderDetailProductArticul = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductArticul = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductArticul == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductCartIcon;
       AppCompatCheckBox orderDetailProductCartIcon =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductCartIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductImageView;
       ShapeableImageView orderDetailProductImageView =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductImageView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductLikeIcon;
       AppCompatCheckBox orderDetailProductLikeIcon =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductMaxPrice;
-      TextView orderDetailProductMaxPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductMaxPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductMaxPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductName;
-      TextView orderDetailProductName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductName == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductNonReplaceableIcon;
       ImageView orderDetailProductNonReplaceableIcon =
-          (ImageView) ViewFinder.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductNonReplaceableIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPreviousPrice;
       TextView orderDetailProductPreviousPrice =
-          (TextView) ViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductPreviousPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPreviousQuantity;
       TextView orderDetailProductPreviousQuantity =
-          (TextView) ViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductPreviousQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView orderDetailProductPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductQuantity;
-      TextView orderDetailProductQuantity = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductQuantity = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductStatus;
-      TextView orderDetailProductStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView orderDetailProductStatus = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderDetailProductStatus == null) {
         break missingId;
       }

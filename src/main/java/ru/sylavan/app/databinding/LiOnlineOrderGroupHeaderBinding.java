@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiOnlineOrderGroupHeaderBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -46,7 +46,7 @@ public final class LiOnlineOrderGroupHeaderBinding implements ViewBinding {
     missingId: {
       id = R.id.tvGroupTitle;
       // Layout id tvGroupTitle is exposed under the field name groupTitle.
-      TextView groupTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView groupTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (groupTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.sylavan.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiOnlineOrderModifiedProductsHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -66,7 +66,7 @@ public final class LiOnlineOrderModifiedProductsHeaderBinding implements ViewBin
       // Field names differ from layout ids here: ivStatus, tvModifiedGroupTitle and
       // tvProductsCounter map to statusIcon, modifiedGroupTitle and productsCounter.
       id = R.id.ivStatus;
-      ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (statusIcon == null) {
         break missingId;
       }
@@ -74,25 +74,25 @@ public final class LiOnlineOrderModifiedProductsHeaderBinding implements ViewBin
       id = R.id.onlineDetailGreyDivider;
       // The dividers are kept as plain View, so any view type with this id is accepted without a
       // cast.
-      View onlineDetailGreyDivider = ViewFinder.findChildViewById(id, rootView);
+      View onlineDetailGreyDivider = ViewBindings.findChildViewById(id, rootView);
       if (onlineDetailGreyDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductLineDivider;
-      View onlineDetailProductLineDivider = ViewFinder.findChildViewById(id, rootView);
+      View onlineDetailProductLineDivider = ViewBindings.findChildViewById(id, rootView);
       if (onlineDetailProductLineDivider == null) {
         break missingId;
       }
 
       id = R.id.tvModifiedGroupTitle;
-      TextView modifiedGroupTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView modifiedGroupTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (modifiedGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProductsCounter;
-      TextView productsCounter = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView productsCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (productsCounter == null) {
         break missingId;
       }

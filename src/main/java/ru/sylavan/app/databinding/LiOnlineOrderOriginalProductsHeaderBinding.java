@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_online_order_original_products_header layout; every field is set once
@@ -80,19 +80,19 @@ public final class LiOnlineOrderOriginalProductsHeaderBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.onlineDetailGreyDivider;
-      View onlineDetailGreyDivider = ViewLookup.findChildById(id, rootView);
+      View onlineDetailGreyDivider = ViewBindings.findChildById(id, rootView);
       if (onlineDetailGreyDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductChangeBtn;
-      TextView onlineDetailProductChangeBtn = ViewLookup.findChildById(id, rootView);
+      TextView onlineDetailProductChangeBtn = ViewBindings.findChildById(id, rootView);
       if (onlineDetailProductChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductLineDivider;
-      View onlineDetailProductLineDivider = ViewLookup.findChildById(id, rootView);
+      View onlineDetailProductLineDivider = ViewBindings.findChildById(id, rootView);
       if (onlineDetailProductLineDivider == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class LiOnlineOrderOriginalProductsHeaderBinding implements ViewBin
       // onlineDetailProductsTitle is looked up and required, yet it is not stored in the binding;
       // removing it from the layout still makes bind throw.
       id = R.id.onlineDetailProductsTitle;
-      TextView onlineDetailProductsTitle = ViewLookup.findChildById(id, rootView);
+      TextView onlineDetailProductsTitle = ViewBindings.findChildById(id, rootView);
       if (onlineDetailProductsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProductsCounter;
-      TextView tvProductsCounter = ViewLookup.findChildById(id, rootView);
+      TextView tvProductsCounter = ViewBindings.findChildById(id, rootView);
       if (tvProductsCounter == null) {
         break missingId;
       }

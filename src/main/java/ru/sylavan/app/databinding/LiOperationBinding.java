@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_operation layout, a date label above a RecyclerView.
@@ -64,7 +64,7 @@ public final class LiOperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateTextView;
-      TextView dateTextView = ViewLookup.findChildById(id, rootView);
+      TextView dateTextView = ViewBindings.findChildById(id, rootView);
       if (dateTextView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LiOperationBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.orderHistoryRecyclerView;
-      RecyclerView orderHistoryRecyclerView = ViewLookup.findChildById(id, rootView);
+      RecyclerView orderHistoryRecyclerView = ViewBindings.findChildById(id, rootView);
       if (orderHistoryRecyclerView == null) {
         break missingId;
       }

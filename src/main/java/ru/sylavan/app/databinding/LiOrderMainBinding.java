@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_order_main layout; some looked-up views are checked but not kept as
@@ -128,13 +128,13 @@ public final class LiOrderMainBinding implements ViewBinding {
       // cardViewContainer is required to exist but is not stored, so the layout must keep this id
       // even if no code reads it.
       id = R.id.cardViewContainer;
-      MaterialCardView cardViewContainer = ViewLookup.findChildById(id, rootView);
+      MaterialCardView cardViewContainer = ViewBindings.findChildById(id, rootView);
       if (cardViewContainer == null) {
         break missingId;
       }
 
       id = R.id.changedOrderText;
-      TextView changedOrderText = ViewLookup.findChildById(id, rootView);
+      TextView changedOrderText = ViewBindings.findChildById(id, rootView);
       if (changedOrderText == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class LiOrderMainBinding implements ViewBinding {
       // The field is named chooseAllButton, but the layout id is chooseAll; renaming either side
       // breaks the lookup.
       id = R.id.chooseAll;
-      TextView chooseAllButton = ViewLookup.findChildById(id, rootView);
+      TextView chooseAllButton = ViewBindings.findChildById(id, rootView);
       if (chooseAllButton == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class LiOrderMainBinding implements ViewBinding {
       // layoutForCardBackground is checked only for presence and then dropped, like
       // cardViewContainer.
       id = R.id.layoutForCardBackground;
-      FrameLayout layoutForCardBackground = ViewLookup.findChildById(id, rootView);
+      FrameLayout layoutForCardBackground = ViewBindings.findChildById(id, rootView);
       if (layoutForCardBackground == null) {
         break missingId;
       }
 
       id = R.id.mainOrderCard;
-      ConstraintLayout mainOrderCard = ViewLookup.findChildById(id, rootView);
+      ConstraintLayout mainOrderCard = ViewBindings.findChildById(id, rootView);
       if (mainOrderCard == null) {
         break missingId;
       }
@@ -167,50 +167,50 @@ public final class LiOrderMainBinding implements ViewBinding {
 
       // Field openCatalogButton maps to layout id openCatalog.
       id = R.id.openCatalog;
-      TextView openCatalogButton = ViewLookup.findChildById(id, rootView);
+      TextView openCatalogButton = ViewBindings.findChildById(id, rootView);
       if (openCatalogButton == null) {
         break missingId;
       }
 
       id = R.id.orderDateAndCostInfo;
-      LinearLayout orderDateAndCostInfo = ViewLookup.findChildById(id, rootView);
+      LinearLayout orderDateAndCostInfo = ViewBindings.findChildById(id, rootView);
       if (orderDateAndCostInfo == null) {
         break missingId;
       }
 
       id = R.id.orderDay;
-      AppCompatTextView orderDayText = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView orderDayText = ViewBindings.findChildById(id, rootView);
       if (orderDayText == null) {
         break missingId;
       }
 
       id = R.id.orderLogo;
-      AppCompatImageView orderLogoImage = ViewLookup.findChildById(id, rootView);
+      AppCompatImageView orderLogoImage = ViewBindings.findChildById(id, rootView);
       if (orderLogoImage == null) {
         break missingId;
       }
 
       id = R.id.orderPrice;
-      AppCompatTextView orderPriceText = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView orderPriceText = ViewBindings.findChildById(id, rootView);
       if (orderPriceText == null) {
         break missingId;
       }
 
       // orderPrice2 is a separate view from orderPrice; both must exist.
       id = R.id.orderPrice2;
-      AppCompatTextView orderPrice2Text = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView orderPrice2Text = ViewBindings.findChildById(id, rootView);
       if (orderPrice2Text == null) {
         break missingId;
       }
 
       id = R.id.orderStatus;
-      AppCompatTextView orderStatusText = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView orderStatusText = ViewBindings.findChildById(id, rootView);
       if (orderStatusText == null) {
         break missingId;
       }
 
       id = R.id.orderTitle;
-      TextView orderTitleText = ViewLookup.findChildById(id, rootView);
+      TextView orderTitleText = ViewBindings.findChildById(id, rootView);
       if (orderTitleText == null) {
         break missingId;
       }
@@ -218,25 +218,25 @@ public final class LiOrderMainBinding implements ViewBinding {
       // repeatOrder is required but not kept; only its container repeatOrderContainer reaches
       // callers.
       id = R.id.repeatOrder;
-      TextView repeatOrderButton = ViewLookup.findChildById(id, rootView);
+      TextView repeatOrderButton = ViewBindings.findChildById(id, rootView);
       if (repeatOrderButton == null) {
         break missingId;
       }
 
       id = R.id.repeatOrderContainer;
-      LinearLayout repeatOrderContainer = ViewLookup.findChildById(id, rootView);
+      LinearLayout repeatOrderContainer = ViewBindings.findChildById(id, rootView);
       if (repeatOrderContainer == null) {
         break missingId;
       }
 
       id = R.id.secondOrderCard;
-      CardView secondOrderCard = ViewLookup.findChildById(id, rootView);
+      CardView secondOrderCard = ViewBindings.findChildById(id, rootView);
       if (secondOrderCard == null) {
         break missingId;
       }
 
       id = R.id.sectionTitle;
-      TextView sectionTitle = ViewLookup.findChildById(id, rootView);
+      TextView sectionTitle = ViewBindings.findChildById(id, rootView);
       if (sectionTitle == null) {
         break missingId;
       }

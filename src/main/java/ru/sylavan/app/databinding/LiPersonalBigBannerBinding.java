@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_personal_big_banner layout, whose root is a CardView.
@@ -68,7 +68,7 @@ public final class LiPersonalBigBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerImage;
-      ImageView bannerImage = ViewLookup.findChildById(id, rootView);
+      ImageView bannerImage = ViewBindings.findChildById(id, rootView);
       if (bannerImage == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class LiPersonalBigBannerBinding implements ViewBinding {
 
       // The layout ids text and title map to the fields bodyText and titleText.
       id = R.id.text;
-      TextView bodyText = ViewLookup.findChildById(id, rootView);
+      TextView bodyText = ViewBindings.findChildById(id, rootView);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = ViewLookup.findChildById(id, rootView);
+      TextView titleText = ViewBindings.findChildById(id, rootView);
       if (titleText == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root; the child views are verified in bind but not kept.
@@ -56,13 +56,13 @@ public final class LiPickedFileBinding implements ViewBinding {
       // filePreview and removeFile must both exist or bind throws, even though callers cannot
       // reach them through this binding.
       id = R.id.filePreview;
-      AppCompatImageView filePreview = ViewLookup.findChildById(id, rootView);
+      AppCompatImageView filePreview = ViewBindings.findChildById(id, rootView);
       if (filePreview == null) {
         break missingId;
       }
 
       id = R.id.removeFile;
-      AppCompatImageView removeFile = ViewLookup.findChildById(id, rootView);
+      AppCompatImageView removeFile = ViewBindings.findChildById(id, rootView);
       if (removeFile == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_pickup_point layout; icons and row containers are checked but not
@@ -77,51 +77,51 @@ public final class LiPickupPointBinding implements ViewBinding {
     missingId: {
       // The id is spelled addresstIcon; the layout must use the same spelling or the lookup fails.
       id = R.id.addresstIcon;
-      AppCompatImageView addresstIcon = ViewLookup.findChildById(id, rootView);
+      AppCompatImageView addresstIcon = ViewBindings.findChildById(id, rootView);
       if (addresstIcon == null) {
         break missingId;
       }
 
       // point_address and point_schedule are required rows that are not kept in the binding.
       id = R.id.point_address;
-      LinearLayout pointAddress = ViewLookup.findChildById(id, rootView);
+      LinearLayout pointAddress = ViewBindings.findChildById(id, rootView);
       if (pointAddress == null) {
         break missingId;
       }
 
       id = R.id.point_address_title;
-      AppCompatTextView pointAddressTitle = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView pointAddressTitle = ViewBindings.findChildById(id, rootView);
       if (pointAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.point_image;
-      ImageView pointImage = ViewLookup.findChildById(id, rootView);
+      ImageView pointImage = ViewBindings.findChildById(id, rootView);
       if (pointImage == null) {
         break missingId;
       }
 
       id = R.id.point_schedule;
-      LinearLayout pointSchedule = ViewLookup.findChildById(id, rootView);
+      LinearLayout pointSchedule = ViewBindings.findChildById(id, rootView);
       if (pointSchedule == null) {
         break missingId;
       }
 
       id = R.id.point_schedule_title;
-      AppCompatTextView pointScheduleTitle = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView pointScheduleTitle = ViewBindings.findChildById(id, rootView);
       if (pointScheduleTitle == null) {
         break missingId;
       }
 
       id = R.id.point_title;
-      AppCompatTextView pointTitle = ViewLookup.findChildById(id, rootView);
+      AppCompatTextView pointTitle = ViewBindings.findChildById(id, rootView);
       if (pointTitle == null) {
         break missingId;
       }
 
       // scheduleIcon is checked last, so it is reported only when every earlier view is present.
       id = R.id.scheduleIcon;
-      AppCompatImageView scheduleIcon = ViewLookup.findChildById(id, rootView);
+      AppCompatImageView scheduleIcon = ViewBindings.findChildById(id, rootView);
       if (scheduleIcon == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root; storeName is required in the layout but not kept.
@@ -56,7 +56,7 @@ public final class LiProductAvailabilityBinding implements ViewBinding {
       // If storeName is absent, bind throws even though callers never get this view from the
       // binding.
       id = R.id.storeName;
-      TextView storeName = ViewLookup.findChildById(id, rootView);
+      TextView storeName = ViewBindings.findChildById(id, rootView);
       if (storeName == null) {
         break missingId;
       }

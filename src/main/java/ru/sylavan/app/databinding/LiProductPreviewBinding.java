@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the li_product_preview layout: the root and one image.
@@ -61,7 +61,7 @@ public final class LiProductPreviewBinding implements ViewBinding {
       // The layout id is ivImagePreview while the field is imagePreview; the lookup uses the
       // layout id.
       id = R.id.ivImagePreview;
-      ImageView imagePreview = ViewLookup.findChildById(id, rootView);
+      ImageView imagePreview = ViewBindings.findChildById(id, rootView);
       if (imagePreview == null) {
         break missingId;
       }

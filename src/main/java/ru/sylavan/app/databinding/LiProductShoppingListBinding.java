@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_product_shopping_list; every field refers to a view found under rootView
  * when bind ran.
  */
-public final class LiProductShoppingListBinding implements a_2 {
+public final class LiProductShoppingListBinding implements ViewBinding {
   public final SwipeRevealLayout rootView;
 
   public final AppCompatTextView availableFromDateText;
@@ -103,74 +103,74 @@ public final class LiProductShoppingListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.availableFromDateText;
-      AppCompatTextView availableFromDateText = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView availableFromDateText = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (availableFromDateText == null) {
         break missingId;
       }
 
       // changeCountContainer must exist for bind to succeed, although no field keeps it.
       id = R.id.changeCountContainer;
-      LinearLayout changeCountContainer = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout changeCountContainer = (LinearLayout) ViewBindings.a(id, rootView);
       if (changeCountContainer == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) q2_2.a(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.copyProduct;
-      AppCompatImageView copyProductButton = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView copyProductButton = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (copyProductButton == null) {
         break missingId;
       }
 
       id = R.id.deleteProduct;
-      AppCompatImageView deleteProductButton = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView deleteProductButton = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (deleteProductButton == null) {
         break missingId;
       }
 
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.minus;
-      AppCompatImageView minusButton = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView minusButton = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      AppCompatImageView plusButton = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView plusButton = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.productCount;
-      AppCompatTextView productCount = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView productCount = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (productCount == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      AppCompatImageView productImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      AppCompatTextView productTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView productTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.productUnavailableStub;
-      FrameLayout productUnavailableStub = (FrameLayout) q2_2.a(id, rootView);
+      FrameLayout productUnavailableStub = (FrameLayout) ViewBindings.a(id, rootView);
       if (productUnavailableStub == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class LiProductShoppingListBinding implements a_2 {
       SwipeRevealLayout rootView1 = (SwipeRevealLayout) rootView;
 
       id = R.id.tariffingPrice;
-      AppCompatTextView tariffingPrice = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView tariffingPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (tariffingPrice == null) {
         break missingId;
       }

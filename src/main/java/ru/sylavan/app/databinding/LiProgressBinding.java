@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_progress, whose root is the only view it holds.
  */
-public final class LiProgressBinding implements a_2 {
+public final class LiProgressBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public LiProgressBinding(FrameLayout rootView) {

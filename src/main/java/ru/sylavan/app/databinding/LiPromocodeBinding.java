@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_promocode; of the five views it requires, only divider is kept as a
  * field.
  */
-public final class LiPromocodeBinding implements a_2 {
+public final class LiPromocodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View divider;
@@ -54,31 +54,31 @@ public final class LiPromocodeBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // No cast is applied, so divider may be any View type.
-      View divider = q2_2.a(id, rootView);
+      View divider = ViewBindings.a(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.promo_code_counter;
-      TextView promoCodeCounter = (TextView) q2_2.a(id, rootView);
+      TextView promoCodeCounter = (TextView) ViewBindings.a(id, rootView);
       if (promoCodeCounter == null) {
         break missingId;
       }
 
       id = R.id.tv_due_date;
-      TextView tvDueDate = (TextView) q2_2.a(id, rootView);
+      TextView tvDueDate = (TextView) ViewBindings.a(id, rootView);
       if (tvDueDate == null) {
         break missingId;
       }
 
       id = R.id.tv_promo_code;
-      TextView tvPromoCode = (TextView) q2_2.a(id, rootView);
+      TextView tvPromoCode = (TextView) ViewBindings.a(id, rootView);
       if (tvPromoCode == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) q2_2.a(id, rootView);
+      TextView tvText = (TextView) ViewBindings.a(id, rootView);
       if (tvText == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_receiver; it keeps only the root even though bind requires five child
  * views.
  */
-public final class LiReceiverBinding implements a_2 {
+public final class LiReceiverBinding implements ViewBinding {
   public final SwipeRevealLayout rootView;
 
   public LiReceiverBinding(SwipeRevealLayout rootView) {
@@ -52,19 +52,19 @@ public final class LiReceiverBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) q2_2.a(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.a(id, rootView);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) q2_2.a(id, rootView);
+      ImageView ivEdit = (ImageView) ViewBindings.a(id, rootView);
       if (ivEdit == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class LiReceiverBinding implements a_2 {
       SwipeRevealLayout rootView1 = (SwipeRevealLayout) rootView;
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) q2_2.a(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.a(id, rootView);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) q2_2.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.a(id, rootView);
       if (tvName == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_recipe; favoriteLabel and placeholderImage are required by bind but are
  * not kept as fields.
  */
-public final class LiRecipeBinding implements a_2 {
+public final class LiRecipeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout cardContainer;
@@ -71,45 +71,45 @@ public final class LiRecipeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardContainer;
-      ConstraintLayout cardContainer = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout cardContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.cookingTime;
-      AppCompatTextView cookingTime = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView cookingTime = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (cookingTime == null) {
         break missingId;
       }
 
       // Required even though unused afterwards, so removing it from the layout makes bind throw.
       id = R.id.favoriteLabel;
-      AppCompatImageView favoriteLabel = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView favoriteLabel = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (favoriteLabel == null) {
         break missingId;
       }
 
       id = R.id.materialCardView;
-      MaterialCardView materialCardView = (MaterialCardView) q2_2.a(id, rootView);
+      MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(id, rootView);
       if (materialCardView == null) {
         break missingId;
       }
 
       // Same rule as favoriteLabel: a required view with no field.
       id = R.id.placeholderImage;
-      AppCompatImageView placeholderImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.recipeImage;
-      AppCompatImageView recipeImage = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView recipeImage = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (recipeImage == null) {
         break missingId;
       }
 
       id = R.id.recipeName;
-      AppCompatTextView recipeName = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView recipeName = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (recipeName == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_recycler_with_header; all three required child views are exposed as
  * fields.
  */
-public final class LiRecyclerWithHeaderBinding implements a_2 {
+public final class LiRecyclerWithHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView actionButton;
@@ -68,19 +68,19 @@ public final class LiRecyclerWithHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatTextView actionButton = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.headerTitle;
-      AppCompatTextView headerTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) q2_2.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
       if (recycler == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_saved_address, exposing llRoot and the two recipient text views.
  */
-public final class LiSavedAddressBinding implements a_2 {
+public final class LiSavedAddressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout llRoot;
@@ -65,19 +65,19 @@ public final class LiSavedAddressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.llRoot;
-      LinearLayout llRoot = (LinearLayout) q2_2.a(id, rootView);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.a(id, rootView);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R.id.recipientNameTextView;
-      TextView recipientNameTextView = (TextView) q2_2.a(id, rootView);
+      TextView recipientNameTextView = (TextView) ViewBindings.a(id, rootView);
       if (recipientNameTextView == null) {
         break missingId;
       }
 
       id = R.id.recipientPhoneEmailTextView;
-      TextView recipientPhoneEmailTextView = (TextView) q2_2.a(id, rootView);
+      TextView recipientPhoneEmailTextView = (TextView) ViewBindings.a(id, rootView);
       if (recipientPhoneEmailTextView == null) {
         break missingId;
       }

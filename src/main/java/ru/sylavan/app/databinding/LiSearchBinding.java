@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_search; only the root is kept, yet bind requires three child views.
  */
-public final class LiSearchBinding implements a_2 {
+public final class LiSearchBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public LiSearchBinding(FrameLayout rootView) {
@@ -51,19 +51,19 @@ public final class LiSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.scannerIcon;
-      AppCompatImageView scannerIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView scannerIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (scannerIcon == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      AppCompatImageView searchIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchTitle;
-      TextView searchTitle = (TextView) q2_2.a(id, rootView);
+      TextView searchTitle = (TextView) ViewBindings.a(id, rootView);
       if (searchTitle == null) {
         break missingId;
       }

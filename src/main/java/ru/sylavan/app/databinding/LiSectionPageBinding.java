@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardItemView;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_section_page holding the single StandardItemView child.
  */
-public final class LiSectionPageBinding implements a_2 {
+public final class LiSectionPageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final StandardItemView pageItem;
@@ -51,7 +51,7 @@ public final class LiSectionPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.page_item;
-      StandardItemView pageItem = (StandardItemView) q2_2.a(id, rootView);
+      StandardItemView pageItem = (StandardItemView) ViewBindings.a(id, rootView);
       if (pageItem == null) {
         break missingId;
       }

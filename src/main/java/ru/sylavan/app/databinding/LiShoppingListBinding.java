@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
 
-import t7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.li_shopping_list; it keeps only the swipeable root although bind requires
  * eight child views.
  */
-public final class LiShoppingListBinding implements a_2 {
+public final class LiShoppingListBinding implements ViewBinding {
   public final SwipeRevealLayout rootView;
 
   public LiShoppingListBinding(SwipeRevealLayout rootView) {
@@ -53,7 +53,7 @@ public final class LiShoppingListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.defaultListIcon;
-      AppCompatImageView defaultListIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView defaultListIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (defaultListIcon == null) {
         break missingId;
       }
@@ -61,43 +61,43 @@ public final class LiShoppingListBinding implements a_2 {
       // deleteList, shareList and the other looked-up views are required here but cannot be
       // reached through this binding afterwards.
       id = R.id.deleteList;
-      AppCompatImageView deleteList = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView deleteList = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (deleteList == null) {
         break missingId;
       }
 
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.lastChangeDate;
-      TextView lastChangeDate = (TextView) q2_2.a(id, rootView);
+      TextView lastChangeDate = (TextView) ViewBindings.a(id, rootView);
       if (lastChangeDate == null) {
         break missingId;
       }
 
       id = R.id.multiUsersIcon;
-      AppCompatImageView multiUsersIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (multiUsersIcon == null) {
         break missingId;
       }
 
       id = R.id.shareList;
-      AppCompatImageView shareList = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView shareList = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (shareList == null) {
         break missingId;
       }
 
       id = R.id.shoppingListTitle;
-      TextView shoppingListTitle = (TextView) q2_2.a(id, rootView);
+      TextView shoppingListTitle = (TextView) ViewBindings.a(id, rootView);
       if (shoppingListTitle == null) {
         break missingId;
       }
 
       id = R.id.totalMembers;
-      TextView totalMembers = (TextView) q2_2.a(id, rootView);
+      TextView totalMembers = (TextView) ViewBindings.a(id, rootView);
       if (totalMembers == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiSimpleActionBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -50,7 +50,7 @@ public final class LiSimpleActionBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textAction)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

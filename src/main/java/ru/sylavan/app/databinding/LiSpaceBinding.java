@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import ru.sylavan.app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiSpaceBinding implements ViewBinding {
     public final FrameLayout layout;
@@ -42,7 +42,7 @@ public final class LiSpaceBinding implements ViewBinding {
         throw new NullPointerException("rootView");
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

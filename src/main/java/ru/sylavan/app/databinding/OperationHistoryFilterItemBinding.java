@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 
 import ru.sylavan.app.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single Chip with no children, so the binding exposes only the root.

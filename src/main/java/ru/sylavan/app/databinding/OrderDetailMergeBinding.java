@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText;
 import ru.sylavan.app.presentation.widget.MaskedTextChangedListenerEditText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout: the inflated children go straight into the caller's parent, so
  * rootView is that parent, not a view this layout creates.
  */
-public final class OrderDetailMergeBinding implements BindingRoot {
+public final class OrderDetailMergeBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView addressDetailsTextView;
@@ -139,25 +139,25 @@ public final class OrderDetailMergeBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.addressDetailsTextView;
-      TextView addressDetailsTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView addressDetailsTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (addressDetailsTextView == null) {
         break missingId;
       }
 
       id = R.id.adressDetailsEditText;
-      BaseOrderEditText adressDetailsEditText = (BaseOrderEditText) ViewLookup.findChild(id, rootView);
+      BaseOrderEditText adressDetailsEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
       if (adressDetailsEditText == null) {
         break missingId;
       }
 
       id = R.id.backupPhone;
-      MaskedTextChangedListenerEditText backupPhone = (MaskedTextChangedListenerEditText) ViewLookup.findChild(id, rootView);
+      MaskedTextChangedListenerEditText backupPhone = (MaskedTextChangedListenerEditText) ViewBindings.findChild(id, rootView);
       if (backupPhone == null) {
         break missingId;
       }
 
       id = R.id.backupPhoneRoot;
-      TextInputLayout backupPhoneRoot = (TextInputLayout) ViewLookup.findChild(id, rootView);
+      TextInputLayout backupPhoneRoot = (TextInputLayout) ViewBindings.findChild(id, rootView);
       if (backupPhoneRoot == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class OrderDetailMergeBinding implements BindingRoot {
       // These three constraint layouts are checked to be present but are not stored in any field,
       // so the layout must still contain them or bind fails.
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.deliveryAddressLayout;
-      View deliveryAddressLayout = ViewLookup.findChild(id, rootView);
+      View deliveryAddressLayout = ViewBindings.findChild(id, rootView);
       if (deliveryAddressLayout == null) {
         break missingId;
       }
@@ -192,25 +192,25 @@ public final class OrderDetailMergeBinding implements BindingRoot {
       DeliveryAddressLayoutBinding binding_deliveryAddressLayout = DeliveryAddressLayoutBinding.bind(deliveryAddressLayout);
 
       id = R.id.deliveryDateTimeEditText;
-      BaseOrderEditText deliveryDateTimeEditText = (BaseOrderEditText) ViewLookup.findChild(id, rootView);
+      BaseOrderEditText deliveryDateTimeEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
       if (deliveryDateTimeEditText == null) {
         break missingId;
       }
 
       id = R.id.deliveryDateTimeTextView;
-      TextView deliveryDateTimeTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView deliveryDateTimeTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (deliveryDateTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      View divider = ViewBindings.findChild(id, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewLookup.findChild(id, rootView);
+      View divider2 = ViewBindings.findChild(id, rootView);
       if (divider2 == null) {
         break missingId;
       }
@@ -218,82 +218,82 @@ public final class OrderDetailMergeBinding implements BindingRoot {
       // The id is spelled divier3 and it must match the layout resource exactly, or the lookup
       // returns null.
       id = R.id.divier3;
-      View divier3 = ViewLookup.findChild(id, rootView);
+      View divier3 = ViewBindings.findChild(id, rootView);
       if (divier3 == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.notificationLayout;
-      FrameLayout notificationLayout = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = R.id.notificationLayoutContent;
-      View notificationLayoutContent = ViewLookup.findChild(id, rootView);
+      View notificationLayoutContent = ViewBindings.findChild(id, rootView);
       if (notificationLayoutContent == null) {
         break missingId;
       }
       NotificationLayoutBinding binding_notificationLayoutContent = NotificationLayoutBinding.bind(notificationLayoutContent);
 
       id = R.id.orderCommentEditText;
-      EditText orderCommentEditText = (EditText) ViewLookup.findChild(id, rootView);
+      EditText orderCommentEditText = (EditText) ViewBindings.findChild(id, rootView);
       if (orderCommentEditText == null) {
         break missingId;
       }
 
       id = R.id.orderRecipient;
-      FrameLayout orderRecipient = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout orderRecipient = (FrameLayout) ViewBindings.findChild(id, rootView);
       if (orderRecipient == null) {
         break missingId;
       }
 
       id = R.id.orderRecipientContent;
-      View orderRecipientContent = ViewLookup.findChild(id, rootView);
+      View orderRecipientContent = ViewBindings.findChild(id, rootView);
       if (orderRecipientContent == null) {
         break missingId;
       }
       OrderRecipientLayoutBinding binding_orderRecipientContent = OrderRecipientLayoutBinding.bind(orderRecipientContent);
 
       id = R.id.orderRecipientTextView;
-      TextView orderRecipientTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView orderRecipientTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (orderRecipientTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodEditText;
-      BaseOrderEditText paymentMethodEditText = (BaseOrderEditText) ViewLookup.findChild(id, rootView);
+      BaseOrderEditText paymentMethodEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
       if (paymentMethodEditText == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTextView;
-      TextView paymentMethodTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView paymentMethodTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (paymentMethodTextView == null) {
         break missingId;
       }
 
       id = R.id.replacementManagement;
-      View replacementManagement = ViewLookup.findChild(id, rootView);
+      View replacementManagement = ViewBindings.findChild(id, rootView);
       if (replacementManagement == null) {
         break missingId;
       }
       ChangesManagementItemBinding binding_replacementManagement = ChangesManagementItemBinding.bind(replacementManagement);
 
       id = R.id.replacementManagementCompose;
-      ComposeView replacementManagementCompose = (ComposeView) ViewLookup.findChild(id, rootView);
+      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findChild(id, rootView);
       if (replacementManagementCompose == null) {
         break missingId;
       }
 
       id = R.id.selectContextLayout;
-      FrameLayout selectContextLayout = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout selectContextLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
       if (selectContextLayout == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one product category block: a title, a product list, a divider and a nested
  * notification layout.
  */
-public final class OrderDetailProductsItemBinding implements BindingRoot {
+public final class OrderDetailProductsItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View lineDivider;
@@ -65,19 +65,19 @@ public final class OrderDetailProductsItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.onlineDetailProductLineDivider;
-      View lineDivider = ViewLookup.findChild(id, rootView);
+      View lineDivider = ViewBindings.findChild(id, rootView);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.orderDetailCategoryProductRecycler;
-      RecyclerView productRecycler = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView productRecycler = (RecyclerView) ViewBindings.findChild(id, rootView);
       if (productRecycler == null) {
         break missingId;
       }
 
       id = R.id.orderDetailCategoryProductTitle;
-      TextView productCategoryTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView productCategoryTitle = (TextView) ViewBindings.findChild(id, rootView);
       if (productCategoryTitle == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class OrderDetailProductsItemBinding implements BindingRoot {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.orderNotificationLayout;
-      View orderNotificationLayout = ViewLookup.findChild(id, rootView);
+      View orderNotificationLayout = ViewBindings.findChild(id, rootView);
       if (orderNotificationLayout == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the receipt totals block: labels and values for bonuses, benefit and total, three dividers
  * and a list of totals.
  */
-public final class OrderDetailReceiptCartBottomBinding implements BindingRoot {
+public final class OrderDetailReceiptCartBottomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView baseBonusRedeemTextView;
@@ -95,37 +95,37 @@ public final class OrderDetailReceiptCartBottomBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.baseBonusRedeemTextView;
-      TextView baseBonusRedeemTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView baseBonusRedeemTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (baseBonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.baseBonusRedeemValueTextView;
-      TextView baseBonusRedeemValueTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView baseBonusRedeemValueTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (baseBonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.benefitTextView;
-      TextView benefitTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView benefitTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.benefitValueTextView;
-      TextView benefitValueTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView benefitValueTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (benefitValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveValueTextView;
-      TextView bonusReceiveValueTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bonusReceiveValueTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (bonusReceiveValueTextView == null) {
         break missingId;
       }
@@ -133,37 +133,37 @@ public final class OrderDetailReceiptCartBottomBinding implements BindingRoot {
       // The ids divider_1 to divider_3 map to the fields dividerFirst, dividerSecond and
       // dividerThird in that order.
       id = R.id.divider_1;
-      View dividerFirst = ViewLookup.findChild(id, rootView);
+      View dividerFirst = ViewBindings.findChild(id, rootView);
       if (dividerFirst == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View dividerSecond = ViewLookup.findChild(id, rootView);
+      View dividerSecond = ViewBindings.findChild(id, rootView);
       if (dividerSecond == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View dividerThird = ViewLookup.findChild(id, rootView);
+      View dividerThird = ViewBindings.findChild(id, rootView);
       if (dividerThird == null) {
         break missingId;
       }
 
       id = R.id.promoBonusRedeemTextView;
-      TextView promoBonusRedeemTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView promoBonusRedeemTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (promoBonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.promoBonusRedeemValueTextView;
-      TextView promoBonusRedeemValueTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView promoBonusRedeemValueTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (promoBonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptTotalRV;
-      RecyclerView receiptTotalRV = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView receiptTotalRV = (RecyclerView) ViewBindings.findChild(id, rootView);
       if (receiptTotalRV == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class OrderDetailReceiptCartBottomBinding implements BindingRoot {
       // totalTextView must be present, but it is not stored in any field, so removing it from the
       // layout still makes bind fail.
       id = R.id.totalTextView;
-      TextView totalTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView totalTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView totalValueTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (totalValueTextView == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one product row: article, discount, image, like checkbox, name, price and quantity.
  */
-public final class OrderDetailRecyclerProductItemBinding implements BindingRoot {
+public final class OrderDetailRecyclerProductItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView articulTextView;
@@ -79,19 +79,19 @@ public final class OrderDetailRecyclerProductItemBinding implements BindingRoot 
       // The resource ids use an orderDetailProduct prefix that differs from the field names, so
       // renaming a field does not require changing the layout.
       id = R.id.orderDetailProductArticul;
-      TextView articulTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView articulTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (articulTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductDiscount;
-      TextView discountTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView discountTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (discountTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductImageView;
-      ShapeableImageView productImageView = (ShapeableImageView) ViewLookup.findChild(id, rootView);
+      ShapeableImageView productImageView = (ShapeableImageView) ViewBindings.findChild(id, rootView);
       if (productImageView == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class OrderDetailRecyclerProductItemBinding implements BindingRoot 
       // The like icon is looked up as an AppCompatCheckBox, so the layout view must be that type
       // or a subclass, or the cast throws.
       id = R.id.orderDetailProductLikeIcon;
-      AppCompatCheckBox likeCheckBox = (AppCompatCheckBox) ViewLookup.findChild(id, rootView);
+      AppCompatCheckBox likeCheckBox = (AppCompatCheckBox) ViewBindings.findChild(id, rootView);
       if (likeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductName;
-      TextView productNameTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView productNameTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (productNameTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView productPriceTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView productPriceTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (productPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductQuantity;
-      TextView productQuantityTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView productQuantityTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (productQuantityTextView == null) {
         break missingId;
       }

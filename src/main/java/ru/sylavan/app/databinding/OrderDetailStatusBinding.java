@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the order status block: a container with title, subtitle and price texts, inside a
  * FrameLayout root.
  */
-public final class OrderDetailStatusBinding implements BindingRoot {
+public final class OrderDetailStatusBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ConstraintLayout statusContainer;
@@ -64,26 +64,26 @@ public final class OrderDetailStatusBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.orderDetailStatusContainer;
-      ConstraintLayout statusContainer = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChild(id, rootView);
       if (statusContainer == null) {
         break missingId;
       }
 
       // The id is spelled orderDetailStatusPrise and must match the layout resource exactly.
       id = R.id.orderDetailStatusPrise;
-      TextView statusPriceTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView statusPriceTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (statusPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusSubtitle;
-      TextView statusSubtitleTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView statusSubtitleTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (statusSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusTitle;
-      TextView statusTitleTextView = (TextView) ViewLookup.findChild(id, rootView);
+      TextView statusTitleTextView = (TextView) ViewBindings.findChild(id, rootView);
       if (statusTitleTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -149,103 +149,103 @@ public final class OrderItemBinding implements HasRootView {
       // The two barriers must be present for bind to succeed, although no field of the binding
       // holds them.
       id = R.id.bBonusses;
-      Barrier bBonusses = (Barrier) ChildViews.findById(id, rootView);
+      Barrier bBonusses = (Barrier) ViewBindings.findById(id, rootView);
       if (bBonusses == null) {
         break missingId;
       }
 
       id = R.id.bNotification;
-      Barrier bNotification = (Barrier) ChildViews.findById(id, rootView);
+      Barrier bNotification = (Barrier) ViewBindings.findById(id, rootView);
       if (bNotification == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findById(id, rootView);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView bonusRedeemTextView = (TextView) ViewBindings.findById(id, rootView);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.clParent;
-      ConstraintLayout clParent = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout clParent = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (clParent == null) {
         break missingId;
       }
 
       id = R.id.hypermarketNameTextView;
-      TextView hypermarketNameTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView hypermarketNameTextView = (TextView) ViewBindings.findById(id, rootView);
       if (hypermarketNameTextView == null) {
         break missingId;
       }
 
       id = R.id.llNotification;
-      LinearLayout llNotification = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout llNotification = (LinearLayout) ViewBindings.findById(id, rootView);
       if (llNotification == null) {
         break missingId;
       }
 
       id = R.id.orderChangingTextView;
-      TextView orderChangingTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView orderChangingTextView = (TextView) ViewBindings.findById(id, rootView);
       if (orderChangingTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDateTextView;
-      TextView orderDateTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView orderDateTextView = (TextView) ViewBindings.findById(id, rootView);
       if (orderDateTextView == null) {
         break missingId;
       }
 
       id = R.id.orderId;
-      TextView orderId = (TextView) ChildViews.findById(id, rootView);
+      TextView orderId = (TextView) ViewBindings.findById(id, rootView);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.orderPriceTextView;
-      TextView orderPriceTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView orderPriceTextView = (TextView) ViewBindings.findById(id, rootView);
       if (orderPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage1;
-      ShapeableImageView orderProductImage1 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      ShapeableImageView orderProductImage1 = (ShapeableImageView) ViewBindings.findById(id, rootView);
       if (orderProductImage1 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage1Container;
-      MaterialCardView orderProductImage1Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      MaterialCardView orderProductImage1Container = (MaterialCardView) ViewBindings.findById(id, rootView);
       if (orderProductImage1Container == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage2;
-      ShapeableImageView orderProductImage2 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      ShapeableImageView orderProductImage2 = (ShapeableImageView) ViewBindings.findById(id, rootView);
       if (orderProductImage2 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage2Container;
-      MaterialCardView orderProductImage2Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      MaterialCardView orderProductImage2Container = (MaterialCardView) ViewBindings.findById(id, rootView);
       if (orderProductImage2Container == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage3;
-      ShapeableImageView orderProductImage3 = (ShapeableImageView) ChildViews.findById(id, rootView);
+      ShapeableImageView orderProductImage3 = (ShapeableImageView) ViewBindings.findById(id, rootView);
       if (orderProductImage3 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage3Container;
-      MaterialCardView orderProductImage3Container = (MaterialCardView) ChildViews.findById(id, rootView);
+      MaterialCardView orderProductImage3Container = (MaterialCardView) ViewBindings.findById(id, rootView);
       if (orderProductImage3Container == null) {
         break missingId;
       }
@@ -253,38 +253,38 @@ public final class OrderItemBinding implements HasRootView {
       // orderStatusConstraintLayout is required in the same way as the barriers but is not passed
       // to the constructor.
       id = R.id.orderStatusConstraintLayout;
-      ConstraintLayout orderStatusConstraintLayout = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout orderStatusConstraintLayout = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (orderStatusConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.orderStatusIcon;
-      ImageView orderStatusIcon = (ImageView) ChildViews.findById(id, rootView);
+      ImageView orderStatusIcon = (ImageView) ViewBindings.findById(id, rootView);
       if (orderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.orderStatusTextView;
-      TextView orderStatusTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView orderStatusTextView = (TextView) ViewBindings.findById(id, rootView);
       if (orderStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.otherProductsTextView;
-      TextView otherProductsTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView otherProductsTextView = (TextView) ViewBindings.findById(id, rootView);
       if (otherProductsTextView == null) {
         break missingId;
       }
 
       // Taken as a plain View, so any view type under this id is accepted.
       id = R.id.separator;
-      View separator = ChildViews.findById(id, rootView);
+      View separator = ViewBindings.findById(id, rootView);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = (TextView) ChildViews.findById(id, rootView);
+      TextView tvNotification = (TextView) ViewBindings.findById(id, rootView);
       if (tvNotification == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -59,19 +59,19 @@ public final class OrderPointsLayoutBinding implements HasRootView {
       // editTextConstraintLayout and imageView must be found for bind to succeed, but the binding
       // keeps no reference to either.
       id = R.id.editTextConstraintLayout;
-      LinearLayoutCompat editTextConstraintLayout = (LinearLayoutCompat) ChildViews.findById(id, rootView);
+      LinearLayoutCompat editTextConstraintLayout = (LinearLayoutCompat) ViewBindings.findById(id, rootView);
       if (editTextConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.leftSideImageView;
-      ImageView leftSideImageView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView leftSideImageView = (ImageView) ViewBindings.findById(id, rootView);
       if (leftSideImageView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class OrderPointsLayoutBinding implements HasRootView {
       // The layout id is mainText while the field is named mainTextView; renaming one does not
       // rename the other.
       id = R.id.mainText;
-      TextView mainTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView mainTextView = (TextView) ViewBindings.findById(id, rootView);
       if (mainTextView == null) {
         break missingId;
       }

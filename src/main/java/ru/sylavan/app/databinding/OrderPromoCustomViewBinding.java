@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.ChipGroup;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -57,13 +57,13 @@ public final class OrderPromoCustomViewBinding implements HasRootView {
       // Field names differ from the layout ids: orderDetailPromoChipsGroup becomes promoChipsGroup
       // and orderDetailPromoTitle becomes promoTitleTextView.
       id = R.id.orderDetailPromoChipsGroup;
-      ChipGroup promoChipsGroup = (ChipGroup) ChildViews.findById(id, rootView);
+      ChipGroup promoChipsGroup = (ChipGroup) ViewBindings.findById(id, rootView);
       if (promoChipsGroup == null) {
         break missingId;
       }
 
       id = R.id.orderDetailPromoTitle;
-      TextView promoTitleTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView promoTitleTextView = (TextView) ViewBindings.findById(id, rootView);
       if (promoTitleTextView == null) {
         break missingId;
       }

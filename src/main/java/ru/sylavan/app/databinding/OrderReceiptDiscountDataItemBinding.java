@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -55,13 +55,13 @@ public final class OrderReceiptDiscountDataItemBinding implements HasRootView {
       // Field names differ from the layout ids: receiptDiscountDataPrice becomes
       // discountPriceTextView and receiptDiscountDataTitle becomes discountTitleTextView.
       id = R.id.receiptDiscountDataPrice;
-      TextView discountPriceTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView discountPriceTextView = (TextView) ViewBindings.findById(id, rootView);
       if (discountPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptDiscountDataTitle;
-      TextView discountTitleTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView discountTitleTextView = (TextView) ViewBindings.findById(id, rootView);
       if (discountTitleTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -74,37 +74,37 @@ public final class OrderReceiptProductItemBinding implements HasRootView {
       // The RecyclerViews are looked up by orderReceiptBonuses and orderReceiptDiscountData, which
       // differ from their field names.
       id = R.id.orderReceiptBonuses;
-      RecyclerView bonusesRecyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView bonusesRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
       if (bonusesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptDiscountData;
-      RecyclerView discountDataRecyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView discountDataRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
       if (discountDataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductArticul;
-      TextView orderReceiptProductArticul = (TextView) ChildViews.findById(id, rootView);
+      TextView orderReceiptProductArticul = (TextView) ViewBindings.findById(id, rootView);
       if (orderReceiptProductArticul == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductName;
-      TextView orderReceiptProductName = (TextView) ChildViews.findById(id, rootView);
+      TextView orderReceiptProductName = (TextView) ViewBindings.findById(id, rootView);
       if (orderReceiptProductName == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductQuantity;
-      TextView orderReceiptProductQuantity = (TextView) ChildViews.findById(id, rootView);
+      TextView orderReceiptProductQuantity = (TextView) ViewBindings.findById(id, rootView);
       if (orderReceiptProductQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductQuantitySubtitle;
-      TextView orderReceiptProductQuantitySubtitle = (TextView) ChildViews.findById(id, rootView);
+      TextView orderReceiptProductQuantitySubtitle = (TextView) ViewBindings.findById(id, rootView);
       if (orderReceiptProductQuantitySubtitle == null) {
         break missingId;
       }

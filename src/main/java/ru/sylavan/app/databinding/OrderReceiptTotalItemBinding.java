@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -54,14 +54,14 @@ public final class OrderReceiptTotalItemBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.benefitValueTextView;
-      TextView benefitValueTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView benefitValueTextView = (TextView) ViewBindings.findById(id, rootView);
       if (benefitValueTextView == null) {
         break missingId;
       }
 
       // The layout id orderReceiptBuyName is exposed as the field buyNameTextView.
       id = R.id.orderReceiptBuyName;
-      TextView buyNameTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView buyNameTextView = (TextView) ViewBindings.findById(id, rootView);
       if (buyNameTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -57,19 +57,19 @@ public final class OrderRecipientLayoutBinding implements HasRootView {
       // imageView6 must be found for bind to succeed, although the binding keeps no reference to
       // it.
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ChildViews.findById(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findById(id, rootView);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.phoneAndEmailTextView;
-      TextView phoneAndEmailTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView phoneAndEmailTextView = (TextView) ViewBindings.findById(id, rootView);
       if (phoneAndEmailTextView == null) {
         break missingId;
       }
 
       id = R.id.recipientNameTextView;
-      TextView recipientNameTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView recipientNameTextView = (TextView) ViewBindings.findById(id, rootView);
       if (recipientNameTextView == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.util.imageviewer.viewer.view.ImageViewerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the image viewer dialog; the constructor takes toolbar before imageViewer, the
@@ -59,7 +59,7 @@ public final class RalvaTiaViewerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.find(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class RalvaTiaViewerDialogBinding implements ViewBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.find(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.find(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewerView;
-      ImageViewerView viewerView = (ImageViewerView) ChildViewFinder.find(id, rootView);
+      ImageViewerView viewerView = (ImageViewerView) ViewBindings.find(id, rootView);
       if (viewerView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.PriceView;
 import ru.sylavan.app.presentation.custom.view.AddToCartButton;
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of row_cart_layout; bind only returns an instance once every listed child is

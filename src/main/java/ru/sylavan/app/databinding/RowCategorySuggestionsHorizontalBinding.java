@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.sylavan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone TextView, so rootView and textView are the same object.

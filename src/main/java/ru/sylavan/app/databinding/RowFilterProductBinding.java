@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.sylavan.app.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView; rootView and textView refer to the same view.

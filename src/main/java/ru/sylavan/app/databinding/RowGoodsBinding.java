@@ -16,14 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.OfferBadgeView;
 import ru.sylavan.app.presentation.PriceView;
 import ru.sylavan.app.presentation.widget.IndefinitePagerIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of row_goods; the root must be a MaterialCardView for the cast in bind.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.ProductDescriptionView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the ProductDescriptionView itself; rootView and attributeView are one object.

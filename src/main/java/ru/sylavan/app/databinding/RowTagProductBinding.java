@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so rootView and textView are one object.
@@ -21,7 +21,7 @@ public final class RowTagProductBinding implements ViewBinding {
         this.textView = textView;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public TextView getRoot() {
         return this.rootView;
     }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for select_store_dialog; globus_icon and headerView are required to exist but are not
@@ -37,7 +37,7 @@ public final class SelectStoreDialogBinding implements ViewBinding {
         this.workTime = workTime;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.xmlRoot;
     }

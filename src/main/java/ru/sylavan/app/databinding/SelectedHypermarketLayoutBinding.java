@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for selected_hypermarket_layout; imageView9, toolbarCustomRoot and toolbarIcon must be
@@ -39,7 +39,7 @@ public final class SelectedHypermarketLayoutBinding implements ViewBinding {
         this.toolbarTitle = toolbarTitle;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.xmlRoot;
     }

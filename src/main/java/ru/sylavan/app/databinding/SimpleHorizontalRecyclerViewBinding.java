@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the RecyclerView itself, so both fields refer to one instance.
@@ -22,7 +22,7 @@ public final class SimpleHorizontalRecyclerViewBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RecyclerView getRoot() {
         return this.rootView;
     }

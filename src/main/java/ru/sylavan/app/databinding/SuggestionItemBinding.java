@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for suggestion_item; root and xmlRoot are the same ConstraintLayout, and imageView10 is
@@ -35,7 +35,7 @@ public final class SuggestionItemBinding implements ViewBinding {
         this.valueTextView = valueTextView;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.xmlRoot;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.CartBottomView;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a CartBottomView, so rootView and cartBottomView are one object.
@@ -21,7 +21,7 @@ public final class TitleForCartBinding implements ViewBinding {
         this.cartBottomView = cartBottomView;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public CartBottomView getRoot() {
         return this.rootView;
     }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import t7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and frameLayout are the same FrameLayout; the only child exposed is the ComposeView.
@@ -27,7 +27,7 @@ public final class WBonusCardBinding implements ViewBinding {
         this.composeView = composeView;
     }
 
-    @Override // t7.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.sylavan.app.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single TextView, so the root and buttonText are the same view.

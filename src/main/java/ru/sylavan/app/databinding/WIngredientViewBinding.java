@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -47,12 +47,12 @@ public final class WIngredientViewBinding implements ViewBinding {
   public static WIngredientViewBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatImageView ingredientIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ingredientIcon, rootView);
+      AppCompatImageView ingredientIcon = (AppCompatImageView) ViewBindings.findChildViewById(R.id.ingredientIcon, rootView);
       if (ingredientIcon == null) {
         missingId = rootView.getResources().getResourceName(R.id.ingredientIcon);
         break missingId;
       }
-      AppCompatTextView ingredientValue = (AppCompatTextView) ViewFinder.findChildViewById(R.id.ingredientValue, rootView);
+      AppCompatTextView ingredientValue = (AppCompatTextView) ViewBindings.findChildViewById(R.id.ingredientValue, rootView);
       if (ingredientValue == null) {
         missingId = rootView.getResources().getResourceName(R.id.ingredientValue);
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -43,12 +43,12 @@ public final class WMessageMenuBinding implements ViewBinding {
   public static WMessageMenuBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatTextView deleteMessage = (AppCompatTextView) ViewFinder.findChildViewById(R.id.deleteMessage, rootView);
+      AppCompatTextView deleteMessage = (AppCompatTextView) ViewBindings.findChildViewById(R.id.deleteMessage, rootView);
       if (deleteMessage == null) {
         missingId = rootView.getResources().getResourceName(R.id.deleteMessage);
         break missingId;
       }
-      AppCompatTextView retrySending = (AppCompatTextView) ViewFinder.findChildViewById(R.id.retrySending, rootView);
+      AppCompatTextView retrySending = (AppCompatTextView) ViewBindings.findChildViewById(R.id.retrySending, rootView);
       if (retrySending == null) {
         missingId = rootView.getResources().getResourceName(R.id.retrySending);
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -43,17 +43,17 @@ public final class WMessengersBinding implements ViewBinding {
   public static WMessengersBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      MaterialCardView leaveMessageButton = (MaterialCardView) ViewFinder.findChildViewById(R.id.leaveMessageButton, rootView);
+      MaterialCardView leaveMessageButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.leaveMessageButton, rootView);
       if (leaveMessageButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.leaveMessageButton);
         break missingId;
       }
-      MaterialCardView telegramButton = (MaterialCardView) ViewFinder.findChildViewById(R.id.telegramButton, rootView);
+      MaterialCardView telegramButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.telegramButton, rootView);
       if (telegramButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.telegramButton);
         break missingId;
       }
-      MaterialCardView whatsappButton = (MaterialCardView) ViewFinder.findChildViewById(R.id.whatsappButton, rootView);
+      MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.whatsappButton, rootView);
       if (whatsappButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.whatsappButton);
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardItemView;
@@ -72,43 +72,43 @@ public final class WMoreAboutUsBinding implements ViewBinding {
   public static WMoreAboutUsBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      StandardItemView companyItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsCompanyItem, rootView);
+      StandardItemView companyItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsCompanyItem, rootView);
       if (companyItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsCompanyItem);
         break missingId;
       }
-      StandardItemView deliveryItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsDeliveryItem, rootView);
+      StandardItemView deliveryItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsDeliveryItem, rootView);
       if (deliveryItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsDeliveryItem);
         break missingId;
       }
-      StandardItemView guaranteesItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsGuaranteesItem, rootView);
+      StandardItemView guaranteesItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsGuaranteesItem, rootView);
       if (guaranteesItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsGuaranteesItem);
         break missingId;
       }
-      StandardItemView hypermarketsItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsHypermarketsItem, rootView);
+      StandardItemView hypermarketsItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsHypermarketsItem, rootView);
       if (hypermarketsItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsHypermarketsItem);
         break missingId;
       }
-      StandardItemView mobileItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsMobileItem, rootView);
+      StandardItemView mobileItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsMobileItem, rootView);
       if (mobileItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsMobileItem);
         break missingId;
       }
-      StandardItemView pickupItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsPickupItem, rootView);
+      StandardItemView pickupItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsPickupItem, rootView);
       if (pickupItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsPickupItem);
         break missingId;
       }
       // The title is required to be present, although the binding keeps no field for it.
-      AppCompatTextView moreAboutUsTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.moreAboutUsTitle, rootView);
+      AppCompatTextView moreAboutUsTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreAboutUsTitle, rootView);
       if (moreAboutUsTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsTitle);
         break missingId;
       }
-      StandardItemView vacanciesItem = (StandardItemView) ViewFinder.findChildViewById(R.id.moreAboutUsVacanciesItem, rootView);
+      StandardItemView vacanciesItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsVacanciesItem, rootView);
       if (vacanciesItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsVacanciesItem);
         break missingId;

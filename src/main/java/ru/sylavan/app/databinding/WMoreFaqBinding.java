@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -51,18 +51,18 @@ public final class WMoreFaqBinding implements ViewBinding {
   public static WMoreFaqBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatTextView allButton = (AppCompatTextView) ViewFinder.findChildViewById(R.id.moreFaqAll, rootView);
+      AppCompatTextView allButton = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreFaqAll, rootView);
       if (allButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqAll);
         break missingId;
       }
-      FlexboxLayout faqList = (FlexboxLayout) ViewFinder.findChildViewById(R.id.moreFaqList, rootView);
+      FlexboxLayout faqList = (FlexboxLayout) ViewBindings.findChildViewById(R.id.moreFaqList, rootView);
       if (faqList == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqList);
         break missingId;
       }
       // Required as a presence check only; the binding has no field for it.
-      AppCompatTextView moreFaqTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.moreFaqTitle, rootView);
+      AppCompatTextView moreFaqTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreFaqTitle, rootView);
       if (moreFaqTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqTitle);
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -58,19 +58,19 @@ public final class WMoreHelpActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.moreHelpActionEndIcon;
-      AppCompatImageView endIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.moreHelpActionStartIcon;
-      AppCompatImageView startIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.moreHelpActionTitle;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class WMoreHelpActionBinding implements ViewBinding {
       // The card's id comes from a different naming group than the other three ids; a rename in
       // the layout must keep the two matching.
       id = R.id.moreHelpSmallActionCard;
-      CardView card = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (card == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.more.MoreHelpActionView;
@@ -70,37 +70,37 @@ public final class WMoreHelpBinding implements ViewBinding {
   public static WMoreHelpBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      MoreHelpActionView callAction = (MoreHelpActionView) ViewFinder.findChildViewById(R.id.moreHelpActionCall, rootView);
+      MoreHelpActionView callAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionCall, rootView);
       if (callAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionCall);
         break missingId;
       }
-      MoreHelpActionView chatAction = (MoreHelpActionView) ViewFinder.findChildViewById(R.id.moreHelpActionChat, rootView);
+      MoreHelpActionView chatAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionChat, rootView);
       if (chatAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionChat);
         break missingId;
       }
-      MoreHelpActionView messageAction = (MoreHelpActionView) ViewFinder.findChildViewById(R.id.moreHelpActionMessage, rootView);
+      MoreHelpActionView messageAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionMessage, rootView);
       if (messageAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionMessage);
         break missingId;
       }
-      MoreHelpActionView smallCallAction = (MoreHelpActionView) ViewFinder.findChildViewById(R.id.moreHelpActionSmallCall, rootView);
+      MoreHelpActionView smallCallAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionSmallCall, rootView);
       if (smallCallAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionSmallCall);
         break missingId;
       }
-      MoreHelpMessengerView telegramMessenger = (MoreHelpMessengerView) ViewFinder.findChildViewById(R.id.moreHelpMessengerTelegram, rootView);
+      MoreHelpMessengerView telegramMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(R.id.moreHelpMessengerTelegram, rootView);
       if (telegramMessenger == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerTelegram);
         break missingId;
       }
-      MoreHelpMessengerView whatsappMessenger = (MoreHelpMessengerView) ViewFinder.findChildViewById(R.id.moreHelpMessengerWhatsapp, rootView);
+      MoreHelpMessengerView whatsappMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(R.id.moreHelpMessengerWhatsapp, rootView);
       if (whatsappMessenger == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerWhatsapp);
         break missingId;
       }
-      AppCompatTextView moreHelpTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.moreHelpTitle, rootView);
+      AppCompatTextView moreHelpTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreHelpTitle, rootView);
       if (moreHelpTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpTitle);
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -50,12 +50,12 @@ public final class WMoreHelpMessengerBinding implements ViewBinding {
   public static WMoreHelpMessengerBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.moreHelpMessengerIcon, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(R.id.moreHelpMessengerIcon, rootView);
       if (icon == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerIcon);
         break missingId;
       }
-      CardView card = (CardView) ViewFinder.findChildViewById(R.id.moreHelpMessengerRoot, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(R.id.moreHelpMessengerRoot, rootView);
       if (card == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerRoot);
         break missingId;

@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardItemView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose inflate adds its views straight into the given parent, so the root
  * held here is that parent, not a view of its own.
  */
-public final class WMoreSettingsBinding implements LayoutBinding {
+public final class WMoreSettingsBinding implements ViewBinding {
   public final View rootView;
 
   public final StandardItemView moreSettingsThemeItem;
@@ -39,20 +39,20 @@ public final class WMoreSettingsBinding implements LayoutBinding {
     // view for the message below.
     missingId: {
       id = R.id.cardTheme;
-      LinearLayout cardTheme = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout cardTheme = (LinearLayout) ViewBindings.findById(id, rootView);
       if (cardTheme == null) {
         break missingId;
       }
 
       id = R.id.moreSettingsThemeItem;
-      StandardItemView moreSettingsThemeItem = (StandardItemView) ViewLookup.findById(id, rootView);
+      StandardItemView moreSettingsThemeItem = (StandardItemView) ViewBindings.findById(id, rootView);
       if (moreSettingsThemeItem == null) {
         break missingId;
       }
 
       // The title is looked up only to require it; no field keeps it.
       id = R.id.moreSettingsTitle;
-      AppCompatTextView moreSettingsTitle = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView moreSettingsTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (moreSettingsTitle == null) {
         break missingId;
       }

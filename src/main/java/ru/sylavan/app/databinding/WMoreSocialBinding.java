@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the social links block; the layout is merged into a caller-supplied parent.
  */
-public final class WMoreSocialBinding implements LayoutBinding {
+public final class WMoreSocialBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView facebookIcon;
@@ -52,13 +52,13 @@ public final class WMoreSocialBinding implements LayoutBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.moreSocialFacebookIcon;
-      AppCompatImageView facebookIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView facebookIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (facebookIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialInstagramIcon;
-      AppCompatImageView instagramIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView instagramIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (instagramIcon == null) {
         break missingId;
       }
@@ -66,31 +66,31 @@ public final class WMoreSocialBinding implements LayoutBinding {
       // The layout container and title below are required but not kept as fields; removing either
       // from the layout still fails binding.
       id = R.id.moreSocialLayout;
-      LinearLayout moreSocialLayout = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout moreSocialLayout = (LinearLayout) ViewBindings.findById(id, rootView);
       if (moreSocialLayout == null) {
         break missingId;
       }
 
       id = R.id.moreSocialTelegramIcon;
-      AppCompatImageView telegramIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView telegramIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (telegramIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialTitle;
-      AppCompatTextView moreSocialTitle = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView moreSocialTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (moreSocialTitle == null) {
         break missingId;
       }
 
       id = R.id.moreSocialVkontakteIcon;
-      AppCompatImageView vkontakteIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView vkontakteIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (vkontakteIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialYoutubeIcon;
-      AppCompatImageView youtubeIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView youtubeIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (youtubeIcon == null) {
         break missingId;
       }

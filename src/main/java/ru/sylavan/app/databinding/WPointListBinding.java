@@ -10,17 +10,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout has its own LinearLayout root, inflated detached and added to a parent only
  * on request.
  */
-public final class WPointListBinding implements LayoutBinding {
+public final class WPointListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ViewPager2 pager;
@@ -63,19 +63,19 @@ public final class WPointListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.points_pages;
-      ViewPager2 pager = (ViewPager2) ViewLookup.findById(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findById(id, rootView);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.points_tabs;
-      TabLayout tabs = (TabLayout) ViewLookup.findById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findById(id, rootView);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.points_title;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the product image overlay, merged into the caller's parent view.
  */
-public final class WProductImageOverlayBinding implements LayoutBinding {
+public final class WProductImageOverlayBinding implements ViewBinding {
   public final View rootView;
 
   public final CircleIndicator indicator;
@@ -50,20 +50,20 @@ public final class WProductImageOverlayBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.circleIndicator;
-      CircleIndicator indicator = (CircleIndicator) ViewLookup.findById(id, rootView);
+      CircleIndicator indicator = (CircleIndicator) ViewBindings.findById(id, rootView);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.closeContainer;
-      FrameLayout closeContainer = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout closeContainer = (FrameLayout) ViewBindings.findById(id, rootView);
       if (closeContainer == null) {
         break missingId;
       }
 
       // The close icon must exist for binding to succeed even though no field keeps it.
       id = R.id.closeIcon;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewLookup.findById(id, rootView);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
       if (closeIcon == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a profile row; its views are merged into the given parent.
  */
-public final class WProfileItemWithButtonBinding implements LayoutBinding {
+public final class WProfileItemWithButtonBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatButton button;
@@ -69,14 +69,14 @@ public final class WProfileItemWithButtonBinding implements LayoutBinding {
       // The button is looked up by contentFrame, so the field name and the layout id differ;
       // renaming either side needs the other checked.
       id = R.id.contentFrame;
-      AppCompatButton button = (AppCompatButton) ViewLookup.findById(id, rootView);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findById(id, rootView);
       if (button == null) {
         break missingId;
       }
 
       // The card is required to be present but is not stored.
       id = R.id.itemRoot;
-      CardView itemRoot = (CardView) ViewLookup.findById(id, rootView);
+      CardView itemRoot = (CardView) ViewBindings.findById(id, rootView);
       if (itemRoot == null) {
         break missingId;
       }
@@ -84,37 +84,37 @@ public final class WProfileItemWithButtonBinding implements LayoutBinding {
       // The chevron and logo ids map to chevronIcon and logoIcon in the constructor, in that
       // argument order.
       id = R.id.iv_chevron;
-      ImageView ivChevron = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivChevron = (ImageView) ViewBindings.findById(id, rootView);
       if (ivChevron == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findById(id, rootView);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.switchCompat;
-      SwitchCompat switchCompat = (SwitchCompat) ViewLookup.findById(id, rootView);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findById(id, rootView);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = R.id.tv_additional_info;
-      TextView tvAdditionalInfo = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvAdditionalInfo = (TextView) ViewBindings.findById(id, rootView);
       if (tvAdditionalInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findById(id, rootView);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.custom.view.UnfocusingEditText;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the quantity picker, with thirteen required views merged into the given parent.
  */
-public final class WQuantityPickerBinding implements LayoutBinding {
+public final class WQuantityPickerBinding implements ViewBinding {
   public final View rootView;
 
   public final TextView addToCartButton;
@@ -97,68 +97,68 @@ public final class WQuantityPickerBinding implements LayoutBinding {
     // Each step sets id first, then breaks on null, so the failing id survives to the error path.
     missingId: {
       id = R.id.addToCartButton;
-      TextView addToCartButton = (TextView) ViewLookup.findById(id, rootView);
+      TextView addToCartButton = (TextView) ViewBindings.findById(id, rootView);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.addToCartIcon;
-      ImageView addToCartIcon = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView addToCartIcon = (ImageView) ViewBindings.findById(id, rootView);
       if (addToCartIcon == null) {
         break missingId;
       }
 
       id = R.id.editTextCount;
-      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewLookup.findById(id, rootView);
+      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findById(id, rootView);
       if (editTextCount == null) {
         break missingId;
       }
 
       id = R.id.imageViewAdd;
-      ImageView imageViewAdd = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageViewAdd = (ImageView) ViewBindings.findById(id, rootView);
       if (imageViewAdd == null) {
         break missingId;
       }
 
       id = R.id.imageViewRemove;
-      ImageView imageViewRemove = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageViewRemove = (ImageView) ViewBindings.findById(id, rootView);
       if (imageViewRemove == null) {
         break missingId;
       }
 
       id = R.id.inputContainer;
-      LinearLayout inputContainer = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findById(id, rootView);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.maxQuantitySubtitle;
-      TextView maxQuantitySubtitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView maxQuantitySubtitle = (TextView) ViewBindings.findById(id, rootView);
       if (maxQuantitySubtitle == null) {
         break missingId;
       }
 
       id = R.id.maxQuantityText;
-      TextView maxQuantityText = (TextView) ViewLookup.findById(id, rootView);
+      TextView maxQuantityText = (TextView) ViewBindings.findById(id, rootView);
       if (maxQuantityText == null) {
         break missingId;
       }
 
       // The progress field is bound from pbProgress; the id and field names differ.
       id = R.id.pbProgress;
-      CircularProgressIndicator progress = (CircularProgressIndicator) ViewLookup.findById(id, rootView);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findById(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.picker;
-      ConstraintLayout picker = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout picker = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.quantityInBasketView;
-      LinearLayout quantityInBasketView = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout quantityInBasketView = (LinearLayout) ViewBindings.findById(id, rootView);
       if (quantityInBasketView == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class WQuantityPickerBinding implements LayoutBinding {
       // The no-available button and unit label come from textView-prefixed ids but are stored as
       // noAvailableButton and uom.
       id = R.id.textViewNoAvailableButton;
-      TextView textViewNoAvailableButton = (TextView) ViewLookup.findById(id, rootView);
+      TextView textViewNoAvailableButton = (TextView) ViewBindings.findById(id, rootView);
       if (textViewNoAvailableButton == null) {
         break missingId;
       }
 
       id = R.id.textViewUom;
-      TextView textViewUom = (TextView) ViewLookup.findById(id, rootView);
+      TextView textViewUom = (TextView) ViewBindings.findById(id, rootView);
       if (textViewUom == null) {
         break missingId;
       }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.ColoredSwipeRefresh;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the swipe-refresh view, so rootView and swipeRefresh are the same
  * object.
  */
-public final class WRecyclerBinding implements LayoutBinding {
+public final class WRecyclerBinding implements ViewBinding {
   public final ColoredSwipeRefresh rootView;
 
   public final RecyclerView recycler;
@@ -56,7 +56,7 @@ public final class WRecyclerBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findById(id, rootView);
       if (recycler == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.quantitypicker.ScanerQuantityPicker;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps only the root, though bind still requires every listed child view to exist.
  */
-public final class WScanResultBinding implements LayoutBinding {
+public final class WScanResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public WScanResultBinding(ConstraintLayout rootView) {
@@ -52,43 +52,43 @@ public final class WScanResultBinding implements LayoutBinding {
       // The addToCartButton id is cast to ScanerQuantityPicker; a different view type under that
       // id throws ClassCastException.
       id = R.id.addToCartButton;
-      ScanerQuantityPicker addToCartButton = (ScanerQuantityPicker) ViewLookup.findById(id, rootView);
+      ScanerQuantityPicker addToCartButton = (ScanerQuantityPicker) ViewBindings.findById(id, rootView);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewLookup.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.imageView_preview;
-      ImageView imageViewPreview = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageViewPreview = (ImageView) ViewBindings.findById(id, rootView);
       if (imageViewPreview == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewLookup.findById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findById(id, rootView);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductDiscount;
-      TextView orderDetailProductDiscount = (TextView) ViewLookup.findById(id, rootView);
+      TextView orderDetailProductDiscount = (TextView) ViewBindings.findById(id, rootView);
       if (orderDetailProductDiscount == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView orderDetailProductPrice = (TextView) ViewLookup.findById(id, rootView);
+      TextView orderDetailProductPrice = (TextView) ViewBindings.findById(id, rootView);
       if (orderDetailProductPrice == null) {
         break missingId;
       }
 
       id = R.id.productRoot;
-      ConstraintLayout productRoot = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout productRoot = (ConstraintLayout) ViewBindings.findById(id, rootView);
       if (productRoot == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class WScanResultBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewLookup.findById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findById(id, rootView);
       if (textViewName == null) {
         break missingId;
       }

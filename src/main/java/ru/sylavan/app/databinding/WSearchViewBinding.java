@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the search bar, merged into the given parent view.
  */
-public final class WSearchViewBinding implements LayoutBinding {
+public final class WSearchViewBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView aiSearchIcon;
@@ -51,26 +51,26 @@ public final class WSearchViewBinding implements LayoutBinding {
     missingId: {
       // The id is spelled aISearchIcon while the field is aiSearchIcon.
       id = R.id.aISearchIcon;
-      ImageView aISearchIcon = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView aISearchIcon = (ImageView) ViewBindings.findById(id, rootView);
       if (aISearchIcon == null) {
         break missingId;
       }
 
       id = R.id.scannerIcon;
-      ImageView scannerIcon = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView scannerIcon = (ImageView) ViewBindings.findById(id, rootView);
       if (scannerIcon == null) {
         break missingId;
       }
 
       // The search icon is required but not kept in a field.
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findById(id, rootView);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchTitle;
-      TextView searchTitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView searchTitle = (TextView) ViewBindings.findById(id, rootView);
       if (searchTitle == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FrameLayout holding the sections list.
  */
-public final class WSectionListBinding implements LayoutBinding {
+public final class WSectionListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView sections;
@@ -50,7 +50,7 @@ public final class WSectionListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.sections;
-      RecyclerView sections = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView sections = (RecyclerView) ViewBindings.findById(id, rootView);
       if (sections == null) {
         break missingId;
       }

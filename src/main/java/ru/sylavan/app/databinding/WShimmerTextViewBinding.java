@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -34,7 +34,7 @@ public final class WShimmerTextViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valueTextView;
-      TextView valueTextView = (TextView) q2_2.a(id, rootView);
+      TextView valueTextView = (TextView) ViewBindings.a(id, rootView);
       if (valueTextView == null) {
         break missingId;
       }

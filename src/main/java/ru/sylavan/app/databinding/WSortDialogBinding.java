@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -41,13 +41,13 @@ public final class WSortDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.headerView;
       // headerView is looked up only to prove it exists; it is not stored in the binding.
-      FrameLayout headerView = (FrameLayout) q2_2.a(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.a(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) q2_2.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
       if (recycler == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -77,61 +77,61 @@ public final class WStandardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemContainer;
-      ConstraintLayout itemContainer = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon;
-      AppCompatImageView itemEndIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView itemEndIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (itemEndIcon == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconLayout;
-      FrameLayout itemEndIconLayout = (FrameLayout) q2_2.a(id, rootView);
+      FrameLayout itemEndIconLayout = (FrameLayout) ViewBindings.a(id, rootView);
       if (itemEndIconLayout == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRound;
-      AppCompatImageView itemEndIconRound = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView itemEndIconRound = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (itemEndIconRound == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRoundCard;
-      CardView itemEndIconRoundCard = (CardView) q2_2.a(id, rootView);
+      CardView itemEndIconRoundCard = (CardView) ViewBindings.a(id, rootView);
       if (itemEndIconRoundCard == null) {
         break missingId;
       }
 
       id = R.id.itemStartIcon;
-      AppCompatImageView itemStartIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView itemStartIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (itemStartIcon == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconLayout;
-      FrameLayout itemStartIconLayout = (FrameLayout) q2_2.a(id, rootView);
+      FrameLayout itemStartIconLayout = (FrameLayout) ViewBindings.a(id, rootView);
       if (itemStartIconLayout == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconRound;
-      AppCompatImageView itemStartIconRound = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView itemStartIconRound = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (itemStartIconRound == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconRoundCard;
-      CardView itemStartIconRoundCard = (CardView) q2_2.a(id, rootView);
+      CardView itemStartIconRoundCard = (CardView) ViewBindings.a(id, rootView);
       if (itemStartIconRoundCard == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      AppCompatTextView itemTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (itemTitle == null) {
         break missingId;
       }

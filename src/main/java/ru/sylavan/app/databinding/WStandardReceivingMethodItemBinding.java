@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -46,13 +46,13 @@ public final class WStandardReceivingMethodItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) q2_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.a(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -55,25 +55,25 @@ public final class WStandardReceivingMethodItemFullBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.end_icon;
-      AppCompatImageView endIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.start_icon;
-      AppCompatImageView startIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) q2_2.a(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.a(id, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) q2_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.a(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -36,20 +36,20 @@ public final class WThemeDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) q2_2.a(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.a(id, rootView);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) q2_2.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
       if (recycler == null) {
         break missingId;
       }
 
       // tv_title is checked only for presence; removing it from the layout makes bind throw.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) q2_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -37,14 +37,14 @@ public final class WToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) q2_2.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
       // No cast, since the divider may be any View type.
-      View toolbarDivider = q2_2.a(id, rootView);
+      View toolbarDivider = ViewBindings.a(id, rootView);
       if (toolbarDivider == null) {
         break missingId;
       }

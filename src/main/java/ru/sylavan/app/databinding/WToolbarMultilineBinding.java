@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -42,43 +42,43 @@ public final class WToolbarMultilineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.endIcon;
-      AppCompatImageView endIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) q2_2.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarCustomRoot;
-      ConstraintLayout toolbarCustomRoot = (ConstraintLayout) q2_2.a(id, rootView);
+      ConstraintLayout toolbarCustomRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
       if (toolbarCustomRoot == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      View toolbarDivider = q2_2.a(id, rootView);
+      View toolbarDivider = ViewBindings.a(id, rootView);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.toolbarIcon;
-      AppCompatImageView toolbarIcon = (AppCompatImageView) q2_2.a(id, rootView);
+      AppCompatImageView toolbarIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
       if (toolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbarSubtitle;
-      AppCompatTextView toolbarSubtitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView toolbarSubtitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (toolbarTitle == null) {
         break missingId;
       }

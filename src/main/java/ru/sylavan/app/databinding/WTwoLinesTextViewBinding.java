@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import h1.q2_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
@@ -41,13 +41,13 @@ public final class WTwoLinesTextViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.valueTextView;
-      AppCompatTextView valueTextView = (AppCompatTextView) q2_2.a(id, rootView);
+      AppCompatTextView valueTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
       if (valueTextView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadWriteProperty
-import t7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 fun <T : a_2> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> {
     val delegate = ViewLifecycleDelegate<T>()

@@ -3,7 +3,7 @@ package ru.sylavan.app.extension
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import t7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Holds a binding that is valid only between setValue and the view's onDestroy.

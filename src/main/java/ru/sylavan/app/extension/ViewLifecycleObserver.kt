@@ -2,7 +2,7 @@ package ru.sylavan.app.extension
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import t7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class ViewLifecycleObserver<T : a_2>(private val holder: ViewLifecycleDelegate<T>) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {

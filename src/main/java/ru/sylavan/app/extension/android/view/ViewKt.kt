@@ -148,7 +148,7 @@ fun View?.hideKeyboard() {
     }
 }
 
-fun <T : t7.a_2> ViewGroup.viewBinding(
+fun <T : androidx.viewbinding.ViewBinding> ViewGroup.viewBinding(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T,
     attachToParent: Boolean = false
 ): T {
@@ -160,7 +160,7 @@ fun ViewGroup.viewBinding(layoutRes: Int, attachToRoot: Boolean = false): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 }
 
-inline fun <T : t7.a_2> ViewGroup.viewBinding(
+inline fun <T : androidx.viewbinding.ViewBinding> ViewGroup.viewBinding(
     attachToRoot: Boolean = false,
     crossinline bindingInflate: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> T
 ): T {

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.adapter.delegation
 
 import androidx.recyclerview.widget.RecyclerView
-import t7.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Exposes the binding so subclasses reach views without findViewById.

@@ -11,7 +11,7 @@ import ru.sylavan.app.databinding.LiSmartBannerBinding
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.markViewWithBannerAtHomeScreen
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel.SmartBanner
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
-import t7.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a single-image banner and reports its views and clicks. The click callback gets the link,
