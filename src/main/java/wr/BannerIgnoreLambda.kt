@@ -6,13 +6,13 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 /**
  * Banner click handler that does nothing; the cast still fails for a wrong argument type.
  */
-class BannerIgnoreLambda(arity: Int) : Lambda<Any?>(arity), fh.l_2<Any?, Any?>
+class BannerIgnoreLambda(arity: Int) : Lambda<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?>
 {
   override fun invoke(bannerAdvertisingMarkingBusinessEntity: Any?): Any?
   {
     bannerAdvertisingMarkingBusinessEntity as BannerAdvertisingMarkingBusinessEntity
     // Do nothing
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 
   companion object {

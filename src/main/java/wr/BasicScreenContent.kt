@@ -16,16 +16,16 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 class BasicScreenContent(
     @JvmField val dataSource: FirstLevelFragmentDS,
     @JvmField val isRefreshing: Boolean,
-    @JvmField val onRefresh: fh.a_2<rg.s_2>,
+    @JvmField val onRefresh: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val changed: Int,
     @JvmField val rows: bk.c_2<FirstLevelRowDS>,
-    @JvmField val onCategoryClick: fh.l_2<CategoryRowItem, rg.s_2>,
-    @JvmField val onBannerClick: fh.l_2<BannerAdvertisingMarkingBusinessEntity, rg.s_2>,
-    @JvmField val onPromotionChange: fh.q_2<Int, FirstLevelTrackable, Float, rg.s_2>,
+    @JvmField val onCategoryClick: kotlin.jvm.functions.Function1<CategoryRowItem, kotlin.Unit>,
+    @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,
+    @JvmField val onPromotionChange: kotlin.jvm.functions.Function3<Int, FirstLevelTrackable, Float, kotlin.Unit>,
     @JvmField val position: Int,
-    @JvmField val onPromotionClick: fh.l_2<Promotion, rg.s_2>,
+    @JvmField val onPromotionClick: kotlin.jvm.functions.Function1<Promotion, kotlin.Unit>,
     @JvmField val changed1: Int,
-) : Lambda<Any?>(4), fh.r_2<Any?, Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, paddingsArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scopeArg as m1.j_2
@@ -120,6 +120,6 @@ class BasicScreenContent(
                 8,
             )
         }
-        return rg.s_2.a
+        return kotlin.Unit.a
     }
 }

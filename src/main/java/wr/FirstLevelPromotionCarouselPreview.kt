@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.PromotionTyp
  */
 class FirstLevelPromotionCarouselPreview(
     @JvmField val entity: BannerAdvertisingMarkingBusinessEntity,
-) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     val composer = composerArg as h2.l_2
     // Bits 0xb equal to 2 means nothing changed, so the body may be skipped.
@@ -47,6 +47,6 @@ class FirstLevelPromotionCarouselPreview(
         1,
       )
     }
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 }

@@ -18,27 +18,27 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 class FirstLevelScreenLambda(
     @JvmField val dataSource: FirstLevelFragmentDS,
     @JvmField val modifier: Modifier,
-    @JvmField val onNavigate: fh.l_2<CommonNavigation, rg.s_2>,
+    @JvmField val onNavigate: kotlin.jvm.functions.Function1<CommonNavigation, kotlin.Unit>,
     @JvmField val sideEffects: kk.g_2<CommonSideEffect>,
     @JvmField val isRefreshing: Boolean,
     @JvmField val isLoading: Boolean,
     @JvmField val screenState: zx.e_2,
-    @JvmField val onRefresh: fh.a_2<rg.s_2>,
-    @JvmField val onRetry: fh.a_2<rg.s_2>,
-    @JvmField val onBackClick: fh.a_2<rg.s_2>,
+    @JvmField val onRefresh: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onRetry: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onBackClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val rows: bk.c_2<FirstLevelRowDS>,
-    @JvmField val onCategoryClick: fh.l_2<CategoryRowItem, rg.s_2>,
-    @JvmField val onPromotionClick: fh.l_2<Promotion, rg.s_2>,
-    @JvmField val onBannerClick: fh.l_2<BannerAdvertisingMarkingBusinessEntity, rg.s_2>,
+    @JvmField val onCategoryClick: kotlin.jvm.functions.Function1<CategoryRowItem, kotlin.Unit>,
+    @JvmField val onPromotionClick: kotlin.jvm.functions.Function1<Promotion, kotlin.Unit>,
+    @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,
     @JvmField val position: Int,
-    @JvmField val onPromotionChange: fh.q_2<Int, FirstLevelTrackable, Float, rg.s_2>,
+    @JvmField val onPromotionChange: kotlin.jvm.functions.Function3<Int, FirstLevelTrackable, Float, kotlin.Unit>,
     @JvmField val isOffline: Boolean,
     @JvmField val isEmpty: Boolean,
-    @JvmField val onDismiss: fh.a_2<rg.s_2>,
+    @JvmField val onDismiss: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val changed: Int,
     @JvmField val changed1: Int,
     @JvmField val defaults: Int,
-) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as h2.l_2
@@ -74,6 +74,6 @@ class FirstLevelScreenLambda(
             updatedChanged1,
             defaults,
         )
-        return rg.s_2.a
+        return kotlin.Unit.a
     }
 }

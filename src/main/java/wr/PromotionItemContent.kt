@@ -15,9 +15,9 @@ class PromotionItemContent(
     @JvmField val promotion: Promotion,
     @JvmField val index: Int,
     @JvmField val changed: Int,
-    @JvmField val onBannerClick: fh.l_2<BannerAdvertisingMarkingBusinessEntity, rg.s_2>,
-    @JvmField val onPositionChange: fh.q_2<Int, Promotion, Float, rg.s_2>,
-) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?> {
+    @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,
+    @JvmField val onPositionChange: kotlin.jvm.functions.Function3<Int, Promotion, Float, kotlin.Unit>,
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     val composer = composerArg as h2.l_2
     if (((changedArg as Number).toInt() and 0xb) == 2 && composer.k()) {
@@ -106,6 +106,6 @@ class PromotionItemContent(
       WatchdogKt.Watchdog(index, watchdogChanged, watchdogModifier, onPositionChanged, composer)
       composer.r()
     }
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 }

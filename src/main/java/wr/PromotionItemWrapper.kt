@@ -12,13 +12,13 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 class PromotionItemWrapper(
     @JvmField val modifier: Modifier,
     @JvmField val promotion: Promotion,
-    @JvmField val onClick: fh.a_2<rg.s_2>,
-    @JvmField val onBannerClick: fh.l_2<BannerAdvertisingMarkingBusinessEntity, rg.s_2>,
-    @JvmField val onPositionChange: fh.q_2<Int, Promotion, Float, rg.s_2>,
+    @JvmField val onClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,
+    @JvmField val onPositionChange: kotlin.jvm.functions.Function3<Int, Promotion, Float, kotlin.Unit>,
     @JvmField val index: Int,
     @JvmField val changed: Int,
     @JvmField val defaults: Int,
-) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?>
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?>
 {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     val composer = composerArg as h2.l_2
@@ -31,6 +31,6 @@ class PromotionItemWrapper(
         onPositionChange, index, composer, updatedChanged,
         defaults
     )
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 }

@@ -8,14 +8,14 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
  * the captured promotion.
  */
 class PromotionPositionClickLambda(
-    @JvmField val onPositionChange: fh.q_2<Int, Promotion, Float, rg.s_2>,
+    @JvmField val onPositionChange: kotlin.jvm.functions.Function3<Int, Promotion, Float, kotlin.Unit>,
     @JvmField val promotion: Promotion,
-) : Lambda<Any?>(2), fh.p_2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   override fun invoke(indexArg: Any?, offsetArg: Any?): Any? {
     val index = (indexArg as Number).toInt()
     val lastOffset = (offsetArg as Number).toFloat()
     val promotion = this.promotion
     onPositionChange.u(index, promotion, lastOffset)
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 }

@@ -8,14 +8,14 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
  * the arity of 3.
  */
 class PromotionPositionIgnoreLambda(arity: Int) :
-    Lambda<Any?>(arity), fh.q_2<Any?, Any?, Any?, Any?>
+    Lambda<Any?>(arity), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
 {
   override fun u(index: Any?, promotion: Any?, lastOffset: Any?): Any? {
     (index as Number).toInt()
     promotion as Promotion
     (lastOffset as Number).toFloat()
     // Do nothing
-    return rg.s_2.a
+    return kotlin.Unit.a
   }
 
   companion object {

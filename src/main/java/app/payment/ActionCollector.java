@@ -1,9 +1,9 @@
 package app.payment;
 
 import kk.FlowCollector;
-import rg.Unit;
-import vg.Continuation;
-import wg.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes each ResponseWrapper to a CombinedCallback bound to the source, which handles the

@@ -1,9 +1,9 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Hands each ResponseWrapper to a fresh ActionCoroutine and passes suspension upward.

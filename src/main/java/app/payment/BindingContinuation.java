@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for MetricFacade.report; the L$ fields keep locals alive across suspension

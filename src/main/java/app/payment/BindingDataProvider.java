@@ -1,7 +1,7 @@
 package app.payment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies one-argument and zero-argument data functions for binding.

@@ -1,11 +1,11 @@
 package app.payment;
 
-import continuation.SuspendLambda;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function5;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.KProperty;
 
 import spay.sdk.api.SPaymentTool;

@@ -1,7 +1,7 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import ui.spay.BindingAccess;
 import androidx.viewbinding.ViewBinding;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadConfig; it re-enters with null arguments because saved state is read

@@ -1,6 +1,6 @@
 package app.payment;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import spay.sdk.domain.model.request.ConfirmOtpRequestBody;
 

@@ -1,15 +1,15 @@
 package app.payment;
 
-import rg.ResultKt;
-import rg.Unit;
-import vg.Continuation;
-import wg.CoroutineSingletons;
-import xg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Takes the fallback handler when it exists and produces one; otherwise uses the primary.
  */
-public final class FallbackResultCoroutine extends SuspendLambda implements fh.q_2 {
+public final class FallbackResultCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ProviderBase primary;
     public ProviderBase fallback;
 

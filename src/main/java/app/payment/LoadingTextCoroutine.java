@@ -1,13 +1,13 @@
 package app.payment;
 
-import fh.Function2;
-import rg.ResultKt;
-import rg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import spay.sdk.domain.model.response.SPaySdkConfig;
 import app.pay.spay.MissingConfigException;
-import vg.Continuation;
-import wg.CoroutineSingletons;
-import xg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Returns the localized loading text from the current config, ignoring the response it is given.

@@ -2,9 +2,9 @@ package app.payment;
 
 import kk.Flow;
 import kk.FlowCollector;
-import rg.Unit;
-import vg.Continuation;
-import wg.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps the upstream flow and passes each value through a MappingCollector before it reaches the

@@ -1,7 +1,7 @@
 package app.payment;
 
 import spay.sdk.api.MerchantError;
-import xg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MerchantErrorHandler.handleError; it keeps the handler, error and fallback

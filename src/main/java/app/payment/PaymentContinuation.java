@@ -1,6 +1,6 @@
 package app.payment;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentCoordinator.execute; resume is marked by setting the label sign bit.

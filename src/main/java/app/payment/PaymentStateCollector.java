@@ -1,9 +1,9 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Hands each emitted ResponseWrapper to a fresh OtpCoroutine bound to the model.

@@ -5,12 +5,12 @@ import spay.sdk.domain.model.PayStrategy;
 import spay.sdk.domain.model.response.SPaySdkConfig;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 import app.pay.spay.MissingConfigException;
-import fh.Function4;
-import rg.ResultKt;
-import rg.Unit;
-import vg.Continuation;
-import wg.CoroutineSingletons;
-import xg.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the success message from the amount, the card list and the bonus withdrawal, taking four

@@ -1,7 +1,7 @@
 package app.payment;
 
 import spay.sdk.RedirectActivity;
-import xg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for RedirectActivity.b, keeping the session and saved state across the suspension.

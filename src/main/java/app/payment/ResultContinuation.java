@@ -1,8 +1,8 @@
 package app.payment;
 
 import java.io.IOException;
-import vg.Continuation;
-import xg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import yl.h0_2;
 
 /**

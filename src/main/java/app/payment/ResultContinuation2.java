@@ -1,6 +1,6 @@
 package app.payment;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadResult; the sign bit on label marks a resumed call.

@@ -1,12 +1,12 @@
 package app.payment;
 
-import fh.Function2;
+import kotlin.jvm.functions.Function2;
 import hk.CoroutineScope;
-import rg.ResultKt;
-import rg.Unit;
-import vg.Continuation;
-import wg.CoroutineSingletons;
-import xg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine that dispatches a logout action through the view model's reducer.

@@ -1,7 +1,7 @@
 package app.payment;
 
-import vg.Continuation;
-import xg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for UnwrappingCollector.emit; the result and label persist between suspensions.

@@ -2,13 +2,13 @@ package app.payment;
 
 import java.util.List;
 
-import fh.Function2;
-import rg.ResultKt;
-import rg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
-import vg.Continuation;
-import wg.CoroutineSingletons;
-import xg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Extracts the tool list from a card list response.

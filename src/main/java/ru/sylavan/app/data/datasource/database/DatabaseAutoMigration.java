@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import migration.Migration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import sqlite.SqlDatabase;
 

@@ -5,7 +5,7 @@ package ru.sylavan.app.domain.model.main_page
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import rg.l_2
-import rg.s_2
+import kotlin.Unit as s_2
 import ru.sylavan.app.data.model.response.ExpiringBonusesResponse
 import ru.sylavan.app.data.model.response.main_page.AdventContent
 import ru.sylavan.app.data.model.response.main_page.BannerCategory

@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
 
 import sqlite.CartDismissRevealedItemsLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ru.sylavan.app.domain.converters.ChatSettingsConverters;
 import ru.sylavan.app.domain.model.socket.chat.ChatSettings;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style data access for chatSettingsTable, using ChatSettingsConverters for the list and

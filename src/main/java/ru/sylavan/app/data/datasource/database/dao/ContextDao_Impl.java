@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
 
 import m7.SqlStatement;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import ru.sylavan.app.domain.model.context.Address;
 import ru.sylavan.app.domain.model.context.AppContext;
 
-import vg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO over the single-row contextTable; each suspend method hands a Callable plus the

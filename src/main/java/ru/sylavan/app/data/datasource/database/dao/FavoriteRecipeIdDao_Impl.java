@@ -23,11 +23,11 @@ import java.util.concurrent.Callable;
 
 import m7.SqlStatement;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import ru.sylavan.app.domain.model.FavoriteRecipeId;
 
-import vg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for favoriteRecipesIds, one row per favorite, keyed by id.

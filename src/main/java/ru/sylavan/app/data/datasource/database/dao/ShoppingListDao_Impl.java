@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import m7.g_2;
 
-import rg.s_2;
+import kotlin.Unit;
 
 import ru.sylavan.app.domain.converters.ShoppingListConverters;
 import ru.sylavan.app.domain.model.AuthUserShoppingListCounter;
@@ -44,7 +44,7 @@ import ru.sylavan.app.domain.model.ShoppingListProduct;
 import ru.sylavan.app.domain.model.ShoppingListWithProducts;
 import ru.sylavan.app.domain.model.ShortProduct;
 
-import vg.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ShoppingListDao_Impl implements ShoppingListDao {
     public final z_2 database;
@@ -925,17 +925,17 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object addShoppingListProducts(final List<ShoppingListProduct> products,
-                                          d_2<? super s_2> $completion) {
+                                          Continuation<? super Unit> $completion) {
         // Every write runs inside its own transaction, so a list insert either stores all items or
         // none if one fails.
-        return h7.l_2.b(database, new Callable<s_2>() {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListProductInsertionAdapter.e(products);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -945,15 +945,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object addShoppingListProduct(final ShoppingListProduct product,
-                                         d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                         Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListProductInsertionAdapter.f(product);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -963,15 +963,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object addPendingProductUpdates(final List<PendingProductUpdate> updates,
-                                           d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                           Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     pendingProductUpdateInsertionAdapter.e(updates);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -981,15 +981,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object insertAuthorizedUserShoppingListCounter(final AuthUserShoppingListCounter counter,
-                                                          d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                                          Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     authorizedUserCounterInsertionAdapter.f(counter);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -999,15 +999,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object insertShoppingLists(final List<ShoppingList> lists,
-                                      d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                      Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListInsertionAdapter.e(lists);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -1017,15 +1017,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object deleteShoppingLists(final List<ShoppingList> shoppingLists,
-                                      d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                      Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListDeleteAdapter.f(shoppingLists);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -1035,15 +1035,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object deleteProducts(final List<ShoppingListProduct> products,
-                                 d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                 Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListProductDeleteAdapter.f(products);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -1052,10 +1052,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object clearShoppingList(final String listId, d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+    public Object clearShoppingList(final String listId, Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Prepared statements are shared across calls. One is acquired here and handed
                 // back in the finally, after endTransaction, so it is returned even when execution
                 // throws.
@@ -1073,7 +1073,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1084,10 +1084,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object movePendingUpdates(final String oldListId, final String newListId,
-                                     d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                     Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final m0_2 _sharedStatement = movePendingUpdatesStatement;
                 final g_2 _stmt = _sharedStatement.a();
                 // The first parameter is the target list and the second is the source list. This
@@ -1108,7 +1108,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1119,10 +1119,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object moveProducts(final String oldListId, final String newListId,
-                               d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                               Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final m0_2 _sharedStatement = moveProductsStatement;
                 final g_2 _stmt = _sharedStatement.a();
                 // Parameter 1 takes newListId and parameter 2 takes oldListId, the reverse of the
@@ -1143,7 +1143,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1154,10 +1154,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object setDefaultShoppingList(final String shoppingListId,
-                                         d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                         Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is executed in its own transaction, so whatever it changes across
                 // rows is applied atomically.
                 final m0_2 _sharedStatement = setDefaultShoppingListStatement;
@@ -1172,7 +1172,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1182,10 +1182,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object deleteAllShoppingLists(d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+    public Object deleteAllShoppingLists(Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // This statement takes no arguments, so nothing is bound before it runs.
                 final m0_2 _sharedStatement = deleteAllShoppingListsStatement;
                 final g_2 _stmt = _sharedStatement.a();
@@ -1193,7 +1193,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1203,10 +1203,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object updateLastChangedDateTime(d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+    public Object updateLastChangedDateTime(Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // There are no arguments. The statement applies to whatever rows its own SQL
                 // selects.
                 final m0_2 _sharedStatement = updateLastChangedDateTimeStatement;
@@ -1215,7 +1215,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1226,17 +1226,17 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object updateProducts(final List<ShoppingListProduct> products,
-                                 d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                 Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     // Each product is updated by its id and listId. A product without a stored row
                     // is silently skipped rather than inserted.
                     shoppingListProductUpdateAdapter.f(products);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -1246,15 +1246,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object updateShoppingLists(final List<ShoppingList> shoppingLists,
-                                      d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                      Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListUpdateAdapter.f(shoppingLists);
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -1266,7 +1266,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     public Object refreshProductsInList(final String listId,
                                         final List<ShoppingListProduct> current,
                                         final List<ShoppingListProduct> fresh,
-                                        d_2<? super s_2> $completion) {
+                                        Continuation<? super Unit> $completion) {
         // The refresh runs as a block within the database's transaction helper, so removing the
         // old products and writing the fresh ones is applied as one unit by that block.
         return e0_2.b(database, new RefreshProductsBlock(this, listId, current, fresh), $completion);
@@ -1274,7 +1274,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object replaceList(final ShoppingList current, final ShoppingList updated,
-                              d_2<? super s_2> $completion) {
+                              Continuation<? super Unit> $completion) {
         // The replacement is delegated to a block that receives this DAO, so it can combine
         // several of the DAO's own calls under one transaction.
         return e0_2.b(database, new ReplaceListBlock(this, current, updated), $completion);
@@ -1282,10 +1282,10 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object clearPendingProductUpdates(final String listId,
-                                             d_2<? super s_2> $completion) {
-        return h7.l_2.b(database, new Callable<s_2>() {
+                                             Continuation<? super Unit> $completion) {
+        return h7.l_2.b(database, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Only the given list's pending updates are removed. Updates for other lists
                 // remain.
                 final m0_2 _sharedStatement = clearPendingProductUpdatesStatement;
@@ -1300,7 +1300,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     _stmt.s();
                     database.setTransactionSuccessful();
-                    return s_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     _sharedStatement.c(_stmt);
@@ -1311,7 +1311,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object getDefaultShoppingList(
-            d_2<? super ShoppingListWithProducts> $completion) {
+            Continuation<? super ShoppingListWithProducts> $completion) {
         // The relation is loaded in two passes. The first cursor pass collects list ids,
         // loadProductsForLists fills their buckets, then the cursor is rewound and only the first
         // row is turned into the result. If several rows have isDefault set, all of their products
@@ -1410,7 +1410,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object getDefaultShoppingListInfo(d_2<? super ShoppingList> $completion) {
+    public Object getDefaultShoppingListInfo(Continuation<? super ShoppingList> $completion) {
         final String _sql = "SELECT * FROM shoppingListTable WHERE isDefault";
         final g0_2 _statement = g0_2.e(0, _sql);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1468,7 +1468,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object getShoppingListById(final String shoppingListId,
-                                      d_2<? super ShoppingListWithProducts> $completion) {
+                                      Continuation<? super ShoppingListWithProducts> $completion) {
         // Same two-pass relation load as getDefaultShoppingList, keyed on one id. An unknown id
         // gives null. A null id compares with = and so matches no row.
         final String _sql = "SELECT * FROM shoppingListTable WHERE shoppingListId = ?";
@@ -1558,7 +1558,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object getShoppingListInfo(final String shoppingListId,
-                                      d_2<? super ShoppingList> $completion) {
+                                      Continuation<? super ShoppingList> $completion) {
         // A transaction is opened for a single-table read. The result is the same as without one;
         // it only takes the write lock path.
         final String _sql = "SELECT * FROM shoppingListTable where shoppingListId = ?";
@@ -1626,7 +1626,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object getShoppingListsInfo(d_2<? super List<ShoppingList>> $completion) {
+    public Object getShoppingListsInfo(Continuation<? super List<ShoppingList>> $completion) {
         // Datetime() parses the stored text so ordering follows time rather than string order. A
         // value it cannot parse becomes NULL, and SQLite sorts NULL lowest, so such a list goes
         // last under DESC. The default list or lists sort first.
@@ -1683,7 +1683,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object getProductById(final String productId, final String listId,
-                                 d_2<? super ShoppingListProduct> $completion) {
+                                 Continuation<? super ShoppingListProduct> $completion) {
         // The query matches on both id and listId because the same product id can appear in
         // several lists. With no match the result is null.
         final String _sql = "SELECT * FROM shoppingListProductTable WHERE id = ? AND listId =?";
@@ -1844,7 +1844,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object countProductsInList(final String listId, d_2<? super Integer> $completion) {
+    public Object countProductsInList(final String listId, Continuation<? super Integer> $completion) {
         // COUNT(*) always yields exactly one non-null row, even for a list with no products or a
         // null listId. So in practice the null branches below never produce the result, and an
         // empty list gives 0.
@@ -1935,7 +1935,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object getPendingProductUpdates(final String listId,
-                                           d_2<? super List<PendingProductUpdate>> $completion) {
+                                           Continuation<? super List<PendingProductUpdate>> $completion) {
         // Rows come back ordered oldest first, which is the order in which they were recorded.
         final String _sql = "SELECT * FROM  pendingProductUpdatesTable WHERE listId = ? ORDER BY Datetime(dateTime) ASC ";
         final g0_2 _statement = g0_2.e(1, _sql);
@@ -1977,7 +1977,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public Object getAllShoppingListProducts(d_2<? super List<ShoppingListProduct>> $completion) {
+    public Object getAllShoppingListProducts(Continuation<? super List<ShoppingListProduct>> $completion) {
         // All products across every list are returned, newest status change first. A product with
         // an unparseable statusChangedDateTime sorts last.
         final String _sql = "SELECT * FROM shoppingListProductTable ORDER BY datetime(statusChangedDateTime) DESC";

@@ -1,6 +1,6 @@
 package ru.sylavan.app.data.model.response.badge
 
-import rg.Pair
+import kotlin.Pair
 import ru.sylavan.app.domain.catalog.BadgeCacheData
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import com.squareup.moshi.Json
