@@ -22,7 +22,7 @@ class BraveNoScreenContent(
     private val onRefresh: () -> Unit,
     private val onRetry: () -> Unit,
     private val onNavigate: (CommonNavigation) -> Unit,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val isRefreshing: Boolean,
     private val errorUi: AppError?,
     private val changed: Int,

@@ -22,7 +22,7 @@ class StoreScreenContent2(
 	val state: StoreScreenState,
 	val expanded: Boolean,
 	val modifier: AppError,
-	val sideEffects: kk.g_2<CommonSideEffect>,
+	val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
 	val onNavigate: (CommonNavigation) -> Unit,
 	val onBack: () -> Unit,
 	val onRetry: () -> Unit,

@@ -19,7 +19,7 @@ class FirstLevelScreenLambda(
     @JvmField val dataSource: FirstLevelFragmentDS,
     @JvmField val modifier: Modifier,
     @JvmField val onNavigate: kotlin.jvm.functions.Function1<CommonNavigation, kotlin.Unit>,
-    @JvmField val sideEffects: kk.g_2<CommonSideEffect>,
+    @JvmField val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     @JvmField val isRefreshing: Boolean,
     @JvmField val isLoading: Boolean,
     @JvmField val screenState: zx.e_2,

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.pay.spay.MissingConfigException
-import hk.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import spay.sdk.domain.model.request.BindingSessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity

@@ -3,7 +3,7 @@ package app.payment
 import android.content.Context
 
 class CardsStatusCollector(
-    private val serviceHolder: kk.g_2<CardsStatus>,
+    private val serviceHolder: kotlinx.coroutines.flow.Flow<CardsStatus>,
     private val idInit: CardsRepository,
     private val bindingOwner: Context,
 ) {

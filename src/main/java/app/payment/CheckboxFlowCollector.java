@@ -2,7 +2,7 @@ package app.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import ui.spay.BindingAccess;
 import androidx.viewbinding.ViewBinding;
 

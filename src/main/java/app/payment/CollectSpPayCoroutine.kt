@@ -1,6 +1,6 @@
 package app.payment
 
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 
 internal class CollectSpPayCoroutine(
     private val flow: g_2<Any?>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CollectStateLambda(
     private val lifecycleOwner: ViewStateFragment,
     private val state: Lifecycle.State,
-    private val flow: kk.g_2<*>,
+    private val flow: kotlinx.coroutines.flow.Flow<*>,
     private val fragment: ViewStateFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -10,7 +10,7 @@ import spay.sdk.domain.model.response.otp.confirmationOneTimePasswordState
 class ConfirmBindingOtpFlow(
     private val dependencies: ConfirmBindingOtpDependencies,
     private val params: ConfirmBindingOtpParams,
-    private val scope: hk.f0_2
+    private val scope: kotlinx.coroutines.CoroutineScope
 ) {
     suspend fun run() {
         with(dependencies) {

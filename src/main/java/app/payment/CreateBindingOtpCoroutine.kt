@@ -4,7 +4,7 @@ import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 import spay.sdk.domain.model.response.otp.creationOneTimePasswordState
 
-internal suspend fun createBindingOtpCoroutine(fragment: CreateBindingOtpFragment, params: CreateBindingOtpUseCaseParams, coroutineScope: hk.f0_2) {
+internal suspend fun createBindingOtpCoroutine(fragment: CreateBindingOtpFragment, params: CreateBindingOtpUseCaseParams, coroutineScope: kotlinx.coroutines.CoroutineScope) {
 
     // Loading is shown before the request so the screen reflects the call in flight.
     fragment.reducer.dispatch(ScreenState.LoadingState(LoadingContent()))

@@ -7,7 +7,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 class CreatePaymentOrderFlow(
     private val context: PaymentOrderContext,
     private val params: PaymentOrderParams,
-    private val scope: hk.f0_2
+    private val scope: kotlinx.coroutines.CoroutineScope
 ) {
     suspend fun run() {
         with(context) {

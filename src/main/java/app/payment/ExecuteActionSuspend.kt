@@ -3,7 +3,7 @@ package app.payment
 class ExecuteActionSuspend(
     private val actionRepository: ActionRepository,
     private val actionObserver: ActionRequest,
-    private val dispatcherInit: hk.f0_2,
+    private val dispatcherInit: kotlinx.coroutines.CoroutineScope,
 ) {
     suspend fun run() {
         // Runs the action request on the given dispatcher handle and suspends until the repository

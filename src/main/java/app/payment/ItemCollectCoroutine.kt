@@ -1,6 +1,6 @@
 package app.payment
 
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 
 /**
  * Forwards each collected item to the holder until the flow completes.

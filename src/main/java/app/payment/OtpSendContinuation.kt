@@ -3,7 +3,7 @@ package app.payment
 class OtpSendContinuation(
     private val otpSender: OtpSender,
     private val otpRequest: OtpRequest,
-    private val otpContext: hk.f0_2,
+    private val otpContext: kotlinx.coroutines.CoroutineScope,
 ) {
     suspend fun send() {
         // Sends the OTP request within the given context.

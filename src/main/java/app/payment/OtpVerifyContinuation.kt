@@ -3,7 +3,7 @@ package app.payment
 class OtpVerifyContinuation(
     private val otpVerifier: OtpVerifier,
     private val otpRequest: OrderScreenInteractorRequestParams,
-    private val otpContext: hk.f0_2,
+    private val otpContext: kotlinx.coroutines.CoroutineScope,
 ) {
     suspend fun verify() {
         // Verifies the OTP request within the given context.

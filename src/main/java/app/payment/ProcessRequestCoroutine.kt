@@ -1,6 +1,6 @@
 package app.payment
 
-import hk.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
  * Suspends for the whole execute call with the given params and request data.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine block that collects [source] into a [ProgressCollector] for [target].
  */
 internal class ProgressCollectContinuation(
-    private val source: kk.g_2<*>,
+    private val source: kotlinx.coroutines.flow.Flow<*>,
     private val target: StateHolder,
 ) : suspend (CoroutineScope) -> Unit {
     /**

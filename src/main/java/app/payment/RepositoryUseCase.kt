@@ -6,7 +6,7 @@ internal class SPayProcessActionUseCase(
     /**
      * params are not used; the repository is always called with null.
      */
-    override suspend fun process(params: SPayProcessActionUseCaseParams, coroutineScope: hk.f0_2) {
+    override suspend fun process(params: SPayProcessActionUseCaseParams, coroutineScope: kotlinx.coroutines.CoroutineScope) {
         repository.processAction(null)
     }
 }

@@ -4,7 +4,7 @@ package app.payment
 suspend fun retryCoroutine2(
     session: RetryState,
     request: PaymentRequest,
-    callback: hk.f0_2
+    callback: kotlinx.coroutines.CoroutineScope
 ) = if (session.retryCount < 3) {
     // The count is checked before it is incremented. Counts 0, 1 and 2 send a request; a fourth
     // call, at count 3, returns the failure.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.awaitCancellation
 class RetryLimitCoroutine(
     private val limiter: RetryLimiter,
     private val token: RetryToken,
-    private val caller: hk.f0_2
+    private val caller: kotlinx.coroutines.CoroutineScope
 ) {
     /**
      * Allows three attempts, counting 0, 1 and 2; the fourth call fails.

@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.jvm.functions.Function2;
-import hk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.payment
 
-import kk.Flow
+import kotlinx.coroutines.flow.Flow
 
 class StateCollectContinuation(
     private val stateFlow: Flow<Any?>,

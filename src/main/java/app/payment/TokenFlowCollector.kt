@@ -3,7 +3,7 @@ package app.payment
 import android.content.Context
 
 class TokenFlowCollector(
-    private val flow: kk.g_2<Any?>,
+    private val flow: kotlinx.coroutines.flow.Flow<Any?>,
     private val repository: TokenRepository,
     private val context: Context
 ) {

@@ -6,7 +6,7 @@ package app.payment
 class UseCaseCoroutine(
     private val useCase: UseCase,
     private val event: UseCaseParam,
-    private val context: hk.f0_2
+    private val context: kotlinx.coroutines.CoroutineScope
 ) {
     suspend operator fun invoke() {
         useCase.run(event, context)

@@ -2,7 +2,7 @@ package app.replaceables
 
 import androidx.compose.runtime.Composer
 import app.deeplink.AppError
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.data.model.response.NonReplaceableItemDomain
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect

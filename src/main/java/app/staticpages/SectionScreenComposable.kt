@@ -15,7 +15,7 @@ class SectionScreenComposable(
     private val dataSource: SectionFragmentDS,
     private val isLoading: Boolean,
     private val themeState: AppError,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
     private val section: SectionVO?,

@@ -14,7 +14,7 @@ class VelreRexScreenContent(
     val state: BasketUiState,
     val onBack: () -> Unit,
     val onNavigate: (CommonNavigation) -> Unit,
-    val sideEffects: kk.g_2<CommonSideEffect>,
+    val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     val isDraggable: Boolean,
     val dialogState: AppError,
     val onSubmit: () -> Unit,

@@ -3,7 +3,7 @@ package tenant.lambdas
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.deeplink.AppError
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.stores.TenantDomain

@@ -2,7 +2,7 @@ package app.auth.quickregistration
 
 import androidx.compose.runtime.Composable
 import app.deeplink.AppError
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.ConfigUrls

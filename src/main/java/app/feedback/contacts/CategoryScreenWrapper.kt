@@ -3,7 +3,7 @@ package app.feedback.contacts
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.deeplink.AppError
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.feedback.ds.CategoryFragmentDS

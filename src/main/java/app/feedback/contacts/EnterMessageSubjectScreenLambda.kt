@@ -17,7 +17,7 @@ class EnterMessageSubjectScreenLambda(
     private val fragment: EnterMessageFragmentDS,
     private val isEnabled: Boolean,
     private val viewModel: AppError,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
     private val showSubject: Boolean,

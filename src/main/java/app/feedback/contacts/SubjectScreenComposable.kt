@@ -12,7 +12,7 @@ class SubjectScreenComposable(
     private val fragment: SubjectFragmentDS,
     private val isEnabled: Boolean,
     private val viewModel: AppError,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
     private val items: List<FeedbackItem>?,

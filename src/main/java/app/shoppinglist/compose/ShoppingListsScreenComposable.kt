@@ -18,7 +18,7 @@ class ShoppingListsScreenComposable(
     @JvmField val modifier: Modifier,
     @JvmField val onBack: () -> Unit,
     @JvmField val onNavigation: (CommonNavigation) -> Unit,
-    @JvmField val sideEffects: kk.g_2<CommonSideEffect>,
+    @JvmField val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     @JvmField val showLoader: Boolean,
     @JvmField val viewState: ErrorSnackbarHandler,
     @JvmField val lists: ImmutableList<ShoppingList>,

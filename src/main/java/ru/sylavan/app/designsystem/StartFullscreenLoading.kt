@@ -1,9 +1,9 @@
 package ru.sylavan.app.designsystem
 
 import h2.MutableState
-import hk.CoroutineScope
-import hk.delay
-import hk.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class StartFullscreenLoading(
     private val scope: CoroutineScope,

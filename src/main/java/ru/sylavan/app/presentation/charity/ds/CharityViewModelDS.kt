@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.deeplink.AppError
 import h2.mutableStateOf
-import hk.Job
+import kotlinx.coroutines.Job
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler

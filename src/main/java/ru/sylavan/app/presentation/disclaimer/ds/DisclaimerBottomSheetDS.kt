@@ -13,7 +13,7 @@ import app.deeplink.AppError
 import app.theme.AppPaddings
 import app.theme.AppTheme
 import disclaimer.ui.DisclaimerContentLambda
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import errors.ScreenError
-import kk.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import kotlinx.collections.immutable.ImmutableList
 import m1.r2_2
 import ru.sylavan.app.R

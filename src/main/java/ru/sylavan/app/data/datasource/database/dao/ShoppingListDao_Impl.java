@@ -1882,7 +1882,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public kk.g_2<List<PendingProductUpdate>> getAllPendingUpdatesFlow() {
+    public kotlinx.coroutines.flow.Flow<List<PendingProductUpdate>> getAllPendingUpdatesFlow() {
         // Only pending updates whose list has needToUpload false are returned. If no list row
         // matches, the subquery yields NULL, NOT NULL is NULL, and the update is excluded, so
         // updates for unknown lists are not returned. Oldest updates come first.
@@ -2112,7 +2112,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     }
 
     @Override
-    public kk.g_2<ShoppingListWithProducts> getDefaultShoppingListFlow() {
+    public kotlinx.coroutines.flow.Flow<ShoppingListWithProducts> getDefaultShoppingListFlow() {
         // Same relation load as getDefaultShoppingList. The emitted value is null while no default
         // list exists.
         final String _sql = "\n"

@@ -54,7 +54,7 @@ class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
     override fun FragmentContent(
         fullscreen: Boolean,
         error: AppError?,
-        sideEffect: kk.g_2<CommonSideEffect>,
+        sideEffect: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
         onNavigate: (action: CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {

@@ -17,7 +17,7 @@ class RecipesFilterScreenContent(
     private val filterIdRef: Ref.ObjectRef<String>,
     private val onDismiss: () -> Unit,
     private val onNavigate: (CommonNavigation) -> Unit,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val isEnabled: Boolean,
     private val stateHolder: ScreenState,
     private val changedFlags: Int,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import hk.Job
+import kotlinx.coroutines.Job
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen

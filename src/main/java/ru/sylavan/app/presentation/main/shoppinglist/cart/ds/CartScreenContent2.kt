@@ -21,7 +21,7 @@ private class CartScreenContent2(
     private val fragment: CartFragmentDS,
     private val userLoggedIn: Boolean,
     private val error: AppError,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigation: (CommonNavigation) -> Unit,
     private val navigateToCatalog: () -> Unit,
     private val listState: n1.g0_2,

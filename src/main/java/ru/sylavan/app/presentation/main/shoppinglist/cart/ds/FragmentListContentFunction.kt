@@ -14,7 +14,7 @@ class FragmentListContentFunction(
     private val listState: n1.g0_2,
     private val userLoggedIn: Boolean,
     private val error: AppError,
-    private val sideEffects: kk.g_2<CommonSideEffect>,
+    private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigation: (CommonNavigation) -> Unit,
     private val navigateToCatalog: () -> Unit,
 ) : Function2<Composer?, Int, Unit> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import h2.getValue
 import h2.mutableStateOf
-import hk.Job
+import kotlinx.coroutines.Job
 import ru.sylavan.app.data.model.response.toUser
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds
 
-import hk.u1_2
+import kotlinx.coroutines.Job as u1_2
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel

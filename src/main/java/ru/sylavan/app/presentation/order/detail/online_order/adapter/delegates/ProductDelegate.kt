@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import bf.AdapterDelegateViewBindingViewHolder
 import bf.DslViewBindingListAdapterDelegate
-import hk.Job
+import kotlinx.coroutines.Job
 import app.order.listeners.ActionClickListener
 import app.order.listeners.AgeRestrictedDetailClickListener
 import app.order.listeners.AgeRestrictedOrderClickListener
