@@ -17,7 +17,7 @@ class BraveNoScreenContent(
     private val fragment: BraveNoFragmentDS,
     private val screenModifier: Modifier,
     private val pullState: LazyListState,
-    private val banners: bk.c_2<IndividualBanner>,
+    private val banners: kotlinx.collections.immutable.ImmutableList<IndividualBanner>,
     private val onBannerClick: (IndividualBanner) -> Unit,
     private val onRefresh: () -> Unit,
     private val onRetry: () -> Unit,

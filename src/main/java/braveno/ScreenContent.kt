@@ -26,7 +26,7 @@ class ScreenContent(
     private val onRefresh: () -> Unit,
     private val changed: Int,
     private val pullState: LazyListState,
-    private val banners: bk.c_2<IndividualBanner>,
+    private val banners: kotlinx.collections.immutable.ImmutableList<IndividualBanner>,
     private val fragment: BraveNoFragmentDS,
     private val onBannerClick: (IndividualBanner) -> Unit,
 ) {

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingLi
 
 @Composable
 internal fun PagerScope.HorizontalPagerItemContent(
-    items: bk.c_2<ShoppingListOnboardingItem>,
+    items: kotlinx.collections.immutable.ImmutableList<ShoppingListOnboardingItem>,
     sheet: ShoppingListOnboardingBottomSheetDS,
     page: Int
 ) {

@@ -25,7 +25,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingLi
 
 @Composable
 private fun OnboardingSheetContent(
-    items: bk.c_2<ShoppingListOnboardingItem>,
+    items: kotlinx.collections.immutable.ImmutableList<ShoppingListOnboardingItem>,
     pagerState: PagerState,
     sheet: ShoppingListOnboardingBottomSheetDS,
     onIndexChanged: (Int) -> Unit,

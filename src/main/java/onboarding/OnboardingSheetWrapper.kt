@@ -11,7 +11,7 @@ private fun OnboardingSheetWrapper(
     sheet: ShoppingListOnboardingBottomSheetDS,
     modifier: Modifier,
     pagerState: PagerState,
-    items: bk.c_2<ShoppingListOnboardingItem>,
+    items: kotlinx.collections.immutable.ImmutableList<ShoppingListOnboardingItem>,
     visible: Boolean,
     onIndexChanged: (Int) -> Unit,
     onDismiss: () -> Unit

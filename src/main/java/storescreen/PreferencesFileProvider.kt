@@ -16,8 +16,8 @@ class PreferencesFileProvider(
 	override fun invoke(): Any {
 		return when (num) {
 			0 -> {
-				val callback: (bk.c_2<TenantDomain>) -> Unit = first as (bk.c_2<TenantDomain>) -> Unit
-				val selected: bk.c_2<TenantDomain> = second as bk.c_2<TenantDomain>
+				val callback: (kotlinx.collections.immutable.ImmutableList<TenantDomain>) -> Unit = first as (kotlinx.collections.immutable.ImmutableList<TenantDomain>) -> Unit
+				val selected: kotlinx.collections.immutable.ImmutableList<TenantDomain> = second as kotlinx.collections.immutable.ImmutableList<TenantDomain>
 				// Returns Unit so both branches fit the Any result type.
 				Unit.also { callback(selected) }
 			}

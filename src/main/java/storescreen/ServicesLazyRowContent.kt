@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.stores.store.ds.ServiceCard
  * Emits one ServiceCard per service, keyed by id so item state follows the service across updates.
  */
 class ServicesLazyRowContent(
-	val services: bk.c_2<ServiceDomain>,
+	val services: kotlinx.collections.immutable.ImmutableList<ServiceDomain>,
 	val onServiceClick: (ServiceDomain) -> Unit,
 	val changedFlags: Int,
 ) : Function1<LazyListScope, Unit> {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.theme.AppPaddings
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.theme.AppPaddings
 import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 

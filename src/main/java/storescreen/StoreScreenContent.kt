@@ -21,7 +21,7 @@ class StoreScreenContent(
     @JvmField val onBack: () -> Unit,
     @JvmField val onServiceClick: (ServiceDomain) -> Unit,
     @JvmField val onTenantClick: (TenantDomain) -> Unit,
-    @JvmField val onTenantsLoaded: (bk.c_2<TenantDomain>) -> Unit,
+    @JvmField val onTenantsLoaded: (kotlinx.collections.immutable.ImmutableList<TenantDomain>) -> Unit,
     @JvmField val scrollState: MutableIntState,
     @JvmField val flags: Int,
     @JvmField val changedFlags: Int,

@@ -30,7 +30,7 @@ class StoreScreenContent2(
 	val onFilterClick: () -> Unit,
 	val onServiceClick: (ServiceDomain) -> Unit,
 	val onTenantClick: (TenantDomain) -> Unit,
-	val onTenantsSelected: (bk.c_2<TenantDomain>) -> Unit,
+	val onTenantsSelected: (kotlinx.collections.immutable.ImmutableList<TenantDomain>) -> Unit,
 	val contentPadding: Dp,
 	val updateFlags: Int,
 	val defaultFlags: Int,

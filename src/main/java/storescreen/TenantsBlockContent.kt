@@ -13,9 +13,9 @@ import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock
  * runtime can replay the call on recomposition.
  */
 class TenantsBlockContent(
-	val tenants: bk.c_2<TenantDomain>,
+	val tenants: kotlinx.collections.immutable.ImmutableList<TenantDomain>,
 	val onTenantClick: (TenantDomain) -> Unit,
-	val onTenantsSelected: (bk.c_2<TenantDomain>) -> Unit,
+	val onTenantsSelected: (kotlinx.collections.immutable.ImmutableList<TenantDomain>) -> Unit,
 	val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
 	/**

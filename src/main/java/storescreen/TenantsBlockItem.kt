@@ -2,7 +2,7 @@ package storescreen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock

@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.stores.store.ds.TenantCard
  * changes.
  */
 class TenantsLazyRowContent(
-	val tenants: bk.c_2<TenantDomain>,
+	val tenants: kotlinx.collections.immutable.ImmutableList<TenantDomain>,
 	val onTenantClick: (TenantDomain) -> Unit,
 	val changedFlags: Int,
 ) : Function1<LazyListScope, Unit> {

@@ -13,7 +13,7 @@ import theme.AppSpacing
  */
 @Composable
 fun TenantsRowBody(
-	tenants: bk.c_2<TenantDomain>,
+	tenants: kotlinx.collections.immutable.ImmutableList<TenantDomain>,
 	onTenantClick: (TenantDomain) -> Unit,
 	changedFlags: Int,
 ) {

@@ -18,7 +18,7 @@ class BasicScreenContent(
     @JvmField val isRefreshing: Boolean,
     @JvmField val onRefresh: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val changed: Int,
-    @JvmField val rows: bk.c_2<FirstLevelRowDS>,
+    @JvmField val rows: kotlinx.collections.immutable.ImmutableList<FirstLevelRowDS>,
     @JvmField val onCategoryClick: kotlin.jvm.functions.Function1<CategoryRowItem, kotlin.Unit>,
     @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,
     @JvmField val onPromotionChange: kotlin.jvm.functions.Function3<Int, FirstLevelTrackable, Float, kotlin.Unit>,

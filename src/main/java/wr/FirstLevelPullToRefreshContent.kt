@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import h2.t1_2
 import m1.j_2
 import app.theme.AppPaddings

@@ -26,7 +26,7 @@ class FirstLevelScreenLambda(
     @JvmField val onRefresh: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val onRetry: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val onBackClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    @JvmField val rows: bk.c_2<FirstLevelRowDS>,
+    @JvmField val rows: kotlinx.collections.immutable.ImmutableList<FirstLevelRowDS>,
     @JvmField val onCategoryClick: kotlin.jvm.functions.Function1<CategoryRowItem, kotlin.Unit>,
     @JvmField val onPromotionClick: kotlin.jvm.functions.Function1<Promotion, kotlin.Unit>,
     @JvmField val onBannerClick: kotlin.jvm.functions.Function1<BannerAdvertisingMarkingBusinessEntity, kotlin.Unit>,

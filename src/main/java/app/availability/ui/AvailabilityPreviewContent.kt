@@ -1,7 +1,7 @@
 package app.availability.ui
 
 import androidx.compose.runtime.Composable
-import bk.itemListOf
+import kotlinx.collections.immutable.persistentListOf as itemListOf
 import ru.sylavan.app.domain.model.NewAvailability
 import ru.sylavan.app.presentation.product.availability.ds.AvailabilityBottomSheetDS
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bk.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.ui.ListItems
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewAvailability

@@ -3,7 +3,7 @@ package app.availability.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import bk.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.domain.model.NewAvailability
 import ru.sylavan.app.presentation.product.availability.ds.AvailabilityBottomSheetDS
 

@@ -1,6 +1,6 @@
 package app.availability.ui
 
-import bk.toItemList
+import kotlinx.collections.immutable.toImmutableList as toItemList
 import ru.sylavan.app.presentation.product.availability.ds.AvailabilityViewModelDS
 
 internal suspend fun fetchAvailability(

@@ -17,7 +17,7 @@ import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import lh.e_2
 import ru.sylavan.app.presentation.main.filters.main.sort.FilterListContent
 import ru.sylavan.app.presentation.main.filters.main.sort.FiltersMainFragmentDS

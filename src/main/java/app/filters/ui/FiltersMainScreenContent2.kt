@@ -2,7 +2,7 @@ package app.filters.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation

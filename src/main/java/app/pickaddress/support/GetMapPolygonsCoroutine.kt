@@ -2,7 +2,7 @@ package app.pickaddress.support
 
 import com.yandex.mapkit.geometry.Point
 import bk.a_2
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.ImmutablePoint
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
 

@@ -12,7 +12,7 @@ import ru.sylavan.app.domain.model.ShoppingList
  * @param onNavigate - navigation callback,
  */
 class ShoppingListsScreenLambda(
-    val lists: bk.c_2<ShoppingList>,
+    val lists: kotlinx.collections.immutable.ImmutableList<ShoppingList>,
     val onNavigate: (CommonNavigation) -> Unit,
     changed: Int,
 ) : (h2.l_2, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.stores.support
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.presentation.stores.model.StoreItem
 import app.stores.support.StoresListContent
 

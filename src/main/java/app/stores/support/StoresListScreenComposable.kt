@@ -3,7 +3,7 @@ package app.stores.support
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.data.model.CartBannerTapeSlot
 
 data class CartBannerTapeEntity(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 import ru.sylavan.app.data.model.response.CategoryBannerTapeType
 

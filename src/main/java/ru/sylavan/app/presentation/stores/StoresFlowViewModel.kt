@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 import ck.l_2
 

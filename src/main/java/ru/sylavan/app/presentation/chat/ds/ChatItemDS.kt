@@ -67,7 +67,7 @@ sealed class ChatItemDS(val key: String) {
             override val id: String,
             override val initiator: MessageInitiator,
             override val operatorName: String?,
-            val buttons: bk.c_2<String>,
+            val buttons: kotlinx.collections.immutable.ImmutableList<String>,
             override val text: String,
             override val time: String,
         ) : Message(

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.MutableState
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Pauses only the indicator of the page held in pageState, leaving other pages untouched.

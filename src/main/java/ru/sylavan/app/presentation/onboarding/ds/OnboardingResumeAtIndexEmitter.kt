@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Resumes the indicator at pageIndex, which must be a valid index into eventFlow.

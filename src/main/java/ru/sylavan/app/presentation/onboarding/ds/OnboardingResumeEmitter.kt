@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.MutableState
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Resumes only the indicator of the page held in pageState; other indicators keep their state.

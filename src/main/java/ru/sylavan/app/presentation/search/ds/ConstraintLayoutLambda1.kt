@@ -26,7 +26,7 @@ class ConstraintLayoutLambda1(
     val imageSize: Int,
     val price: String,
     val brand: String,
-    val items: bk.c_2,
+    val items: kotlinx.collections.immutable.ImmutableList,
     val flag: Boolean,
     val pickerContent: @Composable () -> Unit,
     val pickerAction: () -> Unit,

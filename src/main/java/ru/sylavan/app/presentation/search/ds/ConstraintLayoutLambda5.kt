@@ -23,7 +23,7 @@ class ConstraintLayoutLambda5(
     val imageSize: Int,
     val brandName: String,
     val price: String,
-    val items: bk.c_2,
+    val items: kotlinx.collections.immutable.ImmutableList,
     val flag: Boolean,
     val pickerContent: @Composable () -> Unit,
     val pickerAction: () -> Unit,

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.messages.list.categories.MessagesFilterWithSt
  * outside the list selects none; an empty list adds no items.
  */
 class FilterRowContent(
-    private val items: bk.c_2<MessagesFilterWithState>,
+    private val items: kotlinx.collections.immutable.ImmutableList<MessagesFilterWithState>,
     private val onSelect: (MessagesFilterWithState) -> Unit,
     private val selectedIndex: Int,
     private val stableId: Long,

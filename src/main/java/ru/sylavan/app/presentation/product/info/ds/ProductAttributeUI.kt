@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.product.info.ds
 
-import bk.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * The value is an ItemList, so one attribute can hold several strings.

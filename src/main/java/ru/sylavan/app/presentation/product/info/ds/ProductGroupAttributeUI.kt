@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.product.info.ds
 
-import bk.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * A named group that bundles product attributes so they can be shown together.

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
 import badgecache.BadgeCacheDefaults
-import listfactory.emptyItemList
-import lists.ItemList
+import kotlinx.collections.immutable.persistentListOf as emptyItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.FoodEnergy
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation

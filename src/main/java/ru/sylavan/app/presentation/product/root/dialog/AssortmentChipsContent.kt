@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.product.root.dialog
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
 import ui.TextButton
 

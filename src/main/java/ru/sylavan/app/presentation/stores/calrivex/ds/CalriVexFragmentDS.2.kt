@@ -9,7 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import collections.StableList
+import kotlinx.collections.immutable.ImmutableList as StableList
 import insets.edgeToEdgePadding
 import insets.insetsPadding
 import message.ScreenMessages

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Accepts an ItemList and discards it without navigating anywhere.

@@ -47,7 +47,7 @@ import com.google.protobuf.l1_2
 import common.HorizontalSpacer
 import common.VerticalSpacer
 import common.withTestTag
-import data.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage

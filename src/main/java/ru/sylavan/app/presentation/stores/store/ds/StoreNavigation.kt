@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import bk.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain

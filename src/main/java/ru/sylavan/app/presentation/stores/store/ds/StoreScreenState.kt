@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import bk.ItemList
-import bk.toPersistentList
-import ck.persistentListOf
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
 import h2.mutableStateOf
 import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.domain.model.stores.ServiceDomain

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import bk.StableList
+import kotlinx.collections.immutable.ImmutableList as StableList
 import com.google.protobuf.l1_2
 import kk.SideEffectFlow
 import ru.sylavan.app.R

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import itemkeys.productListItemKey
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 class ProductListToolbarSegments(
     private val fragment: ProductListFragmentDS,
     private val searchQuery: String,
-    private val banners: bk.c_2<CategoryBanner>,
+    private val banners: kotlinx.collections.immutable.ImmutableList<CategoryBanner>,
     private val showFilters: Boolean,
     private val scrollState: z0,
     private val onNavigate: (CommonNavigation) -> Unit,
@@ -27,7 +27,7 @@ class ProductListToolbarSegments(
         val onEachTick = fragment.viewModel.watchDog::onBannerTick
         // The scroll position is read once per call; the segments see the value from build time.
         val scrollPosition = scrollState.intValue
-        val tags: bk.c_2<SearchTagEntity> = fragment.viewModel.tagsData
+        val tags: kotlinx.collections.immutable.ImmutableList<SearchTagEntity> = fragment.viewModel.tagsData
         // A query of only whitespace counts as empty, so no search header is shown for it.
         val isSearchQueryNotEmpty = !searchQuery.isBlank()
         val isBannersNotEmpty = !banners.isEmpty()

@@ -52,7 +52,7 @@ fun scrollableOblevexToolbar(
     isBannerTapeVisible: Boolean,
     isTextBannerVisible: Boolean,
     isTagTapeVisible: Boolean,
-    bannerTapeContent: bk.c_2<CategoryBanner>,
+    bannerTapeContent: kotlinx.collections.immutable.ImmutableList<CategoryBanner>,
     onBannerClick: (CategoryBanner) -> Unit,
     onAdvertisingClick: (CategoryBanner) -> Unit,
     onBannerTick: (Int, CategoryBanner, Float) -> Unit,

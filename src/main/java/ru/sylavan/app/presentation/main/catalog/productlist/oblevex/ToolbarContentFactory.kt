@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.model.CategoryBanner
  */
 class ToolbarContentFactory(
     private val items: ArrayList<*>,
-    private val banners: bk.c_2<CategoryBanner>,
+    private val banners: kotlinx.collections.immutable.ImmutableList<CategoryBanner>,
     private val scopeId: String,
     private val fragment: OblevexFragmentDS,
     private val state: z0,

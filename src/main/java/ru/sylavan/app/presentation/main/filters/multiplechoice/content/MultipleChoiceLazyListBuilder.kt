@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import flags.ActionFlagHolder
 import app.graphics.PointerOffset
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
 import androidx.lifecycle.MutableLiveData
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlinx.coroutines.Job
 import app.shoppinglist.compose.LoadListsContinuation
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS

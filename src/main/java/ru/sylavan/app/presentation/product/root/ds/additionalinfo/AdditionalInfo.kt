@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import components.renderTextCard
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.SellConditionType

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.product.root.ds.badges
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import card.OfferBadgeData
 import marker.LeftTopCornerBadge
 import marker.RightBottomCornerBadge

@@ -38,8 +38,8 @@ class PickAddressViewModelDS internal constructor(
     val pickedCoordinatesEvent: OneShotEventState<Point> = pickedCoordinatesMutable
 
     // region COMPOSE STATES
-    private val deliveryPolygonsState = mutableStateOf<bk.c_2<bk.c_2<ImmutablePoint>>>(ck.l_2.b())
-    var deliveryPolygons: bk.c_2<bk.c_2<ImmutablePoint>>
+    private val deliveryPolygonsState = mutableStateOf<kotlinx.collections.immutable.ImmutableList<kotlinx.collections.immutable.ImmutableList<ImmutablePoint>>>(ck.l_2.b())
+    var deliveryPolygons: kotlinx.collections.immutable.ImmutableList<kotlinx.collections.immutable.ImmutableList<ImmutablePoint>>
         get() = deliveryPolygonsState.value
         private set(polygons) {
             deliveryPolygonsState.value = polygons

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model
 
 import androidx.annotation.StringRes
-import bk.ItemList
-import bk.toItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.toImmutableList as toItemList
 import ru.sylavan.app.data.repository.GlobusApi
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain
 

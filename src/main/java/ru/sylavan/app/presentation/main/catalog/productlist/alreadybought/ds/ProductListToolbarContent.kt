@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import h2.z0
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.domain.model.CategoryBanner
 
 /**

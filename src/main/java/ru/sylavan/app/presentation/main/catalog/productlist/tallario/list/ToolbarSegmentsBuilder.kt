@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 import state.IntStateHolder

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 
-import bk.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 import com.google.protobuf.l1_2
 

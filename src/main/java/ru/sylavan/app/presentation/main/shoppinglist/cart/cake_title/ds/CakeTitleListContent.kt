@@ -9,7 +9,7 @@ import app.theme.AppDimens
  * Builds the sheet list: header, one single-line input per inscription, then the apply button.
  */
 private class CakeTitleListContent(
-    private val inscriptions: bk.c_2<String>,
+    private val inscriptions: kotlinx.collections.immutable.ImmutableList<String>,
     private val sheet: CakeTitleBottomSheetDS,
     private val onInscriptionChanged: (Int, String) -> Unit,
     private val onIndexClick: (Int) -> Unit,

@@ -13,7 +13,7 @@ class CakeTitleViewModelDS(
     val product: LocalProduct
 ) : BaseComposeViewModelDS() {
 
-    private val inscriptionsState: MutableState<bk.c_2<String>> =
+    private val inscriptionsState: MutableState<kotlinx.collections.immutable.ImmutableList<String>> =
         mutableStateOf(ck.l_2.b())
 
     override val isFullscreenError: () -> Boolean = NoFullscreenError
@@ -37,7 +37,7 @@ class CakeTitleViewModelDS(
 
     override fun onRefreshClick() = Unit
 
-    fun getInscriptions(): bk.c_2<String> = inscriptionsState.value
+    fun getInscriptions(): kotlinx.collections.immutable.ImmutableList<String> = inscriptionsState.value
 
     /**
      * An index outside the list changes nothing, since mapIndexed never matches it.
