@@ -2,8 +2,8 @@ package androidx.transition
 
 import android.view.View
 import http.RestClient.RetrofitBuilder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only baseUrl is applied to the builder; scope, scopeId, parameters and tag are accepted but

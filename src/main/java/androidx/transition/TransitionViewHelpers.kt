@@ -1,7 +1,7 @@
 package androidx.transition
 
 import android.view.View
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import module.ModuleRegistry
 import module.ModuleScope
 import state.bindState

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.m1_2
-import jo.b_2
+import org.koin.core.scope.Scope as b_2
 import kotlin.reflect.KClass
 
 fun b_2.getViewModel(

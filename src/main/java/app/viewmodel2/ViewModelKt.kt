@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 
-fun <T : ViewModel> ViewModelStoreOwner.getViewModel(qualifier: ho.a_2?, clazz: KClass<T>, parameters: (() -> go.a_2)?): T {
+fun <T : ViewModel> ViewModelStoreOwner.getViewModel(qualifier: ho.a_2?, clazz: KClass<T>, parameters: (() -> org.koin.core.parameter.ParametersHolder)?): T {
     // Owners that are ComponentCallbacks pass themselves in; any other owner needs the global
     // application, which must already be started.
     return if (this is ComponentCallbacks) {

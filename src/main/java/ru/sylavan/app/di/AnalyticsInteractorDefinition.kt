@@ -11,7 +11,7 @@ import ru.sylavan.app.domain.repository.CachedContextRepository
  * Builds analytics from the tracking providers list, the auth token, the device id and the cached
  * context.
  */
-class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<jo.b_2, go.a_2, AnalyticsInteractor> {
+class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AnalyticsInteractor> {
     companion object {
         @JvmField
         val instance = AnalyticsInteractorDefinition()
@@ -20,7 +20,7 @@ class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<
      * The list is looked up by raw List type, so only one unqualified List binding may exist in
      * the scope.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = AnalyticsInteractor(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = AnalyticsInteractor(
         trackingProviders = scope.a(null, null, List::class),
         authTokenUseCase = scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
         deviceIdProvider = scope.a<DeviceIdProvider>(null, null, DeviceIdProvider::class),

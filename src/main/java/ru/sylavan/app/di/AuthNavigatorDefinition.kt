@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.navigation.Navigator
 /**
  * Exposes the single Navigator binding under its AuthNavigator type.
  */
-class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<jo.b_2, go.a_2, AuthNavigator> {
+class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AuthNavigator> {
 
     companion object {
         @JvmField
@@ -18,6 +18,6 @@ class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<jo.b_2, go.a
     /**
      * The cast throws if the bound Navigator does not also implement AuthNavigator.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = scope
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope
         .a<Navigator>(null, null, Navigator::class) as AuthNavigator
 }

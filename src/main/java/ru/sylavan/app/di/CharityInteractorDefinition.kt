@@ -8,14 +8,14 @@ import ru.sylavan.app.domain.repository.Api
 /**
  * Provides the charity interactor, backed by the shared Api binding resolved from the scope.
  */
-class CharityInteractorDefinition : Lambda<CharityInteractor>(2), Function2<jo.b_2, go.a_2, CharityInteractor> {
+class CharityInteractorDefinition : Lambda<CharityInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CharityInteractor> {
 
     companion object {
         @JvmField
         val instance = CharityInteractorDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = CharityInteractor(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = CharityInteractor(
         api = scope.a<Api>(null, null, Api::class),
     )
 }

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
 import android.net.ConnectivityManager
-import go.a_2
-import jo.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.chat.ChatInteractor
 import ru.sylavan.app.domain.repository.VpnStatusRepository

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the system clipboard service from the context resolved in the scope.
  */
-class ClipboardManagerDefinition : Lambda<ClipboardManager>(2), Function2<jo.b_2, go.a_2, ClipboardManager> {
+class ClipboardManagerDefinition : Lambda<ClipboardManager>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClipboardManager> {
 
     companion object {
         @JvmField
@@ -19,6 +19,6 @@ class ClipboardManagerDefinition : Lambda<ClipboardManager>(2), Function2<jo.b_2
      * The cast assumes CLIPBOARD_SERVICE returns a ClipboardManager. If it returns null, the cast
      * throws.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = cc.b_2.b(scope)
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = cc.b_2.b(scope)
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 }

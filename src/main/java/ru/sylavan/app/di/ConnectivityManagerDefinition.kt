@@ -3,8 +3,8 @@ package ru.sylavan.app.di
 import android.content.Context
 import android.net.ConnectivityManager
 import cc.getContext
-import go.ParametersHolder
-import jo.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Reads the connectivity service from the scope's Android Context; the cast fails if the service

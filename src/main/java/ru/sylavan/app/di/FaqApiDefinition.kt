@@ -8,14 +8,14 @@ import ru.sylavan.app.data.datasource.api.FaqApi
  * Creates the FaqApi service on the same base URL and default HTTP client as the other mobile BFF
  * APIs.
  */
-class FaqApiDefinition : Lambda<FaqApi>(2), Function2<jo.b_2, go.a_2, FaqApi> {
+class FaqApiDefinition : Lambda<FaqApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqApi> {
 
     companion object {
         @JvmField
         val instance = FaqApiDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): FaqApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): FaqApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
         )

@@ -9,14 +9,14 @@ import ru.sylavan.app.domain.repository.Api
  * Provides the FAQ interactor. It resolves the same unqualified Api binding as the charity
  * interactor.
  */
-class FaqInteractorDefinition : Lambda<FaqInteractor>(2), Function2<jo.b_2, go.a_2, FaqInteractor> {
+class FaqInteractorDefinition : Lambda<FaqInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqInteractor> {
 
     companion object {
         @JvmField
         val instance = FaqInteractorDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = FaqInteractor(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = FaqInteractor(
         api = scope.a<Api>(null, null, Api::class),
     )
 }

@@ -7,12 +7,12 @@ import ru.sylavan.app.data.datasource.api.FeedbackApi
 /**
  * Creates the FeedbackApi service on the mobile BFF base URL with the default HTTP client.
  */
-class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<jo.b_2, go.a_2, FeedbackApi> {
+class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeedbackApi> {
     companion object {
         @JvmField
         val instance = FeedbackApiDefinition()
     }
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): FeedbackApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): FeedbackApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
         )

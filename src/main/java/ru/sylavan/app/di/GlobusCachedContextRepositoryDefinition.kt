@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.repository.DatabaseRepository
  * Provides the cached context repository, backed by the database repository from the scope.
  */
 class GlobusCachedContextRepositoryDefinition :
-    Lambda<GlobusCachedContextRepository>(2), Function2<jo.b_2, go.a_2, GlobusCachedContextRepository> {
+    Lambda<GlobusCachedContextRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusCachedContextRepository> {
     companion object {
         @JvmField
         val instance = GlobusCachedContextRepositoryDefinition()
@@ -17,7 +17,7 @@ class GlobusCachedContextRepositoryDefinition :
     /**
      * DatabaseRepository must have a single unnamed binding, or resolution fails.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = GlobusCachedContextRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = GlobusCachedContextRepository(
         dbRepository = scope.a<DatabaseRepository>(null, null, DatabaseRepository::class),
     )
 }

@@ -8,10 +8,10 @@ import ru.sylavan.app.data.repository.GlobusDataNavigationRepository
  * Provides the navigation repository. It has no dependencies and needs no caller parameters.
  */
 class GlobusDataNavigationRepositoryDefinition :
-    Lambda<GlobusDataNavigationRepository>(2), Function2<jo.b_2, go.a_2, GlobusDataNavigationRepository> {
+    Lambda<GlobusDataNavigationRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusDataNavigationRepository> {
     companion object {
         @JvmField
         val instance = GlobusDataNavigationRepositoryDefinition()
     }
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = GlobusDataNavigationRepository()
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = GlobusDataNavigationRepository()
 }

@@ -7,12 +7,12 @@ import ru.sylavan.app.data.repository.GlobusFilesRepository
 /**
  * Provides the files repository, which depends only on the context taken from the scope.
  */
-class GlobusFilesRepositoryDefinition : Lambda<GlobusFilesRepository>(2), Function2<jo.b_2, go.a_2, GlobusFilesRepository> {
+class GlobusFilesRepositoryDefinition : Lambda<GlobusFilesRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusFilesRepository> {
     companion object {
         @JvmField
         val instance = GlobusFilesRepositoryDefinition()
     }
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = GlobusFilesRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = GlobusFilesRepository(
         context = cc.b_2.b(scope),
     )
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import go.a_2
-import jo.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
 

@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.repository.MessagesRepository
 /**
  * Builds the messages interactor from the messages repository and the auth token interactor.
  */
-class MessagesInteractorDefinition : Lambda<MessagesInteractor>(2), Function2<jo.b_2, go.a_2, MessagesInteractor> {
+class MessagesInteractorDefinition : Lambda<MessagesInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MessagesInteractor> {
 
     companion object {
         @JvmField
@@ -20,7 +20,7 @@ class MessagesInteractorDefinition : Lambda<MessagesInteractor>(2), Function2<jo
      * Both dependencies are resolved unqualified from the scope, so each type needs one unnamed
      * binding.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = MessagesInteractor(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MessagesInteractor(
         repository = scope.a<MessagesRepository>(null, null, MessagesRepository::class),
         tokenInteractor = scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
     )

@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
  * Builds the multiple choice view model from two caller-supplied values plus analytics from the
  * scope.
  */
-class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Function2<jo.b_2, go.a_2, MultipleChoiceViewModel> {
+class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MultipleChoiceViewModel> {
 
     companion object {
         @JvmField
@@ -22,7 +22,7 @@ class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Fun
      * Parameter order is fixed: the FiltersFlowViewModel at index 0, the CheckBoxListItem at index
      * 1.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = MultipleChoiceViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MultipleChoiceViewModel(
         model = parametersHolder.a<FiltersFlowViewModel>(FiltersFlowViewModel::class, 0),
         itemModel = parametersHolder.a<CheckBoxListItem>(CheckBoxListItem::class, 1),
         analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),

@@ -2,10 +2,10 @@ package ru.sylavan.app.di
 
 import androidx.transition.v_2
 import androidx.transition.y_2
-import go.ParametersHolder
-import go.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import il.OkHttpClient
-import jo.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.NotificationApi
 import com.squareup.moshi.Moshi as c0_2

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
 import cc.getContext
-import go.ParametersHolder
-import jo.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.data.provider.OkHttpProvider
 
 /**

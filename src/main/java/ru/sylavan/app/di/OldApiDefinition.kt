@@ -8,14 +8,14 @@ import ru.sylavan.app.data.datasource.api.OldApi
  * Creates the OldApi service against the mobile BFF base URL, using the shared default HTTP
  * client.
  */
-class OldApiDefinition : Lambda<OldApi>(2), Function2<jo.b_2, go.a_2, OldApi> {
+class OldApiDefinition : Lambda<OldApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, OldApi> {
 
     companion object {
         @JvmField
         val instance = OldApiDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): OldApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): OldApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
         )

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import go.ParametersHolder
-import jo.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.order.OrderInteractor
 
 /**

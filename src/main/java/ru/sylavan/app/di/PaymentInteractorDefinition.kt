@@ -8,14 +8,14 @@ import ru.sylavan.app.domain.repository.PaymentRepository
 /**
  * Provides the payment interactor. Its only dependency is the payment repository from the scope.
  */
-class PaymentInteractorDefinition : Lambda<PaymentInteractor>(2), Function2<jo.b_2, go.a_2, PaymentInteractor> {
+class PaymentInteractorDefinition : Lambda<PaymentInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaymentInteractor> {
 
     companion object {
         @JvmField
         val instance = PaymentInteractorDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = PaymentInteractor(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = PaymentInteractor(
         paymentRepository = scope.a<PaymentRepository>(null, null, PaymentRepository::class),
     )
 }

@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationViewMode
  * every interactor from the scope.
  */
 class QuickRegistrationViewModelDefinition :
-    Lambda<QuickRegistrationViewModelDS>(2), Function2<jo.b_2, go.a_2, QuickRegistrationViewModelDS> {
+    Lambda<QuickRegistrationViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickRegistrationViewModelDS> {
     companion object {
         @JvmField
         val instance = QuickRegistrationViewModelDefinition()
@@ -26,7 +26,7 @@ class QuickRegistrationViewModelDefinition :
      * Callers must pass an AppActivityViewModel at parameter index 0. The interactors are resolved
      * unqualified, so each needs exactly one unnamed binding in the scope.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): QuickRegistrationViewModelDS {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): QuickRegistrationViewModelDS {
         // the activity view model is passed in as the first definition parameter
         val model = parametersHolder.a<AppActivityViewModel>(AppActivityViewModel::class, 0)
         // Arguments are positional, so their order must follow the constructor's parameter order.

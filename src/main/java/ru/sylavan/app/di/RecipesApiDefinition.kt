@@ -7,14 +7,14 @@ import ru.sylavan.app.data.datasource.api.RecipesApi
 /**
  * Creates the RecipesApi service against the mobile BFF base URL, using the default HTTP client.
  */
-class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<jo.b_2, go.a_2, RecipesApi> {
+class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RecipesApi> {
 
     companion object {
         @JvmField
         val instance = RecipesApiDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): RecipesApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): RecipesApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
         )

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
  * Builds the SSO view model. The activity view model comes from the caller, and the repository and
  * interactors come from the scope.
  */
-class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<jo.b_2, go.a_2, SSOViewModelDS> {
+class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SSOViewModelDS> {
 
     companion object {
         @JvmField
@@ -24,7 +24,7 @@ class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<jo.b_2, go.a
      * Index 0 of the definition parameters must hold the AppActivityViewModel. Named arguments
      * keep the scope lookups independent of constructor order.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = SSOViewModelDS(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = SSOViewModelDS(
         appModel = parametersHolder.a<AppActivityViewModel>(AppActivityViewModel::class, 0),
         ssoRepository = scope.a<SSORepository>(null, null, SSORepository::class),
         confirmPhoneUseCase = scope.a<ConfirmPhoneInteractor>(null, null, ConfirmPhoneInteractor::class),

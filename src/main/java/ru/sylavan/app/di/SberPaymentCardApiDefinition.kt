@@ -8,12 +8,12 @@ import ru.sylavan.app.data.datasource.api.SberPaymentCardApi
  * Creates the card payment API. Unlike the others here, its base URL points at the external
  * payment gateway rather than the mobile BFF.
  */
-class SberPaymentCardApiDefinition : Lambda<SberPaymentCardApi>(2), Function2<jo.b_2, go.a_2, SberPaymentCardApi> {
+class SberPaymentCardApiDefinition : Lambda<SberPaymentCardApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SberPaymentCardApi> {
     companion object {
         @JvmField
         val instance = SberPaymentCardApiDefinition()
     }
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): SberPaymentCardApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): SberPaymentCardApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://securepayments.sberbank.ru/"
         )

@@ -1,9 +1,9 @@
 package ru.sylavan.app.di
 
-import go.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import go.QualifierFactory
 import il.OkHttpClient
-import jo.Scope
+import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.ShoppingListsApi
 import uf.ApiCreator
 import uo.Retrofit

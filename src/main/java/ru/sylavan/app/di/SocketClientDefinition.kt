@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
-import go.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import il.WebSocket
-import jo.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.OkHttpProvider
 

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
 /**
  * Builds the static pages view model. It needs no caller parameters, only two scope lookups.
  */
-class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function2<jo.b_2, go.a_2, StaticPagesViewModel> {
+class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, StaticPagesViewModel> {
 
     companion object {
         @JvmField
@@ -19,7 +19,7 @@ class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function
     /**
      * Both dependencies are resolved unqualified, so each must have one unnamed binding.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = StaticPagesViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = StaticPagesViewModel(
         interactor = scope.a<StaticPagesInteractor>(null, null, StaticPagesInteractor::class),
         analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
     )

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
 /**
  * Builds the tenant view model for one store tenant, which the caller passes in.
  */
-class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<jo.b_2, go.a_2, TenantViewModelDS> {
+class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TenantViewModelDS> {
 
     companion object {
         @JvmField
@@ -19,7 +19,7 @@ class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<jo.b_2
     /**
      * The TenantDomain is read from parameter index 0, so the caller must supply it.
      */
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2) = TenantViewModelDS(
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = TenantViewModelDS(
         tenant = parametersHolder.a<TenantDomain>(TenantDomain::class, 0),
         analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
     )

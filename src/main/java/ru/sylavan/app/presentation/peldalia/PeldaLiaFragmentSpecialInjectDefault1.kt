@@ -10,7 +10,7 @@ class PeldaLiaFragmentSpecialInjectDefault1(private val componentCallbacks: Comp
      * on each invoke.
      */
     override fun invoke(): Any? {
-        val scope: jo.b_2 = nk.b_2.a(componentCallbacks)
+        val scope: org.koin.core.scope.Scope = nk.b_2.a(componentCallbacks)
         return scope.a(parameters, qualifier, cy.a_2::class)
     }
 }
