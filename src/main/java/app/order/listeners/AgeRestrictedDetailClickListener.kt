@@ -1,6 +1,6 @@
 package app.order.listeners
 
-import adapter.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import android.view.View
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck

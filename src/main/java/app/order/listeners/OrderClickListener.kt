@@ -1,6 +1,6 @@
 package app.order.listeners
 
-import adapter.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.OrderDelegate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.extension
 
-import af.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import ru.sylavan.app.util.CrashReporter
 
 fun <T> List<T>.getVisibleItemsIds(firstVisibleItem: Int, lastVisibleItem: Int): List<T> {

@@ -37,7 +37,7 @@ class BannerClickListener(val type: Int, val target: Any, val argument: Any): Vi
 
             2 -> {
                 // Type 2 expects the holder's item to be an AssortmentAttributeSelection.
-                val h = target as bf.a_2<*, *>
+                val h = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
                 val l = argument as ((AssortmentAttributeSelection) -> Unit)
 
                 // an already selected attribute is not reported again

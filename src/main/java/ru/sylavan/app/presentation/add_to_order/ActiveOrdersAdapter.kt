@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.add_to_order
 
-import af.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 import ru.sylavan.app.domain.model.shopping_list.Order
 
 class ActiveOrdersAdapter(clickListener: (Order, Int) -> Unit) : f_2<List<Order>>() {

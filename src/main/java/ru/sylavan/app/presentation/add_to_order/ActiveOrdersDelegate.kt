@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.add_to_order
 
-import af.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.controller
 
-import af.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import ru.sylavan.app.presentation.adapter.NextPageListener
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.delegation
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.ViewType

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.presentation.chat.adapter.delegates.ChatProgressDelegate
 import ru.sylavan.app.presentation.chat.adapter.delegates.ClientAttachmentDelegate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.chat.adapter
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.domain.model.UserFileInfo
 import ru.sylavan.app.presentation.chat.adapter.delegates.PickedFilePreviewDelegate
 

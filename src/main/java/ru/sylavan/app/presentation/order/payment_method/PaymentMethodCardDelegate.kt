@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.payment_method
 
-import af.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
-import af.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 import ru.sylavan.app.domain.model.context.Suggestion
 
 class SuggestionsAdapter(

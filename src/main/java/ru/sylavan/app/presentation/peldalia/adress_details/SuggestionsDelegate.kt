@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
-import af.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

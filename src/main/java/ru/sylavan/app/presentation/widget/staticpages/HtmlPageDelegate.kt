@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import af.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as b_2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import af.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
 
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.base.list.adapterdelegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.databinding.LiHeaderBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone

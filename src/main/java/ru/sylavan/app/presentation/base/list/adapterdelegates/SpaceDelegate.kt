@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.base.list.adapterdelegates
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

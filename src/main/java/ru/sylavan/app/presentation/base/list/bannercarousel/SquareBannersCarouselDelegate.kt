@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.ModuleCarouselType

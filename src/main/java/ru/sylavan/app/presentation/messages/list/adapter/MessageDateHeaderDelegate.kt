@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.messages.list.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import java.time.ZoneId
 import kotlinx.android.synthetic.main.li_message.view.*
 import ru.sylavan.app.R

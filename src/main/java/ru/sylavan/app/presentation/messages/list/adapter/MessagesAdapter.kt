@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.messages.list.adapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 import ru.sylavan.app.domain.model.Message
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ProgressDelegate
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order
 
-import adapter.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegationAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

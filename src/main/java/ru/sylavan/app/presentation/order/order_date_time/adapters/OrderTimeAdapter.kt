@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.order_date_time.adapters
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.domain.model.order.TimeTimeSlot
 
 class OrderTimeAdapter(

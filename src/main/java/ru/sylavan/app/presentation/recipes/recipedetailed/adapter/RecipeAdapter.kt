@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.recipedetailed.adapter
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ButtonDelegate
 import ru.sylavan.app.presentation.base.list.adapterdelegates.SpaceDelegate
 import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.BasicInfoDelegate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.search.adapter.delegates
 
-import bf.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 import ru.sylavan.app.databinding.RowBrandSuggestionBinding
 import ru.sylavan.app.presentation.search.model.SearchBrand
 

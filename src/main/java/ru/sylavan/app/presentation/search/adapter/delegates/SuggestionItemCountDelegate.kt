@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.search.adapter.delegates
 
 import android.view.LayoutInflater
-import af.c_2
-import bf.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
 import ru.sylavan.app.databinding.RowSearchSuggestionQuantityLayoutBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
 import ru.sylavan.app.presentation.search.model.SearchSuggestionItemCount

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.search.adapter.delegates
 
-import af.e_2
-import bf.a_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 import ru.sylavan.app.databinding.SimpleHorizontalRecyclerViewBinding
 import ru.sylavan.app.presentation.search.model.tags.SearchTagSuggestionItems
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.recyclerview.widget.DiffUtil
 
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 
 import java.util.ArrayList
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import d2.t.b.m
 
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain

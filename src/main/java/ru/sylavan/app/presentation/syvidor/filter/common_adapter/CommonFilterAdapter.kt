@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.filter.common_adapter
 
-import af.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.BuyMethodDelegate
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.CategoryFilterDelegate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.data.model.response.CategoryEntity
 import ru.sylavan.app.presentation.adapter.delegation.CategorySectionDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
 import ru.sylavan.app.presentation.model.PromotionsItems

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.dialog
 
-import adapterdelegates.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class SortAdapter(
     clickListener: (sortName: String) -> Unit,

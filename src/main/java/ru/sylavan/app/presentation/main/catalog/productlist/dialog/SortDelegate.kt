@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.dialog
 
-import adapterdelegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup

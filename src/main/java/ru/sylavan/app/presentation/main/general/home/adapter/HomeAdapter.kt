@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter
 
-import af.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 
 import android.annotation.SuppressLint
 

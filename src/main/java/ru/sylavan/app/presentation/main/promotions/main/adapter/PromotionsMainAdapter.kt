@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.promotions.main.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.ModuleButton
 import ru.sylavan.app.domain.model.ModuleCarouselType

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.databinding.ProductAdditionalInfoLayoutBinding
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import d2.t.b.m
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.LocalProduct

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.li_disclaimer.view.*
 import ru.sylavan.app.R

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.row_cart_layout.view.*

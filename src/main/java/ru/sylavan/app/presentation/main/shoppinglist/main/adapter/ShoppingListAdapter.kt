@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import f2.c.a.b
-import f2.i.a.e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.isSame

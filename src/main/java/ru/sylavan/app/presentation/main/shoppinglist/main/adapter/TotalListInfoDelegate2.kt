@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.synthetic.main.li_total_info_shopping_list.view.*
 

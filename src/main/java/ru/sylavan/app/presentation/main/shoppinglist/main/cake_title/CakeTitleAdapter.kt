@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 
 /**
  * Shows one editable inscription row per list entry and reports each edit by row index.

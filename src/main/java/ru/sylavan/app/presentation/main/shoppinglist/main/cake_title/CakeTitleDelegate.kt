@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.synthetic.main.cake_title_item.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.onboarding.adapter
 
-import delegation.ListDelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ListDelegatesAdapter
 
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.onboarding.adapter
 
-import delegation.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter
 
-import af.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

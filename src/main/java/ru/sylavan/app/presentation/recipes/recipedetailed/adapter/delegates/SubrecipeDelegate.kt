@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.synthetic.main.li_subrecipe.view.subrecipeContainer
 import kotlinx.android.synthetic.main.li_subrecipe.view.subrecipeTitle

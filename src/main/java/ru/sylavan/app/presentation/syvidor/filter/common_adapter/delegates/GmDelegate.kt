@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates
 
-import af.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

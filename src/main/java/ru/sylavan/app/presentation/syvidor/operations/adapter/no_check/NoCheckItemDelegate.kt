@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter.no_check
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter.order
 
-import af.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegationAdapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.domain.model.GMData

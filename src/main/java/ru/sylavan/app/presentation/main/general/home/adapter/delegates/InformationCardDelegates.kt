@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import o8.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.ButtonContent

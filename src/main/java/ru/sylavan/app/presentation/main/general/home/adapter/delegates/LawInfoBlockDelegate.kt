@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.general.home.adapter.delegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.databinding.LiLawInfoBlockBinding
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 

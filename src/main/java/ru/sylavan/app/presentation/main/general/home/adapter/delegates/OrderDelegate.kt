@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.MyOrderContent
 import ru.sylavan.app.databinding.LiOrderMainBinding

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.recipes
 
-import af.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.domain.model.ShortRecipeModel
 
 class RecipesHomeAdapter(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import bf.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.LiOnlineOrderGroupHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.GroupHeader
 

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
 import android.view.ViewGroup
-import bf.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiOnlineOrderModifiedProductsHeaderBinding
 import ru.sylavan.app.extension.android.content.res.dpToPx

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import af.AdapterDelegate
-import bf.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiOnlineOrderModifiedProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.ModifiedProductsHeader
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import adapterdelegate.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.order.listeners.OrderClickListener
 import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader

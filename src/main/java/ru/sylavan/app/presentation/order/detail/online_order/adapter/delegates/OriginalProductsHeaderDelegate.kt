@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
-import bf.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader

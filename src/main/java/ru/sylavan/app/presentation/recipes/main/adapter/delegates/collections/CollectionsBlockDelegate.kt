@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.RecipesCollection

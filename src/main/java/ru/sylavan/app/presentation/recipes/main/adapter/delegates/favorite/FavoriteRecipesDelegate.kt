@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.w_standard_item.*

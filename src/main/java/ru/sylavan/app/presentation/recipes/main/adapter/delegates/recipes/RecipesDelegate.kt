@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import e2.t.f
 import e2.t.i
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.li_recipe_item.*
 import ru.sylavan.app.R

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.ServiceDomain

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.imageLoader
 import coil.request.Disposable
 import coil.request.ImageRequest
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.extension.android.content.getScreenSize

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jaygoo.widget.RangeSeekBar
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import f2.j.a.a
 

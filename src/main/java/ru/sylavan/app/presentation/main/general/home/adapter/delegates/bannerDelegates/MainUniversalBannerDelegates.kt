@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

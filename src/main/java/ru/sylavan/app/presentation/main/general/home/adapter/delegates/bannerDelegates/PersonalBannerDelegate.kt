@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates
 
-import af.AdapterDelegate
-import af.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager

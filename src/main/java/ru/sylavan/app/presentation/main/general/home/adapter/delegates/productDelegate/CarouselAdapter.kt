@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.delegates.productDelegate
 
-import af.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.lifecycle.LifecycleOwner
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity

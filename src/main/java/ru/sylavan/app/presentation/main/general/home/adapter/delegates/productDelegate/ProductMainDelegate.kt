@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.delegates.productDelegate
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import e2.load
 import e2.v.b
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShortRecipe

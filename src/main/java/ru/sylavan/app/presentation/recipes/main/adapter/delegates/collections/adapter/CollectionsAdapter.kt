@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.main.adapter.delegates.collections.adapter
 
-import f2.i.a.f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
 
 import ru.sylavan.app.domain.model.RecipesCollection
 

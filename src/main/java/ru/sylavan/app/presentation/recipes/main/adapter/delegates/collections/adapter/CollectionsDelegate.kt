@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import e2.load
 import e2.v.b
 
-import f2.i.a.c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.synthetic.main.li_collection_of_recipes.view.*
 
