@@ -2,7 +2,7 @@ package rt
 
 import androidx.compose.ui.Modifier
 import bk.b_2
-import h2.l_2
+import androidx.compose.runtime.Composer as l_2
 import h2.p2_2
 import j1.i_2
 import ru.sylavan.app.domain.analytics.EcomScreen

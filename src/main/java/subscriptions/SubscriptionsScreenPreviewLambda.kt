@@ -1,8 +1,8 @@
 package subscriptions
 
 import ru.sylavan.app.presentation.profile.subscriptions.ds.SubscriptionsFragmentDS
-import runtime.Composer
-import runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class SubscriptionsScreenPreviewLambda(
     val screen: SubscriptionsFragmentDS,

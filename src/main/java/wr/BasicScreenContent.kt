@@ -30,7 +30,7 @@ class BasicScreenContent(
     override fun invoke(scopeArg: Any?, paddingsArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scopeArg as m1.j_2
         val innerPaddings = paddingsArg as m1.r1_2
-        val composer = composerArg as h2.l_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changedFlags = (changedArg as Number).toInt()
         // Check the paddings for changes only when the caller did not report their state
         val dirty = if ((changedFlags and 0x70) == 0) {
@@ -45,7 +45,7 @@ class BasicScreenContent(
         } else {
             val dataSource = this.dataSource
             val cellHeight = FirstLevelFragmentDS.`_access$getCellHeight_chRvn1I`(dataSource, composer, 8)
-            val empty = h2.l_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.a_2.a
 
             // The toolbar max-height modifier state is created once and kept in the slot table,
             // since it does not depend on cellHeight.
@@ -61,7 +61,7 @@ class BasicScreenContent(
                 )
                 composer.q(toolbarMaxHeight)
             }
-            val toolbarMaxHeightState = toolbarMaxHeight as h2.t1_2<Modifier>
+            val toolbarMaxHeightState = toolbarMaxHeight as androidx.compose.runtime.MutableState<Modifier>
 
             // cellHeight is a key here, so a new cell height rebuilds this modifier state instead
             // of reusing the remembered one.
@@ -71,7 +71,7 @@ class BasicScreenContent(
                 toolbarMinHeight = h2.u3_2.e(androidx.compose.foundation.layout.g_2.c(Modifier, cellHeight), h2.k4_2.a)
                 composer.q(toolbarMinHeight)
             }
-            val toolbarMinHeightState = toolbarMinHeight as h2.t1_2<Modifier>
+            val toolbarMinHeightState = toolbarMinHeight as androidx.compose.runtime.MutableState<Modifier>
 
             // Keyed separately on the same cellHeight so each remembered slot keeps its own change
             // check; merging the two would shift slot order.
@@ -84,7 +84,7 @@ class BasicScreenContent(
                 )
                 composer.q(contentMinHeight)
             }
-            val contentMinHeightState = contentMinHeight as h2.t1_2<Modifier>
+            val contentMinHeightState = contentMinHeight as androidx.compose.runtime.MutableState<Modifier>
 
             val contentModifier = androidx.compose.foundation.layout.f_2.g(
                 androidx.compose.foundation.layout.g_2.c,

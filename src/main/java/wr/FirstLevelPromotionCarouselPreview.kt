@@ -16,7 +16,7 @@ class FirstLevelPromotionCarouselPreview(
     @JvmField val entity: BannerAdvertisingMarkingBusinessEntity,
 ) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-    val composer = composerArg as h2.l_2
+    val composer = composerArg as androidx.compose.runtime.Composer
     // Bits 0xb equal to 2 means nothing changed, so the body may be skipped.
     if (((changedArg as Number).toInt() and 0xb) == 2 && composer.k()) {
       composer.E()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList as c_2
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import m1.j_2
 import app.theme.AppPaddings
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity

@@ -41,7 +41,7 @@ class FirstLevelScreenLambda(
 ) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as h2.l_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         (changedArg as Number).toInt()
         // Bit 1 is forced on the first flag word so the restarted call counts as forced
         // recomposition; the second word is passed without that bit.

@@ -19,7 +19,7 @@ class PromotionItemContent(
     @JvmField val onPositionChange: kotlin.jvm.functions.Function3<Int, Promotion, Float, kotlin.Unit>,
 ) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-    val composer = composerArg as h2.l_2
+    val composer = composerArg as androidx.compose.runtime.Composer
     if (((changedArg as Number).toInt() and 0xb) == 2 && composer.k()) {
       composer.E()
     } else {

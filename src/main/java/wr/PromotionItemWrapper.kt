@@ -21,7 +21,7 @@ class PromotionItemWrapper(
 ) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?>
 {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-    val composer = composerArg as h2.l_2
+    val composer = composerArg as androidx.compose.runtime.Composer
     (changedArg as Number).toInt()
     // Bit 1 forces recomposition of the restarted item; the flags passed in are not used.
     val updatedChanged = h2.p2_2.i(changed or 1)

@@ -4,7 +4,7 @@ import components.ActionButton
 
 import ru.sylavan.app.presentation.auth.addcard.`ComposableSingletons$AddCardFragmentDSKt`
 
-import runtime.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 
 import runtime.ComposeDefaults
 

@@ -20,26 +20,26 @@ import kotlin.jvm.internal.Lambda
 
 // Content of the add-card ElevatedCard: card number row, hints and the CVV field.
 class AddCardContentLambda(
-    private val cvvValue: h2.t1_2<i4.n0_2>,
+    private val cvvValue: androidx.compose.runtime.MutableState<i4.n0_2>,
     private val onCardNumberChange: (String) -> Unit,
     private val changedBits: Int,
     private val enabled: Boolean,
     private val scrollTarget: AppError.MessageError,
-    private val cardNumberValue: h2.t1_2<i4.n0_2>,
+    private val cardNumberValue: androidx.compose.runtime.MutableState<i4.n0_2>,
     private val focusRequester: androidx.compose.ui.focus.i_2,
     private val onImeDone: () -> Unit,
-    private val numberError: h2.t1_2<String?>,
+    private val numberError: androidx.compose.runtime.MutableState<String?>,
     private val bringIntoViewRequester: z2.i_2,
     private val onCvvFocused: () -> Unit,
-    private val cvvError: h2.t1_2<String?>,
-) : Lambda<Unit>(3), Function3<m1.s_2, h2.l_2, Int, Unit> {
+    private val cvvError: androidx.compose.runtime.MutableState<String?>,
+) : Lambda<Unit>(3), Function3<m1.s_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Called with the ElevatedCard scope, the composer and the changed bitmask. Emits the card
      * number row, the CVV row and their error hints.
      */
     override fun invoke(
         elevatedCardScope: m1.s_2,
-        composer: h2.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Skips the body when the changed bits mark no input as changed and the composer allows
@@ -156,11 +156,11 @@ class AddCardContentLambda(
         // The focus flag starts as false the first time and is then remembered across
         // recompositions.
         var isCardNumberFocused = composer.w()
-        if (isCardNumberFocused === h2.l_2.a_2.a) {
+        if (isCardNumberFocused === androidx.compose.runtime.Composer.a_2.a) {
             isCardNumberFocused = h2.u3_2.e(false, h2.k4_2.a)
             composer.q(isCardNumberFocused)
         }
-        val mutableIsCardNumberFocused = isCardNumberFocused as h2.t1_2<Boolean>
+        val mutableIsCardNumberFocused = isCardNumberFocused as androidx.compose.runtime.MutableState<Boolean>
         val cardNumberVisualTransformation =
             AddCardFragmentDS.addCardScreenCardNumberVisualTransformation(composer, 0)
         val rememberedIsCardNumberFocused = mutableIsCardNumberFocused.value
@@ -171,7 +171,7 @@ class AddCardContentLambda(
                 cardNumberVisualTransformation
             )
         var effectState = composer.w()
-        if (dependencies || effectState === h2.l_2.a_2.a) {
+        if (dependencies || effectState === androidx.compose.runtime.Composer.a_2.a) {
             val effect =
                 CardNumberFormatEffect(
                     cardNumberVisualTransformation,
@@ -218,7 +218,7 @@ class AddCardContentLambda(
         val cardNumberFormatDependencies =
             composer.L(cardNumberValueHolder) or composer.L(cardNumberVisualTransformation)
         var cardNumberFormatState = composer.w()
-        if (cardNumberFormatDependencies || cardNumberFormatState === h2.l_2.a_2.a) {
+        if (cardNumberFormatDependencies || cardNumberFormatState === androidx.compose.runtime.Composer.a_2.a) {
             val format =
                 ModifierFormat(
                     cardNumberVisualTransformation,
@@ -234,7 +234,7 @@ class AddCardContentLambda(
         val requestFocusDependencies =
             composer.L(requestFocusOnChange) or composer.L(mutableIsCardNumberFocused)
         var requestFocusState = composer.w()
-        if (requestFocusDependencies || requestFocusState === h2.l_2.a_2.a) {
+        if (requestFocusDependencies || requestFocusState === androidx.compose.runtime.Composer.a_2.a) {
             val requestFocus = NumberFocusChangeHandler(
                 requestFocusOnChange,
                 mutableIsCardNumberFocused
@@ -246,7 +246,7 @@ class AddCardContentLambda(
         val imeAction = onImeDone
         val imeDependencies = composer.L(imeAction)
         var imeActionState = composer.w()
-        if (imeDependencies || imeActionState === h2.l_2.a_2.a) {
+        if (imeDependencies || imeActionState === androidx.compose.runtime.Composer.a_2.a) {
             // The IME action is wrapped once and kept while onImeDone is the same instance.
             val imeForwarder = ClickForwarder(imeAction)
             composer.q(imeForwarder)
@@ -341,11 +341,11 @@ class AddCardContentLambda(
         // The CVV focus flag is separate from the card number flag, so each field formats on its
         // own focus.
         var isCvvFocused = composer.w()
-        if (isCvvFocused === h2.l_2.a_2.a) {
+        if (isCvvFocused === androidx.compose.runtime.Composer.a_2.a) {
             isCvvFocused = h2.u3_2.e(false, h2.k4_2.a)
             composer.q(isCvvFocused)
         }
-        val mutableIsCvvFocused = isCvvFocused as h2.t1_2<Boolean>
+        val mutableIsCvvFocused = isCvvFocused as androidx.compose.runtime.MutableState<Boolean>
         val cardCodeVisualTransformation =
             AddCardFragmentDS.addCardScreenCardCodeMaskVisualTransformation(composer, 0)
         val rememberedIsCvvFocused = mutableIsCvvFocused.value
@@ -354,7 +354,7 @@ class AddCardContentLambda(
                 cardCodeVisualTransformation
             )
         var cvvFormatState = composer.w()
-        if (cvvFormatDependencies || cvvFormatState === h2.l_2.a_2.a) {
+        if (cvvFormatDependencies || cvvFormatState === androidx.compose.runtime.Composer.a_2.a) {
             val cvvFormat =
                 CardExpiryFormatEffect(
                     cardCodeVisualTransformation,
@@ -383,7 +383,7 @@ class AddCardContentLambda(
         val cvvInputDependencies =
             composer.L(cvvValueHolder) or composer.L(cardCodeVisualTransformation)
         var cvvInputState = composer.w()
-        if (cvvInputDependencies || cvvInputState === h2.l_2.a_2.a) {
+        if (cvvInputDependencies || cvvInputState === androidx.compose.runtime.Composer.a_2.a) {
             val cvvInput =
                 CardNumberInputTransform(
                     cardCodeVisualTransformation,
@@ -396,7 +396,7 @@ class AddCardContentLambda(
         val cvvFocusChangeDependencies =
             composer.L(requestFocusOnChange) or composer.L(mutableIsCvvFocused)
         var cvvFocusChangeState = composer.w()
-        if (cvvFocusChangeDependencies || cvvFocusChangeState === h2.l_2.a_2.a) {
+        if (cvvFocusChangeDependencies || cvvFocusChangeState === androidx.compose.runtime.Composer.a_2.a) {
             val cvvFocusChange =
                 CvvFocusChangeHandler(
                     requestFocusOnChange,

@@ -12,10 +12,10 @@ class AddCardSubmitAction(
     private val context: Context,
     private val onValid: (String, String) -> Unit,
     private val actionFlags: z2.i_2,
-    private val numberState: h2.t1_2<i4.n0_2>,     // provides: field value
-    private val numberErrorState: h2.t1_2<String?>,         // provides: error message
-    private val cvvState: h2.t1_2<i4.n0_2>,        // provides: field value
-    private val cvvErrorState: h2.t1_2<String?>,            // provides: error message
+    private val numberState: androidx.compose.runtime.MutableState<i4.n0_2>,     // provides: field value
+    private val numberErrorState: androidx.compose.runtime.MutableState<String?>,         // provides: error message
+    private val cvvState: androidx.compose.runtime.MutableState<i4.n0_2>,        // provides: field value
+    private val cvvErrorState: androidx.compose.runtime.MutableState<String?>,            // provides: error message
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {

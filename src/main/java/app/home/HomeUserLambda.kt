@@ -1,6 +1,6 @@
 package app.home
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.domain.model.User
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import z1.d2_2

@@ -23,11 +23,11 @@ class PurchaseMethodOrComposeLambda(
             else -> {
                 // Remembers a derived target state, an animatable following it and a provider
                 // of its animated value, which is handed to the modifier factory.
-                val composer = p2 as h2.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // Each remembered slot below is read with w() and compared to the empty marker, so
                 // every value is created once and cached with q().
                 composer.M(759876635)
-                val empty = h2.l_2.a_2.a
+                val empty = androidx.compose.runtime.Composer.a_2.a
                 var targetState = composer.w()
                 if (targetState === empty) {
                     targetState = h2.u3_2.c(captured as Function0<*>)

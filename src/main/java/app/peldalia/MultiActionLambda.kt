@@ -1,7 +1,7 @@
 package app.peldalia
 
 import dd.navigator
-import h2.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.model.ShortStoreItem
 import ru.sylavan.app.presentation.model.toStore

@@ -1,6 +1,6 @@
 package app.peldalia
 
-import h2.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import i4.LayoutScopeParam
 import kj.Registration
 import nj.Registrar

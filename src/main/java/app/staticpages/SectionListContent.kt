@@ -3,7 +3,7 @@ package app.staticpages
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import kotlinx.coroutines.launch
 import solmetec.review.ResetEmailValueCoroutine
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS

@@ -10,7 +10,7 @@ import material.LocalGlanceColorSchemeCtx
 import material.LocalTouchTargetSize
 import material.ToggleColors
 import material.colorOf
-import runtime.ProvideValues
+import androidx.compose.runtime.CompositionLocalProvider as ProvideValues
 import tokens.ColorToken
 import tokens.SwitchColorTokens
 import units.ColorProvider

@@ -1,9 +1,9 @@
 package app.orderdatetime.ui
 
-import h2.MutableState2
-import n1.LazyListScope
-import n1.LazyListState
-import n1.itemsIndexed
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
 import ru.sylavan.app.domain.model.order.DateTimeSlot
 import ru.sylavan.app.domain.model.order.TimeSlots
 import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeBottomSheetFragmentDS

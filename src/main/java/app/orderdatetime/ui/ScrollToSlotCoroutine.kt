@@ -1,6 +1,6 @@
 package app.orderdatetime.ui
 
-import n1.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Jumps to the first item with no offset and no animation.

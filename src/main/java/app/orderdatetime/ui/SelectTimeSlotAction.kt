@@ -1,8 +1,8 @@
 package app.orderdatetime.ui
 
-import h2.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlinx.coroutines.launch
-import n1.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import ru.sylavan.app.domain.model.order.DateTimeSlot
 import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeBottomSheetFragmentDS
 

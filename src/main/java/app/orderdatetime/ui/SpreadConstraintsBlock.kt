@@ -1,8 +1,8 @@
 package app.orderdatetime.ui
 
-import x4.ConstrainScope
-import x4.ConstrainedLayoutReference
-import x4.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 internal class SpreadConstraintsBlock(
     private val otherRef: ConstrainedLayoutReference

@@ -5,7 +5,7 @@ import click.ViewClickHandler
 import geometry.Offset
 import handles.SelectionHandle
 import kotlin.jvm.internal.Lambda
-import runtime.State
+import androidx.compose.runtime.State
 import selection.SelectionController
 import selection.SelectionMagnifier
 import size.PackedSize

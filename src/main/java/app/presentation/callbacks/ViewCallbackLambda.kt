@@ -2,7 +2,7 @@ package app.presentation.callbacks
 
 import android.view.View
 import app.home.HomeActionHandler
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 
 /**
  * The kind fixes how callback and view are cast; kind 0 expects a View, any other kind a string

@@ -1,8 +1,8 @@
 package app.scanner.ui
 
 import ru.sylavan.app.presentation.scanner.resultdialog.ds.BarcodeScanResultDialogDS
-import runtime.Composer
-import runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Preview restart lambda; the incoming changed value is ignored and the stored flags are reused

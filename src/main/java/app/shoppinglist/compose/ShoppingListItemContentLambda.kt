@@ -20,9 +20,9 @@ class ShoppingListItemContentLambda(
 	val onClick: () -> Unit,
 	val flags: Int,
 	val flags2: Int,
-) : (h2.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(p1: h2.l_2, p2: Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         val composer = p1
         // Setting the lowest bit before h2.p2_2.i makes the call be treated as changed, so the
         // item is recomposed rather than skipped.

@@ -18,9 +18,9 @@ class ShoppingListItemLambda(
 	val state: h2.q1_2,
 	val onSelect: (ShoppingList) -> Unit,
 	changed: Int,
-) : (h2.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(p1: h2.l_2, p2: Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         val composer = p1
         // Skips when nothing changed and the composer allows it, keeping the previous row.
         if ((p2 and 0xb) == 2 && composer.k()) composer.E()
@@ -41,7 +41,7 @@ class ShoppingListItemLambda(
             var onClick = composer.w()
             // The stored sentinel means nothing is remembered yet, so a lambda is created on first
             // composition.
-            if (captureChanged || onClick === h2.l_2.a_2.a) {
+            if (captureChanged || onClick === androidx.compose.runtime.Composer.a_2.a) {
                 onClick = ShoppingListSelectLambda(onSelect, list, state)
                 composer.q(onClick)
             }

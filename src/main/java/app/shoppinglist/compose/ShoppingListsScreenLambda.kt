@@ -15,9 +15,9 @@ class ShoppingListsScreenLambda(
     val lists: kotlinx.collections.immutable.ImmutableList<ShoppingList>,
     val onNavigate: (CommonNavigation) -> Unit,
     changed: Int,
-) : (h2.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(p1: h2.l_2, p2: Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         val composer = p1
         // nothing changed and the composer may skip: reuse the previous content
         if ((p2 and 0xb) == 2 && composer.k()) {
@@ -40,7 +40,7 @@ class ShoppingListsScreenLambda(
             // nothing is stored yet, keeping toolbar identity stable.
             val navigationChanged = composer.L(onNavigate)
             var onNavigateBack = composer.w()
-            if (navigationChanged || onNavigateBack === h2.l_2.a_2.a) {
+            if (navigationChanged || onNavigateBack === androidx.compose.runtime.Composer.a_2.a) {
                 onNavigateBack = BackNavigationLambda(onNavigate)
                 composer.q(onNavigateBack)
             }

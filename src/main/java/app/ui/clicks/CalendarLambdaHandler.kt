@@ -2,7 +2,7 @@ package app.ui.clicks
 
 import d2.m5_2
 import d2.x1_2
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import java.time.LocalDate
 import java.time.ZoneId
 import r3.x_2

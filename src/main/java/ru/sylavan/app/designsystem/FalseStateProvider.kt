@@ -1,7 +1,7 @@
 package ru.sylavan.app.designsystem
 
-import h2.MutableState
-import h2.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Each call builds a new state starting at false, so callers never share one.

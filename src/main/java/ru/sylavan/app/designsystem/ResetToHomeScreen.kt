@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem
 
-import h2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes Home straight into the state, so the callback path is skipped.

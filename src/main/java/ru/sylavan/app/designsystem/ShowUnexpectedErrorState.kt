@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem
 
-import h2.MutableState
+import androidx.compose.runtime.MutableState
 
 class ShowUnexpectedErrorState(
     private val state: MutableState<FullscreenDSType>,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem
 
-import h2.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

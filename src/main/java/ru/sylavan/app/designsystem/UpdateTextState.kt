@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem
 
-import h2.MutableState
+import androidx.compose.runtime.MutableState
 
 class UpdateTextState(
     private val state: MutableState<String>,

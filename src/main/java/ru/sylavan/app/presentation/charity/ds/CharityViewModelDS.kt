@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.charity.ds
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.deeplink.AppError
-import h2.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Job
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.chat.ds
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import z2.y_2
 
 /**

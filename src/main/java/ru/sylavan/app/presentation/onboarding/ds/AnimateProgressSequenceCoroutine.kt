@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import g1.b_2
 import g1.p_2
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 
 private suspend fun animateProgressSequence(
     progress: b_2<Float, p_2>,

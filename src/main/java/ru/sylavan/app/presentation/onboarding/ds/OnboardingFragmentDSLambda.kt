@@ -5,12 +5,12 @@ import ru.sylavan.app.R
 import theme.AppColors
 import app.theme.AppThemeLocal
 
-internal object OnboardingFragmentDSLambda : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
+internal object OnboardingFragmentDSLambda : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * When bit 1 of the changed mask is clear and bit 3 is clear, nothing was marked changed, so
      * the body is skipped only if composer.k() also allows it.
      */
-    override fun invoke(composer: h2.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // skip when nothing changed since the last composition
         if ((changed and 0xb) == 2 && composer.k()) {
             // Skipping keeps the group from the last composition in place instead of emitting the

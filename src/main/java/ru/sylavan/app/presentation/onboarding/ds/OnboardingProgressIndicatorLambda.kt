@@ -2,12 +2,12 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import kotlin.jvm.internal.Lambda
 
-internal object OnboardingProgressIndicatorLambda : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
+internal object OnboardingProgressIndicatorLambda : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Same skip rule as the other lambdas: masked bits equal to 2 mean the caller passed nothing
      * new.
      */
-    override fun invoke(composer: h2.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // skip when nothing changed since the last composition
         if ((changed and 0xb) == 2 && composer.k()) {
             composer.E()

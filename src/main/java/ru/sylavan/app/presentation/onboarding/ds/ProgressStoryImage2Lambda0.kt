@@ -5,12 +5,12 @@ import ru.sylavan.app.R
 import app.theme.AppPaddings
 import ui.sizedSpacer
 
-internal object ProgressStoryImage2Lambda0 : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
+internal object ProgressStoryImage2Lambda0 : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Lays out the delivery, shopping bag and shop images in a row, with a padding gap between
      * each pair.
      */
-    override fun invoke(composer: h2.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // skip when nothing changed since the last composition
         if ((changed and 0xb) == 2 && composer.k()) {
             composer.E()

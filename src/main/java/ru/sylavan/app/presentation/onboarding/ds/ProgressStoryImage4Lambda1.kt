@@ -2,11 +2,11 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import kotlin.jvm.internal.Lambda
 
-internal object ProgressStoryImage4Lambda1 : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
+internal object ProgressStoryImage4Lambda1 : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Renders ProgressStoryImage4 with default arguments.
      */
-    override fun invoke(composer: h2.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // skip when nothing changed since the last composition
         if ((changed and 0xb) == 2 && composer.k()) {
             composer.E()

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.search.ds
 
 import kotlin.jvm.internal.Lambda
 
-class AiOnboardingContent(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> Unit {
-    override operator fun invoke(composer: h2.l_2, changed: Int) {
+class AiOnboardingContent(arity: Int) : Lambda<Unit>(arity), (androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bits 0x3 of changed are the composer's own change state; value 2 means unchanged, so
         // when the composer may skip, the whole body is skipped.
         if ((changed and 0xb) == 2 && composer.k()) {
@@ -61,5 +61,5 @@ object `ComposableSingletons$AiOnboardingKt` {
      * The key passed here must stay stable so the cached lambda keeps its composition identity
      * across recompositions.
      */
-    internal val `lambda-1`: (h2.l_2, Int) -> Unit = p2.a_2(1402737770, false, AiOnboardingContent.INSTANCE)
+    internal val `lambda-1`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(1402737770, false, AiOnboardingContent.INSTANCE)
 }

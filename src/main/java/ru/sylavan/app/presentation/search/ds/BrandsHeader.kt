@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.search.ds
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 
-class BrandsHeader(arity: Int) : Lambda<Unit>(arity), (n1.d_2, h2.l_2, Int) -> Unit {
-    override operator fun invoke(itemScope: n1.d_2, composer: h2.l_2, changed: Int) {
+class BrandsHeader(arity: Int) : Lambda<Unit>(arity), (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(itemScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip check identical to the categories header: 16 under mask 0x51 means no input
         // changed.
         if ((changed and 0x51) == 16 && composer.k()) {

@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.search.ds
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 
-class CategoriesHeader(arity: Int) : Lambda<Unit>(arity), (n1.d_2, h2.l_2, Int) -> Unit {
-    override operator fun invoke(itemScope: n1.d_2, composer: h2.l_2, changed: Int) {
+class CategoriesHeader(arity: Int) : Lambda<Unit>(arity), (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(itemScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Masks the item-scope and composer change bits; 16 means nothing changed, so the body is
         // skipped only when the composer allows it.
         if ((changed and 0x51) == 16 && composer.k()) {
@@ -52,6 +52,6 @@ object `ComposableSingletons$SearchFragmentDSKt` {
      * Each header keeps its own fixed key; reusing a key between the two lambdas would confuse
      * their composition identity.
      */
-    internal val `lambda-1`: (n1.d_2, h2.l_2, Int) -> Unit = p2.a_2(-639319371, false, CategoriesHeader.INSTANCE)
-    internal val `lambda-2`: (n1.d_2, h2.l_2, Int) -> Unit = p2.a_2(-1230027210, false, BrandsHeader.INSTANCE)
+    internal val `lambda-1`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-639319371, false, CategoriesHeader.INSTANCE)
+    internal val `lambda-2`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-1230027210, false, BrandsHeader.INSTANCE)
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.search.ds
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import n1.g0_2
 
 class LoadingEmptyPredicate(

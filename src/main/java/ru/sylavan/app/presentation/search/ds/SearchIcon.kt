@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.search.ds
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 
-class SearchIcon(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> Unit {
-    override operator fun invoke(composer: h2.l_2, changed: Int) {
+class SearchIcon(arity: Int) : Lambda<Unit>(arity), (androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.k()) composer.E() else {
                 val modifier = androidx.compose.foundation.layout.g_2.k(androidx.compose.ui.d_2.a_2.a, app.theme.AppDimens.iconSize)
                 // The same icon size as the clear icon keeps both toolbar glyphs aligned.

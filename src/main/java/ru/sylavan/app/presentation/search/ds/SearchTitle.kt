@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.search.ds
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 
-class SearchTitle(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> Unit {
-    override operator fun invoke(composer: h2.l_2, changed: Int) {
+class SearchTitle(arity: Int) : Lambda<Unit>(arity), (androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.k()) composer.E() else {
                 // The title string is resolved through the composer, so it follows the current
                 // locale on recomposition.

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.search.ds
 
 import kotlin.jvm.internal.Lambda
 
-class SearchToolbarPreview(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> Unit {
-    override operator fun invoke(composer: h2.l_2, changed: Int) {
+class SearchToolbarPreview(arity: Int) : Lambda<Unit>(arity), (androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Unchanged state under mask 0xb lets the preview skip composing both toolbars.
         if ((changed and 0xb) == 2 && composer.k()) composer.E() else {
             composer.v(1551968104)
@@ -93,9 +93,9 @@ class SearchToolbarPreview(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> U
 }
 
 object `ComposableSingletons$SearchToolbarKt` {
-    internal val `lambda-1`: (h2.l_2, Int) -> Unit = p2.a_2(-173493424, false, SearchToolbarPreview.INSTANCE)
-    internal val `lambda-2`: (h2.l_2, Int) -> Unit = p2.a_2(1702423085, false, BackButtonIcon.INSTANCE)
-    internal val `lambda-3`: (h2.l_2, Int) -> Unit = p2.a_2(419677495, false, ClearIcon.INSTANCE)
-    internal val `lambda-4`: (h2.l_2, Int) -> Unit = p2.a_2(-706914008, false, SearchIcon.INSTANCE)
-    internal val `lambda-5`: (h2.l_2, Int) -> Unit = p2.a_2(-925698926, false, SearchTitle.INSTANCE)
+    internal val `lambda-1`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-173493424, false, SearchToolbarPreview.INSTANCE)
+    internal val `lambda-2`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(1702423085, false, BackButtonIcon.INSTANCE)
+    internal val `lambda-3`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(419677495, false, ClearIcon.INSTANCE)
+    internal val `lambda-4`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-706914008, false, SearchIcon.INSTANCE)
+    internal val `lambda-5`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-925698926, false, SearchTitle.INSTANCE)
 }

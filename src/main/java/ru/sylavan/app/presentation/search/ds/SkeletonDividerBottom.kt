@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.search.ds
 
 import kotlin.jvm.internal.Lambda
 
-class SkeletonDividerBottom(arity: Int) : Lambda<Unit>(arity), (n1.d_2, h2.l_2, Int) -> Unit {
-    override operator fun invoke(itemScope: n1.d_2, composer: h2.l_2, changed: Int) {
+class SkeletonDividerBottom(arity: Int) : Lambda<Unit>(arity), (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(itemScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.k()) composer.E() else {
             val padding = app.theme.AppPaddings.horizontal
             m1.h_2.a(

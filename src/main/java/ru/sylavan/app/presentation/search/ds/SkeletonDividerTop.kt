@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.search.ds
 
 import kotlin.jvm.internal.Lambda
 
-class SkeletonDividerTop(arity: Int) : Lambda<Unit>(arity), (n1.d_2, h2.l_2, Int) -> Unit {
-    override operator fun invoke(itemScope: n1.d_2, composer: h2.l_2, changed: Int) {
+class SkeletonDividerTop(arity: Int) : Lambda<Unit>(arity), (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(itemScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.k()) composer.E() else {
             // One padding value is used both as the side inset and as the top and bottom gaps
             // below.

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.search.ds
 
 import kotlin.jvm.internal.Lambda
 
-class SkeletonSurface(arity: Int) : Lambda<Unit>(arity), (h2.l_2, Int) -> Unit {
-    override operator fun invoke(composer: h2.l_2, changed: Int) {
+class SkeletonSurface(arity: Int) : Lambda<Unit>(arity), (androidx.compose.runtime.Composer, Int) -> Unit {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bits 0x3 equal to 2 mean unchanged, so this surface is skipped when the composer allows
         // it.
         if ((changed and 0xb) == 2 && composer.k()) composer.E() else {
@@ -39,8 +39,8 @@ object `ComposableSingletons$SearchScreenSkeletonKt` {
     /**
      * Keys are fixed per lambda; changing one resets the cached state of that skeleton part.
      */
-    internal val `lambda-1`: (h2.l_2, Int) -> Unit = p2.a_2(150183790, false, SkeletonSurface.INSTANCE)
-    internal val `lambda-2`: (n1.d_2, h2.l_2, Int) -> Unit = p2.a_2(845918984, false, SkeletonDividerTop.INSTANCE)
-    internal val `lambda-3`: (n1.d_2, h2.l_2, Int) -> Unit = p2.a_2(-1218667919, false, SkeletonDividerBottom.INSTANCE)
-    internal val `lambda-4`: (n1.d_2, h2.l_2, Int) -> Unit = p2.a_2(71564922, false, SkeletonResultItem.INSTANCE)
+    internal val `lambda-1`: (androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(150183790, false, SkeletonSurface.INSTANCE)
+    internal val `lambda-2`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(845918984, false, SkeletonDividerTop.INSTANCE)
+    internal val `lambda-3`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-1218667919, false, SkeletonDividerBottom.INSTANCE)
+    internal val `lambda-4`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(71564922, false, SkeletonResultItem.INSTANCE)
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.l1_2
 import d2.g7_2
 
 import h2.h4_2
-import h2.l_2
+import androidx.compose.runtime.Composer as l_2
 
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 
 /**
  * Writes the fixed flag given at construction into the state on every call.

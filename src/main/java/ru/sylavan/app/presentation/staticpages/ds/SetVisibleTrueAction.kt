@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 
 /**
  * Sets the given boolean state to true on every call, whatever its current value.

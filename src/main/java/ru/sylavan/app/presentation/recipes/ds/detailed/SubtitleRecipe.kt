@@ -17,8 +17,8 @@ import app.theme.GlobusTypography
  */
 class RecipeSubtitle(
     private val recipe: Recipe
-) : Lambda<Unit>(3), Function3<n1.d_2, h2.l_2, Int, Unit> {
-    override fun invoke(item: n1.d_2, composer: h2.l_2, token: Int) {
+) : Lambda<Unit>(3), Function3<n1.d_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(item: n1.d_2, composer: androidx.compose.runtime.Composer, token: Int) {
         // Nothing changed and the composer allows skipping
         if ((token and 0x51) == 16 && composer.k()) {
             composer.E()

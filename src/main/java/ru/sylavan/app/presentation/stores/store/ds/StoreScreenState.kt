@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.stores.store.ds
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.persistentListOf
-import h2.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.StoreDetailedDomain

@@ -18,8 +18,8 @@ import app.theme.AppTheme
 import app.theme.AppThemeLocal
 import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
-import d2.HorizontalDivider
-import d2.IconButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import y2.clipToBounds
 
 /**

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import i4.n0_2
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import p8.a_2.c_2
 
 /**

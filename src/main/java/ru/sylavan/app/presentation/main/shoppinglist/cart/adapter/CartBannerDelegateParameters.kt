@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.adapter
 
-import h2.l_2
+import androidx.compose.runtime.Composer as l_2
 import h2.z0
 import ru.sylavan.app.domain.model.CategoryBanner
 import watchdog.WatchDog

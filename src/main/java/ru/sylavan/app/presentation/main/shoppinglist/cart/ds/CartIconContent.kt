@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Draws an icon tinted with the theme colour n; iconResId must be a drawable resource id.
  */
-class CartIconContent(private val iconResId: Int) : Lambda<Unit>(2), Function2<h2.l_2, Int, Unit> {
-    override fun invoke(composer: h2.l_2, changed: Int) {
+class CartIconContent(private val iconResId: Int) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips drawing when the parent reports nothing changed and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.k()) {
             composer.E()

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import d2.Divider
-import h2.t1_2
-import m1.Column
-import n1.LazyItemScope
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
 import app.theme.AppPaddings

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import camera.clickable
 import compose.withTestTag
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import h2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
 
 /**

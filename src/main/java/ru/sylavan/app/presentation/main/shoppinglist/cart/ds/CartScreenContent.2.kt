@@ -35,20 +35,20 @@ class CartScreenContent(
     private val onQuantityChange: Function4<LocalCartProductPickerModel, Boolean, Double, ChangeQuantityVariant, Unit>,
     private val onPickerChange: Function2<PickerUIModel, Boolean, Unit>,
     private val onProductRemove: Function1<LocalProduct, Unit>,
-    private val eventKey: h2.t1_2<String>,
-    private val dialogEvent: h2.t1_2<String>,
-    private val bannerState: h2.t1_2<gx.b_2>,
+    private val eventKey: androidx.compose.runtime.MutableState<String>,
+    private val dialogEvent: androidx.compose.runtime.MutableState<String>,
+    private val bannerState: androidx.compose.runtime.MutableState<gx.b_2>,
     private val onProductOpen: Function1<LocalProduct, Unit>,
     private val onTrackProductCardClick: Function2<LocalCartProductPickerModel, TrackProductCardData, Unit>,
     private val onClearCartClick: Function0<Unit>,
     private val onPromoClick: Function0<Unit>,
     private val onOrderClick: Function0<Unit>,
-) : Lambda<Unit>(3), Function3<n1.g0_2, h2.l_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<n1.g0_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Compose restart group: the low bits of changed say whether lazyListState is known stable,
      * unchanged or must be compared.
      */
-    override fun invoke(lazyListState: n1.g0_2, composer: h2.l_2, changed: Int) {
+    override fun invoke(lazyListState: n1.g0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When bits 1..3 are unset the state is compared here: 4 marks it changed, 2 marks it the
         // same.
         val dirty = (changed and 0xe).let {

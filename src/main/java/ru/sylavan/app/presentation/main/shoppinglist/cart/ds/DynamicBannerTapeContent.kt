@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContra
 class DynamicBannerTapeContent(
     private val uiState: CartContract.UiState,
     private val dynamicBannerContent: p2.a_2,
-) : Lambda<Unit>(3), Function3<n1.d_2, h2.l_2, Int, Unit> {
-    override fun invoke(boxScope: n1.d_2, composer: h2.l_2, changed: Int) {
+) : Lambda<Unit>(3), Function3<n1.d_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(boxScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips when the parent reports no change and skipping is allowed.
         if ((changed and 0x51) == 16 && composer.k()) {
             composer.E()

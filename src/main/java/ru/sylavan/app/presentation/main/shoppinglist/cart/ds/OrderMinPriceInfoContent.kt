@@ -12,14 +12,14 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartPromotion
 
 class OrderMinPriceInfoContent(
     private val uiState: CartContract.UiState,
-    private val isFaded: h2.t1_2<Boolean>,
+    private val isFaded: androidx.compose.runtime.MutableState<Boolean>,
     private val cartFragment: CartFragmentDS,
     private val onSummaryClick: Function1<Summary?, Unit>,
-) : Lambda<Unit>(3), Function3<n1.d_2, h2.l_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<n1.d_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Chooses the hint under the cart: minimum order, free delivery threshold, or nothing.
      */
-    override fun invoke(boxScope: n1.d_2, composer: h2.l_2, changed: Int) {
+    override fun invoke(boxScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var changed2 = changed
         val icon = R.drawable.ic_info
         if ((changed2 and 14) == 0) {

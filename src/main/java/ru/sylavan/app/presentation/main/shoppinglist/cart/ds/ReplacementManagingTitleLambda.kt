@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import ag.stringResource
 import androidx.compose.runtime.Composable
-import d2.Text
+import androidx.compose.material3.Text
 import ru.sylavan.app.R
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import androidx.compose.runtime.Composable
-import n1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Info shimmer kept as one shared value, so the lambda is not rebuilt on each recomposition.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import androidx.compose.runtime.Composable
-import n1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Draws eight product shimmers, since 0..7 includes both ends.

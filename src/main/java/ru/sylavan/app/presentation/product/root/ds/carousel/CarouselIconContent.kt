@@ -8,9 +8,9 @@ import theme.LocalAppTheme
  */
 internal class CarouselIconContent(
     private val flags: Int,
-) : Function2<h2.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: h2.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // When no inputs changed and the composer allows skipping, the previous output is reused

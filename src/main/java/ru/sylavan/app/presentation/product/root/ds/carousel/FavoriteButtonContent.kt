@@ -15,9 +15,9 @@ internal class FavoriteButtonContent(
     private val cacheData: ProductEntityWithBadgeCacheData,
     private val onBadgeClick: (ProductEntityWithBadgeCacheData) -> Unit,
     private val flags: Int,
-) : Function2<h2.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: h2.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Skips recomposition when the change flags report nothing new and skipping is allowed.
@@ -47,7 +47,7 @@ internal class FavoriteButtonContent(
             var onClick = composer.w()
             // The action is rebuilt when any captured input changed or nothing is stored yet, so a
             // stale product or callback is never clicked.
-            if (inputsChanged || onClick === h2.l_2.a_2.a) {
+            if (inputsChanged || onClick === androidx.compose.runtime.Composer.a_2.a) {
                 onClick = AdultRestrictedClickAction(
                     isAdultCheck = isAdultCheck,
                     cacheData = cacheData,

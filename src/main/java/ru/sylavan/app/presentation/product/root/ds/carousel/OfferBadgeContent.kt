@@ -10,9 +10,9 @@ import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 internal class OfferBadgeContent(
     private val product: ProductEntity,
     private val badgesState: BadgesUiState,
-) : Function2<h2.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: h2.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         if ((changed and 0xb) == 2 && composer.k()) {

@@ -12,9 +12,9 @@ import stickerbadge.StickerBadge
  */
 internal class RightBottomBadgeContent(
     private val badgesState: BadgesUiState,
-) : Function2<h2.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: h2.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         if ((changed and 0xb) == 2 && composer.k()) {

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import h2.getValue
-import h2.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Job
 import ru.sylavan.app.data.model.response.toUser
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
