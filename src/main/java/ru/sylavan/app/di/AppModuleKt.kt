@@ -145,9 +145,9 @@ val appModule = module {
     single<OkHttpClient>(named("AUTH_CLIENT")) { AuthHttpClientFactory(get()) }
     single<OkHttpClient>(named("CHAT_CLIENT")) { ChatHttpClientFactory(get()) }
     single<OkHttpClient>(named("CHAT_FILES_CLIENT")) { OkHttpChatClientDefinition(get()) }
-    // Bound to the short-named types as they stand; callers must request exactly il.m0_2.a_2 and
+    // Bound to the short-named types as they stand; callers must request exactly okhttp3.WebSocket.a_2 and
     // com.squareup.moshi.Moshi to receive these instances.
-    single<il.m0_2.a_2> { SocketClientDefinition(get()) }
+    single<okhttp3.WebSocket.a_2> { SocketClientDefinition(get()) }
     single<com.squareup.moshi.Moshi> { MoshiDefinition() }
     single<OldApi> { OldApiDefinition(get(), get()) }
     single<RecipesApi> { RecipesApiDefinition(get()) }

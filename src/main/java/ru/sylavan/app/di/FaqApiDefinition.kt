@@ -22,7 +22,7 @@ class FaqApiDefinition : Lambda<FaqApi>(2), Function2<org.koin.core.scope.Scope,
         // HTTP client registered under the DEFAULT_CLIENT qualifier
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // The client must come from the DEFAULT_CLIENT qualifier, not from an unqualified binding.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         return androidx.transition.v_2.c(
             scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FaqApi::class.java
         ) as FaqApi

@@ -19,7 +19,7 @@ class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<org.koin.core.sc
         // HTTP client registered under the DEFAULT_CLIENT qualifier
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // Without the qualifier, a different or ambiguous client binding could be chosen.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         return androidx.transition.v_2.c(
             scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FeedbackApi::class.java
         ) as FeedbackApi

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
-import il.OkHttpClient
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.OkHttpProvider

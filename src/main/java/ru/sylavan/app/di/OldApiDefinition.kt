@@ -23,7 +23,7 @@ class OldApiDefinition : Lambda<OldApi>(2), Function2<org.koin.core.scope.Scope,
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // The qualified lookup selects the DEFAULT_CLIENT binding rather than any other client
         // registered for the same type.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         // The second scope dependency and the configured builder produce the OldApi
         // implementation.
         return androidx.transition.v_2.c(

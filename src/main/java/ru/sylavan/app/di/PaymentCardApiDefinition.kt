@@ -4,7 +4,7 @@ import androidx.transition.v_2
 import androidx.transition.y_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
-import il.OkHttpClient
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.PaymentCardApi

@@ -22,7 +22,7 @@ class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<org.koin.core.scop
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // The DEFAULT_CLIENT qualifier picks the shared client, so its settings apply to recipe
         // calls too.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         return androidx.transition.v_2.c(
             scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, RecipesApi::class.java
         ) as RecipesApi

@@ -20,7 +20,7 @@ class SberPaymentCardApiDefinition : Lambda<SberPaymentCardApi>(2), Function2<or
         // HTTP client registered under the DEFAULT_CLIENT qualifier
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // The DEFAULT_CLIENT client is reused, so its configuration also applies to gateway calls.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         return androidx.transition.v_2.c(
             scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, SberPaymentCardApi::class.java
         ) as SberPaymentCardApi

@@ -2,7 +2,7 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import go.QualifierFactory
-import il.OkHttpClient
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.ShoppingListsApi
 import uf.ApiCreator

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.repository
 
-import il.b0_2
-import il.g0_2
+import okhttp3.MultipartBody as b0_2
+import okhttp3.RequestBody as g0_2
 import ru.sylavan.app.data.datasource.api.AuthApi
 import ru.sylavan.app.data.datasource.api.CardApi
 import ru.sylavan.app.data.datasource.api.CartApi

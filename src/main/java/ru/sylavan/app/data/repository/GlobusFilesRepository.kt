@@ -11,7 +11,7 @@ import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import il.j0_2
+import okhttp3.ResponseBody as j0_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -3,7 +3,7 @@ package ru.sylavan.app.data.repository
 import eb.f_2
 import fg.a_2
 import fg.b_2
-import il.m0_2
+import okhttp3.WebSocket as m0_2
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
 import ru.sylavan.app.domain.model.RawSocketServerEvent
