@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.CartApi
 import uf.ApiCreator
-import uo.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Builds the cart API on the base URL with the DEFAULT_CLIENT OkHttpClient, so it shares that

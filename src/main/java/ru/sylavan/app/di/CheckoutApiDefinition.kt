@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.CheckoutApi
 import uf.ApiCreator
-import uo.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Same base URL and DEFAULT_CLIENT as the cart API, so checkout calls go through the same host and

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.ShoppingListsApi
 import uf.ApiCreator
-import uo.Retrofit
+import retrofit2.Retrofit
 import xo.RequestInterceptor
 
 /**

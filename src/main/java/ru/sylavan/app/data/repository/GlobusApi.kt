@@ -43,7 +43,7 @@ import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.presentation.advertisingerid.toDomain
 import ru.sylavan.app.extension.Moshi
 import com.squareup.moshi.Types
-import uo.Response
+import retrofit2.Response
 
 class GlobusApi(
     private val oldApi: OldApi,

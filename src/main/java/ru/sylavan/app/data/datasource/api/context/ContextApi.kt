@@ -15,11 +15,11 @@ import ru.sylavan.app.data.model.response.context.StoreResponseNew
 import ru.sylavan.app.data.model.response.context.StoresResponse
 import ru.sylavan.app.data.provider.RetrofitTag
 import ru.sylavan.app.domain.model.ContextRequestModel
-import yo.Body
-import yo.GET
-import yo.POST
-import yo.PUT
-import yo.Tag
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Tag
 
 interface ContextApi {
 
