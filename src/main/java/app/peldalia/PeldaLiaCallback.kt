@@ -3,7 +3,7 @@ package app.peldalia
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.domain.model.context.Stores
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment

@@ -1,7 +1,7 @@
 package app.presentation.util
 
-import c7.j_2
-import c7.o_2
+import androidx.navigation.NavController as j_2
+import androidx.navigation.NavDestination as o_2
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.RootFlowFragment
 

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
-import c7.NavController
+import androidx.navigation.NavController
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.f_2
-import c7.j_2
-import c7.t_2
+import androidx.navigation.NavController as j_2
+import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.exceptions.DeepLinkPathException
 import ru.sylavan.app.presentation.navigation.AppNavigator

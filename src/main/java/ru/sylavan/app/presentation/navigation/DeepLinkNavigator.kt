@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.navigation
 
 import androidx.recyclerview.widget.f_2
 import navigation.Extras
-import navigation.NavController
-import navigation.NavOptions
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeAnim
 import ru.sylavan.app.extension.setFadeInModalOutAnim

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import androidx.recyclerview.widget.f_2
-import navigation.NavController
-import navigation.NavOptions
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 /**
  * Navigation within the FAQ flow. finishFaqFlow leaves the whole flow, not one screen.

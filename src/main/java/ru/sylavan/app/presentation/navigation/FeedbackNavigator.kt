@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.navigation
 
-import navigation.NavController
-import navigation.NavOptions
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.extension.setHorizontalFullSlideAnim
 
 /**

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.navigation
 
 import androidx.recyclerview.widget.f_2
-import c7.j_2
-import c7.t_2
-import c7.w_2
+import androidx.navigation.NavController as j_2
+import androidx.navigation.NavOptions as t_2
+import androidx.navigation.Navigator as w_2
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeAnim

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import androidx.recyclerview.widget.f_2
-import c7.j_2
-import c7.t_2
+import androidx.navigation.NavController as j_2
+import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.data.model.response.NewUser
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.context.Address

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.navigation.fragment.navArgs
 
-import c7.p_2
+import androidx.navigation.NavGraph as p_2
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

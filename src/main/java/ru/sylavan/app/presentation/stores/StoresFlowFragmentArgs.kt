@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.u0_2
 
-import c7.d_2
+import androidx.navigation.NavArgs as d_2
 
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import c7.d_2
+import androidx.navigation.NavArgs as d_2
 import java.io.Serializable
 
 /**

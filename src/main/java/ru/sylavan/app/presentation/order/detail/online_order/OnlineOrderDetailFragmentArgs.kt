@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.order.detail.online_order
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import c7.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Holds the navigation arguments for the online order detail screen. "orderId" is required and

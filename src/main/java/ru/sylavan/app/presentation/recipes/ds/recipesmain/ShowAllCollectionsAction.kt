@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.ds.recipesmain
 
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.R
 
 class ShowAllCollectionsAction(
