@@ -1,6 +1,6 @@
 package sideeffect
 
-import d00.a_2
+import timber.log.Timber as a_2
 
 /**
  * Each throwable is passed on to a_2.a.d and not rethrown.

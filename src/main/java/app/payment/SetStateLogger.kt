@@ -1,6 +1,6 @@
 package app.payment
 
-import d00.a_2
+import timber.log.Timber as a_2
 
 /**
  * Logs the outcome each time it is invoked.

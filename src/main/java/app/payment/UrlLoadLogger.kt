@@ -5,7 +5,7 @@ package app.payment
  */
 class UrlLoadLogger(private val url: String) : () -> Unit {
     override fun invoke() {
-        val logger = d00.a_2.a
+        val logger = timber.log.Timber.a
         logger.m("TDsBinding")
         logger.h("loadUrl $url")
     }

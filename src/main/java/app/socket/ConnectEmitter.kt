@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.model.socket.SocketConnected
  * a listener for further "connect" events.
  */
 internal suspend fun ConnectEmitter(api: SocketIOApi) {
-    val logger = d00.a_2.a
+    val logger = timber.log.Timber.a
     logger.m("SocketIOApi")
     logger.b("Socket.IO first connect event received")
     api.connectEventFlow.emit(SocketConnected(true))

@@ -1,6 +1,6 @@
 package app.auth.quickregistration
 
-import d00.a_2
+import timber.log.Timber as a_2
 
 /**
  * Logs the throwable, then always reports it as handled.

@@ -17,7 +17,7 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
         // A second active observer is reported, since only one of them would get each pending
         // value.
         if (hasActiveObservers()) {
-            d00.a_2.a.k()
+            timber.log.Timber.a.k()
         }
         super.observe(owner, { value ->
             if (pending.compareAndSet(true, false)) {

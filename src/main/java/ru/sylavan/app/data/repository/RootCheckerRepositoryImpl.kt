@@ -13,7 +13,7 @@ import ru.sylavan.app.domain.repository.RootCheckerRepository
 import ru.sylavan.app.util.CrashReporter
 import sf.RootDetector
 import sf.RootPaths
-import tf.Logger
+import timber.log.Timber as Logger
 
 class RootCheckerRepositoryImpl(
     val configRepository: ConfigRepository

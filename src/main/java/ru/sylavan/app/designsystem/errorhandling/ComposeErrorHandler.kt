@@ -3,7 +3,7 @@ package ru.sylavan.app.designsystem.errorhandling
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d00.a_2
+import timber.log.Timber as a_2
 import app.deeplink.AppError
 import app.deeplink.AppError.Global.SyncTrackingError
 import app.deeplink.AppError.Network.AnalyticsLinkError

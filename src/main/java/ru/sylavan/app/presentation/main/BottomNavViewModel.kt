@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import d00.a_2
+import timber.log.Timber as a_2
 import java.util.ArrayDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

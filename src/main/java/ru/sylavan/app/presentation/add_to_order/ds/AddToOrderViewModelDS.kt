@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.add_to_order.ds
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import d00.Logger
+import timber.log.Timber as Logger
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.R

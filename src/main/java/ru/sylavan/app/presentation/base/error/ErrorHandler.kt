@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d00.a_2
+import timber.log.Timber as a_2
 import app.deeplink.AppError
 import app.deeplink.EmptyException
 import app.deeplink.GenericException

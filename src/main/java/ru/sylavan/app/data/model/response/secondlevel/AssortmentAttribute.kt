@@ -2,7 +2,7 @@ package ru.sylavan.app.data.model.response.secondlevel
 
 import android.os.Parcel
 import android.os.Parcelable
-import d00.a_2
+import timber.log.Timber as a_2
 import ru.sylavan.app.presentation.search.adapter.AsyncListItem
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
 import com.squareup.moshi.Json

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.profile.edit.ds
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppError
-import d00.Logger
+import timber.log.Timber as Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
