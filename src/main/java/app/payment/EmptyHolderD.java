@@ -3,5 +3,5 @@ package app.payment;
 /**
  * Empty implementation with no members.
  */
-public final class EmptyHolderD implements z8.h_2.b_2 {
+public final class EmptyHolderD implements coil.request.ImageRequest.b_2 {
 }

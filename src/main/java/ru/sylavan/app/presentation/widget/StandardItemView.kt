@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import colors.ColorResources
 import imageloading.ImageLoaderProvider
-import imagerequest.ImageLoadRequest
-import imagerequest.RequestDisposable
+import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.Disposable as RequestDisposable
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WStandardItemBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone

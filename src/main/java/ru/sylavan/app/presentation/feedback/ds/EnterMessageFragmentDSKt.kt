@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import imagepainter.rememberImagePainter
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 import ru.sylavan.app.R
 
 /**

@@ -2,12 +2,12 @@ package ru.sylavan.app.presentation.widget.staticpages
 
 import android.widget.ImageView
 
-import o8.a_2
+import coil.Coil as a_2
 
 import ru.sylavan.app.R
 import ru.sylavan.app.util.imageviewer.loader.ImageLoader
 
-import z8.h_2
+import coil.request.ImageRequest as h_2
 
 class PickupPointImageLoader : ImageLoader<String> {
     override fun loadImageOnBind(view: ImageView, image: String) {

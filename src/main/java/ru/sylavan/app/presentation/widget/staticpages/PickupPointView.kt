@@ -4,14 +4,14 @@ import android.view.View
 
 import app.staticpages.clicks.PickupPointClickListener
 
-import o8.a_2
+import coil.Coil as a_2
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiPickupPointBinding
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 
-import z8.h_2
+import coil.request.ImageRequest as h_2
 
 class PickupPointView(
     override val binding: LiPickupPointBinding,

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import imageloader.imageLoader
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 import imagetarget.ImageRequestListener
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiImageBannerBinding

@@ -14,14 +14,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import m5.ColorResources
-import o8.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.extension.androidx.lifecycle.observePredicateOnce
 import ru.sylavan.app.presentation.transformations.BlurTransformation
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.SingleLiveEvent
-import z8.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Image preview for a recycled list item that blurs adult products until permission is granted,

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import o8.Coil
+import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.ButtonContent
 import ru.sylavan.app.databinding.ItemOperationInfoBinding
 import ru.sylavan.app.databinding.LiOperationInfoCardBinding
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.extension.android.content.getColorFromRes
-import z8.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Adapter delegate that renders a MainPageContentModel.Buttons row as a strip of up to CARD_COUNT

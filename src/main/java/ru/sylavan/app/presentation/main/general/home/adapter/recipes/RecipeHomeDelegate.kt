@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import m5.ContextCompat
-import o8.Coil
+import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiRecipeBinding
 import ru.sylavan.app.domain.model.ShortRecipeModel
 import ru.sylavan.app.extension.android.content.getScreenSize
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
-import z8.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Binds ShortRecipeModel items as fixed 16:9 image cards sized from the screen width; the listener

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import o8.load
+import coil.load
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.BannerTapeContent
 import ru.sylavan.app.databinding.LiSmartBannerBinding
