@@ -1,6 +1,6 @@
 package j$.util.stream;
 
-import j$.util.StringJoiner;
+import java.util.StringJoiner;
 
 import java.util.Collections;
 import java.util.EnumSet;
