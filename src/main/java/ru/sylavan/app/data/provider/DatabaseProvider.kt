@@ -2,7 +2,7 @@ package ru.sylavan.app.data.provider
 
 import android.content.Context
 
-import room.Room
+import androidx.room.Room
 
 import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_1_2

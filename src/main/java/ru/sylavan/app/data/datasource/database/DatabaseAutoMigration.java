@@ -3,11 +3,11 @@ package ru.sylavan.app.data.datasource.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import kotlin.Unit;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from version 21 to 22.
@@ -21,7 +21,7 @@ public class DatabaseAutoMigration extends Migration {
     }
 
     @Override
-    public final void migrate(SqlDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The table is dropped without copying, so its rows do not survive the migration.
         database.execSQL("DROP TABLE `productsFromList`");
         // The table is rebuilt as create, copy, drop, rename. The new primary key is the pair (id,

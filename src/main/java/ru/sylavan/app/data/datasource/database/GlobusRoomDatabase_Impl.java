@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import ru.sylavan.app.data.datasource.database.dao.BalanceDao;
 import ru.sylavan.app.data.datasource.database.dao.BalanceDao_Impl;
@@ -38,11 +38,11 @@ import ru.sylavan.app.data.datasource.database.dao.StoreDao_Impl;
 import ru.sylavan.app.data.datasource.database.dao.UserDao;
 import ru.sylavan.app.data.datasource.database.dao.UserDao_Impl;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import room.CartScreenOpenTrackingLambda;
-import room.CoroutinesRoom;
-import room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 
 import dbutil.CartFloatReaderLambda;
 

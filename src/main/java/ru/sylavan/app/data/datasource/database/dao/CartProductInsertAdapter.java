@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import sqlite.CartDismissRevealedItemsLambda;
 

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import sqlite.CartDismissRevealedItemsLambda;
 

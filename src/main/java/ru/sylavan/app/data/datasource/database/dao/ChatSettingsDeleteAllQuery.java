@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A reusable statement that empties chatSettingsTable; acquire and release are paired in

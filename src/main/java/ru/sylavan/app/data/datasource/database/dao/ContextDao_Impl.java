@@ -11,7 +11,7 @@ import h7.DatabaseConnection;
 import h7.SqlQuery;
 import h7.TransactionHelper;
 
-import i1.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import j7.CartFloatReaderLambda;
 
