@@ -1,9 +1,9 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Hands each emitted ResponseWrapper to a fresh OtpCoroutine bound to the model.

@@ -8,14 +8,14 @@ import ru.sylavan.app.data.datasource.api.OldApi
  * Creates the OldApi service against the mobile BFF base URL, using the shared default HTTP
  * client.
  */
-class OldApiDefinition : Lambda<OldApi>(2), Function2<jo.b_2, go.a_2, OldApi> {
+class OldApiDefinition : Lambda<OldApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, OldApi> {
 
     companion object {
         @JvmField
         val instance = OldApiDefinition()
     }
 
-    override fun invoke(scope: jo.b_2, parametersHolder: go.a_2): OldApi {
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): OldApi {
         val builder = androidx.transition.y_2.b(
             scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
         )
@@ -23,11 +23,11 @@ class OldApiDefinition : Lambda<OldApi>(2), Function2<jo.b_2, go.a_2, OldApi> {
         val qualifier = go.b_2.a("DEFAULT_CLIENT")
         // The qualified lookup selects the DEFAULT_CLIENT binding rather than any other client
         // registered for the same type.
-        builder.d(scope.a<il.c0_2>(null, qualifier, il.c0_2::class))
+        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
         // The second scope dependency and the configured builder produce the OldApi
         // implementation.
         return androidx.transition.v_2.c(
-            scope.a<uf.c0_2>(null, null, uf.c0_2::class), builder, OldApi::class.java
+            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, OldApi::class.java
         ) as OldApi
     }
 }

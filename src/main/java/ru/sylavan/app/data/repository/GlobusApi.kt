@@ -42,8 +42,8 @@ import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.presentation.advertisingerid.toDomain
 import ru.sylavan.app.extension.Moshi
-import uf.Types
-import uo.Response
+import com.squareup.moshi.Types
+import retrofit2.Response
 
 class GlobusApi(
     private val oldApi: OldApi,

@@ -1,11 +1,11 @@
 package ru.sylavan.app.domain.model
 
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import wf.Util.missingProperty
-import wf.Util.unexpectedNull
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class IndividualProductRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IndividualProductRequest>() {
     /**

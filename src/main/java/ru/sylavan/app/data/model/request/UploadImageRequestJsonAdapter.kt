@@ -2,11 +2,11 @@ package ru.sylavan.app.data.model.request
 
 import app.diff.DiffCallback
 import java.io.IOException
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UploadImageRequest; the "file" key is mandatory and non-null in both

@@ -2,12 +2,12 @@ package ru.sylavan.app.data.model.response
 
 import java.lang.reflect.Constructor
 
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CategoryBannerResponse, using the defaults constructor when some keys are

@@ -1,11 +1,11 @@
 package ru.sylavan.app.data.model.response
 
 import java.time.LocalDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GMDataResponse by hand; number and gm_address are the only keys that may be

@@ -1,11 +1,11 @@
 package ru.sylavan.app.data.model.response
 
 import java.time.LocalDateTime
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Every property except id is required and non-null, so no default-mask path exists. Absent or

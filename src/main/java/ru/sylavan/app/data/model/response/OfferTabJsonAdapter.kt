@@ -4,12 +4,12 @@ import java.lang.reflect.Constructor
 
 import ru.sylavan.app.data.model.request.FilterRoleTab
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 public class OfferTabJsonAdapter(moshi: Moshi) : JsonAdapter<OfferTab>() {
   private val options: JsonReader.Options = JsonReader.Options.of("role", "products_count_text",

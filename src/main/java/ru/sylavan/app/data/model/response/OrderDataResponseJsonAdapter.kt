@@ -1,13 +1,13 @@
 package ru.sylavan.app.data.model.response
 
 import java.time.LocalDateTime
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
-import wf.Util.missingProperty
-import wf.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes OrderDataResponse by hand. Every field except bonuses_redeem, bonuses_receive,

@@ -2,12 +2,12 @@ package ru.sylavan.app.data.model.response.secondlevel
 
 import ru.sylavan.app.data.model.response.PrefilterSettings
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BrandEntity; the JSON keys "id", "name" and "filter" map to brandId, brandName

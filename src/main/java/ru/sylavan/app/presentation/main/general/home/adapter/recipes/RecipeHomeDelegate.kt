@@ -1,19 +1,19 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.recipes
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import m5.ContextCompat
-import o8.Coil
+import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiRecipeBinding
 import ru.sylavan.app.domain.model.ShortRecipeModel
 import ru.sylavan.app.extension.android.content.getScreenSize
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
-import z8.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Binds ShortRecipeModel items as fixed 16:9 image cards sized from the screen width; the listener

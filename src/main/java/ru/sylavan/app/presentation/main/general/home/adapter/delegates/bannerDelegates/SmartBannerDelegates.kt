@@ -1,17 +1,17 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates
 
-import af.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import o8.load
+import coil.load
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.BannerTapeContent
 import ru.sylavan.app.databinding.LiSmartBannerBinding
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.markViewWithBannerAtHomeScreen
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel.SmartBanner
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
-import t7.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a single-image banner and reports its views and clicks. The click callback gets the link,
