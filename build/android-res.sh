@@ -41,7 +41,7 @@ for round in 1 2 3 4 5 6; do
   aapt package -f -x -M "$stub/AndroidManifest.xml" -S "$stub/res" -F "$T/framework-stub.apk"
   if aapt2 link -o "$T/app-res.apk" --manifest "$B/src/main/AndroidManifest.xml" \
       -I "$FW" -I "$T/framework-stub.apk" --auto-add-overlay "${overlays[@]}" -R "$T/res-flat/app.zip" \
-      --min-sdk-version 24 --target-sdk-version 35 \
+      --min-sdk-version 24 --target-sdk-version 35 --stable-ids "$B/build/res-ids.txt" \
       --java "$T/generated-sources/r" --extra-packages "$extra" 2> "$T/aapt2-link.log"; then
     ok=1; break
   fi
@@ -51,6 +51,7 @@ for round in 1 2 3 4 5 6; do
   echo "aapt2 link round $round: stubbing ${#missing[@]} android:* resources" >&2
 done
 [ "${ok:-}" = 1 ] || { cat "$T/aapt2-link.log" >&2; exit 1; }
+python3 "$B/build/check-r.py" "$B"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOP
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_merged_assets=$T/assets
