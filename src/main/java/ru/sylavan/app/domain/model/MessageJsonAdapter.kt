@@ -1,11 +1,11 @@
 package ru.sylavan.app.domain.model
 
 import java.time.LocalDateTime
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Message by its JSON keys; every field but title must be present and non-null.

@@ -1,11 +1,11 @@
 package ru.sylavan.app.data.model.request
 
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for SaveCardRequest; "order_id" is required and must be a non-null string.

@@ -4,12 +4,12 @@ import java.io.IOException
 import java.lang.reflect.Constructor
 import ru.sylavan.app.data.model.response.order.ReplacementResponse
 import ru.sylavan.app.domain.model.Receiver
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Each property read clears its bit in mask0, and that mask picks between the primary constructor

@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.charity.ds
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.deeplink.AppError
-import h2.mutableStateOf
-import hk.Job
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.Job
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import bk.ItemList
-import bk.toPersistentList
-import ck.persistentListOf
-import h2.mutableStateOf
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
+import androidx.compose.runtime.mutableStateOf
 import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.StoreDetailedDomain

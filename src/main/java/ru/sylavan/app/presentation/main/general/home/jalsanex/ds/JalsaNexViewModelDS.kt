@@ -2,9 +2,9 @@ package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import h2.getValue
-import h2.mutableStateOf
-import hk.Job
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.Job
 import ru.sylavan.app.data.model.response.toUser
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
