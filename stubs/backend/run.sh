@@ -6,6 +6,7 @@ cd "$(dirname "$0")/../.."
 M2=${M2_REPO:-$HOME/.m2/repository}
 jar() { ls $M2/$1 2>/dev/null | sort -V | tail -1; }
 CP=$(jar 'com/squareup/moshi/moshi/1.15.1/moshi-1.15.1.jar'):$(jar 'com/squareup/okio/okio-jvm/*/okio-jvm-*[0-9].jar'):$(jar 'org/jetbrains/kotlin/kotlin-stdlib/*/kotlin-stdlib-*[0-9].jar')
+case ":$CP:" in *::*) echo "Moshi/Okio/Kotlin jars not in $M2: run 'mvn -B compile' once first" >&2; exit 1;; esac
 OUT=target/backend-stand-in
 mkdir -p $OUT
 javac -nowarn -d $OUT -cp "$CP" stubs/backend/shopbackend/*.java
