@@ -1,0 +1,10 @@
+// Stand-in for Yandex MapKit, which no registry serves: a map that draws nothing and reports no location.
+package com.yandex.mapkit.map;
+
+import com.yandex.mapkit.geometry.Point;
+
+public interface InputListener {
+    void onMapTap(Map map, Point point);
+
+    void onMapLongTap(Map map, Point point);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Yandex MapKit, which no registry serves: a map that draws nothing and reports no location.
+package com.yandex.mapkit.search;
+
+public class SearchManager {
+    public SuggestSession createSuggestSession() {
+        return new SuggestSession();
+    }
+}
