@@ -1,0 +1,9 @@
+// Stand-in for the Fotoapparat camera library (io.fotoapparat), which no registry serves: there is
+// no camera, so start() opens nothing and no frame is ever delivered.
+package io.fotoapparat.characteristic
+
+sealed class LensPosition {
+    object Front : LensPosition()
+    object Back : LensPosition()
+    object External : LensPosition()
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Fotoapparat camera library (io.fotoapparat), which no registry serves: there is
+// no camera, so start() opens nothing and no frame is ever delivered.
+package io.fotoapparat.exception.camera
+
+open class CameraException(message: String) : RuntimeException(message)

@@ -1,0 +1,10 @@
+// Stand-in for the Fotoapparat camera library (io.fotoapparat), which no registry serves: there is
+// no camera, so start() opens nothing and no frame is ever delivered.
+package io.fotoapparat.parameter
+
+sealed class Flash {
+    object Off : Flash()
+    object On : Flash()
+    object Auto : Flash()
+    object Torch : Flash()
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Varioqub remote-config SDK (com.yandex.varioqub), which no registry serves:
+// fetches nothing, records nothing and gives back the defaults the caller passes.
+package com.yandex.varioqub.appmetricaadapter
+
+import android.content.Context
+
+class AppMetricaAdapter(context: Context)
