@@ -30,6 +30,7 @@ open class MaskedTextChangedListener(
     fun placeholder(): String = mask.placeholder()
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        if (updating) return
         listener?.beforeTextChanged(s, start, count, after)
     }
 
