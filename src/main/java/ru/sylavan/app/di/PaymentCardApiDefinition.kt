@@ -2,13 +2,13 @@ package ru.sylavan.app.di
 
 import androidx.transition.v_2
 import androidx.transition.y_2
-import go.ParametersHolder
-import go.named
-import il.OkHttpClient
-import jo.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.PaymentCardApi
-import uf.c0_2
+import com.squareup.moshi.Moshi as c0_2
 
 internal class PaymentCardApiDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {

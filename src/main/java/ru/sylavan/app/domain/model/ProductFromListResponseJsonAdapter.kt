@@ -2,11 +2,11 @@ package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductFromListResponse; the JSON key "statusDtt" maps to the property

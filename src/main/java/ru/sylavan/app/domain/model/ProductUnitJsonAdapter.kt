@@ -1,12 +1,12 @@
 package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProductUnitJsonAdapter(moshi: Moshi) : JsonAdapter<ProductUnit>() {
   private val options: JsonReader.Options = JsonReader.Options.of("name", "values")

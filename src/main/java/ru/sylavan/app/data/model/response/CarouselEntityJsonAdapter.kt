@@ -1,14 +1,14 @@
 package ru.sylavan.app.data.model.response
 
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 
-import wf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CarouselEntity; fails on a missing or null required field instead of building a

@@ -1,10 +1,10 @@
 package ru.sylavan.app.data.model.response
 
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import wf.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CheckPromoCodeResponse as a JSON object with one required key,

@@ -1,12 +1,12 @@
 package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import uf.Types
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class FavoriteProductItemsJsonAdapter(
     moshi: Moshi

@@ -2,11 +2,11 @@ package ru.sylavan.app.data.model.response
 
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.data.model.response.secondlevel.SpecialColor
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import uf.Moshi
-import wf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-style adapter for ReplacementsResponse, built from the adapters that the given Moshi

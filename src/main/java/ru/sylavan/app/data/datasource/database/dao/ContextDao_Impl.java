@@ -11,7 +11,7 @@ import h7.DatabaseConnection;
 import h7.SqlQuery;
 import h7.TransactionHelper;
 
-import i1.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import j7.CartFloatReaderLambda;
 
@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
 
 import m7.SqlStatement;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import ru.sylavan.app.domain.model.context.Address;
 import ru.sylavan.app.domain.model.context.AppContext;
 
-import vg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO over the single-row contextTable; each suspend method hands a Callable plus the

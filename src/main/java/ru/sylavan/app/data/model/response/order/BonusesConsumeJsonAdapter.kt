@@ -1,11 +1,11 @@
 package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.datasource.api.adapter.IntToCheckoutBonusesAvailability
-import uf.Moshi
-import uf.JsonAdapter
-import uf.JsonReader
-import uf.JsonWriter
-import wf.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for BonusesConsume. Only availability is required; the three amounts may
