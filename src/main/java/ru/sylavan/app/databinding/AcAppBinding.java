@@ -58,7 +58,7 @@ public final class AcAppBinding implements ViewBinding {
     // required view is absent.
     missingId: {
       id = R.id.rootFullscreenErrorView;
-      InfoView rootFullscreenErrorView = (InfoView) ViewBindings.findViewById(R.id.rootFullscreenErrorView, rootView);
+      InfoView rootFullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, R.id.rootFullscreenErrorView);
       if (rootFullscreenErrorView == null) {
         break missingId;
       }

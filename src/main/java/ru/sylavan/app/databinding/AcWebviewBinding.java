@@ -61,7 +61,7 @@ public final class AcWebviewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findViewById(R.id.loadingView, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, R.id.loadingView);
       if (loadingView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class AcWebviewBinding implements ViewBinding {
       // Reached only when loadingView was found; the id is updated before each lookup so the error
       // message names the right view.
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findViewById(R.id.webView, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
       if (webView == null) {
         break missingId;
       }

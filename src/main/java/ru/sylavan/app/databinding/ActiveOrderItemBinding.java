@@ -85,19 +85,19 @@ public final class ActiveOrderItemBinding implements ViewBinding {
     missingId: {
       id = R.id.bottom_separator;
       // The separators are bound as plain View, so any view type in the layout satisfies them.
-      View bottomSeparator = ViewBindings.findViewById(R.id.bottom_separator, rootView);
+      View bottomSeparator = ViewBindings.findChildViewById(rootView, R.id.bottom_separator);
       if (bottomSeparator == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView statusImage = (ImageView) ViewBindings.findViewById(R.id.ivStatus, rootView);
+      ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivStatus);
       if (statusImage == null) {
         break missingId;
       }
 
       id = R.id.orderDescription;
-      TextView orderDescription = (TextView) ViewBindings.findViewById(R.id.orderDescription, rootView);
+      TextView orderDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.orderDescription);
       if (orderDescription == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ActiveOrderItemBinding implements ViewBinding {
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
       id = R.id.orderTitle;
-      TextView orderTitle = (TextView) ViewBindings.findViewById(R.id.orderTitle, rootView);
+      TextView orderTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.orderTitle);
       if (orderTitle == null) {
         break missingId;
       }
 
       id = R.id.selectedImageView;
-      ImageView selectedImage = (ImageView) ViewBindings.findViewById(R.id.selectedImageView, rootView);
+      ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.selectedImageView);
       if (selectedImage == null) {
         break missingId;
       }
 
       id = R.id.top_separator;
-      View topSeparator = ViewBindings.findViewById(R.id.top_separator, rootView);
+      View topSeparator = ViewBindings.findChildViewById(rootView, R.id.top_separator);
       if (topSeparator == null) {
         break missingId;
       }

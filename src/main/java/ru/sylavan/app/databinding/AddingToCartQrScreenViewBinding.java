@@ -92,56 +92,56 @@ public final class AddingToCartQrScreenViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counterContainer;
-      ConstraintLayout counterContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.counterContainer, rootView);
+      ConstraintLayout counterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.counterContainer);
       if (counterContainer == null) {
         break missingId;
       }
 
       id = R.id.editText_count;
-      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findViewById(R.id.editText_count, rootView);
+      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, R.id.editText_count);
       if (editTextCount == null) {
         break missingId;
       }
 
       id = R.id.goodsNotAvailable;
-      FrameLayout goodsNotAvailableContainer = (FrameLayout) ViewBindings.findViewById(R.id.goodsNotAvailable, rootView);
+      FrameLayout goodsNotAvailableContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.goodsNotAvailable);
       if (goodsNotAvailableContainer == null) {
         break missingId;
       }
 
       id = R.id.goodsNotAvailableText;
-      TextView goodsNotAvailableText = (TextView) ViewBindings.findViewById(R.id.goodsNotAvailableText, rootView);
+      TextView goodsNotAvailableText = (TextView) ViewBindings.findChildViewById(rootView, R.id.goodsNotAvailableText);
       if (goodsNotAvailableText == null) {
         break missingId;
       }
 
       id = R.id.imageView_minus;
-      ImageView minusImage = (ImageView) ViewBindings.findViewById(R.id.imageView_minus, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_minus);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.imageView_plus;
-      ImageView plusImage = (ImageView) ViewBindings.findViewById(R.id.imageView_plus, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_plus);
       if (plusImage == null) {
         break missingId;
       }
 
       // inputContainer must exist for binding to succeed even though it is not kept as a field.
       id = R.id.inputContainer;
-      LinearLayout inputContainer = (LinearLayout) ViewBindings.findViewById(R.id.inputContainer, rootView);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.inputContainer);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.someUniqueId;
-      TextView uniqueIdText = (TextView) ViewBindings.findViewById(R.id.someUniqueId, rootView);
+      TextView uniqueIdText = (TextView) ViewBindings.findChildViewById(rootView, R.id.someUniqueId);
       if (uniqueIdText == null) {
         break missingId;
       }
 
       id = R.id.textView_uom;
-      TextView uomText = (TextView) ViewBindings.findViewById(R.id.textView_uom, rootView);
+      TextView uomText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_uom);
       if (uomText == null) {
         break missingId;
       }

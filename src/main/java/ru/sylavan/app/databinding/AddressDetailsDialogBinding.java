@@ -131,19 +131,19 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
     // Required ids are checked in order; the first absent one aborts the whole bind.
     missingId: {
       id = R.id.backNavigationButton;
-      ImageView backNavigationImage = (ImageView) ViewBindings.findViewById(R.id.backNavigationButton, rootView);
+      ImageView backNavigationImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backNavigationButton);
       if (backNavigationImage == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      MaterialButton dismissButton = (MaterialButton) ViewBindings.findViewById(R.id.dismissButton, rootView);
+      MaterialButton dismissButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.dismissButton);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.entranceEditText;
-      UnfocusingEditText entranceEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.entranceEditText, rootView);
+      UnfocusingEditText entranceEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, R.id.entranceEditText);
       if (entranceEditText == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       // entranceRoot, floorRoot and intercomRoot are required but not stored; only flatRoot is
       // kept, as flatLayout.
       id = R.id.entranceRoot;
-      TextInputLayout entranceRoot = (TextInputLayout) ViewBindings.findViewById(R.id.entranceRoot, rootView);
+      TextInputLayout entranceRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.entranceRoot);
       if (entranceRoot == null) {
         break missingId;
       }
 
       id = R.id.flatEditText;
-      UnfocusingEditText flatEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.flatEditText, rootView);
+      UnfocusingEditText flatEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, R.id.flatEditText);
       if (flatEditText == null) {
         break missingId;
       }
 
       id = R.id.flatRoot;
-      TextInputLayout flatLayout = (TextInputLayout) ViewBindings.findViewById(R.id.flatRoot, rootView);
+      TextInputLayout flatLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.flatRoot);
       if (flatLayout == null) {
         break missingId;
       }
 
       id = R.id.floorEditText;
-      UnfocusingEditText floorEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.floorEditText, rootView);
+      UnfocusingEditText floorEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, R.id.floorEditText);
       if (floorEditText == null) {
         break missingId;
       }
 
       id = R.id.floorRoot;
-      TextInputLayout floorRoot = (TextInputLayout) ViewBindings.findViewById(R.id.floorRoot, rootView);
+      TextInputLayout floorRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.floorRoot);
       if (floorRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findViewById(R.id.fullscreenErrorView, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, R.id.fullscreenErrorView);
       if (fullscreenErrorView == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       // An included layout is found by its include id, then bound through its own binding class,
       // which applies its own required-view checks and may throw from there.
       id = R.id.include;
-      View include = ViewBindings.findViewById(R.id.include, rootView);
+      View include = ViewBindings.findChildViewById(rootView, R.id.include);
       DeliveryAddressLayoutBinding binding_include;
       if (include == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       binding_include = DeliveryAddressLayoutBinding.bind(include);
 
       id = R.id.include_error_notification;
-      View includeErrorNotification = ViewBindings.findViewById(R.id.include_error_notification, rootView);
+      View includeErrorNotification = ViewBindings.findChildViewById(rootView, R.id.include_error_notification);
       ErrorNotificationLayoutBinding binding_includeErrorNotification;
       if (includeErrorNotification == null) {
         break missingId;
@@ -208,19 +208,19 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       binding_includeErrorNotification = ErrorNotificationLayoutBinding.bind(includeErrorNotification);
 
       id = R.id.intercomEditText;
-      UnfocusingEditText intercomEditText = (UnfocusingEditText) ViewBindings.findViewById(R.id.intercomEditText, rootView);
+      UnfocusingEditText intercomEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, R.id.intercomEditText);
       if (intercomEditText == null) {
         break missingId;
       }
 
       id = R.id.intercomRoot;
-      TextInputLayout intercomRoot = (TextInputLayout) ViewBindings.findViewById(R.id.intercomRoot, rootView);
+      TextInputLayout intercomRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.intercomRoot);
       if (intercomRoot == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findViewById(R.id.loadingView, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, R.id.loadingView);
       if (loadingView == null) {
         break missingId;
       }
@@ -229,38 +229,38 @@ public final class AddressDetailsDialogBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.save_address_container;
-      ConstraintLayout saveAddressContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.save_address_container, rootView);
+      ConstraintLayout saveAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.save_address_container);
       if (saveAddressContainer == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      MaterialButton saveButton = (MaterialButton) ViewBindings.findViewById(R.id.saveButton, rootView);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.saveButton);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.switch_save_address;
-      SwitchCompat switchSaveAddress = (SwitchCompat) ViewBindings.findViewById(R.id.switch_save_address, rootView);
+      SwitchCompat switchSaveAddress = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_save_address);
       if (switchSaveAddress == null) {
         break missingId;
       }
 
       // textView20 and tvSaveAddress are required to exist but are not exposed on the binding.
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewBindings.findViewById(R.id.textView20, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView20);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.toolbarDelimiter;
-      View toolbarDelimiter = ViewBindings.findViewById(R.id.toolbarDelimiter, rootView);
+      View toolbarDelimiter = ViewBindings.findChildViewById(rootView, R.id.toolbarDelimiter);
       if (toolbarDelimiter == null) {
         break missingId;
       }
 
       id = R.id.tv_save_address;
-      TextView tvSaveAddress = (TextView) ViewBindings.findViewById(R.id.tv_save_address, rootView);
+      TextView tvSaveAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_save_address);
       if (tvSaveAddress == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class AgeRestrictionPermissionLayoutBinding implements ViewBinding 
     // named.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewBindings.findViewById(R.id.cancelButton, rootView);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
@@ -67,31 +67,31 @@ public final class AgeRestrictionPermissionLayoutBinding implements ViewBinding 
       id = R.id.divider;
       // The view under the divider id is cast to CardView, so changing its type in the layout
       // breaks this cast.
-      CardView divider = (CardView) ViewBindings.findViewById(R.id.divider, rootView);
+      CardView divider = (CardView) ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView imageViewLogo = (ImageView) ViewBindings.findViewById(R.id.imageView_logo, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_logo);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewBindings.findViewById(R.id.submitButton, rootView);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.submitButton);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.textView_message;
-      TextView textViewMessage = (TextView) ViewBindings.findViewById(R.id.textView_message, rootView);
+      TextView textViewMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_message);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = (TextView) ViewBindings.findViewById(R.id.textView_title, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_title);
       if (textViewTitle == null) {
         break missingId;
       }

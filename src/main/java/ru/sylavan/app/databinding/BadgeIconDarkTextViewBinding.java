@@ -66,7 +66,7 @@ public final class BadgeIconDarkTextViewBinding implements ViewBinding {
     // Both child ids must exist; the icon is checked first and reported if absent.
     missingId: {
       id = R.id.ivBadgeIcon;
-      ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findViewById(R.id.ivBadgeIcon, rootView);
+      ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivBadgeIcon);
       if (badgeIcon == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class BadgeIconDarkTextViewBinding implements ViewBinding {
       LinearLayout badgeContainer = (LinearLayout) rootView;
 
       id = R.id.tvBadgeText;
-      TextView badgeText = (TextView) ViewBindings.findViewById(R.id.tvBadgeText, rootView);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBadgeText);
       if (badgeText == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class BadgeIconLightTextViewBinding implements ViewBinding {
     // The icon is checked before the text, so with both absent the icon's id is reported.
     missingId: {
       id = R.id.ivBadgeIcon;
-      ShapeableImageView ivBadgeIcon = (ShapeableImageView) ViewBindings.findViewById(R.id.ivBadgeIcon, rootView);
+      ShapeableImageView ivBadgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivBadgeIcon);
       if (ivBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeText;
-      TextView tvBadgeText = (TextView) ViewBindings.findViewById(R.id.tvBadgeText, rootView);
+      TextView tvBadgeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBadgeText);
       if (tvBadgeText == null) {
         break missingId;
       }

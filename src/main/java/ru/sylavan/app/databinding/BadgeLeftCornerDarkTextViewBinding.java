@@ -53,7 +53,7 @@ public final class BadgeLeftCornerDarkTextViewBinding implements ViewBinding {
             // id is kept outside the labelled block so the error message below can name the lookup
             // that failed.
             id = R.id.tvBadgeText;
-            TextView badgeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeText != null) {
                 return new BadgeLeftCornerDarkTextViewBinding(
                     (ConstraintLayout) rootView, badgeText

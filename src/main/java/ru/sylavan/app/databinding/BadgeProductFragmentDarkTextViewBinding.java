@@ -56,12 +56,12 @@ public final class BadgeProductFragmentDarkTextViewBinding implements ViewBindin
             // The text child is required to be present but is not stored in the binding; only the
             // container is kept.
             id = R.id.tvBadgeText;
-            TextView badgeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeText != null) {
                 // id is overwritten before each lookup so that, on failure, it names the view that
                 // was actually missing.
                 id = R.id.vBadgeContainer;
-                View badgeContainer = ViewBindings.findChildViewById(id, rootView);
+                View badgeContainer = ViewBindings.findChildViewById(rootView, id);
                 if (badgeContainer != null) {
                     return new BadgeProductFragmentDarkTextViewBinding(
                         (ConstraintLayout) rootView, badgeContainer

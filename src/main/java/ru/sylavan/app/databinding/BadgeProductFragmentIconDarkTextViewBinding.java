@@ -51,13 +51,13 @@ public final class BadgeProductFragmentIconDarkTextViewBinding implements ViewBi
             // Both the icon and the text must exist for binding to succeed, though neither is
             // kept; only the root is stored.
             id = R.id.ivBadgeIcon;
-            ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+            ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon != null) {
                 // The cast runs before the text lookup, so a root of the wrong type fails with
                 // ClassCastException even if the text is missing.
                 LinearLayout layout = (LinearLayout) rootView;
                 id = R.id.tvBadgeText;
-                TextView badgeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (badgeText != null) {
                     return new BadgeProductFragmentIconDarkTextViewBinding(layout);
                 }

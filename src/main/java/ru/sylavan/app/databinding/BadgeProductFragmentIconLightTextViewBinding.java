@@ -51,10 +51,10 @@ public final class BadgeProductFragmentIconLightTextViewBinding implements ViewB
             // Both the icon and the text must exist for binding to succeed, though neither is
             // kept; only the root is stored.
             id = R.id.ivBadgeIcon;
-            ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+            ShapeableImageView badgeIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon != null) {
                 id = R.id.tvBadgeText;
-                TextView badgeText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (badgeText != null) {
                     // The root is cast only after both lookups succeed, so a missing child is
                     // reported before any ClassCastException.

@@ -50,7 +50,7 @@ public final class BadgeProductFragmentIconViewBinding implements ViewBinding {
             // The icon must exist for binding to succeed but is not stored; the binding keeps only
             // the card root.
             id = R.id.ivBadgeIcon;
-            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon != null) {
                 return new BadgeProductFragmentIconViewBinding((CardView) rootView);
             }

@@ -50,7 +50,7 @@ public final class BadgeProductFragmentRightBottomCornerIconViewBinding implemen
             // The corner icon must exist for binding to succeed but is not stored; the binding
             // keeps only the card root.
             id = R.id.ivRightBottomCornerBadgeIcon;
-            ImageView ivRightBottomCornerBadgeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView ivRightBottomCornerBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightBottomCornerBadgeIcon != null) {
                 return new BadgeProductFragmentRightBottomCornerIconViewBinding((CardView) rootView);
             }

@@ -62,31 +62,31 @@ public final class CancelOrderDialogBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.bttnCall;
-      MaterialButton bttnCall = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton bttnCall = ViewBindings.findChildViewById(rootView, id);
       if (bttnCall == null) {
         break missingId;
       }
 
       id = R.id.bttnChat;
-      MaterialButton bttnChat = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton bttnChat = ViewBindings.findChildViewById(rootView, id);
       if (bttnChat == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tvCancelOrderDescription;
-      TextView tvCancelOrderDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCancelOrderDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrderDescription == null) {
         break missingId;
       }
 
       id = R.id.tvCancelOrderTitle;
-      TextView tvCancelOrderTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCancelOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrderTitle == null) {
         break missingId;
       }

@@ -93,7 +93,7 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardImageView;
-      ImageView cardImageView = ViewBindings.findChildViewById(id, rootView);
+      ImageView cardImageView = ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
@@ -103,44 +103,44 @@ public final class CardItemBinding implements ViewBinding {
       SwipeRevealLayout swipeLayout = (SwipeRevealLayout) rootView;
 
       id = R.id.cardTextView;
-      TextView cardTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView cardTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardTextView == null) {
         break missingId;
       }
 
       id = R.id.deleteCardLayout;
-      ConstraintLayout deleteCardLayout = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout deleteCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteCardLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteSeparator;
-      View deleteSeparator = ViewBindings.findChildViewById(id, rootView);
+      View deleteSeparator = ViewBindings.findChildViewById(rootView, id);
       if (deleteSeparator == null) {
         break missingId;
       }
 
       // deleteView must exist or binding fails, but it is not stored in the binding.
       id = R.id.deleteView;
-      ImageView deleteView = ViewBindings.findChildViewById(id, rootView);
+      ImageView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
       id = R.id.mainCardLayout;
-      ConstraintLayout mainCardLayout = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout mainCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainCardLayout == null) {
         break missingId;
       }
 
       id = R.id.mainSeparator;
-      View mainSeparator = ViewBindings.findChildViewById(id, rootView);
+      View mainSeparator = ViewBindings.findChildViewById(rootView, id);
       if (mainSeparator == null) {
         break missingId;
       }
 
       id = R.id.selectedImageView;
-      ImageView selectedImageView = ViewBindings.findChildViewById(id, rootView);
+      ImageView selectedImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }

@@ -158,19 +158,19 @@ public final class CartBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.basketWeightTextView;
-      TextView basketWeightTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView basketWeightTextView = ViewBindings.findChildViewById(rootView, id);
       if (basketWeightTextView == null) {
         break missingId;
       }
 
       id = R.id.basketWeightValueTextView;
-      TextView basketWeightValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView basketWeightValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (basketWeightValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView bonusReceiveTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class CartBottomBinding implements ViewBinding {
       // The resource ID is bonusReceiveTextViewValue while the field is bonusReceiveValueTextView;
       // a rename on either side must keep this mapping.
       id = R.id.bonusReceiveTextViewValue;
-      TextView bonusReceiveValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView bonusReceiveValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView bonusRedeemTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
@@ -192,124 +192,124 @@ public final class CartBottomBinding implements ViewBinding {
       // Same naming mismatch as above: the bonusRedeemTextViewValue ID fills the
       // bonusRedeemValueTextView field.
       id = R.id.bonusRedeemTextViewValue;
-      TextView bonusRedeemValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView bonusRedeemValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryTextView;
-      TextView deliveryTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryTextView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryValueTextView;
-      TextView deliveryValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryValueTextView == null) {
         break missingId;
       }
 
       id = R.id.discountTextView;
-      TextView discountTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView discountTextView = ViewBindings.findChildViewById(rootView, id);
       if (discountTextView == null) {
         break missingId;
       }
 
       id = R.id.discountValueTextView;
-      TextView discountValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView discountValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (discountValueTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerTop;
-      View dividerTop = ViewBindings.findChildViewById(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.giveCourierTextView;
-      TextView giveCourierTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView giveCourierTextView = ViewBindings.findChildViewById(rootView, id);
       if (giveCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.giveCourierValueTextView;
-      TextView giveCourierValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView giveCourierValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (giveCourierValueTextView == null) {
         break missingId;
       }
 
       // The llNotification ID fills the notificationLayout field.
       id = R.id.llNotification;
-      LinearLayout notificationLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout notificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       // This ID uses snake_case, unlike the rest of the layout.
       id = R.id.service_fee_icon_image_view;
-      ImageView serviceFeeIconImageView = ViewBindings.findChildViewById(id, rootView);
+      ImageView serviceFeeIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeIconImageView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeLayout;
-      View serviceFeeLayout = ViewBindings.findChildViewById(id, rootView);
+      View serviceFeeLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTextView;
-      TextView serviceFeeTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView serviceFeeTextView = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTextView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeValueTextView;
-      TextView serviceFeeValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView serviceFeeValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeValueTextView == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierTextView;
-      TextView takeFromCourierTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView takeFromCourierTextView = ViewBindings.findChildViewById(rootView, id);
       if (takeFromCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierValueTextView;
-      TextView takeFromCourierValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView takeFromCourierValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (takeFromCourierValueTextView == null) {
         break missingId;
       }
 
       // textView and totalTextView are required to exist but are not stored in the binding.
       id = R.id.textView;
-      TextView textView = ViewBindings.findChildViewById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.totalTextView;
-      TextView totalTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView totalTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView totalValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalValueTextView == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = ViewBindings.findChildViewById(id, rootView);
+      TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }

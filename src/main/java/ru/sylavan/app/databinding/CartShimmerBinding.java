@@ -167,145 +167,145 @@ public final class CartShimmerBinding implements ViewBinding {
       // Each vShimmerN ID fills the matching shimmerViewN field; the ID prefix differs from the
       // field prefix.
       id = R.id.vShimmer1;
-      View shimmerView1 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2;
-      View shimmerView2 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer31;
-      View shimmerView31 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView31 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView31 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer33;
-      View shimmerView33 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView33 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView33 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer4;
-      View shimmerView4 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView4 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer41;
-      View shimmerView41 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView41 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView41 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer42;
-      View shimmerView42 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView42 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView42 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer43;
-      View shimmerView43 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView43 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView43 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer5;
-      View shimmerView5 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView5 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer51;
-      View shimmerView51 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView51 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView51 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer52;
-      View shimmerView52 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView52 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView52 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer53;
-      View shimmerView53 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView53 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView53 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer6;
-      View shimmerView6 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView6 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer61;
-      View shimmerView61 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView61 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView61 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer62;
-      View shimmerView62 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView62 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView62 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer63;
-      View shimmerView63 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView63 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView63 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer7;
-      View shimmerView7 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView7 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView7 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer71;
-      View shimmerView71 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView71 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView71 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer72;
-      View shimmerView72 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView72 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView72 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer73;
-      View shimmerView73 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView73 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView73 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer8;
-      View shimmerView8 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView8 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView8 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer81;
-      View shimmerView81 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView81 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView81 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer82;
-      View shimmerView82 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView82 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView82 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer83;
-      View shimmerView83 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView83 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView83 == null) {
         break missingId;
       }

@@ -58,43 +58,43 @@ public final class CatalogSortOptionsLayoutBinding implements ViewBinding {
     // them.
     missingId: {
       id = R.id.sortOptionsContainer;
-      ConstraintLayout sortOptionsContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout sortOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (sortOptionsContainer == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByCheapest;
-      TextView textViewSortByCheapest = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSortByCheapest = ViewBindings.findChildViewById(rootView, id);
       if (textViewSortByCheapest == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByDearest;
-      TextView textViewSortByDearest = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSortByDearest = ViewBindings.findChildViewById(rootView, id);
       if (textViewSortByDearest == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByNews;
-      TextView textViewSortByNews = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSortByNews = ViewBindings.findChildViewById(rootView, id);
       if (textViewSortByNews == null) {
         break missingId;
       }
 
       id = R.id.textView_sortByPopularity;
-      TextView textViewSortByPopularity = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSortByPopularity = ViewBindings.findChildViewById(rootView, id);
       if (textViewSortByPopularity == null) {
         break missingId;
       }
 
       id = R.id.textView_sortBySales;
-      TextView textViewSortBySales = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSortBySales = ViewBindings.findChildViewById(rootView, id);
       if (textViewSortBySales == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

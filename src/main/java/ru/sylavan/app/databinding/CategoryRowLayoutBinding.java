@@ -29,9 +29,9 @@ public final class CategoryRowLayoutBinding implements ViewBinding {
         int i = R.id.recyclerView;
         // The tracked id i is set before each lookup so the exception below names the first child
         // that was not found.
-        if (((RecyclerView) ViewBindings.findChildViewById(R.id.recyclerView, view)) != null) {
+        if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView)) != null) {
             i = R.id.textViewTitle;
-            if (((TextView) ViewBindings.findChildViewById(R.id.textViewTitle, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle)) != null) {
                 return new CategoryRowLayoutBinding((LinearLayout) view);
             }
         }

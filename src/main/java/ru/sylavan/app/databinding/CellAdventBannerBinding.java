@@ -41,16 +41,16 @@ public final class CellAdventBannerBinding implements ViewBinding {
      */
     public static CellAdventBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
         if (imageView != null) {
             i = R.id.erid_view_advent_banner;
-            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_advent_banner, view);
+            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_advent_banner);
             if (advertisingLabelView != null) {
                 // The root itself is cast to CardView; a layout whose root is another type fails
                 // here with ClassCastException, not the missing-view exception.
                 CardView card = (CardView) view;
                 i = R.id.placeholderImage;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.placeholderImage, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.placeholderImage);
                 if (imageView2 != null) {
                     // card is passed for both the root and cardView parameters.
                     return new CellAdventBannerBinding(card, imageView, advertisingLabelView, card, imageView2);

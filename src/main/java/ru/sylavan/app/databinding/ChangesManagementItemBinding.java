@@ -41,21 +41,21 @@ public final class ChangesManagementItemBinding implements ViewBinding {
      */
     public static ChangesManagementItemBinding bind(View view) {
         int i = R.id.btnIconStatus;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.btnIconStatus, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnIconStatus);
         if (frameLayout != null) {
             i = R.id.ivCancelIcon;
-            if (((ImageView) ViewBindings.findChildViewById(R.id.ivCancelIcon, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivCancelIcon)) != null) {
                 // The root cast happens after the first two checks, so a wrong root type surfaces
                 // only once btnIconStatus and ivCancelIcon were found.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.id.tvMoreDetails;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tvMoreDetails, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvMoreDetails);
                 if (textView != null) {
                     i = R.id.tvStatusText;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tvStatusText, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatusText);
                     if (textView2 != null) {
                         i = R.id.tvTitle;
-                        if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                             // linearLayout fills both the root and contentLayout slots.
                             return new ChangesManagementItemBinding(linearLayout, frameLayout,
                                     linearLayout, textView, textView2);

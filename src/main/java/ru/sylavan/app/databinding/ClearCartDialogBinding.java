@@ -36,21 +36,21 @@ public final class ClearCartDialogBinding implements ViewBinding {
      */
     public static ClearCartDialogBinding bind(View view) {
         int i = R.id.cancel_button;
-        if (((MaterialButton) ViewBindings.findChildViewById(R.id.cancel_button, view)) != null) {
+        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.cancel_button)) != null) {
             i = R.id.description;
-            if (((TextView) ViewBindings.findChildViewById(R.id.description, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.description)) != null) {
                 i = R.id.headerView;
-                if (((FrameLayout) ViewBindings.findChildViewById(R.id.headerView, view)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.headerView)) != null) {
                     i = R.id.imageView13;
-                    if (((ImageView) ViewBindings.findChildViewById(R.id.imageView13, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView13)) != null) {
                         i = R.id.select_button;
-                        if (((MaterialButton) ViewBindings.findChildViewById(R.id.select_button, view)) != null) {
+                        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.select_button)) != null) {
                             i = R.id.separator;
                             // Fetched as a plain View, so any view type with this id passes.
-                            View findChildViewById = ViewBindings.findChildViewById(R.id.separator, view);
+                            View findChildViewById = ViewBindings.findChildViewById(view, R.id.separator);
                             if (findChildViewById != null) {
                                 i = R.id.title;
-                                if (((TextView) ViewBindings.findChildViewById(R.id.title, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // check succeeds.
                                     return new ClearCartDialogBinding((ConstraintLayout) view, findChildViewById);

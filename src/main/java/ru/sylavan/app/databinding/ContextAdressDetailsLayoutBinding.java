@@ -88,44 +88,44 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
      */
     public static ContextAdressDetailsLayoutBinding bind(View view) {
         int i = R.id.address_error;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.address_error, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.address_error);
         if (textView != null) {
             i = R.id.backNavigationButton;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.backNavigationButton, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backNavigationButton);
             if (imageView != null) {
                 i = R.id.entranceEditText;
-                UnfocusingEditText unfocusingEditText = (UnfocusingEditText) ViewBindings.findChildViewById(R.id.entranceEditText, view);
+                UnfocusingEditText unfocusingEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.entranceEditText);
                 if (unfocusingEditText != null) {
                     // entranceRoot, flatRoot, floorRoot, intercomRoot and orderCommentRoot are
                     // required wrapper layouts that are checked but never stored.
                     i = R.id.entranceRoot;
-                    if (((TextInputLayout) ViewBindings.findChildViewById(R.id.entranceRoot, view)) != null) {
+                    if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.entranceRoot)) != null) {
                         i = R.id.flatEditText;
-                        UnfocusingEditText unfocusingEditText2 = (UnfocusingEditText) ViewBindings.findChildViewById(R.id.flatEditText, view);
+                        UnfocusingEditText unfocusingEditText2 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.flatEditText);
                         if (unfocusingEditText2 != null) {
                             // flatErrorTextView must exist in the layout although no field holds
                             // it.
                             i = R.id.flatErrorTextView;
-                            if (((TextView) ViewBindings.findChildViewById(R.id.flatErrorTextView, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.flatErrorTextView)) != null) {
                                 i = R.id.flatRoot;
-                                if (((TextInputLayout) ViewBindings.findChildViewById(R.id.flatRoot, view)) != null) {
+                                if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.flatRoot)) != null) {
                                     i = R.id.floorEditText;
-                                    UnfocusingEditText unfocusingEditText3 = (UnfocusingEditText) ViewBindings.findChildViewById(R.id.floorEditText, view);
+                                    UnfocusingEditText unfocusingEditText3 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.floorEditText);
                                     if (unfocusingEditText3 != null) {
                                         i = R.id.floorRoot;
-                                        if (((TextInputLayout) ViewBindings.findChildViewById(R.id.floorRoot, view)) != null) {
+                                        if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.floorRoot)) != null) {
                                             i = R.id.intercomEditText;
-                                            UnfocusingEditText unfocusingEditText4 = (UnfocusingEditText) ViewBindings.findChildViewById(R.id.intercomEditText, view);
+                                            UnfocusingEditText unfocusingEditText4 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.intercomEditText);
                                             if (unfocusingEditText4 != null) {
                                                 i = R.id.intercomRoot;
-                                                if (((TextInputLayout) ViewBindings.findChildViewById(R.id.intercomRoot, view)) != null) {
+                                                if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.intercomRoot)) != null) {
                                                     i = R.id.loadingView;
-                                                    StandardLoadingView standardLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(R.id.loadingView, view);
+                                                    StandardLoadingView standardLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, R.id.loadingView);
                                                     if (standardLoadingView != null) {
                                                         i = R.id.orderCommentRoot;
-                                                        if (((TextInputLayout) ViewBindings.findChildViewById(R.id.orderCommentRoot, view)) != null) {
+                                                        if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.orderCommentRoot)) != null) {
                                                             i = R.id.orderCommentTextView;
-                                                            UnfocusingEditText unfocusingEditText5 = (UnfocusingEditText) ViewBindings.findChildViewById(R.id.orderCommentTextView, view);
+                                                            UnfocusingEditText unfocusingEditText5 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.orderCommentTextView);
                                                             if (unfocusingEditText5 != null) {
                                                                 // The root is cast partway through the chain, so a
                                                                 // non-ConstraintLayout root throws
@@ -133,36 +133,36 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
                                                                 // checks pass.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                 i = R.id.saveButton;
-                                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.saveButton, view);
+                                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.saveButton);
                                                                 if (materialButton != null) {
                                                                     i = R.id.suggestionsRecyclerView;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.suggestionsRecyclerView, view);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.suggestionsRecyclerView);
                                                                     if (recyclerView != null) {
                                                                         // Both suggestions ids carry the suggstions
                                                                         // spelling; renaming only the field names keeps this
                                                                         // working, renaming the ids requires changing these
                                                                         // lookups.
                                                                         i = R.id.suggstionsEditText;
-                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(R.id.suggstionsEditText, view);
+                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.suggstionsEditText);
                                                                         if (textInputLayout != null) {
                                                                             i = R.id.suggstionsEditTextField;
-                                                                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(R.id.suggstionsEditTextField, view);
+                                                                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.suggstionsEditTextField);
                                                                             if (appCompatEditText != null) {
                                                                                 // textView20, textView26, textView27 and textView28
                                                                                 // are static labels that must be present but are not
                                                                                 // exposed.
                                                                                 i = R.id.textView20;
-                                                                                if (((TextView) ViewBindings.findChildViewById(R.id.textView20, view)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.textView20)) != null) {
                                                                                     i = R.id.textView26;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(R.id.textView26, view)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.textView26)) != null) {
                                                                                         i = R.id.textView27;
-                                                                                        if (((TextView) ViewBindings.findChildViewById(R.id.textView27, view)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textView27)) != null) {
                                                                                             i = R.id.textView28;
-                                                                                            if (((TextView) ViewBindings.findChildViewById(R.id.textView28, view)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textView28)) != null) {
                                                                                                 i = R.id.toolbarDelimiter;
                                                                                                 // The delimiter is a plain View, so any view type
                                                                                                 // under toolbarDelimiter is accepted.
-                                                                                                View findChildViewById = ViewBindings.findChildViewById(R.id.toolbarDelimiter, view);
+                                                                                                View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbarDelimiter);
                                                                                                 if (findChildViewById != null) {
                                                                                                     // constraintLayout is passed twice, as the root and
                                                                                                     // as contentLayout.

@@ -46,7 +46,7 @@ public final class ContextHeaderBinding implements ViewBinding {
      */
     public static ContextHeaderBinding bind(View view) {
         int i = R.id.addressTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.addressTextView, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addressTextView);
         if (textView != null) {
             // The root cast happens right after addressTextView is found, before the remaining
             // children are checked.
@@ -54,20 +54,20 @@ public final class ContextHeaderBinding implements ViewBinding {
             i = R.id.imageView12;
             // imageView12 and textView8 are required but not stored; removing either from the
             // layout makes bind throw.
-            if (((ImageView) ViewBindings.findChildViewById(R.id.imageView12, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView12)) != null) {
                 i = R.id.iv_notification_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.iv_notification_container, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iv_notification_container);
                 if (frameLayout != null) {
                     i = R.id.notification_image_view;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.notification_image_view, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.notification_image_view);
                     if (imageView != null) {
                         i = R.id.purchase_method_image_view;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.purchase_method_image_view, view);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.purchase_method_image_view);
                         if (imageView2 != null) {
                             i = R.id.textView8;
-                            if (((TextView) ViewBindings.findChildViewById(R.id.textView8, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textView8)) != null) {
                                 i = R.id.unread_count;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.unread_count, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.unread_count);
                                 if (textView2 != null) {
                                     // constraintLayout fills both the root and headerLayout slots.
                                     return new ContextHeaderBinding(constraintLayout, textView, constraintLayout,

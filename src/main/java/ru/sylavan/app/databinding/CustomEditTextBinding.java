@@ -38,16 +38,16 @@ public final class CustomEditTextBinding implements ViewBinding {
      */
     public static CustomEditTextBinding bind(View view) {
         int i = R.id.endIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.endIcon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.endIcon);
         if (imageView != null) {
             i = R.id.leftSideImageView;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.leftSideImageView, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.leftSideImageView);
             if (imageView2 != null) {
                 i = R.id.mainText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.mainText, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mainText);
                 if (textView != null) {
                     i = R.id.rightSideImageView;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(R.id.rightSideImageView, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.rightSideImageView);
                     if (imageView3 != null) {
                         // view is stored as the root unchanged, with no cast, so any View type is
                         // accepted.

@@ -78,13 +78,13 @@ public final class CustomSnackbarBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.imageViewChevron;
-      ImageView chevronImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView chevronImage = ViewBindings.findChildViewById(rootView, id);
       if (chevronImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewLogo;
-      ImageView logoImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CustomSnackbarBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.textViewTitle;
-      TextView titleText = ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

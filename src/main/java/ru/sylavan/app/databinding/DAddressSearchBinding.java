@@ -91,37 +91,37 @@ public final class DAddressSearchBinding implements ViewBinding {
     // several views reports only the earliest in this order.
     missingId: {
       id = R.id.et_address;
-      AppCompatEditText addressEditText = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText addressEditText = ViewBindings.findChildViewById(rootView, id);
       if (addressEditText == null) {
         break missingId;
       }
 
       id = R.id.input_address;
-      TextInputLayout addressInputLayout = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout addressInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressInputLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class DAddressSearchBinding implements ViewBinding {
       // The toolbar title is checked for presence only; it is not stored, yet its absence still
       // makes binding fail.
       id = R.id.tv_toolbar;
-      TextView tvToolbar = ViewBindings.findChildViewById(id, rootView);
+      TextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }

@@ -61,31 +61,31 @@ public final class DAppRatingBinding implements ViewBinding {
     // kept in a field.
     missingId: {
       id = R.id.headerView;
-      FrameLayout headerView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.rateButton;
-      AppCompatButton rateButton = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton rateButton = ViewBindings.findChildViewById(rootView, id);
       if (rateButton == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      MaterialRatingBar ratingBar = ViewBindings.findChildViewById(id, rootView);
+      MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ratingTitle;
-      TextView ratingTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView ratingTitle = ViewBindings.findChildViewById(rootView, id);
       if (ratingTitle == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      AppCompatTextView skipButton = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }

@@ -68,43 +68,43 @@ public final class DCardBlockedBinding implements ViewBinding {
     // The order of these lookups decides which id is reported when several are missing.
     missingId: {
       id = R.id.callContainer;
-      ConstraintLayout callContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout callContainer = ViewBindings.findChildViewById(rootView, id);
       if (callContainer == null) {
         break missingId;
       }
 
       id = R.id.ccHint;
-      AppCompatTextView ccHint = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccHint = ViewBindings.findChildViewById(rootView, id);
       if (ccHint == null) {
         break missingId;
       }
 
       id = R.id.ccImage;
-      AppCompatImageView ccImage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ccImage = ViewBindings.findChildViewById(rootView, id);
       if (ccImage == null) {
         break missingId;
       }
 
       id = R.id.ccPhone;
-      AppCompatTextView ccPhone = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccPhone = ViewBindings.findChildViewById(rootView, id);
       if (ccPhone == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      AppCompatButton continueButton = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.hintMessage;
-      AppCompatTextView hintMessage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView hintMessage = ViewBindings.findChildViewById(rootView, id);
       if (hintMessage == null) {
         break missingId;
       }

@@ -59,49 +59,49 @@ public final class DDeleteAccountBinding implements ViewBinding {
     // with id still set to that view.
     missingId: {
       id = R.id.delete_account_button;
-      ConstraintLayout deleteAccountButton = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon;
-      AppCompatImageView itemEndIcon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView itemEndIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemEndIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.message_description;
-      AppCompatTextView messageDescription = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView messageDescription = ViewBindings.findChildViewById(rootView, id);
       if (messageDescription == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      AppCompatTextView messageTitle = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.valueTextView;
-      AppCompatTextView valueTextView = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

@@ -57,31 +57,31 @@ public final class DGlobusCardBinding implements ViewBinding {
     // A null from any lookup breaks out with id naming that view; otherwise bind returns normally.
     missingId: {
       id = R.id.callContainer;
-      ConstraintLayout callContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout callContainer = ViewBindings.findChildViewById(rootView, id);
       if (callContainer == null) {
         break missingId;
       }
 
       id = R.id.ccHint;
-      AppCompatTextView ccHint = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccHint = ViewBindings.findChildViewById(rootView, id);
       if (ccHint == null) {
         break missingId;
       }
 
       id = R.id.ccImage;
-      AppCompatImageView ccImage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ccImage = ViewBindings.findChildViewById(rootView, id);
       if (ccImage == null) {
         break missingId;
       }
 
       id = R.id.ccPhone;
-      AppCompatTextView ccPhone = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccPhone = ViewBindings.findChildViewById(rootView, id);
       if (ccPhone == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -66,38 +66,38 @@ public final class DListRenameBottomSheetBinding implements ViewBinding {
     // The first missing view in this order is the one reported.
     missingId: {
       id = R.id.closeIcon;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyNameError;
-      AppCompatTextView emptyNameError = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView emptyNameError = ViewBindings.findChildViewById(rootView, id);
       if (emptyNameError == null) {
         break missingId;
       }
 
       id = R.id.headerView;
       // headerView is typed as plain View, so it accepts any view type in the layout.
-      View headerView = ViewBindings.findChildViewById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.listActionButton;
-      AppCompatButton listActionButton = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton listActionButton = ViewBindings.findChildViewById(rootView, id);
       if (listActionButton == null) {
         break missingId;
       }
 
       id = R.id.listNameEditText;
-      AppCompatEditText listNameEditText = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText listNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (listNameEditText == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class DListRenameBottomSheetBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.windowTitle;
-      TextView windowTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView windowTitle = ViewBindings.findChildViewById(rootView, id);
       if (windowTitle == null) {
         break missingId;
       }

@@ -74,86 +74,86 @@ public final class DLogoutBinding implements ViewBinding {
     // The fourteen lookups run in this fixed order, and the first miss is the one reported.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.fLogoutFromAll;
-      FrameLayout fLogoutFromAll = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout fLogoutFromAll = ViewBindings.findChildViewById(rootView, id);
       if (fLogoutFromAll == null) {
         break missingId;
       }
 
       id = R.id.fLogoutFromThis;
-      FrameLayout fLogoutFromThis = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout fLogoutFromThis = ViewBindings.findChildViewById(rootView, id);
       if (fLogoutFromThis == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivLogoutFromAllIcon;
-      ImageView ivLogoutFromAllIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivLogoutFromAllIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutFromAllIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLogoutFromThisIcon;
-      ImageView ivLogoutFromThisIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivLogoutFromThisIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutFromThisIcon == null) {
         break missingId;
       }
 
       id = R.id.messageDescription;
-      TextView messageDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView messageDescription = ViewBindings.findChildViewById(rootView, id);
       if (messageDescription == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      AppCompatTextView messageTitle = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLogoutFromAll;
-      TextView tvLogoutFromAll = ViewBindings.findChildViewById(id, rootView);
+      TextView tvLogoutFromAll = ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutFromAll == null) {
         break missingId;
       }
 
       id = R.id.tvLogoutFromThis;
-      TextView tvLogoutFromThis = ViewBindings.findChildViewById(id, rootView);
+      TextView tvLogoutFromThis = ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutFromThis == null) {
         break missingId;
       }
 
       // The divider lookups come last, so earlier missing views are reported ahead of them.
       id = R.id.vDivider1;
-      View vDivider1 = ViewBindings.findChildViewById(id, rootView);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }
 
       id = R.id.vDivider2;
-      View vDivider2 = ViewBindings.findChildViewById(id, rootView);
+      View vDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider2 == null) {
         break missingId;
       }
 
       id = R.id.vDivider3;
-      View vDivider3 = ViewBindings.findChildViewById(id, rootView);
+      View vDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider3 == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class DMessageBotomSheetBinding implements ViewBinding {
     // break leaves this block with id still naming that view, and later views are not looked up.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findById(id, rootView);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -81,31 +81,31 @@ public final class DMessageBotomSheetBinding implements ViewBinding {
       id = R.id.headerView;
       // headerView must exist even though no field holds it. Removing it from the layout makes
       // bind() throw.
-      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.messageBody;
-      AppCompatTextView messageBody = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView messageBody = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.messageIcon;
-      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      AppCompatTextView messageTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView messageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findById(id, rootView);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -121,31 +121,31 @@ public final class DProductsListChangeBinding implements ViewBinding {
     // is ever reported per call.
     missingId: {
       id = R.id.back_navigation_button;
-      ImageView backNavigationButton = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView backNavigationButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backNavigationButton == null) {
         break missingId;
       }
 
       id = R.id.cartBottom;
-      CartBottomView cartBottom = (CartBottomView) ViewBindings.findById(id, rootView);
+      CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildViewById(rootView, id);
       if (cartBottom == null) {
         break missingId;
       }
 
       id = R.id.changeOrderDetailsCancelBtn;
-      MaterialButton changeOrderDetailsCancelBtn = (MaterialButton) ViewBindings.findById(id, rootView);
+      MaterialButton changeOrderDetailsCancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeOrderDetailsCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.changeOrderDetailsSaveBtn;
-      MaterialButton changeOrderDetailsSaveBtn = (MaterialButton) ViewBindings.findById(id, rootView);
+      MaterialButton changeOrderDetailsSaveBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeOrderDetailsSaveBtn == null) {
         break missingId;
       }
 
       id = R.id.changeOrderErrorContainer;
-      FrameLayout changeOrderErrorContainer = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout changeOrderErrorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeOrderErrorContainer == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class DProductsListChangeBinding implements ViewBinding {
       id = R.id.changeOrderSummary;
       // changeOrderSummary is checked but dropped. The layout must still contain it, or binding
       // fails.
-      ConstraintLayout changeOrderSummary = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout changeOrderSummary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeOrderSummary == null) {
         break missingId;
       }
 
       id = R.id.changeProductsLoadingView;
-      StandardLoadingView changeProductsLoadingView = (StandardLoadingView) ViewBindings.findById(id, rootView);
+      StandardLoadingView changeProductsLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (changeProductsLoadingView == null) {
         break missingId;
       }
 
       id = R.id.choosePromoCode;
-      ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findById(id, rootView);
+      ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findChildViewById(rootView, id);
       if (choosePromoCode == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class DProductsListChangeBinding implements ViewBinding {
       id = R.id.notificationLayout;
       // notificationLayout is only checked for presence. It is a separate id from
       // notificationLayoutInclude below.
-      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class DProductsListChangeBinding implements ViewBinding {
       // An include is looked up as a plain View and then handed to its own binding. That nested
       // bind can throw for views missing inside the included layout, and its message names that
       // inner id.
-      View notificationLayoutInclude = ViewBindings.findById(id, rootView);
+      View notificationLayoutInclude = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayoutInclude == null) {
         break missingId;
       }
@@ -197,26 +197,26 @@ public final class DProductsListChangeBinding implements ViewBinding {
       NotificationLayoutBinding binding_notificationLayoutInclude = NotificationLayoutBinding.bind(notificationLayoutInclude);
 
       id = R.id.productAdditionalInfoLayout;
-      View productAdditionalInfoLayout = ViewBindings.findById(id, rootView);
+      View productAdditionalInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (productAdditionalInfoLayout == null) {
         break missingId;
       }
       ProductAdditionalInfoLayoutBinding binding_productAdditionalInfoLayout = ProductAdditionalInfoLayoutBinding.bind(productAdditionalInfoLayout);
 
       id = R.id.productsRecyclerView;
-      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
+      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.promoCodesRecyclerView;
-      RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
+      RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (promoCodesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.replacementManagementCompose;
-      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findById(id, rootView);
+      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (replacementManagementCompose == null) {
         break missingId;
       }
@@ -227,25 +227,25 @@ public final class DProductsListChangeBinding implements ViewBinding {
 
       id = R.id.scrollView;
       // scrollView and textView2 are required only as a layout check. No field exposes them.
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.summaryBottomSpacer;
-      View summaryBottomSpacer = ViewBindings.findById(id, rootView);
+      View summaryBottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (summaryBottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.summaryTopDivider;
-      View summaryTopDivider = ViewBindings.findById(id, rootView);
+      View summaryTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (summaryTopDivider == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class DProfileEditBinding implements ViewBinding {
     // it. None of the found views are retained.
     missingId: {
       id = R.id.button_save;
-      MaterialButton buttonSave = (MaterialButton) ViewBindings.findById(id, rootView);
+      MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.et_birthday;
-      EditText etBirthday = (EditText) ViewBindings.findById(id, rootView);
+      EditText etBirthday = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBirthday == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewBindings.findById(id, rootView);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
@@ -87,79 +87,79 @@ public final class DProfileEditBinding implements ViewBinding {
       // et_gender and et_phone are cast to AppCompatEditText, while the other fields use EditText.
       // Changing their view type in the layout causes ClassCastException, not the missing-view
       // error.
-      AppCompatEditText etGender = (AppCompatEditText) ViewBindings.findById(id, rootView);
+      AppCompatEditText etGender = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGender == null) {
         break missingId;
       }
 
       id = R.id.et_last_name;
-      EditText etLastName = (EditText) ViewBindings.findById(id, rootView);
+      EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) ViewBindings.findById(id, rootView);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findById(id, rootView);
+      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findById(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.input_birthday;
-      TextInputLayout inputBirthday = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputBirthday = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputBirthday == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_gender;
-      TextInputLayout inputGender = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputGender = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputGender == null) {
         break missingId;
       }
 
       id = R.id.input_last_name;
-      TextInputLayout inputLastName = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputLastName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLastName == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_phone;
-      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findById(id, rootView);
+      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      FrameLayout loadingView = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class DProfileEditBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.switch_personal_data;
-      SwitchMaterial switchPersonalData = (SwitchMaterial) ViewBindings.findById(id, rootView);
+      SwitchMaterial switchPersonalData = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchPersonalData == null) {
         break missingId;
       }
 
       id = R.id.tv_personal_data_disclaimer;
-      TextView tvPersonalDataDisclaimer = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvPersonalDataDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalDataDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -53,49 +53,49 @@ public final class DSelectGenderBinding implements ViewBinding {
     // after the check.
     missingId: {
       id = R.id.cl_female;
-      ConstraintLayout clFemale = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout clFemale = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFemale == null) {
         break missingId;
       }
 
       id = R.id.cl_male;
-      ConstraintLayout clMale = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout clMale = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMale == null) {
         break missingId;
       }
 
       id = R.id.cl_not_selected;
-      ConstraintLayout clNotSelected = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout clNotSelected = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNotSelected == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.iv_female_check;
-      ImageView ivFemaleCheck = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivFemaleCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemaleCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_male_check;
-      ImageView ivMaleCheck = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivMaleCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaleCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_not_selected_check;
-      ImageView ivNotSelectedCheck = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivNotSelectedCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotSelectedCheck == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

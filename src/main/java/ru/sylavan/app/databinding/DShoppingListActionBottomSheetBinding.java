@@ -81,13 +81,13 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
     // The first null lookup breaks out with id set to that view. Checks after it are skipped.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findById(id, rootView);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionIcon;
-      AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
@@ -95,32 +95,32 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
       id = R.id.cancelButton;
       // cancelButton is a text view rather than a button type. The layout's view for this id must
       // be an AppCompatTextView, or the cast fails.
-      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
       // headerView is accepted as any View type, unlike the typed lookups around it.
-      View headerView = ViewBindings.findById(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.listActionDesc;
-      AppCompatTextView listActionDesc = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView listActionDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listActionDesc == null) {
         break missingId;
       }
 
       id = R.id.listActionTitle;
-      AppCompatTextView listActionTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView listActionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listActionTitle == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DShoppingListActionBottomSheetBinding implements ViewBinding 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.snackView;
-      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.findById(id, rootView);
+      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (snackView == null) {
         break missingId;
       }

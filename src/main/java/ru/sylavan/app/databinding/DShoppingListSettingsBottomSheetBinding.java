@@ -61,55 +61,55 @@ public final class DShoppingListSettingsBottomSheetBinding implements ViewBindin
     // view for the error message.
     missingId: {
       id = R.id.addUserToList;
-      AppCompatTextView addUserToList = (AppCompatTextView) ViewBindings.find(id, rootView);
+      AppCompatTextView addUserToList = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addUserToList == null) {
         break missingId;
       }
 
       id = R.id.deleteList;
-      AppCompatTextView deleteList = (AppCompatTextView) ViewBindings.find(id, rootView);
+      AppCompatTextView deleteList = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteList == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.find(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.editListIcon;
-      AppCompatImageView editListIcon = (AppCompatImageView) ViewBindings.find(id, rootView);
+      AppCompatImageView editListIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editListIcon == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      View headerView = ViewBindings.find(id, rootView);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.lastChangeDate;
-      TextView lastChangeDate = (TextView) ViewBindings.find(id, rootView);
+      TextView lastChangeDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastChangeDate == null) {
         break missingId;
       }
 
       id = R.id.leaveAndCopy;
-      AppCompatTextView leaveAndCopy = (AppCompatTextView) ViewBindings.find(id, rootView);
+      AppCompatTextView leaveAndCopy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leaveAndCopy == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.find(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.multiUsersIcon;
-      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.find(id, rootView);
+      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (multiUsersIcon == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class DShoppingListSettingsBottomSheetBinding implements ViewBindin
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.shareAsText;
-      AppCompatTextView shareAsText = (AppCompatTextView) ViewBindings.find(id, rootView);
+      AppCompatTextView shareAsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareAsText == null) {
         break missingId;
       }
 
       id = R.id.shoppingListTitle;
-      TextView shoppingListTitle = (TextView) ViewBindings.find(id, rootView);
+      TextView shoppingListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoppingListTitle == null) {
         break missingId;
       }
 
       id = R.id.snackView;
-      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.find(id, rootView);
+      CoordinatorLayout snackView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (snackView == null) {
         break missingId;
       }
 
       id = R.id.totalMembers;
-      TextView totalMembers = (TextView) ViewBindings.find(id, rootView);
+      TextView totalMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalMembers == null) {
         break missingId;
       }

@@ -65,31 +65,31 @@ public final class DeliveryAddressLayoutBinding implements ViewBinding {
       // Checked first, so a layout missing this container reports it even if other views are also
       // gone.
       id = R.id.address_layout;
-      LinearLayout addressLayout = (LinearLayout) ViewBindings.find(id, rootView);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.addressTextView;
-      TextView addressText = (TextView) ViewBindings.find(id, rootView);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.pencilImageView;
-      ImageView pencilImage = (ImageView) ViewBindings.find(id, rootView);
+      ImageView pencilImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pencilImage == null) {
         break missingId;
       }
 
       id = R.id.purchaseMethodTypeImageView;
-      ImageView purchaseMethodTypeImage = (ImageView) ViewBindings.find(id, rootView);
+      ImageView purchaseMethodTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseMethodTypeImage == null) {
         break missingId;
       }
 
       id = R.id.subAddressTextView;
-      TextView subAddressText = (TextView) ViewBindings.find(id, rootView);
+      TextView subAddressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subAddressText == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class DisclaimerViewBinding implements ViewBinding {
       LinearLayoutCompat compatRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.indicatorView;
-      View indicatorView = ViewBindings.find(id, rootView);
+      View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.textView_text;
-      TextView textView = (TextView) ViewBindings.find(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

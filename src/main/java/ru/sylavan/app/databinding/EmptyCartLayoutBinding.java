@@ -56,19 +56,19 @@ public final class EmptyCartLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_goToCatalog;
-      AppCompatButton goToCatalogButton = (AppCompatButton) ViewBindings.find(id, rootView);
+      AppCompatButton goToCatalogButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (goToCatalogButton == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView imageViewLogo = (ImageView) ViewBindings.find(id, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = (TextView) ViewBindings.find(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class ErrorNotificationLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) ViewBindings.find(id, rootView);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.notificationText;
-      TextView notificationText = (TextView) ViewBindings.find(id, rootView);
+      TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }

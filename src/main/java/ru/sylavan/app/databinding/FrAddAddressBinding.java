@@ -74,151 +74,151 @@ public final class FrAddAddressBinding implements ViewBinding {
     // Falling past the block means a view was not found.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.card_map;
-      CardView cardMap = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardMap = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMap == null) {
         break missingId;
       }
 
       id = R.id.cl_address;
-      ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddress == null) {
         break missingId;
       }
 
       id = R.id.clickable_map;
-      View clickableMap = ViewBindings.findChildViewById(id, rootView);
+      View clickableMap = ViewBindings.findChildViewById(rootView, id);
       if (clickableMap == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_address_name;
-      AppCompatEditText etAddressName = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etAddressName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddressName == null) {
         break missingId;
       }
 
       id = R.id.et_apartment;
-      AppCompatEditText etApartment = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etApartment = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etApartment == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
-      AppCompatEditText etComment = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etComment = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.et_entrance;
-      AppCompatEditText etEntrance = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etEntrance = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEntrance == null) {
         break missingId;
       }
 
       id = R.id.et_floor;
-      AppCompatEditText etFloor = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etFloor = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFloor == null) {
         break missingId;
       }
 
       id = R.id.et_intercom;
-      AppCompatEditText etIntercom = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etIntercom = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etIntercom == null) {
         break missingId;
       }
 
       id = R.id.input_address_name;
-      TextInputLayout inputAddressName = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputAddressName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputAddressName == null) {
         break missingId;
       }
 
       id = R.id.input_apartment;
-      TextInputLayout inputApartment = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputApartment = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputApartment == null) {
         break missingId;
       }
 
       id = R.id.input_comment;
-      TextInputLayout inputComment = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputComment = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
       id = R.id.input_entrance;
-      TextInputLayout inputEntrance = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputEntrance = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputEntrance == null) {
         break missingId;
       }
 
       id = R.id.input_floor;
-      TextInputLayout inputFloor = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputFloor = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputFloor == null) {
         break missingId;
       }
 
       id = R.id.input_intercom;
-      TextInputLayout inputIntercom = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputIntercom = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputIntercom == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewBindings.findChildViewById(id, rootView);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.nextIv;
-      ImageView nextIv = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView nextIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIv == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address_info;
-      TextView tvAddressInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAddressInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

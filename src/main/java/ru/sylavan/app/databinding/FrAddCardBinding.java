@@ -65,109 +65,109 @@ public final class FrAddCardBinding implements ViewBinding {
     // listed below.
     missingId: {
       id = R.id.addBtn;
-      MaterialButton addBtn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton addBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.card;
-      AppCompatEditText card = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText card = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cardRoot;
-      TextInputLayout cardRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout cardRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRoot == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cl_layout;
-      ConstraintLayout clLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
       }
 
       id = R.id.code;
-      AppCompatEditText code = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText code = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.codeRoot;
-      TextInputLayout codeRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout codeRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.tv_card_error;
-      TextView tvCardError = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCardError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardError == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_description;
-      TextView tvCardNumberDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCardNumberDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumberDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_code_description;
-      TextView tvCodeDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCodeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_code_error;
-      TextView tvCodeError = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCodeError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeError == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.whereCardNumber;
-      MaterialButton whereCardNumber = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton whereCardNumber = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (whereCardNumber == null) {
         break missingId;
       }

@@ -117,110 +117,110 @@ public final class FrAddPaymentCardBinding implements ViewBinding {
     // On a missing view the break leaves id set to that view's ID for the exception below.
     missingId: {
       id = R.id.btn_add;
-      AppCompatButton addButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton addButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.chb_save_card;
-      AppCompatCheckBox saveCardCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox saveCardCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (saveCardCheckBox == null) {
         break missingId;
       }
 
       // Required to exist even though it is not stored in the binding.
       id = R.id.cvv_date_container;
-      ConstraintLayout cvvDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout cvvDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvvDateContainer == null) {
         break missingId;
       }
 
       id = R.id.et_card_number;
-      AppCompatEditText cardNumberEditText = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText cardNumberEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.et_cvv_code;
-      UnfocusingEditText cvvCodeEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
+      UnfocusingEditText cvvCodeEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, id);
       if (cvvCodeEditText == null) {
         break missingId;
       }
 
       id = R.id.et_expiration_date;
-      UnfocusingEditText expirationDateEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
+      UnfocusingEditText expirationDateEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, id);
       if (expirationDateEditText == null) {
         break missingId;
       }
 
       id = R.id.et_fio;
-      UnfocusingEditText fioEditText = (UnfocusingEditText) ViewBindings.findChildViewById(id, rootView);
+      UnfocusingEditText fioEditText = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, id);
       if (fioEditText == null) {
         break missingId;
       }
 
       id = R.id.input_card_number;
-      TextInputLayout cardNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout cardNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.input_cvv_code;
-      TextInputLayout cvvCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout cvvCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvvCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.input_expiration_date;
-      TextInputLayout expirationDateLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout expirationDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (expirationDateLayout == null) {
         break missingId;
       }
 
       id = R.id.input_fio;
-      TextInputLayout fioLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout fioLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fioLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webViewContainer;
-      FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

@@ -30,25 +30,25 @@ public final class FrBraveNoBinding implements ViewBinding {
      */
     public static FrBraveNoBinding bind(View view) {
         int id = R.id.imageview_backButton;
-        ImageView imageviewBackButton = (ImageView) ViewBindings.a(id, view);
+        ImageView imageviewBackButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageviewBackButton != null) {
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewBindings.a(id, view);
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(view, id);
             if (infoView != null) {
                 id = R.id.loadingView;
-                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
+                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, id);
                 if (loadingView != null) {
                     id = R.id.mainRecycler;
-                    View mainRecycler = ViewBindings.a(id, view);
+                    View mainRecycler = ViewBindings.findChildViewById(view, id);
                     if (mainRecycler != null) {
                         // mainRecycler is an include whose binding is built only to validate its
                         // contents. WRecyclerBinding.bind may throw for views missing inside it.
                         WRecyclerBinding.bind(mainRecycler);
                         id = R.id.toolbarTitle;
-                        TextView toolbarTitle = (TextView) ViewBindings.a(id, view);
+                        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (toolbarTitle != null) {
                             id = R.id.toolbarView;
-                            LinearLayout toolbarView = (LinearLayout) ViewBindings.a(id, view);
+                            LinearLayout toolbarView = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (toolbarView != null) {
                                 // The root must be a LinearLayout for this cast to succeed.
                                 return new FrBraveNoBinding((LinearLayout) view);

@@ -76,58 +76,58 @@ public final class FrCalendarDatePickerBinding implements ViewBinding {
         // id is reassigned before each lookup so that, on failure, it holds the first missing id
         // and the exception names that view.
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.applyButton;
-            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
+            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (applyButton != null) {
                 id = R.id.calendarBackButton;
-                ImageView backButton = (ImageView) ViewBindings.findChildView(id, rootView);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (backButton != null) {
                     id = R.id.calendarClearBtn;
-                    TextView calendarClearBtn = (TextView) ViewBindings.findChildView(id, rootView);
+                    TextView calendarClearBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (calendarClearBtn != null) {
                         id = R.id.calendarTitleTextView;
-                        TextView calendarTitleTextView = (TextView) ViewBindings.findChildView(id, rootView);
+                        TextView calendarTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (calendarTitleTextView != null) {
                             id = R.id.calendarView;
-                            CalendarView calendarView = (CalendarView) ViewBindings.findChildView(id, rootView);
+                            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
                             if (calendarView != null) {
                                 id = R.id.dayLegendInclude;
-                                View dayLegendInclude = ViewBindings.findChildView(id, rootView);
+                                View dayLegendInclude = ViewBindings.findChildViewById(rootView, id);
                                 if (dayLegendInclude != null) {
                                     // The included legend view is bound by its own binding, which
                                     // can itself throw if that layout lacks its children.
                                     WCalendarDayLegendBinding dayLegend = WCalendarDayLegendBinding.bind(dayLegendInclude);
                                     id = R.id.divider;
-                                    View divider = ViewBindings.findChildView(id, rootView);
+                                    View divider = ViewBindings.findChildViewById(rootView, id);
                                     if (divider != null) {
                                         id = R.id.endEditText;
-                                        AppCompatEditText endEditText = (AppCompatEditText) ViewBindings.findChildView(id, rootView);
+                                        AppCompatEditText endEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (endEditText != null) {
                                             id = R.id.endPrefix;
-                                            AppCompatTextView endPrefix = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                                            AppCompatTextView endPrefix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (endPrefix != null) {
                                                 id = R.id.input_endEditText;
-                                                TextInputLayout inputEndEditText = (TextInputLayout) ViewBindings.findChildView(id, rootView);
+                                                TextInputLayout inputEndEditText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (inputEndEditText != null) {
                                                     id = R.id.input_startEditText;
-                                                    TextInputLayout inputStartEditText = (TextInputLayout) ViewBindings.findChildView(id, rootView);
+                                                    TextInputLayout inputStartEditText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (inputStartEditText != null) {
                                                         id = R.id.operationsFilterTopToolbar;
-                                                        ConstraintLayout operationsFilterTopToolbar = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+                                                        ConstraintLayout operationsFilterTopToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (operationsFilterTopToolbar != null) {
                                                             id = R.id.periodApplyBtnContainer;
-                                                            CardView periodApplyBtnContainer = (CardView) ViewBindings.findChildView(id, rootView);
+                                                            CardView periodApplyBtnContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                             if (periodApplyBtnContainer != null) {
                                                                 id = R.id.separator;
-                                                                View separator = ViewBindings.findChildView(id, rootView);
+                                                                View separator = ViewBindings.findChildViewById(rootView, id);
                                                                 if (separator != null) {
                                                                     id = R.id.startEditText;
-                                                                    AppCompatEditText startEditText = (AppCompatEditText) ViewBindings.findChildView(id, rootView);
+                                                                    AppCompatEditText startEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                                                     if (startEditText != null) {
                                                                         id = R.id.startPrefix;
-                                                                        AppCompatTextView startPrefix = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                                                                        AppCompatTextView startPrefix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (startPrefix != null) {
                                                                             // rootView is cast to LinearLayout here, so passing
                                                                             // a root of another type throws ClassCastException

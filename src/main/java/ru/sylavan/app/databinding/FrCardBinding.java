@@ -42,56 +42,56 @@ public final class FrCardBinding implements ViewBinding {
      */
     public static FrCardBinding bind(View rootView) {
         int id = R.id.addToGpayButton;
-        FrameLayout addToGpayButton = (FrameLayout) ViewBindings.findChildView(id, rootView);
+        FrameLayout addToGpayButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (addToGpayButton != null) {
             id = R.id.barcodeImage;
-            AppCompatImageView barcodeImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+            AppCompatImageView barcodeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (barcodeImage != null) {
                 id = R.id.bonusInfo;
-                AppCompatTextView bonusInfo = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                AppCompatTextView bonusInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (bonusInfo != null) {
                     id = R.id.bonusSubtitle;
-                    AppCompatTextView bonusSubtitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                    AppCompatTextView bonusSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (bonusSubtitle != null) {
                         id = R.id.bonusTitle;
-                        AppCompatTextView bonusTitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                        AppCompatTextView bonusTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (bonusTitle != null) {
                             id = R.id.brightnessSwitchBtn;
-                            AppCompatImageView brightnessSwitchBtn = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+                            AppCompatImageView brightnessSwitchBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (brightnessSwitchBtn != null) {
                                 id = R.id.cardContainer;
-                                MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildView(id, rootView);
+                                MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                 if (cardContainer != null) {
                                     id = R.id.cardTitle;
-                                    TextView cardTitle = (TextView) ViewBindings.findChildView(id, rootView);
+                                    TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (cardTitle != null) {
                                         id = R.id.cardToolbar;
-                                        View cardToolbar = ViewBindings.findChildView(id, rootView);
+                                        View cardToolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (cardToolbar != null) {
                                             // The toolbar include is bound for validation only;
                                             // its binding is discarded, but a missing child inside
                                             // it still makes this bind throw.
                                             WToolbarBinding.bind(cardToolbar);
                                             id = R.id.cardsItem;
-                                            StandardItemView cardsItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
+                                            StandardItemView cardsItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardsItem != null) {
                                                 id = R.id.charityItem;
-                                                StandardItemView charityItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
+                                                StandardItemView charityItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
                                                 if (charityItem != null) {
                                                     id = R.id.circlesIcon;
-                                                    AppCompatImageView circlesIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+                                                    AppCompatImageView circlesIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (circlesIcon != null) {
                                                         id = R.id.contentContainer;
-                                                        NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChildView(id, rootView);
+                                                        NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                         if (contentContainer != null) {
                                                             id = R.id.gpayDisclaimer;
-                                                            LinearLayout gpayDisclaimer = (LinearLayout) ViewBindings.findChildView(id, rootView);
+                                                            LinearLayout gpayDisclaimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (gpayDisclaimer != null) {
                                                                 id = R.id.gpayText;
-                                                                AppCompatTextView gpayText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+                                                                AppCompatTextView gpayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (gpayText != null) {
                                                                     id = R.id.operationsItem;
-                                                                    StandardItemView operationsItem = (StandardItemView) ViewBindings.findChildView(id, rootView);
+                                                                    StandardItemView operationsItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (operationsItem != null) {
                                                                         // A root of a type other than LinearLayout throws
                                                                         // ClassCastException at this point.

@@ -35,17 +35,17 @@ public final class FrCatalogFirstLevelBinding implements ViewBinding {
      */
     public static FrCatalogFirstLevelBinding bind(View rootView) {
         int id = R.id.catalogFirstRecycler;
-        View catalogFirstRecycler = ViewBindings.findChildView(id, rootView);
+        View catalogFirstRecycler = ViewBindings.findChildViewById(rootView, id);
         if (catalogFirstRecycler != null) {
             WRecyclerBinding.bind(catalogFirstRecycler);
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
             if (infoView != null) {
                 id = R.id.loadingView;
-                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+                StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
                 if (loadingView != null) {
                     id = R.id.searchView;
-                    View searchView = ViewBindings.findChildView(id, rootView);
+                    View searchView = ViewBindings.findChildViewById(rootView, id);
                     if (searchView != null) {
                         LiSearchBinding.bind(searchView);
                         return new FrCatalogFirstLevelBinding((FrameLayout) rootView);

@@ -43,19 +43,19 @@ public final class FrCatalogSecondLevelBinding implements ViewBinding {
      */
     public static FrCatalogSecondLevelBinding bind(View rootView) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.catalog2Root;
-            LinearLayout catalog2Root = (LinearLayout) ViewBindings.findChildView(id, rootView);
+            LinearLayout catalog2Root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (catalog2Root != null) {
                 id = R.id.recycler;
-                RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recycler != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = R.id.toolbarDivider;
-                        View toolbarDivider = ViewBindings.findChildView(id, rootView);
+                        View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
                         if (toolbarDivider != null) {
                             return new FrCatalogSecondLevelBinding(toolbarDivider, (FrameLayout) rootView);
                         }

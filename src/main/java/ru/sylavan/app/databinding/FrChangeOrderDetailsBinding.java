@@ -72,50 +72,50 @@ public final class FrChangeOrderDetailsBinding implements ViewBinding {
      */
     public static FrChangeOrderDetailsBinding bind(View rootView) {
         int id = R.id.back_navigation_button;
-        ImageView backNavigationButton = (ImageView) ViewBindings.findChildView(id, rootView);
+        ImageView backNavigationButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backNavigationButton != null) {
             id = R.id.cartBottom;
-            CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildView(id, rootView);
+            CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildViewById(rootView, id);
             if (cartBottom != null) {
                 id = R.id.changeOrderDetailsCancelBtn;
-                AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildView(id, rootView);
+                AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (cancelButton != null) {
                     id = R.id.changeOrderDetailsSaveBtn;
-                    AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildView(id, rootView);
+                    AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (saveButton != null) {
                         id = R.id.changeOrderLoadingView;
-                        StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+                        StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
                         if (loadingView != null) {
                             id = R.id.choosePromoCode;
-                            ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findChildView(id, rootView);
+                            ProductAdditionalInfoView choosePromoCode = (ProductAdditionalInfoView) ViewBindings.findChildViewById(rootView, id);
                             if (choosePromoCode != null) {
                                 id = R.id.divider;
-                                View divider = ViewBindings.findChildView(id, rootView);
+                                View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     id = R.id.header;
-                                    FrameLayout header = (FrameLayout) ViewBindings.findChildView(id, rootView);
+                                    FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (header != null) {
                                         id = R.id.orderDetailsInfoView;
-                                        InfoView orderDetailsInfoView = (InfoView) ViewBindings.findChildView(id, rootView);
+                                        InfoView orderDetailsInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
                                         if (orderDetailsInfoView != null) {
                                             id = R.id.orderPromoTextView;
-                                            TextView orderPromoTextView = (TextView) ViewBindings.findChildView(id, rootView);
+                                            TextView orderPromoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (orderPromoTextView != null) {
                                                 id = R.id.promoCodesRecyclerView;
-                                                RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
+                                                RecyclerView promoCodesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                 if (promoCodesRecyclerView != null) {
                                                     // The root is cast before the remaining lookups, so
                                                     // a wrong root type throws ClassCastException even
                                                     // if a later view is missing.
                                                     FrameLayout rootContainer = (FrameLayout) rootView;
                                                     id = R.id.scrollConstraintLayout;
-                                                    ConstraintLayout scrollConstraintLayout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+                                                    ConstraintLayout scrollConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollConstraintLayout != null) {
                                                         id = R.id.scrollView;
-                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
+                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                         if (scrollView != null) {
                                                             id = R.id.textView2;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildView(id, rootView);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView2 != null) {
                                                                 // rootContainer is passed twice, as both the root
                                                                 // and the rootContainer field.

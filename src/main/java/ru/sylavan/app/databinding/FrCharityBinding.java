@@ -69,43 +69,43 @@ public final class FrCharityBinding implements ViewBinding {
     // the first view that was not found.
     missingId: {
       id = R.id.bonusBalanceSign;
-      ImageView bonusBalanceSign = ViewBindings.findChildViewById(id, rootView);
+      ImageView bonusBalanceSign = ViewBindings.findChildViewById(rootView, id);
       if (bonusBalanceSign == null) {
         break missingId;
       }
 
       id = R.id.bonusesContainer;
-      LinearLayout bonusesContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bonusesContainer = ViewBindings.findChildViewById(rootView, id);
       if (bonusesContainer == null) {
         break missingId;
       }
 
       id = R.id.bonusesHeader;
-      AppCompatTextView bonusesHeader = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView bonusesHeader = ViewBindings.findChildViewById(rootView, id);
       if (bonusesHeader == null) {
         break missingId;
       }
 
       id = R.id.bonusesInput;
-      AppCompatEditText bonusesInput = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText bonusesInput = ViewBindings.findChildViewById(rootView, id);
       if (bonusesInput == null) {
         break missingId;
       }
 
       id = R.id.bonusesRoot;
-      TextInputLayout bonusesRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout bonusesRoot = ViewBindings.findChildViewById(rootView, id);
       if (bonusesRoot == null) {
         break missingId;
       }
 
       id = R.id.bonusesTitle;
-      AppCompatTextView bonusesTitle = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView bonusesTitle = ViewBindings.findChildViewById(rootView, id);
       if (bonusesTitle == null) {
         break missingId;
       }
 
       id = R.id.charityBanner;
-      AppCompatImageView charityBanner = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView charityBanner = ViewBindings.findChildViewById(rootView, id);
       if (charityBanner == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class FrCharityBinding implements ViewBinding {
       id = R.id.charityToolbar;
       // The toolbar is an included layout, so it is found as a plain View and checked through its
       // own binding.
-      View charityToolbar = ViewBindings.findChildViewById(id, rootView);
+      View charityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (charityToolbar == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class FrCharityBinding implements ViewBinding {
       WToolbarBinding.bind(charityToolbar);
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.placeholderImage;
-      AppCompatImageView placeholderImage = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout toolbarRoot = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
       }
 
       id = R.id.transferButton;
-      AppCompatButton transferButton = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton transferButton = ViewBindings.findChildViewById(rootView, id);
       if (transferButton == null) {
         break missingId;
       }

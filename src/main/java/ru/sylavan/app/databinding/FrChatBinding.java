@@ -68,19 +68,19 @@ public final class FrChatBinding implements ViewBinding {
     // id is set before each lookup so the code after the block can report which view was missing.
     missingId: {
       id = R.id.addFileButton;
-      ImageView addFileButton = ViewBindings.findChildViewById(id, rootView);
+      ImageView addFileButton = ViewBindings.findChildViewById(rootView, id);
       if (addFileButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.chatToolbar;
-      View chatToolbar = ViewBindings.findChildViewById(id, rootView);
+      View chatToolbar = ViewBindings.findChildViewById(rootView, id);
       if (chatToolbar == null) {
         break missingId;
       }
@@ -88,43 +88,43 @@ public final class FrChatBinding implements ViewBinding {
       WToolbarMultilineBinding.bind(chatToolbar);
 
       id = R.id.emptyView;
-      InfoView emptyView = ViewBindings.findChildViewById(id, rootView);
+      InfoView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.focusOverlay;
-      View focusOverlay = ViewBindings.findChildViewById(id, rootView);
+      View focusOverlay = ViewBindings.findChildViewById(rootView, id);
       if (focusOverlay == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.inputContainer;
-      LinearLayout inputContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.messageInput;
-      AppCompatEditText messageInput = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.pickedFilesRecycler;
-      RecyclerView pickedFilesRecycler = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView pickedFilesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (pickedFilesRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class FrChatBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.sendButton;
-      ImageView sendButton = ViewBindings.findChildViewById(id, rootView);
+      ImageView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.snackContainer;
-      CoordinatorLayout snackContainer = ViewBindings.findChildViewById(id, rootView);
+      CoordinatorLayout snackContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackContainer == null) {
         break missingId;
       }

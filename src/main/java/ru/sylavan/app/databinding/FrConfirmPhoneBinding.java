@@ -65,61 +65,61 @@ public final class FrConfirmPhoneBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.code;
-      AppCompatEditText code = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.codeRoot;
-      TextInputLayout codeRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout codeRoot = ViewBindings.findChildViewById(rootView, id);
       if (codeRoot == null) {
         break missingId;
       }
 
       id = R.id.header;
-      AppCompatTextView header = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.resendCode;
-      AppCompatTextView resendCode = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = R.id.sms_loading;
-      ProgressBar smsLoading = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar smsLoading = ViewBindings.findChildViewById(rootView, id);
       if (smsLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_code_error;
-      TextView tvCodeError = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCodeError = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeError == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class FrDeliveryAddressesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deliveryAddressToolbar;
-      View deliveryAddressToolbar = ViewBindings.findChildViewById(id, rootView);
+      View deliveryAddressToolbar = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressToolbar == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class FrDeliveryAddressesBinding implements ViewBinding {
       WToolbarBinding.bind(deliveryAddressToolbar);
 
       id = R.id.ll_add;
-      LinearLayout llAdd = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -61,49 +61,49 @@ public final class FrDisclaimerBinding implements ViewBinding {
     // Ids are set before each lookup so the code after the block can name the first missing view.
     missingId: {
       id = R.id.btn_ok;
-      AppCompatButton btnOk = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ic_info;
-      ImageView icInfo = ViewBindings.findChildViewById(id, rootView);
+      ImageView icInfo = ViewBindings.findChildViewById(rootView, id);
       if (icInfo == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tv_18_plus;
-      TextView tv18Plus = ViewBindings.findChildViewById(id, rootView);
+      TextView tv18Plus = ViewBindings.findChildViewById(rootView, id);
       if (tv18Plus == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer_text;
-      TextView tvDisclaimerText = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDisclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerText == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer_title;
-      TextView tvDisclaimerTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDisclaimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerTitle == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      FrameLayout viewHeader = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
       id = R.id.view_info;
-      InfoView viewInfo = ViewBindings.findChildViewById(id, rootView);
+      InfoView viewInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewInfo == null) {
         break missingId;
       }

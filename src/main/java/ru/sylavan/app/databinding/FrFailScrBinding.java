@@ -55,14 +55,14 @@ public final class FrFailScrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      Button closeButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // textView16 is checked but not stored, so a layout without it still fails binding.
       id = R.id.textView16;
-      TextView textView16 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }

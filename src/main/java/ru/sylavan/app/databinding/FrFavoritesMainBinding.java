@@ -149,67 +149,67 @@ public final class FrFavoritesMainBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.actionsContainer;
-      ConstraintLayout actionsContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout actionsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsContainer == null) {
         break missingId;
       }
 
       id = R.id.addAllProductButton;
-      AppCompatTextView addAllProductButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView addAllProductButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addAllProductButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.contentFavorite;
-      CoordinatorLayout contentFavorite = (CoordinatorLayout) ViewBindings.findChildViewById(id, rootView);
+      CoordinatorLayout contentFavorite = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFavorite == null) {
         break missingId;
       }
 
       id = R.id.favoriteTagsRecyclerView;
-      RecyclerView favoriteTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView favoriteTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteTagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      ImageView filterButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView filterButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.fullscreenInfoView;
-      InfoView fullscreenInfoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenInfoView == null) {
         break missingId;
       }
 
       id = R.id.fullscreenInfoViewHeader;
-      TextView fullscreenInfoViewHeader = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fullscreenInfoViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenInfoViewHeader == null) {
         break missingId;
       }
 
       id = R.id.imageView_filterAppliedIndicator;
-      ImageView filterAppliedIndicator = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView filterAppliedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterAppliedIndicator == null) {
         break missingId;
       }
 
       id = R.id.imageview_buttonBack;
-      ImageView buttonBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView buttonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class FrFavoritesMainBinding implements ViewBinding {
       id = R.id.mainRecycler;
       // Fetched as a plain View because it is the root of an included layout; its type is decided
       // by WRecyclerBinding.bind.
-      View mainRecycler = ViewBindings.findChildViewById(id, rootView);
+      View mainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainRecycler == null) {
         break missingId;
       }
@@ -226,37 +226,37 @@ public final class FrFavoritesMainBinding implements ViewBinding {
       WRecyclerBinding binding_mainRecycler = WRecyclerBinding.bind(mainRecycler);
 
       id = R.id.newDisclaimerView;
-      NewDisclaimerView newDisclaimerView = (NewDisclaimerView) ViewBindings.findChildViewById(id, rootView);
+      NewDisclaimerView newDisclaimerView = (NewDisclaimerView) ViewBindings.findChildViewById(rootView, id);
       if (newDisclaimerView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      SearchView search = (SearchView) ViewBindings.findChildViewById(id, rootView);
+      SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.sortingTag;
-      ImageView sortingTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView sortingTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortingTag == null) {
         break missingId;
       }
 
       id = R.id.textView_categoryName;
-      TextView categoryNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView categoryNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryNameText == null) {
         break missingId;
       }
 
       id = R.id.textView_productCount;
-      TextView productCountText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView productCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCountText == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -264,7 +264,7 @@ public final class FrFavoritesMainBinding implements ViewBinding {
       // toolbarView is required but not kept, so removing it from the layout breaks binding even
       // though no field uses it.
       id = R.id.toolbarView;
-      ConstraintLayout toolbarView = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout toolbarView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -63,103 +63,103 @@ public final class FrFeedbackContactsDataBinding implements ViewBinding {
       id = R.id.email;
       // Each cast also checks the view's type; a view of another class under this id throws
       // ClassCastException rather than the missing-view error.
-      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailRoot;
-      TextInputLayout emailRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout emailRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailRoot == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      AppCompatEditText firstName = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText firstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.firstNameRoot;
-      TextInputLayout firstNameRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout firstNameRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameRoot == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      AppCompatEditText lastName = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText lastName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.lastNameRoot;
-      TextInputLayout lastNameRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout lastNameRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameRoot == null) {
         break missingId;
       }
 
       id = R.id.personalDataPermissionCb;
-      AppCompatCheckBox personalDataPermissionCb = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox personalDataPermissionCb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (personalDataPermissionCb == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      AppCompatEditText phone = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText phone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phoneRoot;
-      TextInputLayout phoneRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout phoneRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneRoot == null) {
         break missingId;
       }
 
       id = R.id.proceedNextBtn;
-      AppCompatButton proceedNextBtn = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton proceedNextBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (proceedNextBtn == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.storeContainer;
-      ConstraintLayout storeContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout storeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeContainer == null) {
         break missingId;
       }
 
       id = R.id.storeErrorTv;
-      AppCompatTextView storeErrorTv = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeErrorTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeErrorTv == null) {
         break missingId;
       }
 
       id = R.id.storeTitle;
-      AppCompatTextView storeTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTitle == null) {
         break missingId;
       }
 
       id = R.id.storeValue;
-      AppCompatTextView storeValue = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class FrFeedbackMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addPhotoButton;
-      AppCompatTextView addPhotoButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView addPhotoButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoButton == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -74,43 +74,43 @@ public final class FrFeedbackMessageBinding implements ViewBinding {
       LinearLayout mainContainerLayout = (LinearLayout) rootView;
 
       id = R.id.imagesHintText;
-      AppCompatTextView imagesHintText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView imagesHintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imagesHintText == null) {
         break missingId;
       }
 
       id = R.id.imagesRecycler;
-      RecyclerView imagesRecycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView imagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imagesRecycler == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatEditText message = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText message = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageRoot;
-      TextInputLayout messageRoot = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout messageRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageRoot == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.proceedNextBtn;
-      AppCompatButton proceedNextBtn = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton proceedNextBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (proceedNextBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

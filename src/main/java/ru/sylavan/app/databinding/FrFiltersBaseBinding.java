@@ -56,13 +56,13 @@ public final class FrFiltersBaseBinding implements ViewBinding {
       // filterContainer is only checked, so removing it from the layout breaks binding though no
       // field refers to it.
       id = R.id.filterContainer;
-      FrameLayout filterContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout filterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }

@@ -37,28 +37,28 @@ public final class FrHardUpdateBinding implements ViewBinding {
      */
     public static FrHardUpdateBinding bind(View view) {
         int id = R.id.iBonusCardRoot;
-        CachedBonusCardView bonusCardView = (CachedBonusCardView) ViewBindings.a(id, view);
+        CachedBonusCardView bonusCardView = (CachedBonusCardView) ViewBindings.findChildViewById(view, id);
         if (bonusCardView != null) {
             id = R.id.infoViewSubtitle;
-            TextView infoViewSubtitle = (TextView) ViewBindings.a(id, view);
+            TextView infoViewSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoViewSubtitle != null) {
                 id = R.id.infoViewTitle;
-                TextView infoViewTitle = (TextView) ViewBindings.a(id, view);
+                TextView infoViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (infoViewTitle != null) {
                     id = R.id.logo;
-                    AppCompatImageView logo = (AppCompatImageView) ViewBindings.a(id, view);
+                    AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (logo != null) {
                         id = R.id.progress;
-                        ProgressBar progress = (ProgressBar) ViewBindings.a(id, view);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progress != null) {
                             id = R.id.textContainer;
-                            LinearLayout textContainer = (LinearLayout) ViewBindings.a(id, view);
+                            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (textContainer != null) {
                                 id = R.id.updateButton;
-                                AppCompatButton updateButton = (AppCompatButton) ViewBindings.a(id, view);
+                                AppCompatButton updateButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                                 if (updateButton != null) {
                                     id = R.id.updateDownloadedHint;
-                                    AppCompatTextView updateDownloadedHint = (AppCompatTextView) ViewBindings.a(id, view);
+                                    AppCompatTextView updateDownloadedHint = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (updateDownloadedHint != null) {
                                         // The cast assumes the layout's root is a
                                         // ConstraintLayout; any other root type throws

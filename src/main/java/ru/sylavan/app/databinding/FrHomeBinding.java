@@ -54,53 +54,53 @@ public final class FrHomeBinding implements ViewBinding {
      */
     public static FrHomeBinding bind(View view) {
         int id = R.id.banner;
-        ImageView banner = (ImageView) ViewBindings.a(id, view);
+        ImageView banner = (ImageView) ViewBindings.findChildViewById(view, id);
         if (banner != null) {
             id = R.id.bannerFrame;
-            FrameLayout bannerFrame = (FrameLayout) ViewBindings.a(id, view);
+            FrameLayout bannerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (bannerFrame != null) {
                 id = R.id.contentFrame;
-                FrameLayout contentFrame = (FrameLayout) ViewBindings.a(id, view);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (contentFrame != null) {
                     id = R.id.contextToolbar;
-                    ComposeView contextToolbar = (ComposeView) ViewBindings.a(id, view);
+                    ComposeView contextToolbar = (ComposeView) ViewBindings.findChildViewById(view, id);
                     if (contextToolbar != null) {
                         id = R.id.fullscreenErrorView;
-                        InfoView fullscreenErrorView = (InfoView) ViewBindings.a(id, view);
+                        InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(view, id);
                         if (fullscreenErrorView != null) {
                             // The root view is also exposed as a field of its own
                             FrameLayout rootFrame = (FrameLayout) view;
                             id = R.id.iShimmerBonusCardRoot;
-                            CachedBonusCardView shimmerBonusCardView = (CachedBonusCardView) ViewBindings.a(id, view);
+                            CachedBonusCardView shimmerBonusCardView = (CachedBonusCardView) ViewBindings.findChildViewById(view, id);
                             if (shimmerBonusCardView != null) {
                                 id = R.id.loadingFrame;
-                                FrameLayout loadingFrame = (FrameLayout) ViewBindings.a(id, view);
+                                FrameLayout loadingFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (loadingFrame != null) {
                                     id = R.id.main_banner_erid;
-                                    AdvertisingLabelView mainBannerErid = (AdvertisingLabelView) ViewBindings.a(id, view);
+                                    AdvertisingLabelView mainBannerErid = (AdvertisingLabelView) ViewBindings.findChildViewById(view, id);
                                     if (mainBannerErid != null) {
                                         id = R.id.mainShimmer;
                                         // mainShimmer is an included layout, so it is fetched as a
                                         // plain View and wrapped in its own binding.
                                         // HomeShimmerBinding.bind can throw its own missing-view
                                         // error for children inside the include.
-                                        View mainShimmerView = ViewBindings.a(id, view);
+                                        View mainShimmerView = ViewBindings.findChildViewById(view, id);
                                         if (mainShimmerView != null) {
                                             HomeShimmerBinding mainShimmer = HomeShimmerBinding.bind(mainShimmerView);
                                             id = R.id.motionLayout;
-                                            MotionLayout motionLayout = (MotionLayout) ViewBindings.a(id, view);
+                                            MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, id);
                                             if (motionLayout != null) {
                                                 id = R.id.recycler;
-                                                RecyclerView recycler = (RecyclerView) ViewBindings.a(id, view);
+                                                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recycler != null) {
                                                     id = R.id.search;
-                                                    SearchView search = (SearchView) ViewBindings.a(id, view);
+                                                    SearchView search = (SearchView) ViewBindings.findChildViewById(view, id);
                                                     if (search != null) {
                                                         id = R.id.searchLayout;
-                                                        FrameLayout searchLayout = (FrameLayout) ViewBindings.a(id, view);
+                                                        FrameLayout searchLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                         if (searchLayout != null) {
                                                             id = R.id.shimmerLayout;
-                                                            LinearLayout shimmerLayout = (LinearLayout) ViewBindings.a(id, view);
+                                                            LinearLayout shimmerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (shimmerLayout != null) {
                                                                 // rootFrame is passed twice, as root and as the
                                                                 // rootFrame field. Both fields therefore always

@@ -38,48 +38,48 @@ public final class FrIndividualWelroRioBinding implements ViewBinding {
      */
     public static FrIndividualWelroRioBinding bind(View view) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.bannerImage;
-            AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (bannerImage != null) {
                 id = R.id.bannerSubtitle;
-                AcrobatTextView bannerSubtitle = (AcrobatTextView) ViewBindings.a(id, view);
+                AcrobatTextView bannerSubtitle = (AcrobatTextView) ViewBindings.findChildViewById(view, id);
                 if (bannerSubtitle != null) {
                     id = R.id.bannerTitle;
-                    GlobusTextView bannerTitle = (GlobusTextView) ViewBindings.a(id, view);
+                    GlobusTextView bannerTitle = (GlobusTextView) ViewBindings.findChildViewById(view, id);
                     if (bannerTitle != null) {
                         id = R.id.bannerToolbar;
                         // bannerToolbar is an included layout and is fetched as a plain View.
-                        View bannerToolbar = ViewBindings.a(id, view);
+                        View bannerToolbar = ViewBindings.findChildViewById(view, id);
                         if (bannerToolbar != null) {
                             // The toolbar binding is created only to validate the include's own
                             // children. Its result is not kept, and a missing inner view throws
                             // from WToolbarBinding.
                             WToolbarBinding.bind(bannerToolbar);
                             id = R.id.bottomBannerDivider;
-                            View bottomBannerDivider = ViewBindings.a(id, view);
+                            View bottomBannerDivider = ViewBindings.findChildViewById(view, id);
                             if (bottomBannerDivider != null) {
                                 id = R.id.description;
-                                AppCompatTextView description = (AppCompatTextView) ViewBindings.a(id, view);
+                                AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (description != null) {
                                     id = R.id.individualContent;
-                                    ConstraintLayout individualContent = (ConstraintLayout) ViewBindings.a(id, view);
+                                    ConstraintLayout individualContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (individualContent != null) {
                                         id = R.id.infoView;
-                                        InfoView infoView = (InfoView) ViewBindings.a(id, view);
+                                        InfoView infoView = (InfoView) ViewBindings.findChildViewById(view, id);
                                         if (infoView != null) {
                                             id = R.id.loadingView;
-                                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
+                                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, id);
                                             if (loadingView != null) {
                                                 id = R.id.placeholderImage;
-                                                AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, view);
+                                                AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (placeholderImage != null) {
                                                     id = R.id.scrollView;
-                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, view);
+                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                     if (scrollView != null) {
                                                         id = R.id.topBannerDivider;
-                                                        View topBannerDivider = ViewBindings.a(id, view);
+                                                        View topBannerDivider = ViewBindings.findChildViewById(view, id);
                                                         if (topBannerDivider != null) {
                                                             // The root must be a ConstraintLayout or the cast
                                                             // throws ClassCastException.

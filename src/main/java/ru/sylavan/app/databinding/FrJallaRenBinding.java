@@ -40,26 +40,26 @@ public final class FrJallaRenBinding implements ViewBinding {
      */
     public static FrJallaRenBinding bind(View rootView) {
         int id = R.id.buttonBottomView;
-        LinearLayout buttonBottomView = (LinearLayout) ViewBindings.findChildView(id, rootView);
+        LinearLayout buttonBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (buttonBottomView != null) {
             id = R.id.cancel_button;
-            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton != null) {
                 id = R.id.continue_button;
-                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
+                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (continueButton != null) {
                     id = R.id.headerView;
-                    FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
+                    FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (headerView != null) {
                         id = R.id.location_item;
-                        AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+                        AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (locationItem != null) {
                             LinearLayout root = (LinearLayout) rootView;
                             id = R.id.subtitle;
-                            TextView subtitle = (TextView) ViewBindings.findChildView(id, rootView);
+                            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
                                 id = R.id.title;
-                                TextView title = (TextView) ViewBindings.findChildView(id, rootView);
+                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (title != null) {
                                     return new FrJallaRenBinding(root);
                                 }

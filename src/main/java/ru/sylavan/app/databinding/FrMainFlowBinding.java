@@ -31,13 +31,13 @@ public final class FrMainFlowBinding implements ViewBinding {
      */
     public static FrMainFlowBinding bind(View view) {
         int id = R.id.bottomNavShadow;
-        View bottomNavShadow = ViewBindings.a(id, view);
+        View bottomNavShadow = ViewBindings.findChildViewById(view, id);
         if (bottomNavShadow != null) {
             id = R.id.bottomNavView;
-            BottomNavigationView bottomNavView = (BottomNavigationView) ViewBindings.a(id, view);
+            BottomNavigationView bottomNavView = (BottomNavigationView) ViewBindings.findChildViewById(view, id);
             if (bottomNavView != null) {
                 id = R.id.main_flow_container;
-                FrameLayout mainFlowContainer = (FrameLayout) ViewBindings.a(id, view);
+                FrameLayout mainFlowContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (mainFlowContainer != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new FrMainFlowBinding((LinearLayout) view, bottomNavShadow, bottomNavView);

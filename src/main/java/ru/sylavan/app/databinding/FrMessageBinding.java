@@ -30,25 +30,25 @@ public final class FrMessageBinding implements ViewBinding {
      */
     public static FrMessageBinding bind(View view) {
         int id = R.id.date;
-        AppCompatTextView date = (AppCompatTextView) ViewBindings.a(id, view);
+        AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (date != null) {
             id = R.id.fullscreenErrorView;
-            InfoView fullscreenErrorView = (InfoView) ViewBindings.a(id, view);
+            InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(view, id);
             if (fullscreenErrorView != null) {
                 id = R.id.messageContent;
-                AppCompatTextView messageContent = (AppCompatTextView) ViewBindings.a(id, view);
+                AppCompatTextView messageContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (messageContent != null) {
                     id = R.id.messageToolbar;
-                    View messageToolbar = ViewBindings.a(id, view);
+                    View messageToolbar = ViewBindings.findChildViewById(view, id);
                     if (messageToolbar != null) {
                         // messageToolbar is an included layout. Binding it checks the include's
                         // own children, and the result is discarded.
                         WToolbarBinding.bind(messageToolbar);
                         id = R.id.scrollView;
-                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, view);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (scrollView != null) {
                             id = R.id.title;
-                            AppCompatTextView title = (AppCompatTextView) ViewBindings.a(id, view);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 // The root is cast to LinearLayout; any other root type throws
                                 // ClassCastException.

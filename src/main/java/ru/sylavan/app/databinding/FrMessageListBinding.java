@@ -33,41 +33,41 @@ public final class FrMessageListBinding implements ViewBinding {
      */
     public static FrMessageListBinding bind(View view) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.bottomSheet;
-            View bottomSheet = ViewBindings.a(id, view);
+            View bottomSheet = ViewBindings.findChildViewById(view, id);
             if (bottomSheet != null) {
                 // bottomSheet is an include; its binding validates the inner views and is then
                 // dropped.
                 VMessageListBottomSheetBinding.bind(bottomSheet);
                 id = R.id.bottomSheetContainer;
-                FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.a(id, view);
+                FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (bottomSheetContainer != null) {
                     // The root cast happens midway through the lookups, so a wrong root type
                     // throws ClassCastException before the later children are checked.
                     CoordinatorLayout root = (CoordinatorLayout)view;
                     id = R.id.infoView;
-                    InfoView infoView = (InfoView) ViewBindings.a(id, view);
+                    InfoView infoView = (InfoView) ViewBindings.findChildViewById(view, id);
                     if (infoView != null) {
                         id = R.id.llContent;
-                        LinearLayout llContent = (LinearLayout) ViewBindings.a(id, view);
+                        LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llContent != null) {
                             id = R.id.loadingView;
-                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.a(id, view);
+                            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, id);
                             if (loadingView != null) {
                                 id = R.id.mainRecycler;
-                                View mainRecycler = ViewBindings.a(id, view);
+                                View mainRecycler = ViewBindings.findChildViewById(view, id);
                                 if (mainRecycler != null) {
                                     // Validating the mainRecycler include can throw from
                                     // WRecyclerBinding for views missing inside it.
                                     WRecyclerBinding.bind(mainRecycler);
                                     id = R.id.messageListToolbar;
-                                    View messageListToolbar = ViewBindings.a(id, view);
+                                    View messageListToolbar = ViewBindings.findChildViewById(view, id);
                                     if (messageListToolbar != null) {
                                         WToolbarBinding.bind(messageListToolbar);
                                         id = R.id.rv_filters;
-                                        RecyclerView rvFilters = (RecyclerView) ViewBindings.a(id, view);
+                                        RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (rvFilters != null) {
                                             return new FrMessageListBinding(root);
                                         }

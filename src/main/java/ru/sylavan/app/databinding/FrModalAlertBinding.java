@@ -93,45 +93,45 @@ public final class FrModalAlertBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(R.id.appBarLayout, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.infoViewSubtitle;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(R.id.infoViewSubtitle, rootView);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewSubtitle);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = R.id.infoViewTitle;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(R.id.infoViewTitle, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.infoViewTitle);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            AppCompatImageView logoView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.logo, rootView);
+            AppCompatImageView logoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo);
             if (logoView == null) {
                 break missingId;
             }
 
             id = R.id.textContainer;
-            ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(R.id.textContainer,
-                    rootView);
+            ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+                    R.id.textContainer);
             if (textContainer == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.updateButton;
-            AppCompatButton updateButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.updateButton,
-                    rootView);
+            AppCompatButton updateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView,
+                    R.id.updateButton);
             if (updateButton == null) {
                 break missingId;
             }

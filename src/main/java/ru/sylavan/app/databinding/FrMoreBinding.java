@@ -72,8 +72,8 @@ public final class FrMoreBinding implements ViewBinding {
         // view just looked up.
         missingId: {
             id = R.id.appVersion;
-            AppCompatTextView appVersion = (AppCompatTextView) ViewBindings.findChildViewById(R.id.appVersion,
-                    rootView);
+            AppCompatTextView appVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+                    R.id.appVersion);
             if (appVersion == null) {
                 break missingId;
             }
@@ -81,80 +81,80 @@ public final class FrMoreBinding implements ViewBinding {
             // Every view of fr_more is required, so one missing id, in any configuration of the
             // layout, makes bind fail.
             id = R.id.btnDS;
-            Button btnDS = (Button) ViewBindings.findChildViewById(R.id.btnDS, rootView);
+            Button btnDS = (Button) ViewBindings.findChildViewById(rootView, R.id.btnDS);
             if (btnDS == null) {
                 break missingId;
             }
 
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewBindings.findChildViewById(R.id.infoView, rootView);
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, R.id.infoView);
             if (infoView == null) {
                 break missingId;
             }
 
             id = R.id.moreAboutUsCard;
-            MoreAboutUsView moreAboutUsCard = (MoreAboutUsView) ViewBindings.findChildViewById(R.id.moreAboutUsCard,
-                    rootView);
+            MoreAboutUsView moreAboutUsCard = (MoreAboutUsView) ViewBindings.findChildViewById(rootView,
+                    R.id.moreAboutUsCard);
             if (moreAboutUsCard == null) {
                 break missingId;
             }
 
             id = R.id.moreAgreementsCard;
             MoreAgreementsView moreAgreementsCard = (MoreAgreementsView) ViewBindings
-                    .findChildViewById(R.id.moreAgreementsCard, rootView);
+                    .findChildViewById(rootView, R.id.moreAgreementsCard);
             if (moreAgreementsCard == null) {
                 break missingId;
             }
 
             id = R.id.moreFaqCard;
-            MoreFaqView moreFaqCard = (MoreFaqView) ViewBindings.findChildViewById(R.id.moreFaqCard, rootView);
+            MoreFaqView moreFaqCard = (MoreFaqView) ViewBindings.findChildViewById(rootView, R.id.moreFaqCard);
             if (moreFaqCard == null) {
                 break missingId;
             }
 
             id = R.id.moreHelpCard;
-            MoreHelpView moreHelpCard = (MoreHelpView) ViewBindings.findChildViewById(R.id.moreHelpCard, rootView);
+            MoreHelpView moreHelpCard = (MoreHelpView) ViewBindings.findChildViewById(rootView, R.id.moreHelpCard);
             if (moreHelpCard == null) {
                 break missingId;
             }
 
             id = R.id.moreLoader;
-            FrameLayout moreLoader = (FrameLayout) ViewBindings.findChildViewById(R.id.moreLoader, rootView);
+            FrameLayout moreLoader = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.moreLoader);
             if (moreLoader == null) {
                 break missingId;
             }
 
             id = R.id.moreProfileCard;
-            MoreProfileView moreProfileCard = (MoreProfileView) ViewBindings.findChildViewById(R.id.moreProfileCard,
-                    rootView);
+            MoreProfileView moreProfileCard = (MoreProfileView) ViewBindings.findChildViewById(rootView,
+                    R.id.moreProfileCard);
             if (moreProfileCard == null) {
                 break missingId;
             }
 
             id = R.id.moreSettingsCard;
-            MoreSetting moreSettingsCard = (MoreSetting) ViewBindings.findChildViewById(R.id.moreSettingsCard,
-                    rootView);
+            MoreSetting moreSettingsCard = (MoreSetting) ViewBindings.findChildViewById(rootView,
+                    R.id.moreSettingsCard);
             if (moreSettingsCard == null) {
                 break missingId;
             }
 
             id = R.id.moreSocialCard;
-            MoreSocialView moreSocialCard = (MoreSocialView) ViewBindings.findChildViewById(R.id.moreSocialCard,
-                    rootView);
+            MoreSocialView moreSocialCard = (MoreSocialView) ViewBindings.findChildViewById(rootView,
+                    R.id.moreSocialCard);
             if (moreSocialCard == null) {
                 break missingId;
             }
 
             id = R.id.moreStoreHeader;
-            PinedBranchView moreStoreHeader = (PinedBranchView) ViewBindings.findChildViewById(R.id.moreStoreHeader,
-                    rootView);
+            PinedBranchView moreStoreHeader = (PinedBranchView) ViewBindings.findChildViewById(rootView,
+                    R.id.moreStoreHeader);
             if (moreStoreHeader == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(R.id.scrollView,
-                    rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView,
+                    R.id.scrollView);
             if (scrollView == null) {
                 break missingId;
             }

@@ -60,26 +60,26 @@ public final class FrMyCardsBinding implements ViewBinding {
         // id tracks the current lookup so the message after the block names the missing view.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(R.id.appBarLayout, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewBindings.findChildViewById(R.id.infoView, rootView);
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, R.id.infoView);
             if (infoView == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(R.id.loadingView,
-                    rootView);
+            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView,
+                    R.id.loadingView);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.myCardToolbar;
-            View myCardToolbar = ViewBindings.findChildViewById(R.id.myCardToolbar, rootView);
+            View myCardToolbar = ViewBindings.findChildViewById(rootView, R.id.myCardToolbar);
             if (myCardToolbar == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class FrMyCardsBinding implements ViewBinding {
             WToolbarBinding.bind(myCardToolbar);
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(R.id.recycler, rootView);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
             if (recycler == null) {
                 break missingId;
             }

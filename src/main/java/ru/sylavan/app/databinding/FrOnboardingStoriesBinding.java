@@ -57,20 +57,20 @@ public final class FrOnboardingStoriesBinding implements ViewBinding {
         // Lookups run in a fixed order; the first absent view is the one reported.
         missingId: {
             id = R.id.frContainer;
-            FrameLayout frContainer = (FrameLayout) ViewBindings.findChildViewById(R.id.frContainer, rootView);
+            FrameLayout frContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frContainer);
             if (frContainer == null) {
                 break missingId;
             }
 
             id = R.id.fullscreenErrorView;
-            InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(R.id.fullscreenErrorView,
-                    rootView);
+            InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView,
+                    R.id.fullscreenErrorView);
             if (fullscreenErrorView == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(R.id.ivClose, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
             if (ivClose == null) {
                 break missingId;
             }

@@ -87,49 +87,49 @@ public final class FrOperationsFilterBinding implements ViewBinding {
         missingId: {
             id = R.id.filterApplyBtnContainer;
             FrameLayout filterApplyBtnContainer = (FrameLayout) ViewBindings
-                    .findChildViewById(R.id.filterApplyBtnContainer, rootView);
+                    .findChildViewById(rootView, R.id.filterApplyBtnContainer);
             if (filterApplyBtnContainer == null) {
                 break missingId;
             }
 
             id = R.id.filterApplyButton;
             MaterialButton filterApplyButton = (MaterialButton) ViewBindings
-                    .findChildViewById(R.id.filterApplyButton, rootView);
+                    .findChildViewById(rootView, R.id.filterApplyButton);
             if (filterApplyButton == null) {
                 break missingId;
             }
 
             id = R.id.operationsFilterBackButton;
             ImageView operationsFilterBackButton = (ImageView) ViewBindings
-                    .findChildViewById(R.id.operationsFilterBackButton, rootView);
+                    .findChildViewById(rootView, R.id.operationsFilterBackButton);
             if (operationsFilterBackButton == null) {
                 break missingId;
             }
 
             id = R.id.operationsFilterClearBtn;
             TextView operationsFilterClearBtn = (TextView) ViewBindings
-                    .findChildViewById(R.id.operationsFilterClearBtn, rootView);
+                    .findChildViewById(rootView, R.id.operationsFilterClearBtn);
             if (operationsFilterClearBtn == null) {
                 break missingId;
             }
 
             id = R.id.operationsFilterRecycler;
             RecyclerView operationsFilterRecycler = (RecyclerView) ViewBindings
-                    .findChildViewById(R.id.operationsFilterRecycler, rootView);
+                    .findChildViewById(rootView, R.id.operationsFilterRecycler);
             if (operationsFilterRecycler == null) {
                 break missingId;
             }
 
             id = R.id.operationsFilterTitleTextView;
             TextView operationsFilterTitleTextView = (TextView) ViewBindings
-                    .findChildViewById(R.id.operationsFilterTitleTextView, rootView);
+                    .findChildViewById(rootView, R.id.operationsFilterTitleTextView);
             if (operationsFilterTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.operationsFilterTopToolbar;
             LinearLayout operationsFilterTopToolbar = (LinearLayout) ViewBindings
-                    .findChildViewById(R.id.operationsFilterTopToolbar, rootView);
+                    .findChildViewById(rootView, R.id.operationsFilterTopToolbar);
             if (operationsFilterTopToolbar == null) {
                 break missingId;
             }

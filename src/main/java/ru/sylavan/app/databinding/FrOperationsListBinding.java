@@ -107,61 +107,61 @@ public final class FrOperationsListBinding implements ViewBinding {
             id = R.id.appBarLayout;
             // Here appBarLayout is a ConstraintLayout, unlike the AppBarLayout under the same id
             // in other layouts; ids are shared but types are per layout.
-            ConstraintLayout appBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.appBarLayout,
-                    rootView);
+            ConstraintLayout appBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+                    R.id.appBarLayout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(R.id.backButton, rootView);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(R.id.content, rootView);
+            FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.emptyFilteredView;
-            InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(R.id.emptyFilteredView,
-                    rootView);
+            InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(rootView,
+                    R.id.emptyFilteredView);
             if (emptyFilteredView == null) {
                 break missingId;
             }
 
             id = R.id.filterRecyclerView;
             RecyclerView filterRecyclerView = (RecyclerView) ViewBindings
-                    .findChildViewById(R.id.filterRecyclerView, rootView);
+                    .findChildViewById(rootView, R.id.filterRecyclerView);
             if (filterRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.filtersImageView;
-            ImageView filtersImageView = (ImageView) ViewBindings.findChildViewById(R.id.filtersImageView,
-                    rootView);
+            ImageView filtersImageView = (ImageView) ViewBindings.findChildViewById(rootView,
+                    R.id.filtersImageView);
             if (filtersImageView == null) {
                 break missingId;
             }
 
             id = R.id.infoView;
-            InfoView infoView = (InfoView) ViewBindings.findChildViewById(R.id.infoView, rootView);
+            InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, R.id.infoView);
             if (infoView == null) {
                 break missingId;
             }
 
             id = R.id.iv_filterAppliedIndicator;
             ImageView iv_filterAppliedIndicator = (ImageView) ViewBindings
-                    .findChildViewById(R.id.iv_filterAppliedIndicator, rootView);
+                    .findChildViewById(rootView, R.id.iv_filterAppliedIndicator);
             if (iv_filterAppliedIndicator == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(R.id.loadingView,
-                    rootView);
+            StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView,
+                    R.id.loadingView);
             if (loadingView == null) {
                 break missingId;
             }
@@ -169,7 +169,7 @@ public final class FrOperationsListBinding implements ViewBinding {
             id = R.id.mainRecycler;
             // Looked up as a plain View because it is an included layout; WRecyclerBinding.bind
             // checks its insides.
-            View mainRecycler = ViewBindings.findChildViewById(R.id.mainRecycler, rootView);
+            View mainRecycler = ViewBindings.findChildViewById(rootView, R.id.mainRecycler);
             if (mainRecycler == null) {
                 break missingId;
             }
@@ -179,7 +179,7 @@ public final class FrOperationsListBinding implements ViewBinding {
 
             // textView19 is required in the layout though the binding does not keep it.
             id = R.id.textView19;
-            TextView textView19 = (TextView) ViewBindings.findChildViewById(R.id.textView19, rootView);
+            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView19);
             if (textView19 == null) {
                 break missingId;
             }

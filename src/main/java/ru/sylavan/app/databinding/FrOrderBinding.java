@@ -142,85 +142,85 @@ public final class FrOrderBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.back_navigation_button;
-      ImageView backNavigationButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView backNavigationButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backNavigationButton == null) {
         break missingId;
       }
 
       id = R.id.cartBottom;
-      CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildViewById(id, rootView);
+      CartBottomView cartBottom = (CartBottomView) ViewBindings.findChildViewById(rootView, id);
       if (cartBottom == null) {
         break missingId;
       }
 
       id = R.id.chargeActionButton;
-      AppCompatTextView chargeActionButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView chargeActionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeActionButton == null) {
         break missingId;
       }
 
       id = R.id.chargeDivider;
-      View chargeDivider = ViewBindings.findChildViewById(id, rootView);
+      View chargeDivider = ViewBindings.findChildViewById(rootView, id);
       if (chargeDivider == null) {
         break missingId;
       }
 
       id = R.id.chargeRoot;
-      ConstraintLayout chargeRoot = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout chargeRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargeRoot == null) {
         break missingId;
       }
 
       id = R.id.chargeSwitch;
-      SwitchMaterial chargeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(id, rootView);
+      SwitchMaterial chargeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (chargeSwitch == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.ivBonusSign;
-      ImageView bonusSignIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView bonusSignIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusSignIcon == null) {
         break missingId;
       }
 
       id = R.id.ivChargeInfo;
-      ImageView chargeInfoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView chargeInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chargeInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.loadingView2;
-      StandardLoadingView loadingView2 = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView2 = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView2 == null) {
         break missingId;
       }
 
       id = R.id.orderButton;
-      AppCompatButton orderButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton orderButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (orderButton == null) {
         break missingId;
       }
 
       id = R.id.orderButtonContainer;
-      FrameLayout orderButtonContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout orderButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderButtonContainer == null) {
         break missingId;
       }
@@ -230,49 +230,49 @@ public final class FrOrderBinding implements ViewBinding {
       ConstraintLayout rootViewView = (ConstraintLayout) rootView;
 
       id = R.id.scrollConstraintLayout;
-      ConstraintLayout scrollContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout scrollContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableBonuses;
-      TextView availableBonusesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView availableBonusesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableBonusesText == null) {
         break missingId;
       }
 
       id = R.id.tvBonusesTotal;
-      TextView bonusesTotalText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bonusesTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesTotalText == null) {
         break missingId;
       }
 
       id = R.id.tvChargeAmount;
-      TextView chargeAmountText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView chargeAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeAmountText == null) {
         break missingId;
       }
 
       id = R.id.tvChargeTitle;
-      TextView chargeTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView chargeTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvChargeWarning;
-      TextView chargeWarningText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView chargeWarningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeWarningText == null) {
         break missingId;
       }

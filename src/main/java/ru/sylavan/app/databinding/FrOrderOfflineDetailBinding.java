@@ -133,13 +133,13 @@ public final class FrOrderOfflineDetailBinding implements ViewBinding {
     // block uses it in the error message.
     missingId: {
       id = R.id.offlineDetailAddProductsToFavoritesBtn;
-      MaterialButton addToFavoritesButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton addToFavoritesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addToFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -149,91 +149,91 @@ public final class FrOrderOfflineDetailBinding implements ViewBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.offlineDetailGreyDivider;
-      View greyDivider = ViewBindings.findChildViewById(id, rootView);
+      View greyDivider = ViewBindings.findChildViewById(rootView, id);
       if (greyDivider == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailInfoContainer;
-      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailInfoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailLineDivider;
-      View lineDivider = ViewBindings.findChildViewById(id, rootView);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailLoadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailOrderDeliveryIcon;
-      ImageView deliveryIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView deliveryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryIcon == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailOrderDeliverySubtitle;
-      TextView deliverySubtitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView deliverySubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliverySubtitleText == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailOrderDeliveryTitle;
-      TextView deliveryTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitleText == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailPaymentInfoView;
-      OrderDetailCardBottomView paymentInfoView = (OrderDetailCardBottomView) ViewBindings.findChildViewById(id, rootView);
+      OrderDetailCardBottomView paymentInfoView = (OrderDetailCardBottomView) ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailProductsRV;
-      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailProductsTitle;
-      TextView offlineDetailProductsTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView offlineDetailProductsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineDetailProductsTitle == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailToolbar;
-      ConstraintLayout offlineDetailToolbar = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout offlineDetailToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (offlineDetailToolbar == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailToolbarSubtitle;
-      TextView toolbarSubtitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView toolbarSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitleText == null) {
         break missingId;
       }
 
       id = R.id.offlineDetailToolbarTitle;
-      TextView toolbarTitleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView toolbarTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;
       }
 
       id = R.id.smartBannerInclude;
-      View smartBannerInclude = ViewBindings.findChildViewById(id, rootView);
+      View smartBannerInclude = ViewBindings.findChildViewById(rootView, id);
       if (smartBannerInclude == null) {
         break missingId;
       }

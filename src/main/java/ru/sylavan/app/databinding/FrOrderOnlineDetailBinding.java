@@ -259,25 +259,25 @@ public final class FrOrderOnlineDetailBinding implements ViewBinding {
       id = R.id.ic_copy;
       // The field is named copyIcon, but the layout id is ic_copy, so a rename in the XML must
       // change this id, not the field name.
-      AppCompatImageView copyIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView copyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailAddProductsToFavoritesBtn;
-      MaterialButton onlineDetailAddProductsToFavoritesBtn = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton onlineDetailAddProductsToFavoritesBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailAddProductsToFavoritesBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailBackButton;
-      ImageView onlineDetailBackButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView onlineDetailBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailBackButton == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailBackupRecipientSubtitle;
-      TextView onlineDetailBackupRecipientSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailBackupRecipientSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailBackupRecipientSubtitle == null) {
         break missingId;
       }
@@ -287,116 +287,116 @@ public final class FrOrderOnlineDetailBinding implements ViewBinding {
       FrameLayout onlineDetailContainer = (FrameLayout) rootView;
 
       id = R.id.onlineDetailCourierCommentSubtitle;
-      TextView onlineDetailCourierCommentSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailCourierCommentSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailCourierCommentSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailCourierCommentTitle;
-      TextView onlineDetailCourierCommentTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailCourierCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailCourierCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailDateAndTimeSubtitle;
-      TextView onlineDetailDateAndTimeSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailDateAndTimeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailDateAndTimeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailDateAndTimeTitle;
-      TextView onlineDetailDateAndTimeTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailDateAndTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailDateAndTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoContainer;
-      ConstraintLayout onlineDetailInfoContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout onlineDetailInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoView;
-      InfoView onlineDetailInfoView = (InfoView) ViewBindings.a(id, rootView);
+      InfoView onlineDetailInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLineDivider;
       // Kept as a plain View, with no cast, so the layout may use any view type for this divider.
-      View onlineDetailLineDivider = ViewBindings.a(id, rootView);
+      View onlineDetailLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailLineDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLoadingView;
-      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.a(id, rootView);
+      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailLoadingView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderChangeBtn;
-      TextView onlineDetailOrderChangeBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderChangeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliveryIcon;
-      ImageView onlineDetailOrderDeliveryIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView onlineDetailOrderDeliveryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderDeliveryIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliverySubtitle;
-      TextView onlineDetailOrderDeliverySubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderDeliverySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderDeliverySubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderDeliveryTitle;
-      TextView onlineDetailOrderDeliveryTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderDeliveryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderDeliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderMapContainer;
-      CardView onlineDetailOrderMapContainer = (CardView) ViewBindings.a(id, rootView);
+      CardView onlineDetailOrderMapContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderMapContainer == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderMapView;
-      MapView onlineDetailOrderMapView = (MapView) ViewBindings.a(id, rootView);
+      MapView onlineDetailOrderMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderMapView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderPromoCustomView;
-      OrderPromoCustomView onlineDetailOrderPromoCustomView = (OrderPromoCustomView) ViewBindings.a(id, rootView);
+      OrderPromoCustomView onlineDetailOrderPromoCustomView = (OrderPromoCustomView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderPromoCustomView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusBg;
-      View onlineDetailOrderStatusBg = ViewBindings.a(id, rootView);
+      View onlineDetailOrderStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderStatusBg == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusIconBg;
-      ImageView onlineDetailOrderStatusIconBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView onlineDetailOrderStatusIconBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderStatusIconBg == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusSubtitle;
-      TextView onlineDetailOrderStatusSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderStatusSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderStatusSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailOrderStatusTitle;
-      TextView onlineDetailOrderStatusTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderStatusTitle == null) {
         break missingId;
       }
@@ -404,63 +404,63 @@ public final class FrOrderOnlineDetailBinding implements ViewBinding {
       // This view is required to exist, yet it is not stored in a field. Removing it from the
       // layout still makes bind() throw.
       id = R.id.onlineDetailOrderTitle;
-      TextView onlineDetailOrderTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailOrderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentInfoView;
-      OrderDetailCardBottomView onlineDetailPaymentInfoView = (OrderDetailCardBottomView) ViewBindings.a(id, rootView);
+      OrderDetailCardBottomView onlineDetailPaymentInfoView = (OrderDetailCardBottomView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailPaymentInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodIcon;
-      ImageView onlineDetailPaymentMethodIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView onlineDetailPaymentMethodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailPaymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodStatus;
-      TextView onlineDetailPaymentMethodStatus = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailPaymentMethodStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailPaymentMethodStatus == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailPaymentMethodSubtitle;
-      TextView onlineDetailPaymentMethodSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailPaymentMethodSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailPaymentMethodSubtitle == null) {
         break missingId;
       }
 
       // Required but not kept in the binding; its absence still fails the bind.
       id = R.id.onlineDetailPaymentMethodTitle;
-      TextView onlineDetailPaymentMethodTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailPaymentMethodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailRecipientSubtitle;
-      TextView onlineDetailRecipientSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailRecipientSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailRecipientSubtitle == null) {
         break missingId;
       }
 
       // Required but not kept in the binding; its absence still fails the bind.
       id = R.id.onlineDetailRecipientTitle;
-      TextView onlineDetailRecipientTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailRecipientTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailRecipientTitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailReplacementsSubtitle;
-      TextView onlineDetailReplacementsSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailReplacementsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailReplacementsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailReplacementsTitle;
-      TextView onlineDetailReplacementsTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailReplacementsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailReplacementsTitle == null) {
         break missingId;
       }
@@ -468,31 +468,31 @@ public final class FrOrderOnlineDetailBinding implements ViewBinding {
       // The toolbar container must be a ConstraintLayout here, even though the binding does not
       // expose it.
       id = R.id.onlineDetailToolbar;
-      ConstraintLayout onlineDetailToolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout onlineDetailToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailToolbar == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailToolbarSubtitle;
-      TextView onlineDetailToolbarSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailToolbarSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailToolbarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailToolbarTitle;
-      TextView onlineDetailToolbarTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineDetailToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusCustomView;
-      OrderDetailStatusCustomView orderDetailStatusCustomView = (OrderDetailStatusCustomView) ViewBindings.a(id, rootView);
+      OrderDetailStatusCustomView orderDetailStatusCustomView = (OrderDetailStatusCustomView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusCustomView == null) {
         break missingId;
       }
 
       id = R.id.rvOriginalProducts;
-      RecyclerView rvOriginalProducts = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvOriginalProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOriginalProducts == null) {
         break missingId;
       }

@@ -174,44 +174,44 @@ public final class FrOrderReceiptBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.bottomShadow;
-      View bottomShadow = ViewBindings.a(id, rootView);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
       // Resource ids use underscores (divider_1, divider_3), while the fields drop them.
       id = R.id.divider_1;
-      View divider1 = ViewBindings.a(id, rootView);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = ViewBindings.a(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailInfoView;
-      InfoView onlineDetailInfoView = (InfoView) ViewBindings.a(id, rootView);
+      InfoView onlineDetailInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailInfoView == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailLoadingView;
-      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.a(id, rootView);
+      StandardLoadingView onlineDetailLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailLoadingView == null) {
         break missingId;
       }
 
       id = R.id.receiptBackButton;
-      ImageView receiptBackButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView receiptBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (receiptBackButton == null) {
         break missingId;
       }
 
       id = R.id.receiptBottomDelimiter;
-      View receiptBottomDelimiter = ViewBindings.a(id, rootView);
+      View receiptBottomDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (receiptBottomDelimiter == null) {
         break missingId;
       }
@@ -219,80 +219,80 @@ public final class FrOrderReceiptBinding implements ViewBinding {
       // This view is checked for presence but not stored in the binding, so the layout must keep
       // it even though no field refers to it.
       id = R.id.receiptCardIcon;
-      AppCompatImageView receiptCardIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView receiptCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (receiptCardIcon == null) {
         break missingId;
       }
 
       id = R.id.receiptCardItemRoot;
-      ConstraintLayout receiptCardItemRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout receiptCardItemRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (receiptCardItemRoot == null) {
         break missingId;
       }
 
       id = R.id.receiptCardNumber;
-      TextView receiptCardNumber = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptCardNumber == null) {
         break missingId;
       }
 
       // Required, but not exposed as a field.
       id = R.id.receiptCardType;
-      TextView receiptCardType = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptCardType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptCardType == null) {
         break missingId;
       }
 
       id = R.id.receiptDataContainer;
-      ConstraintLayout receiptDataContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout receiptDataContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (receiptDataContainer == null) {
         break missingId;
       }
 
       id = R.id.receiptDetailCardBottomView;
-      ReceiptDetailCardBottomView receiptDetailCardBottomView = (ReceiptDetailCardBottomView) ViewBindings.a(id, rootView);
+      ReceiptDetailCardBottomView receiptDetailCardBottomView = (ReceiptDetailCardBottomView) ViewBindings.findChildViewById(rootView, id);
       if (receiptDetailCardBottomView == null) {
         break missingId;
       }
 
       id = R.id.receiptMethodTitle;
-      TextView receiptMethodTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptMethodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptOrderDeliverySubtitle;
-      TextView receiptOrderDeliverySubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptOrderDeliverySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptOrderDeliverySubtitle == null) {
         break missingId;
       }
 
       id = R.id.receiptOrderDeliveryTitle;
-      TextView receiptOrderDeliveryTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptOrderDeliveryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptOrderDeliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptProductDate;
-      TextView receiptProductDate = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptProductDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptProductDate == null) {
         break missingId;
       }
 
       id = R.id.receiptProductRecyclerView;
-      RecyclerView receiptProductRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView receiptProductRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (receiptProductRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.receiptProductTitle;
-      TextView receiptProductTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptProductTitle == null) {
         break missingId;
       }
 
       id = R.id.receiptQrCode;
-      AppCompatImageView receiptQrCode = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView receiptQrCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (receiptQrCode == null) {
         break missingId;
       }
@@ -301,19 +301,19 @@ public final class FrOrderReceiptBinding implements ViewBinding {
       ConstraintLayout receiptRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.receiptShareButton;
-      ImageView receiptShareButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView receiptShareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (receiptShareButton == null) {
         break missingId;
       }
 
       id = R.id.receiptTitleTextView;
-      TextView receiptTitleTextView = (TextView) ViewBindings.a(id, rootView);
+      TextView receiptTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptTopDelimiter;
-      View receiptTopDelimiter = ViewBindings.a(id, rootView);
+      View receiptTopDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (receiptTopDelimiter == null) {
         break missingId;
       }
@@ -321,7 +321,7 @@ public final class FrOrderReceiptBinding implements ViewBinding {
       // The top toolbar must be a LinearLayout and must exist, though the binding does not keep
       // it.
       id = R.id.receiptTopToolbar;
-      LinearLayout receiptTopToolbar = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout receiptTopToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (receiptTopToolbar == null) {
         break missingId;
       }

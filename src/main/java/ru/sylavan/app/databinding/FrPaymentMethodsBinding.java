@@ -157,31 +157,31 @@ public final class FrPaymentMethodsBinding implements ViewBinding {
     // throw below, so the block only ends normally by returning a binding.
     missingId: {
       id = R.id.add_card_item;
-      ConstraintLayout addCardItem = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout addCardItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addCardItem == null) {
         break missingId;
       }
 
       id = R.id.addCardLayout;
-      ConstraintLayout addCardLayout = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout addCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addCardLayout == null) {
         break missingId;
       }
 
       id = R.id.addSberPayCardLayout;
-      FrameLayout addSberPayCardLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout addSberPayCardLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (addSberPayCardLayout == null) {
         break missingId;
       }
 
       id = R.id.addSberPayCardTitle;
-      AppCompatTextView addSberPayCardTitle = (AppCompatTextView) ViewBindings.findChild(id, rootView);
+      AppCompatTextView addSberPayCardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addSberPayCardTitle == null) {
         break missingId;
       }
 
       id = R.id.cardsRecyclerView;
-      RecyclerView cardsRecyclerView = (RecyclerView) ViewBindings.findChild(id, rootView);
+      RecyclerView cardsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardsRecyclerView == null) {
         break missingId;
       }
@@ -189,85 +189,85 @@ public final class FrPaymentMethodsBinding implements ViewBinding {
       // The header and item icon and title views are required to exist but are not kept in fields.
       // Removing any of them from the layout still makes bind() throw.
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon;
-      ImageView itemEndIcon = (ImageView) ViewBindings.findChild(id, rootView);
+      ImageView itemEndIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIcon == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon2;
-      AppCompatImageView itemEndIcon2 = (AppCompatImageView) ViewBindings.findChild(id, rootView);
+      AppCompatImageView itemEndIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIcon2 == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconLayout;
-      FrameLayout itemEndIconLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout itemEndIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconLayout == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconLayout2;
-      FrameLayout itemEndIconLayout2 = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout itemEndIconLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconLayout2 == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRound;
-      AppCompatImageView itemEndIconRound = (AppCompatImageView) ViewBindings.findChild(id, rootView);
+      AppCompatImageView itemEndIconRound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconRound == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRoundCard;
-      CardView itemEndIconRoundCard = (CardView) ViewBindings.findChild(id, rootView);
+      CardView itemEndIconRoundCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconRoundCard == null) {
         break missingId;
       }
 
       id = R.id.itemStartIcon;
-      ImageView itemStartIcon = (ImageView) ViewBindings.findChild(id, rootView);
+      ImageView itemStartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIcon == null) {
         break missingId;
       }
 
       id = R.id.itemStartIcon2;
-      AppCompatImageView itemStartIcon2 = (AppCompatImageView) ViewBindings.findChild(id, rootView);
+      AppCompatImageView itemStartIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIcon2 == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChild(id, rootView);
+      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      FrameLayout loadingView = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mainSeparator;
-      View mainSeparator = ViewBindings.findChild(id, rootView);
+      View mainSeparator = ViewBindings.findChildViewById(rootView, id);
       if (mainSeparator == null) {
         break missingId;
       }
 
       id = R.id.notification;
-      FrameLayout notification = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout notification = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
       id = R.id.notificationContent;
-      View notificationContent = ViewBindings.findChild(id, rootView);
+      View notificationContent = ViewBindings.findChildViewById(rootView, id);
       if (notificationContent == null) {
         break missingId;
       }
@@ -276,56 +276,56 @@ public final class FrPaymentMethodsBinding implements ViewBinding {
       NotificationLayoutBinding bindingNotificationContent = NotificationLayoutBinding.bind(notificationContent);
 
       id = R.id.offlinePaymentRecyclerView;
-      RecyclerView offlinePaymentRecyclerView = (RecyclerView) ViewBindings.findChild(id, rootView);
+      RecyclerView offlinePaymentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (offlinePaymentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.onRecipientTextView;
-      TextView onRecipientTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView onRecipientTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onRecipientTextView == null) {
         break missingId;
       }
 
       id = R.id.onlinePaymentTextView;
-      TextView onlinePaymentTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView onlinePaymentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlinePaymentTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentRoot;
-      LinearLayout paymentRoot = (LinearLayout) ViewBindings.findChild(id, rootView);
+      LinearLayout paymentRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentRoot == null) {
         break missingId;
       }
 
       // save_card_description is checked but not stored; only the "more" text view is exposed.
       id = R.id.save_card_description;
-      TextView saveCardDescription = (TextView) ViewBindings.findChild(id, rootView);
+      TextView saveCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveCardDescription == null) {
         break missingId;
       }
 
       id = R.id.save_card_description_more;
-      TextView saveCardDescriptionMore = (TextView) ViewBindings.findChild(id, rootView);
+      TextView saveCardDescriptionMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveCardDescriptionMore == null) {
         break missingId;
       }
 
       id = R.id.save_switch;
-      SwitchCompat saveSwitch = (SwitchCompat) ViewBindings.findChild(id, rootView);
+      SwitchCompat saveSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (saveSwitch == null) {
         break missingId;
       }
 
       id = R.id.sberPayCardsRecyclerView;
-      RecyclerView sberPayCardsRecyclerView = (RecyclerView) ViewBindings.findChild(id, rootView);
+      RecyclerView sberPayCardsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sberPayCardsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sberpayItemContainer;
-      ConstraintLayout sberpayItemContainer = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout sberpayItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sberpayItemContainer == null) {
         break missingId;
       }

@@ -179,73 +179,73 @@ public final class FrPeldaLiaBinding implements ViewBinding {
     // On any missing view, control leaves this block with id still set to that view's id.
     missingId: {
       id = R.id.address_details_edit_text;
-      BaseOrderEditText addressDetailsEditText = ViewBindings.findChildViewById(id, rootView);
+      BaseOrderEditText addressDetailsEditText = ViewBindings.findChildViewById(rootView, id);
       if (addressDetailsEditText == null) {
         break missingId;
       }
 
       id = R.id.address_error;
-      TextView addressError = ViewBindings.findChildViewById(id, rootView);
+      TextView addressError = ViewBindings.findChildViewById(rootView, id);
       if (addressError == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_card_layout;
-      ConstraintLayout bottomCardLayout = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout bottomCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomCardLayout == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      MaterialButton continueButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.item_delivery;
-      StandardReceivingMethodItemView itemDelivery = ViewBindings.findChildViewById(id, rootView);
+      StandardReceivingMethodItemView itemDelivery = ViewBindings.findChildViewById(rootView, id);
       if (itemDelivery == null) {
         break missingId;
       }
 
       id = R.id.item_hypermarket;
-      StandardReceivingMethodItemView itemHypermarket = ViewBindings.findChildViewById(id, rootView);
+      StandardReceivingMethodItemView itemHypermarket = ViewBindings.findChildViewById(rootView, id);
       if (itemHypermarket == null) {
         break missingId;
       }
 
       id = R.id.item_pickup;
-      StandardReceivingMethodItemView itemPickup = ViewBindings.findChildViewById(id, rootView);
+      StandardReceivingMethodItemView itemPickup = ViewBindings.findChildViewById(rootView, id);
       if (itemPickup == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.map_view;
-      MapView mapView = ViewBindings.findChildViewById(id, rootView);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.navigate_me_button;
-      MaterialCardView navigateMeButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView navigateMeButton = ViewBindings.findChildViewById(rootView, id);
       if (navigateMeButton == null) {
         break missingId;
       }
 
       id = R.id.order_comment_parent;
-      BaseOrderEditText orderCommentParent = ViewBindings.findChildViewById(id, rootView);
+      BaseOrderEditText orderCommentParent = ViewBindings.findChildViewById(rootView, id);
       if (orderCommentParent == null) {
         break missingId;
       }
@@ -253,7 +253,7 @@ public final class FrPeldaLiaBinding implements ViewBinding {
       // The field recyclerView is bound to the resource id recyclerView2, so renaming either one
       // breaks this link.
       id = R.id.recyclerView2;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FrPeldaLiaBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.root_toolbar;
-      View rootToolbar = ViewBindings.findChildViewById(id, rootView);
+      View rootToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rootToolbar == null) {
         break missingId;
       }
@@ -272,25 +272,25 @@ public final class FrPeldaLiaBinding implements ViewBinding {
       WToolbarBinding binding_rootToolbar = WToolbarBinding.bind(rootToolbar);
 
       id = R.id.select_hypermarket_edit_text;
-      BaseOrderEditText selectHypermarketEditText = ViewBindings.findChildViewById(id, rootView);
+      BaseOrderEditText selectHypermarketEditText = ViewBindings.findChildViewById(rootView, id);
       if (selectHypermarketEditText == null) {
         break missingId;
       }
 
       id = R.id.select_pickup_point_edit_text;
-      BaseOrderEditText selectPickupPointEditText = ViewBindings.findChildViewById(id, rootView);
+      BaseOrderEditText selectPickupPointEditText = ViewBindings.findChildViewById(rootView, id);
       if (selectPickupPointEditText == null) {
         break missingId;
       }
 
       id = R.id.selected_hypermarket;
-      FrameLayout selectedHypermarket = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout selectedHypermarket = ViewBindings.findChildViewById(rootView, id);
       if (selectedHypermarket == null) {
         break missingId;
       }
 
       id = R.id.selectedHypermarketLayout;
-      View selectedHypermarketLayout = ViewBindings.findChildViewById(id, rootView);
+      View selectedHypermarketLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedHypermarketLayout == null) {
         break missingId;
       }
@@ -299,20 +299,20 @@ public final class FrPeldaLiaBinding implements ViewBinding {
       SelectedHypermarketLayoutBinding binding_selectedHypermarketLayout = SelectedHypermarketLayoutBinding.bind(selectedHypermarketLayout);
 
       id = R.id.selected_pvz;
-      FrameLayout selectedPvz = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout selectedPvz = ViewBindings.findChildViewById(rootView, id);
       if (selectedPvz == null) {
         break missingId;
       }
 
       id = R.id.selectedPvzLayout;
-      View selectedPvzLayout = ViewBindings.findChildViewById(id, rootView);
+      View selectedPvzLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedPvzLayout == null) {
         break missingId;
       }
       SelectedHypermarketLayoutBinding binding_selectedPvzLayout = SelectedHypermarketLayoutBinding.bind(selectedPvzLayout);
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -56,25 +56,25 @@ public final class FrProductCalvoRiaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      LinearLayout container = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      NestedScrollView contentContainer = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout toolbarRoot = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
       }
 
       id = R.id.whereToolbar;
-      View whereToolbar = ViewBindings.findChildViewById(id, rootView);
+      View whereToolbar = ViewBindings.findChildViewById(rootView, id);
       if (whereToolbar == null) {
         break missingId;
       }

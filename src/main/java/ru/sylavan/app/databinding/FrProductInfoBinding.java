@@ -66,49 +66,49 @@ public final class FrProductInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aboutContainer;
-      LinearLayout aboutContainer = (LinearLayout) ViewBindings.findChild(id, rootView);
+      LinearLayout aboutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutContainer == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChild(id, rootView);
+      NestedScrollView contentContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.copyCodeBtn;
-      ImageView copyCodeBtn = (ImageView) ViewBindings.findChild(id, rootView);
+      ImageView copyCodeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.imageview_backButton;
-      ImageView imageviewBackButton = (ImageView) ViewBindings.findChild(id, rootView);
+      ImageView imageviewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChild(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textView_code;
-      TextView textViewCode = (TextView) ViewBindings.findChild(id, rootView);
+      TextView textViewCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCode == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewBindings.findChild(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChild(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class FrProductListBinding implements ViewBinding {
     // and the code after the block turns it into a readable resource name.
     missingId: {
       id = R.id.appBarLayout;
-      NestedViewPagerAppBar appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      NestedViewPagerAppBar appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bShowMore;
-      MaterialButton bShowMore = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton bShowMore = ViewBindings.findChildViewById(rootView, id);
       if (bShowMore == null) {
         break missingId;
       }
 
       id = R.id.bannerContainer;
-      ConstraintLayout bannerContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bannerTape;
-      ComposeView bannerTape = ViewBindings.findChildViewById(id, rootView);
+      ComposeView bannerTape = ViewBindings.findChildViewById(rootView, id);
       if (bannerTape == null) {
         break missingId;
       }
 
       id = R.id.bttnAdd;
-      MaterialButton bttnAdd = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton bttnAdd = ViewBindings.findChildViewById(rootView, id);
       if (bttnAdd == null) {
         break missingId;
       }
 
       id = R.id.bttnChose;
-      MaterialButton bttnChose = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton bttnChose = ViewBindings.findChildViewById(rootView, id);
       if (bttnChose == null) {
         break missingId;
       }
@@ -127,79 +127,79 @@ public final class FrProductListBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.content;
-      NestedViewPagerCoordinator content = ViewBindings.findChildViewById(id, rootView);
+      NestedViewPagerCoordinator content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.dummyVertivalSpacer;
-      View dummyVertivalSpacer = ViewBindings.findChildViewById(id, rootView);
+      View dummyVertivalSpacer = ViewBindings.findChildViewById(rootView, id);
       if (dummyVertivalSpacer == null) {
         break missingId;
       }
 
       id = R.id.dummyVertivalSpacerMore;
-      View dummyVertivalSpacerMore = ViewBindings.findChildViewById(id, rootView);
+      View dummyVertivalSpacerMore = ViewBindings.findChildViewById(rootView, id);
       if (dummyVertivalSpacerMore == null) {
         break missingId;
       }
 
       id = R.id.gRoletabVisibilityController;
-      Group gRoletabVisibilityController = ViewBindings.findChildViewById(id, rootView);
+      Group gRoletabVisibilityController = ViewBindings.findChildViewById(rootView, id);
       if (gRoletabVisibilityController == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageView_filterAppliedIndicator;
-      ImageView imageViewFilterAppliedIndicator = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewFilterAppliedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFilterAppliedIndicator == null) {
         break missingId;
       }
 
       id = R.id.imageView_filterButton;
-      ImageView imageViewFilterButton = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewFilterButton = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFilterButton == null) {
         break missingId;
       }
 
       id = R.id.imageview_backButton;
-      ImageView imageviewBackButton = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageviewBackButton = ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackButton == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.ivPlusDecorator;
-      ImageView ivPlusDecorator = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivPlusDecorator = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusDecorator == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.newDisclaimerView;
-      NewDisclaimerView newDisclaimerView = ViewBindings.findChildViewById(id, rootView);
+      NewDisclaimerView newDisclaimerView = ViewBindings.findChildViewById(rootView, id);
       if (newDisclaimerView == null) {
         break missingId;
       }
 
       id = R.id.productListRecycler;
-      View productListRecycler = ViewBindings.findChildViewById(id, rootView);
+      View productListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (productListRecycler == null) {
         break missingId;
       }
@@ -208,55 +208,55 @@ public final class FrProductListBinding implements ViewBinding {
       WRecyclerBinding.bind(productListRecycler);
 
       id = R.id.roletabAndTagsContainer;
-      ConstraintLayout roletabAndTagsContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout roletabAndTagsContainer = ViewBindings.findChildViewById(rootView, id);
       if (roletabAndTagsContainer == null) {
         break missingId;
       }
 
       id = R.id.search;
-      SearchView search = ViewBindings.findChildViewById(id, rootView);
+      SearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.tagsRecyclerView;
-      RecyclerView tagsRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView tagsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView_banner;
-      TextView textViewBanner = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (textViewBanner == null) {
         break missingId;
       }
 
       id = R.id.textView_categoryName;
-      TextView textViewCategoryName = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (textViewCategoryName == null) {
         break missingId;
       }
 
       id = R.id.textView_goodsCount;
-      TextView textViewGoodsCount = ViewBindings.findChildViewById(id, rootView);
+      TextView textViewGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewGoodsCount == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      LinearLayout titleContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbarView;
-      ConstraintLayout toolbarView = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

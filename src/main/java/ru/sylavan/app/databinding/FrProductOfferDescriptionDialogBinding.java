@@ -69,13 +69,13 @@ public final class FrProductOfferDescriptionDialogBinding implements ViewBinding
     // A failed lookup leaves id set to the missing view and falls through to the exception below.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.appBarLayoutInclude;
-      View appBarLayoutInclude = ViewBindings.findChildViewById(id, rootView);
+      View appBarLayoutInclude = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutInclude == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FrProductOfferDescriptionDialogBinding implements ViewBinding
       WToolbarBinding bindingAppBarLayoutInclude = WToolbarBinding.bind(appBarLayoutInclude);
 
       id = R.id.description;
-      AppCompatTextView description = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

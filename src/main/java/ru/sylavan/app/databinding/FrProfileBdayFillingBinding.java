@@ -62,7 +62,7 @@ public final class FrProfileBdayFillingBinding implements ViewBinding {
     // Any missing id stops the checks at once; id then names that view for the exception below.
     missingId: {
       id = R.id.et_birthday;
-      EditText etBirthday = ViewBindings.findChildViewById(id, rootView);
+      EditText etBirthday = ViewBindings.findChildViewById(rootView, id);
       if (etBirthday == null) {
         break missingId;
       }
@@ -70,73 +70,73 @@ public final class FrProfileBdayFillingBinding implements ViewBinding {
       // The three indicators are separate ids, so adding or removing one in the layout needs a
       // matching change here.
       id = R.id.indicator_0;
-      ImageView indicator0 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator0 = ViewBindings.findChildViewById(rootView, id);
       if (indicator0 == null) {
         break missingId;
       }
 
       id = R.id.indicator_1;
-      ImageView indicator1 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicator_2;
-      ImageView indicator2 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.input_birthday;
-      TextInputLayout inputBirthday = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputBirthday = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthday == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_email_description;
-      TextView tvEmailDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView tvEmailDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_female;
-      TextView tvFemale = ViewBindings.findChildViewById(id, rootView);
+      TextView tvFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_not_selected;
-      TextView tvGenderNotSelected = ViewBindings.findChildViewById(id, rootView);
+      TextView tvGenderNotSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderNotSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_male;
-      TextView tvMale = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMale = ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

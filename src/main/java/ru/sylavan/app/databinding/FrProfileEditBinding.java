@@ -68,103 +68,103 @@ public final class FrProfileEditBinding implements ViewBinding {
       // Each editable field and its Root wrapper are separate required ids, so both must stay in
       // the layout.
       id = R.id.birthday;
-      AppCompatEditText birthday = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.birthdayRoot;
-      TextInputLayout birthdayRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout birthdayRoot = ViewBindings.findChildViewById(rootView, id);
       if (birthdayRoot == null) {
         break missingId;
       }
 
       id = R.id.email;
-      AppCompatEditText email = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailRoot;
-      TextInputLayout emailRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout emailRoot = ViewBindings.findChildViewById(rootView, id);
       if (emailRoot == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      AppCompatEditText firstName = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.firstNameRoot;
-      TextInputLayout firstNameRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout firstNameRoot = ViewBindings.findChildViewById(rootView, id);
       if (firstNameRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.genderDropdown;
-      AppCompatAutoCompleteTextView genderDropdown = ViewBindings.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView genderDropdown = ViewBindings.findChildViewById(rootView, id);
       if (genderDropdown == null) {
         break missingId;
       }
 
       id = R.id.genderRoot;
-      TextInputLayout genderRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout genderRoot = ViewBindings.findChildViewById(rootView, id);
       if (genderRoot == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      AppCompatEditText lastName = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.lastNameRoot;
-      TextInputLayout lastNameRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout lastNameRoot = ViewBindings.findChildViewById(rootView, id);
       if (lastNameRoot == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.personalDataPermissionCb;
-      SwitchCompat personalDataPermissionCb = ViewBindings.findChildViewById(id, rootView);
+      SwitchCompat personalDataPermissionCb = ViewBindings.findChildViewById(rootView, id);
       if (personalDataPermissionCb == null) {
         break missingId;
       }
 
       id = R.id.personalDataPermissionText;
-      TextView personalDataPermissionText = ViewBindings.findChildViewById(id, rootView);
+      TextView personalDataPermissionText = ViewBindings.findChildViewById(rootView, id);
       if (personalDataPermissionText == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      AppCompatEditText phone = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phoneRoot;
-      TextInputLayout phoneRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout phoneRoot = ViewBindings.findChildViewById(rootView, id);
       if (phoneRoot == null) {
         break missingId;
       }
 
       id = R.id.profileEditToolbar;
-      View profileEditToolbar = ViewBindings.findChildViewById(id, rootView);
+      View profileEditToolbar = ViewBindings.findChildViewById(rootView, id);
       if (profileEditToolbar == null) {
         break missingId;
       }
@@ -173,13 +173,13 @@ public final class FrProfileEditBinding implements ViewBinding {
       WToolbarBinding.bind(profileEditToolbar);
 
       id = R.id.saveButton;
-      MaterialButton saveButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

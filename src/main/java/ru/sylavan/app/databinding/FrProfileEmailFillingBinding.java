@@ -66,73 +66,73 @@ public final class FrProfileEmailFillingBinding implements ViewBinding {
     // naming the first missing view.
     missingId: {
       id = R.id.et_email;
-      EditText etEmail = ViewBindings.findChildViewById(id, rootView);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.indicator_0;
-      ImageView indicator0 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator0 = ViewBindings.findChildViewById(rootView, id);
       if (indicator0 == null) {
         break missingId;
       }
 
       id = R.id.indicator_1;
-      ImageView indicator1 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicator_2;
-      ImageView indicator2 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_email_description;
-      TextView tvEmailDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView tvEmailDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -61,73 +61,73 @@ public final class FrProfileNameFillingBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, with id left set to that view's ID.
     missingId: {
       id = R.id.et_name;
-      EditText etName = ViewBindings.findChildViewById(id, rootView);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_surname;
-      EditText etSurname = ViewBindings.findChildViewById(id, rootView);
+      EditText etSurname = ViewBindings.findChildViewById(rootView, id);
       if (etSurname == null) {
         break missingId;
       }
 
       id = R.id.indicator_0;
-      ImageView indicator0 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator0 = ViewBindings.findChildViewById(rootView, id);
       if (indicator0 == null) {
         break missingId;
       }
 
       id = R.id.indicator_1;
-      ImageView indicator1 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicator_2;
-      ImageView indicator2 = ViewBindings.findChildViewById(id, rootView);
+      ImageView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_surname;
-      TextInputLayout inputSurname = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputSurname = ViewBindings.findChildViewById(rootView, id);
       if (inputSurname == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_name_description;
-      TextView tvNameDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView tvNameDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNameDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

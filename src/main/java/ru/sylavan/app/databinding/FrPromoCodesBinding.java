@@ -62,31 +62,31 @@ public final class FrPromoCodesBinding implements ViewBinding {
     // id tracks the current lookup so the exception can name the first missing view.
     missingId: {
       id = R.id.imageView11;
-      ImageView imageView11 = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.no_promo_codes_layout;
-      ConstraintLayout noPromoCodesLayout = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout noPromoCodesLayout = ViewBindings.findChildViewById(rootView, id);
       if (noPromoCodesLayout == null) {
         break missingId;
       }
 
       id = R.id.promo_codes_scroll_view;
-      NestedScrollView promoCodesScrollView = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView promoCodesScrollView = ViewBindings.findChildViewById(rootView, id);
       if (promoCodesScrollView == null) {
         break missingId;
       }
 
       id = R.id.promoToolbar;
-      View promoToolbar = ViewBindings.findChildViewById(id, rootView);
+      View promoToolbar = ViewBindings.findChildViewById(rootView, id);
       if (promoToolbar == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class FrPromoCodesBinding implements ViewBinding {
       WToolbarBinding.bind(promoToolbar);
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      ColoredSwipeRefresh swipeRefresh = ViewBindings.findChildViewById(id, rootView);
+      ColoredSwipeRefresh swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(id, rootView);
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = ViewBindings.findChildViewById(id, rootView);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }

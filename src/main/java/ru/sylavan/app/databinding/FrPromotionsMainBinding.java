@@ -58,31 +58,31 @@ public final class FrPromotionsMainBinding implements ViewBinding {
     // id holds the ID under test, so a break reports the first missing view.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mainRecycler;
-      View mainRecycler = ViewBindings.findChildViewById(id, rootView);
+      View mainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainRecycler == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FrPromotionsMainBinding implements ViewBinding {
       WRecyclerBinding.bind(mainRecycler);
 
       id = R.id.promotionsToolbar;
-      View promotionsToolbar = ViewBindings.findChildViewById(id, rootView);
+      View promotionsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (promotionsToolbar == null) {
         break missingId;
       }

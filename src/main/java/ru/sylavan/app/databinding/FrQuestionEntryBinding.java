@@ -60,19 +60,19 @@ public final class FrQuestionEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answerText;
-      AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.questionEntryToolbar;
-      View questionEntryToolbar = ViewBindings.findChildView(id, rootView);
+      View questionEntryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (questionEntryToolbar == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FrQuestionEntryBinding implements ViewBinding {
           WCustomToolbarBinding.bind(questionEntryToolbar);
 
       id = R.id.questionText;
-      AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -69,91 +69,91 @@ public final class FrQuickRegistrationBinding implements ViewBinding {
       id = R.id.cb_promotions;
       // A view that has this id but a different class fails this cast with ClassCastException, not
       // the missing-view error.
-      CheckBox cbPromotions = (CheckBox) ViewBindings.findChildView(id, rootView);
+      CheckBox cbPromotions = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPromotions == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewBindings.findChildView(id, rootView);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) ViewBindings.findChildView(id, rootView);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildView(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildView(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_email_usage_info;
-      TextView tvEmailUsageInfo = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvEmailUsageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailUsageInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      TextView tvPolicy = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_press_register;
-      TextView tvPressRegister = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvPressRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPressRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar;
-      TextView tvToolbar = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }

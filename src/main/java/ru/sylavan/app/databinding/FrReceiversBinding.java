@@ -67,55 +67,55 @@ public final class FrReceiversBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.btn_add_receiver;
-      AppCompatButton btnAddReceiver = (AppCompatButton) ViewBindings.findChildView(id, rootView);
+      AppCompatButton btnAddReceiver = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddReceiver == null) {
         break missingId;
       }
 
       id = R.id.cl_no_receivers;
-      ConstraintLayout clNoReceivers = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout clNoReceivers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNoReceivers == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.iv_no_receivers;
-      ImageView ivNoReceivers = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivNoReceivers = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoReceivers == null) {
         break missingId;
       }
 
       id = R.id.ll_add;
-      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nsv_receivers;
-      NestedScrollView nsvReceivers = (NestedScrollView) ViewBindings.findChildView(id, rootView);
+      NestedScrollView nsvReceivers = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvReceivers == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class FrReceiversBinding implements ViewBinding {
       // The Toolbar here is the androidx class. A framework android.widget.Toolbar in the layout
       // would fail this cast.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_receivers_title;
-      TextView tvNoReceiversTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvNoReceiversTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReceiversTitle == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FrReplacementsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -68,25 +68,25 @@ public final class FrReplacementsBinding implements ViewBinding {
       // missing-view message, not a ClassCastException for a wrong root type.
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
       id = R.id.frameLayout3;
-      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.replacementsRecyclerView;
-      RecyclerView replacementsRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView replacementsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (replacementsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }

@@ -56,19 +56,19 @@ public final class FrScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cameraTextureRoot;
-      FrameLayout cameraTextureRoot = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout cameraTextureRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraTextureRoot == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.scannerToolbar;
-      View scannerToolbar = ViewBindings.findChildView(id, rootView);
+      View scannerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (scannerToolbar == null) {
         break missingId;
       }

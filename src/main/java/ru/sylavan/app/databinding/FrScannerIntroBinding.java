@@ -58,13 +58,13 @@ public final class FrScannerIntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.scannerFrToolbar;
-      View scannerFrToolbar = ViewBindings.findChildView(id, rootView);
+      View scannerFrToolbar = ViewBindings.findChildViewById(rootView, id);
       if (scannerFrToolbar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FrScannerIntroBinding implements ViewBinding {
       WToolbarBinding binding_scannerFrToolbar = WToolbarBinding.bind(scannerFrToolbar);
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
       }

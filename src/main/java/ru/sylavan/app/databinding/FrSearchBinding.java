@@ -61,31 +61,31 @@ public final class FrSearchBinding implements ViewBinding {
       id = R.id.appBarLayout;
       // The appBarLayout id is expected to be a FrameLayout in this layout, while other layouts
       // use an AppBarLayout under the same id. A type change in the XML must be matched here.
-      FrameLayout appBarLayout = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout appBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.searchInfoView;
-      InfoView searchInfoView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView searchInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (searchInfoView == null) {
         break missingId;
       }
 
       id = R.id.searchToolbar;
-      View searchToolbar = ViewBindings.findChildView(id, rootView);
+      View searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FrSearchBinding implements ViewBinding {
           SearchRedesignLayoutBinding.bind(searchToolbar);
 
       id = R.id.showAllProductsContainer;
-      FrameLayout showAllProductsContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout showAllProductsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (showAllProductsContainer == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FrSearchBinding implements ViewBinding {
       id = R.id.showProductsButton;
       // showProductsButton is looked up as an AppCompatTextView, so it must be that class or a
       // subclass of it.
-      AppCompatTextView showProductsButton = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView showProductsButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (showProductsButton == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class FrSectionBinding implements ViewBinding {
     // named in the error.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fullscreenLoadingView;
-      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenLoadingView == null) {
         break missingId;
       }
 
       id = R.id.section_view;
-      SectionListView sectionView = (SectionListView) ViewBindings.findChildView(id, rootView);
+      SectionListView sectionView = (SectionListView) ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FrSectionBinding implements ViewBinding {
       id = R.id.toolbar;
       // This is the androidx Toolbar; a framework Toolbar in the layout would throw
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -79,34 +79,34 @@ public final class FrSelectReceivingMethodBinding implements ViewBinding {
     // checked but not kept.
     missingId: {
       id = R.id.circles;
-      AppCompatImageView circles = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView circles = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (circles == null) {
         break missingId;
       }
 
       id = R.id.deliveryItem;
       StandardReceivingMethodItemViewFull deliveryItem =
-          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildViewById(rootView, id);
       if (deliveryItem == null) {
         break missingId;
       }
 
       id = R.id.hypermarketItem;
       StandardReceivingMethodItemViewFull hypermarketItem =
-          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildViewById(rootView, id);
       if (hypermarketItem == null) {
         break missingId;
       }
 
       id = R.id.pickupItem;
       StandardReceivingMethodItemViewFull pickupItem =
-          (StandardReceivingMethodItemViewFull) ViewBindings.findChildView(id, rootView);
+          (StandardReceivingMethodItemViewFull) ViewBindings.findChildViewById(rootView, id);
       if (pickupItem == null) {
         break missingId;
       }
 
       id = R.id.select_method;
-      TextView selectMethod = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView selectMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectMethod == null) {
         break missingId;
       }

@@ -133,7 +133,7 @@ public final class FrSelectRecipientBinding implements ViewBinding {
       // The field contentLayout is looked up under the ID constraintLayout, so renaming that ID in
       // the layout breaks this binding even though the field name stays the same.
       id = R.id.constraintLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -142,103 +142,103 @@ public final class FrSelectRecipientBinding implements ViewBinding {
       // ClassCastException only after constraintLayout has been found.
       LinearLayout root = (LinearLayout) rootView;
       id = R.id.email;
-      EditText email = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailErrorTextView;
-      TextView emailErrorTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView emailErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.inputEmail;
-      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.inputName;
-      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.inputPhone;
-      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameErrorTextView;
-      TextView nameErrorTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.otherRecipientsRecyclerView;
-      RecyclerView otherRecipientsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView otherRecipientsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (otherRecipientsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.otherRecipientsTextView;
-      TextView otherRecipientsTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView otherRecipientsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherRecipientsTextView == null) {
         break missingId;
       }
 
       id = R.id.phoneErrorTextView;
-      TextView phoneErrorTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView phoneErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText phoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.recipient_toolbar;
-      FrameLayout recipientToolbar = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout recipientToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientToolbar == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }

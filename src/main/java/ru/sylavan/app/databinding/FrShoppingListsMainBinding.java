@@ -64,73 +64,73 @@ public final class FrShoppingListsMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addProductButton;
-      AppCompatButton addProductButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton addProductButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addProductButton == null) {
         break missingId;
       }
 
       id = R.id.allListsButton;
-      AppCompatImageView allListsButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView allListsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (allListsButton == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.contextToolbar;
-      ComposeView contextToolbar = (ComposeView) ViewBindings.findChildViewById(id, rootView);
+      ComposeView contextToolbar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (contextToolbar == null) {
         break missingId;
       }
 
       id = R.id.emptyListInfoView;
-      InfoView emptyListInfoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView emptyListInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (emptyListInfoView == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.loadingFrame;
-      FrameLayout loadingFrame = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout loadingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingFrame == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.motionLayout;
-      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(id, rootView);
+      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.settingsButton;
-      AppCompatImageView settingsButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView settingsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }

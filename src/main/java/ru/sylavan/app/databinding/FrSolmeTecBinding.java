@@ -69,115 +69,115 @@ public final class FrSolmeTecBinding implements ViewBinding {
     // view is the one reported.
     missingId: {
       id = R.id.advertisingPermissionCb;
-      AdvancedCheckBox advertisingPermissionCb = ViewBindings.findChildViewById(id, rootView);
+      AdvancedCheckBox advertisingPermissionCb = ViewBindings.findChildViewById(rootView, id);
       if (advertisingPermissionCb == null) {
         break missingId;
       }
 
       id = R.id.advertisingPermissionText;
-      AppCompatTextView advertisingPermissionText = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView advertisingPermissionText = ViewBindings.findChildViewById(rootView, id);
       if (advertisingPermissionText == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.birthday;
-      AppCompatEditText birthday = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.birthdayRoot;
-      TextInputLayout birthdayRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout birthdayRoot = ViewBindings.findChildViewById(rootView, id);
       if (birthdayRoot == null) {
         break missingId;
       }
 
       id = R.id.email;
-      AppCompatEditText email = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailRoot;
-      TextInputLayout emailRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout emailRoot = ViewBindings.findChildViewById(rootView, id);
       if (emailRoot == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      AppCompatEditText firstName = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.firstNameRoot;
-      TextInputLayout firstNameRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout firstNameRoot = ViewBindings.findChildViewById(rootView, id);
       if (firstNameRoot == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.genderDropdown;
-      AppCompatAutoCompleteTextView genderDropdown = ViewBindings.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView genderDropdown = ViewBindings.findChildViewById(rootView, id);
       if (genderDropdown == null) {
         break missingId;
       }
 
       id = R.id.genderRoot;
-      TextInputLayout genderRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout genderRoot = ViewBindings.findChildViewById(rootView, id);
       if (genderRoot == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      AppCompatEditText lastName = ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.lastNameRoot;
-      TextInputLayout lastNameRoot = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout lastNameRoot = ViewBindings.findChildViewById(rootView, id);
       if (lastNameRoot == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.personalDataPermissionCb;
-      AdvancedCheckBox personalDataPermissionCb = ViewBindings.findChildViewById(id, rootView);
+      AdvancedCheckBox personalDataPermissionCb = ViewBindings.findChildViewById(rootView, id);
       if (personalDataPermissionCb == null) {
         break missingId;
       }
 
       id = R.id.personalDataPermissionText;
-      AppCompatTextView personalDataPermissionText = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView personalDataPermissionText = ViewBindings.findChildViewById(rootView, id);
       if (personalDataPermissionText == null) {
         break missingId;
       }
 
       id = R.id.proceedNextBtn;
-      AppCompatButton proceedNextBtn = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton proceedNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (proceedNextBtn == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class FrSolmeTecBinding implements ViewBinding {
       // scrollView is a required nested child and is separate from the root, which is a
       // ConstraintLayout.
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.storeContainer;
-      ConstraintLayout storeContainer = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout storeContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeContainer == null) {
         break missingId;
       }
 
       id = R.id.storeErrorTv;
-      AppCompatTextView storeErrorTv = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (storeErrorTv == null) {
         break missingId;
       }
 
       id = R.id.storeTitle;
-      AppCompatTextView storeTitle = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeTitle = ViewBindings.findChildViewById(rootView, id);
       if (storeTitle == null) {
         break missingId;
       }
 
       id = R.id.storeValue;
-      AppCompatTextView storeValue = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView storeValue = ViewBindings.findChildViewById(rootView, id);
       if (storeValue == null) {
         break missingId;
       }

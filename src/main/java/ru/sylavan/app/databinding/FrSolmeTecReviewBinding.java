@@ -66,85 +66,85 @@ public final class FrSolmeTecReviewBinding implements ViewBinding {
     // view means adding both the assignment and the check.
     missingId: {
       id = R.id.cb_promotions;
-      CheckBox cbPromotions = ViewBindings.findChildViewById(id, rootView);
+      CheckBox cbPromotions = ViewBindings.findChildViewById(rootView, id);
       if (cbPromotions == null) {
         break missingId;
       }
 
       id = R.id.et_birthday;
-      EditText etBirthday = ViewBindings.findChildViewById(id, rootView);
+      EditText etBirthday = ViewBindings.findChildViewById(rootView, id);
       if (etBirthday == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = ViewBindings.findChildViewById(id, rootView);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = ViewBindings.findChildViewById(id, rootView);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_surname;
-      EditText etSurname = ViewBindings.findChildViewById(id, rootView);
+      EditText etSurname = ViewBindings.findChildViewById(rootView, id);
       if (etSurname == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = ViewBindings.findChildViewById(id, rootView);
+      InfoView fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.input_birthday;
-      TextInputLayout inputBirthday = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputBirthday = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthday == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout inputEmail = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      TextInputLayout inputName = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_surname;
-      TextInputLayout inputSurname = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout inputSurname = ViewBindings.findChildViewById(rootView, id);
       if (inputSurname == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class FrSolmeTecReviewBinding implements ViewBinding {
       // The three gender text views, female, not selected and male, are each required, so removing
       // any one from the layout makes bind throw.
       id = R.id.tv_female;
-      TextView tvFemale = ViewBindings.findChildViewById(id, rootView);
+      TextView tvFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_not_selected;
-      TextView tvGenderNotSelected = ViewBindings.findChildViewById(id, rootView);
+      TextView tvGenderNotSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderNotSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_male;
-      TextView tvMale = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMale = ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      TextView tvPolicy = ViewBindings.findChildViewById(id, rootView);
+      TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class FrSplashBinding implements ViewBinding {
       // imageView2 is required to exist but is not kept. If it is removed from the layout, bind
       // throws before infoView is checked.
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -61,37 +61,37 @@ public final class FrStandardListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.emptyFilteredView;
-      InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (emptyFilteredView == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mainRecycler;
-      View mainRecycler = ViewBindings.findChildViewById(id, rootView);
+      View mainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainRecycler == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FrStandardListBinding implements ViewBinding {
       WRecyclerBinding.bind(mainRecycler);
 
       id = R.id.standardListToolbar;
-      View standardListToolbar = ViewBindings.findChildViewById(id, rootView);
+      View standardListToolbar = ViewBindings.findChildViewById(rootView, id);
       if (standardListToolbar == null) {
         break missingId;
       }

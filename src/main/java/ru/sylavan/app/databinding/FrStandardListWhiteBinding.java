@@ -61,37 +61,37 @@ public final class FrStandardListWhiteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.emptyFilteredView;
-      InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView emptyFilteredView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (emptyFilteredView == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findChildViewById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.standartListRecycler;
-      View standartListRecycler = ViewBindings.findChildViewById(id, rootView);
+      View standartListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (standartListRecycler == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class FrStandardListWhiteBinding implements ViewBinding {
       WRecyclerBinding.bind(standartListRecycler);
 
       id = R.id.standartListToolbar;
-      View standartListToolbar = ViewBindings.findChildViewById(id, rootView);
+      View standartListToolbar = ViewBindings.findChildViewById(rootView, id);
       if (standartListToolbar == null) {
         break missingId;
       }

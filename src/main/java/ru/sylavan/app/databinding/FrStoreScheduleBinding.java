@@ -63,13 +63,13 @@ public final class FrStoreScheduleBinding implements ViewBinding {
     // id naming the first missing view.
     missingId: {
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FrStoreScheduleBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.scheduleToolbar;
-      View scheduleToolbar = ViewBindings.findChildView(id, rootView);
+      View scheduleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (scheduleToolbar == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class FrStoreScheduleBinding implements ViewBinding {
       WCustomToolbarBinding.bind(scheduleToolbar);
 
       id = R.id.storeScheduleTitle;
-      AppCompatTextView storeScheduleTitle = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView storeScheduleTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeScheduleTitle == null) {
         break missingId;
       }
 
       id = R.id.storeScheduleValue;
-      AppCompatTextView storeScheduleValue = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView storeScheduleValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeScheduleValue == null) {
         break missingId;
       }
 
       id = R.id.toolbarRoot;
-      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+      AppBarLayout toolbarRoot = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRoot == null) {
         break missingId;
       }

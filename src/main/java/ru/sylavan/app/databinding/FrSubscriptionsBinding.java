@@ -57,25 +57,25 @@ public final class FrSubscriptionsBinding implements ViewBinding {
     // Lookups run in a fixed order; the first null sets id for the error below and skips the rest.
     missingId: {
       id = R.id.fullscreenLoadingView;
-      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView fullscreenLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenLoadingView == null) {
         break missingId;
       }
 
       id = R.id.offline_shop_switch;
-      SwitchCompat offlineShopSwitch = (SwitchCompat) ViewBindings.findChildView(id, rootView);
+      SwitchCompat offlineShopSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (offlineShopSwitch == null) {
         break missingId;
       }
 
       id = R.id.online_shop_switch;
-      SwitchCompat onlineShopSwitch = (SwitchCompat) ViewBindings.findChildView(id, rootView);
+      SwitchCompat onlineShopSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (onlineShopSwitch == null) {
         break missingId;
       }
 
       id = R.id.subscriptionsToolbar;
-      View subscriptionsToolbar = ViewBindings.findChildView(id, rootView);
+      View subscriptionsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsToolbar == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FrSubscriptionsBinding implements ViewBinding {
       WToolbarBinding.bind(subscriptionsToolbar);
 
       id = R.id.tv_im;
-      TextView tvIm = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvIm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIm == null) {
         break missingId;
       }
 
       id = R.id.tv_pl;
-      TextView tvPl = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvPl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPl == null) {
         break missingId;
       }

@@ -58,25 +58,25 @@ public final class FrSubstitutionsBinding implements ViewBinding {
     // The first view that is not found stops the checks, and its id is the one reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.substitutionsToolbar;
-      View substitutionsToolbar = ViewBindings.findChildView(id, rootView);
+      View substitutionsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (substitutionsToolbar == null) {
         break missingId;
       }

@@ -104,50 +104,50 @@ public final class FrWarningWithTwoActionsBinding implements ViewBinding {
     // never looked up after an earlier one is missing.
     missingId: {
       id = R.id.buttonBottomView_horizontal;
-      LinearLayout buttonBottomViewHorizontal = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout buttonBottomViewHorizontal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBottomViewHorizontal == null) {
         break missingId;
       }
 
       id = R.id.buttonBottomView_vertical;
-      LinearLayout buttonBottomViewVertical = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout buttonBottomViewVertical = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBottomViewVertical == null) {
         break missingId;
       }
 
       id = R.id.cancel_button_horizontal;
-      MaterialButton cancelButtonHorizontal = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton cancelButtonHorizontal = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButtonHorizontal == null) {
         break missingId;
       }
 
       id = R.id.cancel_button_vertical;
-      MaterialButton cancelButtonVertical = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton cancelButtonVertical = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButtonVertical == null) {
         break missingId;
       }
 
       id = R.id.continue_button_horizontal;
-      MaterialButton continueButtonHorizontal = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton continueButtonHorizontal = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButtonHorizontal == null) {
         break missingId;
       }
 
       id = R.id.continue_button_vertical;
-      MaterialButton continueButtonVertical = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton continueButtonVertical = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButtonVertical == null) {
         break missingId;
       }
 
       // headerView is checked for presence only and is not passed to the constructor.
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.location_item;
-      AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView locationItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationItem == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class FrWarningWithTwoActionsBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

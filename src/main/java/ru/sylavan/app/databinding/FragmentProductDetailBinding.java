@@ -80,13 +80,13 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.assortmentRecycler;
-      RecyclerView assortmentRecycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView assortmentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assortmentRecycler == null) {
         break missingId;
       }
 
       id = R.id.available;
-      ProductDescriptionView available = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
+      ProductDescriptionView available = (ProductDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (available == null) {
         break missingId;
       }
@@ -94,55 +94,55 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       // A Barrier is a helper object in ConstraintLayout but still has an id, and it is required
       // like any other view.
       id = R.id.bRightPhotoCorner;
-      Barrier bRightPhotoCorner = (Barrier) ViewBindings.findChildView(id, rootView);
+      Barrier bRightPhotoCorner = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bRightPhotoCorner == null) {
         break missingId;
       }
 
       id = R.id.badgeView;
-      OfferBadgeView badgeView = (OfferBadgeView) ViewBindings.findChildView(id, rootView);
+      OfferBadgeView badgeView = (OfferBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.brand;
-      ProductDescriptionView brand = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
+      ProductDescriptionView brand = (ProductDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.carouselRecyclerView;
-      RecyclerView carouselRecyclerView = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView carouselRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carouselRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.carouselRecyclerViewCombo;
-      RecyclerView carouselRecyclerViewCombo = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView carouselRecyclerViewCombo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carouselRecyclerViewCombo == null) {
         break missingId;
       }
 
       id = R.id.cartButton;
-      DetailedProductQuantityPicker cartButton = (DetailedProductQuantityPicker) ViewBindings.findChildView(id, rootView);
+      DetailedProductQuantityPicker cartButton = (DetailedProductQuantityPicker) ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
 
       id = R.id.cartButtonContainer;
-      FrameLayout cartButtonContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout cartButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.category;
-      ProductDescriptionView category = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
+      ProductDescriptionView category = (ProductDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.circleIndicator;
-      CircleIndicator3 circleIndicator = (CircleIndicator3) ViewBindings.findChildView(id, rootView);
+      CircleIndicator3 circleIndicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
@@ -151,103 +151,103 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.disclaimerView;
-      NewDisclaimerView disclaimerView = (NewDisclaimerView) ViewBindings.findChildView(id, rootView);
+      NewDisclaimerView disclaimerView = (NewDisclaimerView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerView == null) {
         break missingId;
       }
 
       id = R.id.findProduct;
-      ProductDescriptionView findProduct = (ProductDescriptionView) ViewBindings.findChildView(id, rootView);
+      ProductDescriptionView findProduct = (ProductDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (findProduct == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildView(id, rootView);
+      InfoView fullscreenErrorView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteButton;
-      AppCompatCheckBox imageViewFavoriteButton = (AppCompatCheckBox) ViewBindings.findChildView(id, rootView);
+      AppCompatCheckBox imageViewFavoriteButton = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteButton == null) {
         break missingId;
       }
 
       id = R.id.imagesContainer;
-      ConstraintLayout imagesContainer = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout imagesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagesContainer == null) {
         break missingId;
       }
 
       id = R.id.imageviewBackButton;
-      ImageView imageviewBackButton = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imageviewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackButton == null) {
         break missingId;
       }
 
       id = R.id.ivRightBottomCornerBadgeContainer;
-      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivRightBottomCornerBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.ivRightPhotoCornerBadgeIcon;
-      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightPhotoCornerBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.llLeftTopCornerBadgesContainer;
-      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLeftTopCornerBadgesContainer == null) {
         break missingId;
       }
 
       id = R.id.llUnderPriceBadgesContainer;
-      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnderPriceBadgesContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildView(id, rootView);
+      StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nutrientsContainer;
-      ProductNutrientsView nutrientsContainer = (ProductNutrientsView) ViewBindings.findChildView(id, rootView);
+      ProductNutrientsView nutrientsContainer = (ProductNutrientsView) ViewBindings.findChildViewById(rootView, id);
       if (nutrientsContainer == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      PriceView priceView = (PriceView) ViewBindings.findChildView(id, rootView);
+      PriceView priceView = (PriceView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.primaryAttribute;
-      RecyclerView primaryAttribute = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView primaryAttribute = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (primaryAttribute == null) {
         break missingId;
       }
 
       id = R.id.productAdditionalRecycler;
-      RecyclerView productAdditionalRecycler = (RecyclerView) ViewBindings.findChildView(id, rootView);
+      RecyclerView productAdditionalRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productAdditionalRecycler == null) {
         break missingId;
       }
 
       id = R.id.productImages;
-      ViewPager2 productImages = (ViewPager2) ViewBindings.findChildView(id, rootView);
+      ViewPager2 productImages = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (productImages == null) {
         break missingId;
       }
 
       id = R.id.productScrollView;
-      NestedScrollView productScrollView = (NestedScrollView) ViewBindings.findChildView(id, rootView);
+      NestedScrollView productScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (productScrollView == null) {
         break missingId;
       }
@@ -255,43 +255,43 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       // Typed as plain View because it is used as a bare shadow. It is the only child kept on the
       // binding.
       id = R.id.shadowView;
-      View shadowView = ViewBindings.findChildView(id, rootView);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      Button shareButton = (Button) ViewBindings.findChildView(id, rootView);
+      Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.textView_aboutProductButton;
-      TextView textViewAboutProductButton = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView textViewAboutProductButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAboutProductButton == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textView_weight;
-      TextView textViewWeight = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView textViewWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeight == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      ConstraintLayout toolbarContainer = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout toolbarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.weightDisclaimer;
-      NewDisclaimerView weightDisclaimer = (NewDisclaimerView) ViewBindings.findChildView(id, rootView);
+      NewDisclaimerView weightDisclaimer = (NewDisclaimerView) ViewBindings.findChildViewById(rootView, id);
       if (weightDisclaimer == null) {
         break missingId;
       }

@@ -98,43 +98,43 @@ public final class GmItemBinding implements ViewBinding {
     // the first missing one is reported.
     missingId: {
       id = R.id.benefitTextView;
-      TextView benefitTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView benefitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.gmAddressTextView;
-      TextView gmAddressTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView gmAddressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gmAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.gmNameTextView;
-      TextView gmNameTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView gmNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gmNameTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDate;
-      TextView orderDate = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.orderPriceTextView;
-      TextView orderPriceTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView orderPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTextView == null) {
         break missingId;
       }
@@ -142,20 +142,20 @@ public final class GmItemBinding implements ViewBinding {
       // Despite the name, this view is cast to FrameLayout. A layout that changes its type would
       // throw ClassCastException here. It is checked for presence only.
       id = R.id.orderStatusConstraintLayout;
-      FrameLayout orderStatusConstraintLayout = (FrameLayout) ViewBindings.findChildView(id, rootView);
+      FrameLayout orderStatusConstraintLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.orderStatusTextView;
-      TextView orderStatusTextView = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView orderStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Left as plain View since only its presence and visibility matter to callers.
-      View separator = ViewBindings.findChildView(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -108,49 +108,49 @@ public final class HomeShimmerBinding implements ViewBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.vShimmer1;
-      View shimmerView1 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2;
-      View shimmerView2 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer31;
-      View shimmerView31 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView31 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView31 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer32;
-      View shimmerView32 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView32 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView32 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer33;
-      View shimmerView33 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView33 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView33 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer4;
-      View shimmerView4 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView4 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer5;
-      View shimmerView5 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView5 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer6;
-      View shimmerView6 = ViewBindings.findChildViewById(id, rootView);
+      View shimmerView6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView6 == null) {
         break missingId;
       }

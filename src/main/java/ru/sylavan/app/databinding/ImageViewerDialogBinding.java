@@ -73,7 +73,7 @@ public final class ImageViewerDialogBinding implements ViewBinding {
     // Any break exits with id set to the first missing view, reported below.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ImageViewerDialogBinding implements ViewBinding {
       // before a wrong root type.
       FrameLayout rootView2 = (FrameLayout) rootView;
       id = R.id.ivContent;
-      ImageView contentImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

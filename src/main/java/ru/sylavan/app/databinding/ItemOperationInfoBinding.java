@@ -91,7 +91,7 @@ public final class ItemOperationInfoBinding implements ViewBinding {
     // Each failed lookup breaks here with id still set to the view that was not found.
     missingId: {
       id = R.id.additionalIcon;
-      TextView additionalIcon = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView additionalIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalIcon == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ItemOperationInfoBinding implements ViewBinding {
       // A view with this id of a type other than MaterialCardView throws ClassCastException
       // instead of the missing-view error.
       MaterialCardView additionalIconContainer =
-          (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (additionalIconContainer == null) {
         break missingId;
       }
 
       id = R.id.cardContainer;
-      MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemLogo;
-      ImageView itemLogo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView itemLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemLogo == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -43,34 +43,34 @@ public final class JalsaNexDialogBinding implements ViewBinding {
      */
     public static JalsaNexDialogBinding bind(View view) {
         int i = R.id.appBarLayout;
-        if (((AppBarLayout) ViewBindings.findChildViewById(R.id.appBarLayout, view)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
             i = R.id.clRoot;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.clRoot, view)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clRoot)) != null) {
                 i = R.id.contentFrame;
                 // contentFrame is cast to MaterialButton; a view of another type under that id
                 // throws ClassCastException rather than the missing-view message.
-                if (((MaterialButton) ViewBindings.findChildViewById(R.id.contentFrame, view)) != null) {
+                if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.contentFrame)) != null) {
                     i = R.id.fullscreenLoadingView;
-                    if (((StandardLoadingView) ViewBindings.findChildViewById(R.id.fullscreenLoadingView, view)) != null) {
+                    if (((StandardLoadingView) ViewBindings.findChildViewById(view, R.id.fullscreenLoadingView)) != null) {
                         i = R.id.ivIcon;
-                        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.ivIcon, view)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
                             i = R.id.llContainer;
-                            if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.llContainer, view)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.llContainer)) != null) {
                                 i = R.id.toolbar;
-                                if (((Toolbar) ViewBindings.findChildViewById(R.id.toolbar, view)) != null) {
+                                if (((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                                     i = R.id.toolbarDivider;
                                     // The divider is taken as a plain View, so its concrete class
                                     // can change without touching this code.
-                                    View findChildViewById = ViewBindings.findChildViewById(R.id.toolbarDivider, view);
+                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbarDivider);
                                     if (findChildViewById != null) {
                                         i = R.id.tvAgreement;
-                                        if (((TextView) ViewBindings.findChildViewById(R.id.tvAgreement, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvAgreement)) != null) {
                                             i = R.id.tvSubtitle;
-                                            if (((TextView) ViewBindings.findChildViewById(R.id.tvSubtitle, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvSubtitle)) != null) {
                                                 i = R.id.tvTitle;
-                                                if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                                                     i = R.id.vBackground;
-                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.vBackground, view)) != null) {
+                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vBackground)) != null) {
                                                         // The root cast to NestedScrollView runs last, after
                                                         // every child has been found.
                                                         return new JalsaNexDialogBinding(findChildViewById, (NestedScrollView) view);

@@ -59,19 +59,19 @@ public final class LiActionHeaderBinding implements ViewBinding {
     // id holds the failing lookup when the block is left by break.
     missingId: {
       id = R.id.endTitle;
-      AppCompatTextView endTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView endTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endTitle == null) {
         break missingId;
       }
 
       id = R.id.filtersCounter;
-      TextView filtersCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView filtersCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filtersCounter == null) {
         break missingId;
       }
 
       id = R.id.startTitle;
-      AppCompatTextView startTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView startTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (startTitle == null) {
         break missingId;
       }

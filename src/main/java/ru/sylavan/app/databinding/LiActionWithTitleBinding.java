@@ -69,13 +69,13 @@ public final class LiActionWithTitleBinding implements ViewBinding {
     // id records the view being looked up so the error after the block can name it.
     missingId: {
       id = R.id.actionTitle;
-      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

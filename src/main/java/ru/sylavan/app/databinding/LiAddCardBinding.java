@@ -64,20 +64,20 @@ public final class LiAddCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addCardBottomDivider;
-      View bottomDivider = ViewBindings.findChildViewById(id, rootView);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.addCardInfo;
-      TextView addCardInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView addCardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addCardInfo == null) {
         break missingId;
       }
 
       id = R.id.addCardItem;
       // A view with this id that is not a StandardItemView throws ClassCastException.
-      StandardItemView addCardItem = (StandardItemView) ViewBindings.findChildViewById(id, rootView);
+      StandardItemView addCardItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
       if (addCardItem == null) {
         break missingId;
       }

@@ -66,44 +66,44 @@ public final class LiAddressBinding implements ViewBinding {
       id = R.id.contentContainer;
       // Looked up under the root; a view of a type other than ConstraintLayout throws
       // ClassCastException.
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView iconDelete = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView iconDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView iconEdit = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView iconEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEdit == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
       // The swipe layout must be a SwipeRevealLayout or the cast fails.
-      SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBindings.findChildViewById(id, rootView);
+      SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address_info;
-      TextView tvAddressInfo = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAddressInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInfo == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class LiAddressSuggestBinding implements ViewBinding {
     // id stays on the failing lookup when the block is left.
     missingId: {
       id = R.id.iv_logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class LiAlertWithActionsBinding implements ViewBinding {
     // id names the view that failed when control leaves this block.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.alertMessage;
-      AppCompatTextView alertMessage = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView alertMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      AppCompatButton dismissButton = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton dismissButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }

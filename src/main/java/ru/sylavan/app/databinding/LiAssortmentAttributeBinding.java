@@ -62,7 +62,7 @@ public final class LiAssortmentAttributeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvName;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

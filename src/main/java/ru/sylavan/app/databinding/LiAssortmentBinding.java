@@ -76,20 +76,20 @@ public final class LiAssortmentBinding implements ViewBinding {
     // id keeps the view being looked up for the error after the block.
     missingId: {
       id = R.id.actionButton;
-      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.headerTitle;
-      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler;
       // A view with this id that is not a RecyclerView throws ClassCastException.
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -43,10 +43,10 @@ public final class LiBannerCarouselBinding implements ViewBinding {
         // The id is recorded before each lookup so that the exception names the view that was
         // actually missing.
         int i = R.id.circleIndicator;
-        CircleIndicator2 circleIndicator2 = (CircleIndicator2) ViewBindings.findChildViewById(R.id.circleIndicator, view);
+        CircleIndicator2 circleIndicator2 = (CircleIndicator2) ViewBindings.findChildViewById(view, R.id.circleIndicator);
         if (circleIndicator2 != null) {
             i = R.id.recycler;
-            ListenableTouchRecyclerView listenableTouchRecyclerView = (ListenableTouchRecyclerView) ViewBindings.findChildViewById(R.id.recycler, view);
+            ListenableTouchRecyclerView listenableTouchRecyclerView = (ListenableTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (listenableTouchRecyclerView != null) {
                 // The root is cast without a check. A view that is not a FrameLayout fails here
                 // with ClassCastException, not with the missing-view message.

@@ -48,18 +48,18 @@ public final class LiBigAloneBannerBinding implements ViewBinding {
      */
     public static LiBigAloneBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
         if (imageView != null) {
             i = R.id.bannerImageCard;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.bannerImageCard, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
             if (cardView != null) {
                 // The title field is filled from R.id.bigBannerTitle. Renaming that id in the
                 // layout breaks this lookup.
                 i = R.id.bigBannerTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.bigBannerTitle, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bigBannerTitle);
                 if (textView != null) {
                     i = R.id.erid_view_big_alone_banner;
-                    AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_big_alone_banner, view);
+                    AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_big_alone_banner);
                     if (advertisingLabelView != null) {
                         // This is reached only when all four lookups succeeded. The root must be a
                         // LinearLayout or the cast throws.

@@ -47,19 +47,19 @@ public final class LiBigBannerBinding implements ViewBinding {
      */
     public static LiBigBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
         if (imageView != null) {
             // The root is cast after the image is found but before the rest are checked. A wrong
             // root type throws ClassCastException even if later children are missing.
             CardView cardView = (CardView) view;
             i = R.id.erid_view_li_big_banner;
-            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_li_big_banner, view);
+            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_big_banner);
             if (advertisingLabelView != null) {
                 i = R.id.text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.text, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (textView != null) {
                     i = R.id.title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.title, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView2 != null) {
                         // textView is the R.id.text child and textView2 is R.id.title. The
                         // constructor order must match these fields.

@@ -42,13 +42,13 @@ public final class LiBrandBannerBinding implements ViewBinding {
      */
     public static LiBrandBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bannerImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
         if (imageView != null) {
             i = R.id.bannerImageCard;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.bannerImageCard, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
             if (cardView != null) {
                 i = R.id.erid_view_li_brand_banner;
-                AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(R.id.erid_view_li_brand_banner, view);
+                AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_brand_banner);
                 if (advertisingLabelView != null) {
                     // The root cast has no check. A non-FrameLayout root throws ClassCastException
                     // here.

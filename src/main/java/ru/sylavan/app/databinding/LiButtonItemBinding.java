@@ -35,7 +35,7 @@ public final class LiButtonItemBinding implements ViewBinding {
      * message uses the same id.
      */
     public static LiButtonItemBinding bind(View view) {
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.contentFrame, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.contentFrame);
         if (appCompatButton != null) {
             return new LiButtonItemBinding((FrameLayout) view, appCompatButton);
         }

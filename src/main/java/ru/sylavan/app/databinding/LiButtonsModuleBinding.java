@@ -58,22 +58,22 @@ public final class LiButtonsModuleBinding implements ViewBinding {
         int i = R.id.leftBtn;
         // The text fields are filled from the leftBtn and rightBtn ids. The containers are filled
         // from leftBtnContainer and rightBtnContainer.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.leftBtn, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.leftBtn);
         if (appCompatTextView != null) {
             i = R.id.leftBtnContainer;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(R.id.leftBtnContainer, view);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.leftBtnContainer);
             if (materialCardView != null) {
                 i = R.id.leftIcon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.leftIcon, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
                 if (appCompatImageView != null) {
                     i = R.id.rightBtn;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.rightBtn, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.rightBtn);
                     if (appCompatTextView2 != null) {
                         i = R.id.rightBtnContainer;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(R.id.rightBtnContainer, view);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.rightBtnContainer);
                         if (materialCardView2 != null) {
                             i = R.id.rightIcon;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.rightIcon, view);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
                             if (appCompatImageView2 != null) {
                                 // The argument order must match the constructor: root, left text,
                                 // left card, left icon, then the right text, card and icon.

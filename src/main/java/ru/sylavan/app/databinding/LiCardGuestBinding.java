@@ -43,18 +43,18 @@ public final class LiCardGuestBinding implements ViewBinding {
      */
     public static LiCardGuestBinding bind(View view) {
         int i = R.id.circlesIcon;
-        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.circlesIcon, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.circlesIcon)) != null) {
             i = R.id.guestCardContainer;
-            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.guestCardContainer, view)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.guestCardContainer)) != null) {
                 i = R.id.loginButton;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.loginButton, view);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.loginButton);
                 if (materialButton != null) {
                     i = R.id.logo;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.logo, view)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo)) != null) {
                         i = R.id.subtitle;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.subtitle, view)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle)) != null) {
                             i = R.id.title;
-                            if (((TextView) ViewBindings.findChildViewById(R.id.title, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                                 // The root must be a FrameLayout. The cast is unchecked and throws
                                 // ClassCastException otherwise.
                                 return new LiCardGuestBinding((FrameLayout) view, materialButton);

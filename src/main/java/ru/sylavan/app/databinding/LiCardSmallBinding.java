@@ -39,14 +39,14 @@ public final class LiCardSmallBinding implements ViewBinding {
      */
     public static LiCardSmallBinding bind(View view) {
         int i = R.id.cardDivider;
-        View cardDivider = ViewBindings.findChildViewById(R.id.cardDivider, view);
+        View cardDivider = ViewBindings.findChildViewById(view, R.id.cardDivider);
         if (cardDivider != null) {
-            if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.cardIcon, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cardIcon)) != null) {
                 // The root is cast once the icon is found. A non-ConstraintLayout root throws here
                 // before number and type are checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                if (((TextView) ViewBindings.findChildViewById(R.id.cardNumber, view)) != null) {
-                    if (((TextView) ViewBindings.findChildViewById(R.id.cardType, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.cardNumber)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.cardType)) != null) {
                         return new LiCardSmallBinding(constraintLayout, cardDivider);
                     }
                     i = R.id.cardType;

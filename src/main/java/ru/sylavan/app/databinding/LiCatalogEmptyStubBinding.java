@@ -35,11 +35,11 @@ public final class LiCatalogEmptyStubBinding implements ViewBinding {
      */
     public static LiCatalogEmptyStubBinding bind(View view) {
         int i = R.id.selectedImageView;
-        if (((ImageView) ViewBindings.findChildViewById(R.id.selectedImageView, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.selectedImageView)) != null) {
             i = R.id.tvSubtitle;
-            if (((TextView) ViewBindings.findChildViewById(R.id.tvSubtitle, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvSubtitle)) != null) {
                 i = R.id.tvTitle;
-                if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                     // This is reached only when all three lookups are non-null. The root cast
                     // throws if the view is not a LinearLayout.
                     return new LiCatalogEmptyStubBinding((LinearLayout) view);

@@ -36,11 +36,11 @@ public final class LiCatalogOnlyCategoryStubBinding implements ViewBinding {
      */
     public static LiCatalogOnlyCategoryStubBinding bind(View view) {
         int i = R.id.selectedImageView;
-        if (((ImageView) ViewBindings.findChildViewById(R.id.selectedImageView, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.selectedImageView)) != null) {
             i = R.id.tvSubtitle;
-            if (((TextView) ViewBindings.findChildViewById(R.id.tvSubtitle, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvSubtitle)) != null) {
                 i = R.id.tvTitle;
-                if (((TextView) ViewBindings.findChildViewById(R.id.tvTitle, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                     // The root cast is unchecked, so the layout root must stay a LinearLayout.
                     return new LiCatalogOnlyCategoryStubBinding((LinearLayout) view);
                 }

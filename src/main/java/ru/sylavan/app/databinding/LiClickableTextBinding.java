@@ -54,7 +54,7 @@ public final class LiClickableTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

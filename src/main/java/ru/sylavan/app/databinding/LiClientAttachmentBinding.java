@@ -48,19 +48,19 @@ public final class LiClientAttachmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.messageNotCreated;
-      AppCompatImageView messageNotCreated = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView messageNotCreated = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageNotCreated == null) {
         break missingId;
       }
 
       id = R.id.wChatFileInclude;
-      View wChatFileInclude = ViewBindings.a(id, rootView);
+      View wChatFileInclude = ViewBindings.findChildViewById(rootView, id);
       if (wChatFileInclude == null) {
         break missingId;
       }

@@ -51,31 +51,31 @@ public final class LiClientChatMessageBinding implements ViewBinding {
     // The label lets each failed lookup jump past the return to one shared error path.
     missingId: {
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.messageNotCreated;
-      ImageView messageNotCreated = (ImageView) ViewBindings.a(id, rootView);
+      ImageView messageNotCreated = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageNotCreated == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) ViewBindings.a(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.messageTime;
-      TextView messageTime = (TextView) ViewBindings.a(id, rootView);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }

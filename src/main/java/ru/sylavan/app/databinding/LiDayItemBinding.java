@@ -57,19 +57,19 @@ public final class LiDayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayBgView;
-      View dayBgView = ViewBindings.a(id, rootView);
+      View dayBgView = ViewBindings.findChildViewById(rootView, id);
       if (dayBgView == null) {
         break missingId;
       }
 
       id = R.id.dayEdgeBgView;
-      View dayEdgeBgView = ViewBindings.a(id, rootView);
+      View dayEdgeBgView = ViewBindings.findChildViewById(rootView, id);
       if (dayEdgeBgView == null) {
         break missingId;
       }
 
       id = R.id.dayText;
-      AppCompatTextView dayText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class LiDepartmentHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

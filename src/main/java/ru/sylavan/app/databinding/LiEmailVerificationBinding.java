@@ -75,57 +75,57 @@ public final class LiEmailVerificationBinding implements ViewBinding {
     missingId: {
       // The field contentButton is filled from the id contentFrame, not from a matching name.
       id = R.id.contentFrame;
-      AppCompatButton contentButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton contentButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (contentButton == null) {
         break missingId;
       }
 
       // The card and logo must be present, but they are not kept in the binding.
       id = R.id.cvItemRoot;
-      CardView cvItemRoot = (CardView) ViewBindings.a(id, rootView);
+      CardView cvItemRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvItemRoot == null) {
         break missingId;
       }
 
       id = R.id.ivChevron;
-      ImageView chevronImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView chevronImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronImage == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.pbProgress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) ViewBindings.a(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView emailText = (TextView) ViewBindings.a(id, rootView);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The click area can be any View type, so it is not cast.
       id = R.id.vClickArea;
-      View clickArea = ViewBindings.a(id, rootView);
+      View clickArea = ViewBindings.findChildViewById(rootView, id);
       if (clickArea == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class LiFavoriteGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

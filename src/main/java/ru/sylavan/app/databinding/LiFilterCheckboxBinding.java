@@ -49,19 +49,19 @@ public final class LiFilterCheckboxBinding implements ViewBinding {
     missingId: {
       // If this check fails, id stays on checkbox when the error path reads it.
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      TextView counter = (TextView) ViewBindings.a(id, rootView);
+      TextView counter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.tvTitleWithCount;
-      TextView tvTitleWithCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleWithCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWithCount == null) {
         break missingId;
       }

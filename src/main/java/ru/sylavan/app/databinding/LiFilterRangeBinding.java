@@ -51,19 +51,19 @@ public final class LiFilterRangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fromEditText;
-      AppCompatEditText fromEditText = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText fromEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (fromEditText == null) {
         break missingId;
       }
 
       id = R.id.fromPrefix;
-      AppCompatTextView fromPrefix = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView fromPrefix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fromPrefix == null) {
         break missingId;
       }
 
       id = R.id.fromRoot;
-      LinearLayout fromRoot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout fromRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromRoot == null) {
         break missingId;
       }
@@ -71,31 +71,31 @@ public final class LiFilterRangeBinding implements ViewBinding {
       // The slider must be a material RangeSlider; another view type under this id fails the cast
       // with ClassCastException, not the missing-view error.
       id = R.id.rangeSeekBar;
-      RangeSlider rangeSeekBar = (RangeSlider) ViewBindings.a(id, rootView);
+      RangeSlider rangeSeekBar = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.rangeTitle;
-      AppCompatTextView rangeTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView rangeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeTitle == null) {
         break missingId;
       }
 
       id = R.id.toEditText;
-      AppCompatEditText toEditText = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText toEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (toEditText == null) {
         break missingId;
       }
 
       id = R.id.toPrefix;
-      AppCompatTextView toPrefix = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toPrefix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toPrefix == null) {
         break missingId;
       }
 
       id = R.id.toRoot;
-      LinearLayout toRoot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout toRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toRoot == null) {
         break missingId;
       }

@@ -53,14 +53,14 @@ public final class LiHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View dividerView = ViewBindings.a(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       // The id text is also used in LiDepartmentHeaderBinding; here it fills titleText.
       id = R.id.text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

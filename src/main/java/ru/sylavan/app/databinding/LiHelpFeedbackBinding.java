@@ -58,7 +58,7 @@ public final class LiHelpFeedbackBinding implements ViewBinding {
     missingId: {
       id = R.id.appCompatTextView;
       // ViewBindings is given the id and the root; a null result means the required view is absent.
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class LiHomeNotificationInfoBinding implements ViewBinding {
       id = R.id.composeView;
       // The cast assumes the view with this id is a ComposeView; a different type throws
       // ClassCastException.
-      ComposeView composeView = (ComposeView) ViewBindings.a(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class LiHomeSearchBinding implements ViewBinding {
     missingId: {
       id = R.id.search;
       // A missing search view makes bind() throw instead of returning a partial binding.
-      SearchView search = (SearchView) ViewBindings.a(id, rootView);
+      SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -108,67 +108,67 @@ public final class LiHomeShimmerBinding implements ViewBinding {
     missingId: {
       id = R.id.vShimmer1;
       // No cast is needed here since these fields are plain View.
-      View vShimmer1 = ViewBindings.a(id, rootView);
+      View vShimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2;
-      View vShimmer2 = ViewBindings.a(id, rootView);
+      View vShimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip1;
-      View vShimmer2Clip1 = ViewBindings.a(id, rootView);
+      View vShimmer2Clip1 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer2Clip1 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip2;
-      View vShimmer2Clip2 = ViewBindings.a(id, rootView);
+      View vShimmer2Clip2 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer2Clip2 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer2Clip3;
-      View vShimmer2Clip3 = ViewBindings.a(id, rootView);
+      View vShimmer2Clip3 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer2Clip3 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer31;
-      View vShimmer31 = ViewBindings.a(id, rootView);
+      View vShimmer31 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer31 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer32;
-      View vShimmer32 = ViewBindings.a(id, rootView);
+      View vShimmer32 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer32 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer33;
-      View vShimmer33 = ViewBindings.a(id, rootView);
+      View vShimmer33 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer33 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer4;
-      View vShimmer4 = ViewBindings.a(id, rootView);
+      View vShimmer4 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer4 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer5;
-      View vShimmer5 = ViewBindings.a(id, rootView);
+      View vShimmer5 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer5 == null) {
         break missingId;
       }
 
       id = R.id.vShimmer6;
-      View vShimmer6 = ViewBindings.a(id, rootView);
+      View vShimmer6 = ViewBindings.findChildViewById(rootView, id);
       if (vShimmer6 == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class LiImageBannerBinding implements ViewBinding {
     missingId: {
       id = R.id.bannerImage;
       // Both image views are required; either one missing makes bind() throw.
-      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.placeholderImage;
-      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class LiImageBinding implements ViewBinding {
       id = R.id.imageView;
       // imageView only has to be an ImageView, while the placeholder must be an
       // AppCompatImageView.
-      ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.placeholderImageView;
-      AppCompatImageView placeholderImageView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView placeholderImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImageView == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class LiImagePreviewBinding implements ViewBinding {
     missingId: {
       id = R.id.deletePreview;
       // Lookups run in order; deletePreview is checked before previewImage.
-      AppCompatImageView deletePreview = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView deletePreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deletePreview == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class LiInclomingChatMessageBinding implements ViewBinding {
     missingId: {
       id = R.id.buttonsContainer;
       // buttonsContainer must be a FlexboxLayout; another type throws ClassCastException.
-      FlexboxLayout buttonsContainer = (FlexboxLayout) ViewBindings.a(id, rootView);
+      FlexboxLayout buttonsContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) ViewBindings.a(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.messageTime;
-      TextView messageTime = (TextView) ViewBindings.a(id, rootView);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class LiInclomingChatMessageBinding implements ViewBinding {
 
       id = R.id.operatorName;
       // operatorName is still required after the root cast; its absence throws.
-      AppCompatTextView operatorName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView operatorName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (operatorName == null) {
         break missingId;
       }

@@ -56,20 +56,20 @@ public final class LiIncomingAttachmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageLoading;
-      ProgressBar messageLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar messageLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (messageLoading == null) {
         break missingId;
       }
 
       id = R.id.operatorName;
-      TextView operatorName = (TextView) ViewBindings.a(id, rootView);
+      TextView operatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operatorName == null) {
         break missingId;
       }
 
       id = R.id.wChatFileInclude;
       // The included layout is fetched as a plain View and then checked separately.
-      View wChatFileInclude = ViewBindings.a(id, rootView);
+      View wChatFileInclude = ViewBindings.findChildViewById(rootView, id);
       if (wChatFileInclude == null) {
         break missingId;
       }

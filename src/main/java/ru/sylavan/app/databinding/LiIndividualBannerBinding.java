@@ -58,25 +58,25 @@ public final class LiIndividualBannerBinding implements ViewBinding {
     missingId: {
       id = R.id.bannerImage;
       // Lookups go image, card, text, title; the first one missing decides the message.
-      ImageView bannerImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.bannerImageCard;
-      CardView bannerImageCard = (CardView) ViewBindings.a(id, rootView);
+      CardView bannerImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImageCard == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -69,64 +69,64 @@ public final class LiInfoBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backgroundColorLayout;
-      ConstraintLayout backgroundColorLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout backgroundColorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundColorLayout == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.closeButtonHover;
       // Typed as a plain View, so any view with this id passes.
-      View closeButtonHover = ViewBindings.a(id, rootView);
+      View closeButtonHover = ViewBindings.findChildViewById(rootView, id);
       if (closeButtonHover == null) {
         break missingId;
       }
 
       id = R.id.guideline;
       // The guideline view itself must exist even though it is not kept.
-      Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.icChevron;
-      ImageView icChevron = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icChevron == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconBackground;
-      ImageView iconBackground = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = R.id.infoBlockRoot;
       // infoBlockRoot is a child found by id, not the binding's root.
-      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (infoBlockRoot == null) {
         break missingId;
       }
 
       id = R.id.infoMessage;
-      AppCompatTextView infoMessage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView infoMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoMessage == null) {
         break missingId;
       }
 
       id = R.id.infoTitle;
-      TextView infoTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }

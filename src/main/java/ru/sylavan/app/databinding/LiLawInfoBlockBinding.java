@@ -72,27 +72,27 @@ public final class LiLawInfoBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backgroundColor;
-      LinearLayout backgroundColor = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout backgroundColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundColor == null) {
         break missingId;
       }
 
       id = R.id.infoBlockRoot;
       // infoBlockRoot must be present but is not passed to the constructor.
-      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView infoBlockRoot = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (infoBlockRoot == null) {
         break missingId;
       }
 
       id = R.id.lawInfoMessage;
-      AppCompatTextView lawInfoMessage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView lawInfoMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lawInfoMessage == null) {
         break missingId;
       }
 
       id = R.id.markerView;
       // markerView is a plain View, so only its presence is checked.
-      View markerView = ViewBindings.a(id, rootView);
+      View markerView = ViewBindings.findChildViewById(rootView, id);
       if (markerView == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class LiMainSquareBannerBinding implements ViewBinding {
       // the error message.
       id = R.id.erid_view_li_square_banner;
       AdvertisingLabelView eridView =
-          (AdvertisingLabelView) ViewBindings.findChildViewById(id, rootView);
+          (AdvertisingLabelView) ViewBindings.findChildViewById(rootView, id);
       if (eridView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class LiMainSquareBannerBinding implements ViewBinding {
       CardView mainSquareBanner = (CardView) rootView;
 
       id = R.id.squareBannerImage;
-      ImageView squareBannerImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView squareBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (squareBannerImage == null) {
         break missingId;
       }

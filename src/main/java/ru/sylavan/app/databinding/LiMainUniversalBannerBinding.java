@@ -55,7 +55,7 @@ public final class LiMainUniversalBannerBinding implements ViewBinding {
       // Unlike the square banner, this layout looks up its label under a different id, erid_view.
       id = R.id.erid_view;
       AdvertisingLabelView eridView =
-          (AdvertisingLabelView) ViewBindings.findChildViewById(id, rootView);
+          (AdvertisingLabelView) ViewBindings.findChildViewById(rootView, id);
       if (eridView == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class LiMainUniversalBannerBinding implements ViewBinding {
       CardView mainUniversalBanner = (CardView) rootView;
 
       id = R.id.universalBannerImage;
-      ImageView universalBannerImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView universalBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (universalBannerImage == null) {
         break missingId;
       }

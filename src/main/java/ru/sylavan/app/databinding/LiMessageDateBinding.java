@@ -44,7 +44,7 @@ public final class LiMessageDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class LiMessageFilterBinding implements ViewBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

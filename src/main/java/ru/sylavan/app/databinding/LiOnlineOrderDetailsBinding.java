@@ -105,7 +105,7 @@ public final class LiOnlineOrderDetailsBinding implements ViewBinding {
       // makes bind throw.
       id = R.id.canvasForCheckboxRippleDoNotDelete;
       FrameLayout canvasForCheckboxRippleDoNotDelete =
-          (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (canvasForCheckboxRippleDoNotDelete == null) {
         break missingId;
       }
@@ -113,91 +113,91 @@ public final class LiOnlineOrderDetailsBinding implements ViewBinding {
       id = R.id.clRoot;
       // Every lookup uses rootView, which is the FrameLayout root, not clRoot, so children may sit
       // anywhere under the root.
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.flReplacementShortcut;
-      FrameLayout flReplacementShortcut = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout flReplacementShortcut = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flReplacementShortcut == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductArticul;
-      TextView orderDetailProductArticul = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductArticul = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductArticul == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductCartIcon;
       AppCompatCheckBox orderDetailProductCartIcon =
-          (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductCartIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductImageView;
       ShapeableImageView orderDetailProductImageView =
-          (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductImageView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductLikeIcon;
       AppCompatCheckBox orderDetailProductLikeIcon =
-          (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductMaxPrice;
-      TextView orderDetailProductMaxPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductMaxPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductMaxPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductName;
-      TextView orderDetailProductName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductName == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductNonReplaceableIcon;
       ImageView orderDetailProductNonReplaceableIcon =
-          (ImageView) ViewBindings.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductNonReplaceableIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPreviousPrice;
       TextView orderDetailProductPreviousPrice =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductPreviousPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPreviousQuantity;
       TextView orderDetailProductPreviousQuantity =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductPreviousQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView orderDetailProductPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductPrice == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductQuantity;
-      TextView orderDetailProductQuantity = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductStatus;
-      TextView orderDetailProductStatus = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailProductStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductStatus == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class LiOnlineOrderGroupHeaderBinding implements ViewBinding {
     missingId: {
       id = R.id.tvGroupTitle;
       // Layout id tvGroupTitle is exposed under the field name groupTitle.
-      TextView groupTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView groupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }

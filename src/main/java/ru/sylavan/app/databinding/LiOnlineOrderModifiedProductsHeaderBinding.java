@@ -66,7 +66,7 @@ public final class LiOnlineOrderModifiedProductsHeaderBinding implements ViewBin
       // Field names differ from layout ids here: ivStatus, tvModifiedGroupTitle and
       // tvProductsCounter map to statusIcon, modifiedGroupTitle and productsCounter.
       id = R.id.ivStatus;
-      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
@@ -74,25 +74,25 @@ public final class LiOnlineOrderModifiedProductsHeaderBinding implements ViewBin
       id = R.id.onlineDetailGreyDivider;
       // The dividers are kept as plain View, so any view type with this id is accepted without a
       // cast.
-      View onlineDetailGreyDivider = ViewBindings.findChildViewById(id, rootView);
+      View onlineDetailGreyDivider = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailGreyDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductLineDivider;
-      View onlineDetailProductLineDivider = ViewBindings.findChildViewById(id, rootView);
+      View onlineDetailProductLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailProductLineDivider == null) {
         break missingId;
       }
 
       id = R.id.tvModifiedGroupTitle;
-      TextView modifiedGroupTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView modifiedGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modifiedGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProductsCounter;
-      TextView productsCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView productsCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productsCounter == null) {
         break missingId;
       }

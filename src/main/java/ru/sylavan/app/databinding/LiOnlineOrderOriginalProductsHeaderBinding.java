@@ -80,19 +80,19 @@ public final class LiOnlineOrderOriginalProductsHeaderBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.onlineDetailGreyDivider;
-      View onlineDetailGreyDivider = ViewBindings.findChildById(id, rootView);
+      View onlineDetailGreyDivider = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailGreyDivider == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductChangeBtn;
-      TextView onlineDetailProductChangeBtn = ViewBindings.findChildById(id, rootView);
+      TextView onlineDetailProductChangeBtn = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailProductChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.onlineDetailProductLineDivider;
-      View onlineDetailProductLineDivider = ViewBindings.findChildById(id, rootView);
+      View onlineDetailProductLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailProductLineDivider == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class LiOnlineOrderOriginalProductsHeaderBinding implements ViewBin
       // onlineDetailProductsTitle is looked up and required, yet it is not stored in the binding;
       // removing it from the layout still makes bind throw.
       id = R.id.onlineDetailProductsTitle;
-      TextView onlineDetailProductsTitle = ViewBindings.findChildById(id, rootView);
+      TextView onlineDetailProductsTitle = ViewBindings.findChildViewById(rootView, id);
       if (onlineDetailProductsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProductsCounter;
-      TextView tvProductsCounter = ViewBindings.findChildById(id, rootView);
+      TextView tvProductsCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvProductsCounter == null) {
         break missingId;
       }

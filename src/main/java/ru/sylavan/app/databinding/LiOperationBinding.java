@@ -64,7 +64,7 @@ public final class LiOperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateTextView;
-      TextView dateTextView = ViewBindings.findChildById(id, rootView);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LiOperationBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.orderHistoryRecyclerView;
-      RecyclerView orderHistoryRecyclerView = ViewBindings.findChildById(id, rootView);
+      RecyclerView orderHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryRecyclerView == null) {
         break missingId;
       }

@@ -128,13 +128,13 @@ public final class LiOrderMainBinding implements ViewBinding {
       // cardViewContainer is required to exist but is not stored, so the layout must keep this id
       // even if no code reads it.
       id = R.id.cardViewContainer;
-      MaterialCardView cardViewContainer = ViewBindings.findChildById(id, rootView);
+      MaterialCardView cardViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardViewContainer == null) {
         break missingId;
       }
 
       id = R.id.changedOrderText;
-      TextView changedOrderText = ViewBindings.findChildById(id, rootView);
+      TextView changedOrderText = ViewBindings.findChildViewById(rootView, id);
       if (changedOrderText == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class LiOrderMainBinding implements ViewBinding {
       // The field is named chooseAllButton, but the layout id is chooseAll; renaming either side
       // breaks the lookup.
       id = R.id.chooseAll;
-      TextView chooseAllButton = ViewBindings.findChildById(id, rootView);
+      TextView chooseAllButton = ViewBindings.findChildViewById(rootView, id);
       if (chooseAllButton == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class LiOrderMainBinding implements ViewBinding {
       // layoutForCardBackground is checked only for presence and then dropped, like
       // cardViewContainer.
       id = R.id.layoutForCardBackground;
-      FrameLayout layoutForCardBackground = ViewBindings.findChildById(id, rootView);
+      FrameLayout layoutForCardBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutForCardBackground == null) {
         break missingId;
       }
 
       id = R.id.mainOrderCard;
-      ConstraintLayout mainOrderCard = ViewBindings.findChildById(id, rootView);
+      ConstraintLayout mainOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (mainOrderCard == null) {
         break missingId;
       }
@@ -167,50 +167,50 @@ public final class LiOrderMainBinding implements ViewBinding {
 
       // Field openCatalogButton maps to layout id openCatalog.
       id = R.id.openCatalog;
-      TextView openCatalogButton = ViewBindings.findChildById(id, rootView);
+      TextView openCatalogButton = ViewBindings.findChildViewById(rootView, id);
       if (openCatalogButton == null) {
         break missingId;
       }
 
       id = R.id.orderDateAndCostInfo;
-      LinearLayout orderDateAndCostInfo = ViewBindings.findChildById(id, rootView);
+      LinearLayout orderDateAndCostInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderDateAndCostInfo == null) {
         break missingId;
       }
 
       id = R.id.orderDay;
-      AppCompatTextView orderDayText = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView orderDayText = ViewBindings.findChildViewById(rootView, id);
       if (orderDayText == null) {
         break missingId;
       }
 
       id = R.id.orderLogo;
-      AppCompatImageView orderLogoImage = ViewBindings.findChildById(id, rootView);
+      AppCompatImageView orderLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (orderLogoImage == null) {
         break missingId;
       }
 
       id = R.id.orderPrice;
-      AppCompatTextView orderPriceText = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView orderPriceText = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceText == null) {
         break missingId;
       }
 
       // orderPrice2 is a separate view from orderPrice; both must exist.
       id = R.id.orderPrice2;
-      AppCompatTextView orderPrice2Text = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView orderPrice2Text = ViewBindings.findChildViewById(rootView, id);
       if (orderPrice2Text == null) {
         break missingId;
       }
 
       id = R.id.orderStatus;
-      AppCompatTextView orderStatusText = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView orderStatusText = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusText == null) {
         break missingId;
       }
 
       id = R.id.orderTitle;
-      TextView orderTitleText = ViewBindings.findChildById(id, rootView);
+      TextView orderTitleText = ViewBindings.findChildViewById(rootView, id);
       if (orderTitleText == null) {
         break missingId;
       }
@@ -218,25 +218,25 @@ public final class LiOrderMainBinding implements ViewBinding {
       // repeatOrder is required but not kept; only its container repeatOrderContainer reaches
       // callers.
       id = R.id.repeatOrder;
-      TextView repeatOrderButton = ViewBindings.findChildById(id, rootView);
+      TextView repeatOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (repeatOrderButton == null) {
         break missingId;
       }
 
       id = R.id.repeatOrderContainer;
-      LinearLayout repeatOrderContainer = ViewBindings.findChildById(id, rootView);
+      LinearLayout repeatOrderContainer = ViewBindings.findChildViewById(rootView, id);
       if (repeatOrderContainer == null) {
         break missingId;
       }
 
       id = R.id.secondOrderCard;
-      CardView secondOrderCard = ViewBindings.findChildById(id, rootView);
+      CardView secondOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (secondOrderCard == null) {
         break missingId;
       }
 
       id = R.id.sectionTitle;
-      TextView sectionTitle = ViewBindings.findChildById(id, rootView);
+      TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class LiPersonalBigBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerImage;
-      ImageView bannerImage = ViewBindings.findChildById(id, rootView);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class LiPersonalBigBannerBinding implements ViewBinding {
 
       // The layout ids text and title map to the fields bodyText and titleText.
       id = R.id.text;
-      TextView bodyText = ViewBindings.findChildById(id, rootView);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = ViewBindings.findChildById(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class LiPickedFileBinding implements ViewBinding {
       // filePreview and removeFile must both exist or bind throws, even though callers cannot
       // reach them through this binding.
       id = R.id.filePreview;
-      AppCompatImageView filePreview = ViewBindings.findChildById(id, rootView);
+      AppCompatImageView filePreview = ViewBindings.findChildViewById(rootView, id);
       if (filePreview == null) {
         break missingId;
       }
 
       id = R.id.removeFile;
-      AppCompatImageView removeFile = ViewBindings.findChildById(id, rootView);
+      AppCompatImageView removeFile = ViewBindings.findChildViewById(rootView, id);
       if (removeFile == null) {
         break missingId;
       }

@@ -77,51 +77,51 @@ public final class LiPickupPointBinding implements ViewBinding {
     missingId: {
       // The id is spelled addresstIcon; the layout must use the same spelling or the lookup fails.
       id = R.id.addresstIcon;
-      AppCompatImageView addresstIcon = ViewBindings.findChildById(id, rootView);
+      AppCompatImageView addresstIcon = ViewBindings.findChildViewById(rootView, id);
       if (addresstIcon == null) {
         break missingId;
       }
 
       // point_address and point_schedule are required rows that are not kept in the binding.
       id = R.id.point_address;
-      LinearLayout pointAddress = ViewBindings.findChildById(id, rootView);
+      LinearLayout pointAddress = ViewBindings.findChildViewById(rootView, id);
       if (pointAddress == null) {
         break missingId;
       }
 
       id = R.id.point_address_title;
-      AppCompatTextView pointAddressTitle = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView pointAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (pointAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.point_image;
-      ImageView pointImage = ViewBindings.findChildById(id, rootView);
+      ImageView pointImage = ViewBindings.findChildViewById(rootView, id);
       if (pointImage == null) {
         break missingId;
       }
 
       id = R.id.point_schedule;
-      LinearLayout pointSchedule = ViewBindings.findChildById(id, rootView);
+      LinearLayout pointSchedule = ViewBindings.findChildViewById(rootView, id);
       if (pointSchedule == null) {
         break missingId;
       }
 
       id = R.id.point_schedule_title;
-      AppCompatTextView pointScheduleTitle = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView pointScheduleTitle = ViewBindings.findChildViewById(rootView, id);
       if (pointScheduleTitle == null) {
         break missingId;
       }
 
       id = R.id.point_title;
-      AppCompatTextView pointTitle = ViewBindings.findChildById(id, rootView);
+      AppCompatTextView pointTitle = ViewBindings.findChildViewById(rootView, id);
       if (pointTitle == null) {
         break missingId;
       }
 
       // scheduleIcon is checked last, so it is reported only when every earlier view is present.
       id = R.id.scheduleIcon;
-      AppCompatImageView scheduleIcon = ViewBindings.findChildById(id, rootView);
+      AppCompatImageView scheduleIcon = ViewBindings.findChildViewById(rootView, id);
       if (scheduleIcon == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class LiProductAvailabilityBinding implements ViewBinding {
       // If storeName is absent, bind throws even though callers never get this view from the
       // binding.
       id = R.id.storeName;
-      TextView storeName = ViewBindings.findChildById(id, rootView);
+      TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }

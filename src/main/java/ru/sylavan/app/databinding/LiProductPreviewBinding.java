@@ -61,7 +61,7 @@ public final class LiProductPreviewBinding implements ViewBinding {
       // The layout id is ivImagePreview while the field is imagePreview; the lookup uses the
       // layout id.
       id = R.id.ivImagePreview;
-      ImageView imagePreview = ViewBindings.findChildById(id, rootView);
+      ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }

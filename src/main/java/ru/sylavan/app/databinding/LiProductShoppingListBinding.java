@@ -103,74 +103,74 @@ public final class LiProductShoppingListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.availableFromDateText;
-      AppCompatTextView availableFromDateText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView availableFromDateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (availableFromDateText == null) {
         break missingId;
       }
 
       // changeCountContainer must exist for bind to succeed, although no field keeps it.
       id = R.id.changeCountContainer;
-      LinearLayout changeCountContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout changeCountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeCountContainer == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.copyProduct;
-      AppCompatImageView copyProductButton = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView copyProductButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyProductButton == null) {
         break missingId;
       }
 
       id = R.id.deleteProduct;
-      AppCompatImageView deleteProductButton = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView deleteProductButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteProductButton == null) {
         break missingId;
       }
 
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.minus;
-      AppCompatImageView minusButton = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView minusButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      AppCompatImageView plusButton = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView plusButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.productCount;
-      AppCompatTextView productCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView productCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      AppCompatTextView productTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView productTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.productUnavailableStub;
-      FrameLayout productUnavailableStub = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout productUnavailableStub = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productUnavailableStub == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class LiProductShoppingListBinding implements ViewBinding {
       SwipeRevealLayout rootView1 = (SwipeRevealLayout) rootView;
 
       id = R.id.tariffingPrice;
-      AppCompatTextView tariffingPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tariffingPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tariffingPrice == null) {
         break missingId;
       }

@@ -54,31 +54,31 @@ public final class LiPromocodeBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       // No cast is applied, so divider may be any View type.
-      View divider = ViewBindings.a(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.promo_code_counter;
-      TextView promoCodeCounter = (TextView) ViewBindings.a(id, rootView);
+      TextView promoCodeCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoCodeCounter == null) {
         break missingId;
       }
 
       id = R.id.tv_due_date;
-      TextView tvDueDate = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDueDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDueDate == null) {
         break missingId;
       }
 
       id = R.id.tv_promo_code;
-      TextView tvPromoCode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPromoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCode == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) ViewBindings.a(id, rootView);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

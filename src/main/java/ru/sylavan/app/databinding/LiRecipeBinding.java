@@ -71,45 +71,45 @@ public final class LiRecipeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardContainer;
-      ConstraintLayout cardContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout cardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.cookingTime;
-      AppCompatTextView cookingTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView cookingTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cookingTime == null) {
         break missingId;
       }
 
       // Required even though unused afterwards, so removing it from the layout makes bind throw.
       id = R.id.favoriteLabel;
-      AppCompatImageView favoriteLabel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView favoriteLabel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteLabel == null) {
         break missingId;
       }
 
       id = R.id.materialCardView;
-      MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView == null) {
         break missingId;
       }
 
       // Same rule as favoriteLabel: a required view with no field.
       id = R.id.placeholderImage;
-      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView placeholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.recipeImage;
-      AppCompatImageView recipeImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView recipeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recipeImage == null) {
         break missingId;
       }
 
       id = R.id.recipeName;
-      AppCompatTextView recipeName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView recipeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recipeName == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class LiRecyclerWithHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.headerTitle;
-      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class LiSavedAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llRoot;
-      LinearLayout llRoot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R.id.recipientNameTextView;
-      TextView recipientNameTextView = (TextView) ViewBindings.a(id, rootView);
+      TextView recipientNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientNameTextView == null) {
         break missingId;
       }
 
       id = R.id.recipientPhoneEmailTextView;
-      TextView recipientPhoneEmailTextView = (TextView) ViewBindings.a(id, rootView);
+      TextView recipientPhoneEmailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientPhoneEmailTextView == null) {
         break missingId;
       }

@@ -51,19 +51,19 @@ public final class LiSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scannerIcon;
-      AppCompatImageView scannerIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView scannerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scannerIcon == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchTitle;
-      TextView searchTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView searchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class LiSectionPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.page_item;
-      StandardItemView pageItem = (StandardItemView) ViewBindings.a(id, rootView);
+      StandardItemView pageItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
       if (pageItem == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class LiShoppingListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.defaultListIcon;
-      AppCompatImageView defaultListIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView defaultListIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultListIcon == null) {
         break missingId;
       }
@@ -61,43 +61,43 @@ public final class LiShoppingListBinding implements ViewBinding {
       // deleteList, shareList and the other looked-up views are required here but cannot be
       // reached through this binding afterwards.
       id = R.id.deleteList;
-      AppCompatImageView deleteList = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView deleteList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteList == null) {
         break missingId;
       }
 
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.lastChangeDate;
-      TextView lastChangeDate = (TextView) ViewBindings.a(id, rootView);
+      TextView lastChangeDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastChangeDate == null) {
         break missingId;
       }
 
       id = R.id.multiUsersIcon;
-      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView multiUsersIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (multiUsersIcon == null) {
         break missingId;
       }
 
       id = R.id.shareList;
-      AppCompatImageView shareList = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView shareList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareList == null) {
         break missingId;
       }
 
       id = R.id.shoppingListTitle;
-      TextView shoppingListTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView shoppingListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoppingListTitle == null) {
         break missingId;
       }
 
       id = R.id.totalMembers;
-      TextView totalMembers = (TextView) ViewBindings.a(id, rootView);
+      TextView totalMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalMembers == null) {
         break missingId;
       }

@@ -43,9 +43,9 @@ public final class LiShoppingListHeaderBinding implements ViewBinding {
         // i tracks the id being checked so the exception names the first missing child. subtitle
         // must exist but is not kept as a field.
         int i = R.id.subtitle;
-        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.subtitle, view)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle)) != null) {
             i = R.id.title;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.title, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (appCompatTextView2 != null) {
                 return new LiShoppingListHeaderBinding((LinearLayout) view, appCompatTextView2);
             }

@@ -45,13 +45,13 @@ public final class LiShoppingListOnboardingBinding implements ViewBinding {
      */
     public static LiShoppingListOnboardingBinding bind(View view) {
         int i = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.image, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (appCompatImageView != null) {
             i = R.id.subtitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.subtitle, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
             if (appCompatTextView != null) {
                 i = R.id.title;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.title, view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (appCompatTextView2 != null) {
                     return new LiShoppingListOnboardingBinding((LinearLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2);
                 }

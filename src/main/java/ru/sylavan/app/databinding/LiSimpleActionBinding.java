@@ -43,7 +43,7 @@ public final class LiSimpleActionBinding implements ViewBinding {
      * throws ClassCastException.
      */
     public static LiSimpleActionBinding bind(View view) {
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.textAction, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.textAction);
         if (materialButton != null) {
             return new LiSimpleActionBinding((FrameLayout) view, materialButton);
         }

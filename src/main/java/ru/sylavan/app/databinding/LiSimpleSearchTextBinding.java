@@ -40,7 +40,7 @@ public final class LiSimpleSearchTextBinding implements ViewBinding {
      */
     public static LiSimpleSearchTextBinding bind(View view) {
         FrameLayout frameLayout = (FrameLayout) view;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.textValue, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textValue);
         if (appCompatTextView != null) {
             return new LiSimpleSearchTextBinding(frameLayout, appCompatTextView);
         }

@@ -36,7 +36,7 @@ public final class LiSimpleTextBinding implements ViewBinding {
      * textValue must exist, but no field is kept for it; callers only get the FrameLayout root.
      */
     public static LiSimpleTextBinding bind(View view) {
-        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.textValue, view)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textValue)) != null) {
             return new LiSimpleTextBinding((FrameLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textValue)));

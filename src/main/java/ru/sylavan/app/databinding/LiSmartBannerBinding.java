@@ -47,10 +47,10 @@ public final class LiSmartBannerBinding implements ViewBinding {
      */
     public static LiSmartBannerBinding bind(View view) {
         int i = R.id.backgroundImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.backgroundImage, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backgroundImage);
         if (imageView != null) {
             i = R.id.smartBanner;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.smartBanner, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.smartBanner);
             if (cardView != null) {
                 return new LiSmartBannerBinding((ConstraintLayout) view, imageView, cardView);
             }

@@ -55,23 +55,23 @@ public final class LiSoftUpdateCardBinding implements ViewBinding {
      */
     public static LiSoftUpdateCardBinding bind(View view) {
         int i = R.id.btn_update;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.btn_update, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_update);
         if (appCompatButton != null) {
             i = R.id.guestCardContainer;
-            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.guestCardContainer, view)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.guestCardContainer)) != null) {
                 i = R.id.ic_update;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.ic_update, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_update);
                 if (imageView != null) {
                     i = R.id.logo;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.logo, view)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo)) != null) {
                         i = R.id.tv_header;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_header, view);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                         if (appCompatTextView != null) {
                             i = R.id.tv_subtitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tv_subtitle, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                             if (textView != null) {
                                 i = R.id.tv_title;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tv_title, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (textView2 != null) {
                                     // Constructor argument order is button, icon, header,
                                     // subtitle, title, which differs from the field declaration

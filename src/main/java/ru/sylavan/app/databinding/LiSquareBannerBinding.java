@@ -40,7 +40,7 @@ public final class LiSquareBannerBinding implements ViewBinding {
      * cast throws.
      */
     public static LiSquareBannerBinding bind(View view) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.squareBannerImage, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.squareBannerImage);
         if (appCompatImageView != null) {
             return new LiSquareBannerBinding((MaterialCardView) view, appCompatImageView);
         }

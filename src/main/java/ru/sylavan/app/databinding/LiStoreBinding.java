@@ -58,27 +58,27 @@ public final class LiStoreBinding implements ViewBinding {
      */
     public static LiStoreBinding bind(View view) {
         int i = R.id.distanceIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.distanceIcon, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.distanceIcon);
         if (appCompatImageView != null) {
             i = R.id.distanceToStore;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.distanceToStore, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.distanceToStore);
             if (appCompatTextView != null) {
                 i = R.id.separator;
                 // The separators are looked up as plain Views, so any view type with these ids is
                 // accepted.
-                View findChildViewById = ViewBindings.findChildViewById(R.id.separator, view);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.separator);
                 if (findChildViewById != null) {
                     i = R.id.separator2;
-                    View findChildViewById2 = ViewBindings.findChildViewById(R.id.separator2, view);
+                    View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.separator2);
                     if (findChildViewById2 != null) {
                         i = R.id.storeAddress;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.storeAddress, view);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeAddress);
                         if (appCompatTextView2 != null) {
                             i = R.id.storeName;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(R.id.storeName, view);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeName);
                             if (appCompatTextView3 != null) {
                                 i = R.id.storeStatus;
-                                AvailabilityView availabilityView = (AvailabilityView) ViewBindings.findChildViewById(R.id.storeStatus, view);
+                                AvailabilityView availabilityView = (AvailabilityView) ViewBindings.findChildViewById(view, R.id.storeStatus);
                                 if (availabilityView != null) {
                                     return new LiStoreBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, findChildViewById, findChildViewById2, appCompatTextView2, appCompatTextView3, availabilityView);
                                 }

@@ -40,15 +40,15 @@ public final class LiStoreLocationBinding implements ViewBinding {
      */
     public static LiStoreLocationBinding bind(View view) {
         int i = R.id.addressValue;
-        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.addressValue, view)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.addressValue)) != null) {
             i = R.id.mapContainer;
-            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.mapContainer, view)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.mapContainer)) != null) {
                 i = R.id.mapView;
                 // The MapView is only checked for presence here; callers must find it again to use
                 // it.
-                if (((MapView) ViewBindings.findChildViewById(R.id.mapView, view)) != null) {
+                if (((MapView) ViewBindings.findChildViewById(view, R.id.mapView)) != null) {
                     i = R.id.titleAddress;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.titleAddress, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleAddress)) != null) {
                         return new LiStoreLocationBinding((ConstraintLayout) view);
                     }
                 }

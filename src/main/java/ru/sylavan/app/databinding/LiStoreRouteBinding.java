@@ -38,9 +38,9 @@ public final class LiStoreRouteBinding implements ViewBinding {
      */
     public static LiStoreRouteBinding bind(View view) {
         int i = R.id.buildRouteButton;
-        if (((StandardItemView) ViewBindings.findChildViewById(R.id.buildRouteButton, view)) != null) {
+        if (((StandardItemView) ViewBindings.findChildViewById(view, R.id.buildRouteButton)) != null) {
             i = R.id.divider;
-            View findChildViewById = ViewBindings.findChildViewById(R.id.divider, view);
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.divider);
             if (findChildViewById != null) {
                 // The constructor takes the divider first and the root second, unlike most
                 // bindings here.

@@ -41,17 +41,17 @@ public final class LiStoreScheduleBinding implements ViewBinding {
      */
     public static LiStoreScheduleBinding bind(View view) {
         int i = R.id.liActionWithTitle;
-        View findChildViewById = ViewBindings.findChildViewById(R.id.liActionWithTitle, view);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.liActionWithTitle);
         if (findChildViewById != null) {
             // Any missing child inside the nested layout throws from LiActionWithTitleBinding.bind
             // before the checks below run.
             LiActionWithTitleBinding.bind(findChildViewById);
             i = R.id.storeStatus;
-            if (((AvailabilityView) ViewBindings.findChildViewById(R.id.storeStatus, view)) != null) {
+            if (((AvailabilityView) ViewBindings.findChildViewById(view, R.id.storeStatus)) != null) {
                 i = R.id.titleWithActionContainer;
-                if (((FrameLayout) ViewBindings.findChildViewById(R.id.titleWithActionContainer, view)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.titleWithActionContainer)) != null) {
                     i = R.id.topDivider;
-                    View findChildViewById2 = ViewBindings.findChildViewById(R.id.topDivider, view);
+                    View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.topDivider);
                     if (findChildViewById2 != null) {
                         return new LiStoreScheduleBinding((ConstraintLayout) view, findChildViewById2);
                     }

@@ -69,13 +69,13 @@ public final class OperationHistoryFilterCommonItemBinding implements ViewBindin
     // found.
     missingId: {
       id = R.id.filterRecyclerView;
-      RecyclerView filterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView filterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.filterTitle;
-      TextView filterTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class OperationHistoryFilterPeriodItemBinding implements ViewBindin
       // The ID names differ from the field names: filterPeriodContainer is exposed as
       // periodContainer, and the subtitle and title likewise drop the filter prefix.
       id = R.id.filterPeriodContainer;
-      ConstraintLayout periodContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout periodContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (periodContainer == null) {
         break missingId;
       }
 
       id = R.id.filterPeriodSubtitle;
-      TextView periodSubtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView periodSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodSubtitle == null) {
         break missingId;
       }
 
       id = R.id.filterPeriodTitle;
-      TextView periodTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView periodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodTitle == null) {
         break missingId;
       }
 
       id = R.id.line1;
       // Looked up as a plain View, so any view type under line1 satisfies the check.
-      View line1 = ViewBindings.findChildViewById(id, rootView);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.findChildViewById(id, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class OrangeNotificationLayoutBinding implements ViewBinding {
     // A child found is checked and then dropped; only its presence matters here.
     missingId: {
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.orangeNotificationText;
-      TextView orangeNotificationText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orangeNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orangeNotificationText == null) {
         break missingId;
       }

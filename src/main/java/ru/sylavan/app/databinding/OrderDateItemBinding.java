@@ -56,7 +56,7 @@ public final class OrderDateItemBinding implements ViewBinding {
     // Lookups stop at the first missing ID, in the order shown.
     missingId: {
       id = R.id.dayOfWeekTextView;
-      TextView dayOfWeekTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dayOfWeekTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayOfWeekTextView == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class OrderDateItemBinding implements ViewBinding {
       id = R.id.orderDateConstraintLayout;
       // Despite its name this ID is cast to LinearLayout; a ConstraintLayout under it would throw
       // ClassCastException.
-      LinearLayout orderDateConstraintLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout orderDateConstraintLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDateConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.orderDateTextView;
-      TextView orderDateTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateTextView == null) {
         break missingId;
       }

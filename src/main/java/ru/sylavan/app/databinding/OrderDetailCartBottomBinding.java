@@ -168,116 +168,116 @@ public final class OrderDetailCartBottomBinding implements ViewBinding {
     // holding that view's ID.
     missingId: {
       id = R.id.benefitTextView;
-      TextView benefitTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView benefitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.benefitValueTextView;
-      TextView benefitValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView benefitValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveValueTextView;
-      TextView bonusReceiveValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bonusReceiveValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemValueTextView;
-      TextView bonusRedeemValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView bonusRedeemValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryTextView;
-      TextView deliveryTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTextView == null) {
         break missingId;
       }
 
       id = R.id.deliveryValueTextView;
-      TextView deliveryValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryValueTextView == null) {
         break missingId;
       }
 
       id = R.id.discountTextView;
-      TextView discountTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView discountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTextView == null) {
         break missingId;
       }
 
       id = R.id.discountValueTextView;
-      TextView discountValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView discountValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountValueTextView == null) {
         break missingId;
       }
 
       id = R.id.dismissOrderButton;
-      MaterialButton dismissOrderButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton dismissOrderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissOrderButton == null) {
         break missingId;
       }
 
       id = R.id.dividerFirst;
       // Dividers are found as plain View, so any view type with these IDs passes.
-      View dividerFirst = ViewBindings.findChildViewById(id, rootView);
+      View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
 
       id = R.id.dividerSecond;
-      View dividerSecond = ViewBindings.findChildViewById(id, rootView);
+      View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
 
       id = R.id.giveCourierTextView;
-      TextView giveCourierTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView giveCourierTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giveCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.giveCourierValueTextView;
-      TextView giveCourierValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView giveCourierValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giveCourierValueTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptButton;
-      MaterialButton receiptButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton receiptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (receiptButton == null) {
         break missingId;
       }
 
       id = R.id.repeatOrderButton;
-      MaterialButton repeatOrderButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton repeatOrderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (repeatOrderButton == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTextView;
-      TextView serviceFeeTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView serviceFeeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTextView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeValueTextView;
-      TextView serviceFeeValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView serviceFeeValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeValueTextView == null) {
         break missingId;
       }
@@ -285,25 +285,25 @@ public final class OrderDetailCartBottomBinding implements ViewBinding {
       id = R.id.space;
       // Space is required by the check but not kept in the binding, so removing it from the layout
       // breaks bind even though no field refers to it.
-      Space space = (Space) ViewBindings.findChildViewById(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierTextView;
-      TextView takeFromCourierTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView takeFromCourierTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takeFromCourierTextView == null) {
         break missingId;
       }
 
       id = R.id.takeFromCourierValueTextView;
-      TextView takeFromCourierValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView takeFromCourierValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takeFromCourierValueTextView == null) {
         break missingId;
       }
 
       id = R.id.totalPriceTextView;
-      TextView totalPriceTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView totalPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTextView == null) {
         break missingId;
       }
@@ -311,19 +311,19 @@ public final class OrderDetailCartBottomBinding implements ViewBinding {
       id = R.id.totalTextView;
       // totalTextView is likewise required but not stored; only totalPriceTextView and
       // totalValueTextView become fields.
-      TextView totalTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView totalTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView totalValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValueTextView == null) {
         break missingId;
       }
 
       id = R.id.weightTextView;
-      TextView weightTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView weightTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weightTextView == null) {
         break missingId;
       }

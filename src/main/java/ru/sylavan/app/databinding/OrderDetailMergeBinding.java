@@ -139,25 +139,25 @@ public final class OrderDetailMergeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressDetailsTextView;
-      TextView addressDetailsTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView addressDetailsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressDetailsTextView == null) {
         break missingId;
       }
 
       id = R.id.adressDetailsEditText;
-      BaseOrderEditText adressDetailsEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
+      BaseOrderEditText adressDetailsEditText = (BaseOrderEditText) ViewBindings.findChildViewById(rootView, id);
       if (adressDetailsEditText == null) {
         break missingId;
       }
 
       id = R.id.backupPhone;
-      MaskedTextChangedListenerEditText backupPhone = (MaskedTextChangedListenerEditText) ViewBindings.findChild(id, rootView);
+      MaskedTextChangedListenerEditText backupPhone = (MaskedTextChangedListenerEditText) ViewBindings.findChildViewById(rootView, id);
       if (backupPhone == null) {
         break missingId;
       }
 
       id = R.id.backupPhoneRoot;
-      TextInputLayout backupPhoneRoot = (TextInputLayout) ViewBindings.findChild(id, rootView);
+      TextInputLayout backupPhoneRoot = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (backupPhoneRoot == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class OrderDetailMergeBinding implements ViewBinding {
       // These three constraint layouts are checked to be present but are not stored in any field,
       // so the layout must still contain them or bind fails.
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.deliveryAddressLayout;
-      View deliveryAddressLayout = ViewBindings.findChild(id, rootView);
+      View deliveryAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressLayout == null) {
         break missingId;
       }
@@ -192,25 +192,25 @@ public final class OrderDetailMergeBinding implements ViewBinding {
       DeliveryAddressLayoutBinding binding_deliveryAddressLayout = DeliveryAddressLayoutBinding.bind(deliveryAddressLayout);
 
       id = R.id.deliveryDateTimeEditText;
-      BaseOrderEditText deliveryDateTimeEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
+      BaseOrderEditText deliveryDateTimeEditText = (BaseOrderEditText) ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTimeEditText == null) {
         break missingId;
       }
 
       id = R.id.deliveryDateTimeTextView;
-      TextView deliveryDateTimeTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView deliveryDateTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.findChild(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -218,82 +218,82 @@ public final class OrderDetailMergeBinding implements ViewBinding {
       // The id is spelled divier3 and it must match the layout resource exactly, or the lookup
       // returns null.
       id = R.id.divier3;
-      View divier3 = ViewBindings.findChild(id, rootView);
+      View divier3 = ViewBindings.findChildViewById(rootView, id);
       if (divier3 == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.notificationLayout;
-      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout notificationLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = R.id.notificationLayoutContent;
-      View notificationLayoutContent = ViewBindings.findChild(id, rootView);
+      View notificationLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayoutContent == null) {
         break missingId;
       }
       NotificationLayoutBinding binding_notificationLayoutContent = NotificationLayoutBinding.bind(notificationLayoutContent);
 
       id = R.id.orderCommentEditText;
-      EditText orderCommentEditText = (EditText) ViewBindings.findChild(id, rootView);
+      EditText orderCommentEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (orderCommentEditText == null) {
         break missingId;
       }
 
       id = R.id.orderRecipient;
-      FrameLayout orderRecipient = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout orderRecipient = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderRecipient == null) {
         break missingId;
       }
 
       id = R.id.orderRecipientContent;
-      View orderRecipientContent = ViewBindings.findChild(id, rootView);
+      View orderRecipientContent = ViewBindings.findChildViewById(rootView, id);
       if (orderRecipientContent == null) {
         break missingId;
       }
       OrderRecipientLayoutBinding binding_orderRecipientContent = OrderRecipientLayoutBinding.bind(orderRecipientContent);
 
       id = R.id.orderRecipientTextView;
-      TextView orderRecipientTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView orderRecipientTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderRecipientTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodEditText;
-      BaseOrderEditText paymentMethodEditText = (BaseOrderEditText) ViewBindings.findChild(id, rootView);
+      BaseOrderEditText paymentMethodEditText = (BaseOrderEditText) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodEditText == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTextView;
-      TextView paymentMethodTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView paymentMethodTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTextView == null) {
         break missingId;
       }
 
       id = R.id.replacementManagement;
-      View replacementManagement = ViewBindings.findChild(id, rootView);
+      View replacementManagement = ViewBindings.findChildViewById(rootView, id);
       if (replacementManagement == null) {
         break missingId;
       }
       ChangesManagementItemBinding binding_replacementManagement = ChangesManagementItemBinding.bind(replacementManagement);
 
       id = R.id.replacementManagementCompose;
-      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findChild(id, rootView);
+      ComposeView replacementManagementCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (replacementManagementCompose == null) {
         break missingId;
       }
 
       id = R.id.selectContextLayout;
-      FrameLayout selectContextLayout = (FrameLayout) ViewBindings.findChild(id, rootView);
+      FrameLayout selectContextLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectContextLayout == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class OrderDetailProductsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.onlineDetailProductLineDivider;
-      View lineDivider = ViewBindings.findChild(id, rootView);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.orderDetailCategoryProductRecycler;
-      RecyclerView productRecycler = (RecyclerView) ViewBindings.findChild(id, rootView);
+      RecyclerView productRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecycler == null) {
         break missingId;
       }
 
       id = R.id.orderDetailCategoryProductTitle;
-      TextView productCategoryTitle = (TextView) ViewBindings.findChild(id, rootView);
+      TextView productCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCategoryTitle == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class OrderDetailProductsItemBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.orderNotificationLayout;
-      View orderNotificationLayout = ViewBindings.findChild(id, rootView);
+      View orderNotificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderNotificationLayout == null) {
         break missingId;
       }

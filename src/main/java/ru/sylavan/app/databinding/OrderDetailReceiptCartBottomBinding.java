@@ -95,37 +95,37 @@ public final class OrderDetailReceiptCartBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseBonusRedeemTextView;
-      TextView baseBonusRedeemTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView baseBonusRedeemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseBonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.baseBonusRedeemValueTextView;
-      TextView baseBonusRedeemValueTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView baseBonusRedeemValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseBonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.benefitTextView;
-      TextView benefitTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView benefitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTextView == null) {
         break missingId;
       }
 
       id = R.id.benefitValueTextView;
-      TextView benefitValueTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView benefitValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitValueTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveValueTextView;
-      TextView bonusReceiveValueTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView bonusReceiveValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveValueTextView == null) {
         break missingId;
       }
@@ -133,37 +133,37 @@ public final class OrderDetailReceiptCartBottomBinding implements ViewBinding {
       // The ids divider_1 to divider_3 map to the fields dividerFirst, dividerSecond and
       // dividerThird in that order.
       id = R.id.divider_1;
-      View dividerFirst = ViewBindings.findChild(id, rootView);
+      View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View dividerSecond = ViewBindings.findChild(id, rootView);
+      View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View dividerThird = ViewBindings.findChild(id, rootView);
+      View dividerThird = ViewBindings.findChildViewById(rootView, id);
       if (dividerThird == null) {
         break missingId;
       }
 
       id = R.id.promoBonusRedeemTextView;
-      TextView promoBonusRedeemTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView promoBonusRedeemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoBonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.promoBonusRedeemValueTextView;
-      TextView promoBonusRedeemValueTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView promoBonusRedeemValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoBonusRedeemValueTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptTotalRV;
-      RecyclerView receiptTotalRV = (RecyclerView) ViewBindings.findChild(id, rootView);
+      RecyclerView receiptTotalRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (receiptTotalRV == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class OrderDetailReceiptCartBottomBinding implements ViewBinding {
       // totalTextView must be present, but it is not stored in any field, so removing it from the
       // layout still makes bind fail.
       id = R.id.totalTextView;
-      TextView totalTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView totalTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView totalValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValueTextView == null) {
         break missingId;
       }

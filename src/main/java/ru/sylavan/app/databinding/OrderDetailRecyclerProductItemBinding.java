@@ -79,19 +79,19 @@ public final class OrderDetailRecyclerProductItemBinding implements ViewBinding 
       // The resource ids use an orderDetailProduct prefix that differs from the field names, so
       // renaming a field does not require changing the layout.
       id = R.id.orderDetailProductArticul;
-      TextView articulTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView articulTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articulTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductDiscount;
-      TextView discountTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView discountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductImageView;
-      ShapeableImageView productImageView = (ShapeableImageView) ViewBindings.findChild(id, rootView);
+      ShapeableImageView productImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageView == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class OrderDetailRecyclerProductItemBinding implements ViewBinding 
       // The like icon is looked up as an AppCompatCheckBox, so the layout view must be that type
       // or a subclass, or the cast throws.
       id = R.id.orderDetailProductLikeIcon;
-      AppCompatCheckBox likeCheckBox = (AppCompatCheckBox) ViewBindings.findChild(id, rootView);
+      AppCompatCheckBox likeCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (likeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductName;
-      TextView productNameTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView productNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView productPriceTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView productPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductQuantity;
-      TextView productQuantityTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView productQuantityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productQuantityTextView == null) {
         break missingId;
       }

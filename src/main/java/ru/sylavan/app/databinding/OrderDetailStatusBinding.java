@@ -64,26 +64,26 @@ public final class OrderDetailStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.orderDetailStatusContainer;
-      ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChild(id, rootView);
+      ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       // The id is spelled orderDetailStatusPrise and must match the layout resource exactly.
       id = R.id.orderDetailStatusPrise;
-      TextView statusPriceTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView statusPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusSubtitle;
-      TextView statusSubtitleTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView statusSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailStatusTitle;
-      TextView statusTitleTextView = (TextView) ViewBindings.findChild(id, rootView);
+      TextView statusTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitleTextView == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.order_item; bind() sets every field, so each one is non-null once
  * the object exists.
  */
-public final class OrderItemBinding implements HasRootView {
+public final class OrderItemBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView bonusReceiveTextView;
@@ -149,103 +149,103 @@ public final class OrderItemBinding implements HasRootView {
       // The two barriers must be present for bind to succeed, although no field of the binding
       // holds them.
       id = R.id.bBonusses;
-      Barrier bBonusses = (Barrier) ViewBindings.findById(id, rootView);
+      Barrier bBonusses = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bBonusses == null) {
         break missingId;
       }
 
       id = R.id.bNotification;
-      Barrier bNotification = (Barrier) ViewBindings.findById(id, rootView);
+      Barrier bNotification = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bNotification == null) {
         break missingId;
       }
 
       id = R.id.bonusReceiveTextView;
-      TextView bonusReceiveTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView bonusReceiveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusReceiveTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusRedeemTextView;
-      TextView bonusRedeemTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView bonusRedeemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusRedeemTextView == null) {
         break missingId;
       }
 
       id = R.id.clParent;
-      ConstraintLayout clParent = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout clParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clParent == null) {
         break missingId;
       }
 
       id = R.id.hypermarketNameTextView;
-      TextView hypermarketNameTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView hypermarketNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hypermarketNameTextView == null) {
         break missingId;
       }
 
       id = R.id.llNotification;
-      LinearLayout llNotification = (LinearLayout) ViewBindings.findById(id, rootView);
+      LinearLayout llNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotification == null) {
         break missingId;
       }
 
       id = R.id.orderChangingTextView;
-      TextView orderChangingTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderChangingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderChangingTextView == null) {
         break missingId;
       }
 
       id = R.id.orderDateTextView;
-      TextView orderDateTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateTextView == null) {
         break missingId;
       }
 
       id = R.id.orderId;
-      TextView orderId = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.orderPriceTextView;
-      TextView orderPriceTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage1;
-      ShapeableImageView orderProductImage1 = (ShapeableImageView) ViewBindings.findById(id, rootView);
+      ShapeableImageView orderProductImage1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage1 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage1Container;
-      MaterialCardView orderProductImage1Container = (MaterialCardView) ViewBindings.findById(id, rootView);
+      MaterialCardView orderProductImage1Container = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage1Container == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage2;
-      ShapeableImageView orderProductImage2 = (ShapeableImageView) ViewBindings.findById(id, rootView);
+      ShapeableImageView orderProductImage2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage2 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage2Container;
-      MaterialCardView orderProductImage2Container = (MaterialCardView) ViewBindings.findById(id, rootView);
+      MaterialCardView orderProductImage2Container = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage2Container == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage3;
-      ShapeableImageView orderProductImage3 = (ShapeableImageView) ViewBindings.findById(id, rootView);
+      ShapeableImageView orderProductImage3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage3 == null) {
         break missingId;
       }
 
       id = R.id.orderProductImage3Container;
-      MaterialCardView orderProductImage3Container = (MaterialCardView) ViewBindings.findById(id, rootView);
+      MaterialCardView orderProductImage3Container = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (orderProductImage3Container == null) {
         break missingId;
       }
@@ -253,38 +253,38 @@ public final class OrderItemBinding implements HasRootView {
       // orderStatusConstraintLayout is required in the same way as the barriers but is not passed
       // to the constructor.
       id = R.id.orderStatusConstraintLayout;
-      ConstraintLayout orderStatusConstraintLayout = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout orderStatusConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.orderStatusIcon;
-      ImageView orderStatusIcon = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView orderStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.orderStatusTextView;
-      TextView orderStatusTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.otherProductsTextView;
-      TextView otherProductsTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView otherProductsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherProductsTextView == null) {
         break missingId;
       }
 
       // Taken as a plain View, so any view type under this id is accepted.
       id = R.id.separator;
-      View separator = ViewBindings.findById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      TextView tvNotification = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }

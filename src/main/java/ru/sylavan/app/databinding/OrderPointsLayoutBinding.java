@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.order_points_layout; the root is a FrameLayout.
  */
-public final class OrderPointsLayoutBinding implements HasRootView {
+public final class OrderPointsLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView leftSideImageView;
@@ -59,19 +59,19 @@ public final class OrderPointsLayoutBinding implements HasRootView {
       // editTextConstraintLayout and imageView must be found for bind to succeed, but the binding
       // keeps no reference to either.
       id = R.id.editTextConstraintLayout;
-      LinearLayoutCompat editTextConstraintLayout = (LinearLayoutCompat) ViewBindings.findById(id, rootView);
+      LinearLayoutCompat editTextConstraintLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (editTextConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.leftSideImageView;
-      ImageView leftSideImageView = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView leftSideImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftSideImageView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class OrderPointsLayoutBinding implements HasRootView {
       // The layout id is mainText while the field is named mainTextView; renaming one does not
       // rename the other.
       id = R.id.mainText;
-      TextView mainTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView mainTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTextView == null) {
         break missingId;
       }

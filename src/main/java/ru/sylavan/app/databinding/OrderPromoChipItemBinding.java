@@ -8,13 +8,13 @@ import com.google.android.material.chip.Chip;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout R.layout.order_promo_chip_item is a single Chip with no children, so the root is the
  * only view held.
  */
-public final class OrderPromoChipItemBinding implements HasRootView {
+public final class OrderPromoChipItemBinding implements ViewBinding {
   public final Chip rootView;
 
   public OrderPromoChipItemBinding(Chip rootView) {

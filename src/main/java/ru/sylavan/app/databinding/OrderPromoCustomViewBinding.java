@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the chip group and title of R.layout.order_promo_custom_view under a LinearLayout root.
  */
-public final class OrderPromoCustomViewBinding implements HasRootView {
+public final class OrderPromoCustomViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ChipGroup promoChipsGroup;
@@ -57,13 +57,13 @@ public final class OrderPromoCustomViewBinding implements HasRootView {
       // Field names differ from the layout ids: orderDetailPromoChipsGroup becomes promoChipsGroup
       // and orderDetailPromoTitle becomes promoTitleTextView.
       id = R.id.orderDetailPromoChipsGroup;
-      ChipGroup promoChipsGroup = (ChipGroup) ViewBindings.findById(id, rootView);
+      ChipGroup promoChipsGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (promoChipsGroup == null) {
         break missingId;
       }
 
       id = R.id.orderDetailPromoTitle;
-      TextView promoTitleTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView promoTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTitleTextView == null) {
         break missingId;
       }

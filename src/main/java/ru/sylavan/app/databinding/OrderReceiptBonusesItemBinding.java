@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and bonusesTextView are the same object.
  */
-public final class OrderReceiptBonusesItemBinding implements HasRootView {
+public final class OrderReceiptBonusesItemBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView bonusesTextView;

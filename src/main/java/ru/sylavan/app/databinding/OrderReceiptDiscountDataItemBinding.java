@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the price and title texts of one discount row under a LinearLayout root.
  */
-public final class OrderReceiptDiscountDataItemBinding implements HasRootView {
+public final class OrderReceiptDiscountDataItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView discountPriceTextView;
@@ -55,13 +55,13 @@ public final class OrderReceiptDiscountDataItemBinding implements HasRootView {
       // Field names differ from the layout ids: receiptDiscountDataPrice becomes
       // discountPriceTextView and receiptDiscountDataTitle becomes discountTitleTextView.
       id = R.id.receiptDiscountDataPrice;
-      TextView discountPriceTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView discountPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.receiptDiscountDataTitle;
-      TextView discountTitleTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView discountTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTitleTextView == null) {
         break missingId;
       }

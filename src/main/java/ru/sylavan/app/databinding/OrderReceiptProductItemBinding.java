@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one receipt product row, including two nested RecyclerViews for its bonuses and discount
  * rows.
  */
-public final class OrderReceiptProductItemBinding implements HasRootView {
+public final class OrderReceiptProductItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView bonusesRecyclerView;
@@ -74,37 +74,37 @@ public final class OrderReceiptProductItemBinding implements HasRootView {
       // The RecyclerViews are looked up by orderReceiptBonuses and orderReceiptDiscountData, which
       // differ from their field names.
       id = R.id.orderReceiptBonuses;
-      RecyclerView bonusesRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
+      RecyclerView bonusesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptDiscountData;
-      RecyclerView discountDataRecyclerView = (RecyclerView) ViewBindings.findById(id, rootView);
+      RecyclerView discountDataRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (discountDataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductArticul;
-      TextView orderReceiptProductArticul = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderReceiptProductArticul = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderReceiptProductArticul == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductName;
-      TextView orderReceiptProductName = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderReceiptProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderReceiptProductName == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductQuantity;
-      TextView orderReceiptProductQuantity = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderReceiptProductQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderReceiptProductQuantity == null) {
         break missingId;
       }
 
       id = R.id.orderReceiptProductQuantitySubtitle;
-      TextView orderReceiptProductQuantitySubtitle = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderReceiptProductQuantitySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderReceiptProductQuantitySubtitle == null) {
         break missingId;
       }

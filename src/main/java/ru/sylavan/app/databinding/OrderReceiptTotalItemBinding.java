@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the benefit value and purchase name texts of a receipt total row under a LinearLayout
  * root.
  */
-public final class OrderReceiptTotalItemBinding implements HasRootView {
+public final class OrderReceiptTotalItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView benefitValueTextView;
@@ -54,14 +54,14 @@ public final class OrderReceiptTotalItemBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.benefitValueTextView;
-      TextView benefitValueTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView benefitValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitValueTextView == null) {
         break missingId;
       }
 
       // The layout id orderReceiptBuyName is exposed as the field buyNameTextView.
       id = R.id.orderReceiptBuyName;
-      TextView buyNameTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView buyNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNameTextView == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 
-import ui.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the recipient name and contact texts under a ConstraintLayout root.
  */
-public final class OrderRecipientLayoutBinding implements HasRootView {
+public final class OrderRecipientLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView phoneAndEmailTextView;
@@ -57,19 +57,19 @@ public final class OrderRecipientLayoutBinding implements HasRootView {
       // imageView6 must be found for bind to succeed, although the binding keeps no reference to
       // it.
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.phoneAndEmailTextView;
-      TextView phoneAndEmailTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView phoneAndEmailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneAndEmailTextView == null) {
         break missingId;
       }
 
       id = R.id.recipientNameTextView;
-      TextView recipientNameTextView = (TextView) ViewBindings.findById(id, rootView);
+      TextView recipientNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientNameTextView == null) {
         break missingId;
       }

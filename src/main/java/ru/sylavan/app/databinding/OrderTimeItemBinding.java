@@ -63,7 +63,7 @@ public final class OrderTimeItemBinding implements ViewBinding {
     // the order written.
     missingId: {
       id = R.id.infoImageView;
-      ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
@@ -73,25 +73,25 @@ public final class OrderTimeItemBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.priceTextView;
-      TextView priceTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = R.id.selectedImageView;
-      ImageView selectedImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView selectedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

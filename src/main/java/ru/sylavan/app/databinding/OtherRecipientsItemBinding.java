@@ -72,19 +72,19 @@ public final class OtherRecipientsItemBinding implements ViewBinding {
       // shorter field names recipientNameText and recipientPhoneEmailText.
       id = R.id.recipientConstraintLayout;
       LinearLayout recipientConstraintLayout =
-          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.recipientNameTextView;
-      TextView recipientNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recipientNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientNameText == null) {
         break missingId;
       }
 
       id = R.id.recipientPhoneEmailTextView;
-      TextView recipientPhoneEmailText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recipientPhoneEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientPhoneEmailText == null) {
         break missingId;
       }

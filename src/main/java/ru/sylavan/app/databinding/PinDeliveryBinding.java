@@ -67,7 +67,7 @@ public final class PinDeliveryBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.deliveryPinTextView;
-      TextView deliveryPinText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView deliveryPinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryPinText == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class PriceLayoutBinding implements ViewBinding {
       // Six children are all required; the first one missing, in this order, is named in the
       // exception.
       id = R.id.llCommentsContainer;
-      LinearLayout commentsContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout commentsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewChips;
-      TextView chipsText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView chipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipsText == null) {
         break missingId;
       }
 
       id = R.id.textViewCurrency;
-      TextView currencyText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyText == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.textViewRegularPriceInColumn;
-      TextView regularPriceInColumnText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView regularPriceInColumnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regularPriceInColumnText == null) {
         break missingId;
       }
 
       id = R.id.textViewRegularPriceInRow;
-      TextView regularPriceInRowText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView regularPriceInRowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regularPriceInRowText == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class ProductAdditionalInfoLayoutBinding implements ViewBinding {
     missingId: {
       // Lookup order is chevron, logo, title; the first one that is absent is reported.
       id = R.id.imageView_chevron;
-      ImageView chevronImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView chevronImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronImage == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ProductAdditionalInfoLayoutBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.textView_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

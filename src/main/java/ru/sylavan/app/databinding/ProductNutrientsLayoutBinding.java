@@ -75,20 +75,20 @@ public final class ProductNutrientsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.descriptionPoint;
-      View descriptionPoint = ViewBindings.findChildViewById(id, rootView);
+      View descriptionPoint = ViewBindings.findChildViewById(rootView, id);
       if (descriptionPoint == null) {
         break missingId;
       }
 
       // The nutrients container is required to be present but is not stored in the binding.
       id = R.id.nutrients;
-      ConstraintLayout nutrients = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout nutrients = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nutrients == null) {
         break missingId;
       }
 
       id = R.id.textView_calories;
-      TextView caloriesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView caloriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caloriesText == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class ProductNutrientsLayoutBinding implements ViewBinding {
       // The resource id is spelled textView_carbonhydrates, and the field is named
       // carbohydratesText; keep this in mind when renaming.
       id = R.id.textView_carbonhydrates;
-      TextView carbohydratesText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView carbohydratesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carbohydratesText == null) {
         break missingId;
       }
 
       id = R.id.textView_fats;
-      TextView fatsText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fatsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fatsText == null) {
         break missingId;
       }
 
       id = R.id.textView_proteins;
-      TextView proteinsText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView proteinsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proteinsText == null) {
         break missingId;
       }

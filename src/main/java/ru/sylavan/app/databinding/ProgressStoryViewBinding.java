@@ -60,14 +60,14 @@ public final class ProgressStoryViewBinding implements ViewBinding {
       // Both children must exist and have the cast types, even though the binding discards them.
       id = R.id.currentlyDisplayedView;
       FrameLayout currentlyDisplayedView =
-          (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentlyDisplayedView == null) {
         break missingId;
       }
 
       id = R.id.linearProgressIndicatorLay;
       LinearLayout linearProgressIndicatorLay =
-          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicatorLay == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class PromoCodeItemLayoutBinding implements ViewBinding {
     missingId: {
       // The id promocodeName is exposed as the field promocodeNameText.
       id = R.id.promocodeName;
-      TextView promocodeNameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView promocodeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promocodeNameText == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class PromocodeListItemBinding implements ViewBinding {
       // missing-view message.
       id = R.id.promoCodesRecyclerView;
       RecyclerView promoCodesRecyclerView =
-          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (promoCodesRecyclerView == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class RalvaTiaViewerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.find(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class RalvaTiaViewerDialogBinding implements ViewBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.find(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewerView;
-      ImageViewerView viewerView = (ImageViewerView) ViewBindings.find(id, rootView);
+      ImageViewerView viewerView = (ImageViewerView) ViewBindings.findChildViewById(rootView, id);
       if (viewerView == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ReplacementItemBinding implements ViewBinding {
       // The lookup order is replacementTextView, selectedImageView, separator, and the first one
       // absent is reported.
       id = R.id.replacementTextView;
-      TextView replacementTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView replacementTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replacementTextView == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class ReplacementItemBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.selectedImageView;
-      ImageView selectedImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView selectedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

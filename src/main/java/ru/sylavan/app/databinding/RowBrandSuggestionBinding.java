@@ -65,14 +65,14 @@ public final class RowBrandSuggestionBinding implements ViewBinding {
       // The end icon must be present and be an AppCompatImageView, even though it is discarded.
       id = R.id.itemEndIcon;
       AppCompatImageView itemEndIcon =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIcon == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
       // A plain TextView under this id would fail the AppCompatTextView cast.
-      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

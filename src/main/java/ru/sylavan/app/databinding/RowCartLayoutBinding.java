@@ -126,13 +126,13 @@ public final class RowCartLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order; if two children are absent, the error names the earlier one.
     missingId: {
       id = R.id.addToCartButton;
-      AddToCartButton addToCartButton = (AddToCartButton) ViewBindings.findChildViewById(id, rootView);
+      AddToCartButton addToCartButton = (AddToCartButton) ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.baseOrderEditText;
-      BaseOrderEditText baseOrderEditText = (BaseOrderEditText) ViewBindings.findChildViewById(id, rootView);
+      BaseOrderEditText baseOrderEditText = (BaseOrderEditText) ViewBindings.findChildViewById(rootView, id);
       if (baseOrderEditText == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class RowCartLayoutBinding implements ViewBinding {
       // Field names differ from layout ids here, so a missing view is reported by its layout id,
       // not by the field name.
       id = R.id.imageView_delete;
-      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.imageView_favorite;
-      AppCompatCheckBox favoriteCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox favoriteCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (favoriteCheckBox == null) {
         break missingId;
       }
 
       id = R.id.imageView_preview;
-      ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.notificationLayout;
-      View notificationLayout = ViewBindings.findChildViewById(id, rootView);
+      View notificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class RowCartLayoutBinding implements ViewBinding {
       NotificationLayoutBinding binding_notificationLayout = NotificationLayoutBinding.bind(notificationLayout);
 
       id = R.id.priceView;
-      PriceView priceView = (PriceView) ViewBindings.findChildViewById(id, rootView);
+      PriceView priceView = (PriceView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.promotionDescription;
-      TextView promotionDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView promotionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionDescription == null) {
         break missingId;
       }
@@ -180,25 +180,25 @@ public final class RowCartLayoutBinding implements ViewBinding {
       // The id is promotionDescriptionNotification, while the field is named
       // promotionDescriptionContainer.
       id = R.id.promotionDescriptionNotification;
-      LinearLayout promotionDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout promotionDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (promotionDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.textView_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewBindings.findChildViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.weight_text;
-      TextView weightText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView weightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weightText == null) {
         break missingId;
       }

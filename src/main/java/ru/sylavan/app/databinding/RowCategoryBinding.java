@@ -79,25 +79,25 @@ public final class RowCategoryBinding implements ViewBinding {
       // The advertising label is found under erid_view_li_big_banner; a missing label is reported
       // by that id.
       id = R.id.erid_view_li_big_banner;
-      AdvertisingLabelView advertisingLabel = (AdvertisingLabelView) ViewBindings.findChildViewById(id, rootView);
+      AdvertisingLabelView advertisingLabel = (AdvertisingLabelView) ViewBindings.findChildViewById(rootView, id);
       if (advertisingLabel == null) {
         break missingId;
       }
 
       id = R.id.placeholderImage;
-      ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.squareBannerImage;
-      RoundedImageView squareBannerImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundedImageView squareBannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (squareBannerImage == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

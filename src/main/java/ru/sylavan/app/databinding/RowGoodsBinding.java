@@ -141,13 +141,13 @@ public final class RowGoodsBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.badgeView;
-      OfferBadgeView badgeView = (OfferBadgeView) ViewBindings.findChildViewById(id, rootView);
+      OfferBadgeView badgeView = (OfferBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.cornerBackground;
-      View cornerBackground = ViewBindings.findChildViewById(id, rootView);
+      View cornerBackground = ViewBindings.findChildViewById(rootView, id);
       if (cornerBackground == null) {
         break missingId;
       }
@@ -156,24 +156,24 @@ public final class RowGoodsBinding implements ViewBinding {
       id = R.id.descriptionContainer;
       // Removing descriptionContainer from the layout makes bind throw even though no field uses
       // it.
-      if ((ConstraintLayout) ViewBindings.findChildViewById(id, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.generalView;
-      ConstraintLayout generalView = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout generalView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (generalView == null) {
         break missingId;
       }
 
       id = R.id.imageViewAddToFavorite;
-      ImageView imageViewAddToFavorite = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewAddToFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddToFavorite == null) {
         break missingId;
       }
 
       id = R.id.imageViewPreview;
-      ImageView imageViewPreview = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPreview == null) {
         break missingId;
       }
@@ -181,37 +181,37 @@ public final class RowGoodsBinding implements ViewBinding {
       // The cast requires the layout view with this id to be an IndefinitePagerIndicator; a
       // different type fails with ClassCastException, not the missing-view error.
       id = R.id.indefinitePagerIndicator;
-      IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewBindings.findChildViewById(id, rootView);
+      IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indefinitePagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.infoPoint;
-      View infoPoint = ViewBindings.findChildViewById(id, rootView);
+      View infoPoint = ViewBindings.findChildViewById(rootView, id);
       if (infoPoint == null) {
         break missingId;
       }
 
       id = R.id.ivRightBottomCornerBadgeContainer;
-      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout ivRightBottomCornerBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivRightBottomCornerBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.ivRightPhotoCornerBadgeIcon;
-      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivRightPhotoCornerBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightPhotoCornerBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.llLeftTopCornerBadgesContainer;
-      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llLeftTopCornerBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLeftTopCornerBadgesContainer == null) {
         break missingId;
       }
 
       id = R.id.llUnderPriceBadgesContainer;
-      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llUnderPriceBadgesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnderPriceBadgesContainer == null) {
         break missingId;
       }
@@ -219,13 +219,13 @@ public final class RowGoodsBinding implements ViewBinding {
       // ownProductViewPager and the pager indicator are both required, so a layout with only one
       // of them fails to bind.
       id = R.id.ownProductViewPager;
-      ViewPager2 ownProductViewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 ownProductViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (ownProductViewPager == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      PriceView priceView = (PriceView) ViewBindings.findChildViewById(id, rootView);
+      PriceView priceView = (PriceView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -233,19 +233,19 @@ public final class RowGoodsBinding implements ViewBinding {
       // quantityPicker is a ComposeView; its content is set elsewhere, and bind only checks that
       // it exists.
       id = R.id.quantityPicker;
-      ComposeView quantityPicker = (ComposeView) ViewBindings.findChildViewById(id, rootView);
+      ComposeView quantityPicker = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (quantityPicker == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textViewWeight;
-      TextView textViewWeight = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeight == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class RowProductDescriptionBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first missing id is the one reported.
     missingId: {
       id = R.id.bottomLineDecoration;
-      View bottomLineDecoration = ViewBindings.findChildViewById(id, rootView);
+      View bottomLineDecoration = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineDecoration == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.textView_description;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

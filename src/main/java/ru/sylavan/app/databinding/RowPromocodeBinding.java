@@ -67,13 +67,13 @@ public final class RowPromocodeBinding implements ViewBinding {
       // The layout id is checkbox, in lower case, while the field is checkBox; errors name the
       // layout id.
       id = R.id.checkbox;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class RowPromotionBinding implements ViewBinding {
       // The banner uses the id squareBannerImage, the same id as in row_category; a missing banner
       // is reported by that name, not as bannerImage.
       id = R.id.squareBannerImage;
-      RoundedImageView bannerImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundedImageView bannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

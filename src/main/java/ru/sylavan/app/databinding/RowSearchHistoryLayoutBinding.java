@@ -50,9 +50,9 @@ public final class RowSearchHistoryLayoutBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
         int id;
         // Checks run in this order and the first absent ID is the one named in the exception.
-        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.itemEndIcon, rootView)) == null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.itemEndIcon)) == null) {
             id = R.id.itemEndIcon;
-        } else if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.itemTitle, rootView)) == null) {
+        } else if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.itemTitle)) == null) {
             id = R.id.itemTitle;
         } else {
             return new RowSearchHistoryLayoutBinding(root);

@@ -45,7 +45,7 @@ public final class RowSearchSuggestionQuantityLayoutBinding implements ViewBindi
     }
 
     public static RowSearchSuggestionQuantityLayoutBinding bind(View rootView) {
-        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(R.id.textView_title, rootView);
+        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_title);
         // A missing title fails here with the resource name in the message instead of a later null
         // dereference.
         if (textViewTitle == null) {

@@ -46,11 +46,11 @@ public final class SearchRedesignLayoutBinding implements ViewBinding {
      */
     public static SearchRedesignLayoutBinding bind(View rootView) {
         int id;
-        if (((ImageView) ViewBindings.findChildViewById(R.id.imageView_clearButton, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_clearButton)) == null) {
             id = R.id.imageView_clearButton;
-        } else if (((ImageView) ViewBindings.findChildViewById(R.id.imageView_logo, rootView)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_logo)) == null) {
             id = R.id.imageView_logo;
-        } else if (((EditText) ViewBindings.findChildViewById(R.id.searchInput, rootView)) == null) {
+        } else if (((EditText) ViewBindings.findChildViewById(rootView, R.id.searchInput)) == null) {
             id = R.id.searchInput;
         } else {
             // The root is cast only once all children are found, so a missing child is reported

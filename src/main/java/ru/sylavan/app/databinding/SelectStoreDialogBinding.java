@@ -60,23 +60,23 @@ public final class SelectStoreDialogBinding implements ViewBinding {
      */
     public static SelectStoreDialogBinding bind(View rootView) {
         int id;
-        TextView description = (TextView) ViewBindings.findChildViewById(R.id.description, rootView);
+        TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
         if (description == null) {
             id = R.id.description;
-        } else if (((ImageView) ViewBindings.findChildViewById(R.id.globus_icon, rootView)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.globus_icon)) == null) {
             id = R.id.globus_icon;
-        } else if (((FrameLayout) ViewBindings.findChildViewById(R.id.headerView, rootView)) == null) {
+        } else if (((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.headerView)) == null) {
             id = R.id.headerView;
         } else {
-            MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(R.id.select_button, rootView);
+            MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.select_button);
             if (selectButton == null) {
                 id = R.id.select_button;
             } else {
-                TextView title = (TextView) ViewBindings.findChildViewById(R.id.title, rootView);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title == null) {
                     id = R.id.title;
                 } else {
-                    TextView workTime = (TextView) ViewBindings.findChildViewById(R.id.work_time, rootView);
+                    TextView workTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.work_time);
                     if (workTime == null) {
                         id = R.id.work_time;
                     } else {

@@ -63,27 +63,27 @@ public final class SelectedHypermarketLayoutBinding implements ViewBinding {
     public static SelectedHypermarketLayoutBinding bind(View rootView) {
         int id;
         // Presence-only check; this image is not stored.
-        if (((ImageView) ViewBindings.findChildViewById(R.id.imageView9, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView9)) == null) {
             id = R.id.imageView9;
         } else {
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 id = R.id.toolbar;
-            } else if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.toolbarCustomRoot, rootView)) == null) {
+            } else if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbarCustomRoot)) == null) {
                 id = R.id.toolbarCustomRoot;
             } else {
                 // Kept as a plain View, so any view type is accepted as the divider.
-                View toolbarDivider = ViewBindings.findChildViewById(R.id.toolbarDivider, rootView);
+                View toolbarDivider = ViewBindings.findChildViewById(rootView, R.id.toolbarDivider);
                 if (toolbarDivider == null) {
                     id = R.id.toolbarDivider;
-                } else if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.toolbarIcon, rootView)) == null) {
+                } else if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.toolbarIcon)) == null) {
                     id = R.id.toolbarIcon;
                 } else {
-                    AppCompatTextView toolbarSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.toolbarSubtitle, rootView);
+                    AppCompatTextView toolbarSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.toolbarSubtitle);
                     if (toolbarSubtitle == null) {
                         id = R.id.toolbarSubtitle;
                     } else {
-                        AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.toolbarTitle, rootView);
+                        AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
                         if (toolbarTitle == null) {
                             id = R.id.toolbarTitle;
                         } else {

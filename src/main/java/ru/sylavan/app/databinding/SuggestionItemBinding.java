@@ -56,18 +56,18 @@ public final class SuggestionItemBinding implements ViewBinding {
         int id;
         // Checked first, so a missing imageView10 is reported even if other children are absent as
         // well.
-        if (((ImageView) ViewBindings.findChildViewById(R.id.imageView10, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView10)) == null) {
             id = R.id.imageView10;
         } else {
             // Cast only after imageView10 is found; a non-ConstraintLayout root fails here with
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) rootView;
             // The separator may be any View type.
-            View separator = ViewBindings.findChildViewById(R.id.separator, rootView);
+            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator == null) {
                 id = R.id.separator;
             } else {
-                TextView valueTextView = (TextView) ViewBindings.findChildViewById(R.id.valueTextView, rootView);
+                TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.valueTextView);
                 if (valueTextView == null) {
                     id = R.id.valueTextView;
                 } else {

@@ -49,23 +49,23 @@ public final class VMessageListBottomSheetBinding implements ViewBinding {
     public static VMessageListBottomSheetBinding bind(View rootView) {
         int id;
         // Each lookup is presence-only; the cast just fixes the expected type.
-        if (((FrameLayout) ViewBindings.findChildViewById(R.id.frDelete, rootView)) == null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frDelete)) == null) {
             id = R.id.frDelete;
-        } else if (((FrameLayout) ViewBindings.findChildViewById(R.id.frMark, rootView)) == null) {
+        } else if (((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frMark)) == null) {
             id = R.id.frMark;
-        } else if (((FrameLayout) ViewBindings.findChildViewById(R.id.frSelectAll, rootView)) == null) {
+        } else if (((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frSelectAll)) == null) {
             id = R.id.frSelectAll;
-        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivDelete, rootView)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDelete)) == null) {
             id = R.id.ivDelete;
-        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivMark, rootView)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMark)) == null) {
             id = R.id.ivMark;
-        } else if (((ImageView) ViewBindings.findChildViewById(R.id.ivSelectAll, rootView)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSelectAll)) == null) {
             id = R.id.ivSelectAll;
-        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvDelete, rootView)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvDelete)) == null) {
             id = R.id.tvDelete;
-        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvMark, rootView)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvMark)) == null) {
             id = R.id.tvMark;
-        } else if (((TextView) ViewBindings.findChildViewById(R.id.tvSelectAll, rootView)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvSelectAll)) == null) {
             id = R.id.tvSelectAll;
         } else {
             // Cast only once all nine children are found, so a missing child is reported before a

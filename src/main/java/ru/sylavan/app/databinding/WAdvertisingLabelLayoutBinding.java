@@ -45,9 +45,9 @@ public final class WAdvertisingLabelLayoutBinding implements ViewBinding {
     public static WAdvertisingLabelLayoutBinding bind(View rootView) {
         int id;
         // ic_info is checked before tv_erid_title, so if both are missing only ic_info is named.
-        if (((ImageView) ViewBindings.findChildViewById(R.id.ic_info, rootView)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_info)) == null) {
             id = R.id.ic_info;
-        } else if (((TextView) ViewBindings.findChildViewById(R.id.tv_erid_title, rootView)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tv_erid_title)) == null) {
             id = R.id.tv_erid_title;
         } else {
             // The root must be a ConstraintLayout, or this cast throws after both children were

@@ -53,11 +53,11 @@ public final class WAvailabilityViewBinding implements ViewBinding {
         int id;
         // availabilityCircle is checked before textView, so it is the one named if both are
         // missing.
-        AvailabilityCircle availabilityCircle = (AvailabilityCircle) ViewBindings.findChildViewById(R.id.availabilityCircle, rootView);
+        AvailabilityCircle availabilityCircle = (AvailabilityCircle) ViewBindings.findChildViewById(rootView, R.id.availabilityCircle);
         if (availabilityCircle == null) {
             id = R.id.availabilityCircle;
         } else {
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.textView, rootView);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
             if (textView == null) {
                 id = R.id.textView;
             } else {

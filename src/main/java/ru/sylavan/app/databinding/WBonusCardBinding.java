@@ -48,7 +48,7 @@ public final class WBonusCardBinding implements ViewBinding {
         // Cast before the child lookup, so a wrong root type fails with ClassCastException ahead
         // of a missing composeView.
         FrameLayout frameLayout = (FrameLayout) rootView;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(R.id.composeView, rootView);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.composeView);
         // A missing composeView throws with its resource name rather than returning a partial
         // binding.
         if (composeView == null) {

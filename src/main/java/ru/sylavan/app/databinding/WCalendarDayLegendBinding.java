@@ -70,43 +70,43 @@ public final class WCalendarDayLegendBinding implements ViewBinding {
     // them fails at bind time, not later.
     missingId: {
       id = R.id.legendText1;
-      AppCompatTextView legendText1 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText1 == null) {
         break missingId;
       }
 
       id = R.id.legendText2;
-      AppCompatTextView legendText2 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText2 == null) {
         break missingId;
       }
 
       id = R.id.legendText3;
-      AppCompatTextView legendText3 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText3 == null) {
         break missingId;
       }
 
       id = R.id.legendText4;
-      AppCompatTextView legendText4 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText4 == null) {
         break missingId;
       }
 
       id = R.id.legendText5;
-      AppCompatTextView legendText5 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText5 == null) {
         break missingId;
       }
 
       id = R.id.legendText6;
-      AppCompatTextView legendText6 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText6 == null) {
         break missingId;
       }
 
       id = R.id.legendText7;
-      AppCompatTextView legendText7 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView legendText7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendText7 == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class WCallToCcBinding implements ViewBinding {
       // The children are looked up only to prove they exist; ccHint, ccImage and ccPhone are not
       // reachable through the binding.
       id = R.id.ccHint;
-      AppCompatTextView ccHint = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ccHint == null) {
         break missingId;
       }
 
       id = R.id.ccImage;
-      AppCompatImageView ccImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ccImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ccImage == null) {
         break missingId;
       }
 
       id = R.id.ccPhone;
-      AppCompatTextView ccPhone = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView ccPhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ccPhone == null) {
         break missingId;
       }

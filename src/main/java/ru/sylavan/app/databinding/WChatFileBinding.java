@@ -56,19 +56,19 @@ public final class WChatFileBinding implements ViewBinding {
     missingId: {
       // The three children are required but not stored, so callers must find them again by id.
       id = R.id.filePreview;
-      AppCompatImageView filePreview = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView filePreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filePreview == null) {
         break missingId;
       }
 
       id = R.id.loadFile;
-      AppCompatImageView loadFile = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView loadFile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadFile == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class WChooseSourceDialogBinding implements ViewBinding {
     missingId: {
       // headerView must be present for binding to succeed, though it is not stored.
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.selectFromStorage;
-      StandardItemView selectFromStorage = (StandardItemView) ViewBindings.findChildViewById(id, rootView);
+      StandardItemView selectFromStorage = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
       if (selectFromStorage == null) {
         break missingId;
       }
 
       id = R.id.takePhoto;
-      StandardItemView takePhoto = (StandardItemView) ViewBindings.findChildViewById(id, rootView);
+      StandardItemView takePhoto = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
       if (takePhoto == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class WCounterBadgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counterBadge;
-      TextView counterBadge = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView counterBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterBadge == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class WDatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -84,27 +84,27 @@ public final class WDatePickerBinding implements ViewBinding {
       // The resource id is confirmBtn while the field is confirmButton; renaming the id in XML
       // needs this line changed too.
       id = R.id.confirmBtn;
-      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.datePicker;
-      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(id, rootView);
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       // headerView must be present for binding to succeed but is not exposed.
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       // The id tvTitle is exposed as titleText.
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class WDisclaimerBinding implements ViewBinding {
     missingId: {
       // Snake_case ids map to the camelCase fields infoIcon and infoText.
       id = R.id.iv_disclaimer_info;
-      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer_info;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class WHeaderWithInfoBinding implements ViewBinding {
     missingId: {
       // The ids iv_info and tv_title are exposed as infoIcon and titleText.
       id = R.id.iv_info;
-      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

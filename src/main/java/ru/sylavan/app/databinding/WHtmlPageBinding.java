@@ -64,14 +64,14 @@ public final class WHtmlPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      WebView content = (WebView) ViewBindings.findChildViewById(id, rootView);
+      WebView content = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The id htmlTitle is exposed as titleText; the WebView comes from the id content.
       id = R.id.htmlTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class WImageViewerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backgroundView;
-      View backgroundView = ViewBindings.findChildViewById(id, rootView);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class WImageViewerViewBinding implements ViewBinding {
       // The dismiss container, pager and transition views are required only as a check and are not
       // stored.
       id = R.id.dismissContainer;
-      FrameLayout dismissContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout dismissContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dismissContainer == null) {
         break missingId;
       }
 
       id = R.id.imagesPager;
-      MultiTouchViewPager imagesPager = (MultiTouchViewPager) ViewBindings.findChildViewById(id, rootView);
+      MultiTouchViewPager imagesPager = (MultiTouchViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imagesPager == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class WImageViewerViewBinding implements ViewBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.transitionImageContainer;
-      FrameLayout transitionImageContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout transitionImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (transitionImageContainer == null) {
         break missingId;
       }
 
       id = R.id.transitionImageView;
-      ImageView transitionImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView transitionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transitionImageView == null) {
         break missingId;
       }

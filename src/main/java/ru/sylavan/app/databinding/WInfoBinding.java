@@ -88,45 +88,45 @@ public final class WInfoBinding implements ViewBinding {
     missingId: {
       // The id iBonusCardRoot is exposed as bonusCard and must be a CachedBonusCardView.
       id = R.id.iBonusCardRoot;
-      CachedBonusCardView bonusCard = (CachedBonusCardView) ViewBindings.findChildViewById(id, rootView);
+      CachedBonusCardView bonusCard = (CachedBonusCardView) ViewBindings.findChildViewById(rootView, id);
       if (bonusCard == null) {
         break missingId;
       }
 
       id = R.id.infoViewButton;
-      MaterialButton infoButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton infoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.infoViewIcon;
-      AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       // infoRoot is an inner ConstraintLayout, separate from the scroll-view root.
       id = R.id.infoViewRoot;
-      ConstraintLayout infoRoot = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout infoRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoRoot == null) {
         break missingId;
       }
 
       id = R.id.infoViewSubtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.infoViewTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // textContainer must be present for binding to succeed, though it is not stored.
       id = R.id.textContainer;
-      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }

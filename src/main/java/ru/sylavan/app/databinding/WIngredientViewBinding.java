@@ -47,12 +47,12 @@ public final class WIngredientViewBinding implements ViewBinding {
   public static WIngredientViewBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatImageView ingredientIcon = (AppCompatImageView) ViewBindings.findChildViewById(R.id.ingredientIcon, rootView);
+      AppCompatImageView ingredientIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ingredientIcon);
       if (ingredientIcon == null) {
         missingId = rootView.getResources().getResourceName(R.id.ingredientIcon);
         break missingId;
       }
-      AppCompatTextView ingredientValue = (AppCompatTextView) ViewBindings.findChildViewById(R.id.ingredientValue, rootView);
+      AppCompatTextView ingredientValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ingredientValue);
       if (ingredientValue == null) {
         missingId = rootView.getResources().getResourceName(R.id.ingredientValue);
         break missingId;

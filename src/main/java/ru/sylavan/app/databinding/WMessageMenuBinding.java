@@ -43,12 +43,12 @@ public final class WMessageMenuBinding implements ViewBinding {
   public static WMessageMenuBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatTextView deleteMessage = (AppCompatTextView) ViewBindings.findChildViewById(R.id.deleteMessage, rootView);
+      AppCompatTextView deleteMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.deleteMessage);
       if (deleteMessage == null) {
         missingId = rootView.getResources().getResourceName(R.id.deleteMessage);
         break missingId;
       }
-      AppCompatTextView retrySending = (AppCompatTextView) ViewBindings.findChildViewById(R.id.retrySending, rootView);
+      AppCompatTextView retrySending = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.retrySending);
       if (retrySending == null) {
         missingId = rootView.getResources().getResourceName(R.id.retrySending);
         break missingId;

@@ -43,17 +43,17 @@ public final class WMessengersBinding implements ViewBinding {
   public static WMessengersBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      MaterialCardView leaveMessageButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.leaveMessageButton, rootView);
+      MaterialCardView leaveMessageButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.leaveMessageButton);
       if (leaveMessageButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.leaveMessageButton);
         break missingId;
       }
-      MaterialCardView telegramButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.telegramButton, rootView);
+      MaterialCardView telegramButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.telegramButton);
       if (telegramButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.telegramButton);
         break missingId;
       }
-      MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.whatsappButton, rootView);
+      MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.whatsappButton);
       if (whatsappButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.whatsappButton);
         break missingId;

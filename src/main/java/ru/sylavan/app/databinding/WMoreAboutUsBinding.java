@@ -72,43 +72,43 @@ public final class WMoreAboutUsBinding implements ViewBinding {
   public static WMoreAboutUsBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      StandardItemView companyItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsCompanyItem, rootView);
+      StandardItemView companyItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsCompanyItem);
       if (companyItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsCompanyItem);
         break missingId;
       }
-      StandardItemView deliveryItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsDeliveryItem, rootView);
+      StandardItemView deliveryItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsDeliveryItem);
       if (deliveryItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsDeliveryItem);
         break missingId;
       }
-      StandardItemView guaranteesItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsGuaranteesItem, rootView);
+      StandardItemView guaranteesItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsGuaranteesItem);
       if (guaranteesItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsGuaranteesItem);
         break missingId;
       }
-      StandardItemView hypermarketsItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsHypermarketsItem, rootView);
+      StandardItemView hypermarketsItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsHypermarketsItem);
       if (hypermarketsItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsHypermarketsItem);
         break missingId;
       }
-      StandardItemView mobileItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsMobileItem, rootView);
+      StandardItemView mobileItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsMobileItem);
       if (mobileItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsMobileItem);
         break missingId;
       }
-      StandardItemView pickupItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsPickupItem, rootView);
+      StandardItemView pickupItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsPickupItem);
       if (pickupItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsPickupItem);
         break missingId;
       }
       // The title is required to be present, although the binding keeps no field for it.
-      AppCompatTextView moreAboutUsTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreAboutUsTitle, rootView);
+      AppCompatTextView moreAboutUsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsTitle);
       if (moreAboutUsTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsTitle);
         break missingId;
       }
-      StandardItemView vacanciesItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreAboutUsVacanciesItem, rootView);
+      StandardItemView vacanciesItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreAboutUsVacanciesItem);
       if (vacanciesItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAboutUsVacanciesItem);
         break missingId;

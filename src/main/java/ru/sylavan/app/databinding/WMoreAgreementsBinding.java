@@ -46,13 +46,13 @@ public final class WMoreAgreementsBinding implements ViewBinding {
   public static WMoreAgreementsBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      LinearLayout agreementsLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.moreAgreementsLayout, rootView);
+      LinearLayout agreementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.moreAgreementsLayout);
       if (agreementsLayout == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAgreementsLayout);
         break missingId;
       }
       // The title must exist even though no field keeps it; a layout that drops it fails here.
-      AppCompatTextView moreAgreementsTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreAgreementsTitle, rootView);
+      AppCompatTextView moreAgreementsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreAgreementsTitle);
       if (moreAgreementsTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreAgreementsTitle);
         break missingId;

@@ -51,18 +51,18 @@ public final class WMoreFaqBinding implements ViewBinding {
   public static WMoreFaqBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatTextView allButton = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreFaqAll, rootView);
+      AppCompatTextView allButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreFaqAll);
       if (allButton == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqAll);
         break missingId;
       }
-      FlexboxLayout faqList = (FlexboxLayout) ViewBindings.findChildViewById(R.id.moreFaqList, rootView);
+      FlexboxLayout faqList = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.moreFaqList);
       if (faqList == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqList);
         break missingId;
       }
       // Required as a presence check only; the binding has no field for it.
-      AppCompatTextView moreFaqTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreFaqTitle, rootView);
+      AppCompatTextView moreFaqTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreFaqTitle);
       if (moreFaqTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreFaqTitle);
         break missingId;

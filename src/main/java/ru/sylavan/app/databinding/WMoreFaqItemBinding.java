@@ -47,7 +47,7 @@ public final class WMoreFaqItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.moreFaqItemTitle;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

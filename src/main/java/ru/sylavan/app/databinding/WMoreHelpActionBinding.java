@@ -58,19 +58,19 @@ public final class WMoreHelpActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.moreHelpActionEndIcon;
-      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.moreHelpActionStartIcon;
-      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.moreHelpActionTitle;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class WMoreHelpActionBinding implements ViewBinding {
       // The card's id comes from a different naming group than the other three ids; a rename in
       // the layout must keep the two matching.
       id = R.id.moreHelpSmallActionCard;
-      CardView card = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

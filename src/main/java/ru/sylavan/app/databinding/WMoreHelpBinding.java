@@ -70,37 +70,37 @@ public final class WMoreHelpBinding implements ViewBinding {
   public static WMoreHelpBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      MoreHelpActionView callAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionCall, rootView);
+      MoreHelpActionView callAction = (MoreHelpActionView) ViewBindings.findChildViewById(rootView, R.id.moreHelpActionCall);
       if (callAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionCall);
         break missingId;
       }
-      MoreHelpActionView chatAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionChat, rootView);
+      MoreHelpActionView chatAction = (MoreHelpActionView) ViewBindings.findChildViewById(rootView, R.id.moreHelpActionChat);
       if (chatAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionChat);
         break missingId;
       }
-      MoreHelpActionView messageAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionMessage, rootView);
+      MoreHelpActionView messageAction = (MoreHelpActionView) ViewBindings.findChildViewById(rootView, R.id.moreHelpActionMessage);
       if (messageAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionMessage);
         break missingId;
       }
-      MoreHelpActionView smallCallAction = (MoreHelpActionView) ViewBindings.findChildViewById(R.id.moreHelpActionSmallCall, rootView);
+      MoreHelpActionView smallCallAction = (MoreHelpActionView) ViewBindings.findChildViewById(rootView, R.id.moreHelpActionSmallCall);
       if (smallCallAction == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpActionSmallCall);
         break missingId;
       }
-      MoreHelpMessengerView telegramMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(R.id.moreHelpMessengerTelegram, rootView);
+      MoreHelpMessengerView telegramMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(rootView, R.id.moreHelpMessengerTelegram);
       if (telegramMessenger == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerTelegram);
         break missingId;
       }
-      MoreHelpMessengerView whatsappMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(R.id.moreHelpMessengerWhatsapp, rootView);
+      MoreHelpMessengerView whatsappMessenger = (MoreHelpMessengerView) ViewBindings.findChildViewById(rootView, R.id.moreHelpMessengerWhatsapp);
       if (whatsappMessenger == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerWhatsapp);
         break missingId;
       }
-      AppCompatTextView moreHelpTitle = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreHelpTitle, rootView);
+      AppCompatTextView moreHelpTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreHelpTitle);
       if (moreHelpTitle == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpTitle);
         break missingId;

@@ -50,12 +50,12 @@ public final class WMoreHelpMessengerBinding implements ViewBinding {
   public static WMoreHelpMessengerBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(R.id.moreHelpMessengerIcon, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.moreHelpMessengerIcon);
       if (icon == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerIcon);
         break missingId;
       }
-      CardView card = (CardView) ViewBindings.findChildViewById(R.id.moreHelpMessengerRoot, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.moreHelpMessengerRoot);
       if (card == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreHelpMessengerRoot);
         break missingId;

@@ -61,17 +61,17 @@ public final class WMoreProfileBinding implements ViewBinding {
   public static WMoreProfileBinding bind(@NonNull View rootView) {
     String missingId;
     missingId: {
-      StandardItemView authItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreProfileAuthItem, rootView);
+      StandardItemView authItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreProfileAuthItem);
       if (authItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreProfileAuthItem);
         break missingId;
       }
-      StandardItemView historyItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreProfileHistoryItem, rootView);
+      StandardItemView historyItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreProfileHistoryItem);
       if (historyItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreProfileHistoryItem);
         break missingId;
       }
-      StandardItemView myItem = (StandardItemView) ViewBindings.findChildViewById(R.id.moreProfileMyItem, rootView);
+      StandardItemView myItem = (StandardItemView) ViewBindings.findChildViewById(rootView, R.id.moreProfileMyItem);
       if (myItem == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreProfileMyItem);
         break missingId;
@@ -79,7 +79,7 @@ public final class WMoreProfileBinding implements ViewBinding {
       // The cast happens before the title check, so a root of another type throws
       // ClassCastException even when the title is missing.
       FrameLayout rootLayout = (FrameLayout) rootView;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(R.id.moreProfileTitle, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.moreProfileTitle);
       if (title == null) {
         missingId = rootView.getResources().getResourceName(R.id.moreProfileTitle);
         break missingId;

@@ -39,20 +39,20 @@ public final class WMoreSettingsBinding implements ViewBinding {
     // view for the message below.
     missingId: {
       id = R.id.cardTheme;
-      LinearLayout cardTheme = (LinearLayout) ViewBindings.findById(id, rootView);
+      LinearLayout cardTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardTheme == null) {
         break missingId;
       }
 
       id = R.id.moreSettingsThemeItem;
-      StandardItemView moreSettingsThemeItem = (StandardItemView) ViewBindings.findById(id, rootView);
+      StandardItemView moreSettingsThemeItem = (StandardItemView) ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsThemeItem == null) {
         break missingId;
       }
 
       // The title is looked up only to require it; no field keeps it.
       id = R.id.moreSettingsTitle;
-      AppCompatTextView moreSettingsTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView moreSettingsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsTitle == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class WMoreSocialBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.moreSocialFacebookIcon;
-      AppCompatImageView facebookIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView facebookIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebookIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialInstagramIcon;
-      AppCompatImageView instagramIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView instagramIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (instagramIcon == null) {
         break missingId;
       }
@@ -66,31 +66,31 @@ public final class WMoreSocialBinding implements ViewBinding {
       // The layout container and title below are required but not kept as fields; removing either
       // from the layout still fails binding.
       id = R.id.moreSocialLayout;
-      LinearLayout moreSocialLayout = (LinearLayout) ViewBindings.findById(id, rootView);
+      LinearLayout moreSocialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreSocialLayout == null) {
         break missingId;
       }
 
       id = R.id.moreSocialTelegramIcon;
-      AppCompatImageView telegramIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView telegramIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (telegramIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialTitle;
-      AppCompatTextView moreSocialTitle = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView moreSocialTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreSocialTitle == null) {
         break missingId;
       }
 
       id = R.id.moreSocialVkontakteIcon;
-      AppCompatImageView vkontakteIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView vkontakteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vkontakteIcon == null) {
         break missingId;
       }
 
       id = R.id.moreSocialYoutubeIcon;
-      AppCompatImageView youtubeIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView youtubeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (youtubeIcon == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class WPointListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.points_pages;
-      ViewPager2 pager = (ViewPager2) ViewBindings.findById(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.points_tabs;
-      TabLayout tabs = (TabLayout) ViewBindings.findById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.points_title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findById(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -50,20 +50,20 @@ public final class WProductImageOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circleIndicator;
-      CircleIndicator indicator = (CircleIndicator) ViewBindings.findById(id, rootView);
+      CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.closeContainer;
-      FrameLayout closeContainer = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout closeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
 
       // The close icon must exist for binding to succeed even though no field keeps it.
       id = R.id.closeIcon;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findById(id, rootView);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

@@ -69,14 +69,14 @@ public final class WProfileItemWithButtonBinding implements ViewBinding {
       // The button is looked up by contentFrame, so the field name and the layout id differ;
       // renaming either side needs the other checked.
       id = R.id.contentFrame;
-      AppCompatButton button = (AppCompatButton) ViewBindings.findById(id, rootView);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // The card is required to be present but is not stored.
       id = R.id.itemRoot;
-      CardView itemRoot = (CardView) ViewBindings.findById(id, rootView);
+      CardView itemRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoot == null) {
         break missingId;
       }
@@ -84,37 +84,37 @@ public final class WProfileItemWithButtonBinding implements ViewBinding {
       // The chevron and logo ids map to chevronIcon and logoIcon in the constructor, in that
       // argument order.
       id = R.id.iv_chevron;
-      ImageView ivChevron = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChevron == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.switchCompat;
-      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findById(id, rootView);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = R.id.tv_additional_info;
-      TextView tvAdditionalInfo = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvAdditionalInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -97,68 +97,68 @@ public final class WQuantityPickerBinding implements ViewBinding {
     // Each step sets id first, then breaks on null, so the failing id survives to the error path.
     missingId: {
       id = R.id.addToCartButton;
-      TextView addToCartButton = (TextView) ViewBindings.findById(id, rootView);
+      TextView addToCartButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.addToCartIcon;
-      ImageView addToCartIcon = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView addToCartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addToCartIcon == null) {
         break missingId;
       }
 
       id = R.id.editTextCount;
-      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findById(id, rootView);
+      UnfocusingEditText editTextCount = (UnfocusingEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCount == null) {
         break missingId;
       }
 
       id = R.id.imageViewAdd;
-      ImageView imageViewAdd = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView imageViewAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAdd == null) {
         break missingId;
       }
 
       id = R.id.imageViewRemove;
-      ImageView imageViewRemove = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRemove == null) {
         break missingId;
       }
 
       id = R.id.inputContainer;
-      LinearLayout inputContainer = (LinearLayout) ViewBindings.findById(id, rootView);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.maxQuantitySubtitle;
-      TextView maxQuantitySubtitle = (TextView) ViewBindings.findById(id, rootView);
+      TextView maxQuantitySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxQuantitySubtitle == null) {
         break missingId;
       }
 
       id = R.id.maxQuantityText;
-      TextView maxQuantityText = (TextView) ViewBindings.findById(id, rootView);
+      TextView maxQuantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxQuantityText == null) {
         break missingId;
       }
 
       // The progress field is bound from pbProgress; the id and field names differ.
       id = R.id.pbProgress;
-      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findById(id, rootView);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.picker;
-      ConstraintLayout picker = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout picker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.quantityInBasketView;
-      LinearLayout quantityInBasketView = (LinearLayout) ViewBindings.findById(id, rootView);
+      LinearLayout quantityInBasketView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (quantityInBasketView == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class WQuantityPickerBinding implements ViewBinding {
       // The no-available button and unit label come from textView-prefixed ids but are stored as
       // noAvailableButton and uom.
       id = R.id.textViewNoAvailableButton;
-      TextView textViewNoAvailableButton = (TextView) ViewBindings.findById(id, rootView);
+      TextView textViewNoAvailableButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoAvailableButton == null) {
         break missingId;
       }
 
       id = R.id.textViewUom;
-      TextView textViewUom = (TextView) ViewBindings.findById(id, rootView);
+      TextView textViewUom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUom == null) {
         break missingId;
       }

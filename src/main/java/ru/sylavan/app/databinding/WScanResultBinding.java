@@ -52,43 +52,43 @@ public final class WScanResultBinding implements ViewBinding {
       // The addToCartButton id is cast to ScanerQuantityPicker; a different view type under that
       // id throws ClassCastException.
       id = R.id.addToCartButton;
-      ScanerQuantityPicker addToCartButton = (ScanerQuantityPicker) ViewBindings.findById(id, rootView);
+      ScanerQuantityPicker addToCartButton = (ScanerQuantityPicker) ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      FrameLayout headerView = (FrameLayout) ViewBindings.findById(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.imageView_preview;
-      ImageView imageViewPreview = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView imageViewPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPreview == null) {
         break missingId;
       }
 
       id = R.id.infoView;
-      InfoView infoView = (InfoView) ViewBindings.findById(id, rootView);
+      InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductDiscount;
-      TextView orderDetailProductDiscount = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderDetailProductDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductDiscount == null) {
         break missingId;
       }
 
       id = R.id.orderDetailProductPrice;
-      TextView orderDetailProductPrice = (TextView) ViewBindings.findById(id, rootView);
+      TextView orderDetailProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductPrice == null) {
         break missingId;
       }
 
       id = R.id.productRoot;
-      ConstraintLayout productRoot = (ConstraintLayout) ViewBindings.findById(id, rootView);
+      ConstraintLayout productRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productRoot == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class WScanResultBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.textView_name;
-      TextView textViewName = (TextView) ViewBindings.findById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

@@ -51,26 +51,26 @@ public final class WSearchViewBinding implements ViewBinding {
     missingId: {
       // The id is spelled aISearchIcon while the field is aiSearchIcon.
       id = R.id.aISearchIcon;
-      ImageView aISearchIcon = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView aISearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aISearchIcon == null) {
         break missingId;
       }
 
       id = R.id.scannerIcon;
-      ImageView scannerIcon = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scannerIcon == null) {
         break missingId;
       }
 
       // The search icon is required but not kept in a field.
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) ViewBindings.findById(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchTitle;
-      TextView searchTitle = (TextView) ViewBindings.findById(id, rootView);
+      TextView searchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;
       }

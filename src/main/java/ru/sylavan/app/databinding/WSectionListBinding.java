@@ -50,7 +50,7 @@ public final class WSectionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sections;
-      RecyclerView sections = (RecyclerView) ViewBindings.findById(id, rootView);
+      RecyclerView sections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sections == null) {
         break missingId;
       }

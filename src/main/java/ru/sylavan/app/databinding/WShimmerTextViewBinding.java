@@ -34,7 +34,7 @@ public final class WShimmerTextViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valueTextView;
-      TextView valueTextView = (TextView) ViewBindings.a(id, rootView);
+      TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

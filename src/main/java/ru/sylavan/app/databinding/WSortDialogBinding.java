@@ -41,13 +41,13 @@ public final class WSortDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.headerView;
       // headerView is looked up only to prove it exists; it is not stored in the binding.
-      FrameLayout headerView = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout headerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -77,61 +77,61 @@ public final class WStandardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemContainer;
-      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.itemEndIcon;
-      AppCompatImageView itemEndIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView itemEndIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIcon == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconLayout;
-      FrameLayout itemEndIconLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout itemEndIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconLayout == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRound;
-      AppCompatImageView itemEndIconRound = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView itemEndIconRound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconRound == null) {
         break missingId;
       }
 
       id = R.id.itemEndIconRoundCard;
-      CardView itemEndIconRoundCard = (CardView) ViewBindings.a(id, rootView);
+      CardView itemEndIconRoundCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemEndIconRoundCard == null) {
         break missingId;
       }
 
       id = R.id.itemStartIcon;
-      AppCompatImageView itemStartIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView itemStartIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIcon == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconLayout;
-      FrameLayout itemStartIconLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout itemStartIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIconLayout == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconRound;
-      AppCompatImageView itemStartIconRound = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView itemStartIconRound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIconRound == null) {
         break missingId;
       }
 
       id = R.id.itemStartIconRoundCard;
-      CardView itemStartIconRoundCard = (CardView) ViewBindings.a(id, rootView);
+      CardView itemStartIconRoundCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemStartIconRoundCard == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -42,43 +42,43 @@ public final class WToolbarMultilineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.endIcon;
-      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarCustomRoot;
-      ConstraintLayout toolbarCustomRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbarCustomRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarCustomRoot == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      View toolbarDivider = ViewBindings.a(id, rootView);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.toolbarIcon;
-      AppCompatImageView toolbarIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView toolbarIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbarSubtitle;
-      AppCompatTextView toolbarSubtitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toolbarSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

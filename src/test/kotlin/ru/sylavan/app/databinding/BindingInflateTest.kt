@@ -2,22 +2,44 @@ package ru.sylavan.app.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.sylavan.app.R
+import java.io.File
+import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingInflateTest {
-    @Test fun bindingInflatesItsLayoutAndFindsItsViews() {
+    // Every binding class compiled into the package, inflated through its own inflate(): bind()
+    // throws when a view it requires is missing, and its casts throw when one is of another type.
+    @Test fun everyBindingInflatesItsLayoutAndFindsItsViews() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
-        val binding = LiTitleWithSwitchBinding.inflate(LayoutInflater.from(context))
-        assertTrue(binding.root.findViewById<SwitchCompat>(R.id.itemSwitch) is SwitchCompat)
+        val inflater = LayoutInflater.from(context)
+        val dirs = javaClass.classLoader!!.getResources("ru/sylavan/app/databinding").toList().map { File(it.toURI()) }
+        val names = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()
+        assertTrue(names.isNotEmpty())
+        val failures = names.mapNotNull { name ->
+            val cls = Class.forName("ru.sylavan.app.databinding.$name")
+            val parent = FrameLayout(context)
+            try {
+                // <merge> layouts have only inflate(inflater, parent), which attaches to the parent.
+                cls.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                    ?.invoke(null, inflater, parent, false)
+                    ?: cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+                null
+            } catch (e: InvocationTargetException) {
+                "$name: ${e.targetException}"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
     }
 }
