@@ -153,7 +153,7 @@ class GlobusFilesRepository(
         // The bitmap is decoded before the exists check, so decoding happens even when the file is
         // reused.
         val bitmap = getRotatedBitmap(url)
-        val file = getFileInExternalDir(fileName, FileType.IMAGE.getDirectory())
+        val file = getFileInExternalDir(fileName, FileType.IMAGE.directory)
         if (file.exists()) {
             return file
         }

@@ -21,7 +21,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
     /**
      * Index order here is the index returned by reader.J and must match the when branches below.
      */
-    private val options: u_2.a_2 = u_2.a_2.a(
+    private val options: u_2.Options = u_2.Options.of(
         "location",
         "street",
         "house", "building", "apartment", "floor", "porch", "intercom", "comment",
@@ -31,13 +31,13 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
     /**
      * One nullable adapter is shared by all nine optional string fields.
      */
-    private val stringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "location")
+    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "location")
 
     private val doubleAdapter: r_2<Double> =
-        moshi.b(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
     private val fullAddressAdapter: r_2<String> =
-        moshi.b(String::class.java, emptySet(), "fullAddress")
+        moshi.adapter(String::class.java, emptySet(), "fullAddress")
 
 
     /**
@@ -45,7 +45,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
      */
     override fun fromJson(reader: u_2): AddressRequest {
         var latitude: Double = 0.0
-        reader.c()
+        reader.beginObject()
         var fullAddress: String? = null
         // Starts with all bits set; bit n is cleared once the n-th field in options is read.
         var mask0 = -1
@@ -60,13 +60,13 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
         var intercom: String? = null
         var comment: String? = null
 
-        while (reader.i()) {
-            when (reader.J(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped with their value, so extra server fields do not
                     // fail parsing.
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -117,7 +117,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 9 -> {
                     // An explicit JSON null for a coordinate is rejected, because the field is a
                     // non-null Double.
-                    latitude = doubleAdapter.fromJson(reader) ?: throw c_2.l(
+                    latitude = doubleAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                         "latitude",
                         "geo_lat",
                         reader
@@ -126,7 +126,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 }
 
                 10 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw c_2.l(
+                    longitude = doubleAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                         "longitude",
                         "geo_long",
                         reader
@@ -137,7 +137,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 11 -> {
                     // Absent full_addr falls back to the empty-string default, but an explicit
                     // null is an error.
-                    fullAddress = fullAddressAdapter.fromJson(reader) ?: throw c_2.l(
+                    fullAddress = fullAddressAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                         "fullAddress",
                         "full_addr",
                         reader
@@ -146,7 +146,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // All twelve bits cleared leaves -4096 (0xFFFFF000), meaning every field was present and
         // the plain constructor can be used.
         if (mask0 == -4096) {
@@ -181,7 +181,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 Double::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                c_2.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask tells the defaults constructor which arguments to replace with defaults; the
         // trailing null fills its marker parameter.
@@ -210,33 +210,33 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
         }
         // Every field is always written, with nulls for absent optional strings, so the output key
         // set does not depend on content.
-        writer.c()
-        writer.j("location")
+        writer.beginObject()
+        writer.name("location")
         stringAdapter.toJson(writer, value_.location)
-        writer.j("street")
+        writer.name("street")
         stringAdapter.toJson(writer, value_.street)
-        writer.j("house")
+        writer.name("house")
         stringAdapter.toJson(writer, value_.house)
-        writer.j("building")
+        writer.name("building")
         stringAdapter.toJson(writer, value_.building)
-        writer.j("apartment")
+        writer.name("apartment")
         stringAdapter.toJson(writer, value_.apartment)
-        writer.j("floor")
+        writer.name("floor")
         stringAdapter.toJson(writer, value_.floor)
-        writer.j("porch")
+        writer.name("porch")
         stringAdapter.toJson(writer, value_.porch)
-        writer.j("intercom")
+        writer.name("intercom")
         stringAdapter.toJson(writer, value_.intercom)
-        writer.j("comment")
+        writer.name("comment")
         stringAdapter.toJson(writer, value_.comment)
-        writer.j("geo_lat")
+        writer.name("geo_lat")
         doubleAdapter.toJson(writer, value_.latitude)
-        writer.j("geo_long")
+        writer.name("geo_long")
         doubleAdapter.toJson(writer, value_.longitude)
-        writer.j("full_addr")
+        writer.name("full_addr")
         fullAddressAdapter.toJson(writer, value_.fullAddress)
 
-        writer.g()
+        writer.endObject()
     }
 
     /**

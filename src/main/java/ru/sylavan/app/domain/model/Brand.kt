@@ -16,3 +16,8 @@ data class Brand(
     @Json(name = "filter")
     val filter: PrefilterSettings?
 )
+
+/**
+ * Brands count as the same when ids match, whatever their names or filters.
+ */
+fun Brand.isSame(other: Brand) = id == other.id

@@ -11,16 +11,16 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
     /**
      * Option indexes 0 to 3 follow this order and must match the branches in fromJson.
      */
-    private val options: u_2.a_2 = u_2.a_2.a("id", "url", "image", "min_amount")
+    private val options: u_2.Options = u_2.Options.of("id", "url", "image", "min_amount")
 
-    private val idAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "id")
+    private val idAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * url and image share one nullable String adapter.
      */
-    private val stringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "url")
+    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    private val minAmountAdapter: r_2<Int> = moshi.b(Int::class.java, emptySet(), "minAmount")
+    private val minAmountAdapter: r_2<Int> = moshi.adapter(Int::class.java, emptySet(), "minAmount")
 
     override fun toString(): String = "GeneratedJsonAdapter(CharityConfig)"
 
@@ -29,18 +29,18 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
         var url: String? = null
         var image: String? = null
         var minAmount: Int? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Names not in options return -1; the name and its value are skipped, so unknown keys
             // are ignored.
-            when (reader.J(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for id fails at once, instead of at the end.
-                    id = idAdapter.fromJson(reader) ?: throw c_2.l("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     url = stringAdapter.fromJson(reader)
@@ -52,18 +52,18 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
                     minAmount = minAmountAdapter.fromJson(reader)
                     // min_amount may not be JSON null, since CharityConfig needs a non-null Int.
                     if (minAmount == null) {
-                        throw c_2.l("minAmount", "min_amount", reader)
+                        throw c_2.unexpectedNull("minAmount", "min_amount", reader)
                     }
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // A missing id or min_amount throws here; a missing url or image just stays null.
         return CharityConfig(
-            id = id ?: throw c_2.f("id", "id", reader),
+            id = id ?: throw c_2.missingProperty("id", "id", reader),
             url = url,
             image = image,
-            minAmount = minAmount ?: throw c_2.f("minAmount", "min_amount", reader)
+            minAmount = minAmount ?: throw c_2.missingProperty("minAmount", "min_amount", reader)
         )
     }
 
@@ -72,15 +72,15 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.j("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.j("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value_.image)
-        writer.j("min_amount")
+        writer.name("min_amount")
         minAmountAdapter.toJson(writer, value_.minAmount)
-        writer.g()
+        writer.endObject()
     }
 }

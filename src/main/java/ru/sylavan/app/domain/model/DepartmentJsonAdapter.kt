@@ -73,7 +73,7 @@ class DepartmentJsonAdapter(
             // synthetic constructor Kotlin emits for default arguments.
             val cArray = arrayOf<Class<*>>(
                 Int::class.java, String::class.java, Int::class.java,
-                DEFAULT_CONSTRUCTOR_MARKER
+                DEFAULT_CONSTRUCTOR_MARKER!!
             )
             val result = Department::class.java.getDeclaredConstructor(*cArray)
             this.constructorRef = result

@@ -14,9 +14,12 @@ data class Filter(
     @Json(name = "type") val type: Type,
     @Json(name = "min_value") val minValue: Float?,
     @Json(name = "max_value") val maxValue: Float?,
+    @Json(name = "min_value_checked") val minValueChecked: Float?,
+    @Json(name = "max_value_checked") val maxValueChecked: Float?,
+    @Json(name = "scale_precision") val accuracy: Int?,
     @Json(name = "values") val listOfValues: List<FilterValue>?,
 ) {
     enum class Type {
-        RANGE, LIST, SINGLE_SWITCH, LAZY_LIST
+        RANGE, LIST, SINGLE_SWITCH, LAZY_LIST, UNKNOWN
     }
 }

@@ -13,18 +13,18 @@ import com.squareup.moshi.internal.Util as c_2
 class FilterJsonAdapter(
     moshi: c0_2
 ) : r_2<Filter>() {
-    private val options: u_2.a_2 = u_2.a_2.a("id", "name", "type", "min_value", "max_value", "min_value_checked", "max_value_checked", "scale_precision", "values")
+    private val options: u_2.Options = u_2.Options.of("id", "name", "type", "min_value", "max_value", "min_value_checked", "max_value_checked", "scale_precision", "values")
 
-    private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "id")
+    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val typeAdapter: r_2<Filter.Type> = moshi.b(Filter.Type::class.java, emptySet(), "type")
+    private val typeAdapter: r_2<Filter.Type> = moshi.adapter(Filter.Type::class.java, emptySet(), "type")
 
-    private val floatAdapter: r_2<Float?> = moshi.b(Float::class.javaObjectType, emptySet(), "minValue")
+    private val floatAdapter: r_2<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "minValue")
 
-    private val intAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "accuracy")
+    private val intAdapter: r_2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "accuracy")
 
     private val nullableListOfValueAdapter: r_2<List<FilterValue>?> =
-        moshi.b(com.squareup.moshi.Types.d(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
+        moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
 
     override fun toString(): String = buildString(28) {
         append("GeneratedJsonAdapter(").append("Filter").append(')')
@@ -35,7 +35,7 @@ class FilterJsonAdapter(
      * throws after the object is read.
      */
     override fun fromJson(reader: u_2): Filter {
-        reader.c()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var type: Filter.Type? = null
@@ -48,11 +48,11 @@ class FilterJsonAdapter(
 
         // Index positions follow the options list, so adding a key means adding it at the end or
         // renumbering every branch.
-        while (reader.i()) {
-            when (reader.J(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.l("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.l("name", "name", reader)
-                2 -> type = typeAdapter.fromJson(reader) ?: throw c_2.l("type", "type", reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("name", "name", reader)
+                2 -> type = typeAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("type", "type", reader)
                 3 -> minValue = floatAdapter.fromJson(reader)
                 4 -> maxValue = floatAdapter.fromJson(reader)
                 5 -> minValueChecked = floatAdapter.fromJson(reader)
@@ -60,20 +60,20 @@ class FilterJsonAdapter(
                 7 -> accuracy = intAdapter.fromJson(reader)
                 8 -> listOfValues = nullableListOfValueAdapter.fromJson(reader)
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
         // The object must be closed before the required fields are checked, so errors report the
         // position after the object.
-        reader.f()
+        reader.endObject()
 
         return Filter(
-            id = id ?: throw c_2.f("id", "id", reader),
-            name = name ?: throw c_2.f("name", "name", reader),
-            type = type ?: throw c_2.f("type", "type", reader),
+            id = id ?: throw c_2.missingProperty("id", "id", reader),
+            name = name ?: throw c_2.missingProperty("name", "name", reader),
+            type = type ?: throw c_2.missingProperty("type", "type", reader),
             minValue = minValue,
             maxValue = maxValue,
             minValueChecked = minValueChecked,
@@ -90,35 +90,35 @@ class FilterJsonAdapter(
     override fun toJson(writer: z_2, value_: Filter?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
+        writer.beginObject()
 
-        writer.j("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
 
-        writer.j("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
 
-        writer.j("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
 
-        writer.j("min_value")
+        writer.name("min_value")
         floatAdapter.toJson(writer, value_.minValue)
 
-        writer.j("max_value")
+        writer.name("max_value")
         floatAdapter.toJson(writer, value_.maxValue)
 
-        writer.j("min_value_checked")
+        writer.name("min_value_checked")
         floatAdapter.toJson(writer, value_.minValueChecked)
 
-        writer.j("max_value_checked")
+        writer.name("max_value_checked")
         floatAdapter.toJson(writer, value_.maxValueChecked)
 
-        writer.j("scale_precision")
+        writer.name("scale_precision")
         intAdapter.toJson(writer, value_.accuracy)
 
-        writer.j("values")
+        writer.name("values")
         nullableListOfValueAdapter.toJson(writer, value_.listOfValues)
 
-        writer.g()
+        writer.endObject()
     }
 }

@@ -32,26 +32,26 @@ class IdTokenResponseJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(IdTokenResponse)".toString()
 
     override fun fromJson(reader: JsonReader): IdTokenResponse? {
-        reader.c()
+        reader.beginObject()
         var id_token: String? = null
         // Bit 0 is cleared once id_token has been read; any other value means the field was absent
         // and the default must be applied.
         var mask0 = -1
 
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Index -1 is an unknown name; the name and its value are both skipped so any extra
             // field is ignored.
-            when (reader.J(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id_token = stringAdapter.fromJson(reader)
                     // An explicit JSON null for id_token is rejected here rather than reaching the
                     // non-null constructor parameter.
                     if (id_token == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "token",
                             "id_token",
                             reader
@@ -62,7 +62,7 @@ class IdTokenResponseJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
         // -2 means every property was present, so the plain constructor can be used without
         // reflection.
         if (mask0 == -2) {
@@ -72,7 +72,7 @@ class IdTokenResponseJsonAdapter(
         // Property missing: use the synthetic constructor that applies the default value
         val localConstructor: Constructor<IdTokenResponse> =
             (constructorRef ?: IdTokenResponse::class.java
-                .getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.c)
+                .getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it })
 
         // The mask tells the synthetic constructor which arguments to replace with their defaults.
@@ -84,9 +84,9 @@ class IdTokenResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("id_token")
+        writer.beginObject()
+        writer.name("id_token")
         stringAdapter.toJson(writer, value_.token)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -27,20 +27,20 @@ class IndividualOfferConditionsJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(IndividualOfferConditions)".toString()
 
     override fun fromJson(reader: JsonReader): IndividualOfferConditions {
-        reader.c()
+        reader.beginObject()
         var bannerHeader: String? = null
         var bannerText: String? = null
         var description: String? = null
         var image: String? = null
 
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Unlike the required-field adapters, null or missing values here are stored as null
             // without an error.
-            val selectIndex: Int = reader.J(options)
+            val selectIndex: Int = reader.selectName(options)
             when (selectIndex) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
                 0 -> bannerHeader = stringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class IndividualOfferConditionsJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
         // Always returns an object; an empty JSON object yields all four fields null.
         return IndividualOfferConditions(
             bannerHeader = bannerHeader,
@@ -66,15 +66,15 @@ class IndividualOfferConditionsJsonAdapter(
         }
 
         // All four names are written even when a value is null, so nulls appear in the output.
-        writer.c()
-        writer.j("header")
+        writer.beginObject()
+        writer.name("header")
         stringAdapter.toJson(writer, value_.bannerHeader)
-        writer.j("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.bannerText)
-        writer.j("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.j("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value_.image)
-        writer.g()
+        writer.endObject()
     }
 }

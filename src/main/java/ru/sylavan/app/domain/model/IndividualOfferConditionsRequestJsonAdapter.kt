@@ -27,23 +27,23 @@ class IndividualOfferConditionsRequestJsonAdapter(
         "GeneratedJsonAdapter(IndividualOfferConditionsRequest)".toString()
 
     override fun fromJson(reader: JsonReader): IndividualOfferConditionsRequest {
-        reader.c()
+        reader.beginObject()
         var actionId: String? = null
         var promoId: String? = null
 
-        while (reader.i()) {
-            val selectIndex: Int = reader.J(options)
+        while (reader.hasNext()) {
+            val selectIndex: Int = reader.selectName(options)
             when (selectIndex) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     actionId = stringAdapter.fromJson(reader)
                     // An explicit null is rejected at once, naming both the property and the JSON
                     // key.
                     if (actionId == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "actionId",
                             "actionId",
                             reader
@@ -53,7 +53,7 @@ class IndividualOfferConditionsRequestJsonAdapter(
                 1 -> {
                     promoId = stringAdapter.fromJson(reader)
                     if (promoId == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "promoId",
                             "promoId",
                             reader
@@ -63,18 +63,18 @@ class IndividualOfferConditionsRequestJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
         // A key that never appeared is reported separately from a null value, after the object has
         // been closed.
         if (actionId == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "actionId",
                 "actionId",
                 reader
             )
         }
         if (promoId == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "promoId",
                 "promoId",
                 reader
@@ -90,11 +90,11 @@ class IndividualOfferConditionsRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("actionId")
+        writer.beginObject()
+        writer.name("actionId")
         stringAdapter.toJson(writer, value_.actionId)
-        writer.j("promoId")
+        writer.name("promoId")
         stringAdapter.toJson(writer, value_.promoId)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -22,7 +22,7 @@ data class OrderData(
     val gmName: String?,
     val addressShort: String?,
     val productList: List<OrderProduct>,
-    override val pos: Int,
-    override val lastOperationDate: String,
+    val pos: Int,
+    val lastOperationDate: String,
     val text: String?
 ) : OperationHistoryData(pos, lastOperationDate)

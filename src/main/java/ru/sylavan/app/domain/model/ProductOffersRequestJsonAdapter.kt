@@ -5,12 +5,12 @@ import com.squareup.moshi.internal.Util as c_2
 
 class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersRequest>() {
 
-    private val options: com.squareup.moshi.JsonReader.a_2 = com.squareup.moshi.JsonReader.a_2.a("userId", "storeId", "availabilityIds", "pageNumber", "maxRowCount", "sort")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("userId", "storeId", "availabilityIds", "pageNumber", "maxRowCount", "sort")
 
-    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "userId")
-    private val stringListAdapter: com.squareup.moshi.JsonAdapter<List<String>> = moshi.b(com.squareup.moshi.Types.d(MutableList::class.java, String::class.java), emptySet(), "availabilityIds")
-    private val integerAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "pageNumber")
-    private val sortTypeAdapter: com.squareup.moshi.JsonAdapter<ProductOffersRequest.SortType?> = moshi.b(ProductOffersRequest.SortType::class.java, emptySet(), "sort")
+    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val stringListAdapter: com.squareup.moshi.JsonAdapter<List<String>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "availabilityIds")
+    private val integerAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "pageNumber")
+    private val sortTypeAdapter: com.squareup.moshi.JsonAdapter<ProductOffersRequest.SortType?> = moshi.adapter(ProductOffersRequest.SortType::class.java, emptySet(), "sort")
 
     @Volatile
     private var constructorRef: Constructor<ProductOffersRequest>? = null
@@ -20,7 +20,7 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
     }
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ProductOffersRequest? {
-        reader.c()
+        reader.beginObject()
         // Each bit stands for one constructor parameter. A cleared bit means that parameter was
         // read from JSON.
         var mask0 = -1
@@ -31,21 +31,21 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
         var maxRowCount: Int? = null
         var sort: ProductOffersRequest.SortType? = null
 
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // The position returned matches the order of names in options, so the names and these
             // branches must stay aligned.
-            when (reader.J(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Skips both the name and the value of an unknown key, so extra fields are
                     // ignored.
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for a required field fails here. A field that is missing fails
                 // later, when the object is built.
-                0 -> userId = stringAdapter.fromJson(reader) ?: throw c_2.l("userId", "userId", reader)
-                1 -> storeId = stringAdapter.fromJson(reader) ?: throw c_2.l("storeId", "storeId", reader)
-                2 -> availabilityIds = stringListAdapter.fromJson(reader) ?: throw c_2.l("availabilityIds", "availabilityIds", reader)
+                0 -> userId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("userId", "userId", reader)
+                1 -> storeId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("storeId", "storeId", reader)
+                2 -> availabilityIds = stringListAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("availabilityIds", "availabilityIds", reader)
                 3 -> {
                     pageNumber = integerAdapter.fromJson(reader)
                     // Clears bit 3, the fourth parameter. An explicit JSON null still counts as
@@ -62,13 +62,13 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // All optional parameters were present: call the primary constructor directly
         if (mask0 == 0xffffffc7.toInt()) {
             return ProductOffersRequest(
-                    userId ?: throw c_2.f("userId", "userId", reader),
-                    storeId ?: throw c_2.f("storeId", "storeId", reader),
-                    availabilityIds ?: throw c_2.f("availabilityIds", "availabilityIds", reader),
+                    userId ?: throw c_2.missingProperty("userId", "userId", reader),
+                    storeId ?: throw c_2.missingProperty("storeId", "storeId", reader),
+                    availabilityIds ?: throw c_2.missingProperty("availabilityIds", "availabilityIds", reader),
                     pageNumber,
                     maxRowCount,
                     sort
@@ -80,15 +80,15 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
             if (localConstructor == null) {
                 // The parameter list is the six fields, the mask as an int, and the trailing
                 // marker type. It must match the declared fields in order.
-                localConstructor = ProductOffersRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaObjectType, Int::class.javaObjectType, ProductOffersRequest.SortType::class.java, Int::class.java, c_2.c)
+                localConstructor = ProductOffersRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaObjectType, Int::class.javaObjectType, ProductOffersRequest.SortType::class.java, Int::class.java, c_2.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // Set mask bits tell the constructor to use the default for that parameter. The last
             // argument is always null.
             return localConstructor.newInstance(
-                    userId ?: throw c_2.f("userId", "userId", reader),
-                    storeId ?: throw c_2.f("storeId", "storeId", reader),
-                    availabilityIds ?: throw c_2.f("availabilityIds", "availabilityIds", reader),
+                    userId ?: throw c_2.missingProperty("userId", "userId", reader),
+                    storeId ?: throw c_2.missingProperty("storeId", "storeId", reader),
+                    availabilityIds ?: throw c_2.missingProperty("availabilityIds", "availabilityIds", reader),
                     pageNumber,
                     maxRowCount,
                     sort,
@@ -105,20 +105,20 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("userId")
+        writer.beginObject()
+        writer.name("userId")
         stringAdapter.toJson(writer, value_.userId)
-        writer.j("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value_.storeId)
-        writer.j("availabilityIds")
+        writer.name("availabilityIds")
         stringListAdapter.toJson(writer, value_.availabilityIds)
         // Null optional fields are still written under their names rather than skipped.
-        writer.j("pageNumber")
+        writer.name("pageNumber")
         integerAdapter.toJson(writer, value_.pageNumber)
-        writer.j("maxRowCount")
+        writer.name("maxRowCount")
         integerAdapter.toJson(writer, value_.maxRowCount)
-        writer.j("sort")
+        writer.name("sort")
         sortTypeAdapter.toJson(writer, value_.sort)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -2,28 +2,28 @@ package ru.sylavan.app.domain.model
 
 class ProductOffersResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersResponse>() {
 
-    private val options: com.squareup.moshi.JsonReader.a_2 = com.squareup.moshi.JsonReader.a_2.a("productOffers")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("productOffers")
 
-    private val listOfProductOfferAdapter: com.squareup.moshi.JsonAdapter<List<ProductOffer>> = moshi.b(com.squareup.moshi.Types.d(MutableList::class.java, ProductOffer::class.java), emptySet(), "productOffers")
+    private val listOfProductOfferAdapter: com.squareup.moshi.JsonAdapter<List<ProductOffer>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(MutableList::class.java, ProductOffer::class.java), emptySet(), "productOffers")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ProductOffersResponse? {
-        reader.c()
+        reader.beginObject()
         // Stays null when the key is missing or the value is JSON null. Callers must handle a null
         // list.
         var productOffers: List<ProductOffer>? = null
 
-        while (reader.i()) {
-            when (reader.J(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped together with their values.
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Null is accepted here without error because the field is nullable.
                 0 -> productOffers = listOfProductOfferAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
 
         return ProductOffersResponse(productOffers)
     }
@@ -33,11 +33,11 @@ class ProductOffersResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.sq
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // The key is always written, even when the list is null.
-        writer.j("productOffers")
+        writer.name("productOffers")
         listOfProductOfferAdapter.toJson(writer, value_.productOffers)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -91,7 +91,7 @@ class ReceiverJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType!!,
-            Util.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER!!,
         )
         localConstructor = Receiver::class.java.getDeclaredConstructor(*constructorProperties)
         this.constructorRef = localConstructor

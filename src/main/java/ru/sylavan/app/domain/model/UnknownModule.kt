@@ -1,10 +1,9 @@
 package ru.sylavan.app.domain.model
 
 /**
- * Placeholder module with id -1, an empty title and no actions.
+ * Placeholder module with id -1 and an empty name.
  */
 class UnknownModule: Module(
     id = -1,
-    title = "",
-    actions = null
+    name = ""
 )

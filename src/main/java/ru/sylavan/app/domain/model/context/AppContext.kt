@@ -2,6 +2,11 @@ package ru.sylavan.app.domain.model.context
 
 import com.squareup.moshi.Json as JsonField
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod.Companion.getSelectedReceivingMethod
+import ru.sylavan.app.domain.model.AddressRequest
+import ru.sylavan.app.domain.model.ContextRequest
+import ru.sylavan.app.domain.model.ContextRequestModel
+import ru.sylavan.app.domain.model.order.AddressDetails
 
 data class AppContext(
     @JsonField(ignore = true)
@@ -14,7 +19,7 @@ data class AppContext(
     val address: Address? = null,
     val imAvailable: Boolean
 ) {
-    fun getSelectedReceivingMethod() = SelectedReceivingMethod.getSelectedReceivingMethod(purchaseMethod)
+    fun getSelectedReceivingMethod() = purchaseMethod.getSelectedReceivingMethod()
     fun isHypermarket() = purchaseMethod == SelectedReceivingMethod.HYPERMARKET.code
     fun isDelivery() = purchaseMethod == SelectedReceivingMethod.DELIVERY.code
     fun isOfflineContext() = !isOnlineContext()
@@ -73,4 +78,47 @@ data class AppContext(
                 imAvailable = false
             )
     }
+}
+
+/**
+ * Street falls back to "-" when null or blank; floor, porch, intercom and courier comment become
+ * null when blank rather than being sent empty.
+ */
+fun AddressDetails.toAddressDetailsRequest() = AddressRequest(
+    geoCoordinates = location.ifBlank { "" },
+    streetName = street?.ifBlank { "-" } ?: "-",
+    streetNumber = house?.ifBlank { "" },
+    building = building?.ifBlank { "" },
+    apartmentNumber = apartment.ifBlank { "" },
+    floor = floor.ifBlank { null },
+    porch = porch.ifBlank { null },
+    codeToEnter = intercom.ifBlank { null },
+    courierComment = commentToCourier?.ifBlank { null },
+    geoLatitude = this.latitude,
+    geoLongitude = this.longitude,
+    fullAddress = this.fullAddress.orEmpty(),
+)
+
+/**
+ * A null address yields a request with neither address nor addressId.
+ */
+fun AppContext.toContextRequestModel(): ContextRequestModel {
+    val addressDetails = address?.toAddressDetails()
+    // A saved address is referenced by its id, otherwise it is sent in full
+    val contextRequestResult = if (addressDetails?.id.isNullOrBlank()) {
+        ContextRequest(
+            purchaseMethod = purchaseMethod,
+            storeId = storeId,
+            pvzId = pvzId,
+            address = addressDetails?.toAddressDetailsRequest()
+        )
+    } else {
+        ContextRequest(
+            purchaseMethod = purchaseMethod,
+            storeId = storeId,
+            pvzId = pvzId,
+            addressId = addressDetails?.id
+        )
+    }
+    return ContextRequestModel(context = contextRequestResult)
 }

@@ -34,7 +34,7 @@ fun Address.getAddressInfo(): String {
 }
 
 /**
- * checked is always true here, and id is passed as postCode.
+ * deliveryPrice is null unless a price is passed.
  */
 fun Address.toAddressDetails(deliveryPrice: Double? = null): AddressDetails =
     AddressDetails(
@@ -43,14 +43,13 @@ fun Address.toAddressDetails(deliveryPrice: Double? = null): AddressDetails =
         longitude = longitude,
         location = location,
         street = street,
-        number = house,
+        house = house,
         building = building,
-        flat = apartment,
+        apartment = apartment,
         floor = floor,
-        entry = porch,
+        porch = porch,
         intercom = intercom,
-        postCode = id,
-        checked = true,
+        id = id,
         deliveryPrice = deliveryPrice,
-        commentForCourier = comment,
+        commentToCourier = comment,
     )

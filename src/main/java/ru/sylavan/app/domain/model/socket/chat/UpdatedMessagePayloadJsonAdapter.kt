@@ -10,7 +10,7 @@ class UpdatedMessagePayloadJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedMessag
 
     private val options = JsonReader.Options.of("messageId")
 
-    private val messageIdAdapter = moshi.adapter(String::class.java, emptySet(), "messageId")
+    private val messageIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "messageId")
 
     override fun toString() = buildString(43) {
         append("GeneratedJsonAdapter(").append("UpdatedMessagePayload").append(')')

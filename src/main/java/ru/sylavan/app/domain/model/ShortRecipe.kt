@@ -1,0 +1,12 @@
+package ru.sylavan.app.domain.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShortRecipe(
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "preview_image") val previewImage: String?,
+    @Json(name = "cooking_time") val cookingTime: String?
+)
