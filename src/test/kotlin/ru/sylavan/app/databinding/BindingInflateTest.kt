@@ -16,7 +16,7 @@ import ru.sylavan.app.R
 @Config(application = Application::class)
 class BindingInflateTest {
     @Test fun bindingInflatesItsLayoutAndFindsItsViews() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.Theme_App)
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
         val binding = LiTitleWithSwitchBinding.inflate(LayoutInflater.from(context))
         assertTrue(binding.root.findViewById<SwitchCompat>(R.id.itemSwitch) is SwitchCompat)
     }
