@@ -1,6 +1,6 @@
 package ru.sylavan.app.extension
 
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 

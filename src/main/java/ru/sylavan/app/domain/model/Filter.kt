@@ -20,6 +20,6 @@ data class Filter(
     @Json(name = "values") val listOfValues: List<FilterValue>?,
 ) {
     enum class Type {
-        RANGE, LIST, SINGLE_SWITCH, LAZY_LIST, UNKNOWN
+        RANGE, LIST, SINGLE_SWITCH, MULTI_SWITCH, LAZY_LIST, UNKNOWN
     }
 }

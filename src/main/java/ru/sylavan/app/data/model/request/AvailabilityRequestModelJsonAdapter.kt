@@ -17,7 +17,7 @@ class AvailabilityRequestModelJsonAdapter(moshi: Moshi): JsonAdapter<Availabilit
      */
     private val options = JsonReader.Options.of("id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     override fun toString() = buildString(46) { append("GeneratedJsonAdapter(AvailabilityRequestModel)") }
 

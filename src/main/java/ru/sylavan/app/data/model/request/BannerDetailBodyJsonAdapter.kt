@@ -20,7 +20,7 @@ class BannerDetailBodyJsonAdapter(moshi: Moshi): JsonAdapter<BannerDetailBody>()
     /**
      * One String adapter serves both fields since they share a type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "actionId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "actionId")
 
     override fun toString() = buildString(38) { append("GeneratedJsonAdapter(BannerDetailBody)") }
 

@@ -13,7 +13,7 @@ class BarcodeRequestJsonAdapter(moshi: Moshi): JsonAdapter<BarcodeRequest>() {
 
     private val options = JsonReader.Options.of("barcode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "barcode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "barcode")
 
     override fun toString() = buildString(36) { append("GeneratedJsonAdapter(BarcodeRequest)") }
 

@@ -16,7 +16,7 @@ class BonusesRequestJsonAdapter(moshi: Moshi): JsonAdapter<BonusesRequest>() {
     /**
      * Primitive double adapter; the JSON value must be numeric and non-null.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "bonusesConsume")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), "bonusesConsume")
 
     override fun toString() = buildString(36) { append("GeneratedJsonAdapter(BonusesRequest)") }
 

@@ -16,7 +16,7 @@ class BonusesSubmittedRequestJsonAdapter(moshi: Moshi): JsonAdapter<BonusesSubmi
     /**
      * Primitive double adapter, so a JSON null cannot be read as a value.
      */
-    private val doubleAdapter = moshi.adapter(
+    private val doubleAdapter = moshi.adapter<Double>(
         Double::class.javaPrimitiveType!!, emptySet(),
         "submittedQuantity"
     )

@@ -2,6 +2,7 @@ package ru.sylavan.app.data.model.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import ru.sylavan.app.domain.model.AddressRequest
 
 /**
  * Only purchaseMethod has no default; the adapter fails with a missing-property error when

@@ -16,7 +16,7 @@ class DisclaimerInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerIn
         "bottom_text"
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "title"

@@ -16,7 +16,7 @@ class DisclaimerRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerRequest
         "type",
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "type"

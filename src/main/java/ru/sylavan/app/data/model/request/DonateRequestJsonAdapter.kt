@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 class DonateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DonateRequest>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("amount", "receiver")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "amount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "amount")
 
     /**
      * Cached across threads after the first reflective lookup; a race only repeats the lookup.

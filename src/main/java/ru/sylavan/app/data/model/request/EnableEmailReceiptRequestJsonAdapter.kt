@@ -19,7 +19,7 @@ class EnableEmailReceiptRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EnableEma
         "delete_birthdate"
     )
 
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(
         Boolean::class.java,
         emptySet(),
         "isLoyaltyAdvertisementAllowed"

@@ -2,11 +2,11 @@ package ru.sylavan.app.data.model.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import push.PushStatusType
+import push.PushStatus
 
 /**
  * Only outboundId and sender may be null. The other fields are required, and type is parsed by the
- * PushStatusType adapter.
+ * PushStatus adapter.
  */
 @JsonClass(generateAdapter = true)
 data class PushStatusRequest(
@@ -15,7 +15,7 @@ data class PushStatusRequest(
     @Json(name = "token")
     val token: String,
     @Json(name = "type")
-    val type: PushStatusType,
+    val type: PushStatus,
     @Json(name = "outbound_id")
     val outboundId: String?,
     @Json(name = "sender")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import push.PushStatusType
+import push.PushStatus
 
 /**
  * Moshi adapter for PushStatusRequest. notification_id, token, type and platform are required;
@@ -35,8 +35,8 @@ class PushStatusRequestJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "notificationId")
 
-    private val pushStatusTypeAdapter: JsonAdapter<PushStatusType> =
-        moshi.adapter(PushStatusType::class.java, emptySet(), "type")
+    private val pushStatusTypeAdapter: JsonAdapter<PushStatus> =
+        moshi.adapter(PushStatus::class.java, emptySet(), "type")
 
     /**
      * This adapter is shared by outbound_id and sender, and both accept JSON null.
@@ -47,7 +47,7 @@ class PushStatusRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): PushStatusRequest {
         var notificationId: String? = null
         var token: String? = null
-        var type: PushStatusType? = null
+        var type: PushStatus? = null
         var outboundId: String? = null
         var sender: String? = null
         var platform: String? = null
@@ -60,7 +60,7 @@ class PushStatusRequestJsonAdapter(
                 )
                 1 -> token =
                     stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
-                // A type value is rejected as null only when the PushStatusType adapter returns
+                // A type value is rejected as null only when the PushStatus adapter returns
                 // null. Other failures come from that adapter itself.
                 2 -> type = pushStatusTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",

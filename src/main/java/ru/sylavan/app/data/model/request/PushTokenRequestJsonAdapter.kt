@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,7 +47,7 @@ class PushTokenRequestJsonAdapter public constructor(
         "isPushEnabled",
     )
 
-    public override fun toString(): String = DiffCallback.createPrefixedString(38, "GeneratedJsonAdapter(PushTokenRequest)", "toString(...)")
+    public override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(PushTokenRequest)") }
 
     @Volatile
     private var constructorRef: Constructor<PushTokenRequest>? = null

@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +33,7 @@ class RecipesFilterRequestJsonAdapter public constructor(
             "filter",
         )
 
-    public override fun toString(): String = DiffCallback.createPrefixedString(42, "GeneratedJsonAdapter(RecipesFilterRequest)", "toString(...)")
+    public override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(RecipesFilterRequest)") }
 
     public override fun fromJson(reader: JsonReader): RecipesFilterRequest {
         var filter: List<String>? = null

@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +35,7 @@ class RecipesFilterRequestWithPaginationListingJsonAdapter public constructor(
             "pagination",
         )
 
-    public override fun toString(): String = DiffCallback.createPrefixedString(63, "GeneratedJsonAdapter(RecipesFilterRequestWithPaginationListing)", "toString(...)")
+    public override fun toString(): String = buildString(63) { append("GeneratedJsonAdapter(RecipesFilterRequestWithPaginationListing)") }
 
     public override fun fromJson(reader: JsonReader): RecipesFilterRequestWithPaginationListing {
         var filter: RecipesFilterRequest? = null

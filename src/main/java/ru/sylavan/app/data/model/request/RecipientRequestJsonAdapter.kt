@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,7 +54,7 @@ class RecipientRequestJsonAdapter public constructor(
         "fromProfile",
     )
 
-    public override fun toString(): String = DiffCallback.createPrefixedString(38, "GeneratedJsonAdapter(RecipientRequest)", "toString(...)")
+    public override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(RecipientRequest)") }
 
     public override fun fromJson(reader: JsonReader): RecipientRequest {
         var id: String? = null

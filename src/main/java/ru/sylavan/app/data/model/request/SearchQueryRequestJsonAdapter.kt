@@ -83,7 +83,7 @@ class SearchQueryRequestJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("DEPRECATION")
-      return this.cachedConstructor ?: run {
+      return (this.cachedConstructor ?: run {
         // The lookup needs the parameter types followed by one extra int for the mask and the
         // marker, and that list must match the class's constructor exactly. The !! on the direct
         // path is safe only because all three counts were set there.
@@ -95,7 +95,7 @@ class SearchQueryRequestJsonAdapter(
         // can be used.
         this.cachedConstructor = localConstructor
         localConstructor
-      }.newInstance(
+      }).newInstance(
           query ?: throw Util.missingProperty("query", "query", reader),
           suggestionsMaxCount,
           brandsMaxCount,

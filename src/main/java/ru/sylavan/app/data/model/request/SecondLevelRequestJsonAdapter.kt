@@ -110,7 +110,7 @@ class SecondLevelRequestJsonAdapter(
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("DEPRECATION")
-      return this.cachedConstructor ?: run {
+      return (this.cachedConstructor ?: run {
         // setId is declared as a boxed Integer to match Int?, while the mask that follows is a
         // primitive int.
         val localConstructor = SecondLevelRequest::class.java.getDeclaredConstructor(String::class.java,
@@ -119,7 +119,7 @@ class SecondLevelRequestJsonAdapter(
             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.cachedConstructor = localConstructor
         localConstructor
-      }.newInstance(
+      }).newInstance(
           categoryId,
           sort,
           pagination ?: throw Util.missingProperty("pagination", "pagination", reader),

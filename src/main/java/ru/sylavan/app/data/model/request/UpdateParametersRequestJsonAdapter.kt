@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import java.lang.reflect.Constructor
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 import com.squareup.moshi.JsonAdapter
@@ -111,7 +110,7 @@ class UpdateParametersRequestJsonAdapter(moshi: Moshi) :
         null
 
     override fun toString(): String =
-        DiffCallback.createPrefixedString(45, "GeneratedJsonAdapter(UpdateParametersRequest)", "toString(...)")
+        buildString(45) { append("GeneratedJsonAdapter(UpdateParametersRequest)") }
 
 
     override fun fromJson(reader: JsonReader): UpdateParametersRequest {

@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.request
 
-import app.diff.DiffCallback
 import java.io.IOException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ class UploadImageRequestJsonAdapter(moshi: Moshi) :
     )
 
     override fun toString(): String =
-        DiffCallback.createPrefixedString(40, "GeneratedJsonAdapter(UploadImageRequest)", "toString(...)")
+        buildString(40) { append("GeneratedJsonAdapter(UploadImageRequest)") }
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): UploadImageRequest {

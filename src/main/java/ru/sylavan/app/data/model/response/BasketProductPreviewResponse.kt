@@ -13,3 +13,25 @@ data class BasketProductPreviewResponse(@Json(name = "id") val id: String? = nul
                                         @Json(name = "active") val active: Boolean? = null,
                                         @Json(name = "is_non_replaceable")
                                         val isNonReplaceable: Boolean? = null)
+
+/**
+ * A missing isActive counts as active, so only an explicit false disables the item.
+ */
+fun NonReplaceableSettingsItemResponse.toNonReplaceableItemDomain(): NonReplaceableItemDomain = NonReplaceableItemDomain(
+    id = this.id,
+    previewImage = this.previewImage,
+    name = this.name,
+    active = this.isActive ?: true,
+    nonReplaceable = this.isNonReplaceable
+)
+
+/**
+ * Same mapping for basket previews; a null active also defaults to true.
+ */
+fun BasketProductPreviewResponse.toNonReplaceableItemDomain(): NonReplaceableItemDomain = NonReplaceableItemDomain(
+    id = id,
+    previewImage = previewImage,
+    name = name,
+    active = active ?: true,
+    nonReplaceable = isNonReplaceable
+)

@@ -15,5 +15,6 @@ enum class CategoryBannerTapeType(
     UNKNOWN("")
     ;
 
-    override fun getFallbackValue(): Enum<*> = UNKNOWN
+    override val fallbackValue: Enum<*>
+        get() = UNKNOWN
 }

@@ -17,7 +17,7 @@ class ContactInformationJsonAdapter(
      * which field each value lands in.
      */
     private val options = JsonReader.Options.of("name", "surname", "phone", "email")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): ContactInformation {
         reader.beginObject()

@@ -29,8 +29,8 @@ class ContextAuthorizeResponseJsonAdapter(
     /**
      * Primitive boolean adapter rejects JSON null, which the caller turns into unexpectedNull.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "result")
-    private val basketSolutionAdapter = moshi.adapter(BasketSolution::class.java, emptySet(), "basketSolution")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "result")
+    private val basketSolutionAdapter = moshi.adapter<BasketSolution>(BasketSolution::class.java, emptySet(), "basketSolution")
     private val purchaseMethodSolutionListAdapter: JsonAdapter<List<PurchaseMethodSolutionResponse>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, PurchaseMethodSolutionResponse::class.java),
         emptySet(),

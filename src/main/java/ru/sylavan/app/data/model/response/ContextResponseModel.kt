@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * context may be absent or null; both give a model with a null context.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContextResponseModel(
+data class ContextResponseModel(
     @Json(name = "context")
     val context: ContextResponse? = null
 )

@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  * adapter registered on the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateOrderResponse(
+data class CreateOrderResponse(
     @Json(name = "order_id")
     val orderId: String,
     @Json(name = "order_number")

@@ -1,7 +1,15 @@
 package ru.sylavan.app.data.model.response
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.sylavan.app.domain.model.IndividualBanner
 import ru.sylavan.app.domain.model.IndividualOffer
+
+@JsonClass(generateAdapter = true)
+data class IndividualOfferResponse(
+    @Json(name = "data") val data: List<IndividualBannerResponse>,
+    @Json(name = "notifications") val notifications: List<NotificationModel>?
+)
 
 /**
  * Turns every null field into an empty string, so the domain model never sees null; a missing link

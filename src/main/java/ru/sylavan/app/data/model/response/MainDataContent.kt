@@ -46,6 +46,7 @@ data class MainDataContent(
         SQUARE_BANNER,
         UNIVERSAL_BANNER,
         BRAND_BANNER,
-        BIG_ALONE_BANNER
+        BIG_ALONE_BANNER,
+        ADVENT_BANNER
     }
 }

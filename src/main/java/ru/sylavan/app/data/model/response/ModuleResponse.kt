@@ -1,6 +1,8 @@
 package ru.sylavan.app.data.model.response
 
 import app.deeplink.FieldRequiredException
+import com.squareup.moshi.JsonClass
+import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.ButtonsModule
 import ru.sylavan.app.domain.model.CheckRefusalModule
 import ru.sylavan.app.domain.model.CommonCarouselModule
@@ -13,6 +15,39 @@ import ru.sylavan.app.domain.model.ProductsCategoryModule
 import ru.sylavan.app.domain.model.RecipesCollectionModule
 import ru.sylavan.app.domain.model.SquareCarouselModule
 import ru.sylavan.app.domain.model.UnknownModule
+
+/**
+ * A main-page module as the server sends it; which of the optional fields are set depends on type.
+ */
+@JsonClass(generateAdapter = true)
+data class ModuleResponse(
+    val id: Int,
+    val name: String,
+    val type: Type,
+    val banners: List<Banner>?,
+    val isCarousel: Boolean?,
+    val categoryId: Int?,
+    val collectionId: Int?,
+    val brandsIds: List<Int>?,
+    val offersIds: List<Int>?,
+    val image: String?,
+    val url: String?,
+    val buttons: List<ModuleButtonResponse>?,
+) {
+    enum class Type {
+        COMMON_CAROUSEL,
+        PERSONAL_CAROUSEL,
+        SQUARE_CAROUSEL,
+        PRODUCTS,
+        RECIPES,
+        ONLINE_STORE,
+        INDIVIDUAL_BANNERS,
+        INDIVIDUAL_PRODUCTS,
+        BUTTONS,
+        CHECK_REFUSAL,
+        UNKNOWN,
+    }
+}
 
 /**
  * Maps each response type to its domain module; a missing required field throws

@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.response
 
-import app.diff.DiffCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,10 +83,7 @@ class OnlineOrderDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OnlineOrder
         "nonReplaceability"
     )
 
-    override fun toString(): String = DiffCallback.createPrefixedString(
-        45, "GeneratedJsonAdapter(OnlineOrderDataResponse)",
-        "toString(...)"
-    )
+    override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(OnlineOrderDataResponse)") }
 
     /**
      * status_code, status_list, buy_method and oms_order_id are required and must not be JSON

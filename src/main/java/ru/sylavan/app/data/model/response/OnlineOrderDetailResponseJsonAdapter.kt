@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.model.response
 
-import app.diff.DiffCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -96,10 +95,7 @@ class OnlineOrderDetailResponseJsonAdapter(moshi: Moshi) :
     )
 
     override fun toString(): String =
-        DiffCallback.createPrefixedString(
-            47, "GeneratedJsonAdapter(OnlineOrderDetailResponse)",
-            "toString(...)"
-        )
+        buildString(47) { append("GeneratedJsonAdapter(OnlineOrderDetailResponse)") }
 
     /**
      * Every field is required and non-null; a missing key or an explicit null throws a

@@ -16,11 +16,11 @@ internal class OnlineOrderProductListResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OnlineOrderProductListResponse>() {
     /**
-     * The index of each name here is the branch number that J(options) returns in fromJson.
+     * The index of each name here is the branch number that selectName(options) returns in fromJson.
      * Inserting, removing or reordering an entry shifts every later branch, so this list and the
      * when block must change together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "code",
         "vendor_code",
@@ -59,7 +59,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
      * Non-null String adapter shared by every required string field. The last argument names only
      * the first property that uses it.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "id",
@@ -68,7 +68,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
     /**
      * Shared by every optional string field. A JSON null becomes Kotlin null instead of an error.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "code",
@@ -78,13 +78,13 @@ internal class OnlineOrderProductListResponseJsonAdapter(
      * Boxed Double type, so a JSON null can be read for the quantity fields and
      * available_quantity.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.b(
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
         emptySet(),
         "productQuantityNumber",
     )
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "priceMax",
@@ -94,7 +94,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
      * Primitive int adapter for required numbers (payment_amount_discount, product_price, active).
      * A JSON null for these makes fromJson throw.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.b(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "paymentAmountDiscount",
@@ -103,13 +103,13 @@ internal class OnlineOrderProductListResponseJsonAdapter(
     /**
      * Primitive boolean adapter for required flags. It rejects null the same way intAdapter does.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.b(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "discountFlag",
     )
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.b(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(),
         "favoriteFlag",
@@ -119,13 +119,13 @@ internal class OnlineOrderProductListResponseJsonAdapter(
      * No nullable wrapper is requested here, so the null rule for special_price_color comes from
      * whatever adapter Moshi returns for SpecialColor.
      */
-    private val specialColorAdapter: JsonAdapter<SpecialColor> = moshi.b(
+    private val specialColorAdapter: JsonAdapter<SpecialColor> = moshi.adapter(
         SpecialColor::class.java,
         emptySet(),
         "specialPriceColor",
     )
 
-    private val priceRepresentationAdapter: JsonAdapter<PriceRepresentation> = moshi.b(
+    private val priceRepresentationAdapter: JsonAdapter<PriceRepresentation> = moshi.adapter(
         PriceRepresentation::class.java,
         emptySet(),
         "priceRepresentation",
@@ -180,18 +180,18 @@ internal class OnlineOrderProductListResponseJsonAdapter(
         var priceRepresentation: PriceRepresentation? = null
         var isNonReplaceable: Boolean? = null
         // Opens the object. fromJson fails if the next token is not '{'.
-        reader.c()
-        while (reader.i()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // Util.l reports a key that is present but holds JSON null. Util.f, used after
                     // the loop, reports a key that never appeared.
-                    id = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
@@ -211,7 +211,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 4 -> {
-                    nameCut = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    nameCut = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "nameCut",
                         "name_cut",
                         reader,
@@ -227,7 +227,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 7 -> {
-                    pricePer = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    pricePer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "pricePer",
                         "price_per",
                         reader,
@@ -245,7 +245,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 10 -> {
                     // total_product_quantity is required, but product_quantity (8) is nullable.
                     // The two do not follow the same rule.
-                    totalProductQuantity = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    totalProductQuantity = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalProductQuantity",
                         "total_product_quantity",
                         reader,
@@ -272,7 +272,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                     // For a primitive adapter the ?: branch is reached only when the reader
                     // returns null. A JSON null for this key therefore fails here instead of
                     // becoming 0.
-                    paymentAmountDiscount = intAdapter.fromJson(reader) ?: throw Util.l(
+                    paymentAmountDiscount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "paymentAmountDiscount",
                         "payment_amount_discount",
                         reader,
@@ -280,7 +280,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 16 -> {
-                    discountFlag = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                    discountFlag = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "discountFlag",
                         "discount_flag",
                         reader,
@@ -296,7 +296,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 19 -> {
-                    productUom = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    productUom = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productUom",
                         "product_uom",
                         reader,
@@ -304,7 +304,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 20 -> {
-                    productPrice = intAdapter.fromJson(reader) ?: throw Util.l(
+                    productPrice = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "productPrice",
                         "product_price",
                         reader,
@@ -320,7 +320,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 23 -> {
-                    active = intAdapter.fromJson(reader) ?: throw Util.l(
+                    active = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "active",
                         "active",
                         reader,
@@ -336,7 +336,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 26 -> {
-                    pickupOnly = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                    pickupOnly = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "pickupOnly",
                         "pickup_only",
                         reader,
@@ -344,7 +344,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 27 -> {
-                    basketFlag = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                    basketFlag = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "basketFlag",
                         "basket_flag",
                         reader,
@@ -352,7 +352,7 @@ internal class OnlineOrderProductListResponseJsonAdapter(
                 }
 
                 28 -> {
-                    isAdult = booleanAdapter.fromJson(reader) ?: throw Util.l(
+                    isAdult = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isAdult",
                         "is_adult",
                         reader,
@@ -376,11 +376,11 @@ internal class OnlineOrderProductListResponseJsonAdapter(
         }
         // Closes the object. This must run before the object is built, so the reader ends up
         // positioned after '}'.
-        reader.f()
+        reader.endObject()
         // Required fields are checked in parameter order. If several are missing, only the first
         // one in this list is reported.
         return OnlineOrderProductListResponse(
-            id = id ?: throw Util.f(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
@@ -388,21 +388,21 @@ internal class OnlineOrderProductListResponseJsonAdapter(
             code = code,
             vendorCode = vendorCode,
             url = url,
-            nameCut = nameCut ?: throw Util.f(
+            nameCut = nameCut ?: throw Util.missingProperty(
                 "nameCut",
                 "name_cut",
                 reader,
             ),
             nameUncut = nameUncut,
             mainCategoryId = mainCategoryId,
-            pricePer = pricePer ?: throw Util.f(
+            pricePer = pricePer ?: throw Util.missingProperty(
                 "pricePer",
                 "price_per",
                 reader,
             ),
             productQuantity = productQuantity,
             productQuantityNumber = productQuantityNumber,
-            totalProductQuantity = totalProductQuantity ?: throw Util.f(
+            totalProductQuantity = totalProductQuantity ?: throw Util.missingProperty(
                 "totalProductQuantity",
                 "total_product_quantity",
                 reader,
@@ -411,48 +411,48 @@ internal class OnlineOrderProductListResponseJsonAdapter(
             priceMax = priceMax,
             basketTotalPrice = basketTotalPrice,
             paymentAmount = paymentAmount,
-            paymentAmountDiscount = paymentAmountDiscount ?: throw Util.f(
+            paymentAmountDiscount = paymentAmountDiscount ?: throw Util.missingProperty(
                 "paymentAmountDiscount",
                 "payment_amount_discount",
                 reader,
             ),
-            discountFlag = discountFlag ?: throw Util.f(
+            discountFlag = discountFlag ?: throw Util.missingProperty(
                 "discountFlag",
                 "discount_flag",
                 reader,
             ),
             favoriteFlag = favoriteFlag,
             type = type,
-            productUom = productUom ?: throw Util.f(
+            productUom = productUom ?: throw Util.missingProperty(
                 "productUom",
                 "product_uom",
                 reader,
             ),
-            productPrice = productPrice ?: throw Util.f(
+            productPrice = productPrice ?: throw Util.missingProperty(
                 "productPrice",
                 "product_price",
                 reader,
             ),
             productCost = productCost,
             availableQuantity = availableQuantity,
-            active = active ?: throw Util.f(
+            active = active ?: throw Util.missingProperty(
                 "active",
                 "active",
                 reader,
             ),
             activeText = activeText,
             denialOfReceipt = denialOfReceipt,
-            pickupOnly = pickupOnly ?: throw Util.f(
+            pickupOnly = pickupOnly ?: throw Util.missingProperty(
                 "pickupOnly",
                 "pickup_only",
                 reader,
             ),
-            basketFlag = basketFlag ?: throw Util.f(
+            basketFlag = basketFlag ?: throw Util.missingProperty(
                 "basketFlag",
                 "basket_flag",
                 reader,
             ),
-            isAdult = isAdult ?: throw Util.f(
+            isAdult = isAdult ?: throw Util.missingProperty(
                 "isAdult",
                 "is_adult",
                 reader,
@@ -475,71 +475,71 @@ internal class OnlineOrderProductListResponseJsonAdapter(
         }
         // Every key is written, including nullable ones. Nulls are written as JSON null through
         // the nullable adapters, unless the writer is set to skip nulls.
-        writer.c()
-        writer.j("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.j("code")
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value_.code)
-        writer.j("vendor_code")
+        writer.name("vendor_code")
         nullableStringAdapter.toJson(writer, value_.vendorCode)
-        writer.j("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.j("name_cut")
+        writer.name("name_cut")
         stringAdapter.toJson(writer, value_.nameCut)
-        writer.j("name_uncut")
+        writer.name("name_uncut")
         nullableStringAdapter.toJson(writer, value_.nameUncut)
-        writer.j("main_category_id")
+        writer.name("main_category_id")
         nullableStringAdapter.toJson(writer, value_.mainCategoryId)
-        writer.j("price_per")
+        writer.name("price_per")
         stringAdapter.toJson(writer, value_.pricePer)
-        writer.j("product_quantity")
+        writer.name("product_quantity")
         nullableStringAdapter.toJson(writer, value_.productQuantity)
-        writer.j("product_quantity_number")
+        writer.name("product_quantity_number")
         nullableDoubleAdapter.toJson(writer, value_.productQuantityNumber)
-        writer.j("total_product_quantity")
+        writer.name("total_product_quantity")
         stringAdapter.toJson(writer, value_.totalProductQuantity)
-        writer.j("total_product_quantity_number")
+        writer.name("total_product_quantity_number")
         nullableDoubleAdapter.toJson(writer, value_.totalProductQuantityNumber)
-        writer.j("price_max")
+        writer.name("price_max")
         nullableIntAdapter.toJson(writer, value_.priceMax)
-        writer.j("basket_total_price")
+        writer.name("basket_total_price")
         nullableIntAdapter.toJson(writer, value_.basketTotalPrice)
-        writer.j("payment_amount")
+        writer.name("payment_amount")
         nullableIntAdapter.toJson(writer, value_.paymentAmount)
-        writer.j("payment_amount_discount")
+        writer.name("payment_amount_discount")
         intAdapter.toJson(writer, value_.paymentAmountDiscount)
-        writer.j("discount_flag")
+        writer.name("discount_flag")
         booleanAdapter.toJson(writer, value_.discountFlag)
-        writer.j("favorite_flag")
+        writer.name("favorite_flag")
         nullableBooleanAdapter.toJson(writer, value_.favoriteFlag)
-        writer.j("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.j("product_uom")
+        writer.name("product_uom")
         stringAdapter.toJson(writer, value_.productUom)
-        writer.j("product_price")
+        writer.name("product_price")
         intAdapter.toJson(writer, value_.productPrice)
-        writer.j("product_cost")
+        writer.name("product_cost")
         nullableIntAdapter.toJson(writer, value_.productCost)
-        writer.j("available_quantity")
+        writer.name("available_quantity")
         nullableDoubleAdapter.toJson(writer, value_.availableQuantity)
-        writer.j("active")
+        writer.name("active")
         intAdapter.toJson(writer, value_.active)
-        writer.j("active_text")
+        writer.name("active_text")
         nullableStringAdapter.toJson(writer, value_.activeText)
-        writer.j("denial_of_receipt")
+        writer.name("denial_of_receipt")
         nullableBooleanAdapter.toJson(writer, value_.denialOfReceipt)
-        writer.j("pickup_only")
+        writer.name("pickup_only")
         booleanAdapter.toJson(writer, value_.pickupOnly)
-        writer.j("basket_flag")
+        writer.name("basket_flag")
         booleanAdapter.toJson(writer, value_.basketFlag)
-        writer.j("is_adult")
+        writer.name("is_adult")
         booleanAdapter.toJson(writer, value_.isAdult)
-        writer.j("special_price_color")
+        writer.name("special_price_color")
         specialColorAdapter.toJson(writer, value_.specialPriceColor)
-        writer.j("price_representation")
+        writer.name("price_representation")
         priceRepresentationAdapter.toJson(writer, value_.priceRepresentation)
-        writer.j("is_non_replaceable")
+        writer.name("is_non_replaceable")
         nullableBooleanAdapter.toJson(writer, value_.isNonReplaceable)
-        writer.g()
+        writer.endObject()
     }
 }

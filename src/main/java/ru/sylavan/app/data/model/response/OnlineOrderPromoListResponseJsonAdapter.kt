@@ -11,14 +11,14 @@ import com.squareup.moshi.Moshi
 internal class OnlineOrderPromoListResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OnlineOrderPromoListResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name",
     )
 
     /**
      * The field is named stringAdapter, but its type is nullable, so a JSON null name is accepted.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.b(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "name",
@@ -32,12 +32,12 @@ internal class OnlineOrderPromoListResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): OnlineOrderPromoListResponse {
         var name: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -47,7 +47,7 @@ internal class OnlineOrderPromoListResponseJsonAdapter(
                 else -> {}
             }
         }
-        reader.f()
+        reader.endObject()
         return OnlineOrderPromoListResponse(
             name = name,
         )
@@ -62,9 +62,9 @@ internal class OnlineOrderPromoListResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.c()
-        writer.j("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.g()
+        writer.endObject()
     }
 }

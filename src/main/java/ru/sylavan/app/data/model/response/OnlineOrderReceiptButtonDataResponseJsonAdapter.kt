@@ -12,11 +12,11 @@ import com.squareup.moshi.Moshi
 internal class OnlineOrderReceiptButtonDataResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OnlineOrderReceiptButtonDataResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "show_flag",
     )
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.b(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(),
         "showFlag",
@@ -33,12 +33,12 @@ internal class OnlineOrderReceiptButtonDataResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): OnlineOrderReceiptButtonDataResponse {
         var showFlag: Boolean? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ internal class OnlineOrderReceiptButtonDataResponseJsonAdapter(
                 else -> {}
             }
         }
-        reader.f()
+        reader.endObject()
         return OnlineOrderReceiptButtonDataResponse(
             showFlag = showFlag,
         )
@@ -63,9 +63,9 @@ internal class OnlineOrderReceiptButtonDataResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.c()
-        writer.j("show_flag")
+        writer.beginObject()
+        writer.name("show_flag")
         nullableBooleanAdapter.toJson(writer, value_.showFlag)
-        writer.g()
+        writer.endObject()
     }
 }

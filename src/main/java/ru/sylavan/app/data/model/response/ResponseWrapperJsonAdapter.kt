@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f2.h.a.e.d.a
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import ru.sylavan.app.domain.model.ErrorBean
@@ -30,7 +30,7 @@ class ResponseWrapperJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdap
 
   private val errorsAdapter: JsonAdapter<List<ErrorBean>?> =
     moshi.adapter(
-      a.C0(List::class.java, ErrorBean::class.java),
+      Types.newParameterizedType(List::class.java, ErrorBean::class.java),
       emptySet(),
       "errors",
     )

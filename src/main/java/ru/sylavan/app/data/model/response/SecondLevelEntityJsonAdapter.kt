@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f2.h.a.e.d.a
+import com.squareup.moshi.Types
 
 /**
  * Adapter for SecondLevelEntity that maps snake_case JSON names to the properties and skips keys
@@ -20,7 +20,7 @@ class SecondLevelEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SecondLevelEntity
       "products_count_text")
 
   private val tagsAdapter: JsonAdapter<Collection<TagEntity>> =
-      moshi.adapter(a.C0(Collection::class.java, TagEntity::class.java),
+      moshi.adapter(Types.newParameterizedType(Collection::class.java, TagEntity::class.java),
       emptySet(), "tags")
 
   private val categoryAdapter: JsonAdapter<CategoryDetailEntity?> =

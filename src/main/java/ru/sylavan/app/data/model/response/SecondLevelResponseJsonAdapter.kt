@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f2.h.a.e.d.a
+import com.squareup.moshi.Types
 
 /**
  * Adapter for SecondLevelResponse. data is nested and parsed by the SecondLevelEntity adapter from
@@ -19,7 +19,7 @@ class SecondLevelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SecondLevelResp
       moshi.adapter(SecondLevelEntity::class.java, emptySet(), "data")
 
   private val notificationsAdapter: JsonAdapter<List<NotificationResponse>?> =
-      moshi.adapter(a.C0(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       NotificationResponse::class.java), emptySet(), "notifications")
 
   override fun toString(): String = "GeneratedJsonAdapter(SecondLevelResponse)"

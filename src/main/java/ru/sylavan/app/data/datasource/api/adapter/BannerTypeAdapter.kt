@@ -19,7 +19,7 @@ class BannerTypeAdapter {
         WEB_VIEW -> Banner.Type.WEB_VIEW
         DEEP_LINK -> Banner.Type.DEEP_LINK
         else -> throw InvalidValueError(
-            type = "Banner type",
+            entity = "Banner type",
             value = value
         )
     }

@@ -24,8 +24,8 @@ internal class FilterTypeAdapter {
         Filter.Type.LIST -> LIST_INT
         Filter.Type.SINGLE_SWITCH -> SINGLE_SWITCH_INT
         Filter.Type.MULTI_SWITCH -> MULTI_SWITCH_INT
-        // UNKNOWN has no wire code, so serialising it throws.
-        Filter.Type.UNKNOWN -> throw IllegalArgumentException("UNKNOWN type is not for serialization")
+        // UNKNOWN and LAZY_LIST have no wire code, so serialising them throws.
+        Filter.Type.UNKNOWN, Filter.Type.LAZY_LIST -> throw IllegalArgumentException("UNKNOWN type is not for serialization")
     }
 
     companion object {

@@ -17,7 +17,7 @@ internal class IsoDateTimeAdapter {
                 timestamp = long
             )
         } ?: IsoDateTimeConverter.fromStringToLocalDateTime(
-            value = it
+            dateString = it
         )
     }
 

@@ -11,7 +11,7 @@ class AppCommonTogglesJsonAdapter(moshi: Moshi) : JsonAdapter<AppCommonToggles>(
      * One Boolean adapter serves both fields, since it is chosen by type; the member name is only
      * used in error messages.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isExpressDeliveryAllowed")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isExpressDeliveryAllowed")
 
     override fun toString(): String = buildString(38) {
         append("GeneratedJsonAdapter(").append("AppCommonToggles").append(')')

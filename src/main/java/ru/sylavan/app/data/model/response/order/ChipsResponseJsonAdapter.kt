@@ -12,9 +12,9 @@ class ChipsResponseJsonAdapter(
 ) : JsonAdapter<ChipsResponse>() {
     private val options = JsonReader.Options.of("quantity", "informer", "transaction_type")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "quantity")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "quantity")
 
-    private val intAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "transactionType")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "transactionType")
 
     override fun toString(): String =
         buildString(35) { append("GeneratedJsonAdapter(").append("ChipsResponse").append(')') }

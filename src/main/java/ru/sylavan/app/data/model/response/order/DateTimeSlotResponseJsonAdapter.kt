@@ -24,19 +24,19 @@ class DateTimeSlotResponseJsonAdapter(
             "timeslots",
         )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "deliveryDate")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "deliveryDate")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "applied")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "applied")
 
     private val nullableTimeslotsDateDisclaimerAdapter =
-        moshi.adapter(
+        moshi.adapter<TimeslotsDateDisclaimer?>(
             TimeslotsDateDisclaimer::class.java,
             emptySet(),
             "disclaimer",
         )
 
     private val nullableBooleanAdapter =
-        moshi.adapter(
+        moshi.adapter<Boolean?>(
             Boolean::class.javaObjectType,
             emptySet(),
             "disable",

@@ -21,8 +21,8 @@ class OrderProductsResponseJsonAdapter(
      * The position of each key here is the index that fromJson matches on, so reordering or
      * inserting a key means renumbering every branch of the when below.
      */
-    private val options: u_2.a_2 =
-        u_2.a_2.a(
+    private val options: u_2.Options =
+        u_2.Options.of(
             "number",
             "purchase_method",
             "product_groups",
@@ -32,7 +32,7 @@ class OrderProductsResponseJsonAdapter(
             "non_replaceability",
         )
 
-    private val stringAdapter: r_2<String> = moshi.b(
+    private val stringAdapter: r_2<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "number",
@@ -41,14 +41,14 @@ class OrderProductsResponseJsonAdapter(
     /**
      * Boxed Int type, so a JSON null for purchase_method is stored as null rather than rejected.
      */
-    private val nullableIntAdapter: r_2<Int?> = moshi.b(
+    private val nullableIntAdapter: r_2<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "purchaseMethod",
     )
 
-    private val productGroupsAdapter: r_2<Collection<ProductGroups>> = moshi.b(
-        g0_2.d(
+    private val productGroupsAdapter: r_2<Collection<ProductGroups>> = moshi.adapter(
+        g0_2.newParameterizedType(
             Collection::class.java,
             ProductGroups::class.java,
         ),
@@ -56,14 +56,14 @@ class OrderProductsResponseJsonAdapter(
         "productGroups",
     )
 
-    private val summaryResponseAdapter: r_2<SummaryResponse> = moshi.b(
+    private val summaryResponseAdapter: r_2<SummaryResponse> = moshi.adapter(
         SummaryResponse::class.java,
         emptySet(),
         "summary",
     )
 
-    private val chipsResponseAdapter: r_2<List<ChipsResponse>> = moshi.b(
-        g0_2.d(
+    private val chipsResponseAdapter: r_2<List<ChipsResponse>> = moshi.adapter(
+        g0_2.newParameterizedType(
             List::class.java,
             ChipsResponse::class.java,
         ),
@@ -71,8 +71,8 @@ class OrderProductsResponseJsonAdapter(
         "chips",
     )
 
-    private val nullableListOfStringAdapter: r_2<List<String>?> = moshi.b(
-        g0_2.d(
+    private val nullableListOfStringAdapter: r_2<List<String>?> = moshi.adapter(
+        g0_2.newParameterizedType(
             List::class.java,
             String::class.java,
         ),
@@ -80,7 +80,7 @@ class OrderProductsResponseJsonAdapter(
         "promoCodes",
     )
 
-    private val nullableNonReplaceableDataAdapter: r_2<NonReplaceableData?> = moshi.b(
+    private val nullableNonReplaceableDataAdapter: r_2<NonReplaceableData?> = moshi.adapter(
         NonReplaceableData::class.java,
         emptySet(),
         "nonReplaceableData",
@@ -89,7 +89,7 @@ class OrderProductsResponseJsonAdapter(
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(OrderProductsResponse)") }
 
     override fun fromJson(reader: u_2): OrderProductsResponse? = reader.run {
-        c()
+        beginObject()
 
         var number: String? = null
         var purchaseMethod: Int? = null
@@ -99,20 +99,20 @@ class OrderProductsResponseJsonAdapter(
         var promoCodes: List<String>? = null
         var nonReplaceableData: NonReplaceableData? = null
 
-        while (i()) {
+        while (hasNext()) {
             // A result of -1 means the key is not in options; its name and value are skipped, so
             // unknown fields are ignored instead of failing.
-            when (J(options)) {
+            when (selectName(options)) {
                 -1 -> run {
-                    L()
-                    O()
+                    skipName()
+                    skipValue()
                 }
 
                 // An explicit JSON null for a required field is rejected here, as soon as it is
                 // read, with an error naming both the Kotlin property and the JSON key.
                 0 -> run {
                     number = stringAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "number",
                             "number",
                             this,
@@ -123,7 +123,7 @@ class OrderProductsResponseJsonAdapter(
 
                 2 -> run {
                     productGroups = productGroupsAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "productGroups",
                             "product_groups",
                             this,
@@ -132,7 +132,7 @@ class OrderProductsResponseJsonAdapter(
 
                 3 -> run {
                     summary = summaryResponseAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "summary",
                             "summary",
                             this,
@@ -141,7 +141,7 @@ class OrderProductsResponseJsonAdapter(
 
                 4 -> run {
                     chips = chipsResponseAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "chips",
                             "chips",
                             this,
@@ -160,31 +160,31 @@ class OrderProductsResponseJsonAdapter(
 
         // The object is closed before the missing-field checks run, so a truncated object fails
         // inside the reader before any "missing" error can be raised.
-        f()
+        endObject()
         // Each required field that never appeared in the object is reported here as missing.
         // Example: {"number":"1"} fails on product_groups.
         result = OrderProductsResponse(
             number = number
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "number",
                     "number",
                     this,
                 ),
             purchaseMethod = purchaseMethod,
             productGroups = productGroups
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "productGroups",
                     "product_groups",
                     this,
                 ),
             summary = summary
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "summary",
                     "summary",
                     this,
                 ),
             chips = chips
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "chips",
                     "chips",
                     this,
@@ -201,31 +201,31 @@ class OrderProductsResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        c()
+        beginObject()
 
         // Every key is always written, nullable ones included, in the same order as options.
-        j("number")
+        name("number")
         stringAdapter.toJson(this, value_.number)
 
-        j("purchase_method")
+        name("purchase_method")
         nullableIntAdapter.toJson(this, value_.purchaseMethod)
 
-        j("product_groups")
+        name("product_groups")
         productGroupsAdapter.toJson(this, value_.productGroups)
 
-        j("summary")
+        name("summary")
         summaryResponseAdapter.toJson(this, value_.summary)
 
-        j("chips")
+        name("chips")
         chipsResponseAdapter.toJson(this, value_.chips)
 
-        j("promo_codes_applied")
+        name("promo_codes_applied")
         nullableListOfStringAdapter.toJson(this, value_.promoCodes)
 
-        j("non_replaceability")
+        name("non_replaceability")
         nullableNonReplaceableDataAdapter.toJson(this, value_.nonReplaceableData)
 
-        g()
+        endObject()
         Unit
     }
 }

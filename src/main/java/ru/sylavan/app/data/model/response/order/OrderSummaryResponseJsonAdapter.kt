@@ -14,8 +14,8 @@ class OrderSummaryResponseJsonAdapter(
      * The index of each key here is the branch number in fromJson; keep the two lists aligned when
      * fields change.
      */
-    private val options: u_2.a_2 =
-        u_2.a_2.a(
+    private val options: u_2.Options =
+        u_2.Options.of(
             "basket_weight",
             "quantity",
             "quantity_text",
@@ -35,19 +35,19 @@ class OrderSummaryResponseJsonAdapter(
      * The primitive int adapter is shared by every required Int field (basket_weight,
      * basket_price, discount, total); it rejects JSON null.
      */
-    private val intAdapter: r_2<Int> = moshi.b(
+    private val intAdapter: r_2<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "basketWeight",
     )
 
-    private val doubleAdapter: r_2<Double> = moshi.b(
+    private val doubleAdapter: r_2<Double> = moshi.adapter(
         Double::class.javaPrimitiveType!!,
         emptySet(),
         "quantity",
     )
 
-    private val stringAdapter: r_2<String> = moshi.b(
+    private val stringAdapter: r_2<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "quantityText",
@@ -57,13 +57,13 @@ class OrderSummaryResponseJsonAdapter(
      * The boxed Integer adapter is shared by every optional Int field (basket_cost,
      * delivery_price, current_order_price, service_charge_price), so these accept JSON null.
      */
-    private val nullableIntAdapter: r_2<Int?> = moshi.b(
+    private val nullableIntAdapter: r_2<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "basketCost",
     )
 
-    private val nullableStringAdapter: r_2<String?> = moshi.b(
+    private val nullableStringAdapter: r_2<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "weightNotification",
@@ -72,7 +72,7 @@ class OrderSummaryResponseJsonAdapter(
     /**
      * Shared by bonuses_consume and bonuses_accrual, both of which may be null.
      */
-    private val nullableDoubleAdapter: r_2<Double?> = moshi.b(
+    private val nullableDoubleAdapter: r_2<Double?> = moshi.adapter(
         Double::class.javaObjectType,
         emptySet(),
         "bonusesConsume",
@@ -81,7 +81,7 @@ class OrderSummaryResponseJsonAdapter(
     override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(OrderSummaryResponse)") }
 
     override fun fromJson(reader: u_2): OrderSummaryResponse? = reader.run {
-        c()
+        beginObject()
 
         var basketWeight: Int? = null
         var quantity: Double? = null
@@ -97,20 +97,20 @@ class OrderSummaryResponseJsonAdapter(
         var currentOrderPrice: Int? = null
         var serviceChargePrice: Int? = null
 
-        while (i()) {
+        while (hasNext()) {
             // A result of -1 means an unrecognised key; its name and value are skipped so extra
             // server fields do not break parsing.
-            when (J(options)) {
+            when (selectName(options)) {
                 -1 -> run {
-                    L()
-                    O()
+                    skipName()
+                    skipValue()
                 }
 
                 // A required field given as an explicit null fails immediately, with an error
                 // naming both the property and the JSON key.
                 0 -> run {
                     basketWeight = intAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "basketWeight",
                             "basket_weight",
                             this,
@@ -119,7 +119,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 1 -> run {
                     quantity = doubleAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "quantity",
                             "quantity",
                             this,
@@ -128,7 +128,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 2 -> run {
                     quantityText = stringAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "quantityText",
                             "quantity_text",
                             this,
@@ -143,7 +143,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 5 -> run {
                     basketPrice = intAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "basketPrice",
                             "basket_price",
                             this,
@@ -152,7 +152,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 6 -> run {
                     discount = intAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "discount",
                             "discount",
                             this,
@@ -161,7 +161,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 7 -> run {
                     total = intAdapter.fromJson(this)
-                        ?: throw c_2.l(
+                        ?: throw c_2.unexpectedNull(
                             "total",
                             "total",
                             this,
@@ -184,22 +184,22 @@ class OrderSummaryResponseJsonAdapter(
 
         // The object is ended first; the required-field checks below then report any key that
         // never appeared, such as a summary without "total".
-        f()
+        endObject()
         result = OrderSummaryResponse(
             basketWeight = basketWeight
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "basketWeight",
                     "basket_weight",
                     this,
                 ),
             quantity = quantity
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "quantity",
                     "quantity",
                     this,
                 ),
             quantityText = quantityText
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "quantityText",
                     "quantity_text",
                     this,
@@ -207,19 +207,19 @@ class OrderSummaryResponseJsonAdapter(
             basketCost = basketCost,
             deliveryPrice = deliveryPrice,
             basketPrice = basketPrice
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "basketPrice",
                     "basket_price",
                     this,
                 ),
             discount = discount
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "discount",
                     "discount",
                     this,
                 ),
             total = total
-                ?: throw c_2.f(
+                ?: throw c_2.missingProperty(
                     "total",
                     "total",
                     this,
@@ -238,21 +238,21 @@ class OrderSummaryResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        c()
+        beginObject()
 
-        j("basket_weight")
+        name("basket_weight")
         intAdapter.toJson(
             this,
             value_.basketWeight,
         )
 
-        j("quantity")
+        name("quantity")
         doubleAdapter.toJson(
             this,
             value_.quantity,
         )
 
-        j("quantity_text")
+        name("quantity_text")
         stringAdapter.toJson(
             this,
             value_.quantityText,
@@ -260,67 +260,67 @@ class OrderSummaryResponseJsonAdapter(
 
         // Nullable fields are still written with their key, so a null basket_cost is emitted as
         // null rather than omitted, as long as the writer is set to serialize nulls.
-        j("basket_cost")
+        name("basket_cost")
         nullableIntAdapter.toJson(
             this,
             value_.basketCost,
         )
 
-        j("delivery_price")
+        name("delivery_price")
         nullableIntAdapter.toJson(
             this,
             value_.deliveryPrice,
         )
 
-        j("basket_price")
+        name("basket_price")
         intAdapter.toJson(
             this,
             value_.basketPrice,
         )
 
-        j("discount")
+        name("discount")
         intAdapter.toJson(
             this,
             value_.discount,
         )
 
-        j("total")
+        name("total")
         intAdapter.toJson(
             this,
             value_.total,
         )
 
-        j("weight_notification")
+        name("weight_notification")
         nullableStringAdapter.toJson(
             this,
             value_.weightNotification,
         )
 
-        j("bonuses_consume")
+        name("bonuses_consume")
         nullableDoubleAdapter.toJson(
             this,
             value_.bonusesConsume,
         )
 
-        j("bonuses_accrual")
+        name("bonuses_accrual")
         nullableDoubleAdapter.toJson(
             this,
             value_.bonusesAccrual,
         )
 
-        j("current_order_price")
+        name("current_order_price")
         nullableIntAdapter.toJson(
             this,
             value_.currentOrderPrice,
         )
 
-        j("service_charge_price")
+        name("service_charge_price")
         nullableIntAdapter.toJson(
             this,
             value_.serviceChargePrice,
         )
 
-        g()
+        endObject()
         Unit
     }
 }

@@ -2,6 +2,7 @@ package ru.sylavan.app.data.model.response.order
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import ru.sylavan.app.domain.model.order.SelectedTimeSlot
 
 /**
  * Only additional has a default; the other fields have none but accept null, so Moshi reads a
@@ -27,3 +28,17 @@ data class SelectedTimeSlotResponse(
     @Json(name = "additional")
     val additional: Boolean? = null
 )
+
+/**
+ * Copies each field one to one; nulls pass through unchanged.
+ */
+fun SelectedTimeSlotResponse.toDomainModel(): SelectedTimeSlot {
+    return SelectedTimeSlot(
+        id = id,
+        deliveryDateText = deliveryDateText,
+        timeslotFrom = timeslotFrom,
+        timeslotTo = timeslotTo,
+        deliveryDate = deliveryDate,
+        additional = additional
+    )
+}

@@ -2,6 +2,7 @@ package ru.sylavan.app.data.model.response.order
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import ru.sylavan.app.domain.model.order.TimeTimeSlot
 
 /**
  * id, both timeslot strings, delivery_cost and applied are non-null, so a generated adapter
@@ -18,4 +19,20 @@ data class TimeTimeSlotResponse(
     @Json(name = "restriction_id") val restrictionId: Int?,
     @Json(name = "additional") val additional: Boolean?,
     @Json(name = "disabled") val disable: Boolean?
+)
+
+/**
+ * additional and disable default to false when absent or null; restrictionId and informer stay
+ * nullable in the domain model.
+ */
+fun TimeTimeSlotResponse.toDomainModel(): TimeTimeSlot = TimeTimeSlot(
+    id = id,
+    timeslotFrom = timeslotFrom,
+    timeslotTo = timeslotTo,
+    deliveryCost = deliveryCost,
+    informer = informer,
+    applied = applied,
+    restrictionId = restrictionId,
+    additional = additional ?: false,
+    disable = disable ?: false,
 )

@@ -21,6 +21,7 @@ enum class SpecialColor(
     override val fallbackValue: Enum<*>
         get() = UNKNOWN
 
-    @ColorRes
-    fun getSpecialColorResourceId() = colorResourceId
+    @get:ColorRes
+    val specialColorResourceId: Int
+        get() = colorResourceId
 }

@@ -4,9 +4,9 @@ import java.lang.reflect.Type
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vf.EnumJsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 /**
  * Адаптер который парсит значение enum-а, а в случае ошибки возвращает дефолтное значение
@@ -51,19 +51,23 @@ class NullableEnumAdapter<T>(
                 if (rawType.isEnum) {
                     val element = Types.getRawType(type).enumConstants?.firstOrNull()
                     if (element is EnumWithUnknownFallback) {
-                        // This adapter exists only to obtain enumType for the fallback-aware
-                        // adapter below.
-                        val enumAdapter = EnumJsonAdapter(null, false, Types.getRawType(type))
                         // Адаптер с подстановкой fallback-значения для неизвестных констант
                         val delegate =
-                            EnumJsonAdapter(element.fallbackValue, true, enumAdapter.enumType).nullSafe()
+                            fallbackEnumAdapter<Nothing>(rawType, element.fallbackValue).nullSafe()
                         // Delegate is nullSafe, so a JSON null gives null rather than
                         // fallbackValue.
-                        return NullableEnumAdapter(delegate, element.fallbackValue)
+                        return NullableEnumAdapter<Any>(delegate, element.fallbackValue)
                     }
                 }
             }
             return null
         }
+
+        /**
+         * The enum's own type is only known at run time here, so the type argument is unchecked.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <E : Enum<E>> fallbackEnumAdapter(enumType: Class<*>, fallbackValue: Enum<*>): JsonAdapter<Any> =
+            EnumJsonAdapter.create(enumType as Class<E>).withUnknownFallback(fallbackValue as E) as JsonAdapter<Any>
     }
 }

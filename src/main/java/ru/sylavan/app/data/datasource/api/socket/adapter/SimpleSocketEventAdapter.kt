@@ -3,7 +3,7 @@ package ru.sylavan.app.data.datasource.api.socket.adapter
 import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.extension.toJson
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Обычный адаптер который конвертирует первый аргумент [RawSocketServerEvent]
@@ -17,13 +17,13 @@ open class SimpleSocketEventAdapter<T : Any>(private val moshi: Moshi) : SocketE
      */
     override fun fromRawEvent(rawEvent: RawSocketServerEvent, eventClass: Class<T>): T? {
         return try {
-            parseJson(moshi, rawEvent.first?.toString() ?: return null, eventClass)
+            moshi.parseJson(rawEvent.first?.toString() ?: return null, eventClass)
         } catch (ignored: Throwable) {
             null
         }
     }
 
     override fun toJson(event: T): String {
-        return toJson(moshi, event, event.javaClass)
+        return moshi.toJson(event, event.javaClass)
     }
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.data.datasource.api.socket.adapter
 
 import ru.sylavan.app.domain.model.RawSocketServerEvent
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Класс который конвертирует события полученные от сервера [RawSocketServerEvent] в объекты T, а так же

@@ -5,7 +5,7 @@ import ru.sylavan.app.data.model.event.WrappedChatEvent
 import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.extension.toJson
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 /**
@@ -25,8 +25,8 @@ class WrappedEventAdapter<T : Any>(
             // getString throws if "type" is missing. The catch below turns that into null.
             if (json.getString("type") == wrappedEventType.typeName) {
                 // The payload is parsed as T through the generic WrappedChatEvent<T> type.
-                return parseJson<WrappedChatEvent<T>>(
-                    moshi, string, Types.newParameterizedType(
+                return moshi.parseJson<WrappedChatEvent<T>>(
+                    string, Types.newParameterizedType(
                         WrappedChatEvent::class.java,
                         eventClass
                     )
@@ -42,6 +42,6 @@ class WrappedEventAdapter<T : Any>(
         // The parameterized type makes Moshi serialize the payload with its runtime class.
         val parameterizedType = Types.newParameterizedType(WrappedChatEvent::class.java, event.javaClass)
         val wrappedChatEvent = WrappedChatEvent(wrappedEventType, event)
-        return toJson(moshi, wrappedChatEvent, parameterizedType)
+        return moshi.toJson(wrappedChatEvent, parameterizedType)
     }
 }

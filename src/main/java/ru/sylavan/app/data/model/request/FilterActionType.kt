@@ -1,0 +1,5 @@
+package ru.sylavan.app.data.model.request
+
+enum class FilterActionType {
+    COMBO
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.data.model.response
+
+enum class TitleColor {
+    Black,
+    White
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.data.model.response.order
+
+enum class TimeslotRestrictionType {
+    SNACKBAR,
+    BOTTOMSHEET
+}

@@ -1,0 +1,6 @@
+package ru.sylavan.app.data.model.staticpages
+
+enum class PageType {
+    HTML,
+    MAP
+}
