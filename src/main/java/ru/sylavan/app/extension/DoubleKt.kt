@@ -1,8 +1,8 @@
 package ru.sylavan.app.extension
 
-import hh.c_2
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlin.math.roundToInt
 
 fun Double.formatKopecksToRub(): Double {
     // Treats the receiver as kopecks, so 12345.0 becomes 123.45 rubles.
@@ -17,7 +17,7 @@ fun Double.convertToBigDecimal(): BigDecimal {
         .setScale(2, RoundingMode.HALF_UP)
 }
 
-fun Double.getIntPartString() = c_2.a(this).toString()
+fun Double.getIntPartString() = roundToInt().toString()
 
 /**
  * True for any value with a fraction, such as 2.5 or -0.1; false for 3.0.

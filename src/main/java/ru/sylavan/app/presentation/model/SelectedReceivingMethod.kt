@@ -38,8 +38,8 @@ enum class SelectedReceivingMethod(
          * Returns null for any code other than 1, 2 or 3, so callers must handle an unknown
          * method.
          */
-        fun Int.getSelectedReceivingMethod(): SelectedReceivingMethod? {
-            return when (this) {
+        fun getSelectedReceivingMethod(code: Int): SelectedReceivingMethod? {
+            return when (code) {
                 HYPERMARKET.code -> HYPERMARKET
                 DELIVERY.code -> DELIVERY
                 PICK_UP.code -> PICK_UP

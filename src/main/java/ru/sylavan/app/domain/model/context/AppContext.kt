@@ -2,7 +2,6 @@ package ru.sylavan.app.domain.model.context
 
 import com.squareup.moshi.Json as JsonField
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
-import ru.sylavan.app.presentation.model.SelectedReceivingMethod.Companion.getSelectedReceivingMethod
 import ru.sylavan.app.domain.model.AddressRequest
 import ru.sylavan.app.domain.model.ContextRequest
 import ru.sylavan.app.domain.model.ContextRequestModel
@@ -19,7 +18,7 @@ data class AppContext(
     val address: Address? = null,
     val imAvailable: Boolean
 ) {
-    fun getSelectedReceivingMethod() = purchaseMethod.getSelectedReceivingMethod()
+    fun getSelectedReceivingMethod() = SelectedReceivingMethod.getSelectedReceivingMethod(purchaseMethod)
     fun isHypermarket() = purchaseMethod == SelectedReceivingMethod.HYPERMARKET.code
     fun isDelivery() = purchaseMethod == SelectedReceivingMethod.DELIVERY.code
     fun isOfflineContext() = !isOnlineContext()
@@ -85,17 +84,17 @@ data class AppContext(
  * null when blank rather than being sent empty.
  */
 fun AddressDetails.toAddressDetailsRequest() = AddressRequest(
-    geoCoordinates = location.ifBlank { "" },
-    streetName = street?.ifBlank { "-" } ?: "-",
-    streetNumber = house?.ifBlank { "" },
+    location = location.ifBlank { "" },
+    street = street?.ifBlank { "-" } ?: "-",
+    house = house?.ifBlank { "" },
     building = building?.ifBlank { "" },
-    apartmentNumber = apartment.ifBlank { "" },
+    apartment = apartment.ifBlank { "" },
     floor = floor.ifBlank { null },
     porch = porch.ifBlank { null },
-    codeToEnter = intercom.ifBlank { null },
-    courierComment = commentToCourier?.ifBlank { null },
-    geoLatitude = this.latitude,
-    geoLongitude = this.longitude,
+    intercom = intercom.ifBlank { null },
+    comment = commentToCourier?.ifBlank { null },
+    latitude = this.latitude,
+    longitude = this.longitude,
     fullAddress = this.fullAddress.orEmpty(),
 )
 

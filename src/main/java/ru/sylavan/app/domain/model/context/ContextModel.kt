@@ -18,7 +18,7 @@ data class ContextModel(
     val mobileShopPageId: Int?
         get() = if (isMobileShopAvailable) mobileShopPages[store_id] else null
 
-    val selectedReceivingMethod: SelectedReceivingMethod
+    val selectedReceivingMethod: SelectedReceivingMethod?
         get() = SelectedReceivingMethod.getSelectedReceivingMethod(purchase_method)
 
     val isDelivery: Boolean

@@ -14,16 +14,16 @@ interface StoreDao {
      * With no LIMIT, Room returns the first row when more rows exist; replace keeps the table to
      * one row.
      */
-    @Query("SELECT * FROM store")
+    @Query("SELECT * FROM stores")
     suspend fun getStore(): ShortStore?
 
-    @Query("SELECT * FROM store")
+    @Query("SELECT * FROM stores")
     fun getStoreLiveData(): LiveData<ShortStore?>
 
-    @Query("DELETE FROM store WHERE id = :id")
+    @Query("DELETE FROM stores WHERE id = :id")
     suspend fun deleteById(id: Long)
 
-    @Query("DELETE FROM store")
+    @Query("DELETE FROM stores")
     suspend fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

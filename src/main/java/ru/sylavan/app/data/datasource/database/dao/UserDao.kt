@@ -14,16 +14,16 @@ interface UserDao {
     /**
      * Only the first row is read, so a second user row stays hidden rather than causing an error.
      */
-    @Query("SELECT * FROM user LIMIT 1")
+    @Query("SELECT * FROM userTable LIMIT 1")
     suspend fun getUser(): User?
 
-    @Query("SELECT * FROM user LIMIT 1")
+    @Query("SELECT * FROM userTable LIMIT 1")
     fun getUserLiveData(): LiveData<User?>
 
-    @Query("SELECT * FROM user_context_header LIMIT 1")
+    @Query("SELECT * FROM headerTable LIMIT 1")
     suspend fun getUserContextHeader(): Header?
 
-    @Query("SELECT * FROM user_context_header LIMIT 1")
+    @Query("SELECT * FROM headerTable LIMIT 1")
     fun getUserContextHeaderLiveData(): LiveData<Header?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -38,9 +38,9 @@ interface UserDao {
     @Delete
     suspend fun delete(user: User)
 
-    @Query("DELETE FROM user")
+    @Query("DELETE FROM userTable")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM user_context_header")
+    @Query("DELETE FROM headerTable")
     suspend fun deleteAllContextHeader()
 }
