@@ -5,6 +5,7 @@ set -euo pipefail
 B=$(cd "$1" && pwd); T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
 python3 "$B/build/select-sources.py" "$B"
+rm -rf "$T/classes" "$T/test-classes"  # every build compiles from scratch: no class of an earlier build hides a missing one
 mkdir -p "$T/aar" "$T/classes" "$T/res-flat" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/assets"
 grep -o '/[^ ]*\.aar' "$T/deps.txt" | sort -u > "$T/aars.txt"
 overlays=(); pkgs=()
