@@ -102,8 +102,8 @@ fun ModuleResponse.toDomainModel(): Module {
             OnlineStoreModule(
                 id = id,
                 name = name,
-                imageUrl = image ?: throw FieldRequiredException("image"),
-                link = url ?: throw FieldRequiredException("url"),
+                image = image ?: throw FieldRequiredException("image"),
+                url = url ?: throw FieldRequiredException("url"),
             )
         }
         ModuleResponse.Type.INDIVIDUAL_BANNERS -> {
@@ -137,7 +137,7 @@ fun ModuleResponse.toDomainModel(): Module {
             CheckRefusalModule(
                 id = id,
                 name = name,
-                imageUrl = image ?: throw FieldRequiredException("image")
+                image = image ?: throw FieldRequiredException("image")
             )
         }
         // UNKNOWN is the only branch that ignores every field.
