@@ -1,6 +1,6 @@
 package ru.sylavan.app.extension
 
-import hh.c_2
+import kotlin.math.roundToInt
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -17,7 +17,7 @@ fun Double.convertToBigDecimal(): BigDecimal {
         .setScale(2, RoundingMode.HALF_UP)
 }
 
-fun Double.getIntPartString() = c_2.a(this).toString()
+fun Double.getIntPartString() = this.roundToInt().toString()
 
 /**
  * True for any value with a fraction, such as 2.5 or -0.1; false for 3.0.

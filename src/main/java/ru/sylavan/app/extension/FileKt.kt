@@ -1,6 +1,5 @@
 package ru.sylavan.app.extension
 
-import androidx.appcompat.widget.l_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -11,7 +10,7 @@ import java.io.InputStream
 fun File.saveInputStream(inputStream: InputStream) {
     FileOutputStream(this
     ).use { f ->
-        l_2.b(inputStream, f)
+        inputStream.copyTo(f)
         inputStream.close()
     }
 }

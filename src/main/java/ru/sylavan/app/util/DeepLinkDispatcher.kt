@@ -15,6 +15,7 @@ import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.context.ContextInteractor
 import ru.sylavan.app.domain.model.exceptions.DeepLinkPathException
 import ru.sylavan.app.domain.repository.CachedContextRepository
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.extension.setHorizontalFullInAnim
 import ru.sylavan.app.presentation.AndroidAppLinksNavigationData
 import ru.sylavan.app.presentation.AppActivity
@@ -128,7 +129,7 @@ object DeepLinkDispatcher : KoinComponent {
         deepLink: String?,
         deepLinkNavigator: AppNavigator,
         appViewModel: AppActivityViewModel? = null,
-        navOptions: NavOptions = androidx.recyclerview.widget.f_2.b(),
+        navOptions: NavOptions = defaultNavOptions(),
         navController: NavController? = null,
         fm: FragmentManager? = null,
         previousScreen: EcomScreen? = null,

@@ -1,20 +1,30 @@
 package ru.sylavan.app.util
 
 import android.view.View
-import androidx.appcompat.widget.a0_2
-import androidx.appcompat.widget.d_2
+import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import app.display.RootWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.ui.misc.WindowInsetsTopMarginListener
 
 fun View.applyBottomWindowInsets() {
     // Every helper replaces any inset listener already set on this view; only the last call has
     // effect.
-    ViewCompat.setOnApplyWindowInsetsListener(this, a0_2())
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.bottomMargin = bottom
+            view.layoutParams = it
+        }
+        insets
+    }
 }
 
 fun View.applyRootWindowInsets() {
-    ViewCompat.setOnApplyWindowInsetsListener(this, RootWindowInsetsListener())
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
+        WindowInsetsCompat.CONSUMED
+    }
 }
 
 fun View.applyTopWindowInsets() {
@@ -22,6 +32,9 @@ fun View.applyTopWindowInsets() {
 }
 
 fun View.applyBottomWindowInsetsWithPadding() {
-    // The argument 2 is passed through to d_2 as is.
-    ViewCompat.setOnApplyWindowInsetsListener(this, d_2(2))
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+        insets
+    }
 }

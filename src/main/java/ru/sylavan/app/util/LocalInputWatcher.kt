@@ -30,17 +30,17 @@ open class LocalInputWatcher
     fun attachTo(owner: LifecycleOwner, inputLayout: TextInputLayout) {
         this.inputLayout = inputLayout
 
-        isErrorEnabled().observe(owner) {
+        isErrorEnabled.observe(owner) {
             target?.isErrorEnabled = it
         }
-        getNonLocalizedMsg().observe(owner) {
+        nonLocalizedMsg.observe(owner) {
             // A message arriving while errors are disabled is dropped and not replayed when they
             // are enabled later.
-            if (isErrorEnabled().value == true) {
+            if (isErrorEnabled.value == true) {
                 target?.error = it
             }
         }
-        getLocalizedMsgRes().observe(owner) { messageRes ->
+        localizedMsgRes.observe(owner) { messageRes ->
             if (messageRes != null && messageRes != 0
                 && target?.isErrorEnabled == true) {
                 val message = target?.resources?.getString(messageRes)
@@ -52,9 +52,9 @@ open class LocalInputWatcher
     }
 
     fun detachFrom(owner: LifecycleOwner, inputLayout: TextInputLayout) {
-        isErrorEnabled().removeObservers(owner)
-        getNonLocalizedMsg().removeObservers(owner)
-        getLocalizedMsgRes().removeObservers(owner)
+        isErrorEnabled.removeObservers(owner)
+        nonLocalizedMsg.removeObservers(owner)
+        localizedMsgRes.removeObservers(owner)
         // If the layout has no EditText, the stored layout reference is kept.
         inputLayout.editText?.let {
             it.removeTextChangedListener(this)
@@ -68,14 +68,14 @@ open class LocalInputWatcher
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Any edit clears the visible error before the handler sees the new text.
-        isErrorEnabled().value = false
+        isErrorEnabled.value = false
         textHandler?.invoke(s.toString())
     }
 
     override fun afterTextChanged(s: Editable) {
         // Skips writes equal to the current value, so setting the value back into the field does
         // not loop.
-        if (s.toString() != getValue()) {
+        if (s.toString() != value) {
             setValueWithoutValidation(s.toString())
         }
     }
@@ -87,10 +87,10 @@ open class LocalInputWatcher
     }
 
     fun showErrorWithoutValidators(error: String) {
-        getNonLocalizedMsg().value = error
+        nonLocalizedMsg.value = error
     }
 
     override fun handleValidationError(error: Validator<String>) {
-        getNonLocalizedMsg().value = error.getErrorString(inputLayout?.context)
+        nonLocalizedMsg.value = error.getErrorString(inputLayout?.context)
     }
 }

@@ -81,7 +81,7 @@ open class RichDataHolder<T: Any> {
     fun validate(value: T?) {
         // all stops at the first failing criterion, so only that one's error is shown.
         isErrorEnabled.value = !criterias.all {
-            it.criteria(value).apply {
+            it.criteria(value as T).apply {
                 if (!this) {
                     handleValidationError(error = it)
                 }

@@ -2,7 +2,7 @@ package ru.sylavan.app.util
 
 import androidx.lifecycle.Observer
 
-open class SafeObserver<T : Any>(val action: (T) -> Unit) : Observer<T> {
+open class SafeObserver<T : Any>(val action: (T) -> Unit) : Observer<T?> {
     /**
      * Null values are dropped, so action only ever sees non-null values.
      */

@@ -7,9 +7,6 @@ import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import rg.a_2
-
-@a_2
 class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
     private val pending = AtomicBoolean(false)
 
@@ -17,7 +14,7 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T?>() {
         // A second active observer is reported, since only one of them would get each pending
         // value.
         if (hasActiveObservers()) {
-            timber.log.Timber.a.k()
+            timber.log.Timber.w("SingleLiveEvent: more than one active observer")
         }
         super.observe(owner, { value ->
             if (pending.compareAndSet(true, false)) {

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -32,59 +32,59 @@ interface AppNavigator : DeepLinkNavigator {
                               navOptions: t_2? = null, isForPvz: Boolean? = false,
                               previousScreen: EcomScreen? = null)
     /**
-     * Most navigateTo methods default navOptions to f_2.b(). Passing null explicitly replaces that
+     * Most navigateTo methods default navOptions to defaultNavOptions(). Passing null explicitly replaces that
      * default rather than falling back to it.
      */
-    fun navigateToAddPaymentCard(navOptions: t_2? = f_2.b())
-    fun navigateToMyCards(previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
-    fun navigateToOperationsFilterBottomSheetFragment(params: FilterData, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
-    fun navigateToMessage(message: Message, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
+    fun navigateToAddPaymentCard(navOptions: t_2? = defaultNavOptions())
+    fun navigateToMyCards(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToOperationsFilterBottomSheetFragment(params: FilterData, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToMessage(message: Message, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
 
-    fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
+    fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
     fun navigateToFilter(scopeId: String, previousScreen: EcomScreen? = null)
 
-    fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: t_2? = f_2.b())
-    fun navigateToOnlineOrderDetailInfo(orderId: String, popBackStack: Boolean = false, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
+    fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: t_2? = defaultNavOptions())
+    fun navigateToOnlineOrderDetailInfo(orderId: String, popBackStack: Boolean = false, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
 
     fun navigateToOnBoardingFragment()
-    fun navigateFromRootToBraveNo(name: String, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
-    fun navigateFromRootToRecipeDetailed(recipeId: String, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
-    fun navigateFromProductToCalvoRia(productId: String, productName: String, previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
+    fun navigateFromRootToBraveNo(name: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateFromRootToRecipeDetailed(recipeId: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateFromProductToCalvoRia(productId: String, productName: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
 
     fun backFromPeldaLiaToOrder()
     /**
      * Unlike most methods here, this one defaults to a fade animation. selectedReceivingMethod has
      * no default, so callers that skip previousScreen must name their arguments.
      */
-    fun navigateToPeldaLia(previousScreen: EcomScreen? = null, selectedReceivingMethod: SelectedReceivingMethod, navOptions: t_2? = t_2.a_2().setFadeAnim().a(), navigateToMain: Boolean = false, openFromCheckout: Boolean = false)
-    fun navigateToShoppingListFlow(navOptions: t_2? = f_2.b())
-    fun navigateToCatalogFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.a_2().setFadeAnim().a())
-    fun navigateToRecipesFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
-    fun navigateToOrderAddressDetails(previousScreen: EcomScreen? = null, navOptions: t_2? = f_2.b())
+    fun navigateToPeldaLia(previousScreen: EcomScreen? = null, selectedReceivingMethod: SelectedReceivingMethod, navOptions: t_2? = t_2.Builder().setFadeAnim().build(), navigateToMain: Boolean = false, openFromCheckout: Boolean = false)
+    fun navigateToShoppingListFlow(navOptions: t_2? = defaultNavOptions())
+    fun navigateToCatalogFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.Builder().setFadeAnim().build())
+    fun navigateToRecipesFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToOrderAddressDetails(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
     /**
      * showRecycler and isNeedSetAddress are required, and navOptions is the first parameter, so
      * callers must use named arguments.
      */
-    fun navigateToContextAddressDetails(navOptions: t_2? = f_2.b(), showRecycler: Boolean, isNeedSetAddress: Boolean, previousScreen: EcomScreen? = null)
+    fun navigateToContextAddressDetails(navOptions: t_2? = defaultNavOptions(), showRecycler: Boolean, isNeedSetAddress: Boolean, previousScreen: EcomScreen? = null)
     /**
-     * Defaults to a full modal animation, unlike the fade or f_2.b() defaults used elsewhere.
+     * Defaults to a full modal animation, unlike the fade or defaultNavOptions() defaults used elsewhere.
      */
-    fun navigateToCalendarDatePicker(navOptions: t_2? = t_2.a_2().setModalFullAnim().a())
-    fun navigateToHardUpdate(navOptions: t_2? = t_2.a_2().setFadeAnim().a())
+    fun navigateToCalendarDatePicker(navOptions: t_2? = t_2.Builder().setModalFullAnim().build())
+    fun navigateToHardUpdate(navOptions: t_2? = t_2.Builder().setFadeAnim().build())
 
     /**
      * This method takes the activity directly and has no navOptions parameter.
      */
     fun navigateToMainFlowWithoutStack(previousScreen: EcomScreen? = null, appActivity: AppActivity)
-    fun navigateToFaqFlow(isCategoryDetailed: Boolean = false, topicItem: FaqTopicDomain? = null, navOptions: t_2? = f_2.b())
+    fun navigateToFaqFlow(isCategoryDetailed: Boolean = false, topicItem: FaqTopicDomain? = null, navOptions: t_2? = defaultNavOptions())
 
-    fun navigateToReceivingMethodSelection(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.a_2().setFadeAnim().a(), isOneTime: Boolean = false)
+    fun navigateToReceivingMethodSelection(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.Builder().setFadeAnim().build(), isOneTime: Boolean = false)
 
     /**
      * Defaults to a horizontal in-only animation.
      */
-    fun navigateToFeedbackFlow(navOptions: t_2? = t_2.a_2().setHorizontalOnlyInAnim().a())
-    fun navigateToCharity(navOptions: t_2? = f_2.b())
+    fun navigateToFeedbackFlow(navOptions: t_2? = t_2.Builder().setHorizontalOnlyInAnim().build())
+    fun navigateToCharity(navOptions: t_2? = defaultNavOptions())
 
     fun bindContextInteractor(contextInteractor: ContextInteractor)
     fun unbindContextInteractor()

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -65,7 +65,7 @@ interface AuthNavigator {
         navController: j_2,
         firstName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = f_2.b(),
+        navOptions: t_2 = defaultNavOptions(),
     )
 
     /**
@@ -79,21 +79,21 @@ interface AuthNavigator {
         phone: String,
         isBackAction: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setHorizontalOnlyInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileBirthdayFilling(
         navController: j_2,
         userInfo: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setHorizontalOnlyInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileEmailFilling(
         navController: j_2,
         userInfo: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setHorizontalOnlyInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     /**
@@ -105,21 +105,21 @@ interface AuthNavigator {
         userInfo: NewUser,
         isFromOnBoarding: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = f_2.b(),
+        navOptions: t_2 = defaultNavOptions(),
     )
 
     fun navigateToRegistrationSuccessful(
         navController: j_2,
         firstName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setHorizontalOnlyInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileEdit(
         navController: j_2,
         isFromAuth: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setHorizontalOnlyInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     /**
@@ -132,7 +132,7 @@ interface AuthNavigator {
         firstName: String = "",
         isNotificationEnabled: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.a_2().setModalInAnim().a(),
+        navOptions: t_2 = t_2.Builder().setModalInAnim().build(),
     )
 
     fun fromAuthToProfile(
@@ -141,7 +141,7 @@ interface AuthNavigator {
 
     fun fromAuthToOrder(
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = f_2.b(),
+        navOptions: t_2 = defaultNavOptions(),
     )
 
     fun fromAuthToHistory(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import androidx.navigation.Navigator as w_2
@@ -42,10 +42,9 @@ interface CatalogNavigator {
         navController: j_2,
         previousScreen: EcomScreen? = null,
         // fade animation, popping up to the combo offer screen inclusively
-        navOptions: t_2 = t_2.a_2().setFadeAnim().apply {
-            b = R.id.combo_offer_fragment
-            c = true
-        }.a(),
+        navOptions: t_2 = t_2.Builder().setFadeAnim()
+            .setPopUpTo(R.id.combo_offer_fragment, true)
+            .build(),
     )
 
     fun navigateFromCatalogToProduct(
@@ -55,7 +54,7 @@ interface CatalogNavigator {
         appliedFilterData: EcomAnalyticsInteractor.AppliedFilters? = null,
         searchHintData: EcomAnalyticsInteractor.SearchHintData? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = f_2.b(),
+        navOptions: t_2 = defaultNavOptions(),
         isFromHome: Boolean = false,
         searchQuery: String? = null,
     )
@@ -72,11 +71,10 @@ interface CatalogNavigator {
         mode: SearchMode,
         previousScreen: EcomScreen? = null,
         // fade animation, popping up to the search screen inclusively
-        navOptions: t_2 = t_2.a_2().setFadeAnim().apply {
-            b = R.id.search
-            c = true
-        }.a(),
-        extras: w_2.a_2,
+        navOptions: t_2 = t_2.Builder().setFadeAnim()
+            .setPopUpTo(R.id.search, true)
+            .build(),
+        extras: w_2.Extras,
     )
 
     fun navigateFromCatalogToOblevex(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import navigation.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -41,7 +41,7 @@ interface DeepLinkNavigator {
     fun navigateFromRootToOblevex(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromRootToProductList(
@@ -49,13 +49,13 @@ interface DeepLinkNavigator {
         parameters: ProductListParameters,
         isDeeplinkNav: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromRootToAlreadyBought(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -86,31 +86,31 @@ interface DeepLinkNavigator {
         previousScreen: EcomScreen? = null,
         isFromDeeplink: Boolean = false,
         isNeedRestartAfter: Boolean = false,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToMessageList(
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToIndividualBannerDetails(
         actionId: String,
         promoId: String,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToTallaRio(
         navController: NavController,
         tallaRioParameters: TallaRioParameters,
-        navOptions: NavOptions = f_2.b(),
+        navOptions: NavOptions = defaultNavOptions(),
     )
 
-    fun navigateToPaymentSuccess(navOptions: NavOptions = f_2.b())
+    fun navigateToPaymentSuccess(navOptions: NavOptions = defaultNavOptions())
 
-    fun navigateToPaymentFail(navOptions: NavOptions = f_2.b())
+    fun navigateToPaymentFail(navOptions: NavOptions = defaultNavOptions())
 
-    fun navigateFromRootToPromotionTextPage(textPageId: String, navOptions: NavOptions = f_2.b())
+    fun navigateFromRootToPromotionTextPage(textPageId: String, navOptions: NavOptions = defaultNavOptions())
 
     /**
      * selectTab null leaves the tab selection as the main flow decides.
@@ -150,7 +150,7 @@ interface DeepLinkNavigator {
 
     fun navigateToProfileFlow(
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToProductFlow(
@@ -158,7 +158,7 @@ interface DeepLinkNavigator {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -168,7 +168,7 @@ interface DeepLinkNavigator {
     fun navigateToSyviDor(
         navController: NavController? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b(),
+        navOptions: NavOptions = defaultNavOptions(),
         isFromBk: Boolean = false
     )
 
@@ -180,7 +180,7 @@ interface DeepLinkNavigator {
     fun navigateToScannerFlow(
         isCardNumberDetection: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -193,5 +193,5 @@ interface DeepLinkNavigator {
         navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
-    fun navigateToPromocodes(previousScreen: EcomScreen? = null, navOptions: NavOptions = f_2.b(),)
+    fun navigateToPromocodes(previousScreen: EcomScreen? = null, navOptions: NavOptions = defaultNavOptions(),)
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
@@ -14,11 +14,11 @@ interface FaqNavigator {
     fun navigateToQuestionTopicList(
         isCategoryDetailed: Boolean,
         navController: NavController,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToQuestion(
         navController: NavController,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import navigation.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -19,7 +19,7 @@ interface FavoriteNavigation {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import androidx.navigation.Navigator as w_2
@@ -10,7 +10,7 @@ import ru.sylavan.app.extension.setFadeAnim
 import ru.sylavan.app.presentation.search.ds.SearchMode
 
 /**
- * Most methods default navOptions to f_2.b() and the rest to null; a caller passing null
+ * Most methods default navOptions to defaultNavOptions() and the rest to null; a caller passing null
  * explicitly drops the default animation.
  */
 interface GeneralNavigator {
@@ -20,7 +20,7 @@ interface GeneralNavigator {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateFromIndividualProductToDetail(
@@ -34,7 +34,7 @@ interface GeneralNavigator {
     fun navigateFromGeneralToSyviDor(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -57,7 +57,7 @@ interface GeneralNavigator {
         navController: j_2,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -70,13 +70,12 @@ interface GeneralNavigator {
         mode: SearchMode,
         previousScreen: EcomScreen? = null,
         // Fade animation, popping up to the search destination inclusively
-        navOptions: t_2? = setFadeAnim(t_2.a_2()).apply {
+        navOptions: t_2? = t_2.Builder().setFadeAnim()
             // Search results are added on top of the search destination, with earlier copies
             // removed, because the flag on the next line makes the pop inclusive.
-            b = R.id.search
-            c = true
-        }.a(),
-        extras: w_2.a_2
+            .setPopUpTo(R.id.search, true)
+            .build(),
+        extras: w_2.Extras
     )
 
     fun navigateFromGeneralToIndividualProduct(

@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 /**
- * Each method takes the caller's navController and defaults navOptions to f_2.b().
+ * Each method takes the caller's navController and defaults navOptions to defaultNavOptions().
  */
 interface MoreNavigator {
 
@@ -15,7 +15,7 @@ interface MoreNavigator {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -25,20 +25,20 @@ interface MoreNavigator {
         navController: j_2,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateFromMoreToOfflineOrderDetailInfo(
         navController: j_2,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateFromMoreToSyviDor(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -49,13 +49,13 @@ interface MoreNavigator {
         navController: j_2,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateFromOrderToChangeParams(
         navController: j_2,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 }

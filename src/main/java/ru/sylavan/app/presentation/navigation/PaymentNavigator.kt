@@ -1,18 +1,18 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 
 interface PaymentNavigator {
 
     /**
-     * returnLink is passed together with urlLink, and navOptions defaults to f_2.b().
+     * returnLink is passed together with urlLink, and navOptions defaults to defaultNavOptions().
      */
     fun navigateToPaymentWebView(
         navController: j_2,
         urlLink: String,
         returnLink: String,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -23,7 +23,7 @@ interface ProductNavigator {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -31,7 +31,7 @@ interface ProductNavigator {
      * the other product methods.
      */
     fun navigateFromProductToInformation(navController: j_2, productName: String, productId: String,
-            previousScreen: EcomScreen?, navOptions: t_2? = f_2.b())
+            previousScreen: EcomScreen?, navOptions: t_2? = defaultNavOptions())
 
     /**
      * Unlike the other methods, navController comes after the product fields here.
@@ -40,13 +40,13 @@ interface ProductNavigator {
         productId: String,
         productName: String,
         navController: j_2,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateToIndividualOfferDesc(
         description: String,
         navController: j_2,
-        navOptions: t_2 = setFadeInModalOutAnim(t_2.a_2()).a()
+        navOptions: t_2 = t_2.Builder().setFadeInModalOutAnim().build()
     )
 
     /**

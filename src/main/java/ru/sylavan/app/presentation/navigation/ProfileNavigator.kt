@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.data.model.response.NewUser
@@ -42,13 +42,13 @@ interface ProfileNavigator {
         navController: j_2,
         addresses: List<Address>,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateToReceivers(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -60,13 +60,13 @@ interface ProfileNavigator {
         address: Address,
         isNavigateFromAddressEditing: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateToProfileReview(
         navController: j_2,
         isBackAction: Boolean = false,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -78,19 +78,19 @@ interface ProfileNavigator {
         isForResult: Boolean = false,
         params: SearchAddressBottomSheet.Params,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
     )
 
     fun navigateToWelvaRel(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     fun navigateToPromoCodes(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 
     /**
@@ -110,19 +110,19 @@ interface ProfileNavigator {
         isForResult: Boolean = false,
         address: Address? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
     )
 
     fun navigateToProfileEditing(
         navController: j_2,
         user: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = setModalFullAnim(t_2.a_2()).a()
+        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
     )
 
     fun navigateToSubscriptions(
         navController: j_2,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = f_2.b()
+        navOptions: t_2? = defaultNavOptions()
     )
 }

@@ -6,35 +6,32 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 
-import coil.bitmap.BitmapPool
 import coil.size.Size
-import coil.transform.GrayscaleTransformation
 import coil.transform.Transformation
 
 class CustomGrayscaleTransformation(private val transformationPercent: Float): Transformation {
     /**
-     * The key, equals and toString all report GrayscaleTransformation. Caching therefore treats
-     * this as that transformation whatever the percent is.
+     * The key, equals and toString all report a grayscale transformation. Caching therefore treats
+     * every instance as the same transformation whatever the percent is.
      */
-    override fun key(): String {
-        return GrayscaleTransformation::class.java.name
-    }
+    override val cacheKey: String
+        get() = "coil.transform.GrayscaleTransformation"
 
-    override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         val colorMatrix = ColorMatrix()
         // A saturation of 0 gives grayscale and 1 leaves colours unchanged. For example, 0.5 keeps
         // half the colour.
         colorMatrix.setSaturation(transformationPercent)
         paint.colorFilter = ColorMatrixColorFilter(colorMatrix)
-        val output = pool.c(input.width, input.height, input.safeConfig)
+        val output = Bitmap.createBitmap(input.width, input.height, input.config ?: Bitmap.Config.ARGB_8888)
         // The input is drawn at the origin onto an output of the same size, so only the colour
         // filter changes the pixels.
         Canvas(output).drawBitmap(input, 0f, 0f, paint)
         return output
     }
 
-    override fun equals(other: Any?): Boolean = other is GrayscaleTransformation
+    override fun equals(other: Any?): Boolean = other is CustomGrayscaleTransformation
 
     override fun hashCode(): Int = javaClass.hashCode()
 

@@ -41,9 +41,9 @@ class PriceTextView : AcrobatTextView {
 
         try {
             val integerTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_integer_text_size, defaultTextSize)
-            val fractionTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_fraction_text_size, dpToPx(DEFAULT_SMALL_TEXT_SIZE))
-            val infoTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_info_text_size, dpToPx(DEFAULT_SMALL_TEXT_SIZE))
-            val currencyTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_currency_text_size, dpToPx(DEFAULT_SMALL_TEXT_SIZE))
+            val fractionTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_fraction_text_size, DEFAULT_SMALL_TEXT_SIZE.dpToPx())
+            val infoTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_info_text_size, DEFAULT_SMALL_TEXT_SIZE.dpToPx())
+            val currencyTextSize = attributes.getDimensionPixelOffset(R.styleable.PriceTextView_ptv_currency_text_size, DEFAULT_SMALL_TEXT_SIZE.dpToPx())
 
             val currencyValue = TypedValue()
             attributes.getValue(R.styleable.PriceTextView_ptv_currency, currencyValue)
@@ -95,7 +95,7 @@ class PriceTextView : AcrobatTextView {
         paints.forEach { it.typeface = this.typeface }
 
         crossLinePaint.color = ContextCompat.getColor(context, R.color.globus_red)
-        crossLinePaint.strokeWidth = dpToPx(CROSS_LINE_STROKE_WIDTH).toFloat()
+        crossLinePaint.strokeWidth = CROSS_LINE_STROKE_WIDTH.dpToPx().toFloat()
         crossLinePaint.style = Paint.Style.STROKE
     }
 
@@ -121,9 +121,9 @@ class PriceTextView : AcrobatTextView {
     private var currencyWidth: Float = 0f
     private var infoWidth: Float = 0f
 
-    private val horizontalPadding = dpToPx(DEFAULT_HORIZONTAL_CONTENT_PADDING).toFloat()
-    private val verticalPadding = dpToPx(VERTICAL_CONTENT_PADDING).toFloat()
-    private val fractionTopOffset = dpToPx(FRACTIONAL_TOP_PADDING).toFloat()
+    private val horizontalPadding = DEFAULT_HORIZONTAL_CONTENT_PADDING.dpToPx().toFloat()
+    private val verticalPadding = VERTICAL_CONTENT_PADDING.dpToPx().toFloat()
+    private val fractionTopOffset = FRACTIONAL_TOP_PADDING.dpToPx().toFloat()
 
     private val formatter: StringFormat = StringFormat.Builder()
         .pattern("0")

@@ -9,10 +9,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.ui.listeners.MultiActionClickListener
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners2.ClickDispatcher
-import favorites.lambdas.SortSearchClickListener
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WSearchViewBinding
 
@@ -37,7 +33,7 @@ class SearchView : ConstraintLayout {
     }
 
     fun setSearchClickListener(listener: () -> Unit) {
-        setOnClickListener(MultiActionClickListener(listener, 1))
+        setOnClickListener { listener() }
     }
 
     /**
@@ -46,20 +42,20 @@ class SearchView : ConstraintLayout {
      */
     fun setOnClearButtonClicked(onClicked: () -> Unit) {
         binding.scannerIcon.setImageResource(R.drawable.ic_clear_search)
-        binding.scannerIcon.setOnClickListener(SortSearchClickListener(onClicked, 1))
+        binding.scannerIcon.setOnClickListener { onClicked() }
     }
     fun setScannerClickListener(listener: () -> Unit) {
         binding.scannerIcon.setImageResource(R.drawable.ic_barcode_scanner)
-        binding.scannerIcon.setOnClickListener (ClickDispatcher(listener, 0))
+        binding.scannerIcon.setOnClickListener { listener() }
     }
     fun setAiSearchVisibility(isVisible: Boolean) {
-        binding.aISearchIcon.visibility = when(isVisible) {
+        binding.aiSearchIcon.visibility = when(isVisible) {
             true -> View.VISIBLE
             false -> View.GONE
         }
     }
     fun setAiSearchClickListener(onClicked: () -> Unit){
-        binding.aISearchIcon.setOnClickListener(NavigationClickListener(onClicked, 1))
+        binding.aiSearchIcon.setOnClickListener { onClicked() }
     }
 
 }

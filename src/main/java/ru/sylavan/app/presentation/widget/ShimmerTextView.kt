@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.facebook.shimmer.ShimmerFrameLayout
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WShimmerTextViewBinding
 

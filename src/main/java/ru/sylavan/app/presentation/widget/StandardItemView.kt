@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import imageloading.ImageLoaderProvider
 import coil.request.ImageRequest as ImageLoadRequest
 import coil.request.Disposable as RequestDisposable

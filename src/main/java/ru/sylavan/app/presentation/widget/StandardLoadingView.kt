@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.visibleOrGone
 

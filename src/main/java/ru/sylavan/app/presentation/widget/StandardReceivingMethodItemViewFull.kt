@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WStandardReceivingMethodItemFullBinding

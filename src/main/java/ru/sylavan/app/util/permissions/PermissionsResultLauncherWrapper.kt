@@ -1,6 +1,6 @@
 package ru.sylavan.app.util.permissions
 
-import g.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 
 /**
  * Holds the permission list together with its launcher so a caller can request the same set later
@@ -10,7 +10,7 @@ class PermissionsResultLauncherWrapper(private val launcher: c_2<Array<String>>,
                                        private val permissions: Array<String>) {
 
     fun launch() {
-        launcher.a(
+        launcher.launch(
             permissions
         )
     }

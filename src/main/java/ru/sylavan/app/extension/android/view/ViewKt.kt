@@ -18,15 +18,16 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import androidx.core.view.b1_2
-import androidx.core.view.h2_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as h2_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.util.CrashReporter
-import callbacks.GestureTouchListener
+import app.home.GestureTouchListener
 import callbacks.InsetsListener
 
 fun ViewGroup.MarginLayoutParams.copyMargins(
@@ -51,17 +52,17 @@ fun View.doOnApplyWindowInsets(block: (view: View, insets: h2_2, initialPadding:
     // original padding rather than padding grown by earlier insets.
     val initialPadding = recordInitialPadding()
     // Перехватываем листенер применения отступов у view, который мы обрабатываем
-    b1_2.d_2.u(this, InsetsListener(block, initialPadding))
+    ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(block, initialPadding))
     // Если view уже прикреплена к окну, запрашиваем отступы сразу, иначе — после прикрепления
     if (isAttachedToWindow) {
-        b1_2.c_2.c(this)
+        ViewCompat.requestApplyInsets(this)
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // The attach listener removes itself first, so the insets request runs once, on
                 // the first attach only.
                 v.removeOnAttachStateChangeListener(this)
-                b1_2.c_2.c(v)
+                ViewCompat.requestApplyInsets(v)
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit
@@ -241,7 +242,7 @@ fun View.showSnackMessage(
 
         textView?.setOnClickListener { dismiss() }
 
-        setBackgroundTint(m5.a_2.getColor(context, backgroundColorRes))
+        setBackgroundTint(ContextCompat.getColor(context, backgroundColorRes))
     }.also {
         it.show()
     }
@@ -273,7 +274,7 @@ fun View.showSnackMessage(
             textView?.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
         }
 
-        setBackgroundTint(m5.a_2.getColor(context, backgroundColorRes))
+        setBackgroundTint(ContextCompat.getColor(context, backgroundColorRes))
     }.also {
         it.show()
     }

@@ -1,9 +1,7 @@
 package ru.sylavan.app.extension.androidx.lifecycle
 
 import androidx.lifecycle.MutableLiveData
-import rg.a_2
 
-@a_2
 typealias Signal = MutableLiveData<Event<Unit>>
 
 fun MutableLiveData<Event<Unit>>.call() {

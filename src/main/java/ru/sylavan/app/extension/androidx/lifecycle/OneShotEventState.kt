@@ -1,7 +1,7 @@
 package ru.sylavan.app.extension.androidx.lifecycle
 
-import h2.k4_2
-import h2.u3_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * A small helper that holds a one-shot value in a snapshot state.
@@ -13,7 +13,7 @@ abstract class OneShotEventState<T>(
     /**
      * The value to be consumed
      */
-    private val state = u3_2.e(initialValue, k4_2.a)
+    private val state = mutableStateOf(initialValue, neverEqualPolicy())
 
     /**
      * Consumes the value by clearing it

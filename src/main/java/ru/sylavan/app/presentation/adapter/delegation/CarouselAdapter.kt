@@ -31,7 +31,7 @@ class CarouselAdapter(
     ) -> Unit)? = null,
     addToFavoriteClickListener: ((item: ProductEntity) -> Unit)? = null,
     productLimitEventListener: (() -> Unit)? = null,
-    refreshProductsEvent: SingleLiveEvent? = null,
+    refreshProductsEvent: SingleLiveEvent<Any>? = null,
     showPickerEventListener: ((item: ProductEntityWithBadgeCacheData, isClickable: Boolean) -> Unit)?,
     lifecycleOwner: () -> LifecycleOwner?
 ) : e_2<Any>(

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.base.list
 
 import android.view.View
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
 import ru.sylavan.app.R
 import kotlin.math.abs
 
@@ -30,12 +30,12 @@ class CustomPagerSnapHelper : PagerSnapHelper() {
     /**
      * Cached helper, rebuilt whenever a different layout manager is passed in.
      */
-    private var _orientationHelper: x_2? = null
+    private var _orientationHelper: OrientationHelper? = null
 
     @JvmName("getOrientationHelperN")
-    private fun getOrientationHelper(layoutManager: RecyclerView.LayoutManager): x_2 =
-        _orientationHelper?.takeIf { it.a === layoutManager }
-            ?: x_2(layoutManager).also { _orientationHelper = it }
+    private fun getOrientationHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper =
+        _orientationHelper?.takeIf { it.layoutManager === layoutManager }
+            ?: OrientationHelper.createHorizontalHelper(layoutManager).also { _orientationHelper = it }
 
     /**
      * Vertical layouts never yield a snap view here, so snapping only works horizontally.
@@ -47,12 +47,12 @@ class CustomPagerSnapHelper : PagerSnapHelper() {
                 if (childCount == 0) return null
                 val start = layoutManager.paddingLeft
 
-                // Center is measured from paddingLeft plus half of l(); with paddingLeft 16 and
-                // l() 300 the target center is 166.
-                val center = start + l() / 2
+                // Center is measured from paddingLeft plus half of totalSpace; with paddingLeft 16 and
+                // totalSpace 300 the target center is 166.
+                val center = start + totalSpace / 2
                 (0 until childCount).map { layoutManager.getChildAt(it) }.minByOrNull { view ->
                     // Pick the child whose center is closest to the center of the list
-                    abs(e(view) + c(view) / 2 - center)
+                    abs(getDecoratedStart(view) + getDecoratedMeasurement(view) / 2 - center)
                 }
             }
         }

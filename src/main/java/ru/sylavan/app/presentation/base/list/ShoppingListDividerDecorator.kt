@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import m5.a_2
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 
 /**
@@ -35,7 +35,7 @@ class ShoppingListDividerDecorator(
      * pick up a new divider colour.
      */
     private val dividerPaint = Paint().apply {
-        color = a_2.getColor(context, R.color.divider)
+        color = ContextCompat.getColor(context, R.color.divider)
     }
     private val dividerSize = context.resources.getDimensionPixelSize(R.dimen.divider_size)
 

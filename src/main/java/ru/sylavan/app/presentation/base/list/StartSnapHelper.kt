@@ -4,9 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.x_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import ru.sylavan.app.R
 
 /**
@@ -14,10 +12,10 @@ import ru.sylavan.app.R
  */
 class StartSnapHelper(
     private val startOffsetDimen: Int = R.dimen.margin_medium
-) : t_2() {
+) : LinearSnapHelper() {
 
-    private var verticalHelper: y_2? = null
-    private var horizontalHelper: x_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
 
     override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
@@ -28,13 +26,13 @@ class StartSnapHelper(
             // Helpers are created lazily and cached, so they stay bound to the first layout
             // manager passed in.
             if (horizontalHelper == null) {
-                horizontalHelper = x_2(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
             horizontalHelper?.let { helper ->
                 val startOffset = targetView.resources.getDimensionPixelOffset(startOffsetDimen)
                 // Distance from the view's start to the start of the padded area, minus the
                 // offset; start 120, padding 16, offset 24 gives a scroll of 80.
-                out[0] = helper.e(targetView) - helper.k() - startOffset
+                out[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding - startOffset
             }
         } else {
             // No snapping along an axis the layout manager cannot scroll.
@@ -43,11 +41,11 @@ class StartSnapHelper(
 
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = y_2(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
             verticalHelper?.let { helper ->
                 val startOffset = targetView.resources.getDimensionPixelOffset(startOffsetDimen)
-                out[1] = helper.e(targetView) - helper.k() - startOffset
+                out[1] = helper.getDecoratedStart(targetView) - helper.startAfterPadding - startOffset
             }
         } else {
             out[1] = 0
@@ -73,8 +71,8 @@ class StartSnapHelper(
             val firstVisibleItemView = layoutManager.findViewByPosition(firstVisibleItemPosition)
             // Keeps the first item only while at least half of it and more than zero pixels remain
             // visible; otherwise it snaps to the next item.
-            return if (helper.b(firstVisibleItemView) >= helper.c(firstVisibleItemView) / 2 &&
-                helper.b(firstVisibleItemView) > 0
+            return if (helper.getDecoratedEnd(firstVisibleItemView) >= helper.getDecoratedMeasurement(firstVisibleItemView) / 2 &&
+                helper.getDecoratedEnd(firstVisibleItemView) > 0
             ) {
                 firstVisibleItemView
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.itemCount - 1) {
@@ -93,13 +91,13 @@ class StartSnapHelper(
         if (layoutManager is LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = x_2(layoutManager)
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                 }
                 // The non-null assertion is safe here because the helper was created just above.
                 return getStartSnapView(layoutManager, horizontalHelper!!)
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = y_2(layoutManager)
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                 }
                 return getStartSnapView(layoutManager, verticalHelper!!)
             }

@@ -52,19 +52,19 @@ class BaseOrderEditText : ConstraintLayout {
         // Styleable index 0 is the left image, and -1 means the attribute is absent. When it is
         // present, mainText's start is re-anchored to the image's end with a medium margin.
         attributes.getResourceId(0, -1).takeIf { it != -1 }?.also { resId ->
-            view.findViewById<ImageView>(R.id.leftSideImageView).visibility = VISIBLE
-            view.findViewById<ImageView>(R.id.leftSideImageView).setImageResource(resId)
+            view.findViewById<ImageView>(R.id.leftSideImageView)!!.visibility = VISIBLE
+            view.findViewById<ImageView>(R.id.leftSideImageView)!!.setImageResource(resId)
             val set = ConstraintSet()
             // Cloning first keeps the existing constraints, so only the start link and margin of
             // mainText change.
             set.clone(this)
             set.connect(
-                view.findViewById<TextView>(R.id.mainText).id,
+                view.findViewById<TextView>(R.id.mainText)!!.id,
                 ConstraintSet.START,
-                view.findViewById<ImageView>(R.id.leftSideImageView).id, ConstraintSet.END
+                view.findViewById<ImageView>(R.id.leftSideImageView)!!.id, ConstraintSet.END
             )
             set.setMargin(
-                view.findViewById<TextView>(R.id.mainText).id,
+                view.findViewById<TextView>(R.id.mainText)!!.id,
                 ConstraintSet.START,
                 resources.getDimensionPixelSize(R.dimen.margin_medium_3)
             )
@@ -76,16 +76,16 @@ class BaseOrderEditText : ConstraintLayout {
         // Styleable index 1 is the right image. If it is absent, the view keeps its layout
         // visibility.
         attributes.getResourceId(1, -1).takeIf { it != -1 }?.also { resId ->
-            view.findViewById<ImageView>(R.id.rightSideImageView).visibility =
+            view.findViewById<ImageView>(R.id.rightSideImageView)!!.visibility =
                 VISIBLE
-            view.findViewById<ImageView>(R.id.rightSideImageView).setImageResource(resId)
+            view.findViewById<ImageView>(R.id.rightSideImageView)!!.setImageResource(resId)
         }
     }
 
     private fun setupTextFromAttributes(attributes: TypedArray) {
         // Styleable index 2 is the text. If the attribute is missing, getString returns null and
         // the text is cleared.
-        view.findViewById<TextView>(R.id.mainText).text = attributes.getString(2)
+        view.findViewById<TextView>(R.id.mainText)!!.text = attributes.getString(2)
     }
 
     fun applyAttributes(attrs: AttributeSet) {
@@ -103,15 +103,15 @@ class BaseOrderEditText : ConstraintLayout {
      * filtered, then set back as a new array.
      */
     fun disableMaxTextLength() {
-        view.findViewById<TextView>(R.id.mainText).filters =
-            view.findViewById<TextView>(R.id.mainText).filters.toMutableList()
+        view.findViewById<TextView>(R.id.mainText)!!.filters =
+            view.findViewById<TextView>(R.id.mainText)!!.filters.toMutableList()
                 .apply {
                     removeAll(LengthFilterPredicate)
                 }
                 .toTypedArray()
     }
 
-    fun getText(): String = view.findViewById<TextView>(R.id.mainText).text as String
+    fun getText(): String = view.findViewById<TextView>(R.id.mainText)!!.text as String
 
     fun setText(value: String) {
         setMainText(value)
@@ -126,11 +126,11 @@ class BaseOrderEditText : ConstraintLayout {
     }
 
     fun setEllipsize(truncateAt: TextUtils.TruncateAt) {
-        view.findViewById<TextView>(R.id.mainText).ellipsize = truncateAt
+        view.findViewById<TextView>(R.id.mainText)!!.ellipsize = truncateAt
     }
 
     fun setEndIcon(icon: Int) {
-        view.findViewById<ImageView>(R.id.endIcon).setImageResource(icon)
+        view.findViewById<ImageView>(R.id.endIcon)!!.setImageResource(icon)
     }
 
     fun setEndIconMargin(margin: Int, setPadding : Boolean) {
@@ -139,31 +139,31 @@ class BaseOrderEditText : ConstraintLayout {
         val set = ConstraintSet()
         set.clone(this)
         set.setMargin(
-            view.findViewById<ImageView>(R.id.endIcon).id,
+            view.findViewById<ImageView>(R.id.endIcon)!!.id,
             ConstraintSet.END,
             margin
         )
         set.applyTo(this)
         // Either the same padding on all four sides or none at all.
         if (setPadding)
-            view.findViewById<ImageView>(R.id.endIcon).setPadding(
+            view.findViewById<ImageView>(R.id.endIcon)!!.setPadding(
                 resources.getDimensionPixelSize(R.dimen.barcode_reticle_ripple_stroke_width),
                 resources.getDimensionPixelSize(R.dimen.barcode_reticle_ripple_stroke_width),
                 resources.getDimensionPixelSize(R.dimen.barcode_reticle_ripple_stroke_width),
                 resources.getDimensionPixelSize(R.dimen.barcode_reticle_ripple_stroke_width)
             )
         else
-            view.findViewById<ImageView>(R.id.endIcon).setPadding(0, 0, 0, 0)
+            view.findViewById<ImageView>(R.id.endIcon)!!.setPadding(0, 0, 0, 0)
     }
 
     fun setEndIconOnClickListener(onClickListener: () -> Unit) {
-        view.findViewById<ImageView>(R.id.endIcon).setOnClickListener {
+        view.findViewById<ImageView>(R.id.endIcon)!!.setOnClickListener {
             onClickListener.invoke()
         }
     }
 
     fun setEndIconVisibility(isVisible: Boolean) {
-        view.findViewById<ImageView>(R.id.endIcon).visibility =
+        view.findViewById<ImageView>(R.id.endIcon)!!.visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -177,7 +177,7 @@ class BaseOrderEditText : ConstraintLayout {
     }
 
     fun setIcon(@DrawableRes icon: Int, withBackground: Boolean = false) {
-        val rightSideImageView = view.findViewById<ImageView>(R.id.rightSideImageView)
+        val rightSideImageView = view.findViewById<ImageView>(R.id.rightSideImageView)!!
         rightSideImageView.visibility =
             VISIBLE
         rightSideImageView.setImageResource(icon)
@@ -187,11 +187,11 @@ class BaseOrderEditText : ConstraintLayout {
     }
 
     fun setMainText(title: String) {
-        view.findViewById<TextView>(R.id.mainText).text = title
+        view.findViewById<TextView>(R.id.mainText)!!.text = title
     }
 
     fun setRightSideImageVisibility(visibility: Boolean) {
-        view.findViewById<ImageView>(R.id.rightSideImageView).visibility =
+        view.findViewById<ImageView>(R.id.rightSideImageView)!!.visibility =
             if (visibility) VISIBLE
             else View.GONE
     }
@@ -206,7 +206,7 @@ class BaseOrderEditText : ConstraintLayout {
     }
 
     fun setTextColor(color: Color) {
-        view.findViewById<TextView>(R.id.mainText).setTextColorRes(
+        view.findViewById<TextView>(R.id.mainText)!!.setTextColorRes(
             when (color) {
                 Color.PLACEHOLDER_COLOR -> R.color.grey_b2b2b2
                 Color.SELECTED_COLOR -> R.color.black

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import m5.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.OrderDetailStatusBinding
 import ru.sylavan.app.domain.model.order.OnlineOrderDetail

@@ -48,7 +48,7 @@ class MoreHelpActionView @JvmOverloads constructor(
                         (titleView.layoutParams as RelativeLayout.LayoutParams).apply {
                             // 52dp leaves room for the end icon; with the icon hidden the title
                             // may extend to the edge.
-                            marginEnd = if (isEndIconVisible) dpToPx(52f) else 0
+                            marginEnd = if (isEndIconVisible) 52f.dpToPx() else 0
                             titleView.layoutParams = this
                         }
 

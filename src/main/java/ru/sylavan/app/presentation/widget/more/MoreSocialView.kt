@@ -5,12 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.banner.BannerContentClickListener
-import clicklisteners.InstagramClickListener
-import clicklisteners.SocialBannerClickListener
-import clicklisteners.TelegramClickListener
-import clicklisteners.VkSocialClickListener
-import app.listeners.MultiClickListener
 import ru.sylavan.app.databinding.WMoreSocialBinding
 import ru.sylavan.app.domain.model.more.MoreDataNetworks
 
@@ -29,51 +23,27 @@ class MoreSocialView @JvmOverloads constructor(context: Context, attrs: Attribut
             // earlier bind is left in place.
             facebookIcon.isVisible = networks.facebook.isNotEmpty()
             if (networks.facebook.isNotEmpty())
-                facebookIcon.setOnClickListener(
-                    SocialBannerClickListener(
-                        0, onSocialClick, networks
-                    )
-                )
+                facebookIcon.setOnClickListener { onSocialClick(networks.facebook, "facebook") }
 
             vkontakteIcon.isVisible = networks.vkontakte.isNotEmpty()
             if (networks.vkontakte.isNotEmpty())
-                vkontakteIcon.setOnClickListener(
-                    VkSocialClickListener(
-                        0, onSocialClick, networks
-                    )
-                )
+                vkontakteIcon.setOnClickListener { onSocialClick(networks.vkontakte, "vkontakte") }
 
             instagramIcon.isVisible = networks.instagram.isNotEmpty()
             if (networks.instagram.isNotEmpty())
-                instagramIcon.setOnClickListener(
-                    InstagramClickListener(
-                        0, onSocialClick, networks
-                    )
-                )
+                instagramIcon.setOnClickListener { onSocialClick(networks.instagram, "instagram") }
 
             youtubeIcon.isVisible = networks.youtube.isNotEmpty()
             if (networks.youtube.isNotEmpty())
-                youtubeIcon.setOnClickListener(
-                    BannerContentClickListener(
-                        1, onSocialClick, networks
-                    )
-                )
+                youtubeIcon.setOnClickListener { onSocialClick(networks.youtube, "youtube") }
 
             telegramIcon.isVisible = networks.telegram.isNotEmpty()
             if (networks.telegram.isNotEmpty()) 
-                telegramIcon.setOnClickListener(
-                    MultiClickListener(
-                        1, onSocialClick, networks
-                    )
-                )
+                telegramIcon.setOnClickListener { onSocialClick(networks.telegram, "telegram") }
             // This runs unconditionally after the guarded call above, so the telegram icon always
-            // ends with TelegramClickListener, even when the icon is hidden or the guarded
+            // ends with this listener, even when the icon is hidden or the guarded
             // listener was set.
-            telegramIcon.setOnClickListener(
-                TelegramClickListener(
-                    0, onSocialClick, networks
-                )
-            )
+            telegramIcon.setOnClickListener { onSocialClick(networks.telegram, "telegram") }
         }
     }
 

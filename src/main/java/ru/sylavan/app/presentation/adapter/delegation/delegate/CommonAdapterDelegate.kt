@@ -27,7 +27,7 @@ class CommonAdapterDelegate(
         val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)? = null,
         val trackEventListener: ((String, Map<String, String>) -> Unit)? = null,
         val productLimitEventListener: (() -> Unit)? = null,
-        val refreshProductsEvent: SingleLiveEvent? = null,
+        val refreshProductsEvent: SingleLiveEvent<Any>? = null,
         val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit)? = null,
         val changeProductQuantityListener: ((ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit)? = null,
         val onViewClickListener: ((View?, Any) -> Unit)? = null,

@@ -14,10 +14,10 @@ abstract class BasePaginator : PaginatorContract() {
         return when (state) {
             is State.Empty -> State.EmptyProgress
             is State.EmptyError -> State.EmptyProgress
-            is State.Data -> State.Refresh(state.pageCount, state.data)
-            is State.NewPageProgress -> State.Refresh(state.pageCount, state.data)
-            is State.FullData -> State.Refresh(state.pageCount, state.data)
-            is State.ReloadDataByPage -> State.Refresh(state.pageCount, state.data)
+            is State.Data<*> -> State.Refresh(state.pageCount, state.data)
+            is State.NewPageProgress<*> -> State.Refresh(state.pageCount, state.data)
+            is State.FullData<*> -> State.Refresh(state.pageCount, state.data)
+            is State.ReloadDataByPage<*> -> State.Refresh(state.pageCount, state.data)
             else -> state
         }
     }
@@ -30,15 +30,15 @@ abstract class BasePaginator : PaginatorContract() {
         // Reloading a page is allowed only once data is shown; other states ignore the action and
         // request nothing.
         return when (state) {
-            is State.Data -> {
+            is State.Data<*> -> {
                 sideEffectListener(SideEffect.LoadPage(action.page))
                 return State.ReloadDataByPage(state.pageCount, state.data)
             }
-            is State.FullData -> {
+            is State.FullData<*> -> {
                 sideEffectListener(SideEffect.LoadPage(action.page))
                 return State.ReloadDataByPage(state.pageCount, state.data)
             }
-            is State.ReloadDataByPage -> {
+            is State.ReloadDataByPage<*> -> {
                 sideEffectListener(SideEffect.LoadPage(action.page))
                 return State.ReloadDataByPage(state.pageCount, state.data)
             }
@@ -51,14 +51,14 @@ abstract class BasePaginator : PaginatorContract() {
         sideEffectListener: (SideEffect) -> Unit,
     ): State {
         return when (state) {
-            is State.Data -> {
+            is State.Data<*> -> {
                 // Load-more asks for the page after the last loaded one, for example pageCount 3
                 // loads page 4, and is ignored while loading, refreshing or once FullData is
                 // reached.
                 sideEffectListener(SideEffect.LoadPage(state.pageCount + 1))
                 State.NewPageProgress(state.pageCount, state.data)
             }
-            is State.ReloadDataByPage -> {
+            is State.ReloadDataByPage<*> -> {
                 sideEffectListener(SideEffect.LoadPage(state.pageCount + 1))
                 State.NewPageProgress(state.pageCount, state.data)
             }
@@ -75,15 +75,15 @@ abstract class BasePaginator : PaginatorContract() {
         // loaded the error becomes the state itself.
         return when (state) {
             is State.EmptyProgress -> State.EmptyError(action.error)
-            is State.Refresh -> {
+            is State.Refresh<*> -> {
                 sideEffectListener(SideEffect.ErrorEvent(action.error))
                 State.Data(state.pageCount, state.data, action.error)
             }
-            is State.NewPageProgress -> {
+            is State.NewPageProgress<*> -> {
                 sideEffectListener(SideEffect.ErrorEvent(action.error))
                 State.Data(state.pageCount, state.data, action.error)
             }
-            is State.ReloadDataByPage -> {
+            is State.ReloadDataByPage<*> -> {
                 sideEffectListener(SideEffect.ErrorEvent(action.error))
                 State.Data(state.pageCount, state.data, action.error)
             }
@@ -100,11 +100,11 @@ abstract class BasePaginator : PaginatorContract() {
         return when (state) {
             is State.Empty -> State.EmptyProgress
             is State.EmptyError -> State.EmptyProgress
-            is State.Data -> State.EmptyProgress
-            is State.Refresh -> State.EmptyProgress
-            is State.NewPageProgress -> State.EmptyProgress
-            is State.FullData -> State.EmptyProgress
-            is State.ReloadDataByPage -> State.EmptyProgress
+            is State.Data<*> -> State.EmptyProgress
+            is State.Refresh<*> -> State.EmptyProgress
+            is State.NewPageProgress<*> -> State.EmptyProgress
+            is State.FullData<*> -> State.EmptyProgress
+            is State.ReloadDataByPage<*> -> State.EmptyProgress
             else -> state
         }
     }

@@ -13,7 +13,7 @@ object GroupedPaginator : BasePaginator() {
     ): State {
         val newItems = action.items
         return when (state) {
-            is State.EmptyProgress, is State.Refresh -> {
+            is State.EmptyProgress, is State.Refresh<*> -> {
                 // An empty first page counts as Empty unless the page explicitly says more pages
                 // follow (isLastPage == false).
                 if (newItems.isEmpty() && action.isLastPage != false) {
@@ -26,7 +26,7 @@ object GroupedPaginator : BasePaginator() {
                     }
                 }
             }
-            is State.NewPageProgress -> {
+            is State.NewPageProgress<*> -> {
                 // With append off, the new page replaces the loaded data instead of extending it.
                 val items: List<PagingGroupEntity<ProductEntityWithBadgeCacheData>> = if (action.append) {
                     state.data as List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>
@@ -58,7 +58,7 @@ object GroupedPaginator : BasePaginator() {
                     }
                 }
             }
-            is State.ReloadDataByPage -> {
+            is State.ReloadDataByPage<*> -> {
                 // Data here is assumed to be grouped product entities; the unchecked casts fail
                 // later on other types.
                 bergGroupedReloading(

@@ -10,7 +10,7 @@ object Paginator : BasePaginator() {
         // Plain paginator: each page is concatenated onto the loaded items.
         val newItems = action.items
         return when (state) {
-            is State.EmptyProgress, is State.Refresh -> {
+            is State.EmptyProgress, is State.Refresh<*> -> {
                 if (newItems.isEmpty() && action.isLastPage != false) {
                     State.Empty
                 } else {
@@ -21,7 +21,7 @@ object Paginator : BasePaginator() {
                     }
                 }
             }
-            is State.NewPageProgress -> {
+            is State.NewPageProgress<*> -> {
                 val items = if (action.append) state.data else emptyList<Any>()
                 if (newItems.isEmpty()) {
                     // An empty page marks the end and keeps pageCount unchanged.
@@ -36,7 +36,7 @@ object Paginator : BasePaginator() {
                     }
                 }
             }
-            is State.ReloadDataByPage -> {
+            is State.ReloadDataByPage<*> -> {
                 val oldItems = state.data
                 // A flat list has no merge for page reloads; only an empty answer is handled,
                 // anything else is logged and the old data kept.

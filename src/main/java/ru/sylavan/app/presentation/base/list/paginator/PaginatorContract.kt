@@ -88,7 +88,7 @@ abstract class PaginatorContract {
                 is Action.ReloadPage -> handleReloadPage(action, state, sideEffectListener)
             }
             // ReloadDataByPage is rendered even when it equals the current state
-            if (newState != this.state || newState is State.ReloadDataByPage) {
+            if (newState != this.state || newState is State.ReloadDataByPage<*>) {
                 // State is stored before rendering, so a renderer that calls proceed reads the new
                 // state.
                 this.state = newState

@@ -15,7 +15,7 @@ import ru.sylavan.app.util.SingleLiveEvent
 
 class ProductImageDelegate(
     private val onClickListener: () -> Unit,
-    private val refreshProductsEvent: SingleLiveEvent?,
+    private val refreshProductsEvent: SingleLiveEvent<Any>?,
 ) : AdapterDelegate<List<Any>>() {
     /**
      * One stream shared by all holders of this delegate. It carries whichever holder was last
@@ -26,7 +26,7 @@ class ProductImageDelegate(
     inner class ProductImageViewHolder(
         val binding: LiProductPreviewBinding,
         override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
-        override val refreshProductsEvent: SingleLiveEvent?
+        override val refreshProductsEvent: SingleLiveEvent<Any>?
     ) : RecyclerView.ViewHolder(binding.root),
         BlurredPreviewViewHolder {
         override var imagePreviewDrawable: Drawable? = null

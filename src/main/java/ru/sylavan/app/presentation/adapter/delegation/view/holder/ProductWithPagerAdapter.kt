@@ -8,7 +8,7 @@ class ProductWithPagerAdapter(
     previewImages: List<String>?,
     adult: Boolean?,
     onClickListener: () -> Unit,
-    refreshProductsEvent: SingleLiveEvent?,
+    refreshProductsEvent: SingleLiveEvent<Any>?,
     name: String?,
     isActive: Boolean?
 ) : ListDelegationAdapter<List<Any>>() {

@@ -67,7 +67,7 @@ class ShortProductViewHolder(
     private val trackEventListener: ((String, Map<String, String>) -> Unit)?,
     override val productLimitEventListener: (() -> Unit),
     override val viewHolderRecyclingEvents: MutableLiveData<RecyclerView.ViewHolder>,
-    override val refreshProductsEvent: SingleLiveEvent?,
+    override val refreshProductsEvent: SingleLiveEvent<Any>?,
     override val productQuantityListener: (ProductEntityWithBadgeCacheData?, Boolean, Double, ChangeQuantityVariant) -> Unit,
     override val onViewClick: ((View, Any) -> Unit)?,
     override val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit),

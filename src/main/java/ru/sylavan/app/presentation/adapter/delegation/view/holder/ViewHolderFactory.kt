@@ -26,7 +26,7 @@ class ViewHolderFactory {
             productLimitEventListener: (() -> Unit)? = null,
             trackEventListener: ((key: String, value: Map<String, String>) -> Unit)? = null,
             viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
-            refreshProductsEvent: SingleLiveEvent?,
+            refreshProductsEvent: SingleLiveEvent<Any>?,
             changeProductQuantityListener: (
                 (
                 model: ProductEntityWithBadgeCacheData,

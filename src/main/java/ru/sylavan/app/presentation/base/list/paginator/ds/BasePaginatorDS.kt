@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.base.list.paginator.ds
 
-import bk.a_2
+import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.util.CrashReporter
 
 abstract class BasePaginatorDS<T : Any>(
@@ -20,7 +20,7 @@ abstract class BasePaginatorDS<T : Any>(
                 // reload may bring more pages.
                 PagingStateDS.Data(
                     pageCount = state.pageCount,
-                    data = a_2.b(state.data.filterIsInstance(this@BasePaginatorDS.itemClass)),
+                    data = state.data.filterIsInstance(this@BasePaginatorDS.itemClass).toImmutableList(),
                     state = PagingDataState.REFRESH,
                     isFullData = false
                 )
@@ -46,7 +46,7 @@ abstract class BasePaginatorDS<T : Any>(
                     sideEffectListener.invoke(SideEffect.LoadPage(action.page))
                     PagingStateDS.Data(
                         pageCount = state.pageCount,
-                        data = a_2.b(state.data.filterIsInstance(this@BasePaginatorDS.itemClass)),
+                        data = state.data.filterIsInstance(this@BasePaginatorDS.itemClass).toImmutableList(),
                         state = PagingDataState.RELOAD_DATA_BY_PAGE,
                         isFullData = state.isFullData
                     )
@@ -72,7 +72,7 @@ abstract class BasePaginatorDS<T : Any>(
                 PagingDataState.NEW_PAGE_PROGRESS -> {
                     PagingStateDS.Data(
                         pageCount = state.pageCount,
-                        data = a_2.b(state.data.filterIsInstance(this@BasePaginatorDS.itemClass)),
+                        data = state.data.filterIsInstance(this@BasePaginatorDS.itemClass).toImmutableList(),
                         state = PagingDataState.PAGE,
                         isFullData = state.isFullData
                     )
@@ -98,7 +98,7 @@ abstract class BasePaginatorDS<T : Any>(
                     // page arrives.
                     PagingStateDS.Data(
                         pageCount = state.pageCount,
-                        data = a_2.b(state.data.filterIsInstance(this@BasePaginatorDS.itemClass)),
+                        data = state.data.filterIsInstance(this@BasePaginatorDS.itemClass).toImmutableList(),
                         state = PagingDataState.NEW_PAGE_PROGRESS,
                         isFullData = false
                     )

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.base.list.paginator.ds
 
 import android.util.Log
-import bk.a_2
+import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
 
 fun <T : PickerUIModel> PaginatorContractDS<T>.Store.transformDataElementsInFlatPaginator(itemClass: Class<out T>, elementTransformation: (T) -> T) {
@@ -18,7 +18,7 @@ fun <T : PickerUIModel> PaginatorContractDS<T>.Store.transformDataElementsInFlat
                     // by any edit.
                     PaginatorContractDS.PagingStateDS.Data(
                         pageCount = oldState.pageCount,
-                        data = a_2.b(castList.map(elementTransformation)),
+                        data = castList.map(elementTransformation).toImmutableList(),
                         state = PagingDataState.PAGE,
                         isFullData = oldState.isFullData
                     )
@@ -43,7 +43,7 @@ fun <T : PickerUIModel> PaginatorContractDS<T>.Store.updateDataElementInFlatPagi
                 PagingDataState.RELOAD_DATA_BY_PAGE -> {
                     PaginatorContractDS.PagingStateDS.Data(
                         pageCount = oldState.pageCount,
-                        data = a_2.b(oldState.data.filterIsInstance(itemClass).map {
+                        data = (oldState.data.filterIsInstance(itemClass).map {
                             // Every item with a matching id gets the new picker state, quantity
                             // and favorite flag.
                             return@map if (it.id == changedRecipe.id) {
@@ -55,7 +55,7 @@ fun <T : PickerUIModel> PaginatorContractDS<T>.Store.updateDataElementInFlatPagi
                             } else {
                                 it
                             }
-                        }),
+                        }).toImmutableList(),
                         state = PagingDataState.PAGE,
                         isFullData = oldState.isFullData
                     )

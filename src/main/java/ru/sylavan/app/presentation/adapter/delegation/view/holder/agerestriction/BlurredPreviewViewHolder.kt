@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import coil.Coil as ImageLoaderProvider
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.catalog.AdultPermissionProvider

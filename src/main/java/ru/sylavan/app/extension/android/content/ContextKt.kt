@@ -1,0 +1,21 @@
+package ru.sylavan.app.extension.android.content
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Point
+
+/**
+ * Screen size in pixels of the current display metrics, which follow orientation.
+ */
+fun Context.getScreenSize(): Point =
+    resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+
+val Context.screenSize: Point
+    @JvmName("screenSizeOf")
+    get() = getScreenSize()
+
+fun Context.copyTextToClipboard(label: String, text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+}

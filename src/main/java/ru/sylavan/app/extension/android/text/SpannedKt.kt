@@ -1,0 +1,38 @@
+package ru.sylavan.app.extension.android.text
+
+import android.text.Spanned
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import androidx.core.text.HtmlCompat
+
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * Puts a clickable span of the given colour over the URL span; a tap hands its URL to
+ * clickListener, or opens it as a plain link when there is none.
+ */
+fun makeLinkClickable(
+    strBuilder: SpannableStringBuilder,
+    span: URLSpan,
+    color: Int,
+    clickListener: ((String) -> Unit)?,
+) {
+    val start = strBuilder.getSpanStart(span)
+    val end = strBuilder.getSpanEnd(span)
+    val flags = strBuilder.getSpanFlags(span)
+    val clickable = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            clickListener?.invoke(span.url) ?: span.onClick(widget)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = false
+        }
+    }
+    strBuilder.setSpan(clickable, start, end, flags)
+    strBuilder.removeSpan(span)
+}
