@@ -20,11 +20,11 @@ class AddPaymentCardViewModelFactory : Function2<b_2, a_2, AddPaymentCardViewMod
 
     override fun invoke(scope: b_2, parameters: a_2): AddPaymentCardViewModel {
         // caller-supplied argument at position 0
-        val orderFlowViewModel = parameters.a<OrderFlowViewModel>(OrderFlowViewModel::class, 0)
+        val orderFlowViewModel = parameters.elementAt(0, OrderFlowViewModel::class)
         return AddPaymentCardViewModel(
-            scope.a<PaymentInteractor>(null, null, PaymentInteractor::class),
+            scope.get<PaymentInteractor>(),
             orderFlowViewModel,
-            scope.a<CrashReporter2>(null, null, CrashReporter2::class)
+            scope.get<CrashReporter2>()
         )
     }
 }

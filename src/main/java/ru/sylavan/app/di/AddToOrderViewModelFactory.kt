@@ -20,10 +20,10 @@ class AddToOrderViewModelFactory : Function2<b_2, a_2, AddToOrderViewModelDS> {
 
     override fun invoke(scope: b_2, parameters: a_2): AddToOrderViewModelDS {
         // caller-supplied argument at position 0
-        val cartViewModel = parameters.a<CartViewModelDS>(CartViewModelDS::class, 0)
+        val cartViewModel = parameters.elementAt(0, CartViewModelDS::class)
         return AddToOrderViewModelDS(
-            scope.a<CartInteractor>(null, null, CartInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+            scope.get<CartInteractor>(),
+            scope.get<AnalyticsInteractor>(),
             cartViewModel
         )
     }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import androidx.transition.v_2
-import androidx.transition.y_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -11,12 +11,12 @@ object AddressApiDefinition : Function2<Scope, ParametersHolder, AddressApi> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AddressApi =
       with(scope) {
         // Retrofit builder for the base URL, using the default HTTP client
-        val builder = y_2.b(this, "\$this\$single", parameters, "it", "https://geocode-maps.yandex.ru/1.x/")
+        val builder = Retrofit.Builder().baseUrl("https://geocode-maps.yandex.ru/1.x/")
         // Replaces the builder's client with the one registered under the DEFAULT_CLIENT
         // qualifier; the name must match its registration exactly.
         builder.client(get(named("DEFAULT_CLIENT")))
         // Creates the Retrofit proxy for AddressApi from the prepared builder and a scope
         // dependency.
-        v_2.c(get(), builder, AddressApi::class.java) as AddressApi
+        builder.addConverterFactory(MoshiConverterFactory.create(get())).build().create(AddressApi::class.java)
       }
 }

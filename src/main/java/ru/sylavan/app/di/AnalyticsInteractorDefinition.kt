@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.DeviceIdProvider
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -11,7 +10,7 @@ import ru.sylavan.app.domain.repository.CachedContextRepository
  * Builds analytics from the tracking providers list, the auth token, the device id and the cached
  * context.
  */
-class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AnalyticsInteractor> {
+class AnalyticsInteractorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AnalyticsInteractor> {
     companion object {
         @JvmField
         val instance = AnalyticsInteractorDefinition()
@@ -21,9 +20,9 @@ class AnalyticsInteractorDefinition : Lambda<AnalyticsInteractor>(2), Function2<
      * the scope.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = AnalyticsInteractor(
-        trackingProviders = scope.a(null, null, List::class),
-        authTokenUseCase = scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
-        deviceIdProvider = scope.a<DeviceIdProvider>(null, null, DeviceIdProvider::class),
-        cachedContextRepository = scope.a<CachedContextRepository>(null, null, CachedContextRepository::class),
+        trackingProviders = scope.get(),
+        authTokenUseCase = scope.get<AuthTokenInteractor>(),
+        deviceIdProvider = scope.get<DeviceIdProvider>(),
+        cachedContextRepository = scope.get<CachedContextRepository>(),
     )
 }

@@ -2,12 +2,11 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.analytics.AppMetricaTracker
 import ru.sylavan.app.domain.repository.AnalyticsRepository
 import sg.AnalyticsRepositoryFactory
 
-internal class AnalyticsRepositoryDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class AnalyticsRepositoryDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The tracker is cast to AnalyticsRepository and then wrapped, so callers receive the
      * factory's test repository rather than the tracker itself.

@@ -38,20 +38,20 @@ class AppActivityViewModelFactory : Function2<b_2, a_2, AppActivityViewModel> {
      */
     override fun invoke(scope: b_2, parameters: a_2): AppActivityViewModel =
         AppActivityViewModel(
-            scope.a<UserInteractor>(null, null, UserInteractor::class),
-            scope.a<LogoutInteractor>(null, null, LogoutInteractor::class),
-            scope.a<ConfigInteractor>(null, null, ConfigInteractor::class),
-            scope.a<RatingInteractor>(null, null, RatingInteractor::class),
-            scope.a<MessagesInteractor>(null, null, MessagesInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
-            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
-            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
-            scope.a<ContextInteractor>(null, null, ContextInteractor::class),
-            scope.a<StoresInteractor>(null, null, StoresInteractor::class),
-            scope.a<CartManageHelper>(null, null, CartManageHelper::class),
-            scope.a<ConfigRepository>(null, null, ConfigRepository::class),
-            scope.a<CardsInteractor>(null, null, CardsInteractor::class),
-            scope.a<CachedContextRepository>(null, null, CachedContextRepository::class),
-            scope.a<ServiceResolver>(null, null, ServiceResolver::class)
+            scope.get<UserInteractor>(),
+            scope.get<LogoutInteractor>(),
+            scope.get<ConfigInteractor>(),
+            scope.get<RatingInteractor>(),
+            scope.get<MessagesInteractor>(),
+            scope.get<AnalyticsInteractor>(),
+            scope.get<CurrentDateProvider>(),
+            scope.get<AuthTokenInteractor>(),
+            scope.get<ContextInteractor>(),
+            scope.get<StoresInteractor>(),
+            scope.get<CartManageHelper>(),
+            scope.get<ConfigRepository>(),
+            scope.get<CardsInteractor>(),
+            scope.get<CachedContextRepository>(),
+            scope.get<ServiceResolver>()
         )
 }

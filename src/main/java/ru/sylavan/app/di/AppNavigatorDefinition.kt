@@ -1,14 +1,13 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
 /**
  * Exposes the single Navigator binding under its AppNavigator type.
  */
-class AppNavigatorDefinition : Lambda<AppNavigator>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppNavigator> {
+class AppNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppNavigator> {
 
     companion object {
         @JvmField

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
-import androidx.transition.v_2
-import androidx.transition.y_2
-import network.ApiCreator
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
+import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -15,12 +15,11 @@ object AuthApiProvider : Function2<Scope, ParametersHolder, AuthApi> {
         parametersHolder: ParametersHolder,
     ): AuthApi {
         // Retrofit builder pointed at the base API URL
-        val builder = y_2.b(scope, "\$this\$single", parametersHolder, "it",
-            "https://mobile.retail.example/mobile-bff/api/")
+        val builder = Retrofit.Builder().baseUrl("https://mobile.retail.example/mobile-bff/api/")
         // Auth endpoints use the AUTH_CLIENT qualifier. Swapping in another client changes which
         // interceptors handle these calls.
         builder.client(scope.get<OkHttpClient>(named("AUTH_CLIENT")))
         // builds the API service from the configured builder
-        return v_2.c(scope.get<ApiCreator>(), builder, AuthApi::class.java) as AuthApi
+        return builder.addConverterFactory(MoshiConverterFactory.create(scope.get<Moshi>())).build().create(AuthApi::class.java)
     }
 }

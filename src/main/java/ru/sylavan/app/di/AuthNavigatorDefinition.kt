@@ -1,14 +1,13 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
 /**
  * Exposes the single Navigator binding under its AuthNavigator type.
  */
-class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AuthNavigator> {
+class AuthNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AuthNavigator> {
 
     companion object {
         @JvmField

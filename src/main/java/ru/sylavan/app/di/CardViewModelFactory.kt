@@ -21,8 +21,8 @@ internal object CardViewModelFactory : Function2<Scope, ParametersHolder, CardVi
     // The Boolean goes first; the activity view model goes sixth, just before the config
     // repository.
     return CardViewModelDS(flag, 
-      scope.get<BalanceInteractor>(null, null), scope.get<CardsInteractor>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null), scope.get<ConfigInteractor>(null, null), 
-      activityViewModel, scope.get<ConfigRepository>(null, null))
+      scope.get<BalanceInteractor>(), scope.get<CardsInteractor>(), 
+      scope.get<AnalyticsInteractor>(), scope.get<ConfigInteractor>(), 
+      activityViewModel, scope.get<ConfigRepository>())
   }
 }

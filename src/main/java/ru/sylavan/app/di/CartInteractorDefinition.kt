@@ -2,7 +2,6 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
@@ -11,7 +10,7 @@ import ru.sylavan.app.domain.shoppinglist.CartInteractor
  * Koin-style definition with arity two; the scope supplies both collaborators and the parameters
  * holder is ignored.
  */
-internal class CartInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class CartInteractorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = CartInteractor(
         p1.get<Api>(),
         p1.get<EcomAnalyticsInteractor>(),

@@ -11,6 +11,6 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.onboarding.CartOnbo
 internal object CartOnboardingViewModelFactory : Function2<Scope,
     ParametersHolder, CartOnboardingViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : CartOnboardingViewModelDS  {
-    return CartOnboardingViewModelDS(scope.get<ConfigRepository>(null, null))
+    return CartOnboardingViewModelDS(scope.get<ConfigRepository>())
   }
 }

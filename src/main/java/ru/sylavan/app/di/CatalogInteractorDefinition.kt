@@ -2,7 +2,6 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.domain.repository.Api
@@ -10,7 +9,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.repository.FilesRepository
 import ru.sylavan.app.presentation.CartManageHelper
 
-internal class CatalogInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class CatalogInteractorDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Argument order must match the CatalogInteractor constructor; each dependency is resolved
      * from the scope on every call, failing if any is unregistered.

@@ -1,14 +1,13 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.charity.CharityInteractor
 import ru.sylavan.app.domain.repository.Api
 
 /**
  * Provides the charity interactor, backed by the shared Api binding resolved from the scope.
  */
-class CharityInteractorDefinition : Lambda<CharityInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CharityInteractor> {
+class CharityInteractorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CharityInteractor> {
 
     companion object {
         @JvmField
@@ -16,6 +15,6 @@ class CharityInteractorDefinition : Lambda<CharityInteractor>(2), Function2<org.
     }
 
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = CharityInteractor(
-        api = scope.a<Api>(null, null, Api::class),
+        api = scope.get<Api>(),
     )
 }

@@ -25,10 +25,10 @@ class ChatViewModelFactory : Function2<b_2, a_2, ChatViewModelDS> {
      */
     override fun invoke(scope: b_2, parameters: a_2): ChatViewModelDS =
         ChatViewModelDS(
-            scope.a<ChatInteractor>(null, null, ChatInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
-            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
-            scope.a<ConnectivityManager>(null, null, ConnectivityManager::class),
-            scope.a<VpnStatusRepository>(null, null, VpnStatusRepository::class)
+            scope.get<ChatInteractor>(),
+            scope.get<AnalyticsInteractor>(),
+            scope.get<CurrentDateProvider>(),
+            scope.get<ConnectivityManager>(),
+            scope.get<VpnStatusRepository>()
         )
 }

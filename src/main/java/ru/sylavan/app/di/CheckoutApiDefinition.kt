@@ -1,11 +1,11 @@
 package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
-import go.QualifierFactory
+import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.CheckoutApi
-import uf.ApiCreator
+import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
 
 /**
@@ -21,9 +21,9 @@ object CheckoutApiDefinition: Function2<Scope, ParametersHolder, CheckoutApi> {
         // this base.
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/d1-mobile-bff/api/")
         retrofitBuilder.setClient(
-            parent.get<OkHttpClient>(qualifier = QualifierFactory.named("DEFAULT_CLIENT"))
+            parent.get<OkHttpClient>(qualifier = named("DEFAULT_CLIENT"))
         )
-        return parent.get<ApiCreator>().create(
+        return parent.get<Moshi>().create(
             retrofitBuilder = retrofitBuilder,
             clazz = CheckoutApi::class.java
         )

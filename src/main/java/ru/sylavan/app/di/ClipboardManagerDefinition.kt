@@ -3,12 +3,11 @@ package ru.sylavan.app.di
 import android.content.ClipboardManager
 import android.content.Context
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the system clipboard service from the context resolved in the scope.
  */
-class ClipboardManagerDefinition : Lambda<ClipboardManager>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClipboardManager> {
+class ClipboardManagerDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClipboardManager> {
 
     companion object {
         @JvmField

@@ -11,6 +11,6 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
  */
 internal object ContextAddressesViewModelFactory : Function2<Scope, ParametersHolder, ContextAddressesViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder) : ContextAddressesViewModel  {
-    return ContextAddressesViewModel(scope.get<ContextInteractor>(null, null), scope.get<StoresInteractor>(null, null))
+    return ContextAddressesViewModel(scope.get<ContextInteractor>(), scope.get<StoresInteractor>())
   }
 }

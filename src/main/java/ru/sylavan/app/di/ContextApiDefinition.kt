@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import androidx.transition.v_2
-import androidx.transition.y_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -11,11 +11,11 @@ object ContextApiDefinition : Function2<Scope, ParametersHolder, ContextApi> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ContextApi =
       with(scope) {
         // Retrofit builder for the base URL, using the default HTTP client
-        val builder = y_2.b(this, "\$this\$single", parameters, "it", "https://api.shop.example/mobile-bff/api/")
+        val builder = Retrofit.Builder().baseUrl("https://api.shop.example/mobile-bff/api/")
         // Uses the DEFAULT_CLIENT HTTP client; the qualifier string must match the one used when
         // that client is registered.
         builder.client(get(named("DEFAULT_CLIENT")))
         // Builds the ContextApi proxy against the same base URL as CatalogApi.
-        v_2.c(get(), builder, ContextApi::class.java) as ContextApi
+        builder.addConverterFactory(MoshiConverterFactory.create(get())).build().create(ContextApi::class.java)
       }
 }

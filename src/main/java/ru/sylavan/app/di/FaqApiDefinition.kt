@@ -1,14 +1,15 @@
 package ru.sylavan.app.di
 
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.FaqApi
 
 /**
  * Creates the FaqApi service on the same base URL and default HTTP client as the other mobile BFF
  * APIs.
  */
-class FaqApiDefinition : Lambda<FaqApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqApi> {
+class FaqApiDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqApi> {
 
     companion object {
         @JvmField
@@ -16,15 +17,11 @@ class FaqApiDefinition : Lambda<FaqApi>(2), Function2<org.koin.core.scope.Scope,
     }
 
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): FaqApi {
-        val builder = androidx.transition.y_2.b(
-            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
-        )
+        val builder = Retrofit.Builder().baseUrl("https://api.example/mobile-bff/api/")
         // HTTP client registered under the DEFAULT_CLIENT qualifier
-        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        val qualifier = org.koin.core.qualifier.named("DEFAULT_CLIENT")
         // The client must come from the DEFAULT_CLIENT qualifier, not from an unqualified binding.
-        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
-        return androidx.transition.v_2.c(
-            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FaqApi::class.java
-        ) as FaqApi
+        builder.client(scope.get<okhttp3.OkHttpClient>(qualifier))
+        return builder.addConverterFactory(MoshiConverterFactory.create(scope.get<com.squareup.moshi.Moshi>())).build().create(FaqApi::class.java)
     }
 }

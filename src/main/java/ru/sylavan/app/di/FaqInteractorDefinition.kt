@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.faq.FaqInteractor
 import ru.sylavan.app.domain.repository.Api
 
@@ -9,7 +8,7 @@ import ru.sylavan.app.domain.repository.Api
  * Provides the FAQ interactor. It resolves the same unqualified Api binding as the charity
  * interactor.
  */
-class FaqInteractorDefinition : Lambda<FaqInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqInteractor> {
+class FaqInteractorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FaqInteractor> {
 
     companion object {
         @JvmField
@@ -17,6 +16,6 @@ class FaqInteractorDefinition : Lambda<FaqInteractor>(2), Function2<org.koin.cor
     }
 
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = FaqInteractor(
-        api = scope.a<Api>(null, null, Api::class),
+        api = scope.get<Api>(),
     )
 }

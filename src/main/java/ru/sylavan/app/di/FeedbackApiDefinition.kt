@@ -1,27 +1,24 @@
 package ru.sylavan.app.di
 
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.FeedbackApi
 
 /**
  * Creates the FeedbackApi service on the mobile BFF base URL with the default HTTP client.
  */
-class FeedbackApiDefinition : Lambda<FeedbackApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeedbackApi> {
+class FeedbackApiDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeedbackApi> {
     companion object {
         @JvmField
         val instance = FeedbackApiDefinition()
     }
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): FeedbackApi {
-        val builder = androidx.transition.y_2.b(
-            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
-        )
+        val builder = Retrofit.Builder().baseUrl("https://api.example/mobile-bff/api/")
         // HTTP client registered under the DEFAULT_CLIENT qualifier
-        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        val qualifier = org.koin.core.qualifier.named("DEFAULT_CLIENT")
         // Without the qualifier, a different or ambiguous client binding could be chosen.
-        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
-        return androidx.transition.v_2.c(
-            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, FeedbackApi::class.java
-        ) as FeedbackApi
+        builder.client(scope.get<okhttp3.OkHttpClient>(qualifier))
+        return builder.addConverterFactory(MoshiConverterFactory.create(scope.get<com.squareup.moshi.Moshi>())).build().create(FeedbackApi::class.java)
     }
 }

@@ -17,9 +17,9 @@ internal object FeedbackFlowViewModelFactory : Function2<Scope, ParametersHolder
   override fun invoke(scope: Scope, params: ParametersHolder) : FeedbackFlowViewModelDS  {
     // Each get uses no qualifier and no parameters, so the default binding of each type must
     // exist.
-    return FeedbackFlowViewModelDS(scope.get<ValidationInteractor>(null, null), 
-      scope.get<UrlsInteractor>(null, null), scope.get<StoresInteractor>(null, null), 
-      scope.get<CachedContextRepository>(null, null), scope.get<FeedbackInteractor>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null))
+    return FeedbackFlowViewModelDS(scope.get<ValidationInteractor>(), 
+      scope.get<UrlsInteractor>(), scope.get<StoresInteractor>(), 
+      scope.get<CachedContextRepository>(), scope.get<FeedbackInteractor>(), 
+      scope.get<AnalyticsInteractor>())
   }
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.repository.GlobusCachedContextRepository
 import ru.sylavan.app.domain.repository.DatabaseRepository
 
@@ -9,7 +8,7 @@ import ru.sylavan.app.domain.repository.DatabaseRepository
  * Provides the cached context repository, backed by the database repository from the scope.
  */
 class GlobusCachedContextRepositoryDefinition :
-    Lambda<GlobusCachedContextRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusCachedContextRepository> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusCachedContextRepository> {
     companion object {
         @JvmField
         val instance = GlobusCachedContextRepositoryDefinition()
@@ -18,6 +17,6 @@ class GlobusCachedContextRepositoryDefinition :
      * DatabaseRepository must have a single unnamed binding, or resolution fails.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = GlobusCachedContextRepository(
-        dbRepository = scope.a<DatabaseRepository>(null, null, DatabaseRepository::class),
+        dbRepository = scope.get<DatabaseRepository>(),
     )
 }

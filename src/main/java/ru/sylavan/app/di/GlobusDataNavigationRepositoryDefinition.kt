@@ -1,14 +1,13 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.repository.GlobusDataNavigationRepository
 
 /**
  * Provides the navigation repository. It has no dependencies and needs no caller parameters.
  */
 class GlobusDataNavigationRepositoryDefinition :
-    Lambda<GlobusDataNavigationRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusDataNavigationRepository> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusDataNavigationRepository> {
     companion object {
         @JvmField
         val instance = GlobusDataNavigationRepositoryDefinition()

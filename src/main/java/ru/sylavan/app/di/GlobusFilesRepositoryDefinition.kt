@@ -1,13 +1,12 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.repository.GlobusFilesRepository
 
 /**
  * Provides the files repository, which depends only on the context taken from the scope.
  */
-class GlobusFilesRepositoryDefinition : Lambda<GlobusFilesRepository>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusFilesRepository> {
+class GlobusFilesRepositoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, GlobusFilesRepository> {
     companion object {
         @JvmField
         val instance = GlobusFilesRepositoryDefinition()

@@ -3,11 +3,10 @@ package ru.sylavan.app.di
 import org.koin.core.parameter.ParametersHolder
 import okhttp3.WebSocket
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
 import ru.sylavan.app.data.repository.GlobusSocketRepository
 
-internal class GlobusSocketRepositoryDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class GlobusSocketRepositoryDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The socket factory comes from the WebSocket.Factory binding produced by
      * SocketClientDefinition.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import api.ApiCreator
+import com.squareup.moshi.Moshi
 import hk.h0_2
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -68,7 +68,7 @@ object HomeViewModelFactory: Function2<Scope, ParametersHolder, HomeViewModel> {
         val cachedContextRepository = scope.get<CachedContextRepository>()
         val configRepository = scope.get<ConfigRepository>()
         val rootCheckerRepository = scope.get<RootCheckerRepository>()
-        val apiCreator = scope.get<ApiCreator>()
+        val apiCreator = scope.get<Moshi>()
         val contextInteractor = scope.get<ContextInteractor>()
         val vpnStatusRepository = scope.get<VpnStatusRepository>()
 

@@ -18,7 +18,7 @@ internal object JalsaNexViewModelFactory : Function2<Scope,
       JalsaNexViewModelDS  {
     // A missing or wrongly typed parameter 0 fails before any scope lookup is made.
     return JalsaNexViewModelDS(params.elementAt(0, JalsaNexAlertInfo::class),
-      scope.get<UrlsInteractor>(null, null), scope.get<UserInteractor>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null))
+      scope.get<UrlsInteractor>(), scope.get<UserInteractor>(), 
+      scope.get<AnalyticsInteractor>())
   }
 }

@@ -17,5 +17,5 @@ class MessageListSharedViewModelFactory : Function2<b_2, a_2, MessageListSharedV
     }
 
     override fun invoke(scope: b_2, parameters: a_2): MessageListSharedViewModel =
-        MessageListSharedViewModel(scope.a<MessagesInteractor>(null, null, MessagesInteractor::class))
+        MessageListSharedViewModel(scope.get<MessagesInteractor>())
 }

@@ -17,7 +17,7 @@ internal object MessageListViewModelFactory : Function2<Scope, ParametersHolder,
     // Argument order follows the constructor; a missing parameter 0 fails here before anything is
     // resolved.
     return MessageListViewModelDS(params.elementAt(0, MessageListSharedViewModel::class), 
-      scope.get<HapticInteractor>(null, null), scope.get<MessagesInteractor>(null, null), 
-      scope.get<AuthTokenInteractor>(null, null), scope.get<AnalyticsInteractor>(null, null))
+      scope.get<HapticInteractor>(), scope.get<MessagesInteractor>(), 
+      scope.get<AuthTokenInteractor>(), scope.get<AnalyticsInteractor>())
   }
 }

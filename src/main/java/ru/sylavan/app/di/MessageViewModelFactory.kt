@@ -13,6 +13,6 @@ internal object MessageViewModelFactory : Function2<Scope, ParametersHolder, Mes
   override fun invoke(scope: Scope, params: ParametersHolder) : MessageViewModelDS  {
     // Passing the shared view model means this screen and the list use the same instance.
     return MessageViewModelDS(params.elementAt(0, MessageListSharedViewModel::class),
-      scope.get<AnalyticsInteractor>(null, null))
+      scope.get<AnalyticsInteractor>())
   }
 }

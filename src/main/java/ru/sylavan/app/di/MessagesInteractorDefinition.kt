@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.domain.repository.MessagesRepository
@@ -9,7 +8,7 @@ import ru.sylavan.app.domain.repository.MessagesRepository
 /**
  * Builds the messages interactor from the messages repository and the auth token interactor.
  */
-class MessagesInteractorDefinition : Lambda<MessagesInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MessagesInteractor> {
+class MessagesInteractorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MessagesInteractor> {
 
     companion object {
         @JvmField
@@ -21,7 +20,7 @@ class MessagesInteractorDefinition : Lambda<MessagesInteractor>(2), Function2<or
      * binding.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MessagesInteractor(
-        repository = scope.a<MessagesRepository>(null, null, MessagesRepository::class),
-        tokenInteractor = scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+        repository = scope.get<MessagesRepository>(),
+        tokenInteractor = scope.get<AuthTokenInteractor>(),
     )
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import androidx.transition.v_2
-import androidx.transition.y_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -14,15 +14,12 @@ import ru.sylavan.app.data.datasource.api.ModalAlertApi
 object ModalAlertApiFactory : Function2<Scope, ParametersHolder, ModalAlertApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ModalAlertApi {
         // builder for the base URL
-        val builder = y_2.b(
-            scope, "\$this\$single", parameters, "it",
-            "https://mobile-api.example/mobile-bff/api/"
-        )
-        // Must run before v_2.c so the created API sends requests through the default client;
+        val builder = Retrofit.Builder().baseUrl("https://mobile-api.example/mobile-bff/api/")
+        // Must run before build() so the created API sends requests through the default client;
         // resolution fails without a "DEFAULT_CLIENT" definition.
         builder.client(scope.get(named("DEFAULT_CLIENT")))
         // creates the API instance from the configured builder
-        return v_2.c(scope.get(), builder, ModalAlertApi::class.java) as ModalAlertApi
+        return builder.addConverterFactory(MoshiConverterFactory.create(scope.get())).build().create(ModalAlertApi::class.java)
     }
 
 }

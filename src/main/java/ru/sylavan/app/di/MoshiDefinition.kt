@@ -2,7 +2,6 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.adapter.AvailabilityStateAdapter
 import ru.sylavan.app.data.datasource.api.adapter.BadgePlacementAdapter
 import ru.sylavan.app.data.datasource.api.adapter.BannerTypeAdapter
@@ -25,7 +24,7 @@ import ru.sylavan.app.data.datasource.api.adapter.SingleToArrayAdapter
 import ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback.NullableEnumAdapter
 import com.squareup.moshi.Moshi as c0_2
 
-internal class MoshiDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class MoshiDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Single serializer instance shared by every API definition that resolves c0_2, so a change
      * here alters parsing across all of them.

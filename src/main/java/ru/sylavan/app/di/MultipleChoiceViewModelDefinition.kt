@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.presentation.main.filters.FiltersFlowViewModel
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxListItem
@@ -11,7 +10,7 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
  * Builds the multiple choice view model from two caller-supplied values plus analytics from the
  * scope.
  */
-class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MultipleChoiceViewModel> {
+class MultipleChoiceViewModelDefinition: Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, MultipleChoiceViewModel> {
 
     companion object {
         @JvmField
@@ -23,8 +22,8 @@ class MultipleChoiceViewModelDefinition: Lambda<MultipleChoiceViewModel>(2), Fun
      * 1.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MultipleChoiceViewModel(
-        model = parametersHolder.a<FiltersFlowViewModel>(FiltersFlowViewModel::class, 0),
-        itemModel = parametersHolder.a<CheckBoxListItem>(CheckBoxListItem::class, 1),
-        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+        model = parametersHolder.elementAt(0, FiltersFlowViewModel::class),
+        itemModel = parametersHolder.elementAt(1, CheckBoxListItem::class),
+        analyticsInteractor = scope.get<AnalyticsInteractor>(),
     )
 }

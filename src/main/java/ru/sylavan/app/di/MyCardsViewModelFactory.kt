@@ -19,7 +19,7 @@ class MyCardsViewModelFactory : Function2<b_2, a_2, MyCardsViewModelDS> {
 
     override fun invoke(scope: b_2, parameters: a_2): MyCardsViewModelDS =
         MyCardsViewModelDS(
-            scope.a<CardsInteractor>(null, null, CardsInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+            scope.get<CardsInteractor>(),
+            scope.get<AnalyticsInteractor>()
         )
 }

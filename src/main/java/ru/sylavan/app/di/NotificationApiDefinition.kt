@@ -1,25 +1,24 @@
 package ru.sylavan.app.di
 
-import androidx.transition.v_2
-import androidx.transition.y_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.NotificationApi
 import com.squareup.moshi.Moshi as c0_2
 
-internal class NotificationApiDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class NotificationApiDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Retrofit builder on the backend base URL, using the DEFAULT_CLIENT OkHttp client
-        val builder = y_2.b(p1, "\$this\$single", p2, "it", "https://bff.example/mobile-bff/api/")
+        val builder = Retrofit.Builder().baseUrl("https://bff.example/mobile-bff/api/")
         // The client must be the one registered under DEFAULT_CLIENT; an unqualified lookup would
         // resolve a different binding or fail.
-        builder.d(p1.get<OkHttpClient>(named("DEFAULT_CLIENT")))
+        builder.client(p1.get<OkHttpClient>(named("DEFAULT_CLIENT")))
         // Builds the service from the scope's shared c0_2 serializer, so adapters registered in
         // MoshiDefinition apply to these responses.
-        return v_2.c(p1.get<c0_2>(), builder, NotificationApi::class.java) as NotificationApi
+        return builder.addConverterFactory(MoshiConverterFactory.create(p1.get<c0_2>())).build().create(NotificationApi::class.java)
     }
 
     companion object {

@@ -3,10 +3,9 @@ package ru.sylavan.app.di
 import org.koin.core.parameter.ParametersHolder
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.OkHttpProvider
 
-internal class OkHttpChatClientDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class OkHttpChatClientDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Passing true to acquireChatClient selects one of its variants; the result is cast to
      * OkHttpClient and a different return type fails here.

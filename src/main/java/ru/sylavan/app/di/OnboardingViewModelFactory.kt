@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.onboarding.ds.OnboardingViewModelDS
  */
 internal object OnboardingViewModelFactory : Function2<Scope, ParametersHolder, OnboardingViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : OnboardingViewModelDS  {
-    return OnboardingViewModelDS(scope.get<AppNavigator>(null, null), 
-      scope.get<ConfigInteractor>(null, null), scope.get<AnalyticsInteractor>(null, null))
+    return OnboardingViewModelDS(scope.get<AppNavigator>(), 
+      scope.get<ConfigInteractor>(), scope.get<AnalyticsInteractor>())
   }
 }

@@ -31,11 +31,11 @@ class OnlineOrderDetailViewModelFactory :
         parameters: a_2
     ): OnlineOrderDetailViewModel {
         // caller-supplied arguments at positions 0..2
-        val text = parameters.a<String>(String::class, 0)
+        val text = parameters.elementAt(0, String::class)
         // Callers pass an OrderFlowViewModel at position 1 and an AppActivityViewModel at position
         // 2.
-        val orderFlowViewModel = parameters.a<OrderFlowViewModel>(OrderFlowViewModel::class, 1)
-        val appActivityViewModel = parameters.a<AppActivityViewModel>(AppActivityViewModel::class, 2)
+        val orderFlowViewModel = parameters.elementAt(1, OrderFlowViewModel::class)
+        val appActivityViewModel = parameters.elementAt(2, AppActivityViewModel::class)
         // Both EcomAnalyticsInteractor and OldEcomAnalyticsInteractor are injected as distinct
         // types. Their order, and the order of all twelve arguments, must match the constructor.
         // The ClipboardManager comes from the scope, so the scope must provide it.
@@ -43,15 +43,15 @@ class OnlineOrderDetailViewModelFactory :
             text,
             orderFlowViewModel,
             appActivityViewModel,
-            scope.a<OperationsInteractor>(null, null, OperationsInteractor::class),
-            scope.a<CatalogInteractor>(null, null, CatalogInteractor::class),
-            scope.a<OrderInteractor>(null, null, OrderInteractor::class),
-            scope.a<CartManageHelper>(null, null, CartManageHelper::class),
-            scope.a<EcomAnalyticsInteractor>(null, null, EcomAnalyticsInteractor::class),
-            scope.a<OldEcomAnalyticsInteractor>(null, null, OldEcomAnalyticsInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
-            scope.a<ClipboardManager>(null, null, ClipboardManager::class),
-            scope.a<VpnStatusRepository>(null, null, VpnStatusRepository::class)
+            scope.get<OperationsInteractor>(),
+            scope.get<CatalogInteractor>(),
+            scope.get<OrderInteractor>(),
+            scope.get<CartManageHelper>(),
+            scope.get<EcomAnalyticsInteractor>(),
+            scope.get<OldEcomAnalyticsInteractor>(),
+            scope.get<AnalyticsInteractor>(),
+            scope.get<ClipboardManager>(),
+            scope.get<VpnStatusRepository>()
         )
     }
 }

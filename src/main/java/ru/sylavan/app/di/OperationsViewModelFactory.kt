@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import api.ApiCreator
+import com.squareup.moshi.Moshi
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -30,7 +30,7 @@ object OperationsViewModelFactory : Function2<Scope, ParametersHolder, Operation
         val currentDateProvider = scope.get<CurrentDateProvider>()
         val contextInteractor = scope.get<ContextInteractor>()
         val vpnStatusRepository = scope.get<VpnStatusRepository>()
-        val apiCreator = scope.get<ApiCreator>()
+        val apiCreator = scope.get<Moshi>()
 
         // The constructor takes appActivityViewModel fifth, not first as it is read, so keep this
         // order aligned with the constructor signature.

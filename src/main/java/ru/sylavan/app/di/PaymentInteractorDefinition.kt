@@ -1,14 +1,13 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.payment.PaymentInteractor
 import ru.sylavan.app.domain.repository.PaymentRepository
 
 /**
  * Provides the payment interactor. Its only dependency is the payment repository from the scope.
  */
-class PaymentInteractorDefinition : Lambda<PaymentInteractor>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaymentInteractor> {
+class PaymentInteractorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaymentInteractor> {
 
     companion object {
         @JvmField
@@ -16,6 +15,6 @@ class PaymentInteractorDefinition : Lambda<PaymentInteractor>(2), Function2<org.
     }
 
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = PaymentInteractor(
-        paymentRepository = scope.a<PaymentRepository>(null, null, PaymentRepository::class),
+        paymentRepository = scope.get<PaymentRepository>(),
     )
 }

@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.navigation.AppNavigator
-import api.ApiCreator
+import com.squareup.moshi.Moshi
 
 /**
  * Caller parameters are positional: 0 is the activity view model and 1 the bottom navigation view
@@ -28,12 +28,12 @@ internal object PeldaLiaViewModelFactory : Function2<Scope, ParametersHolder, Pe
     // Caller-supplied values sit fifth and eleventh among twelve arguments; reordering the
     // constructor means changing this call too. SharedPreferences is taken from the scope, so it
     // must be bound there.
-    return PeldaLiaViewModel(scope.get<AppNavigator>(null, null), 
-      scope.get<UserInteractor>(null, null), scope.get<ContextInteractor>(null, null), 
-      scope.get<StoresInteractor>(null, null), activityViewModel, 
-      scope.get<AddressInteractor>(null, null), scope.get<SharedPreferences>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null), scope.get<LocationInteractor>(null, null), 
-      scope.get<ApiCreator>(null, null), bottomNavViewModel, 
-      scope.get<CachedContextRepository>(null, null))
+    return PeldaLiaViewModel(scope.get<AppNavigator>(), 
+      scope.get<UserInteractor>(), scope.get<ContextInteractor>(), 
+      scope.get<StoresInteractor>(), activityViewModel, 
+      scope.get<AddressInteractor>(), scope.get<SharedPreferences>(), 
+      scope.get<AnalyticsInteractor>(), scope.get<LocationInteractor>(), 
+      scope.get<Moshi>(), bottomNavViewModel, 
+      scope.get<CachedContextRepository>())
   }
 }

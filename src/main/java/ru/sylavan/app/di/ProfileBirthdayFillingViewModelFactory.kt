@@ -24,8 +24,8 @@ class ProfileBirthdayFillingViewModelFactory :
         parameters: a_2
     ): ProfileBirthdayFillingViewModelDS =
         ProfileBirthdayFillingViewModelDS(
-            scope.a<ValidationInteractor>(null, null, ValidationInteractor::class),
-            scope.a<CurrentDateProvider>(null, null, CurrentDateProvider::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+            scope.get<ValidationInteractor>(),
+            scope.get<CurrentDateProvider>(),
+            scope.get<AnalyticsInteractor>()
         )
 }

@@ -21,9 +21,9 @@ internal object ProfileEditViewModelFactory : Function2<Scope, ParametersHolder,
     val activityViewModel: AppActivityViewModel = params.elementAt(0, AppActivityViewModel::class)
     // Arguments follow the constructor's positional order; the activity view model passed by the
     // caller goes last.
-    return ProfileEditViewModelDS(scope.get<UserInteractor>(null, null), 
-      scope.get<AuthTokenInteractor>(null, null), scope.get<UrlsInteractor>(null, null), 
-      scope.get<CurrentDateProvider>(null, null), scope.get<PushTokenInteractor>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null), activityViewModel)
+    return ProfileEditViewModelDS(scope.get<UserInteractor>(), 
+      scope.get<AuthTokenInteractor>(), scope.get<UrlsInteractor>(), 
+      scope.get<CurrentDateProvider>(), scope.get<PushTokenInteractor>(), 
+      scope.get<AnalyticsInteractor>(), activityViewModel)
   }
 }

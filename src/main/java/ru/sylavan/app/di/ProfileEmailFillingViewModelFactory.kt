@@ -25,8 +25,8 @@ class ProfileEmailFillingViewModelFactory :
      */
     override fun invoke(scope: b_2, parameters: a_2): ProfileEmailFillingViewModelDS =
         ProfileEmailFillingViewModelDS(
-            scope.a<ValidationInteractor>(null, null, ValidationInteractor::class),
-            scope.a<EmailValidationInteractor>(null, null, EmailValidationInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+            scope.get<ValidationInteractor>(),
+            scope.get<EmailValidationInteractor>(),
+            scope.get<AnalyticsInteractor>()
         )
 }

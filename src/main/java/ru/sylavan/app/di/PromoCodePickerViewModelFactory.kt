@@ -23,17 +23,17 @@ class PromoCodePickerViewModelFactory :
     override fun invoke(scope: b_2, parameters: a_2): PromoCodePickerViewModelDS {
         // caller-supplied arguments at positions 0..1
         val updateOrderFlowViewModel =
-            parameters.a<UpdateOrderFlowViewModel>(UpdateOrderFlowViewModel::class, 0)
+            parameters.elementAt(0, UpdateOrderFlowViewModel::class)
         // Read as String::class, so the caller must supply a String at position 1.
-        val text = parameters.a<String>(String::class, 1)
+        val text = parameters.elementAt(1, String::class)
         // The caller values come first, then the auth, order, catalog and analytics interactors.
         return PromoCodePickerViewModelDS(
             updateOrderFlowViewModel,
             text,
-            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
-            scope.a<OrderInteractor>(null, null, OrderInteractor::class),
-            scope.a<CatalogInteractor>(null, null, CatalogInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+            scope.get<AuthTokenInteractor>(),
+            scope.get<OrderInteractor>(),
+            scope.get<CatalogInteractor>(),
+            scope.get<AnalyticsInteractor>()
         )
     }
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -16,7 +15,7 @@ import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationViewMode
  * every interactor from the scope.
  */
 class QuickRegistrationViewModelDefinition :
-    Lambda<QuickRegistrationViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickRegistrationViewModelDS> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickRegistrationViewModelDS> {
     companion object {
         @JvmField
         val instance = QuickRegistrationViewModelDefinition()
@@ -28,16 +27,16 @@ class QuickRegistrationViewModelDefinition :
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): QuickRegistrationViewModelDS {
         // the activity view model is passed in as the first definition parameter
-        val model = parametersHolder.a<AppActivityViewModel>(AppActivityViewModel::class, 0)
+        val model = parametersHolder.elementAt(0, AppActivityViewModel::class)
         // Arguments are positional, so their order must follow the constructor's parameter order.
         return QuickRegistrationViewModelDS(
-            scope.a<RegisterInteractor>(null, null, RegisterInteractor::class),
-            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
+            scope.get<RegisterInteractor>(),
+            scope.get<AuthTokenInteractor>(),
             model,
-            scope.a<PushTokenInteractor>(null, null, PushTokenInteractor::class),
-            scope.a<UrlsInteractor>(null, null, UrlsInteractor::class),
-            scope.a<BalanceInteractor>(null, null, BalanceInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class)
+            scope.get<PushTokenInteractor>(),
+            scope.get<UrlsInteractor>(),
+            scope.get<BalanceInteractor>(),
+            scope.get<AnalyticsInteractor>()
         )
     }
 }

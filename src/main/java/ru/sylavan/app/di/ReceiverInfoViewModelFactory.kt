@@ -10,6 +10,6 @@ import ru.sylavan.app.presentation.profile.receivers.ds.ReceiverInfoViewModelDS
  */
 internal object ReceiverInfoViewModelFactory : Function2<Scope, ParametersHolder, ReceiverInfoViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : ReceiverInfoViewModelDS  {
-    return ReceiverInfoViewModelDS(scope.get<ReceiverInteractor>(null, null))
+    return ReceiverInfoViewModelDS(scope.get<ReceiverInteractor>())
   }
 }

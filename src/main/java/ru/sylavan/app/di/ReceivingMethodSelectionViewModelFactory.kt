@@ -13,6 +13,6 @@ internal object ReceivingMethodSelectionViewModelFactory : Function2<Scope,
   override fun invoke(scope: Scope, params: ParametersHolder) :
       ReceivingMethodSelectionViewModel  {
     // Resolved without a qualifier, so the default navigator binding is used.
-    return ReceivingMethodSelectionViewModel(scope.get<AppNavigator>(null, null))
+    return ReceivingMethodSelectionViewModel(scope.get<AppNavigator>())
   }
 }

@@ -1,13 +1,14 @@
 package ru.sylavan.app.di
 
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.datasource.api.RecipesApi
 
 /**
  * Creates the RecipesApi service against the mobile BFF base URL, using the default HTTP client.
  */
-class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RecipesApi> {
+class RecipesApiDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RecipesApi> {
 
     companion object {
         @JvmField
@@ -15,16 +16,12 @@ class RecipesApiDefinition : Lambda<RecipesApi>(2), Function2<org.koin.core.scop
     }
 
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): RecipesApi {
-        val builder = androidx.transition.y_2.b(
-            scope, "\$this\$single", parametersHolder, "it", "https://api.example/mobile-bff/api/"
-        )
+        val builder = Retrofit.Builder().baseUrl("https://api.example/mobile-bff/api/")
         // HTTP client registered under the DEFAULT_CLIENT qualifier
-        val qualifier = go.b_2.a("DEFAULT_CLIENT")
+        val qualifier = org.koin.core.qualifier.named("DEFAULT_CLIENT")
         // The DEFAULT_CLIENT qualifier picks the shared client, so its settings apply to recipe
         // calls too.
-        builder.d(scope.a<okhttp3.OkHttpClient>(null, qualifier, okhttp3.OkHttpClient::class))
-        return androidx.transition.v_2.c(
-            scope.a<com.squareup.moshi.Moshi>(null, null, com.squareup.moshi.Moshi::class), builder, RecipesApi::class.java
-        ) as RecipesApi
+        builder.client(scope.get<okhttp3.OkHttpClient>(qualifier))
+        return builder.addConverterFactory(MoshiConverterFactory.create(scope.get<com.squareup.moshi.Moshi>())).build().create(RecipesApi::class.java)
     }
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.balance.BalanceInteractor
@@ -13,7 +12,7 @@ import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
  * Builds the SSO view model. The activity view model comes from the caller, and the repository and
  * interactors come from the scope.
  */
-class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SSOViewModelDS> {
+class SSOViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SSOViewModelDS> {
 
     companion object {
         @JvmField
@@ -25,10 +24,10 @@ class SSOViewModelDefinition : Lambda<SSOViewModelDS>(2), Function2<org.koin.cor
      * keep the scope lookups independent of constructor order.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = SSOViewModelDS(
-        appModel = parametersHolder.a<AppActivityViewModel>(AppActivityViewModel::class, 0),
-        ssoRepository = scope.a<SSORepository>(null, null, SSORepository::class),
-        confirmPhoneUseCase = scope.a<ConfirmPhoneInteractor>(null, null, ConfirmPhoneInteractor::class),
-        balanceInteractor = scope.a<BalanceInteractor>(null, null, BalanceInteractor::class),
-        pushTokenUseCase = scope.a<PushTokenInteractor>(null, null, PushTokenInteractor::class),
+        appModel = parametersHolder.elementAt(0, AppActivityViewModel::class),
+        ssoRepository = scope.get<SSORepository>(),
+        confirmPhoneUseCase = scope.get<ConfirmPhoneInteractor>(),
+        balanceInteractor = scope.get<BalanceInteractor>(),
+        pushTokenUseCase = scope.get<PushTokenInteractor>(),
     )
 }

@@ -19,5 +19,5 @@ class SaveCardInfoViewModelFactory : Function2<b_2, a_2, SaveCardInfoViewModelDS
      * No caller parameters are read, so callers may pass an empty list.
      */
     override fun invoke(scope: b_2, parameters: a_2): SaveCardInfoViewModelDS =
-        SaveCardInfoViewModelDS(scope.a<UrlsInteractor>(null, null, UrlsInteractor::class))
+        SaveCardInfoViewModelDS(scope.get<UrlsInteractor>())
 }

@@ -2,14 +2,13 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.domain.repository.DatabaseRepository
 import ru.sylavan.app.domain.search.SearchInteractor
 import ru.sylavan.app.util.CurrentDateProvider
 
-internal class SearchInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class SearchInteractorDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Order follows the SearchInteractor constructor; swapping parameters of differing types fails
      * to compile, but keep the order aligned when adding one.

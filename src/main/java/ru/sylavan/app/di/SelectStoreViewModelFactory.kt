@@ -23,23 +23,23 @@ class SelectStoreViewModelFactory : Function2<b_2, a_2, SelectStoreViewModel> {
 
     override fun invoke(scope: b_2, parameters: a_2): SelectStoreViewModel {
         // caller-supplied arguments at positions 0..2
-        val appActivityViewModel = parameters.a<AppActivityViewModel>(AppActivityViewModel::class, 0)
+        val appActivityViewModel = parameters.elementAt(0, AppActivityViewModel::class)
         // Read as Boolean::class, so the caller must supply a Boolean at position 1, not a
         // nullable or other type.
-        val flag = parameters.a<Boolean>(Boolean::class, 1)
-        val text = parameters.a<String>(String::class, 2)
+        val flag = parameters.elementAt(1, Boolean::class)
+        val text = parameters.elementAt(2, String::class)
         // The three caller values come first, in the order read above, then the scope
         // dependencies.
         return SelectStoreViewModel(
             appActivityViewModel,
             flag,
             text,
-            scope.a<StoresInteractor>(null, null, StoresInteractor::class),
-            scope.a<LocationInteractor>(null, null, LocationInteractor::class),
-            scope.a<UserInteractor>(null, null, UserInteractor::class),
-            scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
-            scope.a<AuthTokenInteractor>(null, null, AuthTokenInteractor::class),
-            scope.a<CachedContextRepository>(null, null, CachedContextRepository::class)
+            scope.get<StoresInteractor>(),
+            scope.get<LocationInteractor>(),
+            scope.get<UserInteractor>(),
+            scope.get<AnalyticsInteractor>(),
+            scope.get<AuthTokenInteractor>(),
+            scope.get<CachedContextRepository>()
         )
     }
 }

@@ -16,7 +16,7 @@ internal object ShoppingListOnboardingBottomSheetViewModelFactory : Function2<Sc
   override fun invoke(scope: Scope, params: ParametersHolder) :
       ShoppingListOnboardingBottomSheetViewModelDS  {
     // Arguments follow the constructor's positional order, with no qualifiers on any lookup.
-    return ShoppingListOnboardingBottomSheetViewModelDS(scope.get<AppNavigator>(null, null), 
-      scope.get<CachedContextRepository>(null, null), scope.get<ConfigInteractor>(null, null))
+    return ShoppingListOnboardingBottomSheetViewModelDS(scope.get<AppNavigator>(), 
+      scope.get<CachedContextRepository>(), scope.get<ConfigInteractor>())
   }
 }

@@ -1,11 +1,11 @@
 package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
-import go.QualifierFactory
+import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.ShoppingListsApi
-import uf.ApiCreator
+import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
 import xo.RequestInterceptor
 
@@ -20,12 +20,12 @@ object ShoppingListsApiDefinition: Function2<Scope, ParametersHolder, ShoppingLi
     ): ShoppingListsApi {
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/shoppinglists/api/")
         retrofitBuilder.setClient(
-            parent.get<OkHttpClient>(qualifier = QualifierFactory.named("DEFAULT_CLIENT"))
+            parent.get<OkHttpClient>(qualifier = named("DEFAULT_CLIENT"))
         )
         // The interceptor is set on this builder only, so other APIs using DEFAULT_CLIENT do not
         // get it.
         retrofitBuilder.addInterceptor(RequestInterceptor())
-        return parent.get<ApiCreator>().create(
+        return parent.get<Moshi>().create(
             retrofitBuilder = retrofitBuilder,
             clazz = ShoppingListsApi::class.java
         )

@@ -3,10 +3,9 @@ package ru.sylavan.app.di
 import org.koin.core.parameter.ParametersHolder
 import okhttp3.WebSocket
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.OkHttpProvider
 
-internal class SocketClientDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class SocketClientDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * The provider result is cast to WebSocket.Factory, which GlobusSocketRepositoryDefinition
      * later resolves by that type.

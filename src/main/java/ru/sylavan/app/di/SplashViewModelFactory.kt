@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.context.ContextInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.splash.SplashViewModel
-import api.ApiCreator
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the splash view model from one caller parameter and seven scope dependencies.
@@ -21,10 +21,10 @@ internal object SplashViewModelFactory : Function2<Scope, ParametersHolder, Spla
     val activityViewModel: AppActivityViewModel = params.elementAt(0, AppActivityViewModel::class)
     // The activity view model goes third, between the auth and context interactors, to match the
     // constructor.
-    return SplashViewModel(scope.get<ConfigInteractor>(null, null), 
-      scope.get<AuthTokenInteractor>(null, null), activityViewModel, 
-      scope.get<ContextInteractor>(null, null), scope.get<CartManageHelper>(null, null), 
-      scope.get<Platform>(null, null), scope.get<ApiCreator>(null, null), 
-      scope.get<AnalyticsInteractor>(null, null))
+    return SplashViewModel(scope.get<ConfigInteractor>(), 
+      scope.get<AuthTokenInteractor>(), activityViewModel, 
+      scope.get<ContextInteractor>(), scope.get<CartManageHelper>(), 
+      scope.get<Platform>(), scope.get<Moshi>(), 
+      scope.get<AnalyticsInteractor>())
   }
 }

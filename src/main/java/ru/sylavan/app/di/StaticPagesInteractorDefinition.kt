@@ -2,11 +2,10 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 
-internal class StaticPagesInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class StaticPagesInteractorDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Depends only on Api; the parameters holder is not read.
      */

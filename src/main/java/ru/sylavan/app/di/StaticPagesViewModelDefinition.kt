@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
@@ -9,7 +8,7 @@ import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
 /**
  * Builds the static pages view model. It needs no caller parameters, only two scope lookups.
  */
-class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, StaticPagesViewModel> {
+class StaticPagesViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, StaticPagesViewModel> {
 
     companion object {
         @JvmField
@@ -20,7 +19,7 @@ class StaticPagesViewModelDefinition : Lambda<StaticPagesViewModel>(2), Function
      * Both dependencies are resolved unqualified, so each must have one unnamed binding.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = StaticPagesViewModel(
-        interactor = scope.a<StaticPagesInteractor>(null, null, StaticPagesInteractor::class),
-        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+        interactor = scope.get<StaticPagesInteractor>(),
+        analyticsInteractor = scope.get<AnalyticsInteractor>(),
     )
 }

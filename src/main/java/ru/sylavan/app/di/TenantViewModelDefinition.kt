@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
@@ -9,7 +8,7 @@ import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
 /**
  * Builds the tenant view model for one store tenant, which the caller passes in.
  */
-class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TenantViewModelDS> {
+class TenantViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TenantViewModelDS> {
 
     companion object {
         @JvmField
@@ -20,7 +19,7 @@ class TenantViewModelDefinition : Lambda<TenantViewModelDS>(2), Function2<org.ko
      * The TenantDomain is read from parameter index 0, so the caller must supply it.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = TenantViewModelDS(
-        tenant = parametersHolder.a<TenantDomain>(TenantDomain::class, 0),
-        analyticsInteractor = scope.a<AnalyticsInteractor>(null, null, AnalyticsInteractor::class),
+        tenant = parametersHolder.elementAt(0, TenantDomain::class),
+        analyticsInteractor = scope.get<AnalyticsInteractor>(),
     )
 }

@@ -11,6 +11,6 @@ import ru.sylavan.app.presentation.settings.root.ThemeViewModel
  */
 internal object ThemeViewModelFactory : Function2<Scope, ParametersHolder, ThemeViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder) : ThemeViewModel  {
-    return ThemeViewModel(scope.get<ConfigInteractor>(null, null), scope.get<AnalyticsInteractor>(null, null))
+    return ThemeViewModel(scope.get<ConfigInteractor>(), scope.get<AnalyticsInteractor>())
   }
 }

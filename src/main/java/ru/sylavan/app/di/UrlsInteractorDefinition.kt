@@ -2,11 +2,10 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.url.UrlsInteractor
 
-internal class UrlsInteractorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class UrlsInteractorDefinition : (Scope, ParametersHolder) -> Any {
     /**
      * Parameters are unused; the interactor depends only on the scope's Api binding.
      */
