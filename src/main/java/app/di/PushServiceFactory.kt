@@ -14,7 +14,7 @@ internal val PushServiceFactory = {
     scope: Scope, _: ParametersHolder ->
     GmsMessagingCenterImpl(
         context = scope.androidApplication(),
-        callbacks = scope.get(),
+        notificationChannelService = scope.get(),
         pushHandler = scope.get(named("GMS_PUSH_HANDLER"))
     )
 }

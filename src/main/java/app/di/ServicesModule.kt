@@ -32,19 +32,19 @@ internal fun ServicesModule(
 
     // Only a GMS variant is registered, so resolving a fallback platform service by qualifier
     // fails.
-    single<Availability2>(named("GMS_PLATFORM_SERVICE")) { ClockRegistration() }
+    single<Availability2>(named("GMS_PLATFORM_SERVICE"), definition = ClockRegistration.instance)
 
-    single<TlsService>(named("GMS_TLS13_SERVICE")) { NotificationRegistration() }
-    single<TlsService>(named("FALLBACK_TLS13_SERVICE")) { SyncRegistration() }
-    single<CrashLogger>(named("FALLBACK_CRASH_REPORTER_SERVICE")) { EmptyRegistration() }
-    single<CrashLogger>(named("GMS_CRASH_REPORTER_SERVICE")) { ProviderRegistration(appStore) }
+    single<TlsService>(named("GMS_TLS13_SERVICE"), definition = NotificationRegistration.instance)
+    single<TlsService>(named("FALLBACK_TLS13_SERVICE"), definition = SyncRegistration.instance)
+    single<CrashLogger>(named("FALLBACK_CRASH_REPORTER_SERVICE"), definition = EmptyRegistration.instance)
+    single<CrashLogger>(named("GMS_CRASH_REPORTER_SERVICE"), definition = ProviderRegistration(appStore))
 
     // Registered without a qualifier, so an unqualified get of ApplicationCallbacks, such as the
     // one in PushServiceFactory, resolves to this channel creator.
     single<ApplicationCallbacks> {
         NotificationChannelCreator(
             context = androidContext(),
-            defaultChannelId = "ru.sylavan.app.default.notification.channel",
+            channelId = "ru.sylavan.app.default.notification.channel",
         )
     }
 
@@ -52,11 +52,11 @@ internal fun ServicesModule(
     // was never created.
     single<PushHandler>(named("GMS_PUSH_HANDLER")) {
         PushMessageHandler(
-            channelId = "ru.sylavan.app.default.notification.channel",
-            callingIntentAction = "ru.sylavan.app.intent.action.FROM_PUSH",
-            isInitializedCb = isInitializedCb,
-            sendMessageCb = sendMessageCb,
-            handleMessageOpeningCb = handleMessageOpeningCb
+            DEFAULT_NOTIFICATION_CHANNEL_ID = "ru.sylavan.app.default.notification.channel",
+            ACTION_PUSH = "ru.sylavan.app.intent.action.FROM_PUSH",
+            isUserLoggedInFunc = isInitializedCb,
+            markPushStatusFunc = sendMessageCb,
+            sendPushTokenFunc = handleMessageOpeningCb
         )
     }
 
@@ -65,35 +65,27 @@ internal fun ServicesModule(
     single<MessagingCenter>(named("GMS_MESSAGING_CENTER"), definition = PushServiceFactory)
     single<MessagingCenter>(named("FALLBACK_MESSAGING_CENTER"), definition = EmptyServiceFactory)
 
-    single<LocationCallbacks>(named("GMS_LOCATION_SERVICE")) { SettingsRegistration() }
+    single<LocationCallbacks>(named("GMS_LOCATION_SERVICE"), definition = SettingsRegistration.instance)
     // A factory, so every lookup builds a new instance while the GMS variant is a single shared
     // one.
-    factory<LocationCallbacks>(named("FALLBACK_LOCATION_SERVICE")) { ReportingRegistration() }
+    factory<LocationCallbacks>(named("FALLBACK_LOCATION_SERVICE"), definition = ReportingRegistration.instance)
 
     // Unlike the fallback single, each lookup of the GMS barcode service yields a fresh instance.
-    factory<ScanResultCallback>(named("GMS_BARCODE_SERVICE")) { UserRegistration() }
-    single<ScanResultCallback>(named("FALLBACK_BARCODE_SERVICE")) {
-        AnalyticsRegistration(
-            context = application()
-        )
-    }
+    factory<ScanResultCallback>(named("GMS_BARCODE_SERVICE"), definition = UserRegistration.instance)
+    single<ScanResultCallback>(named("FALLBACK_BARCODE_SERVICE"), definition = AnalyticsRegistration.instance)
 
-    factory<InAppUpdateHandler>(named("GMS_APP_UPDATE_SERVICE")) {
-        PaymentCardRegistration(appStore)
-    }
-    single<InAppUpdateHandler>(named("FALLBACK_APP_UPDATE_SERVICE")) { StorageRegistration() }
+    factory<InAppUpdateHandler>(named("GMS_APP_UPDATE_SERVICE"), definition = PaymentCardRegistration(appStore))
+    single<InAppUpdateHandler>(named("FALLBACK_APP_UPDATE_SERVICE"), definition = StorageRegistration.instance)
 
-    factory<PayService>(named("GMS_PAY_SERVICE")) { ContextRegistration() }
-    single<PayService>(named("FALLBACK_PAY_SERVICE")) { PreferencesRegistration() }
+    factory<PayService>(named("GMS_PAY_SERVICE"), definition = ContextRegistration.instance)
+    single<PayService>(named("FALLBACK_PAY_SERVICE"), definition = PreferencesRegistration.instance)
 
-    single<SmsRequestorService>(named("GMS_SMS_REQUESTOR_SERVICE")) {
-        LocationProviderRegistration()
-    }
+    single<SmsRequestorService>(named("GMS_SMS_REQUESTOR_SERVICE"), definition = SmsHelperRegistration.instance)
 
     // Only a GMS receiver is registered; SmsReceiverFactory passes its parameters through to this
     // definition.
-    factory<SmsReceiverService>(named("GMS_SMS_RECEIVER_SERVICE")) { FragmentRegistration() }
+    factory<SmsReceiverService>(named("GMS_SMS_RECEIVER_SERVICE"), definition = FragmentRegistration.instance)
 
-    factory<SmsRequestorService>(named("FALLBACK_SMS_REQUESTOR_SERVICE")) { WalletRegistration() }
+    factory<SmsRequestorService>(named("FALLBACK_SMS_REQUESTOR_SERVICE"), definition = WalletRegistration.instance)
 
 }

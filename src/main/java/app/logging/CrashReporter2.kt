@@ -5,13 +5,13 @@ package app.logging
  */
 interface CrashReporter2 {
 
-	fun log(message: String)
+	fun log(message: String?)
 
 	fun logError(t: Throwable, message: String)
 
-	fun setUserId(id: String)
+	fun setUserId(id: String?)
 
-	fun setXAppId(xAppId: String)
+	fun setXAppId(xAppId: String?)
 
 	object CrashReporterDefaults {
 		// Sends the exception through logError with a fixed message.

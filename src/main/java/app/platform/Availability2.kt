@@ -5,6 +5,6 @@ package app.platform
  */
 interface Availability2 {
 
-    fun isAvailable(): Boolean
+    val isAvailable: Boolean
 
 }

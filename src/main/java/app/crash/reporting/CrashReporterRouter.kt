@@ -3,7 +3,7 @@ package app.crash.reporting
 import app.logging.CrashLogger
 import app.logging.CrashReporter2
 import app.platform.ServiceResolver
-import platform.ServiceType
+import app.platform.PlatformType
 
 /**
  * The provider is queried again on every call, so the target can change between calls. Only GMS
@@ -17,14 +17,14 @@ class CrashReporterRouter(
 
     override fun log(message: String?) {
         when (platformServicesProvider.getHandler()) {
-            ServiceType.GMS -> gmsCrashReporterService.log(message)
+            PlatformType.GMS -> gmsCrashReporterService.log(message)
             else -> fallbackCrashReporterService.log(message)
         }
     }
 
     override fun logError(t: Throwable, msg: String) {
         when (platformServicesProvider.getHandler()) {
-            ServiceType.GMS -> gmsCrashReporterService.logError(t, msg)
+            PlatformType.GMS -> gmsCrashReporterService.logError(t, msg)
             else -> fallbackCrashReporterService.logError(t, msg)
         }
     }
@@ -35,14 +35,14 @@ class CrashReporterRouter(
      */
     override fun setUserId(userId: String?) {
         when (platformServicesProvider.getHandler()) {
-            ServiceType.GMS -> gmsCrashReporterService.setUserId(userId)
+            PlatformType.GMS -> gmsCrashReporterService.setUserId(userId)
             else -> fallbackCrashReporterService.setUserId(userId)
         }
     }
 
     override fun setXAppId(appId: String?) {
         when (platformServicesProvider.getHandler()) {
-            ServiceType.GMS -> gmsCrashReporterService.setXAppId(appId)
+            PlatformType.GMS -> gmsCrashReporterService.setXAppId(appId)
             else -> fallbackCrashReporterService.setXAppId(appId)
         }
     }

@@ -26,8 +26,9 @@ import org.conscrypt.Conscrypt
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import deeplink.isDeepLinkSupported
-import messaging.MessagingCenterProvider
+import app.push4.MessagingService
 import push.PushStatus
 import ru.sylavan.app.data.provider.OkHttpProvider
 import ru.sylavan.app.domain.PushTokenInteractor
@@ -45,7 +46,7 @@ class AppDelegate : Application(), ImageLoaderFactory {
     private val pushTokenInteractor: PushTokenInteractor by inject()
     private val scope = CoroutineScope(Dispatchers.Default)
     private val rootCheckerRepository: RootCheckerRepository by inject()
-    private val messagingCenterProvider: MessagingCenterProvider by inject()
+    private val messagingCenterProvider: MessagingService by inject()
 
     private val isUserLoggedIn: () -> Boolean = { authTokenInteractor.isUserLoggedIn() }
 
@@ -123,7 +124,9 @@ class AppDelegate : Application(), ImageLoaderFactory {
         super.attachBaseContext(base)
 
         // Koin starts in attachBaseContext, before onCreate, so that injection in onCreate and in
-        // content providers finds the modules ready.
+        // content providers finds the modules ready. A container left by an earlier application
+        // instance in the same process (as under Robolectric) is closed first.
+        stopKoin()
         startKoin {
             modules(
                 listOf(

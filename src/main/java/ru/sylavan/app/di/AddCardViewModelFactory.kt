@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
  * Reads no params; cards, analytics, validation and service resolver instances are all resolved
  * from the scope.
  */
-class AddCardViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class AddCardViewModelFactory : Function2<Scope, ParametersHolder, AddCardViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AddCardViewModelDS {
         return AddCardViewModelDS(
             cardsInteractor = scope.get(),
             analyticsInteractor = scope.get(),

@@ -99,126 +99,122 @@ import ru.sylavan.app.util.CurrentDateProvider
 val appModule = module {
     // Bound to the plain SharedPreferences type, so every unqualified get<SharedPreferences>() in
     // this module receives the instance built by EncryptedPreferencesDefinition.
-    single<SharedPreferences> {
-        EncryptedPreferencesDefinition(get())
-    }
-    single<LocationManager> { LocationManagerFactory(get()) }
-    single<Vibrator> { VibratorDefinition(get()) }
-    single<ConnectivityManager> { ConnectivityManagerDefinition(get()) }
-    single<ClipboardManager> { ClipboardManagerDefinition(get()) }
-    single<AppMetricaTracker> { AppMetricaTrackerDefinition(get(), get()) }
+    single<SharedPreferences>(definition = EncryptedPreferencesDefinition)
+    single<LocationManager>(definition = LocationManagerFactory)
+    single<Vibrator>(definition = VibratorDefinition)
+    single<ConnectivityManager>(definition = ConnectivityManagerDefinition)
+    single<ClipboardManager>(definition = ClipboardManagerDefinition.instance)
+    single<AppMetricaTracker>(definition = AppMetricaTrackerDefinition)
     // Registered under the erased type List<*>, so any unqualified request for a List resolves to
     // this one definition. A second List binding would need a qualifier to avoid clashing with it.
-    single<List<*>> { AnalyticsRepositoryDefinition(get(), get()) }
-    single<CurrentDateProvider> { RealDateProviderSource() }
+    single<List<*>>(definition = AnalyticsRepositoryDefinition.instance)
+    single<CurrentDateProvider>(definition = RealDateProviderSource)
     // Navigator singletons: each is created once, so navigation state held inside one is shared by
     // every screen that injects it.
-    single<Navigator> { NavigatorDefinition() }
-    single<AppNavigator> { AppNavigatorDefinition() }
-    single<AuthNavigator> { AuthNavigatorDefinition() }
-    single<ProfileNavigator> { ProfileNavigatorFactory() }
-    single<ShoppingListNavigator> { ShoppingListNavigatorFactory() }
-    single<CatalogNavigator> { CatalogNavigatorFactory() }
-    single<ProductNavigator> { ProductNavigatorFactory() }
-    single<GeneralNavigator> { GeneralNavigatorProvider() }
-    single<ScannerNavigator> { ScannerNavigatorProvider() }
-    single<RecipesNavigator> { RecipesNavigatorProvider() }
-    single<StoresNavigator> { StoresNavigatorProvider() }
-    single<FeedbackNavigator> { FeedbackNavigatorDefinition() }
-    single<OrderNavigator> { OrderNavigatorDefinition() }
-    single<StaticPagesNavigator> { StaticPagesNavigatorDefinition() }
-    single<FavoriteNavigation> { FavoriteNavigationDefinition() }
-    single<FaqNavigator> { FaqNavigatorDefinition() }
-    single<MoreNavigator> { MoreNavigatorDefinition() }
-    single<PaymentNavigator> { PaymentNavigatorDefinition() }
+    single<Navigator>(definition = NavigatorDefinition)
+    single<AppNavigator>(definition = AppNavigatorDefinition.instance)
+    single<AuthNavigator>(definition = AuthNavigatorDefinition.instance)
+    single<ProfileNavigator>(definition = ProfileNavigatorFactory)
+    single<ShoppingListNavigator>(definition = ShoppingListNavigatorFactory)
+    single<CatalogNavigator>(definition = CatalogNavigatorFactory)
+    single<ProductNavigator>(definition = ProductNavigatorFactory)
+    single<GeneralNavigator>(definition = GeneralNavigatorProvider)
+    single<ScannerNavigator>(definition = ScannerNavigatorProvider)
+    single<RecipesNavigator>(definition = RecipesNavigatorProvider)
+    single<StoresNavigator>(definition = StoresNavigatorProvider)
+    single<FeedbackNavigator>(definition = FeedbackNavigatorDefinition)
+    single<OrderNavigator>(definition = OrderNavigatorDefinition)
+    single<StaticPagesNavigator>(definition = StaticPagesNavigatorDefinition)
+    single<FavoriteNavigation>(definition = FavoriteNavigationDefinition)
+    single<FaqNavigator>(definition = FaqNavigatorDefinition)
+    single<MoreNavigator>(definition = MoreNavigatorDefinition)
+    single<PaymentNavigator>(definition = PaymentNavigatorDefinition)
     // OkHttpProvider is built before the clients below only in reading order; Koin resolves
     // dependencies by type on first use, so the order of lines in this block does not decide
     // creation order.
-    single<OkHttpProvider> { OkHttpProviderDefinition(get()) }
+    single<OkHttpProvider>(definition = OkHttpProviderDefinition)
     // Four OkHttpClient singletons share one type and differ only by qualifier. An unqualified
     // get<OkHttpClient>() matches none of them, so consumers must ask with the same named(...)
     // string; renaming a qualifier here without renaming it at the call site fails at resolution
     // time, not at compile time.
-    single<OkHttpClient>(named("DEFAULT_CLIENT")) {
-        DefaultHttpClientFactory(get())
-    }
-    single<OkHttpClient>(named("AUTH_CLIENT")) { AuthHttpClientFactory(get()) }
-    single<OkHttpClient>(named("CHAT_CLIENT")) { ChatHttpClientFactory(get()) }
-    single<OkHttpClient>(named("CHAT_FILES_CLIENT")) { OkHttpChatClientDefinition(get()) }
+    single<OkHttpClient>(named("DEFAULT_CLIENT"), definition = DefaultHttpClientFactory)
+    single<OkHttpClient>(named("AUTH_CLIENT"), definition = AuthHttpClientFactory)
+    single<OkHttpClient>(named("CHAT_CLIENT"), definition = ChatHttpClientFactory)
+    single<OkHttpClient>(named("CHAT_FILES_CLIENT"), definition = OkHttpChatClientDefinition.instance)
     // Bound to the short-named types as they stand; callers must request exactly okhttp3.WebSocket.a_2 and
     // com.squareup.moshi.Moshi to receive these instances.
-    single<okhttp3.WebSocket.a_2> { SocketClientDefinition(get()) }
-    single<com.squareup.moshi.Moshi> { MoshiDefinition() }
-    single<OldApi> { OldApiDefinition(get(), get()) }
-    single<RecipesApi> { RecipesApiDefinition(get()) }
-    single<FeedbackApi> { FeedbackApiDefinition(get()) }
-    single<AddressApi> { AddressApiDefinition() }
-    single<CatalogApi> { CatalogApiDefinition() }
-    single<ContextApi> { ContextApiDefinition() }
-    single<AuthApi> { AuthApiProvider() }
-    single<SSOApi> { SSOApiProvider() }
-    single<ProfileApi> { ProfileApiProvider() }
-    single<MessagesApi> { MessagesApiProvider() }
-    single<CharityApi> { CharityApiDefinition() }
-    single<BalanceApi> { BalanceApiDefinition() }
-    single<CardApi> { CardApiDefinition() }
-    single<ChatApi> { ChatApiDefinition() }
-    single<FileApi> { FileApiDefinition() }
-    single<CartApi> { CartApiDefinition() }
-    single<CheckoutApi> { CheckoutApiDefinition() }
-    single<ShoppingListsApi> { ShoppingListsApiDefinition() }
-    single<StaticPagesApi> { StaticPagesApiFactory() }
-    single<ModalAlertApi> { ModalAlertApiFactory() }
-    single<MainPageApi> { MainPageApiFactory() }
-    single<StoresApi> { StoresApiFactory() }
-    single<NotificationApi> { NotificationApiDefinition() }
-    single<PaymentCardApi> { PaymentCardApiDefinition(get()) }
-    single<FaqApi> { FaqApiDefinition() }
-    single<SberPaymentCardApi> { SberPaymentCardApiDefinition() }
-    single<SocketEventFactory> { SocketEventFactoryDefinition() }
+    single<okhttp3.WebSocket.a_2>(definition = SocketClientDefinition.instance)
+    single<com.squareup.moshi.Moshi>(definition = MoshiDefinition.instance)
+    single<OldApi>(definition = OldApiDefinition.instance)
+    single<RecipesApi>(definition = RecipesApiDefinition.instance)
+    single<FeedbackApi>(definition = FeedbackApiDefinition.instance)
+    single<AddressApi>(definition = AddressApiDefinition)
+    single<CatalogApi>(definition = CatalogApiDefinition)
+    single<ContextApi>(definition = ContextApiDefinition)
+    single<AuthApi>(definition = AuthApiProvider)
+    single<SSOApi>(definition = SSOApiProvider)
+    single<ProfileApi>(definition = ProfileApiProvider)
+    single<MessagesApi>(definition = MessagesApiProvider)
+    single<CharityApi>(definition = CharityApiDefinition)
+    single<BalanceApi>(definition = BalanceApiDefinition)
+    single<CardApi>(definition = CardApiDefinition)
+    single<ChatApi>(definition = ChatApiDefinition)
+    single<FileApi>(definition = FileApiDefinition)
+    single<CartApi>(definition = CartApiDefinition)
+    single<CheckoutApi>(definition = CheckoutApiDefinition)
+    single<ShoppingListsApi>(definition = ShoppingListsApiDefinition)
+    single<StaticPagesApi>(definition = StaticPagesApiFactory)
+    single<ModalAlertApi>(definition = ModalAlertApiFactory)
+    single<MainPageApi>(definition = MainPageApiFactory)
+    single<StoresApi>(definition = StoresApiFactory)
+    single<NotificationApi>(definition = NotificationApiDefinition.instance)
+    single<PaymentCardApi>(definition = PaymentCardApiDefinition.instance)
+    single<FaqApi>(definition = FaqApiDefinition.instance)
+    single<SberPaymentCardApi>(definition = SberPaymentCardApiDefinition.instance)
+    single<SocketEventFactory>(definition = SocketEventFactoryDefinition)
     // Resolves three dependencies by type; which ones is fixed by
     // LocalCartManageHelperDefinition's parameter types, so changing those parameters changes what
     // is pulled from this module.
-    single<CartManageHelper> { LocalCartManageHelperDefinition(get(), get(), get()) }
-    single<SocketIOApi> { SocketIOApiDefinition() }
+    single<CartManageHelper>(definition = LocalCartManageHelperDefinition)
+    single<SocketIOApi>(definition = SocketIOApiDefinition)
     // One database instance backs every DAO below; each DAO entry takes it through get(), so all
     // DAOs share the same GlobusRoomDatabase.
-    single<GlobusRoomDatabase> { DatabaseDefinition(get()) }
-    single<UserDao> { UserDaoProvider(get()) }
-    single<BalanceDao> { BalanceDaoProvider(get()) }
-    single<StoreDao> { StoreDaoProvider(get()) }
-    single<LastQueriesDao> { LastQueriesDaoProvider(get()) }
-    single<FavoriteRecipeIdDao> { FavoriteRecipesIdsDaoDefinition(get()) }
-    single<ChatSettingsDao> { ChatSettingsDaoDefinition(get()) }
-    single<CartDao> { CartDaoDefinition(get()) }
-    single<ShoppingListDao> { ShoppingListDaoDefinition(get()) }
-    single<CardDao> { CardDaoDefinition(get()) }
-    single<ContextDao> { ContextDaoDefinition(get()) }
+    single<GlobusRoomDatabase>(definition = DatabaseDefinition)
+    single<UserDao>(definition = UserDaoProvider)
+    single<BalanceDao>(definition = BalanceDaoProvider)
+    single<StoreDao>(definition = StoreDaoProvider)
+    single<LastQueriesDao>(definition = LastQueriesDaoProvider)
+    single<FavoriteRecipeIdDao>(definition = FavoriteRecipesIdsDaoDefinition)
+    single<ChatSettingsDao>(definition = ChatSettingsDaoDefinition)
+    single<CartDao>(definition = CartDaoDefinition)
+    single<ShoppingListDao>(definition = ShoppingListDaoDefinition)
+    single<CardDao>(definition = CardDaoDefinition)
+    single<ContextDao>(definition = ContextDaoDefinition)
 
     // Repositories below depend on the APIs, DAOs and preferences registered above. A missing or
     // duplicated binding for any requested type surfaces as a Koin resolution error the first time
     // that repository is requested.
-    single<DatabaseRepository> { GlobusDatabaseRepositoryDefinition(get()) }
-    single<Api> { GlobusApiFactory(get(), get()) }
-    single<ModalAlertRepository> { GlobusModalAlertRepositoryFactory(get(), get()) }
-    single<ConfigRepository> { PreferencesConfigRepositoryFactory(get()) }
+    single<DatabaseRepository>(definition = GlobusDatabaseRepositoryDefinition)
+    single<Api>(definition = GlobusApiFactory)
+    single<ModalAlertRepository>(definition = GlobusModalAlertRepositoryFactory)
+    single<ConfigRepository>(definition = PreferencesConfigRepositoryFactory)
     // The one factory entry: each injection builds a new LocationRepository, so no state is shared
     // between callers. Changing it to single would make every consumer share one instance.
-    factory<LocationRepository> { GlobusLocationRepositoryFactory(get(), get()) }
-    single<HapticRepository> { GlobusHapticRepositoryFactory(get(), get(), get(), get()) }
-    single<SocketApiRepository> { GlobusSocketRepositoryDefinition(get(), get()) }
-    single<FilesRepository> { GlobusFilesRepositoryDefinition(get(), get()) }
-    single<CachedContextRepository> { GlobusCachedContextRepositoryDefinition(get()) }
-    single<DataNavigationRepository> { GlobusDataNavigationRepositoryDefinition(get(), get(), get()) }
-    single<PaymentRepository> { PaymentRepositoryDefinition(get()) }
-    single<RootCheckerRepository> { RootCheckerRepositoryDefinition(get(), get()) }
-    single<DeviceIdProvider> { DeviceIdProviderDefinition(get()) }
-    single<MessagesRepository> { MessagesRepositoryDefinition() }
-    single<MessagesInMemory> { MessagesInMemoryProvider(get(), get()) }
-    single<LkContextRepository> { LkContextRepositoryProvider(get(), get(), get()) }
-    single<RecipesRepository> { RecipesRepositoryImplProvider(get(), get(), get(), get(), get()) }
-    single<VpnStatusRepository> { VpnStatusRepositoryDefinition(get(), get()) }
-    single<VarioqubSettingsInMemory> { VarioqubSettingsInMemoryDefinition(get()) }
-    single<SettingsRepository> { SettingsRepositoryDefinition(get(), get(), get(), get()) }
-    single<SSORepository> { SSORepositoryDefinition(get(), get()) }
+    factory<LocationRepository>(definition = GlobusLocationRepositoryFactory)
+    single<HapticRepository>(definition = GlobusHapticRepositoryFactory)
+    single<SocketApiRepository>(definition = GlobusSocketRepositoryDefinition.instance)
+    single<FilesRepository>(definition = GlobusFilesRepositoryDefinition.instance)
+    single<CachedContextRepository>(definition = GlobusCachedContextRepositoryDefinition.instance)
+    single<DataNavigationRepository>(definition = GlobusDataNavigationRepositoryDefinition.instance)
+    single<PaymentRepository>(definition = PaymentRepositoryDefinition)
+    single<RootCheckerRepository>(definition = RootCheckerRepositoryDefinition)
+    single<DeviceIdProvider>(definition = DeviceIdProviderDefinition)
+    single<MessagesRepository>(definition = MessagesRepositoryDefinition)
+    single<MessagesInMemory>(definition = MessagesInMemoryProvider)
+    single<LkContextRepository>(definition = LkContextRepositoryProvider)
+    single<RecipesRepository>(definition = RecipesRepositoryImplProvider)
+    single<VpnStatusRepository>(definition = VpnStatusRepositoryDefinition)
+    single<VarioqubSettingsInMemory>(definition = VarioqubSettingsInMemoryDefinition)
+    single<SettingsRepository>(definition = SettingsRepositoryDefinition)
+    single<SSORepository>(definition = SSORepositoryDefinition)
 }

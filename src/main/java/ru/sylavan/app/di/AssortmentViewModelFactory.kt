@@ -8,8 +8,8 @@ import ru.sylavan.app.presentation.product.root.dialog.AssortmentViewModel
 /**
  * Returns a new AssortmentViewModel without reading the scope or params.
  */
-class AssortmentViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class AssortmentViewModelFactory : Function2<Scope, ParametersHolder, AssortmentViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AssortmentViewModel {
         return AssortmentViewModel()
     }
 }

@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.sylavan.app.data.datasource.api.BalanceApi
 
 /**
@@ -13,7 +14,7 @@ val BalanceApiDefinition: Definition<BalanceApi> = {
     Retrofit.Builder()
         .baseUrl("https://mobile-bff.example/api/")
         .client(this.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
+        .addConverterFactory(MoshiConverterFactory.create(this.get<com.squareup.moshi.Moshi>()))
         .build()
         .create(BalanceApi::class.java)
 }

@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.main.BottomNavViewModel
  * Needs no caller parameters; all five collaborators, including the cart helper, are pulled from
  * the scope.
  */
-class BottomNavViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class BottomNavViewModelFactory : Function2<Scope, ParametersHolder, BottomNavViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): BottomNavViewModel {
         return BottomNavViewModel(
             analyticsInteractor = scope.get(),
             authTokenInteractor = scope.get(),

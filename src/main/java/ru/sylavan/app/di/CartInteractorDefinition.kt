@@ -10,8 +10,8 @@ import ru.sylavan.app.domain.shoppinglist.CartInteractor
  * Koin-style definition with arity two; the scope supplies both collaborators and the parameters
  * holder is ignored.
  */
-internal class CartInteractorDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = CartInteractor(
+internal class CartInteractorDefinition : (Scope, ParametersHolder) -> CartInteractor {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CartInteractor = CartInteractor(
         p1.get<Api>(),
         p1.get<EcomAnalyticsInteractor>(),
     )

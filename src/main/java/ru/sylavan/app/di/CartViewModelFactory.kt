@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
 
-class CartViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class CartViewModelFactory : Function2<Scope, ParametersHolder, CartViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CartViewModelDS {
         // The first parameter must be an h0_2 and the second the AppActivityViewModel; both are
         // positional and checked by type on destructuring.
         val (viewModelScope: h0_2, appActivityViewModel: AppActivityViewModel) = params

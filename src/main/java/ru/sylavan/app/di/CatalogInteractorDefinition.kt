@@ -9,12 +9,12 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.repository.FilesRepository
 import ru.sylavan.app.presentation.CartManageHelper
 
-internal class CatalogInteractorDefinition : (Scope, ParametersHolder) -> Any {
+internal class CatalogInteractorDefinition : (Scope, ParametersHolder) -> CatalogInteractor {
     /**
      * Argument order must match the CatalogInteractor constructor; each dependency is resolved
      * from the scope on every call, failing if any is unregistered.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = CatalogInteractor(
+    override fun invoke(p1: Scope, p2: ParametersHolder): CatalogInteractor = CatalogInteractor(
         p1.get<Api>(),
         p1.get<CartManageHelper>(),
         p1.get<ConfigRepository>(),

@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.sylavan.app.data.datasource.api.CharityApi
 
 /**
@@ -14,7 +15,7 @@ val CharityApiDefinition: Definition<CharityApi> = {
     Retrofit.Builder()
         .baseUrl("https://mobile-bff.example/api/")
         .client(this.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
+        .addConverterFactory(MoshiConverterFactory.create(this.get<com.squareup.moshi.Moshi>()))
         .build()
         .create(CharityApi::class.java)
 }

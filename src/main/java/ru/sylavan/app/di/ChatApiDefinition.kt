@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.sylavan.app.data.datasource.api.ChatApi
 
 /**
@@ -14,7 +15,7 @@ val ChatApiDefinition: Definition<ChatApi> = {
     Retrofit.Builder()
         .baseUrl("https://chat-service.example/chat/")
         .client(this.get<OkHttpClient>(named("CHAT_CLIENT")))
-        .addConverterFactory(this.get<com.squareup.moshi.Moshi>())
+        .addConverterFactory(MoshiConverterFactory.create(this.get<com.squareup.moshi.Moshi>()))
         .build()
         .create(ChatApi::class.java)
 }

@@ -8,8 +8,8 @@ import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddress
 /**
  * No runtime parameters are read; address, user and analytics interactors all come from the scope.
  */
-class DeliveryAddressesViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class DeliveryAddressesViewModelFactory : Function2<Scope, ParametersHolder, DeliveryAddressesViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DeliveryAddressesViewModelDS {
         return DeliveryAddressesViewModelDS(
             addressInteractor = scope.get(),
             userInteractor = scope.get(),

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
 import ru.sylavan.app.data.repository.GlobusSocketRepository
 
-internal class GlobusSocketRepositoryDefinition : (Scope, ParametersHolder) -> Any {
+internal class GlobusSocketRepositoryDefinition : (Scope, ParametersHolder) -> GlobusSocketRepository {
     /**
      * The socket factory comes from the WebSocket.Factory binding produced by
      * SocketClientDefinition.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = GlobusSocketRepository(
+    override fun invoke(p1: Scope, p2: ParametersHolder): GlobusSocketRepository = GlobusSocketRepository(
         p1.get<SocketIOApi>(),
         p1.get<WebSocket.Factory>(),
     )

@@ -24,39 +24,39 @@ import ru.sylavan.app.data.datasource.api.adapter.SingleToArrayAdapter
 import ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback.NullableEnumAdapter
 import com.squareup.moshi.Moshi as c0_2
 
-internal class MoshiDefinition : (Scope, ParametersHolder) -> Any {
+internal class MoshiDefinition : (Scope, ParametersHolder) -> c0_2 {
     /**
      * Single serializer instance shared by every API definition that resolves c0_2, so a change
      * here alters parsing across all of them.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = c0_2(c0_2.a_2().apply {
-        a(IsoDateTimeAdapter())
-        a(IsoDateAdapter())
-        a(AvailabilityStateAdapter())
-        a(OfferTypeAdapter())
-        a(LinkTypeAdapter())
-        a(OffsetDateTimeAdapter())
-        a(FilterTypeAdapter())
-        a(BannerTypeAdapter())
-        a(PromotionTypeAdapter())
-        a(ShoppingListTypeAdapter())
-        a(ModuleTypeAdapter())
-        a(OperationTypeAdapter())
-        a(ReceiptPaymentTypeAdapter())
+    override fun invoke(p1: Scope, p2: ParametersHolder): c0_2 = c0_2.Builder().apply {
+        add(IsoDateTimeAdapter())
+        add(IsoDateAdapter())
+        add(AvailabilityStateAdapter())
+        add(OfferTypeAdapter())
+        add(LinkTypeAdapter())
+        add(OffsetDateTimeAdapter())
+        add(FilterTypeAdapter())
+        add(BannerTypeAdapter())
+        add(PromotionTypeAdapter())
+        add(ShoppingListTypeAdapter())
+        add(ModuleTypeAdapter())
+        add(OperationTypeAdapter())
+        add(ReceiptPaymentTypeAdapter())
         // BadgePlacementAdapter and CheckoutBonusesAvailabilityAdapter are passed as objects, not
         // constructed, so their state is shared by every use.
-        a(BadgePlacementAdapter)
-        // Factories go through b rather than a; the enum fallback factory handles enums that lack
+        add(BadgePlacementAdapter)
+        // The enum fallback factory handles enums that lack
         // a dedicated adapter above.
-        b(NullableEnumAdapter.EnumWithUnknownFallbackAdapterFactory)
+        add(NullableEnumAdapter.EnumWithUnknownFallbackAdapterFactory)
         // Registered after the enum fallback factory; keep this order when inserting, since lookup
         // order can decide which factory handles a type.
-        b(SingleToArrayAdapter.factory)
-        a(MainPageBannerAdapter())
-        a(CheckoutBonusesAvailabilityAdapter)
-        a(SellConditionTypeAdapter())
-        a(CartBannerTapeSlotAdapter())
-    })
+        add(SingleToArrayAdapter.factory)
+        add(MainPageBannerAdapter())
+        add(CheckoutBonusesAvailabilityAdapter)
+        add(SellConditionTypeAdapter())
+        add(CartBannerTapeSlotAdapter())
+    }.build()
 
     companion object {
         val instance = MoshiDefinition()

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.NotificationApi
 import com.squareup.moshi.Moshi as c0_2
 
-internal class NotificationApiDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+internal class NotificationApiDefinition : (Scope, ParametersHolder) -> NotificationApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationApi {
         // Retrofit builder on the backend base URL, using the DEFAULT_CLIENT OkHttp client
         val builder = Retrofit.Builder().baseUrl("https://bff.example/mobile-bff/api/")
         // The client must be the one registered under DEFAULT_CLIENT; an unqualified lookup would

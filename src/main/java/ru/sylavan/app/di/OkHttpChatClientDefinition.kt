@@ -5,12 +5,12 @@ import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.provider.OkHttpProvider
 
-internal class OkHttpChatClientDefinition : (Scope, ParametersHolder) -> Any {
+internal class OkHttpChatClientDefinition : (Scope, ParametersHolder) -> OkHttpClient {
     /**
      * Passing true to acquireChatClient selects one of its variants; the result is cast to
      * OkHttpClient and a different return type fails here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<OkHttpProvider>().acquireChatClient(true) as OkHttpClient
+    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient = p1.get<OkHttpProvider>().acquireChatClient(true)
 
     companion object {
         val instance = OkHttpChatClientDefinition()

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.PaymentCardApi
 import com.squareup.moshi.Moshi as c0_2
 
-internal class PaymentCardApiDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+internal class PaymentCardApiDefinition : (Scope, ParametersHolder) -> PaymentCardApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCardApi {
         // Retrofit builder on the backend base URL, using the DEFAULT_CLIENT OkHttp client
         val builder = Retrofit.Builder().baseUrl("https://bff.example/mobile-bff/api/")
         // Same DEFAULT_CLIENT binding as NotificationApiDefinition, so both APIs share the same

@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.model.context.Address
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
 
-class PickAddressViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class PickAddressViewModelFactory : Function2<Scope, ParametersHolder, PickAddressViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PickAddressViewModelDS {
         // Order is fixed: the Boolean add flag first, then the Address. A null Address does not
         // match the non-null type and fails at destructuring.
         val (isAdd: Boolean, selectedAddress: Address) = params

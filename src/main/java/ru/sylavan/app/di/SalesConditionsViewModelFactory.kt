@@ -8,8 +8,8 @@ import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditio
 /**
  * Ignores params entirely; only the analytics interactor is resolved from the scope.
  */
-class SalesConditionsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class SalesConditionsViewModelFactory : Function2<Scope, ParametersHolder, SalesConditionsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SalesConditionsViewModel {
         return SalesConditionsViewModel(
             analyticsInteractor = scope.get()
         )

@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressViewModel
 
-class SearchAddressViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class SearchAddressViewModelFactory : Function2<Scope, ParametersHolder, SearchAddressViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SearchAddressViewModel {
         // The caller passes a map Point as the single parameter; it is forwarded unchanged as the
         // starting coordinates.
         val (selectedCoordinates: Point) = params

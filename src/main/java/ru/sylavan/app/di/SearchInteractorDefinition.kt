@@ -8,12 +8,12 @@ import ru.sylavan.app.domain.repository.DatabaseRepository
 import ru.sylavan.app.domain.search.SearchInteractor
 import ru.sylavan.app.util.CurrentDateProvider
 
-internal class SearchInteractorDefinition : (Scope, ParametersHolder) -> Any {
+internal class SearchInteractorDefinition : (Scope, ParametersHolder) -> SearchInteractor {
     /**
      * Order follows the SearchInteractor constructor; swapping parameters of differing types fails
      * to compile, but keep the order aligned when adding one.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = SearchInteractor(
+    override fun invoke(p1: Scope, p2: ParametersHolder): SearchInteractor = SearchInteractor(
         p1.get<Api>(),
         p1.get<DatabaseRepository>(),
         p1.get<CurrentDateProvider>(),

@@ -7,8 +7,8 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ShoppingListMainViewModelDS
 
-class ShoppingListMainViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class ShoppingListMainViewModelFactory : Function2<Scope, ParametersHolder, ShoppingListMainViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListMainViewModelDS {
         // Parameters are positional: the AppActivityViewModel first, then the BottomNavViewModel.
         // Swapping them at the call site fails the typed destructuring.
         val (model: AppActivityViewModel, navViewModel: BottomNavViewModel) = params

@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingListsViewModelDS
 
-class ShoppingListsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class ShoppingListsViewModelFactory : Function2<Scope, ParametersHolder, ShoppingListsViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListsViewModelDS {
         // The caller must pass the parent ShoppingListsFlowViewModel as the first parameter; a
         // missing or mistyped value fails here, before anything is built.
         val (parentViewModel: ShoppingListsFlowViewModel) = params

@@ -5,12 +5,12 @@ import okhttp3.WebSocket
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.provider.OkHttpProvider
 
-internal class SocketClientDefinition : (Scope, ParametersHolder) -> Any {
+internal class SocketClientDefinition : (Scope, ParametersHolder) -> WebSocket.Factory {
     /**
      * The provider result is cast to WebSocket.Factory, which GlobusSocketRepositoryDefinition
      * later resolves by that type.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<OkHttpProvider>().acquireSocketClient() as WebSocket.Factory
+    override fun invoke(p1: Scope, p2: ParametersHolder): WebSocket.Factory = p1.get<OkHttpProvider>().acquireSocketClient()
 
     companion object {
         val instance = SocketClientDefinition()

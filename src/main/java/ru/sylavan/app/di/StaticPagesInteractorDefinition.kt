@@ -5,11 +5,11 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 
-internal class StaticPagesInteractorDefinition : (Scope, ParametersHolder) -> Any {
+internal class StaticPagesInteractorDefinition : (Scope, ParametersHolder) -> StaticPagesInteractor {
     /**
      * Depends only on Api; the parameters holder is not read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = StaticPagesInteractor(p1.get<Api>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): StaticPagesInteractor = StaticPagesInteractor(p1.get<Api>())
 
     companion object {
         val instance = StaticPagesInteractorDefinition()

@@ -1,5 +1,6 @@
 package ru.sylavan.app.di
 
+import ru.sylavan.app.data.datasource.database.dao.StoreDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
@@ -8,7 +9,7 @@ import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
  * Returns storeDao from the shared Room database. The declared type is Any, so consumers must
  * request the DAO type.
  */
-object StoreDaoProvider : Function2<Scope, ParametersHolder, Any> {
+object StoreDaoProvider : Function2<Scope, ParametersHolder, StoreDao> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,

@@ -5,11 +5,11 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.url.UrlsInteractor
 
-internal class UrlsInteractorDefinition : (Scope, ParametersHolder) -> Any {
+internal class UrlsInteractorDefinition : (Scope, ParametersHolder) -> UrlsInteractor {
     /**
      * Parameters are unused; the interactor depends only on the scope's Api binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = UrlsInteractor(p1.get<Api>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): UrlsInteractor = UrlsInteractor(p1.get<Api>())
 
     companion object {
         val instance = UrlsInteractorDefinition()

@@ -2,6 +2,7 @@ package ru.sylavan.app.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.sylavan.app.presentation.auth.confirm.ConfirmPhoneViewModelDS
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewViewModelDS
@@ -19,6 +20,113 @@ import ru.sylavan.app.presentation.staticpages.dialog.ds.StaticPageUniversalView
 import ru.sylavan.app.presentation.staticpages.ds.PageViewModelDS
 import ru.sylavan.app.presentation.staticpages.ds.SectionViewModelDS
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderViewModelDS
+import ru.sylavan.app.presentation.agerestrictionpermission.AgeRestrictionPermissionViewModelDS
+import ru.sylavan.app.presentation.auth.AuthFlowViewModel
+import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
+import ru.sylavan.app.presentation.auth.enterphone.EnterPhoneViewModelDS
+import ru.sylavan.app.presentation.auth.push.EnablePushViewModelDS
+import ru.sylavan.app.presentation.auth.selectstore.SelectStoreViewModel
+import ru.sylavan.app.presentation.auth.solmetec.ProfileRegistrationSuccessfulViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.step3.ProfileBirthdayFillingViewModelDS
+import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
+import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
+import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
+import ru.sylavan.app.presentation.card.ds.CardViewModelDS
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
+import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
+import ru.sylavan.app.presentation.hardupdate.HardUpdateViewModel
+import ru.sylavan.app.presentation.main.BottomNavViewModel
+import ru.sylavan.app.presentation.main.catalog.CatalogFlowViewModel
+import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelViewModelDS
+import ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds.AlreadyBoughtViewModelDS
+import ru.sylavan.app.presentation.main.catalog.productlist.dialog.ds.SortingViewModelDS
+import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListViewModelDS
+import ru.sylavan.app.presentation.main.catalog.productlist.oblevex.OblevexViewModelDS
+import ru.sylavan.app.presentation.main.catalog.productlist.tallario.list.TallaRioListViewModelDS
+import ru.sylavan.app.presentation.main.favorites.FavoritesFlowViewModel
+import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainViewModel
+import ru.sylavan.app.presentation.main.filters.FiltersFlowViewModel
+import ru.sylavan.app.presentation.main.filters.main.sort.FiltersMainViewModelDS
+import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
+import ru.sylavan.app.presentation.main.general.home.HomeViewModel
+import ru.sylavan.app.presentation.main.general.home.jalsanex.ds.JalsaNexViewModelDS
+import ru.sylavan.app.presentation.main.more.MoreFlowViewModel
+import ru.sylavan.app.presentation.main.promotions.braveno.ds.BraveNoViewModelDS
+import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.ds.BasketChangesViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.VelreRexViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ShoppingListMainViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds.CakeTitleViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.onboarding.CartOnboardingViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds.ShoppingListOnboardingBottomSheetViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementBottomSheetViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.DeleteListViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.SharedListsOnboardingViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingListsViewModelDS
+import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
+import ru.sylavan.app.presentation.messages.detailed.ds.MessageViewModelDS
+import ru.sylavan.app.presentation.messages.list.ds.MessageListViewModelDS
+import ru.sylavan.app.presentation.mycards.ds.MyCardsViewModelDS
+import ru.sylavan.app.presentation.onboarding.ds.OnboardingViewModelDS
+import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
+import ru.sylavan.app.presentation.order.detail.offline_order.OfflineOrderDetailViewModel
+import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailViewModel
+import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetViewModel
+import ru.sylavan.app.presentation.order.done.OrderDoneViewModelDS
+import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeViewModelDS
+import ru.sylavan.app.presentation.order.payment_method.PaymentMethodViewModel
+import ru.sylavan.app.presentation.order.root.ConsumeBonusesViewModel
+import ru.sylavan.app.presentation.order.root.dialog.bonuses_input.BonusesInputViewModelDS
+import ru.sylavan.app.presentation.order.root.dialog.bonuses_warning.BonusesWarningViewModelDS
+import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientViewModel
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardViewModel
+import ru.sylavan.app.presentation.payments.infobs.ds.SaveCardInfoViewModelDS
+import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
+import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel
+import ru.sylavan.app.presentation.presentation.ValidationViewModel
+import ru.sylavan.app.presentation.product.ProductFlowViewModel
+import ru.sylavan.app.presentation.product.availability.ds.AvailabilityViewModelDS
+import ru.sylavan.app.presentation.product.info.ds.ProductInfoViewModelDS
+import ru.sylavan.app.presentation.product.root.designsystem.ProductViewModelDS
+import ru.sylavan.app.presentation.product.root.dialog.AssortmentViewModel
+import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
+import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditionsViewModel
+import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressViewModel
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.AddAddressViewModelDS
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddressesViewModelDS
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
+import ru.sylavan.app.presentation.profile.edit.ds.ProfileEditViewModelDS
+import ru.sylavan.app.presentation.profile.receivers.ds.ReceiverInfoViewModelDS
+import ru.sylavan.app.presentation.profile.receivers.ds.ReceiversViewModelDS
+import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewViewModelDS
+import ru.sylavan.app.presentation.profile.subscriptions.ds.SubscriptionsViewModelDS
+import ru.sylavan.app.presentation.profile.welvarel.WelvaRelViewModelDS
+import ru.sylavan.app.presentation.receivingmethodselection.ReceivingMethodSelectionViewModel
+import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
+import ru.sylavan.app.presentation.recipes.ds.collectionlist.CollectionListViewModelDS
+import ru.sylavan.app.presentation.recipes.ds.detailed.RecipeDetailedViewModelDS
+import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipesListViewModelDS
+import ru.sylavan.app.presentation.recipes.ds.recipesmain.RecipesMainViewModelDS
+import ru.sylavan.app.presentation.scanner.main.ds.ScannerViewModelDS
+import ru.sylavan.app.presentation.search.ds.SearchViewModelDS
+import ru.sylavan.app.presentation.settings.root.ThemeViewModel
+import ru.sylavan.app.presentation.splash.SplashViewModel
+import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
+import ru.sylavan.app.presentation.stores.StoresFlowViewModel
+import ru.sylavan.app.presentation.stores.calrivex.ds.CalriVexViewModelDS
+import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListViewModelDS
+import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
+import ru.sylavan.app.presentation.syvidor.filter.OperationsFilterViewModel
+import ru.sylavan.app.presentation.syvidor.operations.OperationsViewModel
 
 // Koin view model definitions; runtime arguments are passed positionally through the parameters holder.
 val viewModelModule: Module = module {
@@ -30,7 +138,7 @@ val viewModelModule: Module = module {
     viewModel<MoreViewModelDS>(definition = MoreViewModelFactory.instance)
     viewModel<ScannerIntroViewModelDS>(definition = ScannerIntroViewModelFactory.instance)
     viewModel<ConfirmPhoneViewModelDS>(definition = ConfirmPhoneViewModelFactory.instance)
-    viewModel<ModalAlertViewModel>(definition = ModalAlertViewModelFactory.instance)
+    viewModel<ModalAlertViewModel>(qualifier = named("modalAlert"), definition = ModalAlertViewModelFactory.instance)
     viewModel<DisclaimerViewModelDS>(definition = DisclaimerViewModelFactory.instance)
     viewModel<ProfileFlowViewModel>(definition = ProfileFlowViewModelFactory.instance)
     viewModel<BarcodeScanResultViewModelDS>(definition = BarcodeScanResultViewModelFactory.instance)
@@ -47,4 +155,113 @@ val viewModelModule: Module = module {
     // Adding a view model here requires a matching factory whose parameter indices agree with
     // every call site.
     viewModel<CancelOrderViewModelDS>(definition = CancelOrderViewModelFactory.instance)
+    // The rest of the screens' view models; the qualified ones are asked for by that name at
+    // every call site.
+    viewModel<AddAddressViewModelDS>(definition = AddAddressViewModelFactory)
+    viewModel<AddCardViewModelDS>(definition = AddCardViewModelFactory())
+    viewModel<AddPaymentCardViewModel>(definition = AddPaymentCardViewModelFactory.instance)
+    viewModel<AddToOrderViewModelDS>(definition = AddToOrderViewModelFactory.instance)
+    viewModel<AgeRestrictionPermissionViewModelDS>(definition = AgeRestrictionPermissionViewModelFactory)
+    viewModel<AlreadyBoughtViewModelDS>(definition = AlreadyBoughtViewModelFactory)
+    viewModel<AppActivityViewModel>(definition = AppActivityViewModelFactory.instance)
+    viewModel<AssortmentViewModel>(definition = AssortmentViewModelFactory())
+    viewModel<AuthFlowViewModel>(definition = AuthFlowViewModelFactory())
+    viewModel<AvailabilityViewModelDS>(definition = AvailabilityViewModelFactory())
+    viewModel<BasketChangesViewModelDS>(definition = BasketChangesViewModelFactory)
+    viewModel<BonusesInputViewModelDS>(definition = BonusesInputViewModelDSFactory())
+    viewModel<BonusesWarningViewModelDS>(definition = BonusesWarningViewModelDSFactory())
+    viewModel<BottomNavViewModel>(definition = BottomNavViewModelFactory())
+    viewModel<BraveNoViewModelDS>(definition = BraveNoViewModelDSFactory())
+    viewModel<BreadcrumbsViewModel>(definition = BreadcrumbsViewModelFactory)
+    viewModel<CakeTitleViewModelDS>(definition = CakeTitleViewModelDSFactory())
+    viewModel<CalriVexViewModelDS>(definition = CalriVexViewModelFactory)
+    viewModel<CardViewModelDS>(definition = CardViewModelFactory)
+    viewModel<CartOnboardingViewModelDS>(definition = CartOnboardingViewModelFactory)
+    viewModel<CartViewModelDS>(definition = CartViewModelFactory())
+    viewModel<CatalogFlowViewModel>(definition = CatalogFlowViewModelFactory.instance)
+    viewModel<ChatViewModelDS>(definition = ChatViewModelFactory.instance)
+    viewModel<CollectionListViewModelDS>(definition = CollectionListViewModelFactory)
+    viewModel<ConsumeBonusesViewModel>(definition = ConsumeBonusesViewModelFactory)
+    viewModel<ContextAddressesViewModel>(definition = ContextAddressesViewModelFactory)
+    viewModel<DeleteListViewModelDS>(definition = DeleteListViewModelDSFactory())
+    viewModel<DeliveryAddressesViewModelDS>(definition = DeliveryAddressesViewModelFactory())
+    viewModel<EnablePushViewModelDS>(definition = EnablePushViewModelFactory)
+    viewModel<EnterPhoneViewModelDS>(definition = EnterPhoneViewModelDSFactory())
+    viewModel<FavoritesFlowViewModel>(definition = FavoritesFlowViewModelFactory)
+    viewModel<FavoritesMainViewModel>(definition = FavoritesMainViewModelFactory)
+    viewModel<FeedbackFlowViewModelDS>(definition = FeedbackFlowViewModelFactory)
+    viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
+    viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
+    viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
+    viewModel<HardUpdateViewModel>(definition = HardUpdateViewModelFactory)
+    viewModel<HomeViewModel>(definition = HomeViewModelFactory)
+    viewModel<JalsaNexViewModelDS>(definition = JalsaNexViewModelFactory)
+    viewModel<MessageListSharedViewModel>(definition = MessageListSharedViewModelFactory.instance)
+    viewModel<MessageListViewModelDS>(definition = MessageListViewModelFactory)
+    viewModel<MessageViewModelDS>(definition = MessageViewModelFactory)
+    viewModel<MoreFlowViewModel>(definition = MoreFlowViewModelFactory)
+    viewModel<MultipleChoiceViewModel>(definition = MultipleChoiceViewModelDefinition.instance)
+    viewModel<MyCardsViewModelDS>(definition = MyCardsViewModelFactory.instance)
+    viewModel<OblevexViewModelDS>(definition = OblevexViewModelDSFactory())
+    viewModel<OfflineOrderDetailViewModel>(definition = OfflineOrderDetailViewModelFactory)
+    viewModel<OnboardingViewModelDS>(definition = OnboardingViewModelFactory)
+    viewModel<OnlineOrderDetailViewModel>(definition = OnlineOrderDetailViewModelFactory.instance)
+    viewModel<OperationsFilterViewModel>(definition = OperationsFilterViewModelFactory)
+    viewModel<OperationsViewModel>(definition = OperationsViewModelFactory)
+    viewModel<OrderDateTimeViewModelDS>(definition = OrderDateTimeViewModelDSFactory())
+    viewModel<OrderDoneViewModelDS>(definition = OrderDoneViewModelFactory())
+    viewModel<OrderFlowViewModel>(definition = OrderFlowViewModelFactory)
+    viewModel<PaymentMethodViewModel>(definition = PaymentMethodViewModelFactory())
+    viewModel<PeldaLiaViewModel>(definition = PeldaLiaViewModelFactory)
+    viewModel<PickAddressViewModelDS>(definition = PickAddressViewModelFactory())
+    viewModel<ProductFlowViewModel>(definition = ProductFlowViewModelFactory())
+    viewModel<ProductInfoViewModelDS>(definition = ProductInfoViewModelFactory())
+    viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)
+    viewModel<ProductViewModelDS>(definition = ProductViewModelDSFactory())
+    viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
+    viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)
+    viewModel<ProfileEmailFillingViewModelDS>(definition = ProfileEmailFillingViewModelFactory.instance)
+    viewModel<ProfileNameFillingViewModelDS>(definition = ProfileNameFillingViewModelFactory)
+    viewModel<ProfileRegistrationSuccessfulViewModelDS>(definition = ProfileRegistrationSuccessfulViewModelFactory)
+    viewModel<ProfileReviewViewModelDS>(definition = ProfileReviewViewModelFactory)
+    viewModel<PromoCodePickerViewModelDS>(definition = PromoCodePickerViewModelFactory.instance)
+    viewModel<QuickRegistrationViewModelDS>(definition = QuickRegistrationViewModelDefinition.instance)
+    viewModel<RalvaTiaViewModel>(definition = RalvaTiaViewModelFactory.instance)
+    viewModel<ReceiptBottomSheetViewModel>(definition = ReceiptBottomSheetViewModelFactory)
+    viewModel<ReceiverInfoViewModelDS>(definition = ReceiverInfoViewModelFactory)
+    viewModel<ReceiversViewModelDS>(definition = ReceiversViewModelFactory)
+    viewModel<ReceivingMethodSelectionViewModel>(definition = ReceivingMethodSelectionViewModelFactory)
+    viewModel<RecipeDetailedViewModelDS>(definition = RecipeDetailedViewModelFactory)
+    viewModel<RecipesFlowViewModel>(definition = RecipesFlowViewModelFactory.instance)
+    viewModel<RecipesListViewModelDS>(definition = RecipesListViewModelFactory)
+    viewModel<RecipesMainViewModelDS>(definition = RecipesMainViewModelFactory)
+    viewModel<RenameListViewModelDS>(definition = RenameListViewModelFactory())
+    viewModel<ReplaceablesManagementBottomSheetViewModelDS>(definition = ReplaceablesBottomSheetViewModelFactory)
+    viewModel<SSOViewModelDS>(definition = SSOViewModelDefinition.instance)
+    viewModel<SalesConditionsViewModel>(definition = SalesConditionsViewModelFactory())
+    viewModel<SaveCardInfoViewModelDS>(definition = SaveCardInfoViewModelFactory.instance)
+    viewModel<ScannerViewModelDS>(definition = ScannerViewModelFactory)
+    viewModel<SearchAddressViewModel>(definition = SearchAddressViewModelFactory())
+    viewModel<SearchViewModelDS>(definition = SearchViewModelFactory)
+    viewModel<SelectRecipientViewModel>(definition = SelectRecipientViewModelFactory())
+    viewModel<SelectStoreViewModel>(definition = SelectStoreViewModelFactory.instance)
+    viewModel<SharedListsOnboardingViewModelDS>(definition = SharedListsOnboardingViewModelDSFactory())
+    viewModel<ShoppingListMainViewModelDS>(definition = ShoppingListMainViewModelFactory())
+    viewModel<ShoppingListOnboardingBottomSheetViewModelDS>(definition = ShoppingListOnboardingBottomSheetViewModelFactory)
+    viewModel<ShoppingListsFlowViewModel>(definition = ShoppingListsFlowViewModelFactory())
+    viewModel<ShoppingListsViewModelDS>(definition = ShoppingListsViewModelFactory())
+    viewModel<SortingViewModelDS>(definition = SortingViewModelFactory)
+    viewModel<SplashViewModel>(definition = SplashViewModelFactory)
+    viewModel<StaticPagesViewModel>(qualifier = named("static"), definition = StaticPagesViewModelDefinition.instance)
+    viewModel<StoresFlowViewModel>(definition = StoresFlowViewModelFactory)
+    viewModel<StoresListViewModelDS>(definition = StoresListViewModelFactory)
+    viewModel<SubscriptionsViewModelDS>(definition = SubscriptionsViewModelDSFactory())
+    viewModel<TallaRioListViewModelDS>(definition = TallaRioListViewModelFactory)
+    viewModel<TenantViewModelDS>(definition = TenantViewModelDefinition.instance)
+    viewModel<ThemeViewModel>(definition = ThemeViewModelFactory)
+    viewModel<UpdateOrderFlowViewModel>(definition = UpdateOrderFlowViewModelFactory)
+    viewModel<ValidationViewModel>(definition = ValidationViewModelFactory)
+    viewModel<VelreRexViewModelDS>(definition = VelreRexViewModelFactory)
+    viewModel<WelroRioViewModelDS>(definition = WelroRioViewModelDSFactory())
+    viewModel<WelvaRelViewModelDS>(definition = WelvaRelViewModelFactory())
 }

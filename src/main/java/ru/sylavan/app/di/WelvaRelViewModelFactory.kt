@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.profile.welvarel.WelvaRelViewModelDS
  * Takes no caller parameters; every dependency comes from the Koin scope, so each must be
  * registered there.
  */
-class WelvaRelViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class WelvaRelViewModelFactory : Function2<Scope, ParametersHolder, WelvaRelViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): WelvaRelViewModelDS {
         return WelvaRelViewModelDS(
             userInteractor = scope.get(),
             urlsInteractor = scope.get(),
