@@ -12,8 +12,8 @@ internal object FragmentRegistration {
     val instance: Scope.(ParametersHolder) -> SmsController =
         { p: ParametersHolder ->
             SmsController(
-                p.elementAt(0, Fragment::class),
-                p.elementAt(1, Function1::class),
+                p.get<Fragment>(0),
+                p.get<Function1>(1),
                 get(),
             )
         }

@@ -15,8 +15,8 @@ internal class PaymentCardRegistration(
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): InAppUpdateManager {
         return InAppUpdateManager(
-            p2.elementAt(0, Function0::class),
-            p2.elementAt(1, Function0::class),
+            p2.get<() -> Unit>(0),
+            p2.get<() -> Unit>(1),
             provider,
             p1.get(),
             p1.androidContext()

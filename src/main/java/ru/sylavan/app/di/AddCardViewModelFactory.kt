@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
@@ -15,7 +14,7 @@ class AddCardViewModelFactory : Function2<Scope, ParametersHolder, AddCardViewMo
             cardsInteractor = scope.get(),
             analyticsInteractor = scope.get(),
             validationInteractor = scope.get(),
-            serviceResolver = scope.get(),
+            platformProvider = scope.get(),
         )
     }
 }

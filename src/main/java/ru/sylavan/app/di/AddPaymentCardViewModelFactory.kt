@@ -20,7 +20,7 @@ class AddPaymentCardViewModelFactory : Function2<b_2, a_2, AddPaymentCardViewMod
 
     override fun invoke(scope: b_2, parameters: a_2): AddPaymentCardViewModel {
         // caller-supplied argument at position 0
-        val orderFlowViewModel = parameters.elementAt(0, OrderFlowViewModel::class)
+        val orderFlowViewModel = parameters.get<OrderFlowViewModel>(0)
         return AddPaymentCardViewModel(
             scope.get<PaymentInteractor>(),
             orderFlowViewModel,

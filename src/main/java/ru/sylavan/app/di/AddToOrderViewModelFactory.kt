@@ -20,7 +20,7 @@ class AddToOrderViewModelFactory : Function2<b_2, a_2, AddToOrderViewModelDS> {
 
     override fun invoke(scope: b_2, parameters: a_2): AddToOrderViewModelDS {
         // caller-supplied argument at position 0
-        val cartViewModel = parameters.elementAt(0, CartViewModelDS::class)
+        val cartViewModel = parameters.get<CartViewModelDS>(0)
         return AddToOrderViewModelDS(
             scope.get<CartInteractor>(),
             scope.get<AnalyticsInteractor>(),

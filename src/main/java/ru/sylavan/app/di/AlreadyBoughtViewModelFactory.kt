@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import hk.h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -16,12 +16,12 @@ import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds.AlreadyBoughtViewModelDS
 
 /**
- * Expects two positional parameters, h0_2 first and the activity model second; swapping them fails
+ * Expects two positional parameters, CoroutineScope first and the activity model second; swapping them fails
  * the typed destructuring at runtime. The nine scoped dependencies are passed in the order the
  * AlreadyBoughtViewModelDS constructor declares them.
  */
 val AlreadyBoughtViewModelFactory = { _scope: Scope, params: ParametersHolder ->
-    val (scopeHolder: h0_2, activityModel: AppActivityViewModel) = params
+    val (scopeHolder: CoroutineScope, activityModel: AppActivityViewModel) = params
     AlreadyBoughtViewModelDS(
         scopeHolder,
         activityModel,

@@ -141,9 +141,9 @@ val appModule = module {
     single<OkHttpClient>(named("AUTH_CLIENT"), definition = AuthHttpClientFactory)
     single<OkHttpClient>(named("CHAT_CLIENT"), definition = ChatHttpClientFactory)
     single<OkHttpClient>(named("CHAT_FILES_CLIENT"), definition = OkHttpChatClientDefinition.instance)
-    // Bound to the short-named types as they stand; callers must request exactly okhttp3.WebSocket.a_2 and
+    // Bound to the short-named types as they stand; callers must request exactly okhttp3.WebSocket.Factory and
     // com.squareup.moshi.Moshi to receive these instances.
-    single<okhttp3.WebSocket.a_2>(definition = SocketClientDefinition.instance)
+    single<okhttp3.WebSocket.Factory>(definition = SocketClientDefinition.instance)
     single<com.squareup.moshi.Moshi>(definition = MoshiDefinition.instance)
     single<OldApi>(definition = OldApiDefinition.instance)
     single<RecipesApi>(definition = RecipesApiDefinition.instance)

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
@@ -17,6 +16,5 @@ class AppNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.cor
     /**
      * The cast throws if the bound Navigator does not implement AppNavigator.
      */
-    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope
-        .a<Navigator>(null, null, Navigator::class) as AppNavigator
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope.get<Navigator>() as AppNavigator
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
@@ -17,6 +16,5 @@ class AuthNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.co
     /**
      * The cast throws if the bound Navigator does not also implement AuthNavigator.
      */
-    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope
-        .a<Navigator>(null, null, Navigator::class) as AuthNavigator
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope.get<Navigator>() as AuthNavigator
 }

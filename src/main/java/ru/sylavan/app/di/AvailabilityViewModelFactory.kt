@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.product.availability.ds.AvailabilityViewModelDS
@@ -11,7 +10,7 @@ class AvailabilityViewModelFactory : Function2<Scope, ParametersHolder, Availabi
         // comes from the scope.
         val (goodsId: String) = params
         return AvailabilityViewModelDS(
-            goodsId = goodsId,
+            productId = goodsId,
             catalogInteractor = scope.get()
         )
     }

@@ -9,8 +9,8 @@ class BonusesInputViewModelDSFactory : (Scope, ParametersHolder) -> BonusesInput
         // Bounds come positionally from the caller's parameters: the first value is minValue, the
         // second maxValue; swapping them at the call site silently swaps the limits.
         return BonusesInputViewModelDS(
-            minValue = parameters.component1(),
-            maxValue = parameters.component2(),
+            maxQuantity = parameters.component1(),
+            balance = parameters.component2(),
             validationInteractor = scope.get()
         )
     }

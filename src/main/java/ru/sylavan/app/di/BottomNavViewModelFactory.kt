@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.main.BottomNavViewModel
@@ -15,7 +14,7 @@ class BottomNavViewModelFactory : Function2<Scope, ParametersHolder, BottomNavVi
             analyticsInteractor = scope.get(),
             authTokenInteractor = scope.get(),
             contextInteractor = scope.get(),
-            cachedContextRepository = scope.get(),
+            contextRepository = scope.get(),
             cartManageHelper = scope.get()
         )
     }

@@ -16,8 +16,8 @@ import ru.sylavan.app.presentation.card.ds.CardViewModelDS
 internal object CardViewModelFactory : Function2<Scope, ParametersHolder, CardViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : CardViewModelDS  {
     // the passed parameters are read before any dependency is resolved
-    val flag: Boolean = params.elementAt(0, Boolean::class)
-    val activityViewModel: AppActivityViewModel = params.elementAt(1, AppActivityViewModel::class)
+    val flag: Boolean = params.get<Boolean>(0)
+    val activityViewModel: AppActivityViewModel = params.get<AppActivityViewModel>(1)
     // The Boolean goes first; the activity view model goes sixth, just before the config
     // repository.
     return CardViewModelDS(flag, 

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
-import hk.h0_2
-import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -9,9 +8,9 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
 
 class CartViewModelFactory : Function2<Scope, ParametersHolder, CartViewModelDS> {
     override fun invoke(scope: Scope, params: ParametersHolder): CartViewModelDS {
-        // The first parameter must be an h0_2 and the second the AppActivityViewModel; both are
+        // The first parameter must be an CoroutineScope and the second the AppActivityViewModel; both are
         // positional and checked by type on destructuring.
-        val (viewModelScope: h0_2, appActivityViewModel: AppActivityViewModel) = params
+        val (viewModelScope: CoroutineScope, appActivityViewModel: AppActivityViewModel) = params
         // Eleven collaborators come from the scope, among them two separate ecom analytics
         // interactors and a date provider; each needs its own binding.
         return CartViewModelDS(

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
+import org.koin.android.ext.koin.androidContext
 import android.content.ClipboardManager
 import android.content.Context
-import kotlin.jvm.functions.Function2
 
 /**
  * Supplies the system clipboard service from the context resolved in the scope.
@@ -18,6 +18,6 @@ class ClipboardManagerDefinition : Function2<org.koin.core.scope.Scope, org.koin
      * The cast assumes CLIPBOARD_SERVICE returns a ClipboardManager. If it returns null, the cast
      * throws.
      */
-    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = cc.b_2.b(scope)
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope.androidContext()
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 }

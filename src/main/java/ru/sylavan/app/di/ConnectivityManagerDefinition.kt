@@ -2,7 +2,7 @@ package ru.sylavan.app.di
 
 import android.content.Context
 import android.net.ConnectivityManager
-import cc.getContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 object ConnectivityManagerDefinition: Function2<Scope, ParametersHolder, ConnectivityManager> {
     override fun invoke(parent: Scope, parametersHolder: ParametersHolder) =
-        parent.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        parent.androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 }

@@ -9,7 +9,7 @@ class DeleteListViewModelDSFactory : (Scope, ParametersHolder) -> DeleteListView
         // Caller passes the flow view model first and the shopping list second; component access
         // is positional.
         return DeleteListViewModelDS(
-            flowProductViewModel = parameters.component1(),
+            flowViewModel = parameters.component1(),
             shoppingList = parameters.component2()
         )
     }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddressesViewModelDS
@@ -11,7 +10,7 @@ import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddress
 class DeliveryAddressesViewModelFactory : Function2<Scope, ParametersHolder, DeliveryAddressesViewModelDS> {
     override fun invoke(scope: Scope, params: ParametersHolder): DeliveryAddressesViewModelDS {
         return DeliveryAddressesViewModelDS(
-            addressInteractor = scope.get(),
+            addressesInteractor = scope.get(),
             userInteractor = scope.get(),
             analyticsInteractor = scope.get()
         )

@@ -8,5 +8,5 @@ import ru.sylavan.app.data.datasource.preferences.GlobusEncryptedSharedPreferenc
  * SharedPreferences для хранения чувствительных данных.
  */
 val EncryptedPreferencesDefinition: Definition<GlobusEncryptedSharedPreferences> = {
-    GlobusEncryptedSharedPreferences(context = this.androidContext())
+    GlobusEncryptedSharedPreferences(ctx = this.androidContext())
 }

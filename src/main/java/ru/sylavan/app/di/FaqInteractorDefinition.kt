@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.faq.FaqInteractor
 import ru.sylavan.app.domain.repository.Api
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import hk.h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -23,14 +23,14 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import com.squareup.moshi.Moshi as c0_2
 
 /**
- * Parameter order is h0_2, activity model, bottom nav model, matching the destructuring types; a
+ * Parameter order is CoroutineScope, activity model, bottom nav model, matching the destructuring types; a
  * missing or mistyped entry fails at runtime when the factory runs. The fifteen scoped
  * dependencies follow in FavoritesMainViewModel constructor order, including c0_2 last, and each
  * must be registered in the scope. Resolution happens on every invocation, so each call builds a
  * new view model.
  */
 val FavoritesMainViewModelFactory = { _scope: Scope, params: ParametersHolder ->
-    val (globalScopeVM: h0_2, activityVM: AppActivityViewModel, bnVM: BottomNavViewModel) = params
+    val (globalScopeVM: CoroutineScope, activityVM: AppActivityViewModel, bnVM: BottomNavViewModel) = params
 
     FavoritesMainViewModel(
         globalScopeVM,

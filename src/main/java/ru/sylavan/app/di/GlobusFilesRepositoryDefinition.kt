@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
 import ru.sylavan.app.data.repository.GlobusFilesRepository
 
 /**
@@ -12,6 +12,6 @@ class GlobusFilesRepositoryDefinition : Function2<org.koin.core.scope.Scope, org
         val instance = GlobusFilesRepositoryDefinition()
     }
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = GlobusFilesRepository(
-        context = cc.b_2.b(scope),
+        context = scope.androidContext(),
     )
 }

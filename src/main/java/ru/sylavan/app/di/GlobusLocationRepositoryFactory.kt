@@ -8,7 +8,7 @@ import ru.sylavan.app.data.repository.GlobusLocationRepository
  * Koin factory for GlobusLocationRepository. Its two dependencies are resolved by type, in
  * constructor order.
  */
-object GlobusLocationRepositoryFactory : Function2<Scope, ParametersHolder, GlobusLocationRepository> {
+internal object GlobusLocationRepositoryFactory : Function2<Scope, ParametersHolder, GlobusLocationRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GlobusLocationRepository {
         return GlobusLocationRepository(
             scope.get(),

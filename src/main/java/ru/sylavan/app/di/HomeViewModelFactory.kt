@@ -1,8 +1,7 @@
 package ru.sylavan.app.di
 
 import com.squareup.moshi.Moshi
-import hk.h0_2
-import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.PushTokenInteractor
@@ -37,10 +36,10 @@ object HomeViewModelFactory: Function2<Scope, ParametersHolder, HomeViewModel> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
 
-        // Caller order is h0_2 at index 0, AppActivityViewModel at 1, BottomNavViewModel at 2,
+        // Caller order is CoroutineScope at index 0, AppActivityViewModel at 1, BottomNavViewModel at 2,
         // Boolean at 3, scenario String at 4. elementAt throws on a missing index or a type
         // mismatch.
-        val coroutineScope = parameters.elementAt<h0_2>(0, h0_2::class)
+        val coroutineScope = parameters.elementAt<CoroutineScope>(0, CoroutineScope::class)
         val appActivityViewModel = parameters.elementAt<AppActivityViewModel>(1, AppActivityViewModel::class)
         val bottomNavViewModel = parameters.elementAt<BottomNavViewModel>(2, BottomNavViewModel::class)
         // Booleans are matched by position only, so passing a Boolean at another index would be

@@ -17,7 +17,7 @@ internal object JalsaNexViewModelFactory : Function2<Scope,
   override fun invoke(scope: Scope, params: ParametersHolder) :
       JalsaNexViewModelDS  {
     // A missing or wrongly typed parameter 0 fails before any scope lookup is made.
-    return JalsaNexViewModelDS(params.elementAt(0, JalsaNexAlertInfo::class),
+    return JalsaNexViewModelDS(params.get<JalsaNexAlertInfo>(0),
       scope.get<UrlsInteractor>(), scope.get<UserInteractor>(), 
       scope.get<AnalyticsInteractor>())
   }

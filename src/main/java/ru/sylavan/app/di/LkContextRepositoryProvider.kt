@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.repository.LkContextRepositoryImpl
 
-object LkContextRepositoryProvider : Function2<Scope, ParametersHolder, LkContextRepositoryImpl> {
+internal object LkContextRepositoryProvider : Function2<Scope, ParametersHolder, LkContextRepositoryImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,

@@ -16,7 +16,7 @@ internal object MessageListViewModelFactory : Function2<Scope, ParametersHolder,
   override fun invoke(scope: Scope, params: ParametersHolder) : MessageListViewModelDS  {
     // Argument order follows the constructor; a missing parameter 0 fails here before anything is
     // resolved.
-    return MessageListViewModelDS(params.elementAt(0, MessageListSharedViewModel::class), 
+    return MessageListViewModelDS(params.get<MessageListSharedViewModel>(0), 
       scope.get<HapticInteractor>(), scope.get<MessagesInteractor>(), 
       scope.get<AuthTokenInteractor>(), scope.get<AnalyticsInteractor>())
   }

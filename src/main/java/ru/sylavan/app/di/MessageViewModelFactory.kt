@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.messages.detailed.ds.MessageViewModelDS
 internal object MessageViewModelFactory : Function2<Scope, ParametersHolder, MessageViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : MessageViewModelDS  {
     // Passing the shared view model means this screen and the list use the same instance.
-    return MessageViewModelDS(params.elementAt(0, MessageListSharedViewModel::class),
+    return MessageViewModelDS(params.get<MessageListSharedViewModel>(0),
       scope.get<AnalyticsInteractor>())
   }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.presentation.main.filters.FiltersFlowViewModel
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxListItem
@@ -22,8 +21,8 @@ class MultipleChoiceViewModelDefinition: Function2<org.koin.core.scope.Scope, or
      * 1.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MultipleChoiceViewModel(
-        model = parametersHolder.elementAt(0, FiltersFlowViewModel::class),
-        itemModel = parametersHolder.elementAt(1, CheckBoxListItem::class),
+        flowViewModel = parametersHolder.get<FiltersFlowViewModel>(0),
+        checkBoxListItem = parametersHolder.get<CheckBoxListItem>(1),
         analyticsInteractor = scope.get<AnalyticsInteractor>(),
     )
 }

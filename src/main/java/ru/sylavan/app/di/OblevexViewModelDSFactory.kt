@@ -10,14 +10,14 @@ class OblevexViewModelDSFactory : (Scope, ParametersHolder) -> OblevexViewModelD
         // app activity view model. Every other dependency comes from the Koin scope, and a missing
         // parameter or definition fails at creation time.
         return OblevexViewModelDS(
-            coroutineScope = parameters.component1(),
-            appActivityViewModel = parameters.component2(),
+            appActivityScope = parameters.component1(),
+            appViewModel = parameters.component2(),
             catalogInteractor = scope.get(),
             contextInteractor = scope.get(),
             analyticsInteractor = scope.get(),
             hapticInteractor = scope.get(),
             cartManageHelper = scope.get(),
-            cachedContextRepository = scope.get(),
+            contextRepository = scope.get(),
             ecomAnalyticsInteractor = scope.get(),
             oldEcomAnalyticsInteractor = scope.get(),
             authTokenInteractor = scope.get()

@@ -1,12 +1,12 @@
 package ru.sylavan.app.di
 
-import cc.getContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.provider.OkHttpProvider
 
 /**
- * The sixth argument must be the Android Context from getContext; the others are resolved by
+ * The sixth argument must be the Android Context from androidContext(); the others are resolved by
  * parameter type.
  */
 object OkHttpProviderDefinition: Function2<Scope, ParametersHolder, OkHttpProvider> {
@@ -19,7 +19,7 @@ object OkHttpProviderDefinition: Function2<Scope, ParametersHolder, OkHttpProvid
         parent.get(),
         parent.get(),
         parent.get(),
-        parent.getContext(),
+        parent.androidContext(),
         parent.get(),
         parent.get(),
         parent.get()

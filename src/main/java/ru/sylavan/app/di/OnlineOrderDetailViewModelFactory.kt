@@ -31,11 +31,11 @@ class OnlineOrderDetailViewModelFactory :
         parameters: a_2
     ): OnlineOrderDetailViewModel {
         // caller-supplied arguments at positions 0..2
-        val text = parameters.elementAt(0, String::class)
+        val text = parameters.get<String>(0)
         // Callers pass an OrderFlowViewModel at position 1 and an AppActivityViewModel at position
         // 2.
-        val orderFlowViewModel = parameters.elementAt(1, OrderFlowViewModel::class)
-        val appActivityViewModel = parameters.elementAt(2, AppActivityViewModel::class)
+        val orderFlowViewModel = parameters.get<OrderFlowViewModel>(1)
+        val appActivityViewModel = parameters.get<AppActivityViewModel>(2)
         // Both EcomAnalyticsInteractor and OldEcomAnalyticsInteractor are injected as distinct
         // types. Their order, and the order of all twelve arguments, must match the constructor.
         // The ClipboardManager comes from the scope, so the scope must provide it.

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import com.squareup.moshi.Moshi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor

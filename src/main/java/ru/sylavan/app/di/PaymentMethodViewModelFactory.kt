@@ -10,7 +10,6 @@ class PaymentMethodViewModelFactory : (Scope, ParametersHolder) -> PaymentMethod
         // read.
         return PaymentMethodViewModel(
             urlsInteractor = scope.get(),
-            paymentInteractor = scope.get()
         )
     }
 }

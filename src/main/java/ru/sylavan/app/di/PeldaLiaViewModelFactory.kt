@@ -23,8 +23,8 @@ import com.squareup.moshi.Moshi
 internal object PeldaLiaViewModelFactory : Function2<Scope, ParametersHolder, PeldaLiaViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder) : PeldaLiaViewModel  {
     // the passed parameters are read before any dependency is resolved
-    val activityViewModel: AppActivityViewModel = params.elementAt(0, AppActivityViewModel::class)
-    val bottomNavViewModel: BottomNavViewModel = params.elementAt(1, BottomNavViewModel::class)
+    val activityViewModel: AppActivityViewModel = params.get<AppActivityViewModel>(0)
+    val bottomNavViewModel: BottomNavViewModel = params.get<BottomNavViewModel>(1)
     // Caller-supplied values sit fifth and eleventh among twelve arguments; reordering the
     // constructor means changing this call too. SharedPreferences is taken from the scope, so it
     // must be bound there.

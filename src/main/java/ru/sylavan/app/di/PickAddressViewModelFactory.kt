@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.model.context.Address
@@ -12,10 +11,10 @@ class PickAddressViewModelFactory : Function2<Scope, ParametersHolder, PickAddre
         // match the non-null type and fails at destructuring.
         val (isAdd: Boolean, selectedAddress: Address) = params
         return PickAddressViewModelDS(
-            isAdd = isAdd,
-            selectedAddress = selectedAddress,
+            isForResult = isAdd,
+            initialAddress = selectedAddress,
             contextInteractor = scope.get(),
-            sharedPreferences = scope.get(),
+            prefs = scope.get(),
             analyticsInteractor = scope.get()
         )
     }

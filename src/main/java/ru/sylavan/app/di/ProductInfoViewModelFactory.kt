@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
@@ -12,7 +11,7 @@ class ProductInfoViewModelFactory : Function2<Scope, ParametersHolder, ProductIn
         // screen reads from.
         val (model: ProductFlowViewModel) = params
         return ProductInfoViewModelDS(
-            model = model
+            flowViewModel = model
         )
     }
 }

@@ -10,10 +10,10 @@ class ProductViewModelDSFactory : (Scope, ParametersHolder) -> ProductViewModelD
         // images view model, coroutine scope. A different order breaks the component casts. The
         // remaining ten dependencies come from the Koin scope.
         return ProductViewModelDS(
-            params = parameters.component1(),
-            appActivityViewModel = parameters.component2(),
+            initialProductParameters = parameters.component1(),
+            appViewModel = parameters.component2(),
             ralvaTiaViewModel = parameters.component3(),
-            coroutineScope = parameters.component4(),
+            appActivityScope = parameters.component4(),
             catalogInteractor = scope.get(),
             analyticsInteractor = scope.get(),
             cartManageHelper = scope.get(),
@@ -22,7 +22,7 @@ class ProductViewModelDSFactory : (Scope, ParametersHolder) -> ProductViewModelD
             ecomAnalyticsInteractor = scope.get(),
             oldEcomAnalyticsInteractor = scope.get(),
             contextInteractor = scope.get(),
-            cachedContextRepository = scope.get(),
+            contextRepository = scope.get(),
             configRepository = scope.get()
         )
     }

@@ -18,7 +18,7 @@ import ru.sylavan.app.util.CurrentDateProvider
 internal object ProfileEditViewModelFactory : Function2<Scope, ParametersHolder, ProfileEditViewModelDS> {
   override fun invoke(scope: Scope, params: ParametersHolder) : ProfileEditViewModelDS  {
     // the passed parameter is read before any dependency is resolved
-    val activityViewModel: AppActivityViewModel = params.elementAt(0, AppActivityViewModel::class)
+    val activityViewModel: AppActivityViewModel = params.get<AppActivityViewModel>(0)
     // Arguments follow the constructor's positional order; the activity view model passed by the
     // caller goes last.
     return ProfileEditViewModelDS(scope.get<UserInteractor>(), 

@@ -23,9 +23,9 @@ class PromoCodePickerViewModelFactory :
     override fun invoke(scope: b_2, parameters: a_2): PromoCodePickerViewModelDS {
         // caller-supplied arguments at positions 0..1
         val updateOrderFlowViewModel =
-            parameters.elementAt(0, UpdateOrderFlowViewModel::class)
+            parameters.get<UpdateOrderFlowViewModel>(0)
         // Read as String::class, so the caller must supply a String at position 1.
-        val text = parameters.elementAt(1, String::class)
+        val text = parameters.get<String>(1)
         // The caller values come first, then the auth, order, catalog and analytics interactors.
         return PromoCodePickerViewModelDS(
             updateOrderFlowViewModel,

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -27,7 +26,7 @@ class QuickRegistrationViewModelDefinition :
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): QuickRegistrationViewModelDS {
         // the activity view model is passed in as the first definition parameter
-        val model = parametersHolder.elementAt(0, AppActivityViewModel::class)
+        val model = parametersHolder.get<AppActivityViewModel>(0)
         // Arguments are positional, so their order must follow the constructor's parameter order.
         return QuickRegistrationViewModelDS(
             scope.get<RegisterInteractor>(),

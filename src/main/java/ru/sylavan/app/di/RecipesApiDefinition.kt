@@ -2,7 +2,6 @@ package ru.sylavan.app.di
 
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.data.datasource.api.RecipesApi
 
 /**

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
 /**
  * Builds RecipesFlowViewModel with no dependencies; scope and parameters are unused.
  */
-class RecipesFlowViewModelFactory : Function2<b_2, a_2, RecipesFlowViewModel> {
+internal class RecipesFlowViewModelFactory : Function2<b_2, a_2, RecipesFlowViewModel> {
 
     companion object {
         @JvmField

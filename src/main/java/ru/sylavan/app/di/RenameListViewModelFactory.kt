@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
@@ -13,7 +12,7 @@ class RenameListViewModelFactory : Function2<Scope, ParametersHolder, RenameList
         val (viewModel: ShoppingListsFlowViewModel) = params
         return RenameListViewModelDS(
             cartManageHelper = scope.get(),
-            viewModel = viewModel
+            flowViewModel = viewModel
         )
     }
 }

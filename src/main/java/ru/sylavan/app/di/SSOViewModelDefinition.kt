@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.balance.BalanceInteractor
@@ -24,10 +23,10 @@ class SSOViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.cor
      * keep the scope lookups independent of constructor order.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = SSOViewModelDS(
-        appModel = parametersHolder.elementAt(0, AppActivityViewModel::class),
+        appActivityViewModel = parametersHolder.get<AppActivityViewModel>(0),
         ssoRepository = scope.get<SSORepository>(),
-        confirmPhoneUseCase = scope.get<ConfirmPhoneInteractor>(),
+        confirmPhoneInteractor = scope.get<ConfirmPhoneInteractor>(),
         balanceInteractor = scope.get<BalanceInteractor>(),
-        pushTokenUseCase = scope.get<PushTokenInteractor>(),
+        pushTokenInteractor = scope.get<PushTokenInteractor>(),
     )
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
 import com.yandex.mapkit.geometry.Point
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressViewModel
@@ -12,7 +11,7 @@ class SearchAddressViewModelFactory : Function2<Scope, ParametersHolder, SearchA
         // starting coordinates.
         val (selectedCoordinates: Point) = params
         return SearchAddressViewModel(
-            selectedCoordinates = selectedCoordinates,
+            userLocation = selectedCoordinates,
             contextInteractor = scope.get()
         )
     }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
-import hk.h0_2
-import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -27,14 +26,14 @@ object SearchViewModelFactory: Function2<Scope, ParametersHolder, SearchViewMode
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchViewModelDS {
 
         // Callers must pass exactly this order: AppActivityViewModel at index 0, query String at
-        // 1, SearchMode at 2, h0_2 at 3. Swapping two values of different types makes elementAt
+        // 1, SearchMode at 2, CoroutineScope at 3. Swapping two values of different types makes elementAt
         // throw; a missing index also throws.
         val appActivityViewModel = parameters.elementAt<AppActivityViewModel>(0, AppActivityViewModel::class)
         val query = parameters.elementAt<String>(1, String::class)
         val searchMode = parameters.elementAt<SearchMode>(2, SearchMode::class)
-        // The h0_2 instance comes from the caller rather than the scope, so each view model uses
+        // The CoroutineScope instance comes from the caller rather than the scope, so each view model uses
         // whatever instance that caller supplies.
-        val coroutineScope = parameters.elementAt<h0_2>(3, h0_2::class)
+        val coroutineScope = parameters.elementAt<CoroutineScope>(3, CoroutineScope::class)
         val searchInteractor = scope.get<SearchInteractor>()
         val analyticsInteractor = scope.get<AnalyticsInteractor>()
         val cartManageHelper = scope.get<CartManageHelper>()

@@ -23,11 +23,11 @@ class SelectStoreViewModelFactory : Function2<b_2, a_2, SelectStoreViewModel> {
 
     override fun invoke(scope: b_2, parameters: a_2): SelectStoreViewModel {
         // caller-supplied arguments at positions 0..2
-        val appActivityViewModel = parameters.elementAt(0, AppActivityViewModel::class)
+        val appActivityViewModel = parameters.get<AppActivityViewModel>(0)
         // Read as Boolean::class, so the caller must supply a Boolean at position 1, not a
         // nullable or other type.
-        val flag = parameters.elementAt(1, Boolean::class)
-        val text = parameters.elementAt(2, String::class)
+        val flag = parameters.get<Boolean>(1)
+        val text = parameters.get<String>(2)
         // The three caller values come first, in the order read above, then the scope
         // dependencies.
         return SelectStoreViewModel(

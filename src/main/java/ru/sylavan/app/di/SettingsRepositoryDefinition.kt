@@ -13,7 +13,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
  */
 val SettingsRepositoryDefinition: Definition<SettingsRepositoryImpl> = {
     SettingsRepositoryImpl(
-        settingsInMemory = this.get<VarioqubSettingsInMemory>(),
+        varioqubSettingsInMemory = this.get<VarioqubSettingsInMemory>(),
         contextApi = this.get<ContextApi>(),
         context = this.androidContext(),
         configRepository = this.get<ConfigRepository>()

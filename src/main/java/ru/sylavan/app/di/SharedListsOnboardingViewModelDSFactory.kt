@@ -9,8 +9,8 @@ class SharedListsOnboardingViewModelDSFactory : (Scope, ParametersHolder) -> Sha
         // Caller order matters: the flow view model first, then the shared list name; a wrong
         // order fails the component casts at runtime.
         return SharedListsOnboardingViewModelDS(
-            flowProductViewModel = parameters.component1(),
-            sharedListName = parameters.component2()
+            flowViewModel = parameters.component1(),
+            shoppingListId = parameters.component2()
         )
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -15,15 +14,15 @@ class ShoppingListMainViewModelFactory : Function2<Scope, ParametersHolder, Shop
         // The remaining nine dependencies are resolved from the scope by their declared type, so
         // each must have a binding or creation throws.
         return ShoppingListMainViewModelDS(
-            model = model,
-            navViewModel = navViewModel,
+            appViewModel = model,
+            bottomNavViewMode = navViewModel,
             cartManageHelper = scope.get(),
             configInteractor = scope.get(),
             hapticInteractor = scope.get(),
             catalogInteractor = scope.get(),
             analyticsInteractor = scope.get(),
             authTokenInteractor = scope.get(),
-            cachedContextRepository = scope.get(),
+            contextRepository = scope.get(),
             vpnStatusRepository = scope.get(),
             contextInteractor = scope.get()
         )

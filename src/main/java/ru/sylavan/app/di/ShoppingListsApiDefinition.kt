@@ -7,11 +7,12 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.ShoppingListsApi
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
-import xo.RequestInterceptor
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
- * Unlike the cart and checkout APIs, this one uses a separate base path and adds its own request
- * interceptor.
+ * Unlike the cart and checkout APIs, this one uses a separate base path and adds its own plain-text
+ * converter.
  */
 object ShoppingListsApiDefinition: Function2<Scope, ParametersHolder, ShoppingListsApi> {
     override fun invoke(
@@ -19,15 +20,12 @@ object ShoppingListsApiDefinition: Function2<Scope, ParametersHolder, ShoppingLi
         parametersHolder: ParametersHolder
     ): ShoppingListsApi {
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.shop.example/shoppinglists/api/")
-        retrofitBuilder.setClient(
+        retrofitBuilder.client(
             parent.get<OkHttpClient>(qualifier = named("DEFAULT_CLIENT"))
         )
-        // The interceptor is set on this builder only, so other APIs using DEFAULT_CLIENT do not
-        // get it.
-        retrofitBuilder.addInterceptor(RequestInterceptor())
-        return parent.get<Moshi>().create(
-            retrofitBuilder = retrofitBuilder,
-            clazz = ShoppingListsApi::class.java
-        )
+        // Registered ahead of Moshi, so the one call answered as plain text gets a String; other
+        // APIs using DEFAULT_CLIENT do not get it.
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+        return retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(parent.get<Moshi>())).build().create(ShoppingListsApi::class.java)
     }
 }

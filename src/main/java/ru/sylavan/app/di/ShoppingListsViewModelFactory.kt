@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
@@ -12,7 +11,7 @@ class ShoppingListsViewModelFactory : Function2<Scope, ParametersHolder, Shoppin
         // missing or mistyped value fails here, before anything is built.
         val (parentViewModel: ShoppingListsFlowViewModel) = params
         return ShoppingListsViewModelDS(
-            viewModel = parentViewModel,
+            flowViewModel = parentViewModel,
             cartManageHelper = scope.get(),
             analyticsInteractor = scope.get()
         )

@@ -17,8 +17,8 @@ object SocketEventFactoryDefinition : Function2<Scope, ParametersHolder, SocketE
       registerEventAdapter(
           ClientMessage::class.java,
           WrappedEventAdapter(
-              type = WrappedChatEvent.Type.CREATE_MESSAGE,
-              apiCreator = scope.get()
+              wrappedEventType = WrappedChatEvent.Type.CREATE_MESSAGE,
+              moshi = scope.get()
           )
       )
       // Incoming chat messages correspond to MESSAGE_ADDED events; each adapter gets its own
@@ -26,8 +26,8 @@ object SocketEventFactoryDefinition : Function2<Scope, ParametersHolder, SocketE
       registerEventAdapter(
           ChatMessage::class.java,
           WrappedEventAdapter(
-              type = WrappedChatEvent.Type.MESSAGE_ADDED,
-              apiCreator = scope.get()
+              wrappedEventType = WrappedChatEvent.Type.MESSAGE_ADDED,
+              moshi = scope.get()
           )
       )
     }

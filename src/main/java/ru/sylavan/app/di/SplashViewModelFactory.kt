@@ -2,7 +2,7 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import platform.Platform
+import platform.PlatformConsistenceProvider
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.config.ConfigInteractor
@@ -18,13 +18,13 @@ import com.squareup.moshi.Moshi
 internal object SplashViewModelFactory : Function2<Scope, ParametersHolder, SplashViewModel> {
   override fun invoke(scope: Scope, params: ParametersHolder) : SplashViewModel  {
     // the passed parameter is read before any dependency is resolved
-    val activityViewModel: AppActivityViewModel = params.elementAt(0, AppActivityViewModel::class)
+    val activityViewModel: AppActivityViewModel = params.get<AppActivityViewModel>(0)
     // The activity view model goes third, between the auth and context interactors, to match the
     // constructor.
     return SplashViewModel(scope.get<ConfigInteractor>(), 
       scope.get<AuthTokenInteractor>(), activityViewModel, 
       scope.get<ContextInteractor>(), scope.get<CartManageHelper>(), 
-      scope.get<Platform>(), scope.get<Moshi>(), 
+      scope.get<PlatformConsistenceProvider>(), scope.get<Moshi>(), 
       scope.get<AnalyticsInteractor>())
   }
 }

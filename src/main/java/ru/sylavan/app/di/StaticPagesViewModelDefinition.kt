@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel

@@ -1,6 +1,6 @@
 package ru.sylavan.app.di
 
-import hk.h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.tallario.list.TallaR
  * This factory provides instances of TallaRioListViewModelDS with all required dependencies
  */
 val TallaRioListViewModelFactory = { scope: Scope, params: ParametersHolder ->
-    val (scopeCoroutine: h0_2, offerParams: TallaRioParameters, activityModel: AppActivityViewModel) = params
+    val (scopeCoroutine: CoroutineScope, offerParams: TallaRioParameters, activityModel: AppActivityViewModel) = params
 
     TallaRioListViewModelDS(
         scopeCoroutine,

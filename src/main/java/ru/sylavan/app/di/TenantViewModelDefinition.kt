@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.tenant.ds.TenantViewModelDS
@@ -19,7 +18,7 @@ class TenantViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.
      * The TenantDomain is read from parameter index 0, so the caller must supply it.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = TenantViewModelDS(
-        tenant = parametersHolder.elementAt(0, TenantDomain::class),
+        tenant = parametersHolder.get<TenantDomain>(0),
         analyticsInteractor = scope.get<AnalyticsInteractor>(),
     )
 }

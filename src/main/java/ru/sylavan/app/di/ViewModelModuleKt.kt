@@ -39,7 +39,6 @@ import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.card.ds.CardViewModelDS
 import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
-import ru.sylavan.app.presentation.hardupdate.HardUpdateViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.CatalogFlowViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelViewModelDS
@@ -193,7 +192,6 @@ val viewModelModule: Module = module {
     viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
     viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
     viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
-    viewModel<HardUpdateViewModel>(definition = HardUpdateViewModelFactory)
     viewModel<HomeViewModel>(definition = HomeViewModelFactory)
     viewModel<JalsaNexViewModelDS>(definition = JalsaNexViewModelFactory)
     viewModel<MessageListSharedViewModel>(definition = MessageListSharedViewModelFactory.instance)

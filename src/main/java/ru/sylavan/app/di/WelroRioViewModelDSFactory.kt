@@ -9,7 +9,7 @@ class WelroRioViewModelDSFactory : (Scope, ParametersHolder) -> WelroRioViewMode
         // params must be the first value the caller passes; the two interactors are resolved from
         // the scope.
         return WelroRioViewModelDS(
-            params = parameters.component1(),
+            bannerDetails = parameters.component1(),
             promotionsInteractor = scope.get(),
             analyticsInteractor = scope.get()
         )

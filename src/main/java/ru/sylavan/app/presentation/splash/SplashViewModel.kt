@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.splash
 
-import api.ApiCreator
+import com.squareup.moshi.Moshi
 import app.deeplink.AppError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -30,7 +30,7 @@ class SplashViewModel(
     private val contextInteractor: ContextInteractor,
     private val cartManageHelper: CartManageHelper,
     private val platformConsistenceProvider: PlatformConsistenceProvider,
-    private val moshi: ApiCreator,
+    private val moshi: Moshi,
     private val analyticsInteractor: AnalyticsInteractor,
 ) : BaseViewModel() {
 
