@@ -73,10 +73,10 @@ val interactorModule = module {
     factoryOf(::UserInteractor)
     factoryOf(::StoresInteractor)
     factoryOf(::LocationInteractor)
-    // Written as an explicit lambda rather than factoryOf, so Koin resolves exactly one
-    // constructor argument. This line must change if the CardsInteractor constructor gains or
+    // Written as an explicit lambda rather than factoryOf, so Koin resolves exactly the
+    // constructor's arguments. This line must change if the CardsInteractor constructor gains or
     // loses parameters.
-    factory { CardsInteractor(get()) }
+    factory { CardsInteractor(get(), get()) }
 
     factoryOf(::BalanceInteractor)
     factoryOf(::HapticInteractor)

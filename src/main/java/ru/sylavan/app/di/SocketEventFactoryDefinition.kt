@@ -16,16 +16,16 @@ object SocketEventFactoryDefinition : Function2<Scope, ParametersHolder, SocketE
       // Outgoing client messages are wrapped as CREATE_MESSAGE events.
       registerEventAdapter(
           ClientMessage::class.java,
-          WrappedEventAdapter(
+          WrappedEventAdapter<ClientMessage>(
               wrappedEventType = WrappedChatEvent.Type.CREATE_MESSAGE,
               moshi = scope.get()
           )
       )
       // Incoming chat messages correspond to MESSAGE_ADDED events; each adapter gets its own
-      // apiCreator resolved from the scope.
+      // Moshi resolved from the scope.
       registerEventAdapter(
           ChatMessage::class.java,
-          WrappedEventAdapter(
+          WrappedEventAdapter<ChatMessage>(
               wrappedEventType = WrappedChatEvent.Type.MESSAGE_ADDED,
               moshi = scope.get()
           )
