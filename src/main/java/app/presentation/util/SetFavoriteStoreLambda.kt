@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.AppActivity
 class SetFavoriteStoreLambda(val appActivity: AppActivity) : (User) -> Unit {
     override fun invoke(it: User) {
         // Passes the id as text, so a null id becomes the string "null".
-        appActivity.setFavoriteStoreId(it.favoriteStoreId.toString())
+        appActivity.favoriteStoreId = it.favoriteStoreId.toString()
     }
 }

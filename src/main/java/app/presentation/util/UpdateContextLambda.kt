@@ -2,8 +2,8 @@ package app.presentation.util
 
 import ru.sylavan.app.presentation.AppActivity
 
-class UpdateContextLambda(val appActivity: AppActivity) : (Void?) -> Unit {
-    override fun invoke(it: Void?) {
+class UpdateContextLambda(val appActivity: AppActivity) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         // Ignores its argument; every call refreshes the context.
         appActivity.viewModel.updateContext()
     }

@@ -48,7 +48,7 @@ class AppDelegate : Application(), ImageLoaderFactory {
     private val rootCheckerRepository: RootCheckerRepository by inject()
     private val messagingCenterProvider: MessagingService by inject()
 
-    private val isUserLoggedIn: () -> Boolean = { authTokenInteractor.isUserLoggedIn() }
+    private val isUserLoggedIn: () -> Boolean = { authTokenInteractor.isUserLoggedIn }
 
     /**
      * Delivery status is queued only while notification permission is granted; without it nothing

@@ -20,6 +20,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.presentation.util.AuthorizeEcomLambda
+import app.presentation.util.GoToAuthAlertLambda
+import app.presentation.util.NavigateToHardUpdateLambda
+import app.presentation.util.NavigateToMainLambda
+import app.presentation.util.NavigateToReceivingLambda
+import app.presentation.util.SetFavoriteStoreLambda
+import app.presentation.util.ShowUpdateSnackbarLambda
+import app.presentation.util.StoreStatusLambda
+import app.presentation.util.UpdateContextLambda
+import app.presentation.util.setupObserversCoroutine
 import app.update3.InAppUpdateController
 import com.yandex.mapkit.MapKitFactory
 import io.appmetrica.analytics.AppMetrica
@@ -63,10 +73,9 @@ import ru.sylavan.app.presentation.model.StoreStatusItem
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.widget.AvailabilityCircle
 import ru.sylavan.app.presentation.workmanager.WorkerUtils
+import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.GlobusDateFormatter
 import ru.sylavan.app.util.Obfuscator
-import ru.sylavan.app.util.logException
-import updatemanager.InAppUpdateManager
 
 class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsListener, CoroutineScope {
   companion object {
@@ -91,23 +100,21 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
   override val coroutineContext: CoroutineContext = Dispatchers.Main + supervisorJob
   val appActivityScope: CoroutineScope = CoroutineScope(coroutineContext)
 
-  private lateinit var binding: AcAppBinding
+  lateinit var binding: AcAppBinding
   private lateinit var navController: NavController
 
   override val appUpdateService: InAppUpdateController by inject { parametersOf(onOpenMarket, onUpdateDownloaded) }
-  private val navigator: AppNavigator by inject()
+  val navigator: AppNavigator by inject()
   private val analyticsInteractor: AnalyticsInteractor by inject()
   private val contextInteractor: ContextInteractor by inject()
-  private val pushTokenInteractor: PushTokenInteractor by inject()
+  val pushTokenInteractor: PushTokenInteractor by inject()
   override val viewModel: AppActivityViewModel by viewModel()
   private val breadcrumbsViewModel: BreadcrumbsViewModel by viewModel()
   private val modalAlertViewModel: ModalAlertViewModel by viewModel(named("modalAlert"))
-  private val bottomNavViewModel: BottomNavViewModel by viewModel()
+  val bottomNavViewModel: BottomNavViewModel by viewModel()
 
-  private val inAppUpdateManager: InAppUpdateManager by inject()
-
-  override val markPushStatusOpened: (String, String?, String?) -> Unit = { id, pushToken, contractorId ->
-    lifecycleScope.launch { viewModel.markPushNotificationAsOpened(id, pushToken, contractorId) }
+  override val markPushStatusOpened: (String, String?, String?) -> Unit = { id, outboundId, sender ->
+    lifecycleScope.launch { markPushOpened(this@AppActivity, id, outboundId, sender) }
   }
   override val openByWebView: (String) -> Unit = { url -> openUrl(url) }
   override val openInBrowser: (String) -> Unit = { url -> url.openSocialItem(this) {} }
@@ -118,15 +125,15 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
   override val dispatchAppLink: (AppLinkData) -> Unit = { appLink ->
     runCatching {
       appLink.dispatch(
-        navigator = navigator,
-        viewModel = viewModel,
+        deepLinkNavigator = navigator,
+        appViewModel = viewModel,
         navController = navController,
-        rootNavController = navController,
-        supportFragmentManager = supportFragmentManager,
-        activity = this@AppActivity,
-        isRootNavigation = true
+        activityNavController = navController,
+        fm = supportFragmentManager,
+        context = this@AppActivity,
+        isNeedRestartAfter = true
       )
-    }.onFailure { it.logException() }
+    }.onFailure { CrashReporter.logException(it) }
     Unit
   }
 
@@ -145,21 +152,21 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
 
   fun getNavController(): NavController = navController
 
-  override suspend fun trackCommittedScreenView(screen: EcomScreen, initialScreenParams: Map<String, String>) {
+  override suspend fun trackCommittedScreenView(screen: EcomScreen, initialScreenParams: Map<String, String>?) {
     if (screen != EcomScreen.SCREEN_WILL_BE_LATER &&
         screen != EcomScreen.SCREEN_NOT_NEEDED) {
       breadcrumbsViewModel.trackScreenOpen(screen, initialScreenParams)
     }
   }
 
-  override suspend fun trackCommittedBottomsSheet(screen: EcomScreen, initialScreenParams: Map<String, String>) {
+  override suspend fun trackCommittedBottomsSheet(screen: EcomScreen, initialScreenParams: Map<String, String>?) {
     if (screen != EcomScreen.SCREEN_WILL_BE_LATER &&
         screen != EcomScreen.SCREEN_NOT_NEEDED) {
       breadcrumbsViewModel.trackBottomSheetOpen(screen, initialScreenParams)
     }
   }
 
-  override suspend fun trackBottomsSheetClosed(screen: EcomScreen, additionalScreenParams: Map<String, String>) {
+  override suspend fun trackBottomsSheetClosed(screen: EcomScreen, additionalScreenParams: Map<String, String>?) {
     if (screen != EcomScreen.SCREEN_WILL_BE_LATER &&
         screen != EcomScreen.SCREEN_NOT_NEEDED) {
       breadcrumbsViewModel.trackBottomsSheetClosed(screen, additionalScreenParams)
@@ -167,7 +174,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    viewModel.platform
+    viewModel.getPlatform()
     installSplashScreen()
     enableEdgeToEdge()
     // MapKit is initialized before super.onCreate so that any fragment restored inside
@@ -205,89 +212,17 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = Color.TRANSPARENT
 
-    WorkerUtils.observeAndDeleteOldWorkers(this)
-    lifecycleScope.launch {
-      viewModel.areSocialNetsVisible.collectLatest { isReasonSocialNetsVisible ->
-        withContext(Dispatchers.IO) {
-          pushTokenInteractor.registerSocialNetworkAuthReason(isReasonSocialNetsVisible)
-        }
-      }
-    }
-    viewModel.userEvent.observeSafe(this) { favoriteStoreId = it }
-    viewModel.storeStatusEvent.observe(this) { storeStatus ->
-      viewModel.setStoreStatusItem(convertStatusToPresentationModel(storeStatus))
-    }
-    viewModel.showBasketConflictProcess.observeSafe(this) { authorize ->
-      if (authorize) {
-        viewModel.authorizeEcom()
-      } else {
-        viewModel.clearEcomToken()
-      }
-    }
-    viewModel.contextAuthorized.observe(this, { if (it) viewModel.launchContext() })
-    viewModel.updateDownloadedEvent.observe(
-      this,
-      {
-        RootSnackbar.make(
-          coordinatorLayout = binding.acAppContentContainer,
-          message = getString(R.string.app_update_success),
-          actionMessage = getString(R.string.app_update_action_restart),
-          isOnboarding = false
-        ) {
-          completeUpdate()
-        }.show()
-      }
-    )
-
-    viewModel.navigateToReceivingMethodSelectionFlag.observe(this@AppActivity, EventObserver {
-      if (it) {
-        navigator.navigateToFlow(NavigationFlow.RECEIVING, supportFragmentManager, navController, lifecycle)
-      }
-    })
-
-    viewModel.navigateToHardUpdateSignal.observe(this, EventObserver {
-      RootSnackbar.makeInfoError(
-        coordinatorLayout = binding.acAppContentContainer,
-        message = it,
-        maxLines = 5,
-      ).show()
-    })
-
-    viewModel.navigateToMainFlowWithResetSignal.observe(this, EventObserver {
-      navigator.navigateToFlow(
-        flow = NavigationFlow.MAIN,
-        fragmentManager = supportFragmentManager,
-        navController = navController,
-        lifecycle = lifecycle,
-      )
-      // Session, checkout, order selection and stored basket/receiving states are cleared only
-      // after the switch to the main flow has been requested.
-      viewModel.clearSessionParametersWhenLoginWithNewNumber()
-      viewModel.clearCheckoutData()
-      viewModel.clearSelectedOrdersList()
-      navigator.removeBasketProcessingState()
-      navigator.removeReceivingMethodState()
-    })
-
-    viewModel.authSignal.observe(this, EventObserver {
-      when (it) {
-        // A phone-and-code request is always forwarded; the single-step requests below are dropped
-        // while a modal alert is already shown, so alerts do not stack.
-        AuthSignal.SHOW_PHONE_AND_CODE -> {
-          modalAlertViewModel.phoneAndCodeAuthRequired()
-        }
-        AuthSignal.SHOW_PHONE_AUTH -> {
-          if (!modalAlertViewModel.isShown()) {
-            modalAlertViewModel.phoneAuthSignalReceived()
-          }
-        }
-        AuthSignal.SHOW_CODE_AUTH -> {
-          if (!modalAlertViewModel.isShown()) {
-            modalAlertViewModel.codeAuthSignalReceived()
-          }
-        }
-      }
-    })
+    WorkerUtils.run { observeAndDeleteOldWorkers() }
+    viewModel.userEvent.observeSafe(this, SetFavoriteStoreLambda(this))
+    viewModel.storeStatusEvent.observe(this, StoreStatusLambda(this))
+    viewModel.showBasketConflictProcess.observeSafe(this, AuthorizeEcomLambda(this))
+    viewModel.contextAuthorized.observe(this, UpdateContextLambda(this))
+    viewModel.updateDownloadedEvent.observe(this, ShowUpdateSnackbarLambda(this))
+    viewModel.navigateToReceivingMethodSelectionFlag.observe(this, EventObserver(NavigateToReceivingLambda(this)))
+    viewModel.navigateToHardUpdateSignal.observe(this, EventObserver(NavigateToHardUpdateLambda(this)))
+    viewModel.navigateToMainFlowWithResetSignal.observe(this, EventObserver(NavigateToMainLambda(this)))
+    viewModel.authSignal.observe(this, EventObserver(GoToAuthAlertLambda(this)))
+    lifecycleScope.launch { setupObserversCoroutine(this@AppActivity) }
 
     // navController is lateinit and is assigned only here. The observers registered above may
     // touch it, which works because LiveData delivers values after onCreate returns, once the
@@ -298,7 +233,6 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     // straight into feedback.
     if (getNavController().currentDestination?.id == R.id.feedback_flow) getNavController().popBackStack()
 
-    inAppUpdateManager.start()
     // The trailing false limits these callbacks to fragments held directly by
     // supportFragmentManager; nested child fragments are not reported.
     supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -312,7 +246,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     }, false)
 
     // Keeps the toolbar visibility LiveData observed for the activity's lifetime
-    bottomNavViewModel.isBottomToolbarVisible().observe(this) { }
+    bottomNavViewModel.isBottomToolbarVisible.observe(this) { }
 
     clearExternalAppStorageDir()
   }
@@ -320,7 +254,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     AppMetrica.reportAppOpen(intent)
-    onNewIntentIntentHandler(intent, lifecycle.currentState) { viewModel.isBottomNavInitialized() }
+    onNewIntentIntentHandler(intent, lifecycle.currentState) { viewModel.isBottomNavInitialized }
   }
 
   override fun onPause() {
@@ -357,7 +291,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
       // case to the failure log below.
       val externalStorageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: throw IOException()
       deleteRecursively(externalStorageDir)
-    }.onFailure { it.logException("Failed to clear ExternalAppStorageDir") }
+    }.onFailure { CrashReporter.logException(it, "Failed to clear ExternalAppStorageDir") }
   }
 
   private fun deleteRecursively(file: File) {
@@ -373,7 +307,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     file.delete()
   }
 
-  private fun convertStatusToPresentationModel(storeStatus: StoreStatus): StoreStatusItem {
+  fun convertStatusToPresentationModel(storeStatus: StoreStatus): StoreStatusItem {
     // Only status 1 (round the clock) is valid without a date. For any other status a missing
     // nextChangeDateTime yields an empty item, which is what makes the !! in branches 2 and 3
     // safe.
@@ -397,8 +331,8 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     }
 
     return StoreStatusItem(
-      statusText = statusText,
-      storeStatus = availability
+      text = statusText,
+      circleType = availability
     )
   }
 
@@ -409,7 +343,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     if (requestCode == RC_SAVE_TO_GOOGLE_PAY) viewModel.addToGpayResult.postValue(resultCode)
   }
 
-  fun isBottomToolbarVisible() = bottomNavViewModel.isBottomToolbarVisible().value ?: false
+  fun isBottomToolbarVisible() = bottomNavViewModel.isBottomToolbarVisible.value ?: false
 
   override fun onDestroy() {
     super.onDestroy()
@@ -472,7 +406,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
       dynamicShortcuts = emptyList()
       val shortcuts = mutableListOf<ShortcutItem>()
 
-      if (viewModel.isUserLoggedIn()) {
+      if (viewModel.isUserLoggedIn) {
         shortcuts.add(
           ShortcutItem(
             id = VIRTUAL_CARD_ID,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Platform
+import app.platform.PlatformType
 import app.platform.ServiceResolver
 import ru.sylavan.app.data.model.request.BasketSolutionParam
 import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
@@ -78,12 +78,12 @@ class AppActivityViewModel(
     private val analyticsInteractor: AnalyticsInteractor,
     private val currentDateProvider: CurrentDateProvider,
     private val authTokenInteractor: AuthTokenInteractor,
-    private val contextInteractor: ContextInteractor,
+    internal val contextInteractor: ContextInteractor,
     private val storesInteractor: StoresInteractor,
-    private val cartManageHelper: CartManageHelper,
+    internal val cartManageHelper: CartManageHelper,
     private val configRepository: ConfigRepository,
     private val cardsInteractor: CardsInteractor,
-    private val contextRepository: CachedContextRepository,
+    internal val contextRepository: CachedContextRepository,
     private val platformProvider: ServiceResolver,
 ) : BaseViewModel() {
 
@@ -127,7 +127,7 @@ class AppActivityViewModel(
     var isNeedNavigateToMainFlow = false
         private set
 
-    private val _globalSnackbarEffect: Channel<SnackBarMessageOptions> by lazy {
+    internal val _globalSnackbarEffect: Channel<SnackBarMessageOptions> by lazy {
         Channel()
     }
     val globalSnackbarEffect: Flow<SnackBarMessageOptions> by lazy {
@@ -196,16 +196,16 @@ class AppActivityViewModel(
         private set
 
     val isUserLoggedIn: Boolean
-        get() = authTokenInteractor.isUserLoggedIn()
+        get() = authTokenInteractor.isUserLoggedIn
 
     val isOfflineContext: Boolean
         get() = getPurchaseMethode() == SelectedReceivingMethod.HYPERMARKET.code
 
     val headerLiveData: LiveData<Header>
-        get() = cartManageHelper.getCachedHeaderState()
+        get() = cartManageHelper.cachedHeaderState
 
     init {
-        CrashReporter.setUserId(contextRepository.getCachedContextSnapshot()?.userUuid)
+        CrashReporter.setUserId(contextRepository.cachedContextSnapshot?.userUuid)
         /** пробуем отложенно синхронизировать изменения со списком */
         launch(Dispatchers.IO) {
             // Each emission is paired with the previous one, and only updates not already in the
@@ -229,7 +229,7 @@ class AppActivityViewModel(
         analyticsInteractor.track("session_start", mapOf("screen" to EcomScreen.HOME.screenName))
 
         viewModelScope.launch {
-            contextRepository.getCachedContextMutableStateFlow().collect {
+            contextRepository.cachedContextMutableStateFlow.collect {
                 // The crash reporter's user id follows every change to the cached context, and
                 // becomes null when the context is cleared.
                 CrashReporter.setUserId(it?.userUuid)
@@ -404,7 +404,7 @@ class AppActivityViewModel(
     }
 
     suspend fun patchContext() {
-        val cachedContextSnapshot = contextRepository.getCachedContextSnapshot()
+        val cachedContextSnapshot = contextRepository.cachedContextSnapshot
         val response = storesInteractor.postContext(
             cachedContextSnapshot?.storeId,
             cachedContextSnapshot?.purchaseMethod ?: 1,
@@ -496,7 +496,8 @@ class AppActivityViewModel(
         // A logout job that has not completed blocks any new one, so repeated forced logouts while
         // one is pending emit a single auth signal.
         if (softLogoutJob?.isCompleted == false) return
-        softLogoutJob = launchLoadingErrorJob(showLoading = false) {
+        // A loading target of its own keeps the shared loading indicator hidden.
+        softLogoutJob = launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
             // This only starts a separate cleaning job and does not wait for it, so the auth
             // signal may be posted before local data is cleared.
             forcedLocalDataCleaning()
@@ -508,7 +509,7 @@ class AppActivityViewModel(
     private suspend fun migrateGuestListOnAuthorization() {
         // A missing store id is reported and replaced with 0, so the migration still runs instead
         // of failing.
-        val storeId = contextRepository.getCachedContextSnapshot()?.storeId.run {
+        val storeId = contextRepository.cachedContextSnapshot?.storeId.run {
             if (this == null) {
                 CrashReporter.log("migrateGuestListOnAuthorization storeId is null")
                 0L
@@ -526,7 +527,7 @@ class AppActivityViewModel(
         // finishes.
         val job = listOfProductsSyncJobs[listId]
         job?.cancel()
-        listOfProductsSyncJobs[listId] = launch { cartManageHelper.sendProductUpdates(listId, updates) }
+        listOfProductsSyncJobs[listId] = launch { syncProductUpdates(listId, updates) }
     }
 
     /** Отменяет синхронизацию всех списков */
@@ -539,9 +540,9 @@ class AppActivityViewModel(
     fun getLkContextStateFlow(): StateFlow<LkContext> = contextInteractor.getLkContextStateFlow()
 
     fun getCachedContextMutableStateFlow(): MutableStateFlow<AppContext> =
-        contextRepository.getCachedContextMutableStateFlow()
+        contextRepository.cachedContextMutableStateFlow
 
-    fun getCachedContextSnapshot(): AppContext? = contextRepository.getCachedContextSnapshot()
+    fun getCachedContextSnapshot(): AppContext? = contextRepository.cachedContextSnapshot
 
     fun getCachedHeader(): Header? {
         // A missing header is reported to the crash reporter but still returned as null.
@@ -552,10 +553,10 @@ class AppActivityViewModel(
         return value
     }
 
-    fun getPlatform(): Platform = platformProvider.resolve()
+    fun getPlatform(): PlatformType = platformProvider.getHandler()
 
     fun getPurchaseMethode(): Int {
-        val cachedContextSnapshot = contextRepository.getCachedContextSnapshot()
+        val cachedContextSnapshot = contextRepository.cachedContextSnapshot
         // With no cached context, the header's context type is used. If the header is also
         // missing, the value falls back to HYPERMARKET, so isOfflineContext is then true.
         if (cachedContextSnapshot == null) {
@@ -591,7 +592,7 @@ class AppActivityViewModel(
     ) {
         launchAuthorizeWithBody {
             val contextAuthorize =
-                contextInteractor.contextAuthorizeWithBodyOnVelreRex(basketSolution, basketSolutionProducts)
+                contextInteractor.contextAuthorizeWithBodyOnVelreRex(basketSolution, basketSolutionProducts, screen)
             checkContextAuthorization(contextAuthorize, null, screen)
         }
     }

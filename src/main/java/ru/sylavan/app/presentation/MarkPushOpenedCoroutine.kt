@@ -9,8 +9,8 @@ import push.PushStatus
 internal suspend fun markPushOpened(
     activity: AppActivity,
     pushToken: String,
-    pushMessageId: String,
-    pushDataId: String,
+    pushMessageId: String?,
+    pushDataId: String?,
 ) {
     activity.pushTokenInteractor.markPushStatus(
         pushToken,

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 import ru.sylavan.app.domain.model.PendingProductUpdate
 import ru.sylavan.app.domain.model.ShoppingList
 
-internal suspend fun AppActivityViewModel.sendProductUpdatesToServer(listId: String, updates: List<PendingProductUpdate>) {
+internal suspend fun AppActivityViewModel.syncProductUpdates(listId: String, updates: List<PendingProductUpdate>) {
   var list: ShoppingList? = null
   try {
     // If the list is not found, it returns without syncing and keeps its pending updates.
     list = cartManageHelper.getShoppingListInfo(listId) ?: return
     // Магазин берётся из закешированного контекста; при пустом кеше — 5001.
-    val storeId = cachedContextRepository.getCachedContextSnapshot()?.storeId ?: 5001L
+    val storeId = contextRepository.cachedContextSnapshot?.storeId ?: 5001L
     cartManageHelper.syncShoppingList(storeId, list, updates.map { it.productUpdate })
     // Pending updates are cleared only after the sync succeeds, so a failure keeps them for a
     // retry.
