@@ -16,7 +16,9 @@ import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.DeepLinkNavigator
 import ru.sylavan.app.util.CrashReporter
-import yj.Regex
+import androidx.navigation.fragment.FragmentNavigator
+import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
+import ru.sylavan.app.presentation.chat.ds.ChatFragmentDS
 
 /**
  * Each entry pairs a path pattern with the action run for it; the action receives every dependency
@@ -46,10 +48,11 @@ enum class AndroidAppLinksNavigationData(
         )
     }),
     MAIN(Regex("/mobileapp/main-page"), { _, _, appNavigator, _, _, _, _, _, _ ->
-        appNavigator.navigateToMainFlow(tab = Tabs.GENERAL)
+        appNavigator.navigateToMainFlow(selectTab = Tabs.GENERAL)
     }),
     PROFILE_FRAGMENT(Regex("/mobileapp/profile"), { _, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
-        appNavigator.navigateToProfile(
+        navigateToProfile(
+            appNavigator = appNavigator,
             authTokenInteractor = authTokenInteractor,
             fragmentManager = fragmentManager,
         )
@@ -74,15 +77,15 @@ enum class AndroidAppLinksNavigationData(
         } else {
             appNavigator.navigateFromRootToProductList(
                 navController = navController,
-                catalogParameters = CatalogSetParameters(categoryId),
-                isFromMainPage = true,
+                parameters = CatalogSetParameters(categoryId),
+                isDeeplinkNav = true,
             )
         }
     }),
 
     SHOPPING_LIST_NAVIGATION_DATA(Regex("/mobileapp/shoppinglist"), { _, _, appNavigator, _, _, _, _, _, contextInteractor ->
         if (contextInteractor.isOnlineContext() == false) {
-            appNavigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+            appNavigator.navigateToMainFlow(selectTab = Tabs.SHOPPING_LIST)
         }
     }),
     SHOPPING_LIST_WITH_TOKEN_NAVIGATION_DATA(Regex("/shoppinglist/invitation..*"), { uri, _, appNavigator, authTokenInteractor, _, appViewModel, fragmentManager, _, contextInteractor ->
@@ -99,9 +102,9 @@ enum class AndroidAppLinksNavigationData(
                     authTokenInteractor,
                     fragmentManager,
                     ShoppingListInvitationAction(
-                        sharedViewModel = appViewModel,
-                        shoppingListToken = token,
-                        deepLinkNavigator = appNavigator,
+                        viewModel = appViewModel,
+                        invitationCode = token,
+                        navigator = appNavigator,
                     ),
                 )
             }
@@ -121,8 +124,8 @@ enum class AndroidAppLinksNavigationData(
             CrashReporter.log("Invalid receiving method for CHANGE_CHOICE_PURCHASE_METHODE")
         } else {
             appNavigator.navigateToPeldaLiaDeepLink(
-                method = method,
-                screen = ecomScreen,
+                selectedReceivingMethod = method,
+                previousScreen = ecomScreen,
             )
         }
     }),
@@ -131,21 +134,21 @@ enum class AndroidAppLinksNavigationData(
         if (sectionId == null) {
             CrashReporter.log("Invalid last path segment for STATIC_SECTION")
         } else {
-            appNavigator.navigateToStaticPages(0, sectionId = sectionId, onAcceptConfirm = true)
+            appNavigator.navigateToStaticPages(0, section = sectionId, isFromDeeplink = true)
         }
     }),
 
     MESSAGES(Regex("/mobileapp/messages"), { _, _, appNavigator, _, _, _, _, _, _ ->
-        appNavigator.navigateToMessages()
+        navigateToMessages(appNavigator)
     }),
 
     BASKET(Regex("/mobileapp/basket"), { _, _, appNavigator, _, _, _, _, _, contextInteractor ->
         if (contextInteractor.isOnlineContext() == true) {
-            appNavigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+            appNavigator.navigateToMainFlow(selectTab = Tabs.SHOPPING_LIST)
         }
     }),
     CATALOG_NAVIGATION_DATA(Regex("/mobileapp/catalog"), { _, _, appNavigator, _, _, _, _, _, _ ->
-        appNavigator.navigateToMainFlow(tab = Tabs.CATALOG)
+        appNavigator.navigateToMainFlow(selectTab = Tabs.CATALOG)
     }),
     CATEGORY(Regex("/mobileapp/catalog/category/..*"), { uri, navController, appNavigator, _, _, _, _, _, _ ->
         val categoryId = uri.lastPathSegment
@@ -156,30 +159,31 @@ enum class AndroidAppLinksNavigationData(
         } else {
             appNavigator.navigateFromRootToProductList(
                 navController = navController,
-                catalogParameters = CategoryIdParameters(categoryId),
-                isFromMainPage = true,
+                parameters = CategoryIdParameters(categoryId),
+                isDeeplinkNav = true,
             )
         }
     }),
     HISTORY(Regex("/mobileapp/loyalty/history"), { _, navController, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
-        appNavigator.navigateToHistory(authTokenInteractor, navController, fragmentManager)
+        navigateToHistory(appNavigator, authTokenInteractor, navController, fragmentManager)
     }),
     PROMO(Regex("/mobileapp/promotions/personal.*"), { uri, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
         val actionId = uri.getQueryParameter("actionId")
         val mobileButterPromoId = uri.getQueryParameter("promoId")
         // Both query parameters are required; if either is absent nothing opens.
         if (actionId != null && mobileButterPromoId != null) {
-            appNavigator.navigateToPersonalPromotion(authTokenInteractor, actionId, mobileButterPromoId, fragmentManager)
+            navigateToPersonalPromotion(appNavigator, authTokenInteractor, actionId, mobileButterPromoId, fragmentManager)
         } else {
             CrashReporter.log("Query parameter is absent or null for PROMO")
         }
     }),
     FAVORITE(Regex("/mobileapp/catalog/favorite-products"), { _, _, appNavigator, _, _, _, _, _, _ ->
-        appNavigator.navigateToFavorites()
+        navigateToFavorites(appNavigator)
     }),
 
     CARD(Regex("/mobileapp/card"), { _, _, appNavigator, authTokenInteractor, _, _, fragmentManager, _, _ ->
-        appNavigator.navigateToCard(
+        navigateToCard(
+            appNavigator = appNavigator,
             authTokenInteractor = authTokenInteractor,
             fragmentManager = fragmentManager,
         )
@@ -220,4 +224,175 @@ enum class AndroidAppLinksNavigationData(
         }
     }),
     ;
+}
+
+/**
+ * Runs block only for a logged-in user; otherwise it starts the auth flow for authDestination so
+ * the user can return there after signing in.
+ */
+private fun runIfLoggedIn(
+  authDestination: AuthDestination,
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  fragmentManager: FragmentManager?,
+  block: () -> Unit
+) {
+  if (authTokenInteractor.isUserLoggedIn) {
+    block()
+  } else {
+    navigateToAuthFlowWithAlert(
+      appNavigator = appNavigator,
+      authDestination = authDestination,
+      fragmentManager = fragmentManager
+    )
+  }
+}
+
+/**
+ * Returns true only when the user did not come from the chat screen and the chat fragment is not
+ * already on top, which avoids opening chat twice.
+ */
+fun canNavigateToChat(previousScreen: EcomScreen?, navController: NavController?): Boolean {
+  if (previousScreen != EcomScreen.CHAT) {
+    // The unchecked cast throws if navController is null or the current destination is not a
+    // fragment destination, so callers must pass a controller sitting on a fragment screen.
+    val currentDestination = navController?.currentDestination as FragmentNavigator.Destination
+    val fragmentClassName =
+      currentDestination.className ?: error("Fragment class was not set")
+    if (fragmentClassName != ChatFragmentDS::class.java.name) {
+      return true
+    }
+  }
+  return false
+}
+
+fun navigateToAuthFlowWithAlert(
+  appNavigator: DeepLinkNavigator,
+  authDestination: AuthDestination,
+  fragmentManager: FragmentManager?
+) {
+  // Without a fragment manager no alert can be shown, so the auth flow starts at once instead of
+  // waiting for the user to accept.
+  if (fragmentManager == null) {
+    appNavigator.navigateToAuthFlow(
+      authDestination = authDestination
+    )
+    return
+  }
+  // With a fragment manager the auth flow starts only if the user accepts the alert; declining
+  // leaves the user where they are.
+  goToAuthAlert(
+    fragmentManager,
+    onOkResult = {
+      appNavigator.navigateToAuthFlow(
+        authDestination = authDestination
+      )
+    },
+  )
+}
+
+fun navigateToCard(
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  fragmentManager: FragmentManager? = null
+) {
+  runIfLoggedIn(
+    authDestination = AuthDestination.CARD,
+    appNavigator = appNavigator,
+    authTokenInteractor = authTokenInteractor,
+    fragmentManager = fragmentManager
+  ) {
+    appNavigator.navigateToCard(
+      isFromDeeplink = true
+    )
+  }
+}
+
+/**
+ * Favorites and messages need no login check here and navigate directly.
+ */
+fun navigateToFavorites(
+  appNavigator: DeepLinkNavigator
+) {
+  appNavigator.navigateToMainFlow(
+    selectTab = Tabs.FAVORITES
+  )
+}
+
+fun navigateToHistory(
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  navController: NavController?,
+  fragmentManager: FragmentManager? = null
+) {
+  runIfLoggedIn(
+    authDestination = AuthDestination.HISTORY,
+    appNavigator = appNavigator,
+    authTokenInteractor = authTokenInteractor,
+    fragmentManager = fragmentManager
+  ) {
+    appNavigator.navigateToSyviDor(
+      navController = navController
+    )
+  }
+}
+
+fun navigateToMessages(
+  appNavigator: DeepLinkNavigator
+) {
+  appNavigator.navigateToMessageList()
+}
+
+fun navigateToPersonalPromotion(
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  actionId: String,
+  promoId: String,
+  fragmentManager: FragmentManager? = null
+) {
+  // The action and promo ids go into the auth destination too, so the same banner can be opened
+  // after login.
+  runIfLoggedIn(
+    authDestination = AuthDestination.PersonalPromotion(
+      actionId = actionId,
+      bannerActionUUID = promoId
+    ),
+    appNavigator = appNavigator,
+    authTokenInteractor = authTokenInteractor,
+    fragmentManager = fragmentManager
+  ) {
+    appNavigator.navigateToIndividualBannerDetails(
+      actionId = actionId,
+      promoId = promoId
+    )
+  }
+}
+
+fun navigateToProfile(
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  fragmentManager: FragmentManager? = null
+) {
+  runIfLoggedIn(
+    authDestination = AuthDestination.PROFILE,
+    appNavigator = appNavigator,
+    authTokenInteractor = authTokenInteractor,
+    fragmentManager = fragmentManager
+  ) {
+    appNavigator.navigateToProfileFlow()
+  }
+}
+
+fun navigateToProfilePromocodes(
+  appNavigator: DeepLinkNavigator,
+  authTokenInteractor: AuthTokenInteractor,
+  fragmentManager: FragmentManager? = null
+) {
+  runIfLoggedIn(
+    authDestination = AuthDestination.PROFILE_PROMOCODES, appNavigator = appNavigator,
+    authTokenInteractor = authTokenInteractor,
+    fragmentManager = fragmentManager
+  ) {
+    appNavigator.navigateToPromocodes()
+  }
 }

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.navigation.DeepLinkNavigator
  * Used as a plain callback; does nothing when canNavigateToChat rejects the current state.
  */
 internal class ChatNavigationAction(
-    private val screen: EcomScreen,
+    private val screen: EcomScreen?,
     private val navController: NavController,
     private val navigator: DeepLinkNavigator
 ) : () -> Unit {

@@ -16,6 +16,6 @@ internal class ShoppingListInvitationAction(
         // postValue is delivered on the main thread later, so this is safe to call from any
         // thread.
         viewModel.shoppingListInvitationLiveData.postValue(invitationCode)
-        navigator.navigateToMainFlow(tabs = Tabs.SHOPPING_LIST)
+        navigator.navigateToMainFlow(selectTab = Tabs.SHOPPING_LIST)
     }
 }
