@@ -185,7 +185,7 @@ class AppDelegate : Application(), ImageLoaderFactory {
 
                 // Stored theme mode 0 follows the system, 1 forces day and 2 forces night; any
                 // other value leaves the AppCompat default untouched.
-                when (inject<ConfigInteractor>().value.getThemeMode()) {
+                when (inject<ConfigInteractor>().value.themeMode) {
                     0 -> setDefaultThemeSettings()
                     1 -> setDayModeTheme()
                     2 -> setNightModeTheme()

@@ -237,7 +237,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
         }
 
         navArgs.selectTab?.let { tab ->
-            bottomNavViewModel.setNavigationLocked(false)
+            bottomNavViewModel.isNavigationLocked = false
             bottomNavViewModel.onTabClick(tab.id)
         }
     }
@@ -388,15 +388,15 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
         appViewModel.pushDeepLinkEvent.observeSafe(viewLifecycleOwner) { data ->
             try {
                 data.dispatch(
-                    appNavigator = appNavigator,
-                    appViewModel,
-                    navController = (requireActivity() as AppActivity).navController,
-                    directions = getVisibleFragment()?.findNavController()
+                    deepLinkNavigator = appNavigator,
+                    appViewModel = appViewModel,
+                    activityNavController = (requireActivity() as AppActivity).getNavController(),
+                    navController = getVisibleFragment()?.findNavController()
                         ?: findNavController(),
-                    childFragmentManager = childFragmentManager,
-                    screenId = screenId,
+                    fm = childFragmentManager,
+                    previousScreen = getScreenId(),
                     context = requireContext(),
-                    isFromNotification = true
+                    isNeedRestartAfter = true
                 )
             } catch (t: Throwable) {
                 // A failing deep link is logged rather than allowed to crash the screen.
@@ -511,7 +511,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
     private fun updateCartTabAppearance() {
         // In offline context the cart item becomes the shopping lists item with its own icon and
         // title.
-        val isOfflineContext = appViewModel.isOfflineContext()
+        val isOfflineContext = appViewModel.isOfflineContext
         val menu = binding.bottomNavView.menu
         val cartItem = menu.getItem(3)
         cartItem.icon = if (isOfflineContext) {

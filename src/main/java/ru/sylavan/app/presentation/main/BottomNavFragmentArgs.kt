@@ -32,12 +32,12 @@ data class BottomNavFragmentArgs(
     fun toSavedStateHandle(): SavedStateHandle {
         val result: SavedStateHandle = SavedStateHandle()
         // Argument order is value first, then key, in every call on this handle.
-        result.c(this.isCardBlocked, "isCardBlocked")
-        result.c(this.isNeedsReset, "isNeedsReset")
+        result.set("isCardBlocked", this.isCardBlocked)
+        result.set("isNeedsReset", this.isNeedsReset)
         if (Parcelable::class.java.isAssignableFrom(Tabs::class.java)) {
-            result.c(this.selectTab as Parcelable?, "selectTab")
+            result.set("selectTab", this.selectTab as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(Tabs::class.java)) {
-            result.c(this.selectTab as Serializable?, "selectTab")
+            result.set("selectTab", this.selectTab as Serializable?)
         }
         return result
     }
@@ -81,9 +81,9 @@ data class BottomNavFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BottomNavFragmentArgs {
             // Unlike the bundle path, a present key holding null is rejected here, because the
             // field cannot be null.
-            val isCardBlocked: Boolean = if (savedStateHandle.a.containsKey("isCardBlocked")) {
+            val isCardBlocked: Boolean = if (savedStateHandle.contains("isCardBlocked")) {
                 val value =
-                    savedStateHandle.b("isCardBlocked") as Boolean?
+                    savedStateHandle.get<Any>("isCardBlocked") as Boolean?
                 if (value == null) {
                     throw IllegalArgumentException("Argument \"isCardBlocked\" of type boolean does not support null values")
                 }
@@ -91,9 +91,9 @@ data class BottomNavFragmentArgs(
             } else {
                 false
             }
-            val isNeedsReset: Boolean = if (savedStateHandle.a.containsKey("isNeedsReset")) {
+            val isNeedsReset: Boolean = if (savedStateHandle.contains("isNeedsReset")) {
                 val value =
-                    savedStateHandle.b("isNeedsReset") as Boolean?
+                    savedStateHandle.get<Any>("isNeedsReset") as Boolean?
                 if (value == null) {
                     throw IllegalArgumentException("Argument \"isNeedsReset\" of type boolean does not support null values")
                 }
@@ -102,13 +102,13 @@ data class BottomNavFragmentArgs(
                 false
             }
             var selectTab: Tabs? = null
-            if (savedStateHandle.a.containsKey("selectTab")) {
+            if (savedStateHandle.contains("selectTab")) {
                 if (Parcelable::class.java.isAssignableFrom(Tabs::class.java) || Serializable::class.java.isAssignableFrom(
                         Tabs::class.java
                     )
                 ) {
                     // Unlike the two booleans, selectTab accepts a stored null.
-                    selectTab = savedStateHandle.b("selectTab") as Tabs?
+                    selectTab = savedStateHandle.get<Any>("selectTab") as Tabs?
                 } else {
                     throw UnsupportedOperationException(
                         Tabs::class.java.name + " must implement Parcelable or Serializable or must be an Enum."

@@ -73,13 +73,13 @@ class BottomNavViewModel(
         get() = contextInteractor.getContextStateFlow()
 
     val isAuthorizedUserCacheCounterValid: Boolean
-        get() = authTokenInteractor.isUserLoggedIn() && isOfflineContext() == true
+        get() = authTokenInteractor.isUserLoggedIn && isOfflineContext() == true
 
     val isUserLoggedIn: Boolean
-        get() = authTokenInteractor.isUserLoggedIn()
+        get() = authTokenInteractor.isUserLoggedIn
 
 
-    val shoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter> =
+    val shoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter?> =
         cartManageHelper.shoppingListCounterLiveData
 
     private val bottomNavFragmentVisible = MutableLiveData(false)
@@ -175,7 +175,7 @@ class BottomNavViewModel(
      * Only logged-in users in an offline context refresh the counter.
      */
     suspend fun updateShoppingListCounter() {
-        if (authTokenInteractor.isUserLoggedIn() && isOfflineContext() == true) {
+        if (authTokenInteractor.isUserLoggedIn && isOfflineContext() == true) {
             // The job field is checked and set on the main thread, so two callers cannot both
             // start a load.
             withContext(Dispatchers.Main) {
@@ -187,7 +187,7 @@ class BottomNavViewModel(
                                 cartManageHelper.getShoppingListsAndFindDefault()
                             } catch (e: Exception) {
                                 // A failed load is logged and the counter keeps its last value.
-                                a_2.a.d(e)
+                                a_2.d(e)
                             }
                         }
                 }

@@ -15,7 +15,7 @@ class LaunchVarioqubCoroutine(
     operator fun invoke() {
         try {
             AiSearchToggleLog.write("VARIOQUB_INIT_START", "splash=${initializer.startNanos}")
-            initializer.interactor.initVarioqub {
+            initializer.contextInteractor.initVarioqub {
                 AiSearchToggleLog.write(
                     "VARIOQUB_ACTIVATED",
                     "splash=${initializer.startNanos} elapsed_ms=${AiSearchToggleLog.elapsedMs(initializer.startNanos)}",

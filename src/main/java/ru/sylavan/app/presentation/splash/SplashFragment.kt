@@ -62,7 +62,7 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
                     }
 
                     SplashNavDestination.TO_MAIN_FLOW -> {
-                        navigator.navigateToMainFlow(screenId = getScreenId())
+                        navigator.navigateToMainFlow(previousScreen = getScreenId())
                     }
 
                     SplashNavDestination.TO_RECEIVING_METHOD_SELECTION -> {

@@ -41,7 +41,7 @@ class SplashViewModel(
 
     private var loadingJob: Job? = null
 
-    fun isRegistered() = authTokenInteractor.isRegistered() && authTokenInteractor.authToken.isNotEmpty()
+    fun isRegistered() = authTokenInteractor.isRegistered && authTokenInteractor.authToken.isNotEmpty()
 
     /**
      * Returns false only for an HTTP 422 whose parsed error codes include "context_not_valid"; any
@@ -62,12 +62,12 @@ class SplashViewModel(
 
     private suspend fun navigateOnResult(contextResult: Boolean) {
         val navDestination = if (contextResult) {
-            appViewModel.unreadMessagesCount
+            appViewModel.getUnreadMessagesCount()
             SplashNavDestination.TO_MAIN_FLOW
         } else {
             // Without a usable context, onboarding takes priority when the config allows it;
             // otherwise the user picks a receiving method.
-            if (configInteractor.isOnboardingAvailable()) {
+            if (configInteractor.isOnboardingAvailable) {
                 SplashNavDestination.TO_ONBOARDING_ON_FIRST_LAUNCH
             } else {
                 SplashNavDestination.TO_RECEIVING_METHOD_SELECTION
@@ -91,10 +91,10 @@ class SplashViewModel(
         // Ignores repeated calls while a load is still running, so only one loading job runs at a
         // time.
         if (loadingJob == null || loadingJob?.isCompleted == true) {
-            appViewModel.isLostInternet().postValue(false)
+            appViewModel.isLostInternet.postValue(false)
             // A token left over without registration is dropped before the context requests use
             // it.
-            if (!authTokenInteractor.isRegistered() && authTokenInteractor.authToken.isNotEmpty()) {
+            if (!authTokenInteractor.isRegistered && authTokenInteractor.authToken.isNotEmpty()) {
                 authTokenInteractor.clearAuthToken()
             }
             loadingJob = launchLoadingErrorJob {

@@ -16,7 +16,7 @@ import ru.sylavan.app.util.AiSearchToggleLog
 
 class VarioqubInitializer(
     private val scope: CoroutineScope,
-    private val contextInteractor: ContextInteractor,
+    internal val contextInteractor: ContextInteractor,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
@@ -26,13 +26,13 @@ class VarioqubInitializer(
     private var settingsResponse: SettingsResponse? = null
     private var initError: Exception? = null
     private val isVarioqubInitialized = CompletableDeferred<Unit>()
-    private val startNanos = System.nanoTime()
+    internal val startNanos = System.nanoTime()
 
     suspend fun launchInitializing() = withContext(Dispatchers.Main) {
         AiSearchToggleLog.write("SPLASH_START", "splash=$startNanos")
 
         val deferredRef = isVarioqubInitialized
-        scope.launch(ioDispatcher) { LaunchVarioqubCoroutine(deferredRef) }
+        scope.launch(ioDispatcher) { LaunchVarioqubCoroutine(this@VarioqubInitializer, deferredRef)() }
 
         bffJob = scope.launch(ioDispatcher) {
             try {
