@@ -17,7 +17,7 @@ sealed class AppError(
     ) : AppError(message, linkOrUrl, errorTrackingData) {
 
         /**
-         * Accepts only a Request as tracking data, so callers cannot attach Default or other
+         * Accepts only a Request as tracking data, so callers cannot attach Empty or other
          * actions.
          */
         class TrackedUrlError(
@@ -52,15 +52,15 @@ sealed class AppError(
         ) : LinkError(message = msg, linkOrUrl = linkOrUrl, errorTrackingData = errorTrackingData)
 
         /**
-         * Tracking data is always Default; only the link varies.
+         * Tracking data is always Empty; only the link varies.
          */
         class RedirectUrlError(
             linkOrUrl: String? = null,
-        ) : LinkError(linkOrUrl = linkOrUrl, errorTrackingData = DeepLinkAction.Default)
+        ) : LinkError(linkOrUrl = linkOrUrl, errorTrackingData = DeepLinkAction.Empty)
 
         class UrlError(
             linkOrUrl: String? = null,
-        ) : LinkError(linkOrUrl = linkOrUrl, errorTrackingData = DeepLinkAction.Default)
+        ) : LinkError(linkOrUrl = linkOrUrl, errorTrackingData = DeepLinkAction.Empty)
 
         class PlainLinkError(
             message: String? = null,
@@ -72,7 +72,7 @@ sealed class AppError(
                  * Shared instance with no message or link; being a Throwable, its stack trace is
                  * fixed at creation.
                  */
-                val DEFAULT: PlainLinkError = PlainLinkError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: PlainLinkError = PlainLinkError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -82,7 +82,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction? = null,
         ) : LinkError(message = message, linkOrUrl = linkOrUrl, errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: PlainRetryError = PlainRetryError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: PlainRetryError = PlainRetryError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -96,7 +96,7 @@ sealed class AppError(
                 init {
                     // Unlike PlainLinkError and PlainRetryError, no DEFAULT instance is exposed;
                     // callers must construct their own.
-                    PlainActionError(errorTrackingData = DeepLinkAction.Default)
+                    PlainActionError(errorTrackingData = DeepLinkAction.Empty)
                 }
             }
         }
@@ -110,7 +110,7 @@ sealed class AppError(
                 // An instance is created on class load but not kept.
                 init {
                     // Built with no tracking data, unlike the other Plain errors whose defaults
-                    // use Default.
+                    // use Empty.
                     PlainDismissError()
                 }
             }
@@ -202,7 +202,7 @@ sealed class AppError(
     }
 
     /**
-     * Every resolvable error is tracked as Default, whatever the link.
+     * Every resolvable error is tracked as Empty, whatever the link.
      */
     sealed class ResolvableError(
         message: String? = null,
@@ -210,7 +210,7 @@ sealed class AppError(
     ) : AppError(
         message = message,
         linkOrUrl = linkOrUrl,
-        errorTrackingData = DeepLinkAction.Default
+        errorTrackingData = DeepLinkAction.Empty
     ) {
         class ResolvableLinkError(
             msg: String? = null,
@@ -230,7 +230,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: RetryTrackingError = RetryTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: RetryTrackingError = RetryTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -238,7 +238,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: CancelTrackingError = CancelTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: CancelTrackingError = CancelTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -246,7 +246,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: CheckoutTrackingError = CheckoutTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: CheckoutTrackingError = CheckoutTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -254,7 +254,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: PaymentTrackingError = PaymentTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: PaymentTrackingError = PaymentTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -262,7 +262,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: ShippingTrackingError = ShippingTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: ShippingTrackingError = ShippingTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -270,7 +270,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: LoginTrackingError = LoginTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: LoginTrackingError = LoginTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -278,7 +278,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: SyncTrackingError = SyncTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: SyncTrackingError = SyncTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -286,7 +286,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: UploadTrackingError = UploadTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: UploadTrackingError = UploadTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -294,7 +294,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: DownloadTrackingError = DownloadTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: DownloadTrackingError = DownloadTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -302,7 +302,7 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: ExportTrackingError = ExportTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: ExportTrackingError = ExportTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
@@ -310,16 +310,16 @@ sealed class AppError(
             errorTrackingData: DeepLinkAction,
         ) : TrackingError(errorTrackingData = errorTrackingData) {
             companion object {
-                val DEFAULT: ImportTrackingError = ImportTrackingError(errorTrackingData = DeepLinkAction.Default)
+                val DEFAULT: ImportTrackingError = ImportTrackingError(errorTrackingData = DeepLinkAction.Empty)
             }
         }
 
         /**
-         * Public constructor, so many instances may exist; tracking data is always Default and
+         * Public constructor, so many instances may exist; tracking data is always Empty and
          * isAIReady varies.
          */
         class AiReadyError(
             val isAIReady: Boolean,
-        ) : TrackingError(errorTrackingData = DeepLinkAction.Default)
+        ) : TrackingError(errorTrackingData = DeepLinkAction.Empty)
     }
 }
