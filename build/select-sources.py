@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Links the .kt/.java files that build/sources.txt names into target/selected, the folder both compilers read."""
-import os, shutil, sys
+import os, re, shutil, sys
 
 root = os.path.abspath(sys.argv[1])
 out = os.path.join(root, 'target', 'selected')
@@ -20,6 +20,11 @@ for p in inc:
         if not rel.endswith(('.kt', '.java')) or any(rel == x or rel.startswith(x + '/') for x in exc):
             continue
         dst = os.path.join(out, rel)
+        if rel.endswith('.java'):
+            # Kotlin finds a Java source by its package path under a source root, so Java files are
+            # linked at target/selected/<package path>/<name>.java.
+            m = re.search(r'^\s*package\s+([\w.]+)\s*;', open(f, errors='ignore').read(), re.M)
+            dst = os.path.join(out, *(m.group(1).split('.') if m else []), os.path.basename(f))
         if not os.path.lexists(dst):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(f, dst)

@@ -1,6 +1,6 @@
 package ru.sylavan.app.extension
 
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import java.time.LocalDateTime
 import retrofit2.HttpException

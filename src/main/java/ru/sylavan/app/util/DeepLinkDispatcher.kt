@@ -10,6 +10,7 @@ import java.net.URLDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.sylavan.app.data.model.request.FilterRoleTab
+import ru.sylavan.app.data.model.request.FilterRoleTab.Companion.getFromPath
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.context.ContextInteractor
@@ -81,13 +82,13 @@ object DeepLinkDispatcher : KoinComponent {
         showGlobalSnackbarMessage(
             activity,
             SnackBarMessageOptions.COMMON_ERROR,
-            androidActivity?.isBottomToolbarVisible ?: false,
+            androidActivity?.isBottomToolbarVisible() ?: false,
         )
 
         // A blank custom message is replaced by one that quotes the rejected link. The snackbar is
         // shown in either case.
         val message = if (message.isNullOrBlank()) "Not valid deepLink: $deepLink" else message
-        CrashReporter.logException(DeepLinkHandleException, message)
+        CrashReporter.logException(DeepLinkHandleException.instance, message)
     }
 
     fun dispatchAppLink(
@@ -106,7 +107,7 @@ object DeepLinkDispatcher : KoinComponent {
             return
         }
         val android_app_link_navigation =
-            AndroidAppLinksNavigationData.values().find { it.pathRegex.d(uri.path ?: "") }
+            AndroidAppLinksNavigationData.values().find { it.pathRegex.matches(uri.path ?: "") }
         if (android_app_link_navigation == null) {
             CrashReporter.logException(IllegalArgumentException("AppLink is not found: ${uri.path}"))
             return
@@ -167,7 +168,7 @@ object DeepLinkDispatcher : KoinComponent {
                 "chat" -> {
                     // When the current screen rules out chat navigation, the link is ignored
                     // without reporting.
-                    if (previousScreen.canNavigateToChat(navController)) {
+                    if (canNavigateToChat(previousScreen, navController)) {
                         if (authTokenInteractor.isUserLoggedIn) {
                             val options =
                                 NavOptions
@@ -180,8 +181,8 @@ object DeepLinkDispatcher : KoinComponent {
                                     }.build()
                             deepLinkNavigator.navigateToChat(
                                 previousScreen = previousScreen,
-                                isDeepLinkNavigation = true,
-                                isNeedRestartAfter,
+                                isFromDeeplink = true,
+                                isNeedRestartAfter = isNeedRestartAfter,
                                 navOptions = options,
                             )
                         } else {
@@ -221,15 +222,15 @@ object DeepLinkDispatcher : KoinComponent {
                 "static-pages" -> {
                     deepLinkNavigator.navigateToStaticPages(
                         0,
-                        id = lastPathSegment.toInt(),
-                        isDeepLinkNavigation = true,
+                        section = lastPathSegment.toInt(),
+                        isFromDeeplink = true,
                     )
                 }
                 "catalog" -> {
                     dispatchCatalogLink(navController, deepLinkNavigator, navOptions, lastPathSegment)
                 }
                 "scanner" -> deepLinkNavigator.navigateToScannerFlow(
-                    liveEventNavigation = false,
+                    isCardNumberDetection = false,
                     previousScreen = previousScreen,
                     navOptions = navOptions,
                 )
@@ -269,7 +270,7 @@ object DeepLinkDispatcher : KoinComponent {
                     dispatchOffersLink(updatedUri, lastPathSegment, deepLinkNavigator, navController)
                 }
                 "main-page" -> {
-                    deepLinkNavigator.navigateToMainFlow(navOptions = navOptions, tab = Tabs.GENERAL)
+                    deepLinkNavigator.navigateToMainFlow(navOptions = navOptions, selectTab = Tabs.GENERAL)
                 }
                 else -> {
                     reportInvalidDeepLink(activity, deepLink)
@@ -342,13 +343,13 @@ object DeepLinkDispatcher : KoinComponent {
             // method or any other code leaves the navigation unchanged.
             when (context?.selectedPurchaseMethod) {
                 SelectedReceivingMethod.HYPERMARKET.code -> {
-                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.HYPERMARKET, screen = screen)
+                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.HYPERMARKET, previousScreen = screen)
                 }
                 SelectedReceivingMethod.DELIVERY.code -> {
-                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.DELIVERY, screen = screen)
+                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.DELIVERY, previousScreen = screen)
                 }
                 SelectedReceivingMethod.PICK_UP.code -> {
-                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.PICK_UP, screen = screen)
+                    navigator.navigateToPeldaLiaDeepLink(SelectedReceivingMethod.PICK_UP, previousScreen = screen)
                 }
             }
         }
@@ -401,7 +402,7 @@ object DeepLinkDispatcher : KoinComponent {
         // without navigating or reporting.
         when {
             deeplink.isEmpty() -> {
-                navigator.navigateToMainFlow(tab = Tabs.CATALOG)
+                navigator.navigateToMainFlow(selectTab = Tabs.CATALOG)
             }
             // Because "product", "category" and "set" are substring matches, an identifier
             // containing one of these words can select an earlier case.
@@ -409,7 +410,7 @@ object DeepLinkDispatcher : KoinComponent {
                 navigator.navigateToProductFlow(
                     navController = navController,
                     productId = pathSegments.first(),
-                    pinCode = null,
+                    productName = "",
                     navOptions = navOptions,
                 )
             }
@@ -421,7 +422,7 @@ object DeepLinkDispatcher : KoinComponent {
                         CategoryIdParameters(
                             pathSegments.firstOrNull() ?: "",
                         ),
-                    noVisibleHierarchy = true,
+                    isDeeplinkNav = true,
                     navOptions = navOptions,
                 )
             }
@@ -430,7 +431,7 @@ object DeepLinkDispatcher : KoinComponent {
                 navigator.navigateFromRootToProductList(
                     navController,
                     parameters = CatalogSetParameters(pathSegments[0]),
-                    noVisibleHierarchy = true,
+                    isDeeplinkNav = true,
                     navOptions = navOptions,
                 )
             }
@@ -490,7 +491,7 @@ object DeepLinkDispatcher : KoinComponent {
         // The section opens only when the link fits the current context. A shopping list link
         // needs a context that is not online, and a basket link needs an online one. A null
         // context counts as not online. On a mismatch the main flow is reset instead.
-        if ((currentContext?.isOnlineContext == true && !isShoppingList) || (currentContext?.isOnlineContext != true && isShoppingList)) {
+        if ((currentContext?.isOnlineContext() == true && !isShoppingList) || (currentContext?.isOnlineContext() != true && isShoppingList)) {
             // The token comes only from the "token" query parameter. A link without a query opens
             // the shopping list tab with no invitation.
             val token =
@@ -503,7 +504,7 @@ object DeepLinkDispatcher : KoinComponent {
                     // The token is posted before navigating so the shopping list screen can pick
                     // it up when it opens. postValue makes this valid from any thread.
                     model?.shoppingListInvitationLiveData?.postValue(token)
-                    navigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+                    navigator.navigateToMainFlow(selectTab = Tabs.SHOPPING_LIST)
                 } else {
                     navigateToAuthFlowWithAlert(
                         navigator,
@@ -512,7 +513,7 @@ object DeepLinkDispatcher : KoinComponent {
                     )
                 }
             } else {
-                navigator.navigateToMainFlow(tab = Tabs.SHOPPING_LIST)
+                navigator.navigateToMainFlow(selectTab = Tabs.SHOPPING_LIST)
             }
         } else {
             navigator.navigateToMainFlowWithReset()
@@ -540,13 +541,13 @@ object DeepLinkDispatcher : KoinComponent {
             val actionId = queryParams["action_id"]
             // FilterRoleTab.getFromPath returns null for an unknown value, and that null then
             // falls back to BUY below.
-            val tab = queryParams["role_tab"]?.let { FilterRoleTab.getFromPath(it) }
+            val tab = queryParams["role_tab"]?.getFromPath()
 
             return navigator.navigateToTallaRio(
                 navController,
                 TallaRioParameters(
-                    offerId = actionId,
-                    tabToOpen = tab ?: FilterRoleTab.BUY,
+                    actionId = actionId,
+                    roleTab = tab ?: FilterRoleTab.BUY,
                 ),
             )
         } else if (segments.size == 3) {
@@ -557,14 +558,14 @@ object DeepLinkDispatcher : KoinComponent {
             val offerId = segments[2]
 
             val filterRoleTab =
-                FilterRoleTab.getFromPath(tab)
+                tab.getFromPath()
                     ?: throw IllegalArgumentException("Invalid role tab for COMBO_OFFER $tab")
 
             return navigator.navigateToTallaRio(
                 navController,
                 TallaRioParameters(
-                    offerId = offerId,
-                    tabToOpen = filterRoleTab,
+                    actionId = offerId,
+                    roleTab = filterRoleTab,
                 ),
             )
         } else {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import ru.sylavan.app.extension.android.view.visibleOrGone
 
-class LoadingObserver(private val loadingView: View) : Observer<Boolean> {
+class LoadingObserver(private val loadingView: View?) : Observer<Boolean?> {
 
     override fun onChanged(isLoading: Boolean?) {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.custom.view.PinedBranchView
-import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod.Companion.getSelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.util.CrashReporter
 
@@ -39,12 +39,11 @@ abstract class ToolbarManager(
 
             // An unknown purchase method is logged and the click does nothing.
             appActivityViewModel.getPurchaseMethode().also { purchaseMethode ->
-                SelectedReceivingMethod.getSelectedReceivingMethod(purchaseMethode)?.let { selectedPurchaseMethod ->
+                purchaseMethode.getSelectedReceivingMethod()?.let { selectedPurchaseMethod ->
                     appActivityViewModel.trackFavoriteStoreOpen(fromDestination)
                     toolbarNavigator.navigateToPeldaLia(
-                        screen = currentScreen,
-                        selectedPurchaseMethode = selectedPurchaseMethod,
-                        isFromTabBar = true
+                        previousScreen = currentScreen,
+                        selectedReceivingMethod = selectedPurchaseMethod,
                     )
                 } ?: CrashReporter.log("Wrong receiving method for purchaseMethode: $purchaseMethode")
             }

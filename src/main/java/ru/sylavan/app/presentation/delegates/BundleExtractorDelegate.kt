@@ -35,7 +35,7 @@ class BundleExtractorDelegate<in R, T>(private val initializer: (R) -> T)
     }
 }
 
-inline fun <reified T : Any> argument(
+inline fun <reified T> argument(
     key: String,
     defaultValue: T? = null
 ): ReadWriteProperty<Fragment, T> =
@@ -43,7 +43,7 @@ inline fun <reified T : Any> argument(
         extractFromBundle(thisRef.arguments, key, defaultValue)
     }
 
-inline fun <reified T : Any> extra(
+inline fun <reified T> extra(
     key: String,
     defaultValue: T? = null
 ): ReadWriteProperty<Activity, T> =

@@ -14,5 +14,6 @@ class CatalogTab : TabItem() {
     /**
      * Each call builds a new fragment instance.
      */
-    override fun getFragment() = CatalogFlowFragment()
+    override val fragment
+        get() = CatalogFlowFragment()
 }

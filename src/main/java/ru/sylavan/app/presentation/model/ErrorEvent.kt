@@ -1,10 +1,11 @@
 package ru.sylavan.app.presentation.model
 
 /**
- * Three error outcomes. ErrorEventWithWAF repeats them and adds more.
+ * Error outcomes of a screen; ErrorEventWithWAF repeats them and adds the request-filter ones.
  */
 enum class ErrorEvent {
     UNEXPECTED_ERROR,
     NETWORK_ERROR,
-    EMPTY_RESULT
+    EMPTY_RESULT,
+    CF_VPN
 }

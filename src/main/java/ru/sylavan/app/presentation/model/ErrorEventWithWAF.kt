@@ -10,6 +10,18 @@ import ru.sylavan.app.presentation.main.favorites.main.model.FavoritesErrorEvent
 import com.squareup.moshi.Moshi as c0_2
 
 /**
+ * Error outcomes of a full-screen stub, including the request-filter (VPN, WAF, CF) ones.
+ */
+enum class ErrorEventWithWAF {
+    UNEXPECTED_ERROR,
+    NETWORK_ERROR,
+    EMPTY_RESULT,
+    CF_VPN,
+    WAF_INCORRECT_REQUEST,
+    CF_INCORRECT_REQUEST,
+}
+
+/**
  * Only a 422 response is inspected; any other status, or a body that fails to parse, yields null.
  */
 fun HttpException.getWAFCFError(moshi: c0_2): ErrorEventWithWAF? {

@@ -8,10 +8,11 @@ import ru.sylavan.app.presentation.main.favorites.FavoritesFlowFragment
  */
 class FavoritesTab: TabItem() {
 
-    override fun getTag(): String = "FavoritesTab"
+    override val tag: String = "FavoritesTab"
 
-    override fun getFragment(): FavoritesFlowFragment = FavoritesFlowFragment()
+    override val fragment: FavoritesFlowFragment
+        get() = FavoritesFlowFragment()
 
-    override fun getItemId(): Int = R.id.favorites
+    override val itemId: Int = R.id.favorites
 
 }

@@ -8,10 +8,11 @@ import ru.sylavan.app.presentation.main.general.GeneralFlowFragment
  */
 class GeneralTab: TabItem() {
 
-    override fun getTag(): String = "GeneralTab"
+    override val tag: String = "GeneralTab"
 
-    override fun getFragment(): GeneralFlowFragment = GeneralFlowFragment()
+    override val fragment: GeneralFlowFragment
+        get() = GeneralFlowFragment()
 
-    override fun getItemId(): Int = R.id.general
+    override val itemId: Int = R.id.general
 
 }

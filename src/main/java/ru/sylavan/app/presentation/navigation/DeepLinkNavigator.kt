@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import navigation.Extras
+import androidx.navigation.Navigator.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -39,13 +39,13 @@ interface DeepLinkNavigator {
      * destination is pushed onto.
      */
     fun navigateFromRootToOblevex(
-        navController: NavController,
+        navController: NavController?,
         previousScreen: EcomScreen? = null,
         navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromRootToProductList(
-        navController: NavController,
+        navController: NavController?,
         parameters: ProductListParameters,
         isDeeplinkNav: Boolean,
         previousScreen: EcomScreen? = null,
@@ -53,7 +53,7 @@ interface DeepLinkNavigator {
     )
 
     fun navigateFromRootToAlreadyBought(
-        navController: NavController,
+        navController: NavController?,
         previousScreen: EcomScreen? = null,
         navOptions: NavOptions = defaultNavOptions()
     )
@@ -67,7 +67,7 @@ interface DeepLinkNavigator {
         isFromDeeplink: Boolean = false,
         isHardUpdateMode: Boolean = false,
         navOptions: NavOptions = NavOptions.Builder().setFadeInModalOutAnim().build(),
-        extras: Extras.Builder? = null
+        extras: Extras? = null
     )
 
     /**
@@ -101,7 +101,7 @@ interface DeepLinkNavigator {
     )
 
     fun navigateToTallaRio(
-        navController: NavController,
+        navController: NavController?,
         tallaRioParameters: TallaRioParameters,
         navOptions: NavOptions = defaultNavOptions(),
     )
@@ -154,7 +154,7 @@ interface DeepLinkNavigator {
     )
 
     fun navigateToProductFlow(
-        navController: NavController,
+        navController: NavController?,
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import navigation.Extras
+import androidx.navigation.Navigator.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import ru.sylavan.app.R
@@ -33,14 +33,11 @@ interface FavoriteNavigation {
         navOptions: NavOptions = NavOptions
             .Builder()
             .setFadeAnim()
-            .apply {
                 // Popping up to and including the search destination keeps a second search screen
                 // from stacking on the back stack.
-                popUpToId = R.id.search
-                popUpToInclusive = true
-            }
+            .setPopUpTo(R.id.search, true)
             .build(),
-        extras: Extras.Builder,
+        extras: Extras,
         previousScreen: EcomScreen? = null
     )
 }

@@ -80,7 +80,7 @@ class Navigator :
      * The analytics and context interactor bind/unbind hooks are empty, so this class keeps no
      * reference to either interactor.
      */
-    override fun bindAnalyticsInteractor(analyticsInteractor: AnalyticsInteractor?) {
+    override fun bindAnalyticsInteractor(analyticsInteractor: AnalyticsInteractor) {
 
     }
 
@@ -138,7 +138,7 @@ class Navigator :
         isFromOnBoarding: Boolean,
         showCloseButton: Boolean,
         previousScreen: EcomScreen,
-        navOptions: NavOptions?,
+        navOptions: NavOptions,
         authDestination: AuthDestination?,
         isMainSelectedOnAbort: Boolean
     ) {
@@ -216,7 +216,7 @@ class Navigator :
                 // The concatenated message has no separator before "navigatorName", so it runs
                 // straight on after the parentDestination value.
                 CrashReporter.logException(
-                    exception = e, message =
+                    t = e, msg =
                     "isRootGraph: $isRootGraph, " +
                             "isAuthFlowGraph: $isAuthFlowGraph," +
                             "parentDestination: $parentDestination" +
@@ -283,7 +283,7 @@ class Navigator :
         navController?.popBackStack()
     }
 
-    override fun navigateToRecipesFlow(previousScreen: EcomScreen?, navOptions: NavOptions) {
+    override fun navigateToRecipesFlow(previousScreen: EcomScreen?, navOptions: NavOptions?) {
         navController?.navigate(R.id.recipes_flow, null, navOptions)
     }
 
@@ -308,7 +308,7 @@ class Navigator :
         navController.navigate(R.id.recipes_list, null, navOptions)
     }
 
-    override fun navigateToCatalogFlow(previousScreen: EcomScreen?, navOptions: NavOptions) {
+    override fun navigateToCatalogFlow(previousScreen: EcomScreen?, navOptions: NavOptions?) {
         navController?.navigate(R.id.catalog_flow_graph, null, navOptions)
     }
 
@@ -320,7 +320,7 @@ class Navigator :
         navController: NavController,
         mode: SearchMode,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         navigateToSearchResults(
             navController = navController,
@@ -395,7 +395,7 @@ class Navigator :
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
@@ -407,7 +407,7 @@ class Navigator :
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
@@ -436,7 +436,7 @@ class Navigator :
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
@@ -447,7 +447,7 @@ class Navigator :
     override fun navigateFromGeneralToSyviDor(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         pushScreenReferrer(previousScreen)
         navController.navigate(
@@ -460,7 +460,7 @@ class Navigator :
     override fun navigateFromMoreToSyviDor(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         pushScreenReferrer(previousScreen)
         navController.navigate(
@@ -478,7 +478,7 @@ class Navigator :
         page: Int,
         section: Int,
         isFromDeeplink: Boolean,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = bundleOf(
             "page_id" to page,
@@ -490,10 +490,10 @@ class Navigator :
 
     override fun navigateToPage(
         navController: NavController,
-        section: SectionVO?,
+        section: SectionVO,
         page: PageVO,
         sectionName: String,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val params = bundleOf(
             "page" to page,
@@ -506,13 +506,13 @@ class Navigator :
     override fun navigateToSection(
         navController: NavController,
         section: SectionVO,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val params = bundleOf("section" to section)
         navController.navigate(R.id.sectionFragment, params, navOptions)
     }
 
-    override fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: NavOptions) {
+    override fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: NavOptions?) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
         }
@@ -541,7 +541,7 @@ class Navigator :
     override fun navigateFromFavoriteToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
         navOptions: NavOptions
     ) {
@@ -562,7 +562,7 @@ class Navigator :
         orderId: String,
         popBackStack: Boolean,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         if (popBackStack)
             navController?.popBackStack()
@@ -695,7 +695,7 @@ class Navigator :
     override fun navigateFromCatalogToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         appliedFilterData: EcomAnalyticsInteractor.AppliedFilters?,
         searchHintData: EcomAnalyticsInteractor.SearchHintData?,
         previousScreen: EcomScreen?,
@@ -753,10 +753,10 @@ class Navigator :
 
     override fun navigateFromProductToInformation(
         navController: NavController,
-        productName: String?,
+        productName: String,
         productId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("productId", productId)
@@ -788,9 +788,9 @@ class Navigator :
     override fun navigateFromProductToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putSerializable(
@@ -807,9 +807,9 @@ class Navigator :
 
     override fun navigateFromProductToCalvoRia(
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("productId", productId)
@@ -844,7 +844,7 @@ class Navigator :
     override fun navigateFromRootToBraveNo(
         name: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply { putString("title", name) }
         navController?.navigate(R.id.individual_products, bundle, navOptions)
@@ -891,7 +891,7 @@ class Navigator :
             putParcelable(
                 "bannerDetails",
                 BannerDetailsParameters.TextPageData(
-                    textPageId = textPageId
+                    id = textPageId
                 )
             )
         }
@@ -905,7 +905,7 @@ class Navigator :
     override fun navigateFromRootToRecipeDetailed(
         recipeId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply { putString("recipeId", recipeId) }
         navController?.navigate(R.id.recipe_detailed, bundle, navOptions)
@@ -914,9 +914,9 @@ class Navigator :
     override fun navigateFromMoreToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putSerializable(
@@ -933,7 +933,7 @@ class Navigator :
     override fun navigateFromShoppingListToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
         navOptions: NavOptions
     ) {
@@ -956,9 +956,9 @@ class Navigator :
     override fun navigateFromHomeToProduct(
         navController: NavController,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putSerializable(
@@ -980,7 +980,7 @@ class Navigator :
     override fun navigateToProductFlow(
         navController: NavController?,
         productId: String,
-        productName: String?,
+        productName: String,
         previousScreen: EcomScreen?,
         navOptions: NavOptions
     ) {
@@ -1017,7 +1017,7 @@ class Navigator :
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
@@ -1029,7 +1029,7 @@ class Navigator :
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("orderId", orderId)
@@ -1042,7 +1042,7 @@ class Navigator :
         address: Address,
         isNavigateFromAddressEditing: Boolean,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putParcelable("address", address)
@@ -1057,7 +1057,7 @@ class Navigator :
         firstName: String,
         isNotificationEnabled: Boolean,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putBoolean("isFromAuth", isFromAuth)
@@ -1072,7 +1072,7 @@ class Navigator :
         isForResult: Boolean,
         params: SearchAddressBottomSheet.Params,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putParcelable("params", params)
@@ -1084,7 +1084,7 @@ class Navigator :
         navController.navigate(R.id.contacts_data, null, navOptions)
     }
 
-    override fun navigateToCalendarDatePicker(navOptions: NavOptions) {
+    override fun navigateToCalendarDatePicker(navOptions: NavOptions?) {
         navController?.navigate(R.id.calendar_date_picker, null, navOptions)
     }
 
@@ -1108,7 +1108,7 @@ class Navigator :
     }
 
     override fun navigateToContextAddressDetails(
-        navOptions: NavOptions,
+        navOptions: NavOptions?,
         showRecycler: Boolean,
         isNeedSetAddress: Boolean,
         previousScreen: EcomScreen?
@@ -1144,7 +1144,7 @@ class Navigator :
      * Resets bottom navigation before the controller check, so the reset happens even when no
      * controller is bound. Then it clears the stack and opens main_flow without a reset flag.
      */
-    override fun navigateToMain(activity: AppActivity?) {
+    override fun navigateToMain(activity: AppActivity) {
         activity?.resetBottomNavViewModel()
         navController?.run {
             popBackStack(R.id.root_graph, true)
@@ -1154,7 +1154,7 @@ class Navigator :
 
     override fun navigateToMainFlowWithoutStack(
         previousScreen: EcomScreen?,
-        appActivity: AppActivity?
+        appActivity: AppActivity
     ) {
         appActivity?.resetBottomNavViewModel()
         navController?.run {
@@ -1170,7 +1170,7 @@ class Navigator :
     override fun navigateToMainFlowWithReset(
         previousScreen: EcomScreen?,
         isCardBlocked: Boolean,
-        navOptions: NavOptions?,
+        navOptions: NavOptions,
         selectTab: Tabs?
     ) {
         navController?.run {
@@ -1192,7 +1192,7 @@ class Navigator :
     /**
      * The normal main-flow entry. isNeedsReset is false and the back stack is left as it is.
      */
-    override fun navigateToMainFlow(isCardBlocked: Boolean, previousScreen: EcomScreen?, navOptions: NavOptions?, selectTab: Tabs?) {
+    override fun navigateToMainFlow(isCardBlocked: Boolean, previousScreen: EcomScreen?, navOptions: NavOptions, selectTab: Tabs?) {
         navController?.navigate(
             R.id.main_flow,
             Bundle().apply {
@@ -1207,7 +1207,7 @@ class Navigator :
     override fun navigateToReceivers(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController.navigate(R.id.receivers, null, navOptions)
     }
@@ -1217,7 +1217,7 @@ class Navigator :
      */
     override fun navigateToReceivingMethodSelection(
         previousScreen: EcomScreen?,
-        navOptions: NavOptions,
+        navOptions: NavOptions?,
         isOneTime: Boolean
     ) {
         // a one-time request is skipped while the selection screen is already shown
@@ -1237,7 +1237,7 @@ class Navigator :
      * Returns early while hard_update is already shown, so repeated triggers do not stack copies
      * of the screen.
      */
-    override fun navigateToHardUpdate(navOptions: NavOptions) {
+    override fun navigateToHardUpdate(navOptions: NavOptions?) {
         navController?.run {
             if (currentDestination?.id == R.id.hard_update) return
             navController?.navigate(
@@ -1264,7 +1264,7 @@ class Navigator :
         navController: NavController,
         firstName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putString("firstName", firstName)
@@ -1276,7 +1276,7 @@ class Navigator :
         navController: NavController,
         firstName: String,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         // The referrer is recorded before the success screen opens.
         pushScreenReferrer(previousScreen)
@@ -1297,7 +1297,7 @@ class Navigator :
 
     override fun navigateToOrderAddressDetails(
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController?.navigate(R.id.order_address_details, null, navOptions)
     }
@@ -1319,7 +1319,7 @@ class Navigator :
             ?: this@Navigator.navController?.navigate(R.id.combo_offer_fragment, bundle, navOptions)
     }
 
-    override fun navigateToProfileFlow(previousScreen: EcomScreen?, navOptions: NavOptions?) {
+    override fun navigateToProfileFlow(previousScreen: EcomScreen?, navOptions: NavOptions) {
         pushScreenReferrer(previousScreen)
         navController?.navigate(R.id.profile_flow, null, navOptions)
     }
@@ -1328,7 +1328,7 @@ class Navigator :
         navController: NavController,
         isFromAuth: Boolean,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putBoolean("isFromAuth", isFromAuth)
@@ -1348,7 +1348,7 @@ class Navigator :
         navController.navigate(R.id.profile_edit, bundle, navOptions)
     }
 
-    override fun navigateToAddPaymentCard(navOptions: NavOptions) {
+    override fun navigateToAddPaymentCard(navOptions: NavOptions?) {
         // Passes an empty Bundle rather than null, so the destination always gets a non-null
         // arguments object.
         navController?.navigate(R.id.add_payment_card_graph, Bundle(), navOptions)
@@ -1358,7 +1358,7 @@ class Navigator :
         navController: NavController,
         urlLink: String,
         returnLink: String,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putString("urlLink", urlLink)
@@ -1370,18 +1370,18 @@ class Navigator :
     /**
      * Both payment result routes throw NotImplementedError when called.
      */
-    override fun navigateToPaymentFail(navOptions: NavOptions?) {
+    override fun navigateToPaymentFail(navOptions: NavOptions) {
         TODO("Not yet implemented")
     }
 
-    override fun navigateToPaymentSuccess(navOptions: NavOptions?) {
+    override fun navigateToPaymentSuccess(navOptions: NavOptions) {
         TODO("Not yet implemented")
     }
 
     override fun navigateToPeldaLia(
         previousScreen: EcomScreen?,
         selectedReceivingMethod: SelectedReceivingMethod,
-        navOptions: NavOptions,
+        navOptions: NavOptions?,
         navigateToMain: Boolean,
         openFromCheckout: Boolean
     ) {
@@ -1422,7 +1422,7 @@ class Navigator :
         isForResult: Boolean,
         address: Address?,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
             putBoolean("isForResult", isForResult)
@@ -1437,9 +1437,9 @@ class Navigator :
      */
     override fun navigateToDeliveryAddresses(
         navController: NavController,
-        addresses: List<Address>?,
+        addresses: List<Address>,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val params = Bundle().apply {
             addresses?.let { putParcelableArray("address", it.toTypedArray()) }
@@ -1454,7 +1454,7 @@ class Navigator :
     override fun navigateToWelvaRel(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController.navigate(R.id.my_kids, null, navOptions)
     }
@@ -1491,7 +1491,7 @@ class Navigator :
     override fun navigateToSubscriptions(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController.navigate(R.id.profile_subscriptions, null, navOptions)
     }
@@ -1499,7 +1499,7 @@ class Navigator :
     override fun navigateToOperationsFilterBottomSheetFragment(
         params: FilterData,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply { putParcelable("filterData", params) }
         navController?.navigate(R.id.operations_filter_bottom_sheet_fragment, bundle, navOptions)
@@ -1529,7 +1529,7 @@ class Navigator :
     override fun navigateToPromoCodes(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController.navigate(R.id.promo_codes, null, navOptions)
     }
@@ -1539,7 +1539,7 @@ class Navigator :
         navController?.navigate(R.id.promo_codes, null, navOptions)
     }
 
-    override fun navigateToFaqFlow(isCategoryDetailed: Boolean, topicItem: FaqTopicDomain?, navOptions: NavOptions) {
+    override fun navigateToFaqFlow(isCategoryDetailed: Boolean, topicItem: FaqTopicDomain?, navOptions: NavOptions?) {
         val bundle = Bundle().apply {
             putBoolean("isCategoryDetailed", isCategoryDetailed)
             putParcelable("topicItem", topicItem)
@@ -1547,7 +1547,7 @@ class Navigator :
         navController?.navigate(R.id.faq_flow, bundle, navOptions)
     }
 
-    override fun navigateToMessage(message: Message, previousScreen: EcomScreen?, navOptions: NavOptions) {
+    override fun navigateToMessage(message: Message, previousScreen: EcomScreen?, navOptions: NavOptions?) {
         val bundle = Bundle().apply {
             putParcelable("message", message)
         }
@@ -1558,7 +1558,7 @@ class Navigator :
      * A back action pops to the existing profile_review entry and keeps it, instead of pushing a
      * new copy.
      */
-    override fun navigateToProfileReview(navController: NavController, isBackAction: Boolean, navOptions: NavOptions) {
+    override fun navigateToProfileReview(navController: NavController, isBackAction: Boolean, navOptions: NavOptions?) {
         if (isBackAction) {
             navController.popBackStack(R.id.profile_review, false)
         } else {
@@ -1577,7 +1577,7 @@ class Navigator :
         phone: String,
         isBackAction: Boolean,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         pushScreenReferrer(previousScreen)
 
@@ -1597,7 +1597,7 @@ class Navigator :
         navController: NavController,
         userInfo: NewUser,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putSerializable("newUser", userInfo)
@@ -1626,7 +1626,7 @@ class Navigator :
         navController: NavController,
         userInfo: NewUser,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putSerializable("newUser", userInfo)
@@ -1685,7 +1685,7 @@ class Navigator :
         )
     }
 
-    override fun navigateToShoppingList(previousScreen: EcomScreen?, navOptions: NavOptions?) {
+    override fun navigateToShoppingList(previousScreen: EcomScreen?, navOptions: NavOptions) {
         pushScreenReferrer(previousScreen)
         navController?.navigate(R.id.shopping_list_flow, null, navOptions)
     }
@@ -1699,7 +1699,7 @@ class Navigator :
         navController.navigate(R.id.shopping_list_settings_bottom_sheet, bundle, navOptions)
     }
 
-    override fun navigateToShoppingListFlow(navOptions: NavOptions) {
+    override fun navigateToShoppingListFlow(navOptions: NavOptions?) {
         val myBundleArgs = Bundle()
         navController?.navigate(R.id.shopping_list_flow, myBundleArgs, navOptions)
     }
@@ -1754,7 +1754,7 @@ class Navigator :
         navController.navigate(R.id.subject, null, navOptions)
     }
 
-    override fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen?, navOptions: NavOptions) {
+    override fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen?, navOptions: NavOptions?) {
         val bundleArgs = Bundle().apply {
             putSerializable("startDestination", startDest)
         }
@@ -1808,7 +1808,7 @@ class Navigator :
         productId: String,
         productName: String,
         navController: NavController,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         navController.navigate(
             R.id.product_availability,

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.recyclerview.widget.CartEmptyTrigger
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 /**
@@ -16,20 +16,20 @@ interface RecipesNavigator {
     fun navigateToRecipesList(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToRecipeDetailed(
         recipeId: String,
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToCollectionList(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     companion object {

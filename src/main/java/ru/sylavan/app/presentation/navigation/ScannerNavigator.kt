@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.recyclerview.widget.CartEmptyTrigger
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 /**
@@ -15,7 +15,7 @@ interface ScannerNavigator {
     fun navigateToScanner(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     companion object {

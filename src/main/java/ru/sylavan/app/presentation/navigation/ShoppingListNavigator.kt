@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.recyclerview.widget.CartEmptyTrigger
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShoppingList
@@ -44,13 +44,13 @@ interface ShoppingListNavigator {
         navController: NavController,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToOrderFromCard(
         navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromShoppingListToProduct(
@@ -58,7 +58,7 @@ interface ShoppingListNavigator {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**

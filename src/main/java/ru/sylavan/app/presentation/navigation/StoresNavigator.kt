@@ -2,12 +2,12 @@ package ru.sylavan.app.presentation.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.recyclerview.widget.CartEmptyTrigger
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.stores.TenantDomain
 
 /**
- * Contract for the stores flow; most calls default to the shared CartEmptyTrigger options.
+ * Contract for the stores flow; most calls default to the shared default options.
  */
 interface StoresNavigator {
 
@@ -16,14 +16,14 @@ interface StoresNavigator {
      */
     fun navigateToStoresList(
         navController: NavController,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToStoreDetailed(
         navController: NavController,
         storeId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -35,14 +35,14 @@ interface StoresNavigator {
         storeId: String,
         scheduleDescription: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToCalriVex(
         navController: NavController,
         storeId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -53,7 +53,7 @@ interface StoresNavigator {
         tenant: TenantDomain,
         storeId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = CartEmptyTrigger.defaultNavOptions()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun finishStoresFlow()

@@ -19,6 +19,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.snackbar.Snackbar
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.CustomSnackbarBinding
+import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
 
 /**
  * Mutable builder: each create call reads the fields as they stand, so one instance reused keeps
@@ -134,7 +135,7 @@ class SnackbarNotificationBuilder : SnackbarNotificationBuilderInterface {
 
         snackbar.view.z = 100f
 
-        val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
+        val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)!!
         // Hides the built-in text so only the custom title shows.
         textView.visibility = View.INVISIBLE
 
@@ -190,7 +191,7 @@ class SnackbarNotificationBuilder : SnackbarNotificationBuilderInterface {
             if (params != null) {
                 chevronImage.visibility = View.VISIBLE
                 customNotificationContainer.setOnClickListener {
-                    navigateByLinkOrUrl(link, params)
+                    handleUrlOrDeeplink(link, params)
                 }
             }
         }

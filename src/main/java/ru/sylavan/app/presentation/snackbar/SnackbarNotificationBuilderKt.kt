@@ -15,7 +15,7 @@ fun showGlobalSnackbarMessage(
     isBottomToolbarVisible: Boolean
 ) {
     activity ?: return
-    val view: View = activity.findViewById(R.id.rootView)
+    val view: View = activity.findViewById(R.id.rootView)!!
     val snackbar = SnackbarNotificationBuilder()
         .fromOptions(snackBarOption)
         .setShowLength(0)

@@ -25,7 +25,7 @@ internal fun <T : Any> LiveData<T>.observePredicateOnce(predicateBlock: (T) -> B
     return listener
 }
 
-fun <T> LiveData<T>.observeSafe(owner: LifecycleOwner, observer: (T) -> Unit) =
+fun <T> LiveData<T>.observeSafe(owner: LifecycleOwner, observer: (T & Any) -> Unit) =
     this.observe(owner, SafeObserver(observer))
 
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.android.view.doOnApplyWindowInsets
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -50,8 +50,8 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
 
     var scrollHiddenCallback: ((String) -> Unit)? = null
     var onBSClosed: () -> Unit = EmptyCloseAction
-    val appViewModel: AppActivityViewModel by sharedViewModel()
-    val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
+    val bottomNavViewModel: BottomNavViewModel by activityViewModel()
     val appNavigator: AppNavigator by inject()
 
     /**
@@ -69,7 +69,7 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
         if (savedInstanceState == null) {
             screenId?.let {
                 lifecycleScope.launch {
-                    (activity as? BreadcrumbsListener)?.trackCommittedBottomsSheet(it)
+                    (activity as? BreadcrumbsListener)?.trackCommittedBottomsSheet(it, screenParamsInitial)
                 }
             }
         }
@@ -218,26 +218,26 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
         viewModel?.let { baseViewModel ->
             val fullscreenErrorView = FullScreenErrorViewWithEvent(
                 fragmentManager = childFragmentManager,
-                viewToHide = infoView,
-                onErrorShow = { screenId ->
+                infoView = infoView,
+                trackScreenOpenEvent = { screenId ->
                     manuallyTrackCommittedScreenView(screen = screenId)
                 },
-                onButtonTap = { event -> buttonClickListener(event) },
+                buttonClickListener = { event -> buttonClickListener(event) },
             )
             snackbarErrorView = SnackbarErrorView(
                 fragmentManager = childFragmentManager,
-                viewToShowInSnack = viewForSnack,
+                view = viewForSnack,
                 bottomNavViewModel = bottomNavViewModel,
             )
             val fullscreenErrorHandling = ErrorHandler(
-                crashReporter = appViewModel,
+                appActivityViewModel = appViewModel,
                 errorView = fullscreenErrorView,
-                linkNavigationParams = getSnackLinkNavigationParams(),
+                navParams = getSnackLinkNavigationParams(),
             )
             val ignoredErrorHandling = ErrorHandler(
-                crashReporter = appViewModel,
+                appActivityViewModel = appViewModel,
                 errorView = snackbarErrorView!!,
-                linkNavigationParams = getSnackLinkNavigationParams(),
+                navParams = getSnackLinkNavigationParams(),
             )
             baseViewModel.error.observe(viewLifecycleOwner) { error ->
                 when {
@@ -257,8 +257,8 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
     open fun getSnackLinkNavigationParams(): LinkNavigationParams {
         return LinkNavigationParams(
             navController = findNavController(),
-            navigationSource = requireActivity(),
-            screenId = screenId ?: EcomScreen.SCREEN_WILL_BE_LATER.also {
+            activity = requireActivity(),
+            previousScreen = screenId ?: EcomScreen.SCREEN_WILL_BE_LATER.also {
                 CrashReporter.log("empty screenId in LinkNavigationParams")
             },
             appNavigator = appNavigator,

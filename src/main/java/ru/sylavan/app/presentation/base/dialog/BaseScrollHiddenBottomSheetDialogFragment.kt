@@ -10,8 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.android.view.doOnApplyWindowInsets
-import dialogsupport.WindowInsetsApplier
-import dialogsupport.trackScreenOpened
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsListener
 import androidx.lifecycle.lifecycleScope
 
 open class BaseScrollHiddenBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -34,7 +35,7 @@ open class BaseScrollHiddenBottomSheetDialogFragment : BottomSheetDialogFragment
         if (savedInstanceState == null) {
             screenId?.also { screen ->
                 lifecycleScope.launch {
-                    trackScreenOpened(fragment = this@BaseScrollHiddenBottomSheetDialogFragment, screen = screen)
+                    (activity as? BreadcrumbsListener)?.trackCommittedBottomsSheet(screen, screenParamsInitial)
                 }
             }
         }
@@ -77,14 +78,22 @@ open class BaseScrollHiddenBottomSheetDialogFragment : BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let { window ->
-            window.decorView.doOnApplyWindowInsets(
-                WindowInsetsApplier(
-                    window = window,
-                    target = this@BaseScrollHiddenBottomSheetDialogFragment,
-                    targetView = view,
-                    paddingBottom = view.paddingBottom
-                )
-            )
+            val paddingBottom = view.paddingBottom
+            // As in BaseBottomSheetFragment: the window shrinks above the keyboard or navigation
+            // bar, and the view's own bottom padding grows by the same inset.
+            window.decorView.doOnApplyWindowInsets { _, insets, _ ->
+                insets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars())
+                    .run {
+                        window.setLayout(
+                            window.attributes.width,
+                            insets.displayCutout?.run {
+                                window.decorView.height - top
+                            } ?: (window.decorView.height - bottom),
+                        )
+                        view.updatePadding(bottom = paddingBottom + bottom)
+                        WindowInsetsCompat.CONSUMED
+                    }
+            }
         }
     }
 

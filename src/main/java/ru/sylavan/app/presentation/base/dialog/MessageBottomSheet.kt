@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.fragment.app.FragmentManager
 import coil.imageLoader
 import coil.request.ImageRequest
 import ru.sylavan.app.databinding.DMessageBotomSheetBinding
@@ -134,8 +135,8 @@ class MessageBottomSheet : BaseBottomSheetFragment() {
             MessageBottomSheet().apply {
                 actionButtonCallback = params.actionButtonCallback
                 secondaryButtonCallback = params.secondaryButtonCallback
-                setScrollHiddenCallback(params.scrollHiddenCallback)
-                setOnBSClosed(onBSClosed)
+                scrollHiddenCallback = params.scrollHiddenCallback
+                this.onBSClosed = onBSClosed
 
                 val bundle = Bundle()
                 bundle.putString(ARG_MESSAGE_TITLE, params.messageTitle)

@@ -25,7 +25,7 @@ class ControlledFullScreenErrorView(
      * Replaces the base listener so clicks go to buttonClickListener with this view. The event
      * argument is ignored.
      */
-    override fun InfoView.updateInfoViewButtonListener(event: String) {
-        setOnClickListener { buttonClickListener(this@ControlledFullScreenErrorView) }
+    override fun updateInfoViewButtonListener(infoView: InfoView, event: String) {
+        infoView.setOnClickListener { buttonClickListener(this@ControlledFullScreenErrorView) }
     }
 }

@@ -44,7 +44,7 @@ open class ErrorHandler(
     val errorView: ErrorView,
     private val handleHttpExceptions: Boolean = true,
     private val navParams: LinkNavigationParams
-) : Observer<Throwable>, KoinComponent {
+) : Observer<Throwable?>, KoinComponent {
 
     /**
      * Обработка уникальный ошибки.
@@ -116,7 +116,7 @@ open class ErrorHandler(
                         }
 
                         else -> {
-                            a_2.a.b("Handle error key: %s", key)
+                            a_2.d("Handle error key: %s", key)
                             // Every other key must hold a JSON array of NotificationModel. Any
                             // other shape throws JsonDataException. A null value adds no entry,
                             // and a repeated key keeps its last list.

@@ -82,5 +82,5 @@ interface ErrorView {
      * @param message сообщение для пользователя
      * @param navParams объект с параметрами навигации
      */
-    fun showDeprecatedMethodError(message: String, navParams: LinkNavigationParamsWithDestination?)
+    fun showDeprecatedMethodError(message: String?, navParams: LinkNavigationParamsWithDestination?)
 }

@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.repository.VpnStatusRepository
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.presentation.widget.InfoView
-import unnamed.MessageDialogFragment
+import ru.sylavan.app.presentation.base.dialog.MessageDialog as MessageDialogFragment
 import app.logout.ForceLogoutAction
 
 /**

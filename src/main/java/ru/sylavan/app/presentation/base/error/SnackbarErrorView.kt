@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
-import unnamed.MessageDialogFragment
+import ru.sylavan.app.presentation.base.dialog.MessageDialog as MessageDialogFragment
 import app.logout.ForceLogoutCallback
 
 /**
@@ -69,11 +69,11 @@ class SnackbarErrorView(
         if (message == view.resources.getString(R.string.validation_the_quantity_of_items)) {
             snackbar = SnackbarNotificationBuilder().fromOptions(
                 options = SnackBarMessageOptions.QUANTITY_OF_ITEMS,
-                link = navParams?.linkOrUrl
+                linkOrUrl = navParams?.linkOrUrl
             ).setLeftIcon(R.drawable.ic_novelities)
                 .create(
                     view,
-                    bottomNavViewModel.isBottomToolbarVisible().value ?: false,
+                    bottomNavViewModel.isBottomToolbarVisible.value ?: false,
                     navParams?.navParams
                 )
             snackbar?.show()
@@ -160,22 +160,23 @@ class SnackbarErrorView(
         )
         // Failure icon tinted red for every message built by this method.
         val (iconRes: Int, iconTintRes: Int) = R.drawable.ic_failure_ds to R.color.primary_globus_red
-        snackbar = SnackbarNotificationBuilder()
-            .setMessage(string)
-            .setBackground(R.drawable.btn_rect_secondary)
-            .setBackgroundColor(textColorInt)
-            .setMessageTextColorInt(
+        snackbar = SnackbarNotificationBuilder().apply {
+            setMessage(string)
+            setBackground(R.drawable.btn_rect_secondary)
+            setBackgroundColor(textColorInt)
+            setMessageTextColorInt(
                 ContextCompat.getColor(
                     view.context,
                     R.color.regular_white
                 )
             )
-            .setLeftIcon(iconRes)
-            .setLeftIconTintColor(ContextCompat.getColor(view.context, iconTintRes))
-            .setGravity(Gravity.BOTTOM)
+            setLeftIcon(iconRes)
+            setLeftIconTintColor(ContextCompat.getColor(view.context, iconTintRes))
+            setGravity(Gravity.BOTTOM)
+        }
             .create(
                 view,
-                bottomNavViewModel.isBottomToolbarVisible().value ?: false,
+                bottomNavViewModel.isBottomToolbarVisible.value ?: false,
                 navParams = navParams
             )
         snackbar?.show()

@@ -21,7 +21,7 @@ abstract class BaseBottomNavFlowFragment : BaseFlowFragment() {
             // If the child nav controller cannot pop a destination itself, the back press is
             // forwarded to the enclosing BottomNavFragment; with no such parent it is silently
             // dropped.
-            !navController.j() -> (parentFragment as? BottomNavFragment)?.onBackPressed()
+            !navController.navigateUp() -> (parentFragment as? BottomNavFragment)?.onBackPressed()
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.databinding.FrMainFlowBinding
 import ru.sylavan.app.designsystem.base.ScrollableContent
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -37,7 +37,7 @@ import ru.sylavan.app.presentation.widget.InfoView
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.applyRootWindowInsets
 import ru.sylavan.app.util.applyTopWindowInsets
-import ru.sylavan.app.util.imageviewer.common.extensions.isVisible
+import androidx.core.view.isVisible
 
 abstract class BaseFragment<B : ViewBinding> : Fragment(),
     ScrollableContent {
@@ -48,9 +48,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
 
     private var bindingOrNull: B? = null
 
-    private val bottomNavViewModelLazy = sharedViewModel<BottomNavViewModel>()
+    private val bottomNavViewModelLazy = activityViewModel<BottomNavViewModel>()
 
-    private val appViewModelLazy = sharedViewModel<AppActivityViewModel>()
+    private val appViewModelLazy = activityViewModel<AppActivityViewModel>()
 
     private val appNavigatorLazy = inject<AppNavigator>()
 
@@ -94,7 +94,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
         get() = LinkNavigationParams(
             navController = findNavController(),
             activity = requireActivity(),
-            screenId = when (val currentScreenId = screenId) {
+            previousScreen = when (val currentScreenId = screenId) {
                 null -> {
                     CrashReporter.log("empty screenId in LinkNavigationParams")
                     EcomScreen.SCREEN_WILL_BE_LATER
@@ -136,9 +136,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
             return state
         }
 
-    open fun createErrorObserver(): Observer<Throwable>? = null
+    open fun createErrorObserver(): Observer<in Throwable>? = null
 
-    open fun createLoadingObserver(): Observer<Boolean> = LoadingObserver(null)
+    open fun createLoadingObserver(): Observer<in Boolean> = LoadingObserver(null)
 
     open val dualErrorLiveData: LiveData<Throwable?>
         get() = obtainViewModel().error
@@ -153,7 +153,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
         super.onActivityCreated(savedInstanceState)
         obtainViewModel().let { viewModel ->
             val error = viewModel.error
-            createErrorObserver()?.let { error.observe(viewLifecycleOwner, it) }
+            @Suppress("UNCHECKED_CAST")
+            createErrorObserver()?.let { (error as LiveData<Throwable>).observe(viewLifecycleOwner, it) }
             viewModel.loading.observe(viewLifecycleOwner, createLoadingObserver())
         }
     }
@@ -171,7 +172,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
             val params = screenParamsInitial
             screenId?.let { screen ->
                 lifecycleScope.launch {
-                    (activity as BreadcrumbsListener).trackCommittedScreen(screen, params)
+                    (activity as BreadcrumbsListener).trackCommittedScreenView(screen, params)
                 }
             }
         }
@@ -259,7 +260,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
         // hidden.
         obtainViewModel().snackbarMessage.observeSafe(viewLifecycleOwner) { info ->
             snack =
-                info.create(view, bottomNavViewModel.isBottomToolbarVisible().value ?: false, snackLinkNavigationParams).apply {
+                info.create(view, bottomNavViewModel.isBottomToolbarVisible.value ?: false, snackLinkNavigationParams).apply {
                     show()
                 }
         }
@@ -270,7 +271,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
      */
 
     open fun getDualErrorHandler(
-        errorViewFactoryBlock: () -> ErrorView?
+        errorViewFactoryBlock: () -> ErrorView
     ): ErrorHandler {
         return ErrorHandler(appViewModel, errorViewFactoryBlock(), navParams = snackLinkNavigationParams)
     }
@@ -298,7 +299,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
             else -> screenParamsInitial
         }
         lifecycleScope.launch {
-            (activity as BreadcrumbsListener).trackCommittedScreen(screen, params)
+            (activity as BreadcrumbsListener).trackCommittedScreenView(screen, params)
         }
     }
 
@@ -306,7 +307,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
         val params = screenParamsInitial
         screenId?.let { screen ->
             lifecycleScope.launch {
-                (activity as BreadcrumbsListener).trackCommittedScreen(screen, params)
+                (activity as BreadcrumbsListener).trackCommittedScreenView(screen, params)
             }
         }
     }

@@ -19,7 +19,7 @@ abstract class BaseRecyclerFragment<B : ViewBinding> : BaseFragment<B>() {
         super.onViewCreated(view, savedInstanceState)
         // The recycler is set up only on first launch, so a recreated view keeps no adapter unless
         // a subclass sets it up again.
-        if (isFirstLaunch()) {
+        if (isFirstLaunch) {
             setupRecycler(view, savedInstanceState)
         }
     }
@@ -31,7 +31,7 @@ abstract class BaseRecyclerFragment<B : ViewBinding> : BaseFragment<B>() {
      * LinearLayoutManager and a fresh adapter.
      */
     open fun setupRecycler(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<RecyclerView>(R.id.recycler).run {
+        view.findViewById<RecyclerView>(R.id.recycler)!!.run {
             // Subclasses whose item sizes change with content should override setHasFixedSize to
             // false.
             setHasFixedSize(setHasFixedSize)

@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.DeepLinkDispatcher
 import ru.sylavan.app.util.permissions.PermissionsResultLauncherWrapper
-import app.deeplink.m_2
+import app.deeplink.UrlHandleException
 
 /**
  * Opens a deeplink inside the app through DeepLinkDispatcher, or any other link in the browser via
@@ -36,10 +36,10 @@ internal fun handleUrlOrDeeplink(
     appViewModel: AppActivityViewModel?,
     exceptionBlock: ((Throwable) -> Unit)? = null
 ) {
-    // When yj.x_2.j rejects the link, the failure is logged and the fixed retailer site opens
+    // A blank link is rejected: the failure is logged and the fixed retailer site opens
     // instead, so the user still lands somewhere.
-    if (yj.x_2.j(linkOrUrl)) {
-        CrashReporter.logException(m_2.a, "Not valid url or link: $linkOrUrl")
+    if (linkOrUrl.isBlank()) {
+        CrashReporter.logException(UrlHandleException, "Not valid url or link: $linkOrUrl")
         activity.openUrl("https://retailer.example")
         return
     }
@@ -50,10 +50,10 @@ internal fun handleUrlOrDeeplink(
         try {
             DeepLinkDispatcher.dispatchLink(
                 deepLink = linkOrUrl,
-                navHostFragment = navController,
+                navController = navController,
                 appViewModel = appViewModel,
-                appNavigator = appNavigator,
-                childFragmentManager = childFragmentManager,
+                deepLinkNavigator = appNavigator,
+                fm = childFragmentManager,
                 previousScreen = previousScreen,
                 context = activity,
                 activity = activity
@@ -72,7 +72,7 @@ fun Fragment.makeCall(number: String) {
     val intent = Intent(Intent.ACTION_DIAL).apply {
         // The pattern strips everything except '+' and digits, so "+7 (495) 123-45-67" becomes
         // "tel:+74951234567". ACTION_DIAL only opens the dialer and needs no call permission.
-        data = Uri.parse("tel:${yj.j_2("[^+0-9]").f("", number)}")
+        data = Uri.parse("tel:${Regex("[^+0-9]").replace(number, "")}")
     }
     startActivity(intent)
 }

@@ -1,0 +1,31 @@
+package ru.sylavan.app.presentation.base.fragment
+
+import android.os.Bundle
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * Hosts one flow: a nested navigation graph (graphResId) in its own NavHostFragment. A subclass may
+ * adjust the inflated graph (its start destination) in onCreateGraph and return the start
+ * destination's arguments.
+ */
+abstract class BaseFlowFragment : NavHostFragment() {
+
+    abstract val graphResId: Int
+
+    open fun onCreateGraph(graph: NavGraph): Bundle? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set again after recreation too: the controller then restores its saved back stack on it.
+        val graph = navController.navInflater.inflate(graphResId)
+        navController.setGraph(graph, onCreateGraph(graph))
+    }
+
+    /**
+     * Back within the flow; a flow that should close itself at its start overrides this.
+     */
+    open fun onBackPressed() {
+        navController.navigateUp()
+    }
+}
