@@ -1,9 +1,9 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import h7.DatabaseConnection;
-import h7.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m7.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.sylavan.app.domain.model.context.Address;
 import ru.sylavan.app.domain.model.context.AppContext;
@@ -13,8 +13,8 @@ import unnamed.NullBindings;
 /**
  * Writes one AppContext row into contextTable, flattening its Address into the context_ columns.
  */
-public final class AppContextInsertionAdapter extends InsertionAdapter {
-  public AppContextInsertionAdapter(DatabaseConnection db) {
+public final class AppContextInsertionAdapter extends EntityInsertionAdapter {
+  public AppContextInsertionAdapter(RoomDatabase db) {
     super(db);
   }
 
@@ -27,7 +27,7 @@ public final class AppContextInsertionAdapter extends InsertionAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement stmt, Object o) {
+  public final void bind(SupportSQLiteStatement stmt, Object o) {
     final AppContext value = (AppContext) o;
     // Parameter positions 1 to 23 must follow the column order in the query text exactly.
     stmt.bindLong(1, (long) value.getId());

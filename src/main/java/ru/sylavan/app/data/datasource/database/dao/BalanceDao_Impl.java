@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i1.l_2;
+import androidx.room.util.CursorUtil;
 
 import java.time.OffsetDateTime;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public final class BalanceDao_Impl implements BalanceDao {
 
     @Override
     public Object insert(final Balance data, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -99,7 +99,7 @@ public final class BalanceDao_Impl implements BalanceDao {
                         // come before endTransaction or the insert is rolled back.
                         database.beginTransaction();
                         try {
-                            insertAdapter.f(data);
+                            insertAdapter.insert(data);
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -111,7 +111,7 @@ public final class BalanceDao_Impl implements BalanceDao {
 
     @Override
     public Object delete(final Balance data, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -131,7 +131,7 @@ public final class BalanceDao_Impl implements BalanceDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -143,7 +143,7 @@ public final class BalanceDao_Impl implements BalanceDao {
                         database.beginTransaction();
                         try {
                             // Runs the DELETE statement
-                            statement.s();
+                            statement.executeUpdateDelete();
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -158,7 +158,7 @@ public final class BalanceDao_Impl implements BalanceDao {
     public LiveData<Balance> getBalanceLiveData() {
         final String _sql = "SELECT * FROM balanceTable";
         // Zero bind arguments: the query has no placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         // The LiveData re-runs the query whenever balanceTable is invalidated by a write, so
         // observers see inserts and deletes without polling.
@@ -174,10 +174,10 @@ public final class BalanceDao_Impl implements BalanceDao {
                         try {
                             // Columns are looked up by name rather than position, so the mapping
                             // does not depend on the column order of SELECT *.
-                            final int _cursorIndexOfId = l_2.d(_cursor, "id");
-                            final int _cursorIndexOfTotalBonusBalance = l_2.d(_cursor, "totalBonusBalance");
-                            final int _cursorIndexOfCharityBonusBalance = l_2.d(_cursor, "charityBonusBalance");
-                            final int _cursorIndexOfLastUpdated = l_2.d(_cursor, "lastUpdated");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTotalBonusBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBonusBalance");
+                            final int _cursorIndexOfCharityBonusBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "charityBonusBalance");
+                            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
 
                             final Balance _result;
 
@@ -241,7 +241,7 @@ public final class BalanceDao_Impl implements BalanceDao {
     @Override
     public Object getBalance(final Continuation<? super Balance> continuation) {
         final String _sql = "SELECT * FROM balanceTable";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         // The false flag means the read is not wrapped in a transaction; the cancellation signal
         // lets the coroutine stop the query.
@@ -253,10 +253,10 @@ public final class BalanceDao_Impl implements BalanceDao {
                         final Cursor _cursor = DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = l_2.d(_cursor, "id");
-                            final int _cursorIndexOfTotalBonusBalance = l_2.d(_cursor, "totalBonusBalance");
-                            final int _cursorIndexOfCharityBonusBalance = l_2.d(_cursor, "charityBonusBalance");
-                            final int _cursorIndexOfLastUpdated = l_2.d(_cursor, "lastUpdated");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTotalBonusBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBonusBalance");
+                            final int _cursorIndexOfCharityBonusBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "charityBonusBalance");
+                            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
 
                             final Balance _result;
 

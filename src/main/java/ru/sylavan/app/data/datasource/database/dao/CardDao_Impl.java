@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i1.l_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,6 @@ import kotlin.coroutines.Continuation;
 
 import ru.sylavan.app.domain.model.card.CardDt;
 
-import transactions.ReplaceCardTransaction;
 
 /**
  * Room DAO for cardTable; reads return only the first row, or null when the table is empty.
@@ -43,7 +42,7 @@ public final class CardDao_Impl implements CardDao {
     @Override
     public Object insert(final CardDt data,
                          final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -51,7 +50,7 @@ public final class CardDao_Impl implements CardDao {
                         try {
                             // OR REPLACE in the adapter's query overwrites an existing row on a
                             // key conflict instead of failing.
-                            insertAdapter.f(data);
+                            insertAdapter.insert(data);
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -69,12 +68,12 @@ public final class CardDao_Impl implements CardDao {
     public Object replaceCard(final CardDt card,
                               final Continuation<? super Unit> continuation) {
         // Replaces the stored card within a single database transaction
-        return RoomDatabaseKt.b(database, new ReplaceCardTransaction(this, card), continuation);
+        return RoomDatabaseKt.withTransaction(database, __cont -> CardDao.DefaultImpls.replaceCard(CardDao_Impl.this, card, __cont), continuation);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
@@ -86,7 +85,7 @@ public final class CardDao_Impl implements CardDao {
                         database.beginTransaction();
                         try {
                             // Runs the DELETE statement
-                            statement.s();
+                            statement.executeUpdateDelete();
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -100,7 +99,7 @@ public final class CardDao_Impl implements CardDao {
     @Override
     public LiveData<CardDt> getCardLiveData() {
         final String _sql = "SELECT * FROM cardTable";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         // Observers are re-notified whenever cardTable changes, including a deleteAll that leaves
         // it empty and yields null.
@@ -114,8 +113,8 @@ public final class CardDao_Impl implements CardDao {
                         try {
                             // Column indexes are resolved by name, independent of the column order
                             // of SELECT *.
-                            final int _cursorIndexOfNumber = l_2.d(_cursor, "number");
-                            final int _cursorIndexOfDisplayNumber = l_2.d(_cursor, "displayNumber");
+                            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                            final int _cursorIndexOfDisplayNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "displayNumber");
 
                             final CardDt _result;
 
@@ -160,7 +159,7 @@ public final class CardDao_Impl implements CardDao {
     @Override
     public Object getCard(final Continuation<? super CardDt> continuation) {
         final String _sql = "SELECT * FROM cardTable";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         // Runs without a surrounding transaction; the cancellation signal aborts the query if the
         // coroutine is cancelled.
@@ -172,8 +171,8 @@ public final class CardDao_Impl implements CardDao {
                         final Cursor _cursor = DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfNumber = l_2.d(_cursor, "number");
-                            final int _cursorIndexOfDisplayNumber = l_2.d(_cursor, "displayNumber");
+                            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                            final int _cursorIndexOfDisplayNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "displayNumber");
 
                             final CardDt _result;
 

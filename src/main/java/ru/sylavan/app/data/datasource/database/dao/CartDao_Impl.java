@@ -3,11 +3,12 @@ package ru.sylavan.app.data.datasource.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import room.CartScreenOpenTrackingLambda;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
-import dbutil.CartFloatReaderLambda;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public final class CartDao_Impl implements CartDao {
   public Object update(final CartProduct product, Continuation<? super Unit> continuation) {
     // The body runs through CoroutinesRoom.execute, so the caller suspends and gets Unit when the
     // transaction has finished.
-    return CoroutinesRoom.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public final Unit call() throws Exception {
         // The transaction brackets the single statement so that an exception thrown by the adapter
@@ -71,7 +72,7 @@ public final class CartDao_Impl implements CartDao {
   public Object delete(final CartProduct product, Continuation<? super Unit> continuation) {
     // Deletion matches on id alone, so the other fields of the product passed in play no part in
     // which row is removed.
-    return CoroutinesRoom.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public final Unit call() throws Exception {
         database.beginTransaction();
@@ -88,7 +89,7 @@ public final class CartDao_Impl implements CartDao {
 
   @Override
   public Object insert(final CartProduct product, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public final Unit call() throws Exception {
         database.beginTransaction();
@@ -112,34 +113,34 @@ public final class CartDao_Impl implements CartDao {
     final String _sql = "SELECT * FROM cartFromList ORDER BY addToListTimestamp DESC";
     // The statement has zero bind arguments; it is released in the finally block after the cursor
     // is closed.
-    final CartScreenOpenTrackingLambda _statement = CartScreenOpenTrackingLambda.fragment(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The read runs outside a transaction (false), and the cancellation signal lets a cancelled
     // coroutine abort the query.
-    return CoroutinesRoom.executeWithCancellation(database, false, _cancellationSignal, new Callable<List<CartProduct>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<CartProduct>>() {
       @Override
       public final List<CartProduct> call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // Column indexes are looked up once before the loop; a missing column throws here rather
           // than producing a wrong mapping.
-          final int _cursorIndexOfId = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfBasketStep = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "basketStep");
-          final int _cursorIndexOfOrderPrice = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "orderPrice");
-          final int _cursorIndexOfAvailabilityText = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityText");
-          final int _cursorIndexOfAvailability = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
-          final int _cursorIndexOfPerUnitText = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "perUnitText");
-          final int _cursorIndexOfImagePreview = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "imagePreview");
-          final int _cursorIndexOfName = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDepartment = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
-          final int _cursorIndexOfMaxQuantity = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
-          final int _cursorIndexOfQuantity = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfIsDone = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
-          final int _cursorIndexOfAddToListTimestamp = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "addToListTimestamp");
-          final int _cursorIndexOfDoneTimestamp = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "doneTimestamp");
-          final int _cursorIndexOfNameRequired = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "nameRequired");
-          final int _cursorIndexOfOrderMinVolume = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "orderMinVolume");
-          final int _cursorIndexOfPromotionDescription = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "promotionDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBasketStep = CursorUtil.getColumnIndexOrThrow(_cursor, "basketStep");
+          final int _cursorIndexOfOrderPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPrice");
+          final int _cursorIndexOfAvailabilityText = CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityText");
+          final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+          final int _cursorIndexOfPerUnitText = CursorUtil.getColumnIndexOrThrow(_cursor, "perUnitText");
+          final int _cursorIndexOfImagePreview = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePreview");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+          final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+          final int _cursorIndexOfAddToListTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "addToListTimestamp");
+          final int _cursorIndexOfDoneTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doneTimestamp");
+          final int _cursorIndexOfNameRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRequired");
+          final int _cursorIndexOfOrderMinVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMinVolume");
+          final int _cursorIndexOfPromotionDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionDescription");
           // The list is presized to the row count; an empty table yields an empty list, never
           // null.
           final List<CartProduct> _result = new ArrayList<CartProduct>(_cursor.getCount());
@@ -252,7 +253,7 @@ public final class CartDao_Impl implements CartDao {
     // LIKE is used instead of =, so characters such as % or _ in productId act as wildcards and
     // could match another id.
     final String _sql = "SELECT * FROM cartFromList WHERE id LIKE ?";
-    final CartScreenOpenTrackingLambda _statement = CartScreenOpenTrackingLambda.fragment(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null productId is bound as NULL, and LIKE NULL matches no row, so the result is then null.
     if (productId == null) {
@@ -261,28 +262,28 @@ public final class CartDao_Impl implements CartDao {
       _statement.bindString(_argIndex, productId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeWithCancellation(database, false, _cancellationSignal, new Callable<CartProduct>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<CartProduct>() {
       @Override
       public final CartProduct call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfBasketStep = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "basketStep");
-          final int _cursorIndexOfOrderPrice = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "orderPrice");
-          final int _cursorIndexOfAvailabilityText = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityText");
-          final int _cursorIndexOfAvailability = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
-          final int _cursorIndexOfPerUnitText = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "perUnitText");
-          final int _cursorIndexOfImagePreview = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "imagePreview");
-          final int _cursorIndexOfName = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDepartment = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
-          final int _cursorIndexOfMaxQuantity = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
-          final int _cursorIndexOfQuantity = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfIsDone = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
-          final int _cursorIndexOfAddToListTimestamp = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "addToListTimestamp");
-          final int _cursorIndexOfDoneTimestamp = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "doneTimestamp");
-          final int _cursorIndexOfNameRequired = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "nameRequired");
-          final int _cursorIndexOfOrderMinVolume = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "orderMinVolume");
-          final int _cursorIndexOfPromotionDescription = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "promotionDescription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBasketStep = CursorUtil.getColumnIndexOrThrow(_cursor, "basketStep");
+          final int _cursorIndexOfOrderPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPrice");
+          final int _cursorIndexOfAvailabilityText = CursorUtil.getColumnIndexOrThrow(_cursor, "availabilityText");
+          final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+          final int _cursorIndexOfPerUnitText = CursorUtil.getColumnIndexOrThrow(_cursor, "perUnitText");
+          final int _cursorIndexOfImagePreview = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePreview");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+          final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+          final int _cursorIndexOfAddToListTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "addToListTimestamp");
+          final int _cursorIndexOfDoneTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "doneTimestamp");
+          final int _cursorIndexOfNameRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRequired");
+          final int _cursorIndexOfOrderMinVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMinVolume");
+          final int _cursorIndexOfPromotionDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionDescription");
           final CartProduct _result;
           // Only the first matching row is mapped; if several ids match the pattern, the rest are
           // ignored.

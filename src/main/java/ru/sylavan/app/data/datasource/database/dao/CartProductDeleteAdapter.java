@@ -3,7 +3,7 @@ package ru.sylavan.app.data.datasource.database.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.CartDismissRevealedItemsLambda;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.sylavan.app.domain.model.CartProduct;
 
@@ -21,7 +21,7 @@ public final class CartProductDeleteAdapter extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void bind(CartDismissRevealedItemsLambda statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final CartProduct entity = (CartProduct) item;
     // A null id is bound as NULL, and = NULL matches no row, so nothing is deleted.
     if (entity.getId() == null) {

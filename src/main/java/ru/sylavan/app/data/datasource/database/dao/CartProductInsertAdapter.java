@@ -3,7 +3,7 @@ package ru.sylavan.app.data.datasource.database.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.CartDismissRevealedItemsLambda;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.sylavan.app.domain.model.CartProduct;
 
@@ -23,7 +23,7 @@ public final class CartProductInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(CartDismissRevealedItemsLambda statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     // The item is cast without a check, so passing anything other than a CartProduct throws
     // ClassCastException.
     final CartProduct entity = (CartProduct) item;

@@ -3,7 +3,7 @@ package ru.sylavan.app.data.datasource.database.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.CartDismissRevealedItemsLambda;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.sylavan.app.domain.model.CartProduct;
 
@@ -24,7 +24,7 @@ public final class CartProductUpdateAdapter extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void bind(CartDismissRevealedItemsLambda statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final CartProduct entity = (CartProduct) item;
     if (entity.getId() == null) {
       // The id is set as well as used for matching; because both come from the same getter, the

@@ -3,19 +3,20 @@ package ru.sylavan.app.data.datasource.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import room.CartScreenOpenTrackingLambda;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
-import dbutil.CartFloatReaderLambda;
+import androidx.room.util.DBUtil;
 
 import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.CartDismissRevealedItemsLambda;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -51,7 +52,7 @@ public final class ChatSettingsDao_Impl implements ChatSettingsDao {
       }
 
       @Override
-      public final void bind(CartDismissRevealedItemsLambda statement, Object item) {
+      public final void bind(SupportSQLiteStatement statement, Object item) {
         final ChatSettings entity = (ChatSettings) item;
         statement.bindLong(1, entity.getId());
         // The file-type lists are stored as a single string from the converter; a null result is
@@ -95,7 +96,7 @@ public final class ChatSettingsDao_Impl implements ChatSettingsDao {
 
   @Override
   public Object insert(final ChatSettings settings, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public final Unit call() throws Exception {
         database.beginTransaction();
@@ -112,12 +113,12 @@ public final class ChatSettingsDao_Impl implements ChatSettingsDao {
 
   @Override
   public Object deleteChatSettings(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public final Unit call() throws Exception {
         // The shared statement is acquired before the transaction starts and handed back in
         // finally, even after a failure.
-        final CartDismissRevealedItemsLambda _stmt = deleteAllQuery.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
         database.beginTransaction();
         try {
           // This removes every row in the table, not only one settings entry.
@@ -139,21 +140,21 @@ public final class ChatSettingsDao_Impl implements ChatSettingsDao {
     // There is no WHERE or ORDER BY, so with several rows the one returned by moveToFirst is
     // whichever SQLite yields first.
     final String _sql = "SELECT * FROM chatSettingsTable";
-    final CartScreenOpenTrackingLambda _statement = CartScreenOpenTrackingLambda.fragment(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.executeWithCancellation(database, false, _cancellationSignal, new Callable<ChatSettings>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatSettings>() {
       @Override
       public final ChatSettings call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfFilesExt = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "filesExt");
-          final int _cursorIndexOfFilesMIMETypes = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "filesMIMETypes");
-          final int _cursorIndexOfFilesCount = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "filesCount");
-          final int _cursorIndexOfFileSize = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
-          final int _cursorIndexOfWorkingTimeStart = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "workingTimeStart");
-          final int _cursorIndexOfWorkingTimeEnd = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "workingTimeEnd");
-          final int _cursorIndexOfAllDayWorking = cursorutil.CursorUtil.getColumnIndexOrThrow(_cursor, "allDayWorking");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFilesExt = CursorUtil.getColumnIndexOrThrow(_cursor, "filesExt");
+          final int _cursorIndexOfFilesMIMETypes = CursorUtil.getColumnIndexOrThrow(_cursor, "filesMIMETypes");
+          final int _cursorIndexOfFilesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "filesCount");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfWorkingTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "workingTimeStart");
+          final int _cursorIndexOfWorkingTimeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "workingTimeEnd");
+          final int _cursorIndexOfAllDayWorking = CursorUtil.getColumnIndexOrThrow(_cursor, "allDayWorking");
           final ChatSettings _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;

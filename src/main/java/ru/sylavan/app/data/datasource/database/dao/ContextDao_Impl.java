@@ -3,23 +3,21 @@ package ru.sylavan.app.data.datasource.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import dp.CartOverweightLambda;
-import dp.CartComposableWrapper;
 
-import h7.CartBannerClickReference;
-import h7.DatabaseConnection;
-import h7.SqlQuery;
-import h7.TransactionHelper;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 
-import j7.CartFloatReaderLambda;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m7.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -33,13 +31,13 @@ import kotlin.coroutines.Continuation;
  * continuation to TransactionHelper, so the body runs off the caller's thread.
  */
 public final class ContextDao_Impl implements ContextDao {
-  public final DatabaseConnection __db;
+  public final RoomDatabase __db;
 
   public final AppContextInsertionAdapter __insertionAdapterOfAppContext;
 
   public final ContextDeleteAllStatement __preparedStmtOfDeleteAll;
 
-  public ContextDao_Impl(DatabaseConnection database) {
+  public ContextDao_Impl(RoomDatabase database) {
     this.__db = database;
     this.__insertionAdapterOfAppContext = new AppContextInsertionAdapter(database);
     this.__preparedStmtOfDeleteAll = new ContextDeleteAllStatement(database);
@@ -51,12 +49,12 @@ public final class ContextDao_Impl implements ContextDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return TransactionHelper.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in finally, after
         // endTransaction, so it goes back to the pool even when the delete throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -75,12 +73,12 @@ public final class ContextDao_Impl implements ContextDao {
   public Object getContext(final Continuation<? super AppContext> p0) {
     // Reads every row, but only the first is mapped below; callers get one AppContext or null.
     final String _sql = "SELECT * FROM contextTable";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return TransactionHelper.executeWithSignal(__db, false, _cancellationSignal, new Callable<AppContext>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppContext>() {
       @Override
       public AppContext call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indexes are looked up by name, so a schema rename fails here with an exception
           // rather than reading the wrong column.
@@ -251,7 +249,7 @@ public final class ContextDao_Impl implements ContextDao {
 
   @Override
   public Object insert(final AppContext logData, final Continuation<? super Unit> p0) {
-    return TransactionHelper.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert runs in its own transaction so a failure rolls back cleanly.
@@ -271,14 +269,12 @@ public final class ContextDao_Impl implements ContextDao {
   public Object replaceContext(final AppContext newContext,
       final Continuation<? super Unit> p0) {
     // Runs the replacement inside a database transaction
-    CartComposableWrapper _block = new CartComposableWrapper(this, newContext);
-    return CartBannerClickReference.withTransaction(__db, _block, p0);
+    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.replaceContext(ContextDao_Impl.this, newContext, __cont), p0);
   }
 
   @Override
   public Object updateUserId(final String userUuid, final Continuation<? super Unit> p0) {
     // Runs the update inside a database transaction
-    CartOverweightLambda _block = new CartOverweightLambda(this, userUuid);
-    return CartBannerClickReference.withTransaction(__db, _block, p0);
+    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.updateUserId(ContextDao_Impl.this, userUuid, __cont), p0);
   }
 }

@@ -1,13 +1,13 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import h7.DatabaseConnection;
-import h7.ReusableStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Pooled statement that empties contextTable in one call.
  */
-public final class ContextDeleteAllStatement extends ReusableStatement {
-  public ContextDeleteAllStatement(DatabaseConnection db) {
+public final class ContextDeleteAllStatement extends SharedSQLiteStatement {
+  public ContextDeleteAllStatement(RoomDatabase db) {
     super(db);
   }
 

@@ -5,23 +5,22 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import app.graphics.ModelMapBuilder;
 
-import h7.DatabaseConnection;
-import h7.SqlQuery;
-import h7.TransactionHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 
-import j7.CartFloatReaderLambda;
-import j7.StateInCompat;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m7.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -33,13 +32,13 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for favoriteRecipesIds, one row per favorite, keyed by id.
  */
 public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
-  public final DatabaseConnection __db;
+  public final RoomDatabase __db;
 
   public final FavoriteRecipeIdInsertionAdapter __insertionAdapterOfFavoriteRecipeId;
 
   public final FavoriteRecipeIdDeleteAllStatement __preparedStmtOfDeleteAll;
 
-  public FavoriteRecipeIdDao_Impl(DatabaseConnection database) {
+  public FavoriteRecipeIdDao_Impl(RoomDatabase database) {
     this.__db = database;
     this.__insertionAdapterOfFavoriteRecipeId = new FavoriteRecipeIdInsertionAdapter(database);
     this.__preparedStmtOfDeleteAll = new FavoriteRecipeIdDeleteAllStatement(database);
@@ -51,10 +50,10 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return TransactionHelper.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -72,19 +71,19 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
 
   @Override
   public Object deleteIds(final List<Integer> ids, final Continuation<? super Unit> p0) {
-    return TransactionHelper.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The SQL is rebuilt per call because the IN list needs one placeholder per id; for
         // example, three ids give "IN (?,?,?)".
-        StringBuilder _stringBuilder = ModelMapBuilder.newStringBuilder("DELETE FROM favoriteRecipesIds WHERE id IN (");
+        StringBuilder _stringBuilder = new StringBuilder("DELETE FROM favoriteRecipesIds WHERE id IN (");
         // An empty list yields "IN ()", which SQLite accepts and which matches no rows.
         final int _inputSize = ids.size();
-        StateInCompat.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // This statement is compiled fresh and is not taken from a pool.
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
           // A null entry binds as NULL, and NULL never matches IN, so it deletes nothing.
@@ -113,14 +112,14 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
     // LIKE with a bound integer compares by text, so it acts as equality on userId; the newest
     // favorites come first.
     final String _sql = "SELECT * FROM favoriteRecipesIds WHERE userId LIKE (?) ORDER BY timestamp DESC";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return TransactionHelper.executeWithSignal(__db, false, _cancellationSignal, new Callable<List<FavoriteRecipeId>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FavoriteRecipeId>>() {
       @Override
       public List<FavoriteRecipeId> call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -150,7 +149,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
   @Override
   public LiveData<List<FavoriteRecipeId>> getAllIdsByUserLiveData(final long userId) {
     final String _sql = "SELECT * FROM favoriteRecipesIds WHERE userId LIKE (?) ORDER BY timestamp DESC";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // The LiveData reruns this query whenever favoriteRecipesIds is invalidated, so the bound
@@ -158,7 +157,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"favoriteRecipesIds"}, new Callable<List<FavoriteRecipeId>>() {
       @Override
       public List<FavoriteRecipeId> call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -194,14 +193,14 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
   public Object getFavoriteRecipeId(final int id,
       final Continuation<? super FavoriteRecipeId> p1) {
     final String _sql = "SELECT * FROM favoriteRecipesIds WHERE id LIKE (?)";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return TransactionHelper.executeWithSignal(__db, false, _cancellationSignal, new Callable<FavoriteRecipeId>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FavoriteRecipeId>() {
       @Override
       public FavoriteRecipeId call() throws Exception {
-        final Cursor _cursor = CartFloatReaderLambda.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -230,7 +229,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
 
   @Override
   public Object insert(final FavoriteRecipeId logData, final Continuation<? super Unit> p0) {
-    return TransactionHelper.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();

@@ -1,13 +1,13 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import h7.DatabaseConnection;
-import h7.ReusableStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Pooled statement that removes every favorite, for all users.
  */
-public final class FavoriteRecipeIdDeleteAllStatement extends ReusableStatement {
-  public FavoriteRecipeIdDeleteAllStatement(DatabaseConnection db) {
+public final class FavoriteRecipeIdDeleteAllStatement extends SharedSQLiteStatement {
+  public FavoriteRecipeIdDeleteAllStatement(RoomDatabase db) {
     super(db);
   }
 

@@ -1,17 +1,17 @@
 package ru.sylavan.app.data.datasource.database.dao;
 
-import h7.DatabaseConnection;
-import h7.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import m7.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.sylavan.app.domain.model.FavoriteRecipeId;
 
 /**
  * Writes one FavoriteRecipeId row into favoriteRecipesIds.
  */
-public final class FavoriteRecipeIdInsertionAdapter extends InsertionAdapter {
-  public FavoriteRecipeIdInsertionAdapter(DatabaseConnection db) {
+public final class FavoriteRecipeIdInsertionAdapter extends EntityInsertionAdapter {
+  public FavoriteRecipeIdInsertionAdapter(RoomDatabase db) {
     super(db);
   }
 
@@ -23,7 +23,7 @@ public final class FavoriteRecipeIdInsertionAdapter extends InsertionAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement stmt, Object o) {
+  public final void bind(SupportSQLiteStatement stmt, Object o) {
     final FavoriteRecipeId value = (FavoriteRecipeId) o;
     stmt.bindLong(1, (long) value.getId());
     stmt.bindLong(2, value.getUserId());

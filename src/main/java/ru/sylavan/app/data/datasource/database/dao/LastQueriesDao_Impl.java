@@ -52,12 +52,12 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
             final Continuation<? super Unit> continuation) {
         // Runs the insert in its own transaction, so a failure rolls back and nothing partial
         // stays.
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             __db.beginTransaction();
             try {
                 // The adapter uses INSERT OR REPLACE, so a row with a conflicting key is
                 // overwritten rather than rejected.
-                __insertAdapterOfLastQuery.f(lastQuery);
+                __insertAdapterOfLastQuery.insert(lastQuery);
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -70,14 +70,14 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
     public Object trimToSize(final int limit, final Continuation<? super Unit> continuation) {
         // Binding happens before the transaction starts; release sits in finally so the shared
         // statement is returned even when the delete throws.
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             final SupportSQLiteStatement _stmt = __preparedStmtOfTrimToSize.acquire();
             // The limit is the number of newest rows kept: with 15 rows and limit 10, the 5 oldest
             // timestamps are removed.
             _stmt.bindLong(1, limit);
             __db.beginTransaction();
             try {
-                _stmt.s();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -91,11 +91,11 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
             __db.beginTransaction();
             try {
-                _stmt.s();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -109,15 +109,15 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
     public Object getLastQueries(final Continuation<? super List<LastQuery>> continuation) {
         final String _sql = "SELECT * FROM lastQueries ORDER BY timestamp DESC";
         // No parameters, so the query is acquired with zero bind slots.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Read only and not in a transaction; the cancellation signal lets a cancelled coroutine
         // stop the query.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<List<LastQuery>>) () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfValue = CursorUtil.d(_cursor, "value");
-                final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
+                final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                 // Presizing to the row count avoids regrowth; an empty table yields an empty list,
                 // never null.
                 final List<LastQuery> _result = new ArrayList<LastQuery>(_cursor.getCount());
@@ -147,15 +147,15 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
     @Override
     public LiveData<List<LastQuery>> getLastQueriesLiveData() {
         final String _sql = "SELECT * FROM lastQueries ORDER BY timestamp DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData re-runs the query whenever lastQueries is invalidated by a write.
         return __db.getInvalidationTracker().createLiveData(new String[] {"lastQueries"}, new Callable<List<LastQuery>>() {
             @Override
             public List<LastQuery> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfValue = CursorUtil.d(_cursor, "value");
-                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     final List<LastQuery> _result = new ArrayList<LastQuery>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LastQuery _item;

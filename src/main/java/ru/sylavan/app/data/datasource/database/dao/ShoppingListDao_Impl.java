@@ -17,7 +17,7 @@ import h7.o_2;
 import h7.p_2;
 import h7.z_2;
 
-import i1.l_2;
+import androidx.room.util.CursorUtil;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -102,7 +102,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 } else {
                     statement.h0(1, value.getShoppingListId());
                 }
-                statement.t0(2, converters.fromShoppingListType(value.getType()));
+                statement.bindLong(2, converters.fromShoppingListType(value.getType()));
                 if (value.getName() == null) {
                     statement.P0(3);
                 } else {
@@ -120,11 +120,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 } else {
                     statement.h0(5, _tmp_1);
                 }
-                statement.t0(6, value.getTotalMembers());
+                statement.bindLong(6, value.getTotalMembers());
                 // Booleans are stored as 1 or 0, matching the != 0 checks used when rows are read
                 // back.
                 final int _tmp_2 = value.isDefault() ? 1 : 0;
-                statement.t0(7, _tmp_2);
+                statement.bindLong(7, _tmp_2);
                 String _tmp_3 = converters.fromOffsetDateTime(value.getLastSyncDateTime());
                 if (_tmp_3 == null) {
                     statement.P0(8);
@@ -132,8 +132,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     statement.h0(8, _tmp_3);
                 }
                 final int _tmp_4 = value.getNeedToUpload() ? 1 : 0;
-                statement.t0(9, _tmp_4);
-                statement.t0(10, value.getTotalPositionsCount());
+                statement.bindLong(9, _tmp_4);
+                statement.bindLong(10, value.getTotalPositionsCount());
             }
         };
         // This statement has 43 parameters in the order of the column list. The embedded product's
@@ -155,7 +155,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 statement.u(2, value.getQuantity());
                 final int _tmp = value.isDone() ? 1 : 0;
-                statement.t0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 String _tmp_1 = converters.fromOffsetDateTime(value.getStatusChangedDateTime());
                 if (_tmp_1 == null) {
                     statement.P0(4);
@@ -207,7 +207,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     if (_tmp_3 == null) {
                         statement.P0(11);
                     } else {
-                        statement.t0(11, _tmp_3.intValue());
+                        statement.bindLong(11, _tmp_3.intValue());
                     }
                     if (_tmpShortProduct.getPromoId() == null) {
                         statement.P0(12);
@@ -219,7 +219,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         // offerType is always written when an Offer exists, so a stored Offer
                         // never has all five columns null. This means a present Offer reads back
                         // as non-null.
-                        statement.t0(13, converters.fromOfferType(_tmpOffer.getOfferType()));
+                        statement.bindLong(13, converters.fromOfferType(_tmpOffer.getOfferType()));
                         String _tmp_5 = converters.fromLocalDateTime(_tmpOffer.getDateEnd());
                         if (_tmp_5 == null) {
                             statement.P0(14);
@@ -229,7 +229,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpOffer.getPercent() == null) {
                             statement.P0(15);
                         } else {
-                            statement.t0(15, _tmpOffer.getPercent().intValue());
+                            statement.bindLong(15, _tmpOffer.getPercent().intValue());
                         }
                         if (_tmpOffer.getDescription() == null) {
                             statement.P0(16);
@@ -281,7 +281,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpPriceParams.getTariffingVolume() == null) {
                             statement.P0(23);
                         } else {
-                            statement.t0(23, _tmpPriceParams.getTariffingVolume().intValue());
+                            statement.bindLong(23, _tmpPriceParams.getTariffingVolume().intValue());
                         }
                         if (_tmpPriceParams.getTariffingUom() == null) {
                             statement.P0(24);
@@ -321,7 +321,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpPriceParams.getUnitVolume() == null) {
                             statement.P0(31);
                         } else {
-                            statement.t0(31, _tmpPriceParams.getUnitVolume().intValue());
+                            statement.bindLong(31, _tmpPriceParams.getUnitVolume().intValue());
                         }
                         if (_tmpPriceParams.getUnitUom() == null) {
                             statement.P0(32);
@@ -358,7 +358,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpAvailability.getStoreId() == null) {
                             statement.P0(34);
                         } else {
-                            statement.t0(34, _tmpAvailability.getStoreId().intValue());
+                            statement.bindLong(34, _tmpAvailability.getStoreId().intValue());
                         }
                         if (_tmpAvailability.getName() == null) {
                             statement.P0(35);
@@ -385,7 +385,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmp_7 == null) {
                             statement.P0(38);
                         } else {
-                            statement.t0(38, _tmp_7.intValue());
+                            statement.bindLong(38, _tmp_7.intValue());
                         }
                         Integer _tmp_9;
                         Boolean _tmp_10 = _tmpAvailability.getActive();
@@ -397,11 +397,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmp_9 == null) {
                             statement.P0(39);
                         } else {
-                            statement.t0(39, _tmp_9.intValue());
+                            statement.bindLong(39, _tmp_9.intValue());
                         }
                         // state is written as a converted integer whenever Availability exists,
                         // even if every other field is null.
-                        statement.t0(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
+                        statement.bindLong(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
                         String _tmp_11 = converters.fromLocalDateTime(_tmpAvailability.getDateNextDelivery());
                         if (_tmp_11 == null) {
                             statement.P0(41);
@@ -423,7 +423,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         // The department id is a primitive int, so a present Department always
                         // stores its id. Department therefore reads back as non-null whenever one
                         // was written.
-                        statement.t0(42, _tmpDepartment.getId());
+                        statement.bindLong(42, _tmpDepartment.getId());
                         if (_tmpDepartment.getName() == null) {
                             statement.P0(43);
                         } else {
@@ -511,7 +511,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     }
                     statement.u(4, _tmpProductUpdate.getQuantity());
                     final int _tmp_1 = _tmpProductUpdate.isBought() ? 1 : 0;
-                    statement.t0(5, _tmp_1);
+                    statement.bindLong(5, _tmp_1);
                 } else {
                     statement.P0(3);
                     statement.P0(4);
@@ -537,7 +537,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 statement.u(2, value.getQuantity());
                 final int _tmp = value.isDone() ? 1 : 0;
-                statement.t0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 String _tmp_1 = converters.fromOffsetDateTime(value.getStatusChangedDateTime());
                 if (_tmp_1 == null) {
                     statement.P0(4);
@@ -587,7 +587,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     if (_tmp_3 == null) {
                         statement.P0(11);
                     } else {
-                        statement.t0(11, _tmp_3.intValue());
+                        statement.bindLong(11, _tmp_3.intValue());
                     }
                     if (_tmpShortProduct.getPromoId() == null) {
                         statement.P0(12);
@@ -596,7 +596,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     }
                     Offer _tmpOffer = _tmpShortProduct.getOffer();
                     if (_tmpOffer != null) {
-                        statement.t0(13, converters.fromOfferType(_tmpOffer.getOfferType()));
+                        statement.bindLong(13, converters.fromOfferType(_tmpOffer.getOfferType()));
                         String _tmp_5 = converters.fromLocalDateTime(_tmpOffer.getDateEnd());
                         if (_tmp_5 == null) {
                             statement.P0(14);
@@ -606,7 +606,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpOffer.getPercent() == null) {
                             statement.P0(15);
                         } else {
-                            statement.t0(15, _tmpOffer.getPercent().intValue());
+                            statement.bindLong(15, _tmpOffer.getPercent().intValue());
                         }
                         if (_tmpOffer.getDescription() == null) {
                             statement.P0(16);
@@ -656,7 +656,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpPriceParams.getTariffingVolume() == null) {
                             statement.P0(23);
                         } else {
-                            statement.t0(23, _tmpPriceParams.getTariffingVolume().intValue());
+                            statement.bindLong(23, _tmpPriceParams.getTariffingVolume().intValue());
                         }
                         if (_tmpPriceParams.getTariffingUom() == null) {
                             statement.P0(24);
@@ -696,7 +696,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpPriceParams.getUnitVolume() == null) {
                             statement.P0(31);
                         } else {
-                            statement.t0(31, _tmpPriceParams.getUnitVolume().intValue());
+                            statement.bindLong(31, _tmpPriceParams.getUnitVolume().intValue());
                         }
                         if (_tmpPriceParams.getUnitUom() == null) {
                             statement.P0(32);
@@ -731,7 +731,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmpAvailability.getStoreId() == null) {
                             statement.P0(34);
                         } else {
-                            statement.t0(34, _tmpAvailability.getStoreId().intValue());
+                            statement.bindLong(34, _tmpAvailability.getStoreId().intValue());
                         }
                         if (_tmpAvailability.getName() == null) {
                             statement.P0(35);
@@ -758,7 +758,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmp_7 == null) {
                             statement.P0(38);
                         } else {
-                            statement.t0(38, _tmp_7.intValue());
+                            statement.bindLong(38, _tmp_7.intValue());
                         }
                         Integer _tmp_9;
                         Boolean _tmp_10 = _tmpAvailability.getActive();
@@ -770,9 +770,9 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         if (_tmp_9 == null) {
                             statement.P0(39);
                         } else {
-                            statement.t0(39, _tmp_9.intValue());
+                            statement.bindLong(39, _tmp_9.intValue());
                         }
-                        statement.t0(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
+                        statement.bindLong(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
                         String _tmp_11 = converters.fromLocalDateTime(_tmpAvailability.getDateNextDelivery());
                         if (_tmp_11 == null) {
                             statement.P0(41);
@@ -791,7 +791,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     }
                     Department _tmpDepartment = _tmpShortProduct.getDepartment();
                     if (_tmpDepartment != null) {
-                        statement.t0(42, _tmpDepartment.getId());
+                        statement.bindLong(42, _tmpDepartment.getId());
                         if (_tmpDepartment.getName() == null) {
                             statement.P0(43);
                         } else {
@@ -872,7 +872,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 } else {
                     statement.h0(1, value.getShoppingListId());
                 }
-                statement.t0(2, converters.fromShoppingListType(value.getType()));
+                statement.bindLong(2, converters.fromShoppingListType(value.getType()));
                 if (value.getName() == null) {
                     statement.P0(3);
                 } else {
@@ -890,9 +890,9 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 } else {
                     statement.h0(5, _tmp_1);
                 }
-                statement.t0(6, value.getTotalMembers());
+                statement.bindLong(6, value.getTotalMembers());
                 final int _tmp_2 = value.isDefault() ? 1 : 0;
-                statement.t0(7, _tmp_2);
+                statement.bindLong(7, _tmp_2);
                 String _tmp_3 = converters.fromOffsetDateTime(value.getLastSyncDateTime());
                 if (_tmp_3 == null) {
                     statement.P0(8);
@@ -900,8 +900,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     statement.h0(8, _tmp_3);
                 }
                 final int _tmp_4 = value.getNeedToUpload() ? 1 : 0;
-                statement.t0(9, _tmp_4);
-                statement.t0(10, value.getTotalPositionsCount());
+                statement.bindLong(9, _tmp_4);
+                statement.bindLong(10, value.getTotalPositionsCount());
                 // Position 11 is the key for the WHERE clause. A null id matches no row, because =
                 // NULL is never true.
                 if (value.getShoppingListId() == null) {
@@ -951,7 +951,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListProductInsertionAdapter.f(product);
+                    shoppingListProductInsertionAdapter.insert(product);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -987,7 +987,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    authorizedUserCounterInsertionAdapter.f(counter);
+                    authorizedUserCounterInsertionAdapter.insert(counter);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1023,7 +1023,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListDeleteAdapter.f(shoppingLists);
+                    shoppingListDeleteAdapter.insert(shoppingLists);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1041,7 +1041,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListProductDeleteAdapter.f(products);
+                    shoppingListProductDeleteAdapter.insert(products);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1071,7 +1071,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1106,7 +1106,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1141,7 +1141,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1170,7 +1170,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1191,7 +1191,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 final g_2 _stmt = _sharedStatement.a();
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1213,7 +1213,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 final g_2 _stmt = _sharedStatement.a();
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1234,7 +1234,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     // Each product is updated by its id and listId. A product without a stored row
                     // is silently skipped rather than inserted.
-                    shoppingListProductUpdateAdapter.f(products);
+                    shoppingListProductUpdateAdapter.insert(products);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1252,7 +1252,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListUpdateAdapter.f(shoppingLists);
+                    shoppingListUpdateAdapter.insert(shoppingLists);
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1298,7 +1298,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
@@ -1329,16 +1329,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     final Cursor _cursor = j7.a_2.c(database, _statement, true);
                     try {
-                        final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                        final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                        final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                        final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                        final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                        final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                        final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                        final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                        final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                        final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                        final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                        final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                        final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                        final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                        final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                        final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                         final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
                                 new a_2<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
@@ -1422,16 +1422,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public ShoppingList call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                    final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                    final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                    final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                    final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                    final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                    final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                    final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                    final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                    final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                    final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                    final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                    final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                    final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                    final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                     final ShoppingList _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpShoppingListId = _cursor.isNull(_cursorIndexOfShoppingListId) ? null : _cursor.getString(_cursorIndexOfShoppingListId);
@@ -1488,16 +1488,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     final Cursor _cursor = j7.a_2.c(database, _statement, true);
                     try {
-                        final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                        final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                        final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                        final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                        final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                        final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                        final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                        final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                        final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                        final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                        final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                        final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                        final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                        final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                        final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                        final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                         final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
                                 new a_2<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
@@ -1577,16 +1577,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     final Cursor _cursor = j7.a_2.c(database, _statement, false);
                     try {
-                        final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                        final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                        final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                        final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                        final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                        final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                        final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                        final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                        final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                        final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                        final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                        final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                        final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                        final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                        final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                        final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                         final ShoppingList _result;
                         if (_cursor.moveToFirst()) {
                             final String _tmpShoppingListId = _cursor.isNull(_cursorIndexOfShoppingListId) ? null : _cursor.getString(_cursorIndexOfShoppingListId);
@@ -1638,16 +1638,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public List<ShoppingList> call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                    final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                    final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                    final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                    final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                    final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                    final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                    final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                    final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                    final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                    final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                    final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                    final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                    final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                    final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                     final List<ShoppingList> _result = new ArrayList<ShoppingList>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpShoppingListId = _cursor.isNull(_cursorIndexOfShoppingListId) ? null : _cursor.getString(_cursorIndexOfShoppingListId);
@@ -1707,49 +1707,49 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public ShoppingListProduct call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = l_2.d(_cursor, "id");
-                    final int _cursorIndexOfQuantity = l_2.d(_cursor, "quantity");
-                    final int _cursorIndexOfIsDone = l_2.d(_cursor, "isDone");
-                    final int _cursorIndexOfStatusChangedDateTime = l_2.d(_cursor, "statusChangedDateTime");
-                    final int _cursorIndexOfListId = l_2.d(_cursor, "listId");
-                    final int _cursorIndexOfShortBadges = l_2.d(_cursor, "short_badges");
-                    final int _cursorIndexOfShortName = l_2.d(_cursor, "short_name");
-                    final int _cursorIndexOfShortEanMain = l_2.d(_cursor, "short_eanMain");
-                    final int _cursorIndexOfShortId = l_2.d(_cursor, "short_id");
-                    final int _cursorIndexOfShortPreviewImage = l_2.d(_cursor, "short_previewImage");
-                    final int _cursorIndexOfShortIsAdult = l_2.d(_cursor, "short_isAdult");
-                    final int _cursorIndexOfShortPromoId = l_2.d(_cursor, "short_promoId");
-                    final int _cursorIndexOfShortOfferOfferType = l_2.d(_cursor, "short_offer_offerType");
-                    final int _cursorIndexOfShortOfferDateEnd = l_2.d(_cursor, "short_offer_dateEnd");
-                    final int _cursorIndexOfShortOfferPercent = l_2.d(_cursor, "short_offer_percent");
-                    final int _cursorIndexOfShortOfferDescription = l_2.d(_cursor, "short_offer_description");
-                    final int _cursorIndexOfShortOfferBadgeText = l_2.d(_cursor, "short_offer_badgeText");
-                    final int _cursorIndexOfShortPriceTariffingPrice = l_2.d(_cursor, "short_price_tariffingPrice");
-                    final int _cursorIndexOfShortPriceRegularPrice = l_2.d(_cursor, "short_price_regularPrice");
-                    final int _cursorIndexOfShortPriceEndDate = l_2.d(_cursor, "short_price_endDate");
-                    final int _cursorIndexOfShortPriceOrderPrice = l_2.d(_cursor, "short_price_orderPrice");
-                    final int _cursorIndexOfShortPriceSellType = l_2.d(_cursor, "short_price_sellType");
-                    final int _cursorIndexOfShortPriceTariffingVolume = l_2.d(_cursor, "short_price_tariffingVolume");
-                    final int _cursorIndexOfShortPriceTariffingUom = l_2.d(_cursor, "short_price_tariffingUom");
-                    final int _cursorIndexOfShortPriceOrderMinVolume = l_2.d(_cursor, "short_price_orderMinVolume");
-                    final int _cursorIndexOfShortPriceOrderStep = l_2.d(_cursor, "short_price_orderStep");
-                    final int _cursorIndexOfShortPriceOrderUom = l_2.d(_cursor, "short_price_orderUom");
-                    final int _cursorIndexOfShortPricePieceVolume = l_2.d(_cursor, "short_price_pieceVolume");
-                    final int _cursorIndexOfShortPricePieceValue = l_2.d(_cursor, "short_price_pieceValue");
-                    final int _cursorIndexOfShortPricePieceUom = l_2.d(_cursor, "short_price_pieceUom");
-                    final int _cursorIndexOfShortPriceUnitVolume = l_2.d(_cursor, "short_price_unitVolume");
-                    final int _cursorIndexOfShortPriceUnitUom = l_2.d(_cursor, "short_price_unitUom");
-                    final int _cursorIndexOfShortPriceUnitPrice = l_2.d(_cursor, "short_price_unitPrice");
-                    final int _cursorIndexOfShortAvStoreId = l_2.d(_cursor, "short_av_storeId");
-                    final int _cursorIndexOfShortAvName = l_2.d(_cursor, "short_av_name");
-                    final int _cursorIndexOfShortAvActiveTrueText = l_2.d(_cursor, "short_av_active_true_text");
-                    final int _cursorIndexOfShortAvActiveFalseText = l_2.d(_cursor, "short_av_active_false_text");
-                    final int _cursorIndexOfShortAvSelected = l_2.d(_cursor, "short_av_selected");
-                    final int _cursorIndexOfShortAvActive = l_2.d(_cursor, "short_av_active");
-                    final int _cursorIndexOfShortAvState = l_2.d(_cursor, "short_av_state");
-                    final int _cursorIndexOfShortAvDateNextDelivery = l_2.d(_cursor, "short_av_dateNextDelivery");
-                    final int _cursorIndexOfShortDepId = l_2.d(_cursor, "short_dep_id");
-                    final int _cursorIndexOfShortDepName = l_2.d(_cursor, "short_dep_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+                    final int _cursorIndexOfStatusChangedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "statusChangedDateTime");
+                    final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+                    final int _cursorIndexOfShortBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "short_badges");
+                    final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+                    final int _cursorIndexOfShortEanMain = CursorUtil.getColumnIndexOrThrow(_cursor, "short_eanMain");
+                    final int _cursorIndexOfShortId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_id");
+                    final int _cursorIndexOfShortPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "short_previewImage");
+                    final int _cursorIndexOfShortIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "short_isAdult");
+                    final int _cursorIndexOfShortPromoId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_promoId");
+                    final int _cursorIndexOfShortOfferOfferType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_offerType");
+                    final int _cursorIndexOfShortOfferDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_dateEnd");
+                    final int _cursorIndexOfShortOfferPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_percent");
+                    final int _cursorIndexOfShortOfferDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_description");
+                    final int _cursorIndexOfShortOfferBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_badgeText");
+                    final int _cursorIndexOfShortPriceTariffingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingPrice");
+                    final int _cursorIndexOfShortPriceRegularPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_regularPrice");
+                    final int _cursorIndexOfShortPriceEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_endDate");
+                    final int _cursorIndexOfShortPriceOrderPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderPrice");
+                    final int _cursorIndexOfShortPriceSellType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_sellType");
+                    final int _cursorIndexOfShortPriceTariffingVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingVolume");
+                    final int _cursorIndexOfShortPriceTariffingUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingUom");
+                    final int _cursorIndexOfShortPriceOrderMinVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderMinVolume");
+                    final int _cursorIndexOfShortPriceOrderStep = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderStep");
+                    final int _cursorIndexOfShortPriceOrderUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderUom");
+                    final int _cursorIndexOfShortPricePieceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceVolume");
+                    final int _cursorIndexOfShortPricePieceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceValue");
+                    final int _cursorIndexOfShortPricePieceUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceUom");
+                    final int _cursorIndexOfShortPriceUnitVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitVolume");
+                    final int _cursorIndexOfShortPriceUnitUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitUom");
+                    final int _cursorIndexOfShortPriceUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitPrice");
+                    final int _cursorIndexOfShortAvStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_storeId");
+                    final int _cursorIndexOfShortAvName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_name");
+                    final int _cursorIndexOfShortAvActiveTrueText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_true_text");
+                    final int _cursorIndexOfShortAvActiveFalseText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_false_text");
+                    final int _cursorIndexOfShortAvSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_selected");
+                    final int _cursorIndexOfShortAvActive = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active");
+                    final int _cursorIndexOfShortAvState = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_state");
+                    final int _cursorIndexOfShortAvDateNextDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_dateNextDelivery");
+                    final int _cursorIndexOfShortDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_id");
+                    final int _cursorIndexOfShortDepName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_name");
                     final ShoppingListProduct _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -1902,11 +1902,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public List<PendingProductUpdate> call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfListId = l_2.d(_cursor, "listId");
-                    final int _cursorIndexOfDateTime = l_2.d(_cursor, "dateTime");
-                    final int _cursorIndexOfProductId = l_2.d(_cursor, "productId");
-                    final int _cursorIndexOfQuantity = l_2.d(_cursor, "quantity");
-                    final int _cursorIndexOfIsBought = l_2.d(_cursor, "isBought");
+                    final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfIsBought = CursorUtil.getColumnIndexOrThrow(_cursor, "isBought");
                     final List<PendingProductUpdate> _result = new ArrayList<PendingProductUpdate>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpListId = _cursor.isNull(_cursorIndexOfListId) ? null : _cursor.getString(_cursorIndexOfListId);
@@ -1951,11 +1951,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public List<PendingProductUpdate> call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfListId = l_2.d(_cursor, "listId");
-                    final int _cursorIndexOfDateTime = l_2.d(_cursor, "dateTime");
-                    final int _cursorIndexOfProductId = l_2.d(_cursor, "productId");
-                    final int _cursorIndexOfQuantity = l_2.d(_cursor, "quantity");
-                    final int _cursorIndexOfIsBought = l_2.d(_cursor, "isBought");
+                    final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+                    final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfIsBought = CursorUtil.getColumnIndexOrThrow(_cursor, "isBought");
                     final List<PendingProductUpdate> _result = new ArrayList<PendingProductUpdate>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpListId = _cursor.isNull(_cursorIndexOfListId) ? null : _cursor.getString(_cursorIndexOfListId);
@@ -1988,49 +1988,49 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public List<ShoppingListProduct> call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = l_2.d(_cursor, "id");
-                    final int _cursorIndexOfQuantity = l_2.d(_cursor, "quantity");
-                    final int _cursorIndexOfIsDone = l_2.d(_cursor, "isDone");
-                    final int _cursorIndexOfStatusChangedDateTime = l_2.d(_cursor, "statusChangedDateTime");
-                    final int _cursorIndexOfListId = l_2.d(_cursor, "listId");
-                    final int _cursorIndexOfShortBadges = l_2.d(_cursor, "short_badges");
-                    final int _cursorIndexOfShortName = l_2.d(_cursor, "short_name");
-                    final int _cursorIndexOfShortEanMain = l_2.d(_cursor, "short_eanMain");
-                    final int _cursorIndexOfShortId = l_2.d(_cursor, "short_id");
-                    final int _cursorIndexOfShortPreviewImage = l_2.d(_cursor, "short_previewImage");
-                    final int _cursorIndexOfShortIsAdult = l_2.d(_cursor, "short_isAdult");
-                    final int _cursorIndexOfShortPromoId = l_2.d(_cursor, "short_promoId");
-                    final int _cursorIndexOfShortOfferOfferType = l_2.d(_cursor, "short_offer_offerType");
-                    final int _cursorIndexOfShortOfferDateEnd = l_2.d(_cursor, "short_offer_dateEnd");
-                    final int _cursorIndexOfShortOfferPercent = l_2.d(_cursor, "short_offer_percent");
-                    final int _cursorIndexOfShortOfferDescription = l_2.d(_cursor, "short_offer_description");
-                    final int _cursorIndexOfShortOfferBadgeText = l_2.d(_cursor, "short_offer_badgeText");
-                    final int _cursorIndexOfShortPriceTariffingPrice = l_2.d(_cursor, "short_price_tariffingPrice");
-                    final int _cursorIndexOfShortPriceRegularPrice = l_2.d(_cursor, "short_price_regularPrice");
-                    final int _cursorIndexOfShortPriceEndDate = l_2.d(_cursor, "short_price_endDate");
-                    final int _cursorIndexOfShortPriceOrderPrice = l_2.d(_cursor, "short_price_orderPrice");
-                    final int _cursorIndexOfShortPriceSellType = l_2.d(_cursor, "short_price_sellType");
-                    final int _cursorIndexOfShortPriceTariffingVolume = l_2.d(_cursor, "short_price_tariffingVolume");
-                    final int _cursorIndexOfShortPriceTariffingUom = l_2.d(_cursor, "short_price_tariffingUom");
-                    final int _cursorIndexOfShortPriceOrderMinVolume = l_2.d(_cursor, "short_price_orderMinVolume");
-                    final int _cursorIndexOfShortPriceOrderStep = l_2.d(_cursor, "short_price_orderStep");
-                    final int _cursorIndexOfShortPriceOrderUom = l_2.d(_cursor, "short_price_orderUom");
-                    final int _cursorIndexOfShortPricePieceVolume = l_2.d(_cursor, "short_price_pieceVolume");
-                    final int _cursorIndexOfShortPricePieceValue = l_2.d(_cursor, "short_price_pieceValue");
-                    final int _cursorIndexOfShortPricePieceUom = l_2.d(_cursor, "short_price_pieceUom");
-                    final int _cursorIndexOfShortPriceUnitVolume = l_2.d(_cursor, "short_price_unitVolume");
-                    final int _cursorIndexOfShortPriceUnitUom = l_2.d(_cursor, "short_price_unitUom");
-                    final int _cursorIndexOfShortPriceUnitPrice = l_2.d(_cursor, "short_price_unitPrice");
-                    final int _cursorIndexOfShortAvStoreId = l_2.d(_cursor, "short_av_storeId");
-                    final int _cursorIndexOfShortAvName = l_2.d(_cursor, "short_av_name");
-                    final int _cursorIndexOfShortAvActiveTrueText = l_2.d(_cursor, "short_av_active_true_text");
-                    final int _cursorIndexOfShortAvActiveFalseText = l_2.d(_cursor, "short_av_active_false_text");
-                    final int _cursorIndexOfShortAvSelected = l_2.d(_cursor, "short_av_selected");
-                    final int _cursorIndexOfShortAvActive = l_2.d(_cursor, "short_av_active");
-                    final int _cursorIndexOfShortAvState = l_2.d(_cursor, "short_av_state");
-                    final int _cursorIndexOfShortAvDateNextDelivery = l_2.d(_cursor, "short_av_dateNextDelivery");
-                    final int _cursorIndexOfShortDepId = l_2.d(_cursor, "short_dep_id");
-                    final int _cursorIndexOfShortDepName = l_2.d(_cursor, "short_dep_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+                    final int _cursorIndexOfStatusChangedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "statusChangedDateTime");
+                    final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+                    final int _cursorIndexOfShortBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "short_badges");
+                    final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+                    final int _cursorIndexOfShortEanMain = CursorUtil.getColumnIndexOrThrow(_cursor, "short_eanMain");
+                    final int _cursorIndexOfShortId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_id");
+                    final int _cursorIndexOfShortPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "short_previewImage");
+                    final int _cursorIndexOfShortIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "short_isAdult");
+                    final int _cursorIndexOfShortPromoId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_promoId");
+                    final int _cursorIndexOfShortOfferOfferType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_offerType");
+                    final int _cursorIndexOfShortOfferDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_dateEnd");
+                    final int _cursorIndexOfShortOfferPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_percent");
+                    final int _cursorIndexOfShortOfferDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_description");
+                    final int _cursorIndexOfShortOfferBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_badgeText");
+                    final int _cursorIndexOfShortPriceTariffingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingPrice");
+                    final int _cursorIndexOfShortPriceRegularPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_regularPrice");
+                    final int _cursorIndexOfShortPriceEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_endDate");
+                    final int _cursorIndexOfShortPriceOrderPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderPrice");
+                    final int _cursorIndexOfShortPriceSellType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_sellType");
+                    final int _cursorIndexOfShortPriceTariffingVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingVolume");
+                    final int _cursorIndexOfShortPriceTariffingUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingUom");
+                    final int _cursorIndexOfShortPriceOrderMinVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderMinVolume");
+                    final int _cursorIndexOfShortPriceOrderStep = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderStep");
+                    final int _cursorIndexOfShortPriceOrderUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderUom");
+                    final int _cursorIndexOfShortPricePieceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceVolume");
+                    final int _cursorIndexOfShortPricePieceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceValue");
+                    final int _cursorIndexOfShortPricePieceUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceUom");
+                    final int _cursorIndexOfShortPriceUnitVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitVolume");
+                    final int _cursorIndexOfShortPriceUnitUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitUom");
+                    final int _cursorIndexOfShortPriceUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitPrice");
+                    final int _cursorIndexOfShortAvStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_storeId");
+                    final int _cursorIndexOfShortAvName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_name");
+                    final int _cursorIndexOfShortAvActiveTrueText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_true_text");
+                    final int _cursorIndexOfShortAvActiveFalseText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_false_text");
+                    final int _cursorIndexOfShortAvSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_selected");
+                    final int _cursorIndexOfShortAvActive = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active");
+                    final int _cursorIndexOfShortAvState = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_state");
+                    final int _cursorIndexOfShortAvDateNextDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_dateNextDelivery");
+                    final int _cursorIndexOfShortDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_id");
+                    final int _cursorIndexOfShortDepName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_name");
                     final List<ShoppingListProduct> _result = new ArrayList<ShoppingListProduct>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -2131,16 +2131,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     final Cursor _cursor = j7.a_2.c(database, _statement, true);
                     try {
-                        final int _cursorIndexOfShoppingListId = l_2.d(_cursor, "shoppingListId");
-                        final int _cursorIndexOfType = l_2.d(_cursor, "type");
-                        final int _cursorIndexOfName = l_2.d(_cursor, "name");
-                        final int _cursorIndexOfCreationDateTime = l_2.d(_cursor, "creationDateTime");
-                        final int _cursorIndexOfLastChangeDateTime = l_2.d(_cursor, "lastChangeDateTime");
-                        final int _cursorIndexOfTotalMembers = l_2.d(_cursor, "totalMembers");
-                        final int _cursorIndexOfIsDefault = l_2.d(_cursor, "isDefault");
-                        final int _cursorIndexOfLastSyncDateTime = l_2.d(_cursor, "lastSyncDateTime");
-                        final int _cursorIndexOfNeedToUpload = l_2.d(_cursor, "needToUpload");
-                        final int _cursorIndexOfTotalPositionsCount = l_2.d(_cursor, "totalPositionsCount");
+                        final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDateTime");
+                        final int _cursorIndexOfLastChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChangeDateTime");
+                        final int _cursorIndexOfTotalMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMembers");
+                        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                        final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
+                        final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
+                        final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
                         final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
                                 new a_2<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
@@ -2225,49 +2225,49 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public List<ShoppingListProduct> call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = l_2.d(_cursor, "id");
-                    final int _cursorIndexOfQuantity = l_2.d(_cursor, "quantity");
-                    final int _cursorIndexOfIsDone = l_2.d(_cursor, "isDone");
-                    final int _cursorIndexOfStatusChangedDateTime = l_2.d(_cursor, "statusChangedDateTime");
-                    final int _cursorIndexOfListId = l_2.d(_cursor, "listId");
-                    final int _cursorIndexOfShortBadges = l_2.d(_cursor, "short_badges");
-                    final int _cursorIndexOfShortName = l_2.d(_cursor, "short_name");
-                    final int _cursorIndexOfShortEanMain = l_2.d(_cursor, "short_eanMain");
-                    final int _cursorIndexOfShortId = l_2.d(_cursor, "short_id");
-                    final int _cursorIndexOfShortPreviewImage = l_2.d(_cursor, "short_previewImage");
-                    final int _cursorIndexOfShortIsAdult = l_2.d(_cursor, "short_isAdult");
-                    final int _cursorIndexOfShortPromoId = l_2.d(_cursor, "short_promoId");
-                    final int _cursorIndexOfShortOfferOfferType = l_2.d(_cursor, "short_offer_offerType");
-                    final int _cursorIndexOfShortOfferDateEnd = l_2.d(_cursor, "short_offer_dateEnd");
-                    final int _cursorIndexOfShortOfferPercent = l_2.d(_cursor, "short_offer_percent");
-                    final int _cursorIndexOfShortOfferDescription = l_2.d(_cursor, "short_offer_description");
-                    final int _cursorIndexOfShortOfferBadgeText = l_2.d(_cursor, "short_offer_badgeText");
-                    final int _cursorIndexOfShortPriceTariffingPrice = l_2.d(_cursor, "short_price_tariffingPrice");
-                    final int _cursorIndexOfShortPriceRegularPrice = l_2.d(_cursor, "short_price_regularPrice");
-                    final int _cursorIndexOfShortPriceEndDate = l_2.d(_cursor, "short_price_endDate");
-                    final int _cursorIndexOfShortPriceOrderPrice = l_2.d(_cursor, "short_price_orderPrice");
-                    final int _cursorIndexOfShortPriceSellType = l_2.d(_cursor, "short_price_sellType");
-                    final int _cursorIndexOfShortPriceTariffingVolume = l_2.d(_cursor, "short_price_tariffingVolume");
-                    final int _cursorIndexOfShortPriceTariffingUom = l_2.d(_cursor, "short_price_tariffingUom");
-                    final int _cursorIndexOfShortPriceOrderMinVolume = l_2.d(_cursor, "short_price_orderMinVolume");
-                    final int _cursorIndexOfShortPriceOrderStep = l_2.d(_cursor, "short_price_orderStep");
-                    final int _cursorIndexOfShortPriceOrderUom = l_2.d(_cursor, "short_price_orderUom");
-                    final int _cursorIndexOfShortPricePieceVolume = l_2.d(_cursor, "short_price_pieceVolume");
-                    final int _cursorIndexOfShortPricePieceValue = l_2.d(_cursor, "short_price_pieceValue");
-                    final int _cursorIndexOfShortPricePieceUom = l_2.d(_cursor, "short_price_pieceUom");
-                    final int _cursorIndexOfShortPriceUnitVolume = l_2.d(_cursor, "short_price_unitVolume");
-                    final int _cursorIndexOfShortPriceUnitUom = l_2.d(_cursor, "short_price_unitUom");
-                    final int _cursorIndexOfShortPriceUnitPrice = l_2.d(_cursor, "short_price_unitPrice");
-                    final int _cursorIndexOfShortAvStoreId = l_2.d(_cursor, "short_av_storeId");
-                    final int _cursorIndexOfShortAvName = l_2.d(_cursor, "short_av_name");
-                    final int _cursorIndexOfShortAvActiveTrueText = l_2.d(_cursor, "short_av_active_true_text");
-                    final int _cursorIndexOfShortAvActiveFalseText = l_2.d(_cursor, "short_av_active_false_text");
-                    final int _cursorIndexOfShortAvSelected = l_2.d(_cursor, "short_av_selected");
-                    final int _cursorIndexOfShortAvActive = l_2.d(_cursor, "short_av_active");
-                    final int _cursorIndexOfShortAvState = l_2.d(_cursor, "short_av_state");
-                    final int _cursorIndexOfShortAvDateNextDelivery = l_2.d(_cursor, "short_av_dateNextDelivery");
-                    final int _cursorIndexOfShortDepId = l_2.d(_cursor, "short_dep_id");
-                    final int _cursorIndexOfShortDepName = l_2.d(_cursor, "short_dep_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+                    final int _cursorIndexOfStatusChangedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "statusChangedDateTime");
+                    final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+                    final int _cursorIndexOfShortBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "short_badges");
+                    final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+                    final int _cursorIndexOfShortEanMain = CursorUtil.getColumnIndexOrThrow(_cursor, "short_eanMain");
+                    final int _cursorIndexOfShortId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_id");
+                    final int _cursorIndexOfShortPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "short_previewImage");
+                    final int _cursorIndexOfShortIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "short_isAdult");
+                    final int _cursorIndexOfShortPromoId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_promoId");
+                    final int _cursorIndexOfShortOfferOfferType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_offerType");
+                    final int _cursorIndexOfShortOfferDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_dateEnd");
+                    final int _cursorIndexOfShortOfferPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_percent");
+                    final int _cursorIndexOfShortOfferDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_description");
+                    final int _cursorIndexOfShortOfferBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_offer_badgeText");
+                    final int _cursorIndexOfShortPriceTariffingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingPrice");
+                    final int _cursorIndexOfShortPriceRegularPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_regularPrice");
+                    final int _cursorIndexOfShortPriceEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_endDate");
+                    final int _cursorIndexOfShortPriceOrderPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderPrice");
+                    final int _cursorIndexOfShortPriceSellType = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_sellType");
+                    final int _cursorIndexOfShortPriceTariffingVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingVolume");
+                    final int _cursorIndexOfShortPriceTariffingUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_tariffingUom");
+                    final int _cursorIndexOfShortPriceOrderMinVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderMinVolume");
+                    final int _cursorIndexOfShortPriceOrderStep = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderStep");
+                    final int _cursorIndexOfShortPriceOrderUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_orderUom");
+                    final int _cursorIndexOfShortPricePieceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceVolume");
+                    final int _cursorIndexOfShortPricePieceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceValue");
+                    final int _cursorIndexOfShortPricePieceUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_pieceUom");
+                    final int _cursorIndexOfShortPriceUnitVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitVolume");
+                    final int _cursorIndexOfShortPriceUnitUom = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitUom");
+                    final int _cursorIndexOfShortPriceUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "short_price_unitPrice");
+                    final int _cursorIndexOfShortAvStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_storeId");
+                    final int _cursorIndexOfShortAvName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_name");
+                    final int _cursorIndexOfShortAvActiveTrueText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_true_text");
+                    final int _cursorIndexOfShortAvActiveFalseText = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active_false_text");
+                    final int _cursorIndexOfShortAvSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_selected");
+                    final int _cursorIndexOfShortAvActive = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_active");
+                    final int _cursorIndexOfShortAvState = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_state");
+                    final int _cursorIndexOfShortAvDateNextDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "short_av_dateNextDelivery");
+                    final int _cursorIndexOfShortDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_id");
+                    final int _cursorIndexOfShortDepName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_dep_name");
                     final List<ShoppingListProduct> _result = new ArrayList<ShoppingListProduct>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -2364,8 +2364,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public AuthUserShoppingListCounter call() throws Exception {
                 final Cursor _cursor = j7.a_2.c(database, _statement, false);
                 try {
-                    final int _cursorIndexOfKey = l_2.d(_cursor, "key");
-                    final int _cursorIndexOfCounter = l_2.d(_cursor, "counter");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
                     final AuthUserShoppingListCounter _result;
                     // Only the first row is read. The table is expected to hold a single counter
                     // row, and with no row the emitted value is null.

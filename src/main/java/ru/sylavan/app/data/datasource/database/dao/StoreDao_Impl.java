@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.model.ShortStore;
 import ru.sylavan.app.domain.model.StoreCoordinates;
 import ru.sylavan.app.domain.model.StoreStatus;
 
-import unnamed.StatementBindings;
+import unnamed.NullBindings;
 
 /**
  * Room DAO for the stores table; the embedded coordinates and status are flattened into their own
@@ -104,7 +104,7 @@ public final class StoreDao_Impl implements StoreDao {
                     }
                 } else {
                     // No status: the four status columns are written empty.
-                    StatementBindings.bindNulls(statement, 7, 8, 9, 10);
+                    NullBindings.bindNulls(statement, 7, 8, 9, 10);
                 }
             }
         };
@@ -115,16 +115,16 @@ public final class StoreDao_Impl implements StoreDao {
     @Override
     public Object replace(final ShortStore store, final Continuation<? super Unit> continuation) {
         // The interface's default replace runs inside one transaction.
-        return RoomDatabaseKt.withTransaction(__db, __cont -> StoreDao.super.replace(store, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(__db, __cont -> StoreDao.DefaultImpls.replace(StoreDao_Impl.this, store, __cont), continuation);
     }
 
     @Override
     public Object insert(final ShortStore quickStore, final Continuation<? super Unit> continuation) {
         // Each insert runs in its own transaction, so a failed bind leaves the table unchanged.
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             __db.beginTransaction();
             try {
-                __insertAdapterOfShortStore.f(quickStore);
+                __insertAdapterOfShortStore.insert(quickStore);
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -135,14 +135,14 @@ public final class StoreDao_Impl implements StoreDao {
 
     @Override
     public Object deleteById(final long storeId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             // Acquire, bind, execute and release in that order; release sits in finally after
             // endTransaction.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
             _stmt.bindLong(1, storeId);
             __db.beginTransaction();
             try {
-                _stmt.s();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -154,12 +154,12 @@ public final class StoreDao_Impl implements StoreDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
             // The shared statement is released even when the delete throws.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
             __db.beginTransaction();
             try {
-                _stmt.s();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -173,23 +173,23 @@ public final class StoreDao_Impl implements StoreDao {
     public Object getStore(final Continuation<? super ShortStore> continuation) {
         // No WHERE or ORDER BY, so only the first row the cursor returns is read.
         final String _sql = "SELECT * FROM stores";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Read only and outside a transaction; the cancellation signal aborts the query when the
         // coroutine is cancelled.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<ShortStore>) () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-                final int _cursorIndexOfAddress = CursorUtil.d(_cursor, "address");
-                final int _cursorIndexOfSchedule = CursorUtil.d(_cursor, "schedule");
-                final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-                final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-                final int _cursorIndexOfAddressScheduleId = CursorUtil.d(_cursor, "status_scheduleId");
-                final int _cursorIndexOfAddressStatusType = CursorUtil.d(_cursor, "status_statusType");
-                final int _cursorIndexOfAddressNextChangeDateTime = CursorUtil.d(_cursor, "status_nextChangeDateTime");
-                final int _cursorIndexOfAddressDescription = CursorUtil.d(_cursor, "status_description");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                final int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule");
+                final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                final int _cursorIndexOfAddressScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_scheduleId");
+                final int _cursorIndexOfAddressStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "status_statusType");
+                final int _cursorIndexOfAddressNextChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "status_nextChangeDateTime");
+                final int _cursorIndexOfAddressDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "status_description");
                 final ShortStore _result;
                 // An empty table gives a null store rather than an exception.
                 if (_cursor.moveToFirst()) {
@@ -266,7 +266,7 @@ public final class StoreDao_Impl implements StoreDao {
     @Override
     public LiveData<ShortStore> getStoreLiveData() {
         final String _sql = "SELECT * FROM stores";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Re-queries whenever the stores table is invalidated; it emits null when the table is
         // empty.
         return __db.getInvalidationTracker().createLiveData(new String[] {"stores"}, new Callable<ShortStore>() {
@@ -274,16 +274,16 @@ public final class StoreDao_Impl implements StoreDao {
             public ShortStore call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-                    final int _cursorIndexOfAddress = CursorUtil.d(_cursor, "address");
-                    final int _cursorIndexOfSchedule = CursorUtil.d(_cursor, "schedule");
-                    final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-                    final int _cursorIndexOfAddressScheduleId = CursorUtil.d(_cursor, "status_scheduleId");
-                    final int _cursorIndexOfAddressStatusType = CursorUtil.d(_cursor, "status_statusType");
-                    final int _cursorIndexOfAddressNextChangeDateTime = CursorUtil.d(_cursor, "status_nextChangeDateTime");
-                    final int _cursorIndexOfAddressDescription = CursorUtil.d(_cursor, "status_description");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfAddressScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_scheduleId");
+                    final int _cursorIndexOfAddressStatusType = CursorUtil.getColumnIndexOrThrow(_cursor, "status_statusType");
+                    final int _cursorIndexOfAddressNextChangeDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "status_nextChangeDateTime");
+                    final int _cursorIndexOfAddressDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "status_description");
                     final ShortStore _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i1.l_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +25,7 @@ import ru.sylavan.app.domain.model.Header;
 import ru.sylavan.app.domain.model.Membership;
 import ru.sylavan.app.domain.model.User;
 
-import unnamed.SqlBindings;
+import unnamed.NullBindings;
 
 /**
  * Room DAO for the single-row user and header tables. Reads return only the first row, so both
@@ -136,7 +136,7 @@ public final class UserDao_Impl implements UserDao {
                 }
             }
             // no membership: its columns are handled together
-            SqlBindings.bindNulls(statement, 21, 22, 23, 24);
+            NullBindings.bindNulls(statement, 21, 22, 23, 24);
         }
     }
 
@@ -159,7 +159,7 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object delete(User user, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the delete back.
@@ -177,12 +177,12 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = UserDao_Impl.this.userDeleteAllAdapter.acquire();
                 UserDao_Impl.this.database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     UserDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -195,12 +195,12 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object deleteAllContextHeader(Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = UserDao_Impl.this.headerDeleteAllAdapter.acquire();
                 UserDao_Impl.this.database.beginTransaction();
                 try {
-                    _stmt.s();
+                    _stmt.executeUpdateDelete();
                     UserDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -213,38 +213,38 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object getUser(Continuation<? super User> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM userTable");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM userTable", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<User>() {
             public User call() throws Exception {
                 User _result;
                 Cursor _cursor = DBUtil.query(UserDao_Impl.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfId = l_2.d(_cursor, "id");
-                    int _cursorIndexOfFirstName = l_2.d(_cursor, "firstName");
-                    int _cursorIndexOfLastName = l_2.d(_cursor, "lastName");
-                    int _cursorIndexOfEmail = l_2.d(_cursor, "email");
-                    int _cursorIndexOfNewEmail = l_2.d(_cursor, "newEmail");
-                    int _cursorIndexOfIsEmailConfirmed = l_2.d(_cursor, "isEmailConfirmed");
-                    int _cursorIndexOfPhone = l_2.d(_cursor, "phone");
-                    int _cursorIndexOfBirthdate = l_2.d(_cursor, "birthdate");
-                    int _cursorIndexOfSex = l_2.d(_cursor, "sex");
-                    int _cursorIndexOfIsPersonalDataHandlingAllowed = l_2.d(_cursor, "isPersonalDataHandlingAllowed");
-                    int _cursorIndexOfIsLoyaltyAdvertisementAllowed = l_2.d(_cursor, "isLoyaltyAdvertisementAllowed");
-                    int _cursorIndexOfIsOtherAdvertisementAllowed = l_2.d(_cursor, "isOtherAdvertisementAllowed");
-                    int _cursorIndexOfIsRulesAccepted = l_2.d(_cursor, "isRulesAccepted");
-                    int _cursorIndexOfRefusePrintCheck = l_2.d(_cursor, "refusePrintCheck");
-                    int _cursorIndexOfFavoriteStoreId = l_2.d(_cursor, "favoriteStoreId");
-                    int _cursorIndexOfUuid = l_2.d(_cursor, "uuid");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfNewEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "newEmail");
+                    int _cursorIndexOfIsEmailConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailConfirmed");
+                    int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    int _cursorIndexOfBirthdate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthdate");
+                    int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    int _cursorIndexOfIsPersonalDataHandlingAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isPersonalDataHandlingAllowed");
+                    int _cursorIndexOfIsLoyaltyAdvertisementAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoyaltyAdvertisementAllowed");
+                    int _cursorIndexOfIsOtherAdvertisementAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isOtherAdvertisementAllowed");
+                    int _cursorIndexOfIsRulesAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "isRulesAccepted");
+                    int _cursorIndexOfRefusePrintCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "refusePrintCheck");
+                    int _cursorIndexOfFavoriteStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteStoreId");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
                     // The column for User.Type is named userType. The plain "type" column below
                     // belongs to the membership.
-                    int _cursorIndexOfType = l_2.d(_cursor, "userType");
-                    int _cursorIndexOfIdmToken = l_2.d(_cursor, "idmToken");
-                    int _cursorIndexOfEmailReceipt = l_2.d(_cursor, "emailReceipt");
-                    int _cursorIndexOfEmailReceiptAvailable = l_2.d(_cursor, "emailReceiptAvailable");
-                    int _cursorIndexOfType2 = l_2.d(_cursor, "type");
-                    int _cursorIndexOfStatus = l_2.d(_cursor, "status");
-                    int _cursorIndexOfCardNumber = l_2.d(_cursor, "cardNumber");
-                    int _cursorIndexOfDisplayCardNumber = l_2.d(_cursor, "displayCardNumber");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+                    int _cursorIndexOfIdmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "idmToken");
+                    int _cursorIndexOfEmailReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "emailReceipt");
+                    int _cursorIndexOfEmailReceiptAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "emailReceiptAvailable");
+                    int _cursorIndexOfType2 = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+                    int _cursorIndexOfDisplayCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "displayCardNumber");
                     // Membership is always built here, even when columns 21 to 24 were stored as
                     // NULL. In that case getInt reads NULL as 0 and the converters receive 0.
                     if (_cursor.moveToFirst()) {
@@ -291,16 +291,16 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object getUserContextHeader(Continuation<? super Header> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM headerTable");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM headerTable", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Header>() {
             public Header call() throws Exception {
                 Header _result;
                 Cursor _cursor = DBUtil.query(UserDao_Impl.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfContextType = l_2.d(_cursor, "contextType");
-                    int _cursorIndexOfSavedStore = l_2.d(_cursor, "savedStore");
-                    int _cursorIndexOfFullAddress = l_2.d(_cursor, "fullAddress");
-                    int _cursorIndexOfUnreadMsgCount = l_2.d(_cursor, "unreadMsgCount");
+                    int _cursorIndexOfContextType = CursorUtil.getColumnIndexOrThrow(_cursor, "contextType");
+                    int _cursorIndexOfSavedStore = CursorUtil.getColumnIndexOrThrow(_cursor, "savedStore");
+                    int _cursorIndexOfFullAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "fullAddress");
+                    int _cursorIndexOfUnreadMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMsgCount");
                     if (_cursor.moveToFirst()) {
                         int _tmpContextType = _cursor.getInt(_cursorIndexOfContextType);
                         String _tmpSavedStore = _cursor.isNull(_cursorIndexOfSavedStore) ? null : _cursor.getString(_cursorIndexOfSavedStore);
@@ -321,7 +321,7 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public LiveData<Header> getUserContextHeaderLiveData() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM headerTable");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM headerTable", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"headerTable"}, new Callable<Header>() {
             // The query is reused on every re-run, so it is released only when this callable is
             // garbage-collected, not after each call.
@@ -333,10 +333,10 @@ public final class UserDao_Impl implements UserDao {
                 Header _result;
                 Cursor _cursor = DBUtil.query(UserDao_Impl.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfContextType = l_2.d(_cursor, "contextType");
-                    int _cursorIndexOfSavedStore = l_2.d(_cursor, "savedStore");
-                    int _cursorIndexOfFullAddress = l_2.d(_cursor, "fullAddress");
-                    int _cursorIndexOfUnreadMsgCount = l_2.d(_cursor, "unreadMsgCount");
+                    int _cursorIndexOfContextType = CursorUtil.getColumnIndexOrThrow(_cursor, "contextType");
+                    int _cursorIndexOfSavedStore = CursorUtil.getColumnIndexOrThrow(_cursor, "savedStore");
+                    int _cursorIndexOfFullAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "fullAddress");
+                    int _cursorIndexOfUnreadMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMsgCount");
                     if (_cursor.moveToFirst()) {
                         int _tmpContextType = _cursor.getInt(_cursorIndexOfContextType);
                         String _tmpSavedStore = _cursor.isNull(_cursorIndexOfSavedStore) ? null : _cursor.getString(_cursorIndexOfSavedStore);
@@ -356,7 +356,7 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public LiveData<User> getUserLiveData() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM userTable");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM userTable", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"userTable"}, new Callable<User>() {
             // The statement is released only when the callable is finalized, because each
             // invalidation re-runs it.
@@ -368,30 +368,30 @@ public final class UserDao_Impl implements UserDao {
                 User _result;
                 Cursor _cursor = DBUtil.query(UserDao_Impl.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfId = l_2.d(_cursor, "id");
-                    int _cursorIndexOfFirstName = l_2.d(_cursor, "firstName");
-                    int _cursorIndexOfLastName = l_2.d(_cursor, "lastName");
-                    int _cursorIndexOfEmail = l_2.d(_cursor, "email");
-                    int _cursorIndexOfNewEmail = l_2.d(_cursor, "newEmail");
-                    int _cursorIndexOfIsEmailConfirmed = l_2.d(_cursor, "isEmailConfirmed");
-                    int _cursorIndexOfPhone = l_2.d(_cursor, "phone");
-                    int _cursorIndexOfBirthdate = l_2.d(_cursor, "birthdate");
-                    int _cursorIndexOfSex = l_2.d(_cursor, "sex");
-                    int _cursorIndexOfIsPersonalDataHandlingAllowed = l_2.d(_cursor, "isPersonalDataHandlingAllowed");
-                    int _cursorIndexOfIsLoyaltyAdvertisementAllowed = l_2.d(_cursor, "isLoyaltyAdvertisementAllowed");
-                    int _cursorIndexOfIsOtherAdvertisementAllowed = l_2.d(_cursor, "isOtherAdvertisementAllowed");
-                    int _cursorIndexOfIsRulesAccepted = l_2.d(_cursor, "isRulesAccepted");
-                    int _cursorIndexOfRefusePrintCheck = l_2.d(_cursor, "refusePrintCheck");
-                    int _cursorIndexOfFavoriteStoreId = l_2.d(_cursor, "favoriteStoreId");
-                    int _cursorIndexOfUuid = l_2.d(_cursor, "uuid");
-                    int _cursorIndexOfType = l_2.d(_cursor, "userType");
-                    int _cursorIndexOfIdmToken = l_2.d(_cursor, "idmToken");
-                    int _cursorIndexOfEmailReceipt = l_2.d(_cursor, "emailReceipt");
-                    int _cursorIndexOfEmailReceiptAvailable = l_2.d(_cursor, "emailReceiptAvailable");
-                    int _cursorIndexOfType2 = l_2.d(_cursor, "type");
-                    int _cursorIndexOfStatus = l_2.d(_cursor, "status");
-                    int _cursorIndexOfCardNumber = l_2.d(_cursor, "cardNumber");
-                    int _cursorIndexOfDisplayCardNumber = l_2.d(_cursor, "displayCardNumber");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfNewEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "newEmail");
+                    int _cursorIndexOfIsEmailConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailConfirmed");
+                    int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    int _cursorIndexOfBirthdate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthdate");
+                    int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    int _cursorIndexOfIsPersonalDataHandlingAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isPersonalDataHandlingAllowed");
+                    int _cursorIndexOfIsLoyaltyAdvertisementAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoyaltyAdvertisementAllowed");
+                    int _cursorIndexOfIsOtherAdvertisementAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isOtherAdvertisementAllowed");
+                    int _cursorIndexOfIsRulesAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "isRulesAccepted");
+                    int _cursorIndexOfRefusePrintCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "refusePrintCheck");
+                    int _cursorIndexOfFavoriteStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteStoreId");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+                    int _cursorIndexOfIdmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "idmToken");
+                    int _cursorIndexOfEmailReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "emailReceipt");
+                    int _cursorIndexOfEmailReceiptAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "emailReceiptAvailable");
+                    int _cursorIndexOfType2 = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cardNumber");
+                    int _cursorIndexOfDisplayCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "displayCardNumber");
                     if (_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);
                         String _tmpFirstName = _cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName);
@@ -432,11 +432,11 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object insert(User user, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 UserDao_Impl.this.database.beginTransaction();
                 try {
-                    UserDao_Impl.this.userInsertionAdapter.f(user);
+                    UserDao_Impl.this.userInsertionAdapter.insert(user);
                     UserDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -448,11 +448,11 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object insertUserContextHeader(Header contextHeader, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 UserDao_Impl.this.database.beginTransaction();
                 try {
-                    UserDao_Impl.this.headerInsertionAdapter.f(contextHeader);
+                    UserDao_Impl.this.headerInsertionAdapter.insert(contextHeader);
                     UserDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
