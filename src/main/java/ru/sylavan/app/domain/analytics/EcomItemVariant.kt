@@ -26,8 +26,8 @@ enum class EcomItemVariant(val itemVariantId: Int, val itemVariantName: String) 
          * The when is exhaustive with no else branch, so adding an Offer.Type value stops
          * compilation until it is mapped here.
          */
-        fun ru.sylavan.app.domain.model.Offer.Type.getItemVariantName(): String {
-            return when (this) {
+        fun getItemVariantName(type: ru.sylavan.app.domain.model.Offer.Type): String {
+            return when (type) {
                 ru.sylavan.app.domain.model.Offer.Type.CARD_DISCOUNT -> FIRST.itemVariantName
                 ru.sylavan.app.domain.model.Offer.Type.STANDARD_DISCOUNT -> SECOND.itemVariantName
                 ru.sylavan.app.domain.model.Offer.Type.BONUSES_DISCOUNT -> FOURTH.itemVariantName

@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
  */
 class ChatTokenInteractor(private val configRepository: ConfigRepository) {
 
-  val chatToken get() = configRepository.chatToken
+  val chatToken get() = configRepository.getChatToken()
 
   fun clearChatToken() {
     configRepository.clearChatToken()

@@ -4,5 +4,5 @@ package ru.sylavan.app.domain.model
  * A null result means adulthood is not specified, as distinct from false.
  */
 interface IsAdultSpecified {
-    fun isAdult(): Boolean?
+    val isAdult: Boolean?
 }

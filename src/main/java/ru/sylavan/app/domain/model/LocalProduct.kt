@@ -139,13 +139,13 @@ data class LocalProduct(
     fun increase(): LocalProduct {
         // Rounding to two decimals keeps repeated fractional steps from drifting, so 0.1 + 0.2
         // stays 0.3 and later comparisons and equality checks hold.
-        val newQuantity = round(quantity + (basketStep ?: 1.0), 2)
-        return copy(quantity = if (newQuantity < orderMinVolume) round(orderMinVolume, 2) else newQuantity)
+        val newQuantity = (quantity + (basketStep ?: 1.0)).round(2)
+        return copy(quantity = if (newQuantity < orderMinVolume) orderMinVolume.round(2) else newQuantity)
     }
 
     // Returns null once the quantity drops to zero or below the minimum order volume
     fun decrease(): LocalProduct? {
-        var newQuantity = round(quantity - (basketStep ?: 1.0), 2)
+        var newQuantity = (quantity - (basketStep ?: 1.0)).round(2)
         if (newQuantity < 0) newQuantity = 0.0
         // A quantity below the minimum order volume cannot be kept, so it collapses to zero and
         // the item is dropped instead of being left at an unorderable amount.

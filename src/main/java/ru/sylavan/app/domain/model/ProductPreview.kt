@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 
@@ -66,12 +67,12 @@ data class ProductPreview(
                     // as an empty list, distinct from null.
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(PromotionEntity.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PromotionEntity>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() == 0) null else PriceRepresentation.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PriceRepresentation>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
         )
 
@@ -93,39 +94,22 @@ data class ProductPreview(
             // price becomes 0.0. regularPrice and promotions are not carried over.
             return LocalProduct(
                     id = this.id,
-                    quantityStep = basketStep ?: 1.0,
-                    price = tariffingPrice?.toDouble()?.div(100) ?: 0.0,
-                    totalPrice = null,
-                    isAvailable = true,
-                    uomName = null,
-                    uomText = tariffingUom,
-                    iconUrl = previewImage,
-                    name = name,
-                    description = "",
+                    basketStep = basketStep ?: 1.0,
+                    orderPrice = tariffingPrice?.toDouble()?.div(100) ?: 0.0,
+                    specialPriceColor = null,
+                    availability = true,
+                    activeText = null,
+                    perUnitText = tariffingUom,
+                    imagePreview = previewImage,
+                    nameOptional = name,
+                    department = null,
                     maxQuantity = quantityMax,
-                    quantityInCart = quantity ?: 0.0,
-                    isGoodBaseUnit = false,
-                    promoId = 0,
-                    supplierId = 0,
-                    shortName = nameRequired,
-                    bottomTag = null,
-                    leftLabel = null,
-                    rightLabel = null,
-                    rightCaption = null,
-                    percentSale = null,
-                    needPricerun = false,
-                    mobilePrice = null,
-                    promoTitle = null,
-                    promotionType = null,
-                    stepText = this.unitBasketText,
-                    categoryNo = null,
-                    minOrderQty = this.orderMinVolume ?: 1.0,
-                    numberPackaging = "",
-                    freshness = null,
-                    isAdult = isAdult,
-                    weight = null,
-                    minOrderStep = null,
-                    averageUnitText = null)
+                    quantity = quantity ?: 0.0,
+                    nameRequired = nameRequired,
+                    unitBasketText = this.unitBasketText,
+                    orderMinVolume = this.orderMinVolume ?: 1.0,
+                    promotionDescription = null,
+                    isAdult = isAdult)
         }
 
     /**
