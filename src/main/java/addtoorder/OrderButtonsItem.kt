@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import ru.sylavan.app.R
-import spacer.paddedSpacer
+import app.ui.compose.paddedSpacer
 
 @Composable
 fun OrderButtonsItem(

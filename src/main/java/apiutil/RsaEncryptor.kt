@@ -1,7 +1,7 @@
 package apiutil
 
 import android.util.Base64
-import crypto.CartDismissRevealedItemsLambda
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartDismissRevealedItemsLambda
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.sizedSpacer
 import app.ui.markers.BadgeData
 import coil.compose.rememberAsyncImagePainter

@@ -18,7 +18,7 @@ import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import app.theme.AppDimens
 import theme.AppTextUnits
 import app.theme.AppThemeLocal
-import theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 
 /**
  * Renders one product card as a stack: the image fills the width, and the title and subtitle are

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.vectorResource
 import resources.StringResources
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 
 /**
  * Screen toolbar whose close icon reports a Back navigation to the given callback.

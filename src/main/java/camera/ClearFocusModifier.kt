@@ -3,7 +3,7 @@ package camera
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import ru.sylavan.app.designsystem.base.ClearFocusAction
+import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.ClearFocusAction
 
 class ClearFocusModifier: (Modifier, Composer, Int) -> Modifier {
     val action: ClearFocusAction

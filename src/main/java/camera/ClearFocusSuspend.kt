@@ -3,7 +3,7 @@ package camera
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.PointerInputScope
-import ru.sylavan.app.designsystem.base.ClearFocusAction
+import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.ClearFocusAction
 
 /** Runs the action on the first down event of every gesture. */
 class ClearFocusSuspend(

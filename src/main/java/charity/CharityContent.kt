@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.resources.StringResources
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 import app.ui.input.InputTextClearableWithFlags

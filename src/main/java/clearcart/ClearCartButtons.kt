@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import app.theme.AppPaddings
-import spacer.sizedSpacer
+import app.ui.compose.sizedSpacer
 import ru.sylavan.app.R
 
 @Composable

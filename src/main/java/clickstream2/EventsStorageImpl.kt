@@ -1,7 +1,7 @@
 package clickstream2
 
 import clickstream.models.ClickEvent
-import clickstream.settings.ClientSettings
+import api.client.ClientSettings
 import clickstream.timer.FlushTimer
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import ru.sylavan.app.R
 import app.theme.AppPaddings
 

@@ -37,19 +37,19 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.unit.dp
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import dimens.Paddings
 import dimens.Spacing
 import effect.OneTimeEffect
 import app.ui.input.InputTextClearable
 import ru.sylavan.app.R
-import ru.sylavan.app.designsystem.theme.AppTheme
+import theme.AppTheme
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.extension.java.util.StringOrNull
 import ru.sylavan.app.presentation.auth.solmetec.step2.ComposeCircleIndicator
 import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingFragmentDS
 import state.UiState
-import ui.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 @Composable
 fun ColumnScope.ProfileEmailFillingContent(

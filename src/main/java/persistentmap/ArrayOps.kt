@@ -1,7 +1,7 @@
 package persistentmap
 
 import graphics.GraphicsFrameLambda
-import stroke.CartAdvertisingEridLambda
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartAdvertisingEridLambda
 
 object ArrayOps {
 

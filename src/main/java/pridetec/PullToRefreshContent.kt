@@ -7,7 +7,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ru.sylavan.designsystem.ui.theme.AppTheme
+import theme.AppTheme
 
 // Indicator slot of PullToRefreshBox, pinned to the top center of the box
 @OptIn(ExperimentalMaterial3Api::class)

@@ -2,7 +2,7 @@ package pridetec
 
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
-import utils.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 
 /**
  * Shared callback: with [id] 0 it builds the reveal anchors for the list of items,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import ru.sylavan.designsystem.ui.theme.AppTheme
+import theme.AppTheme
 
 internal object SwipeRevealPreviews {
     /**

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ru.sylavan.designsystem.ui.compose.dpToPx
-import ru.sylavan.designsystem.ui.compose.withTestTag
+import ru.sylavan.app.presentation.extensions.dpToPx
+import app.ui.compose.withTestTag
 import ru.sylavan.designsystem.ui.modifier.conditional
 import app.theme.AppDimens
 

@@ -1,7 +1,7 @@
 package pridetec
 
 import androidx.compose.ui.Modifier
-import ru.sylavan.designsystem.ui.compose.withTestTag
+import app.ui.compose.withTestTag
 
 class TaggedModifier(
     val item: SwipeAction,

@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.product.info.ds.ProductInfoFragmentDS
 import ru.sylavan.app.presentation.product.info.ds.ProductInfoUIState
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import app.theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
-import buttons.SimpleButton
+import app.counter.SimpleButton
 import resources.resolveString
 import app.theme.AppPaddings
 import ru.sylavan.app.R

@@ -7,10 +7,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.theme.AppPaddings
-import info.TitledInfo
+import app.infobanner.TitledInfo
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 
 /**
  * Lazy list item that shows the disclaimer text and navigates on click.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppThemeLocal
-import ui.TitleWithSubtitleText
-import testtag.withTestTag
+import app.ui.TitleWithSubtitleText
+import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 
 /**
  * Верхняя панель экрана сканера штрихкодов.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import pridetec.ItemClickAction
-import cart.RevealItem
+import pridetec.RevealItem
 import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.presentation.stores.store.ds.LocationBlock
 

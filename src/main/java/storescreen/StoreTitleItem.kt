@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import testtags.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

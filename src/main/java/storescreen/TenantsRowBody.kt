@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ru.sylavan.app.domain.model.stores.TenantDomain
-import theme.AppSpacing
+import app.theme.AppPaddings as AppSpacing
 
 /**
  * Horizontal list of tenant cards, with the same item spacing used as edge padding.

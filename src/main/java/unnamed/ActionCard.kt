@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import app.theme.AppCodeCardShapes
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 @Composable
 fun ActionCard(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTheme
 import app.ui.compose.SizedSpacer
 import ru.sylavan.app.R

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import search.ui.BottomNavigation
 import search.ui.NavigationItem
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTheme
 import app.ui.compose.withIndexedTag
 

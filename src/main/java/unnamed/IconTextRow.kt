@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
-import components.sizedSpacer
+import app.ui.compose.sizedSpacer
 import d2.b
 import ru.sylavan.app.R
 import app.theme.AppDimens

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import infobanner.TitledInfo
+import app.infobanner.TitledInfo
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.Chips
 import ru.sylavan.app.domain.model.order.Summary
@@ -24,8 +24,8 @@ import theme.colors
 import theme.dimens
 import theme.paddings
 import theme.typography
-import ui.paddedSpacer
-import ui.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTheme
 
 @Composable

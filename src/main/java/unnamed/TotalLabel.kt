@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.withIndexedTag
+import app.ui.compose.withIndexedTag
 import d2.b
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme

@@ -2,7 +2,7 @@ package wr
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import search.SearchBarWithMode
+import search.ui.SearchBarWithMode
 
 /**
  * Shows the search bar outside search mode. The content is used as filterActions, and both clicks

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
 import camera.clickableWithColor
 import app.theme.AppDimens
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * The icon has no content description, so screen readers skip it.

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
-import app.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun LastUpdatedText(date: String) {

@@ -2,7 +2,7 @@ package ys
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Reads colors and typography from AppTheme, so it must run inside that theme's composition.

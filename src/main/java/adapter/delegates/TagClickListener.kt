@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
-import ru.sylavan.app.presentation.main.shoppinglist.cart.adapter.TotalListInfoDelegate
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TotalListInfoDelegate
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 
 /**

@@ -2,17 +2,17 @@ package addcard.screen
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.input.CardNumberField
-import cardfield.renderCardCodeInput
+import app.ui.input.renderCardCodeInput
 import app.deeplink.AppError
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
 import ru.sylavan.app.presentation.auth.addcard.`ComposableSingletons$AddCardFragmentDSKt`
-import spacer.paddedSpacer
-import spacer.sizedSpacer
+import app.ui.compose.paddedSpacer
+import app.ui.compose.sizedSpacer
 import textinput.ModifierFormat
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import app.theme.AppThemeLocal
 import app.theme.GlobusColors
 import app.theme.GlobusShapes

@@ -28,7 +28,7 @@ import app.deeplink.AppError
 import keyboard.KeyboardState
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
-import spacer.sizedSpacer
+import app.ui.compose.sizedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 

@@ -2,7 +2,7 @@ package analytics.upload
 
 import app.version.VersionComparator
 import clickstream.models.EventsPackage
-import config.ClientSettings
+import api.client.ClientSettings
 import kotlinx.serialization.json.Json
 
 class ReportUploader(

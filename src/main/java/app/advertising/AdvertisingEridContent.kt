@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import app.theme.GlobusDimens
-import app.theme.LocalGlobusColors
-import app.theme.LocalGlobusTypography
+import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppTypography as LocalGlobusTypography
 
 import app.ui.compose.paddedSpacer
 

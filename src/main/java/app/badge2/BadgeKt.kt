@@ -16,7 +16,7 @@ import androidx.compose.foundation.Image
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.ui.compose.withTestTag
-import app.ui.markers.Marker
+import app.payment.Marker
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Dimension

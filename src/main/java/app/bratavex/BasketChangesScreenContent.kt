@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
-import buttons.SimpleButton
+import app.counter.SimpleButton
 import app.theme.AppPaddings
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.ds.BasketChangeCategoryListItem

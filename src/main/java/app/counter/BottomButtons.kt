@@ -16,7 +16,7 @@ import app.ui.compose.sizedSpacer
 import app.ui.compose.withIndexedTag
 import app.ui.layout.BottomBarContainer
 import app.theme.AppDimens
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 object BottomButtons {
 

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
-import app.theme.AppSpacings
-import app.theme.LocalAppColors
+import app.theme.AppPaddings as AppSpacings
+import theme.LocalAppColors
 import app.ui.border.borderStroke
 import app.ui.compose.testTag
-import com.google.protobuf.AppTheme
+import theme.AppTheme
 import ru.sylavan.app.R
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
 import app.ui.compose.testTag
-import com.google.protobuf.AppTheme
+import theme.AppTheme
 
 internal object PriceButtons {
     @Composable

@@ -1,6 +1,6 @@
 package app.di
 
-import crashrouter.CrashReporterRouter
+import app.crash.reporting.CrashReporterRouter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package app.di
 import app.barcode.scan.ScanResultListener
 import location.LocationListener
 import app.logging.CrashReporter2
-import messaging.MessagingService
+import app.push4.MessagingService
 import org.koin.core.module.Module
 import pay.PayProvider
 import platform.PlatformRequester

@@ -8,13 +8,13 @@ import app.push3.PushMessageHandler
 import app.logging.CrashLogger
 import app.update3.InAppUpdateHandler
 import location.LocationCallbacks
-import messaging.ApplicationCallbacks
-import messaging.MessagingCenter
-import messaging.PushHandler
+import app.push4.ApplicationCallbacks
+import app.push4.MessagingCenter
+import app.push4.PushHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import pay.PayService
+import app.card.dialog.PayService
 import sms.SmsReceiverService
 import sms.SmsRequestorService
 import tls.TlsService

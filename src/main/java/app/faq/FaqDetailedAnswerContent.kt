@@ -13,7 +13,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.WebViewCompose
 import ru.sylavan.app.designsystem.wevview.createClientForStaticPages
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
-import spacing.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import components.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 

@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.theme.AppDimens
-import app.theme.AppTheme
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppShapes
 import app.ui.compose.withIndexedTag
 
 /**

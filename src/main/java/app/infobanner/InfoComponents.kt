@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
-import app.theme.LocalGlobusColors
+import theme.LocalAppColors as LocalGlobusColors
 import com.google.protobuf.l1_2
 import ru.sylavan.app.R
 

@@ -3,7 +3,7 @@ package app.infobanner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.theme.AppDimens
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.compose.paddedSpacer
 
 /**

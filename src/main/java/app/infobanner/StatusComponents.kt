@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import app.theme.AppDimens
-import app.theme.LocalGlobusColors
+import theme.LocalAppColors as LocalGlobusColors
 import app.ui.compose.ColorParser
 import app.ui.compose.SpacerSized
 import com.google.protobuf.l1_2

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 
 /**
  * Toolbar content with only a leading close icon and an empty title.

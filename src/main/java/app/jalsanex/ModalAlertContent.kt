@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.counter.ButtonType
-import buttons.SimpleButton
+import app.counter.SimpleButton
 import com.google.protobuf.appColors
 import com.google.protobuf.appTypography
 import components.ImageContainer

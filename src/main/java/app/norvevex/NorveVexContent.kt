@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.height
 import app.counter.ButtonType
-import buttons.SimpleButton
-import testing.withTestTag
+import app.counter.SimpleButton
+import app.ui.compose.withTestTag
 import app.theme.AppPaddings
 import app.theme.LocalAppTheme
 

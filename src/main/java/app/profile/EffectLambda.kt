@@ -7,7 +7,7 @@ import menu.ContextMenuScope
 import menu.MenuState
 import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingFragmentDS
 import selection.CopyAction
-import selection.SelectAllAction
+import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.SelectAllAction
 import selection.SelectionManager
 import textmenu.MenuItemKind
 import textmenu.MenuItemLabel

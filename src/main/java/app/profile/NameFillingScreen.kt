@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import app.deeplink.AppError
-import app.designsystem.BasicScreenDS
+import ru.sylavan.app.designsystem.base.BasicScreenDS
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect

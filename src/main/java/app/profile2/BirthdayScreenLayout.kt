@@ -36,9 +36,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import theme.AppTheme
 import app.counter.ButtonType
-import app.ui.button.LabeledButton
+import app.counter.LabeledButton
 import app.ui.compose.paddedSpacer
 import app.ui.input.InputTextClearable
 import mask.MaskTemplate

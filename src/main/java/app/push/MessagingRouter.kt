@@ -4,8 +4,8 @@ import android.content.Context
 import app.platform.ServiceHandler
 import app.platform.ServiceResolver
 import messages.RemoteMessage
-import messaging.MessagingCenter
-import messaging.MessagingService
+import app.push4.MessagingCenter
+import app.push4.MessagingService
 
 /**
  * Implements [MessagingService] by forwarding each call either to the GMS or to the

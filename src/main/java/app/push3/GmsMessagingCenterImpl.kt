@@ -6,11 +6,11 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
-import dy.ApplicationCallbacks
-import dy.MessagingCenter
-import dy.PushHandler
+import app.push4.ApplicationCallbacks
+import app.push4.MessagingCenter
+import app.push4.PushHandler
 import eb.TokenCompleteListener
-import ey.PushMessage
+import ru.sylavan.app.domain.model.PushMessage
 import ey.RemoteMessage
 import kotlinx.coroutines.tasks.await
 import ru.sylavan.app.R

@@ -14,8 +14,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import dy.PendingIntentFactory
-import dy.PushHandler
-import ey.PushMessage
+import app.push4.PushHandler
+import ru.sylavan.app.domain.model.PushMessage
 import ey.RemoteMessage
 import ey.RemoteMessageData
 import ey.RemoteMessageWithWebUrl

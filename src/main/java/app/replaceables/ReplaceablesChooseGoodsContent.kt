@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
-import counter.SimpleButton
+import app.counter.SimpleButton
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextCompose
 import app.theme.AppDimens
-import ui.paddedSpacer
+import app.ui.compose.paddedSpacer
 
 /**
  * Содержимое листа управления заменами: описание, отступ и кнопка выбора товаров.

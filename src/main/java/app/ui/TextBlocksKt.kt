@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import camera.conditional

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppDimens
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.compose.withTestTag
 
 /**

@@ -3,9 +3,9 @@ package crash.report
 import androidx.fragment.app.o_2
 import app.deeplink.FallbackException
 import app.graphics.LogTag
-import app.logging.CrashReporter
+import ru.sylavan.app.util.CrashReporter
 import errors.ErrorLogger
-import pay.PayService
+import app.card.dialog.PayService
 import ru.sylavan.app.presentation.card.ds.PayClientCallback
 
 /**

@@ -11,7 +11,7 @@ import com.google.protobuf.l1_2
 import app.theme.AppPaddings
 import ru.sylavan.app.R
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 
 /**
  * Содержимое экрана "Предупреждение"

@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import geo.LocationCallbacks
 import camera.core.CallbackWrapper
-import app.logging.CrashReporter
+import ru.sylavan.app.util.CrashReporter
 
 class LocationProvider(
     private val context: Context,

@@ -2,7 +2,7 @@ package messaging.fallback
 
 import android.content.Context
 import app.push4.MessagingCenter
-import messaging.model.PushMessage
+import ru.sylavan.app.domain.model.PushMessage
 import messaging.model.RemoteMessage
 import messaging.platform.MessagingPlatform
 

@@ -2,7 +2,7 @@ package payments.savecard
 
 import androidx.compose.runtime.Composable
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import ru.sylavan.app.R
 
 /**

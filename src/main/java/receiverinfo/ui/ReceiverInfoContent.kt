@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import app.counter.ButtonType
-import button.SimpleButton
-import components.sizedSpacer
-import components.withTestTag
+import app.counter.SimpleButton
+import app.ui.compose.sizedSpacer
+import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import app.ui.input.InputField
 import input.InputTextClearableWithFlags

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.AppThemeLocal
-import app.theme.LocalGlobusColors
+import theme.LocalAppColors as LocalGlobusColors
 
 /**
  * A null desc shows as an empty badge text rather than hiding the badge.

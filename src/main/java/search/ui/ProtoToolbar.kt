@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppDimens
 import app.theme.LocalAppTheme
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestId
 import app.ui.compose.withTestTag

@@ -20,8 +20,8 @@ import app.resources.localizedString
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import app.theme.LocalGlobusColors
-import app.ui.components.ProtoTopBar
+import theme.LocalAppColors as LocalGlobusColors
+import search.ui.ProtoTopBar
 import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
 import d2.s0_2

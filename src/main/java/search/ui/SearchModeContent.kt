@@ -2,7 +2,7 @@ package search.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.sizedVerticalSpacer
 import ru.sylavan.app.presentation.search.ds.SearchMode
 

@@ -1,7 +1,7 @@
 package search.ui
 
 import app.theme.AppThemeLocal
-import app.theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier

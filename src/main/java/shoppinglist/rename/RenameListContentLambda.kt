@@ -14,12 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.material.Text
 import app.counter.ButtonType
-import designsystem.SimpleButton
+import app.counter.SimpleButton
 import app.ui.input.InputTextClearable
 import ru.sylavan.app.R
-import theme.Dimens
-import theme.LocalGlobusColors
-import theme.LocalGlobusTypography
+import app.theme.AppDimens as Dimens
+import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppTypography as LocalGlobusTypography
 import u3.k3_2
 import z2.i_2
 

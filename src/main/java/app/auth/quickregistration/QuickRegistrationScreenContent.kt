@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.counter.BottomButtons
 import app.deeplink.AppError
-import app.text.toTextFieldValue
+import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.toTextFieldValue
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.input.InputTextClearable

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import app.counter.Divider
 import app.effects.withAlpha
-import app.graphics.CartShowReplacementLambda
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartShowReplacementLambda
 import app.graphics.IndicationDefaults
 import app.material.Surface
 import app.material.Text
@@ -25,7 +25,7 @@ import app.res.stringOf
 import app.text.TaskRequest
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 import app.ui.CakePanel

@@ -3,7 +3,7 @@ package app.calrivex.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.resources.StringResources
-import app.ui.toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 

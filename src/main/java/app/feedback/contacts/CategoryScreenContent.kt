@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppColors
-import app.uikit.withTestTag
+import theme.LocalAppColors
+import app.ui.compose.withTestTag
 import m1.j_2
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.infobanner.InfoBanner
 import app.theme.Dimens
-import app.theme.LocalAppColors
-import app.uikit.VerticalSpacer
-import app.uikit.parseColorOrDefault
+import theme.LocalAppColors
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.parseColorOrDefault
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
-import app.theme.LocalGlobusColors
-import app.theme.LocalGlobusTypography
+import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppTypography as LocalGlobusTypography
 import app.ui.ListItems
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R

@@ -2,7 +2,7 @@ package app.imageviewer.ui
 
 import checks.RevealHelper
 import ru.sylavan.app.util.imageviewer.viewer.dialog.ImageViewerDialog
-import state.CartBannerClickReference
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartBannerClickReference
 
 // kind 0 dismisses the image viewer dialog, any other kind runs the scheduled reopen
 class DismissRunnable(val target: Any, val kind: Int) : Runnable {

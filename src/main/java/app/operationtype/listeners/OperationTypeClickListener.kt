@@ -2,7 +2,7 @@ package app.operationtype.listeners
 
 import android.view.View
 import ru.sylavan.app.presentation.syvidor.model.TypeItem
-import ru.sylavan.app.presentation.syvidor.operations.dialog.OperationTypeDelegate
+import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.OperationTypeDelegate
 
 /**
  * on click listener implementation

@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.BoxWithCollap
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarState
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ProductListUIItem
-import theme.LocalGlobusColors
+import theme.LocalAppColors as LocalGlobusColors
 
 /**
  * Screen body that puts the refreshable product list under a collapsing toolbar; the list and

@@ -1,6 +1,6 @@
 package app.presentation.util
 
-import logging.Logger2
+import app.logging2.Logger2
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.context.ContextAuthorizeResponseModel
 import ru.sylavan.app.presentation.AppActivityViewModel

@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.paddedSpacer
-import infobanner.TitledInfo
+import app.ui.compose.paddedSpacer
+import app.infobanner.TitledInfo
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.PromoCode
 import ru.sylavan.app.presentation.profile.promocode.ds.PromoCodesListFragmentDS

@@ -19,7 +19,7 @@ import buttons.BottomBar
 import com.google.protobuf.l1_2
 import app.theme.AppPaddings
 import app.deeplink.AppError
-import info.TitledInfo
+import app.infobanner.TitledInfo
 import app.ui.input.InputTextClearable
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PromoCodeEntity

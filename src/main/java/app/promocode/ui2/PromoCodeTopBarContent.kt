@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 
 /**
  * Верхняя панель шторки промокода: заголовок и иконка закрытия, по нажатию на которую выполняется возврат назад.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.counter.ButtonType
-import counter.SimpleButton
+import app.counter.SimpleButton
 import pridetec.CartRevealMenu
 import pridetec.RevealItemInfo
 import app.event.UniversalEvent

@@ -13,15 +13,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.counter.ButtonType
-import button.SimpleButton
+import app.counter.SimpleButton
 import com.google.protobuf.l1_2
 import app.theme.AppDimens
 import kotlin.jvm.internal.Lambda
 import java.math.RoundingMode
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.widget.ds.CartAndDeliveryProgressBar
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 
 /**
  * Composable content lambda for the basket summary: prices, an optional service fee row, the

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.presentation.stores.model.StoreItem
-import app.stores.support.StoresListContent
+import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListContent
 
 /**
  * Same forwarding as StoresListContentComposable, kept as a separate type.

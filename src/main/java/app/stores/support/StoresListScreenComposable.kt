@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow as g_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.stores.model.StoreItem
-import app.stores.support.StoresListScreen
+import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListScreen
 import app.deeplink.e_2
 
 /**

@@ -3,9 +3,9 @@ package app.ui.callbacks
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import compose.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.counter.ButtonType
-import counter.SimpleButton
+import app.counter.SimpleButton
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 import app.theme.AppPaddings

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
-import app.ui.components.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.components.automationTag
 import app.ui.modifiers.conditional
 import com.google.protobuf.l1_2

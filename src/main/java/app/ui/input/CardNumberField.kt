@@ -14,8 +14,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
-import app.ui.components.VerticalSpacer
-import app.ui.components.withTestTag
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 
 /**
  * Card number input with focus and emptiness tracking and an optional error line below it.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
-import app.ui.components.withTestTag
+import app.ui.compose.withTestTag
 import app.ui.modifiers.conditional
 
 /**

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import ru.sylavan.designsystem.ext.conditional
 import app.theme.AppDimens
-import ru.sylavan.designsystem.theme.AppTheme
-import ru.sylavan.designsystem.ui.spacer.VerticalSpacer
+import theme.AppTheme
+import app.ui.compose.VerticalSpacer
 
 /**
  * Single-line text field with a placeholder, a scan button and an error text below it

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import mask.builder.MaskBuildContext
 import mask.builder.MaskPatternParser
-import pattern.MaskPattern
+import designsystem.mask.MaskPattern
 import pattern.MaskPatternCache
 import ru.sylavan.designsystem.ui.mask.core.MaskAction
 import ru.sylavan.designsystem.ui.mask.core.MaskBuilder

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayApiAvailabilityStatus
 import com.google.android.gms.pay.PayClient
-import pay.PayService
+import app.card.dialog.PayService
 import java.util.Date
 import ru.sylavan.app.presentation.card.ds.PayClientCallback
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
-import app.buttons.LabeledButton
+import app.counter.LabeledButton
 import app.infobanner.TitledInfo
 import app.theme.AppPaddings
 import kotlin.jvm.functions.Function2

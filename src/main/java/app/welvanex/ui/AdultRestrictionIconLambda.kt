@@ -1,7 +1,7 @@
 package app.welvanex.ui
 
 import androidx.compose.runtime.Composer
-import app.bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.theme.AppPaddings
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.infobanner.TitledInfo
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppPaddings
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda

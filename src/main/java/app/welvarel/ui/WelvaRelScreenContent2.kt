@@ -24,9 +24,9 @@ import ru.sylavan.app.R
 import ru.sylavan.app.presentation.profile.welvarel.WelvaRelUiState
 import ru.sylavan.app.util.toStringWithPattern
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.LocalAppTheme
-import app.theme.LocalGlobusTypography
+import theme.LocalAppTypography as LocalGlobusTypography
 import app.ui.ListItems
 import app.ui.TitleAndSubtitle
 import app.resources.StringResources

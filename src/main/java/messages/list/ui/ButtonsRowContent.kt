@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import app.counter.ButtonType
-import button.LabeledButton
-import spacer.sizedSpacer
+import app.counter.LabeledButton
+import app.ui.compose.sizedSpacer
 import ru.sylavan.app.R
 
 @Composable

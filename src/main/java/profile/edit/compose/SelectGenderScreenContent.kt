@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.sizedSpacer
-import listitems.iconItem
+import app.ui.compose.sizedSpacer
+import app.ui.iconItem
 import resources.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS
 import app.theme.AppDimens
-import theme.AppSpacing
+import app.theme.AppPaddings as AppSpacing
 import theme.LocalAppColors
 import theme.LocalAppTypography
 

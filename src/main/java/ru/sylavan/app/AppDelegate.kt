@@ -26,7 +26,7 @@ import org.conscrypt.Conscrypt
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import messaging.MessagingCenterProvider
 import push.PushStatus
 import ru.sylavan.app.data.provider.OkHttpProvider

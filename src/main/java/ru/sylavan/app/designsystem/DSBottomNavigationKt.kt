@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
-import components.SimpleButton
+import app.counter.SimpleButton
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.LoadingSpinner

@@ -22,7 +22,7 @@ import app.counter.ButtonType
 import components.DSCounterControls
 import components.DSInputField
 import components.InputFieldState
-import components.SimpleButton
+import app.counter.SimpleButton
 import components.SimpleSwitch
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ProductPreview

@@ -27,7 +27,7 @@ import components.AppCard
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.LocalTypography
+import theme.LocalAppTypography as LocalTypography
 import kotlin.math.roundToInt
 
 /**

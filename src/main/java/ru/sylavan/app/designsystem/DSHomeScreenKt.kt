@@ -15,10 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppPaddings
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 
 @Composable
 fun DSHomeScreen(onNavigate: (DsScreens) -> Unit) {

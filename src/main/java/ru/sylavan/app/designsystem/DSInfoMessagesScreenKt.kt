@@ -14,7 +14,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.infobanner.InfoBanner
-import infobanner.TitledInfo
+import app.infobanner.TitledInfo
 import app.ui.compose.LoadingSpinner
 import app.theme.AppPaddings
 import theme.AppTheme

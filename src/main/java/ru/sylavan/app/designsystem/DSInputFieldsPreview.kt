@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.google.protobuf.PinpointPreivews
 import app.ui.compose.LoadingSpinner
-import inputs.GInputTextLabeled
+import app.ui.input.GInputTextLabeled
 import inputs.InputTextClearableWithFlags
 import app.theme.AppPaddings
 

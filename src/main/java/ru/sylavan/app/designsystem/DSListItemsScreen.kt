@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import app.ui.compose.LoadingSpinner
 import listitems.DSListItemWithOneButton
 import listitems.ListItemSize
-import listitems.iconItem
-import listitems.toggleItem
+import app.ui.iconItem
+import app.ui.toggleItem
 import listitems.toggleItemWithTitle
 import ru.sylavan.app.R
 import app.theme.AppPaddings

@@ -2,7 +2,7 @@ package ru.sylavan.app.designsystem
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Shows no content yet; the back callback is accepted but never invoked here.

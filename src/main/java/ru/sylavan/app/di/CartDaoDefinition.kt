@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
 import org.koin.core.definition.Definition
-import ru.sylavan.app.data.datasource.database.CartDao
+import ru.sylavan.app.data.datasource.database.dao.CartDao
 import ru.sylavan.app.data.datasource.database.GlobusRoomDatabase
 
 /**

@@ -12,7 +12,7 @@ import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.CartManageHelper
-import messaging.MessagingService
+import app.push4.MessagingService
 
 /**
  * LogoutInteractor pulls in auth, user, balance, cards, cart, push and messaging collaborators.

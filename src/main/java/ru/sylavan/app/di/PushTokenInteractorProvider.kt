@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.repository.Api
-import messaging.MessagingService
+import app.push4.MessagingService
 
 /**
  * PushTokenInteractor needs auth tokens, Api and MessagingService. All three must be defined

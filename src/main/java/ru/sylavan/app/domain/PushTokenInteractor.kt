@@ -2,7 +2,7 @@ package ru.sylavan.app.domain
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import messaging.MessagingService
+import app.push4.MessagingService
 import push.PushStatusType
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.repository.Api

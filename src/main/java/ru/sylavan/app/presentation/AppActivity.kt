@@ -66,7 +66,7 @@ import ru.sylavan.app.presentation.workmanager.WorkerUtils
 import ru.sylavan.app.util.GlobusDateFormatter
 import ru.sylavan.app.util.Obfuscator
 import ru.sylavan.app.util.logException
-import updatemanager.InAppUpdateManager
+import app.update2.InAppUpdateManager
 
 class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsListener, CoroutineScope {
   companion object {

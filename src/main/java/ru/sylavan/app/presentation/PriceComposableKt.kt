@@ -30,9 +30,9 @@ import ru.sylavan.app.util.NumbersFormatter
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import widgets.paddedSpacer
-import widgets.sizedSpacer
-import widgets.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.sizedSpacer
+import app.ui.compose.withTestTag
 
 @Composable
 @Suppress("LongParameterList")

@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.AcWebviewBinding
 import ru.sylavan.app.extension.android.app.openByBrowser
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.util.applyRootWindowInsets
 
 class WebViewActivity : AppCompatActivity() {

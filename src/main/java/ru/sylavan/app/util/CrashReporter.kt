@@ -1,6 +1,6 @@
 package ru.sylavan.app.util
 
-import crashlog.CrashLogger
+import app.logging.CrashLogger
 import debuglog.DebugLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

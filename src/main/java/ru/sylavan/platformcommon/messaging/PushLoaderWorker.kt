@@ -16,7 +16,7 @@ import network.HttpClientConfig
 import okhttp3.OkHttpClient
 import app.push4.PushIntentFactory
 import app.push4.TrafficStatsInterceptor
-import push.showBigStyleNotification
+import app.push4.showBigStyleNotification
 import pushmessage.EmptyPushMessage
 import pushmessage.RemoteMessage
 import pushmessage.UrlPushMessage

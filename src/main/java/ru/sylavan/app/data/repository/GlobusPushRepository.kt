@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.DeepLinkMessage
 import ru.sylavan.app.domain.model.PushMessage
 import ru.sylavan.app.domain.repository.PushMessageRepository
 import ru.sylavan.app.extension.android.content.isAppInForeground
-import ru.sylavan.app.util.PushMessageHandler
+import app.push3.PushMessageHandler
 
 class GlobusPushRepository(private val context: Context) : PushMessageRepository {
 

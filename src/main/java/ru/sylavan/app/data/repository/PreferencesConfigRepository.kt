@@ -17,7 +17,7 @@ import ru.sylavan.app.util.IsoDateTimeConverter
 
 import json.ApiCreator
 
-import jsonutil.CartComposableWrapper
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartComposableWrapper
 
 /**
  * Keeps every setting in the one SharedPreferences instance it is given. Getters never throw on a

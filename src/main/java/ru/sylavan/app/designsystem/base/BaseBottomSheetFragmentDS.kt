@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -52,7 +52,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.stores.model.StoresDest
 import ru.sylavan.app.util.CrashReporter
 import sideeffect.BottomSheetShowListener
-import sideeffect.InsetsListener
+import ru.sylavan.app.presentation.base.InsetsListener
 import sideeffect.trackScreenOpen
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleStartEffect
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import camera.clearFocusModifier
 import pridetec.ToolbarHeight
 import app.deeplink.AppError

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import app.norvevex.NorveVexContent
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R

@@ -31,19 +31,19 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
-import components.HorizontalSpacer
-import components.VerticalSpacer
-import components.withTestTag
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 import icons.IconItem
 import modifiers.appClickable
 import resources.getString
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import app.theme.AppPaddings
-import theme.AppSpacings
+import app.theme.AppPaddings as AppSpacings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import toolbar.ProtoTopBar
+import search.ui.ProtoTopBar
 
 /**
  * Three dots as one string, used both for measuring and as the visible prefix.

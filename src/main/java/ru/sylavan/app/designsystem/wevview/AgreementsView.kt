@@ -6,9 +6,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import app.theme.AppTheme
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.compose.withIndexedTag
 import checkbox.AgreementCheckbox
 

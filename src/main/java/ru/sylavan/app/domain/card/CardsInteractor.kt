@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.card
 
 import androidx.lifecycle.LiveData
-import logging.Logger2
+import app.logging2.Logger2
 import ru.sylavan.app.domain.model.Card
 import ru.sylavan.app.domain.model.Type
 import ru.sylavan.app.domain.model.card.CardDt

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import push.MessagingService
+import app.push4.MessagingService
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.domain.model.RawSocketServerEvent

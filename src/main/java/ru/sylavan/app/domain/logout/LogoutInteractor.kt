@@ -3,7 +3,7 @@ package ru.sylavan.app.domain.logout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messaging.MessagingService
+import app.push4.MessagingService
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.balance.BalanceInteractor

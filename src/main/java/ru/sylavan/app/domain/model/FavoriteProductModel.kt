@@ -3,7 +3,7 @@ package ru.sylavan.app.domain.model
 import ru.sylavan.app.data.model.response.CategoryDetailEntity
 import ru.sylavan.app.data.model.response.PaginationEntity
 import ru.sylavan.app.data.model.response.ProductEntity
-import ru.sylavan.app.data.model.response.TagEntity
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 
 /**
  * Groups a favorites page: products with their tags, an optional category and pagination, the

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import ru.sylavan.app.data.model.response.TagEntity
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 
 class SearchPreviewJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPreview>() {
 

@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.util.CrashReporter
 import app.deeplink.AppError
-import bottomsheet.BottomSheetWithStringResIds
+import app.cake.ui.BottomSheetWithStringResIds
 import app.theme.AppPaddings
 import theme.AppTheme
 

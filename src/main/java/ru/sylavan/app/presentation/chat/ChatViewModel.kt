@@ -33,7 +33,7 @@ import ru.sylavan.app.domain.model.socket.chat.MessageInitiator
 import ru.sylavan.app.domain.model.socket.isChatAuthError
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
-import ru.sylavan.app.presentation.base.list.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.Paginator
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
 import ru.sylavan.app.presentation.chat.model.ChatAvailability

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.extension.android.content.areNotificationEnabled
-import ru.sylavan.app.util.PushMessageHandler
+import app.push3.PushMessageHandler
 
 /**
  * Receives each push message and the refreshed push token.

@@ -73,7 +73,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.PolygonMapObject
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
-import dialogactions.DialogDismissAction
+import app.pickaddress.support.DialogDismissAction
 import java.math.BigDecimal
 import location.LocationProvider
 import org.koin.android.ext.android.inject

@@ -24,7 +24,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.FoodEnergy
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Shows the four nutrition values side by side on an outlined card, with a caption centred on the

@@ -26,8 +26,8 @@ import com.google.android.material.snackbar.Snackbar
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.util.CrashReporter
-import callbacks.GestureTouchListener
-import callbacks.InsetsListener
+import app.home.GestureTouchListener
+import ru.sylavan.app.presentation.base.InsetsListener
 
 fun ViewGroup.MarginLayoutParams.copyMargins(
     source: ViewGroup.MarginLayoutParams,

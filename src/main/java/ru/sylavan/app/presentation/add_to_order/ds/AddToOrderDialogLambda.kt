@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.paddedSpacer
 
 /**

@@ -12,7 +12,7 @@ import app.counter.LabeledButton
 import app.deeplink.AppError
 import app.infobanner.TitledInfo
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.generateWords
 import app.ui.compose.paddedSpacer
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +20,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.navigation.AuthNavigator
-import theme.BaseComposeAppThemeDS
+import theme.AppTheme as BaseComposeAppThemeDS
 
 class EnablePushFragmentDS : BaseComposeFragmentDS() {
 

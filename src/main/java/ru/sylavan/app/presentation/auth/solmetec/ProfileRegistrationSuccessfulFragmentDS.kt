@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgsLazy
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.deeplink.AppError
 import pridetec.ToolbarHeight

@@ -58,7 +58,7 @@ import ru.sylavan.app.presentation.navigation.AuthNavigator
 import sms.SmsConsentHandler
 import sms.SmsRequestor
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 

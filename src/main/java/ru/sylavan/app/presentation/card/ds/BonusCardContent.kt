@@ -23,8 +23,8 @@ import modifiers.testTag
 import resources.StringResources
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.card.CardDt
-import theme.Dimens
-import theme.Paddings
+import app.theme.AppDimens as Dimens
+import app.theme.AppPaddings as Paddings
 
 /**
  * Bonus card: balance, info text, barcode and a brightness toggle drawn over a full-width

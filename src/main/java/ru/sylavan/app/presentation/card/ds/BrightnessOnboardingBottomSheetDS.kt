@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
-import bottomsheet.BottomSheetWithStringResIds
+import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import theme.AppTheme
 import ru.sylavan.app.R

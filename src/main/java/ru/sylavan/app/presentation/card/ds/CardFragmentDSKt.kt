@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.deeplink.AppError
-import info.TitledInfo
+import app.infobanner.TitledInfo
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -52,7 +52,7 @@ import ru.sylavan.app.domain.model.card.CardDt
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.extension.java.util.encodeAsBarcodeBitmap
 import ru.sylavan.app.presentation.main.general.home.designsystem.ExpiringBonuses
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme

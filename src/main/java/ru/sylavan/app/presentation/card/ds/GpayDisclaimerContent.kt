@@ -10,11 +10,11 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import components.TitledInfo
+import app.infobanner.TitledInfo
 import resources.StringResources
 import ru.sylavan.app.R
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 /**
  * The caller's modifier is applied only to the button. The Column and the spacers always use fresh

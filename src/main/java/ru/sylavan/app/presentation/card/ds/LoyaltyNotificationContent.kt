@@ -10,7 +10,7 @@ import app.infobanner.InfoBanner
 import resources.StringResources
 import ru.sylavan.app.R
 import theme.AppTheme
-import theme.Paddings
+import app.theme.AppPaddings as Paddings
 
 /**
  * Shows the loyalty program banner. Taps are forwarded to onClick; the spacer keeps a fixed gap

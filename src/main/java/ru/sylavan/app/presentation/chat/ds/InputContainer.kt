@@ -35,7 +35,7 @@ import testing.testTagId
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppThemeProvider
+import theme.AppTheme as AppThemeProvider
 
 /**
  * Chat input row: attach button, multi-line text field and an optional send button. When isActive

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import app.theme.AppPaddings
-import ui.generateWords
+import app.ui.compose.generateWords
 
 /**
  * Shows two input states stacked with the shared item spacing: a disabled field holding short

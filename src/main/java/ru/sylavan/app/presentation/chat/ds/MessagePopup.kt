@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppThemeProvider
+import theme.AppTheme as AppThemeProvider
 
 /**
  * Отображает всплывающее окно с действиями над сообщением.

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 /**
  * Row content for the resend button: icon, fixed gap, then label. Public, unlike the delete

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import disclaimer.ui.DisclaimerContentLambda
 import kotlinx.coroutines.flow.Flow as g_2
 import org.koin.androidx.viewmodel.ext.android.viewModel

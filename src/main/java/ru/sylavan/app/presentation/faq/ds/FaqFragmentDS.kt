@@ -31,8 +31,8 @@ import app.faq.FaqScreenPreviewContent
 import app.faq.FaqTitleTopBar
 import app.faq.FaqTopicIcon
 import theme.AppTheme
-import listitem.oneLineItem
-import listitem.titledItem
+import app.ui.oneLineItem
+import app.ui.titledItem
 
 /**
  * Screen to show FAQ topics and questions.

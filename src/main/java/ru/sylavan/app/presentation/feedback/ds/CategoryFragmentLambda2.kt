@@ -10,7 +10,7 @@ import app.theme.AppPaddings
 import app.theme.LocalAppTheme
 import resources.resolveString
 import ru.sylavan.app.R
-import uitesting.withTestTag
+import app.ui.compose.withTestTag
 
 // Title item of the category list.
 internal val CategoryFragmentLambda2: @Composable LazyItemScope.() -> Unit = {

@@ -59,17 +59,17 @@ import CustomDialogStatus
 
 import buttons.AppButton
 import app.counter.ButtonType
-import inputs.InputField
+import app.ui.input.InputField
 import notifications.AlertNotification
 import notifications.InfoNotification
 import notifications.InfoText
 import notifications.NotificationStyle
 import screenstate.ScreenState
 import theme.AppTheme
-import theme.Dimens
-import theme.Spacings
-import widgets.VerticalSpacer
-import widgets.withTestTag
+import app.theme.AppDimens as Dimens
+import app.theme.AppPaddings as Spacings
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationInfo

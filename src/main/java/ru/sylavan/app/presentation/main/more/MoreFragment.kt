@@ -17,7 +17,7 @@ import ru.sylavan.app.data.model.response.toDomainModel
 import ru.sylavan.app.databinding.FrMoreBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.more.MoreData
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe

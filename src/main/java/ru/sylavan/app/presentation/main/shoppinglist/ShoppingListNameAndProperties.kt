@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import app.theme.AppDimens
 import app.theme.AppStyles
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.paddedSpacer
 import app.ui.compose.sizedSpacer
 import ru.sylavan.app.R

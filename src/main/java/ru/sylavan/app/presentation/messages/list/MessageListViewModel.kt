@@ -8,7 +8,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
-import ru.sylavan.app.presentation.base.list.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.Paginator
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.model.ErrorEvent
 

@@ -29,12 +29,12 @@ import ru.sylavan.app.extension.java.util.getLast
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import theme.LocalAppTypography
-import ui.ClickableCard
+import app.ui.ClickableCard
 import app.ui.TitleButton
 import ui.TitleStyle
 import ui.TitledItem
-import uikit.paddedSpacer
-import uikit.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 
 @Composable
 private fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () -> Unit) = with(AppThemeLocal.AppColorsKey.current) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import app.deeplink.AppError
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -48,9 +48,9 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 import theme.LocalAppColors
-import theme.Spacing
+import app.theme.AppPaddings as Spacing
 
 class OnboardingFragmentDS : BaseComposeFragmentDS() {
     override val screenId: EcomScreen = EcomScreen.SCREEN_WILL_BE_LATER

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
-import theme.AppColors
+import app.theme.GlobusColors as AppColors
 import app.theme.AppThemeLocal
 
 internal object OnboardingFragmentDSLambda : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {

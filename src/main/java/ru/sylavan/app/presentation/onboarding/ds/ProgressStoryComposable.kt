@@ -20,8 +20,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import ru.sylavan.app.presentation.components.VerticalSpacer
-import ru.sylavan.app.presentation.theme.AppTheme
+import app.ui.compose.VerticalSpacer
+import theme.AppTheme
 import app.theme.AppDimens
 import app.theme.AppPaddings
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import ru.sylavan.app.R
-import ru.sylavan.app.presentation.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Both previews render the same page in the light theme.

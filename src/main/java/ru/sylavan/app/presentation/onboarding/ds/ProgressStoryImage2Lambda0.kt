@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 import app.theme.AppPaddings
-import ui.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 internal object ProgressStoryImage2Lambda0 : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings

@@ -54,7 +54,7 @@ import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.util.toStringWithPattern
 import state.ErrorState
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
 

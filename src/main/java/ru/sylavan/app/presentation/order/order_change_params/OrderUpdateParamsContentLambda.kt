@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.ChangesManagementItem
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementInfoBottomSheetBS
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario

@@ -37,7 +37,7 @@ import ru.sylavan.app.presentation.peldalia.permissionnotgrantedwarning.ButtonOr
 import ru.sylavan.app.presentation.peldalia.permissionnotgrantedwarning.WarningInfo
 import ru.sylavan.app.presentation.peldalia.permissionnotgrantedwarning.WarningWithTwoActionsBottomSheet
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
-import ru.sylavan.app.presentation.main.shoppinglist.cart.adapter.PromoCodeListAdapter
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.PromoCodeListAdapter
 import ru.sylavan.app.presentation.main.shoppinglist.servicefee.ServiceFeeInfoBottomSheetDS
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel

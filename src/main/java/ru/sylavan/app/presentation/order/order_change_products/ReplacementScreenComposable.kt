@@ -5,7 +5,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Observes the replacement data of the order and renders the changes management block.

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import logging.CrashReporter
+import ru.sylavan.app.util.CrashReporter
 
 import cardencryption.CardParams
 

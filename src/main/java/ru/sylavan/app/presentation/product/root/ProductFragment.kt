@@ -22,7 +22,7 @@ import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.android.content.getColorKtx
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe

@@ -52,7 +52,7 @@ import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.profile.ProfileFlowViewModel
 import ru.sylavan.app.presentation.profile.edit.dialog.SelectGenderDialog
 import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
-import unnamed.DialogButtonClickListener
+import app.payment.DialogButtonClickListener
 import unnamed.ProfileFieldObserver
 
 class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {

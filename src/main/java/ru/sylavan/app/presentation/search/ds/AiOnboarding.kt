@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.protobuf.l1
-import components.paddedSpacer
+import app.ui.compose.paddedSpacer
 import modifiers.noRippleClickable
 import ru.sylavan.app.R
 import app.theme.AppDimens

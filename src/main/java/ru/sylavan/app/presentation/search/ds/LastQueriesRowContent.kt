@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.search.ds
 
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
 import androidx.compose.foundation.lazy.LazyListScope
-import keys.LastQueryItemKey
+import search.screen.LastQueryItemKey
 
 /**
  * Adds one lazy list item per entry of items, with keys and content types taken from the same

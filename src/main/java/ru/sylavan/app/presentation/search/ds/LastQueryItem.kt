@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import components.LabelButton
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
-import tags.withIndexedTag
+import app.ui.compose.withIndexedTag
 
 /**
  * Renders the entry at index as a label button; index must be within items.

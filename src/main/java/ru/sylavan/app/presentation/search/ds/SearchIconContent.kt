@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 
 /**
  * Draws a drawable resource as an icon tinted with the theme's regular orange.

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import components.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import shimmer.shimmer
 import theme.AppTheme
 import theme.BaseSize

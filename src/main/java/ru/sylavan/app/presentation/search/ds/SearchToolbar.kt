@@ -51,7 +51,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import modifiers.conditional
 import ru.sylavan.app.R
 import ru.sylavan.app.util.CrashReporter
@@ -59,7 +59,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 import utils.rememberClearButtonVisible
 import utils.searchFieldModifier
 import utils.searchTextFieldColors

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import charity.ConfigOrTagCallback
 import components.LabelButton
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
-import tags.withIndexedTag
+import app.ui.compose.withIndexedTag
 
 /**
  * Shows the tag name as a label button; clicking passes this item to onTagClick.

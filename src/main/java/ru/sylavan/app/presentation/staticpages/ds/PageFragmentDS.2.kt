@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import com.google.protobuf.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
@@ -44,9 +44,9 @@ import ru.sylavan.app.presentation.staticpages.model.MapPageVO
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import widgets.paddedSpacer
-import widgets.sizedSpacer
-import widgets.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.sizedSpacer
+import app.ui.compose.withTestTag
 
 @Composable
 fun PointListViewScreen(modifier: Modifier = Modifier, page: MapPageVO, onClick: (String) -> Unit) {

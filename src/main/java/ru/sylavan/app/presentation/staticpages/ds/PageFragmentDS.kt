@@ -38,7 +38,7 @@ import theme.DefaultPadding
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import search.ui.ProtoToolbar
-import ui.withTestTag
+import app.ui.compose.withTestTag
 
 class PageFragmentDS : BaseComposeFragmentDS() {
     /**

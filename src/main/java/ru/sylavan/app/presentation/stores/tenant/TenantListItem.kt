@@ -23,10 +23,10 @@ import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import ru.sylavan.app.theme.AppTheme
-import ru.sylavan.app.ui.compose.VerticalSpacer
+import theme.AppTheme
+import app.ui.compose.VerticalSpacer
 import ru.sylavan.app.ui.compose.conditionalNonNull
-import ru.sylavan.app.ui.compose.withTestTag
+import app.ui.compose.withTestTag
 
 @Composable
 fun TenantListItem(tenant: TenantDomain, onClick: (() -> Unit)?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.welvanex.ui.AdultRestrictionDialogActions
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject

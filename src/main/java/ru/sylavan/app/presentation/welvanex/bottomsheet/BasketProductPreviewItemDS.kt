@@ -19,16 +19,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.google.protobuf.l1_2
-import components.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import components.ProductNameText
-import components.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.util.NumbersFormatter
 import app.theme.AppPaddings
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography

@@ -34,9 +34,9 @@ import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
-import sample.generateWords
-import theme.GlobusTheme
-import theme.LocalGlobusShapes
+import app.ui.compose.generateWords
+import theme.AppTheme as GlobusTheme
+import theme.LocalAppShapes as LocalGlobusShapes
 
 class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
 

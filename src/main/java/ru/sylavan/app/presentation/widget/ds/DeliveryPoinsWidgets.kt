@@ -20,9 +20,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.google.protobuf.l1_2
 import ru.sylavan.app.R
 import app.theme.AppDimens
-import app.theme.AppTheme
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppShapes
 
 /**
  * Lays out an icon over two progress bars, each with text under it. Progress values are clamped to

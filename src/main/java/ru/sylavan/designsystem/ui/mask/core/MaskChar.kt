@@ -3,9 +3,9 @@ package ru.sylavan.designsystem.ui.mask.core
 import mask.pattern.Digit
 import mask.pattern.Letter
 import mask.pattern.LetterOrDigit
-import mask.pattern.Optional
+import designsystem.mask.Optional
 import mask.pattern.Repeatable
-import mask.pattern.Required
+import designsystem.mask.Required
 
 /**
  * Required tokens must match one char, optional ones may match one, and repeatable ones match any

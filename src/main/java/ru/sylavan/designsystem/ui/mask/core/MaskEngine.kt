@@ -1,10 +1,10 @@
 package ru.sylavan.designsystem.ui.mask.core
 
 import mask.builder.MaskBuilder
-import mask.pattern.MaskPattern
-import mask.pattern.Optional
+import designsystem.mask.MaskPattern
+import designsystem.mask.Optional
 import mask.pattern.Repeatable
-import mask.pattern.Required
+import designsystem.mask.Required
 
 /**
  * Computes the actions that turn [inputText] into text matching this pattern.

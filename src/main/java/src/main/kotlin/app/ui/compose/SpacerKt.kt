@@ -23,3 +23,19 @@ fun paddedSpacer(modifier: Modifier = Modifier, size: Dp) {
 fun sizedSpacer(modifier: Modifier = Modifier, size: Dp) {
     Spacer(modifier = modifier.fillMaxWidth().height(size))
 }
+
+/**
+ * A vertical gap of [height].
+ */
+@Composable
+fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier = modifier.height(height))
+}
+
+/**
+ * A horizontal gap of [width].
+ */
+@Composable
+fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier = modifier.width(width))
+}

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.auth.solmetec.qiuck
 
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.extension.android.app.hideKeyboard
 

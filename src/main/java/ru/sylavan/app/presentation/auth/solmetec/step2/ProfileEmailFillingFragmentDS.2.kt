@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.sizedSpacer
+import app.ui.compose.sizedSpacer
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 

@@ -18,10 +18,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import components.AppSpacer
-import components.withTestTag
+import app.ui.compose.withTestTag
 import ru.sylavan.app.R
-import theme.Paddings
-import theme.Sizes
+import app.theme.AppPaddings as Paddings
+import app.theme.AppDimens as Sizes
 import theme.appThemeLocal
 import theme.appTypographyLocal
 

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.paddedSpacer
+import app.ui.compose.paddedSpacer
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.LocalAppTheme

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.auth.solmetec.step4
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import bottomsheet.BottomSheetWithContent
+import app.cake.ui.BottomSheetWithContent
 import app.deeplink.AppError
 import theme.AppTheme
 import kotlinx.coroutines.flow.Flow

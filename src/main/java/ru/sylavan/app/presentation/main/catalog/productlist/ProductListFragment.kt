@@ -32,7 +32,7 @@ import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.android.app.openChromeCustomTab
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -46,7 +46,7 @@ import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
-import ru.sylavan.app.presentation.base.list.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.Paginator
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.extensions.getPixelFromDp
 import ru.sylavan.app.presentation.main.BottomNavViewModel

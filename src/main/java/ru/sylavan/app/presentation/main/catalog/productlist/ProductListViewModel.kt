@@ -10,7 +10,7 @@ import ru.sylavan.app.data.model.request.AddToFavoritesRequest
 import ru.sylavan.app.data.model.response.CategoryDetailEntity
 import ru.sylavan.app.data.model.response.PaginationEntity
 import ru.sylavan.app.data.model.response.ProductEntity
-import ru.sylavan.app.data.model.response.TagEntity
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.data.model.response.makeCopy
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.shoppinglist.ShoppingListInteractor
 import ru.sylavan.app.domain.store.StoresInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.base.list.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.Paginator
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.custom.view.NewDisclaimerView
 import ru.sylavan.app.presentation.model.DisclaimerUiModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import listitems.ListItem
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppThemeLocal
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import ru.sylavan.app.domain.model.more.MoreDataFaq
 
 /**

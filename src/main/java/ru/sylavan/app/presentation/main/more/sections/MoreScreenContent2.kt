@@ -13,7 +13,7 @@ import app.graphics.IndicationDefaults
 import layout.ScrollableScreenBuilder
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
-import theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import app.theme.AppThemeLocal
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Section heading with the theme's horizontal padding and hint text style.

@@ -59,7 +59,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import theme.AppThemeDS
-import theme.LocalColors
+import theme.LocalAppColors as LocalColors
 
 class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListContract.UiState>() {
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import checkbox.AppCheckbox
 import com.google.protobuf.appColors
 import com.google.protobuf.appShapes
@@ -49,7 +49,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import ui.childTestTag
-import ui.sizedSpacer
+import app.ui.compose.sizedSpacer
 import ui.spacer
 import ui.testTag
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import kotlin.jvm.functions.Function2
-import theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import app.theme.AppThemeLocal
 
 private class ShoppingListScreenContent(

@@ -21,7 +21,7 @@ import ru.sylavan.app.domain.model.LkContext
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.shopping_list.CartItemAction
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel

@@ -29,7 +29,7 @@ import ru.sylavan.app.domain.model.ShoppingListWithProducts
 import ru.sylavan.app.domain.model.ShortStore
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.TotalListInfoItem
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.android.view.visibleOrGone

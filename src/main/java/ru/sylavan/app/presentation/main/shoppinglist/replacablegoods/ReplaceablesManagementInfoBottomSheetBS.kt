@@ -9,8 +9,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStrings
 import app.replaceables.ReplaceablesChooseGoodsContent
 import app.theme.AppDimens
-import app.theme.AppTheme
-import app.theme.LocalAppColors
+import theme.AppTheme
+import theme.LocalAppColors
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.R

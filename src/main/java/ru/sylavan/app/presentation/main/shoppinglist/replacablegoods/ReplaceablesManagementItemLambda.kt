@@ -15,10 +15,10 @@ import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import theme.LocalGlobusColors
-import theme.LocalGlobusTypography
-import uikit.HorizontalSpacer
-import uikit.VerticalSpacer
+import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppTypography as LocalGlobusTypography
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 
 // List item with the replacement subtitle and a cancel icon, followed by a spacer
 internal val replaceablesManagementHeader: @Composable LazyItemScope.() -> Unit = {

@@ -21,9 +21,9 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 import app.theme.AppThemeLocal
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
-import ui.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import ui.ButtonDS
 
 class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {

@@ -42,10 +42,10 @@ import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
 import ru.sylavan.app.util.GlobusDateFormatter
 import app.theme.AppPaddings
 import theme.AppTheme
-import toolbar.ToolbarWithIcons
-import uikit.generateWords
-import uikit.paddedSpacer
-import uikit.withTestTag
+import search.ui.ToolbarWithIcons
+import app.ui.compose.generateWords
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 
 class MessageFragmentDS : BaseComposeFragmentDS() {
 

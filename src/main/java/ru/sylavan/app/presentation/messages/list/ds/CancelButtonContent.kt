@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
-import testing.withTestTag
+import app.ui.compose.withTestTag
 
 /**
  * Single-line orange text button tagged "cancel_button" for tests. A label longer than the button

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import messages.list.ui.ButtonsRowContent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -28,12 +28,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import components.Text
 import java.time.ZoneId
 import pridetec.CartRevealMenu
-import reveal.RevealItemInfo
+import pridetec.RevealItemInfo
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Message
 import ru.sylavan.app.util.GlobusDateFormatter
 import tags.addTag
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import theme.AppTheme
 import theme.unreadIconHeight
 import theme.unreadIconWidth

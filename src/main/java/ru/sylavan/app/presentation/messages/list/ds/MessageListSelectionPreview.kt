@@ -11,7 +11,7 @@ import messages.list.ui.MessageDetailHandler
 import messages.list.ui.MessageReadFlagHandler
 import messages.list.ui.MessageSelectionHandler
 import messages.list.ui.MessagesFilterHandler
-import messages.list.ui.RefreshCallback
+import syvidor.ui.RefreshCallback
 import messages.list.ui.ResetCallback
 import messages.list.ui.ResultHandler
 import java.time.LocalDate

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.messages.list.ds
 
-import events.ErrorEvent
+import ru.sylavan.app.presentation.model.ErrorEvent
 
 class SelectEventAction(
     private val onEvent: (ErrorEvent?) -> Unit,

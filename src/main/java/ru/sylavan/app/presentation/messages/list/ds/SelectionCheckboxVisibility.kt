@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.Message
-import app.theme.AppSizes
+import app.theme.AppDimens as AppSizes
 
 /**
  * Shows the selection checkbox with a provided minimum interactive size, so the checkbox can be

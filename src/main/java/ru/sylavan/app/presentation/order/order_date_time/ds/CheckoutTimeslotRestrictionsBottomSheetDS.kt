@@ -28,7 +28,7 @@ import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import sheet.BottomSheetLayout
+import app.cake.ui.BottomSheetLayout
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes

@@ -27,16 +27,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.EmojiSupportMatch
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 import components.testTagAsId
 import modifiers.conditional
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.utils.alpha
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.Paddings
+import app.theme.AppPaddings as Paddings
 
 @Composable
 fun DateSlotItem(

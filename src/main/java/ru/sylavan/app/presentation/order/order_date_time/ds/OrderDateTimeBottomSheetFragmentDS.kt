@@ -49,7 +49,7 @@ import ru.sylavan.app.presentation.order.order_date_time.adapters.getDeliveryCos
 import ru.sylavan.app.presentation.order.order_date_time.adapters.getTimePresentation
 import ru.sylavan.app.presentation.order.order_date_time.mockTimeSlots
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
 

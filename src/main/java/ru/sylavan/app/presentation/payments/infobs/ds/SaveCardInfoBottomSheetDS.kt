@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.BottomSheetWithContent
+import app.cake.ui.BottomSheetWithContent
 import components.PrimaryButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow

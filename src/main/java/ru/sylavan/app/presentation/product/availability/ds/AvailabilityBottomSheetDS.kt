@@ -19,8 +19,8 @@ import app.availability.ui.AvailabilityPreviewContent
 import app.availability.ui.AvailabilityScreenContent
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppShapesLocal
-import app.theme.AppTheme
+import theme.LocalAppShapes as AppShapesLocal
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

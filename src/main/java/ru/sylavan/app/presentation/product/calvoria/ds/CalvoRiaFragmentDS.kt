@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.navArgs
-import bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ru.sylavan.app.R
@@ -24,7 +24,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
-import sample.generateWords
+import app.ui.compose.generateWords
 import app.theme.AppPaddings
 import theme.AppTheme
 

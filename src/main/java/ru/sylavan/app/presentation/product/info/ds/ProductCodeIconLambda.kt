@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 
 /**
  * Passes a null content description, so accessibility services skip the icon; the tint is always

@@ -40,9 +40,9 @@ import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.presentation.product.ProductAttributes
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
-import testing.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 

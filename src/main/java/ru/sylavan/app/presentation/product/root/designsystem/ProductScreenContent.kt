@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import input.KeyboardDismissEffect
+import app.ui.input.KeyboardDismissEffect
 import java.util.ArrayList
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute

@@ -16,7 +16,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 
 /**
  * Bottom sheet telling about changing the profile context

@@ -15,7 +15,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import app.theme.AppDimens
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * A card with a Yandex map preview centred on latitude and longitude; a tap anywhere on it calls

@@ -14,16 +14,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import camera.clickable
-import compose.paddedSpacer
-import compose.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 import pridetec.CartRevealMenu
 import pridetec.RevealItemInfo2
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.Address
 import text.stringResource
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
-import ui.titledItem
+import app.ui.titledItem
 
 @Composable
 public fun DeliveryAddressesScreenContent(

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import search.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 import text.stringResource
 
 /**

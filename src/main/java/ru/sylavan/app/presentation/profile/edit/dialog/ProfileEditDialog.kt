@@ -38,7 +38,7 @@ import ru.app.presentation.profile.edit.dialog.listener.ScrollClickListener
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ErrorBean
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon

@@ -11,8 +11,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import bottomsheet.InfoBottomSheetContent
 import app.counter.ButtonType
-import buttons.LabeledButton
-import components.withTestTag
+import app.counter.LabeledButton
+import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -23,9 +23,9 @@ import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import theme.AppColors
+import app.theme.GlobusColors as AppColors
 import app.theme.AppPaddings
-import theme.AppShapes
+import app.theme.GlobusShapes as AppShapes
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes

@@ -39,7 +39,7 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.dialog.DatePickerDialogFragment
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
-import theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

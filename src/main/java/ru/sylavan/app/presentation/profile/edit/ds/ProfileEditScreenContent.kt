@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
 import buttons.BottomBar
 import app.deeplink.AppError
-import inputs.GInputTextLabeled
+import app.ui.input.GInputTextLabeled
 import inputs.MaskFormat
 import app.ui.input.PhoneMask
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import ru.sylavan.app.data.model.response.NewUser
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.AgreementsView
 import ru.sylavan.app.domain.model.ConfigUrls
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import ui.AppSpacer

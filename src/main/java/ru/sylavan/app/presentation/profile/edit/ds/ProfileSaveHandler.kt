@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.profile.edit.ds
 
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import ru.sylavan.app.extension.android.app.hideKeyboard
 
 /**

@@ -55,7 +55,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import theme.colors
 import theme.typography
-import ui.paddedSpacer
+import app.ui.compose.paddedSpacer
 
 class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import theme.AppTheme
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppPaddings

@@ -25,10 +25,10 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.extension.java.util.getFormattedPhone
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppPaddings
 import theme.AppTheme
-import toolbar.ProtoTopBar
+import search.ui.ProtoTopBar
 
 const val CONTACT_CENTER_PHONE = "88005550100"
 

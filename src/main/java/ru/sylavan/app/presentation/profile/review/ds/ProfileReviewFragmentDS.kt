@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import jv.ForceLogoutAction
 import navigation.navController
 import org.koin.android.ext.android.inject

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import messages.TitledMessage
 import ru.sylavan.app.R
 import styles.cellColors
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 

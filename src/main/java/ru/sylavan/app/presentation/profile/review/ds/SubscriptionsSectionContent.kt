@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import app.message.MessageCard
-import app.theme.AppColors
-import app.theme.AppColorsKey
+import app.theme.GlobusColors as AppColors
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppPaddings
 import d2.MessageBrush
 import d2.MessageBrushDefaults

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.AnnotatedString
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import theme.AppDimens
+import app.theme.AppDimens
 import theme.LocalAppColors
 
 // ===== Content =====

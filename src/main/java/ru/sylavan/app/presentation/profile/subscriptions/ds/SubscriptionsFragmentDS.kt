@@ -33,7 +33,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ConfigUrls
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import app.theme.AppDimens
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme

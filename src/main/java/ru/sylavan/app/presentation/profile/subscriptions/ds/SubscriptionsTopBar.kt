@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.ToolbarWithIcons
+import search.ui.ToolbarWithIcons
 
 // ===== TopBar =====
 @Composable

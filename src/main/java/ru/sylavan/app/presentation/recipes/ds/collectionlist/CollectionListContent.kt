@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.RecipesCollection
-import app.theme.AppColors
+import app.theme.GlobusColors as AppColors
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 

@@ -26,7 +26,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.designsystem.util.Theme
 import ru.sylavan.app.domain.model.RecipesCollection
-import testtag.withTestTag
+import app.ui.compose.withTestTag
 
 /**
  * Card for one recipe collection: preview image, a gradient overlay, then name and recipe count

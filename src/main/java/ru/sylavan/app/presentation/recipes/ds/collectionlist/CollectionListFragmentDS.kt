@@ -31,7 +31,7 @@ import ru.sylavan.app.domain.declension.DeclensionInteractor
 import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.presentation.navigation.RecipesNavigator
 import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
-import ru.sylavan.app.theme.AppTheme
+import theme.AppTheme
 
 class CollectionListFragmentDS : BaseComposeFragmentDS() {
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.designsystem.imageloading.ImageComposeKt
 import ru.sylavan.app.domain.model.Recipe
 import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipesListFragmentDSKt
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.GlobusColors

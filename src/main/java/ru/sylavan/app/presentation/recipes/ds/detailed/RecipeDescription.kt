@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.ui.compose.SpacerKt
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.Recipe
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 import app.ui.compose.paddedSpacer

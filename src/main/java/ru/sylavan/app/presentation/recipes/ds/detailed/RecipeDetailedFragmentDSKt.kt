@@ -18,7 +18,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import components.paddedSpacer
+import app.ui.compose.paddedSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.Ingredient
@@ -26,7 +26,7 @@ import ru.sylavan.app.domain.model.Step
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import theme.LocalAppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey as LocalAppColorsKey
 import app.theme.LocalAppTheme
 
 @Composable

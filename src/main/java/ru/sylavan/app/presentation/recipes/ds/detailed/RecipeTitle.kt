@@ -5,7 +5,7 @@ import app.ui.compose.SpacerKt
 import app.ui.compose.TestTagKt
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.Recipe
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

@@ -11,7 +11,7 @@ import app.theme.AppDimens
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import theme.LocalAppTypography
-import ui.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 /**
  * Clear button of the sheet. A click passes the sheet's filter id to onClick.

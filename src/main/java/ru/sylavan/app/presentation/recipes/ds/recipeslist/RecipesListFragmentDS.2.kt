@@ -24,7 +24,7 @@ import app.theme.AppDimens
 import theme.AppTheme
 import app.theme.LocalAppTheme
 import uikit.PaddedSpacer
-import uikit.withTestTag
+import app.ui.compose.withTestTag
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.ShortRecipe
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject

@@ -43,9 +43,9 @@ import ru.sylavan.app.presentation.recipes.ds.getMockCollections
 import ru.sylavan.app.presentation.recipes.ds.getMockRecipes
 import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipeViewItem
 import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
-import spacer.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 class RecipesMainFragmentDS : BaseComposeFragmentDS() {
 

@@ -22,7 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.Divider
+import app.counter.Divider
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

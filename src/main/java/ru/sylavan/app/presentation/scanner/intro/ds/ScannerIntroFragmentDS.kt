@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import camera.computeInsetPadding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow

@@ -55,7 +55,7 @@ import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPi
 import scaffold.SheetScaffold
 import spacer.SpacerH
 import app.theme.AppPaddings
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography

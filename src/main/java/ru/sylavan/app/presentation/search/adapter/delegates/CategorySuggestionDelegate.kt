@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.databinding.LiSearchTagBinding
 import ru.sylavan.app.databinding.SimpleHorizontalRecyclerViewBinding
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
 import ru.sylavan.app.presentation.search.adapter.SearchListItem

@@ -19,7 +19,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.tenant.TenantListItem
 import screen.ScreenState
 import tags.testTagDS
-import theme.DsTheme
+import theme.AppTheme as DsTheme
 
 @Composable
 private fun CalriVexScreen(

@@ -31,8 +31,8 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.paddedSpacer
-import ui.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 
 class ScheduleFragmentDS : BaseComposeFragmentDS() {
 

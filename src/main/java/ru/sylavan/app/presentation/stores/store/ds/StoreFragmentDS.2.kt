@@ -44,9 +44,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.google.protobuf.l1_2
-import common.HorizontalSpacer
-import common.VerticalSpacer
-import common.withTestTag
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
@@ -56,10 +56,10 @@ import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.StoreStatusDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import screen.ScreenState
-import theme.Dimens
-import theme.LocalColors
-import theme.LocalTypography
-import theme.Spacing
+import app.theme.AppDimens as Dimens
+import theme.LocalAppColors as LocalColors
+import theme.LocalAppTypography as LocalTypography
+import app.theme.AppPaddings as Spacing
 import toolbar.ToolbarConfig
 import widgets.ActionListItem
 import widgets.SectionHeader

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.DefaultScreenPadding
 import camera.computeInsetPadding
 import org.koin.android.ext.android.inject

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.graphics.IndicationDefaults
 import app.theme.AppDimens
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag

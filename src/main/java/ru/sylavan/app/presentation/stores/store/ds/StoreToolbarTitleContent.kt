@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.AppTypographyLocal
+import theme.LocalAppTypography as AppTypographyLocal
 import app.ui.compose.withTestTag
 import d2.g7_2
 import m1.b2_2

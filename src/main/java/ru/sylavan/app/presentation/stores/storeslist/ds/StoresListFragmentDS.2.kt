@@ -34,8 +34,8 @@ import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.stores.model.StoreItem
 import app.theme.AppDimens
-import app.theme.AppSizes
-import app.theme.LocalGlobusColors
+import app.theme.AppDimens as AppSizes
+import theme.LocalAppColors as LocalGlobusColors
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.testTag

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleStartEffect
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import camera.computeInsetPadding
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow

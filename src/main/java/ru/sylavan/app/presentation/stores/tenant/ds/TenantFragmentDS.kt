@@ -17,7 +17,7 @@ import app.deeplink.AppError
 import ru.sylavan.app.extension.android.app.openPhoneApp
 import ru.sylavan.app.extension.android.app.openUrl
 import app.theme.AppPaddings
-import ru.sylavan.app.theme.AppTheme
+import theme.AppTheme
 import ru.sylavan.app.ui.compose.computeInsetPadding
 
 class TenantFragmentDS : BaseComposeFragmentDS() {

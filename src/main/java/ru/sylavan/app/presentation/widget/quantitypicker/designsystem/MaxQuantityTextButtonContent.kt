@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.google.protobuf.l1_2
-import extensions.withTestTag
+import app.ui.compose.withTestTag
 
 /**
  * Row content showing a tagged label over a smaller hint, both centred horizontally.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.counter.ButtonType
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import theme.AppTheme
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import d2.c2_2
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 
 /**
  * iconResId must name a drawable that painterResource can load.

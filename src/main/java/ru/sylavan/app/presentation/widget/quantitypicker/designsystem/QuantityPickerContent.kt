@@ -14,8 +14,8 @@ import modifiers.ConditionalModifiers
 import progress.Loaders
 import theme.AppColorLocals
 import theme.AppShapeLocals
-import theme.Dimens
-import theme.Paddings
+import app.theme.AppDimens as Dimens
+import app.theme.AppPaddings as Paddings
 import uikit.Spacers
 import uikit.TestTags
 import unnamed.CompositeKeyHashUpdater

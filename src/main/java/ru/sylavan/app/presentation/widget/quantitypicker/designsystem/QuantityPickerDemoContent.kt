@@ -11,7 +11,7 @@ import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.LocalCartProductPickerModel
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
-import theme.Spacing
+import app.theme.AppPaddings as Spacing
 
 /**
  * Stacks one picker per PickerState with the same product and no-op callbacks, so counts never

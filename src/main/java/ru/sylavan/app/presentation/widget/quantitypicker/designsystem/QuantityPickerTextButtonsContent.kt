@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import ru.sylavan.app.R
-import theme.Dimens
-import uikit.generateWords
-import uikit.paddedSpacer
+import app.theme.AppDimens as Dimens
+import app.ui.compose.generateWords
+import app.ui.compose.paddedSpacer
 
 /**
  * Shows four variants of GQuantityPicker with static labels and a fixed field text of "123"; all

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
 import ru.sylavan.app.presentation.model.PromotionsItems
 import ru.sylavan.app.presentation.model.RecommendationItems

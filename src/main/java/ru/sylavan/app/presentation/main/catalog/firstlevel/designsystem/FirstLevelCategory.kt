@@ -35,10 +35,10 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
 import ru.sylavan.designsystem.ui.watchdog.VisibilityWatchdog
 
-import theme.LocalColors
-import theme.LocalTypography
-import theme.Sizes
-import theme.Spacing
+import theme.LocalAppColors as LocalColors
+import theme.LocalAppTypography as LocalTypography
+import app.theme.AppDimens as Sizes
+import app.theme.AppPaddings as Spacing
 
 @Composable
 fun FirstLevelCategory(

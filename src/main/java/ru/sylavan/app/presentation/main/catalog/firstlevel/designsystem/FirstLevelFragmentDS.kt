@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import modifiers.bottomBarPadding
-import modifiers.thenIf
+import camera.thenIf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,17 +67,17 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRo
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.PromotionType
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
-import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
+import ru.sylavan.app.presentation.model.ProductListParameters
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
-import ru.sylavan.app.presentation.search.SearchMode
+import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.DeepLinkDispatcher
-import spacers.HorizontalSpacer
-import spacers.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 import texts.HeaderText
 import theme.AppTheme
-import theme.Dimens
-import theme.Sizes
+import app.theme.AppDimens as Dimens
+import app.theme.AppDimens as Sizes
 
 class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
 

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.tooling.preview.Preview
-import components.ClickableCard
+import app.ui.ClickableCard
 import style.surfaceStyle
 import app.theme.AppDimens
 import app.theme.AppPaddings

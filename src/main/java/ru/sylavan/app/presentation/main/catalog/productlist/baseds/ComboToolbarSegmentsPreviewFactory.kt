@@ -5,7 +5,7 @@ import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.data.model.response.ComboTagResponse
 import ru.sylavan.app.domain.model.CategoryBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.tallario.list.comboScrollableToolbarSegments
-import textgen.generateWords
+import app.ui.compose.generateWords
 
 /**
  * Builds combo toolbar segments from fixed sample data; p1 is unused and p2 controls whether

@@ -36,7 +36,7 @@ import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.root.designsystem.getMock
 import screen.ServiceKey
-import theme.AppDimens
+import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import theme.LocalAppColors
 import theme.LocalAppTypography

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import buttons.IconButton
 import buttons.LabelButton
-import components.paddedSpacer
-import components.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity

@@ -24,14 +24,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.ds.SearchMode
-import search.SearchBarClassic
-import search.SearchBarWithMode
+import search.ui.SearchBarClassic
+import search.ui.SearchBarWithMode
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.DesignSystemTheme
+import theme.AppTheme as DesignSystemTheme
 import ui.SizedSpacer
-import ui.withTestTag
+import app.ui.compose.withTestTag
 
 @Composable
 fun ProductListSearchToolbarWithSearchModeSwitch(

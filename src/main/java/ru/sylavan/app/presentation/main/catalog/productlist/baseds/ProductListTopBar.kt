@@ -17,13 +17,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.google.protobuf.b
 import com.google.protobuf.d
 import effects.shimmerEffect
-import infobanner.TitledInfo
+import app.infobanner.TitledInfo
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
 import app.theme.AppDimens
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
-import uikit.sizedSpacer
-import uikit.withTestTag
+import app.ui.compose.sizedSpacer
+import app.ui.compose.withTestTag
 
 /**
  * This is the header above a product list: an optional search toolbar, the category title with its

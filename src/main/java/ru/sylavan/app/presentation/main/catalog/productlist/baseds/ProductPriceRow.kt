@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import watchdog.MeasureLambda
 import ru.sylavan.app.R
-import spacers.sizedSpacer
+import app.ui.compose.sizedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal

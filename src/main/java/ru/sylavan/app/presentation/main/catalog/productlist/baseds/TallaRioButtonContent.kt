@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import ru.sylavan.app.R
-import spacers.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import com.google.protobuf.appTypography
-import components.HorizontalSpacer
+import app.ui.compose.HorizontalSpacer
 import extensions.conditionalNonNull
 import kotlin.math.max
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity

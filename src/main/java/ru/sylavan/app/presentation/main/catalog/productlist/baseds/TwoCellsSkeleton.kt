@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import skeleton.skeletonEffect
-import spacers.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 

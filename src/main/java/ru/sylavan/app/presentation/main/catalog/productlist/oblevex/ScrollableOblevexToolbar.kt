@@ -32,11 +32,11 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToo
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
 import skeleton.placeholderEffect
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
-import theme.AppSizes
-import ui.VerticalSpacer
-import ui.withTestTag
+import app.theme.AppDimens as AppSizes
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 
 /**
  * Builds the toolbar segments in display order: banner tape, text banner, tag tape. Hidden

@@ -13,7 +13,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.PagingGroupEntity
 import ru.sylavan.app.domain.model.isSame
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.presentation.adapter.NextPageListener
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CellWidthType

@@ -40,11 +40,11 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import app.components.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import app.modifier.conditional
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.LocalAppTheme
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxListItem

@@ -39,8 +39,8 @@ import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import components.VerticalSpacer
-import modifiers.clearFocusOnKeyboardDismiss
+import app.ui.compose.VerticalSpacer
+import app.ui.input.clearFocusOnKeyboardDismiss
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

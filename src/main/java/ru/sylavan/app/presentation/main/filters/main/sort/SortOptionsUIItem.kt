@@ -26,11 +26,11 @@ import components.ContentSurface
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 import app.theme.AppPaddings
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
-import widgets.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 /**
  * One selectable sort option card. Selection changes only the color: the icon tint and the text

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.protobuf.l1_2
 
 /**

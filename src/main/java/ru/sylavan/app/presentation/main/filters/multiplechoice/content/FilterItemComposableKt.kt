@@ -31,7 +31,7 @@ import app.theme.AppPaddings
 import app.theme.AppDimens
 import app.ui.compose.SplitTextField
 import app.ui.compose.sizedSpacer
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Draws one filter row: indent by hierarchy level, optional expand arrow, title with a count

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import components.paddedSpacer
-import components.withTestTag
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
 
 import ru.sylavan.app.R
 
@@ -36,8 +36,8 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.AppTypography
-import theme.ShapesLocal
+import app.theme.GlobusTypography as AppTypography
+import theme.LocalAppShapes as ShapesLocal
 
 @Composable
 fun BonusBalance(

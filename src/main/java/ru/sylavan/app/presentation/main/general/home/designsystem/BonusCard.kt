@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import home.BonusCardSlot
-import modifiers.thenIf
+import camera.thenIf
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import app.theme.AppPaddings
 import theme.AppTheme

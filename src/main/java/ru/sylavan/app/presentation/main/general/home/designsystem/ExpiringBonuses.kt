@@ -21,11 +21,11 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
-import app.theme.AppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppTextSizes
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.LocalAppTheme
 
 /**

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
-import app.designsystem.card.ClickableCard
+import app.ui.ClickableCard
 import app.designsystem.components.TopBarDS
 import app.graphics.resolveColor
 import app.theme.AppThemeLocal
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.compose.ShadowType
 import app.ui.compose.applyShadow
 import app.ui.compose.generateWords

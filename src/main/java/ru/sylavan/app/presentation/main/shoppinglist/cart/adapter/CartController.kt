@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.model.CartBannerTapeEntity
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
 import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.InfoBlockItem

@@ -20,7 +20,7 @@ import ru.sylavan.app.domain.model.shopping_list.CartItemAction
 import ru.sylavan.app.extension.android.widget.setTextWithEllipsized
 import ru.sylavan.app.presentation.custom.view.AddToCartButton
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
-import ru.sylavan.app.presentation.widget.BlurTransformation
+import ru.sylavan.app.presentation.transformations.BlurTransformation
 
 class LocalProductDelegate2(
     private val onCartItemsChanged: (

@@ -62,7 +62,7 @@ import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
 import pridetec.CartSwipeValue
 import app.theme.AppThemeLocal
-import theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 
 class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     /**

@@ -29,7 +29,7 @@ import app.counter.BottomBar
 import app.counter.ButtonStyle
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import camera.clickableWithColor

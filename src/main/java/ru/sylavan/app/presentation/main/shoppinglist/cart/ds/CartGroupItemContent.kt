@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.model.CartGroupUIModel
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartAdditionalInfoMessage
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartCategoryHeader
 import app.theme.AppPaddings
-import ui.withIndexedTag
+import app.ui.compose.withIndexedTag
 
 /**
  * Renders one cart group: an optional disclaimer and the category header.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import gestures.clickable
+import camera.clickable
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartHeader

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import camera.clickable
-import compose.withTestTag
+import app.ui.compose.withTestTag
 import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.domain.model.context.AppContext

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartPromocodes
-import ui.withTestTag
+import app.ui.compose.withTestTag
 
 /**
  * Promocode block whose alpha follows isVisible, so it keeps its layout space while hidden.

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.shoppinglist.ui.BasketSummaryLambda
-import bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import resources.StringResources

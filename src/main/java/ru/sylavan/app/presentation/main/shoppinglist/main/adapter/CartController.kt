@@ -5,7 +5,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
 import ru.sylavan.app.presentation.model.CartDataEntity
 import ru.sylavan.app.presentation.model.HeaderItem

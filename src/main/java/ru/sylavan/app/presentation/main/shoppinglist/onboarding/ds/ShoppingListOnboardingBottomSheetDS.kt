@@ -38,13 +38,13 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem
-import button.LabeledButton
+import app.counter.LabeledButton
 import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.LocalAppTheme
 import theme.AppTheme
-import bottomsheet.BottomSheetWithContent
+import app.cake.ui.BottomSheetWithContent
 import ru.sylavan.app.R
 
 class ShoppingListOnboardingBottomSheetDS :

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
 import app.theme.AppDimens
-import theme.EcomTheme
+import theme.AppTheme as EcomTheme
 
 /**
  * Edit icon drawn at the shared icon size in the theme's orange tint, with no content description.

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
-import bottomsheet.BottomSheetWithStringResIds
+import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,10 +24,10 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.util.IsoDateTimeConverter
-import theme.AppColors
+import app.theme.GlobusColors as AppColors
 import app.theme.AppPaddings
-import theme.AppShapes
-import theme.EcomTheme
+import app.theme.GlobusShapes as AppShapes
+import theme.AppTheme as EcomTheme
 import java.time.LocalDateTime
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.navArgs
-import components.sizedSpacer
+import app.ui.compose.sizedSpacer
 import error.ComposeError
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -47,10 +47,10 @@ import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import app.theme.AppDimens
-import theme.AppSpacing
+import app.theme.AppPaddings as AppSpacing
 import app.theme.GlobusColors
 import app.theme.GlobusShapes
-import theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 
 class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
     /**

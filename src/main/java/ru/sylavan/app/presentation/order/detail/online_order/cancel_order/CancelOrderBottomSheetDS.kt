@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import app.ui.composables.HelpButtonsContent
-import components.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import modifiers.withTestTag
+import app.ui.compose.withTestTag
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
@@ -24,7 +24,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import app.theme.AppPaddings
-import theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import theme.AppTheme
 import app.theme.AppThemeLocal
 

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import app.ui.composables.YesNoDialogContent
-import components.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import modifiers.withTestTag
+import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -22,7 +22,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppPaddings
-import theme.AppShapesLocal
+import theme.LocalAppShapes as AppShapesLocal
 import theme.AppTheme
 import app.theme.AppThemeLocal
 

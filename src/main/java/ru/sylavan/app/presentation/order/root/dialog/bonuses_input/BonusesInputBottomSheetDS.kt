@@ -41,8 +41,8 @@ import ru.sylavan.app.presentation.order.root.ConsumeBonusesViewModel
 import ru.sylavan.app.util.NumbersFormatter
 import textfield.AppTextField
 import theme.BonusesIconTint
-import theme.Dimens
-import theme.ExtendedTheme
+import app.theme.AppDimens as Dimens
+import theme.AppTheme as ExtendedTheme
 
 class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
 

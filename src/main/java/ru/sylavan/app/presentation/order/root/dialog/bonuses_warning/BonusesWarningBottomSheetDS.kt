@@ -25,7 +25,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import ru.sylavan.app.designsystem.mvi.openUrl
+import ru.sylavan.app.extension.android.app.openUrl
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.util.CrashReporter
 import theme.AppTheme

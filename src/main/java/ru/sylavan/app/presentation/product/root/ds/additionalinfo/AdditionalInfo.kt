@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import kotlinx.collections.immutable.ImmutableList as c_2
-import components.renderTextCard
+import app.counter.renderTextCard
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.SellConditionType
 import ru.sylavan.app.domain.model.Offer

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import app.theme.AppThemeLocal
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Icon slot for the favorite button, tinted with the theme's regular orange.

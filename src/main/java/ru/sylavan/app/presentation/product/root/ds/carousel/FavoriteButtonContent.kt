@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.product.root.ds.carousel
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import testtag.imageView
-import theme.Sizes
-import theme.Spacing
+import app.theme.AppDimens as Sizes
+import app.theme.AppPaddings as Spacing
 
 /**
  * Favorite button for a carousel item whose click goes through the adult check before the badge

@@ -8,9 +8,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import bottomsheet.BottomSheetWithStrings
+import app.cake.ui.BottomSheetWithStrings
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.delegates.argument
-import spacer.paddedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppPaddings
 import theme.AppTheme
 

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
-import buttons.LabeledButton
-import components.sizedSpacer
+import app.counter.LabeledButton
+import app.ui.compose.sizedSpacer
 import app.ui.input.InputTextClearable
 import input.inputTextColors
 import ru.sylavan.app.R

@@ -29,9 +29,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.yandex.mapkit.mapview.MapView
-import components.HorizontalSpacer
-import components.VerticalSpacer
-import components.withTestTag
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

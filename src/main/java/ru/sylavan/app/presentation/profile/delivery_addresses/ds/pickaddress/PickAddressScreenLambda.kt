@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress
 
 import activity.defaultActivity
 import androidx.compose.runtime.Composable
-import sample.generateWords
+import app.ui.compose.generateWords
 import snackbar.previewSnackbarHostState
 
 /**

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
-import app.theme.GlobusTheme
+import theme.AppTheme
+import theme.AppTheme as GlobusTheme
 import app.ui.titledItem
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.getKoin

@@ -26,7 +26,7 @@ import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.delegates.BundleExtractorDelegate
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListBridge
-import ru.sylavan.app.presentation.main.catalog.productlist.filters.FiltersFlowFragment
+import ru.sylavan.app.presentation.main.filters.FiltersFlowFragment
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.FiltersFlowViewModel
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.main.adapter.FiltersController
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.main.adapter.FiltersMainAdapter

@@ -33,10 +33,10 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
 import skeleton.shimmer
 import app.theme.AppPaddings
-import theme.AppSizes
+import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import ui.SpacerH
-import ui.withIndexedTag
+import app.ui.compose.withIndexedTag
 
 /**
  * Builds the toolbar segments in display order: banner tape, tag tape, text banner, then the combo

@@ -11,7 +11,7 @@ import ru.sylavan.app.data.model.response.main_page.ButtonContent
 import ru.sylavan.app.databinding.ItemOperationInfoBinding
 import ru.sylavan.app.databinding.LiOperationInfoCardBinding
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import coil.request.ImageRequest
 
 /**

@@ -10,7 +10,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.MyOrderContent
 import ru.sylavan.app.databinding.LiOrderMainBinding
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
-import ru.sylavan.app.extension.android.content.getColorFromRes
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.text.appendBoldText
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.getTimesPattern

@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.jalsanex.CloseButtonContent
 import app.deeplink.AppError
 import app.theme.AppDimens
-import app.theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest

@@ -19,9 +19,9 @@ import app.bratavex.BasketChangesDraggableLambda
 import app.bratavex.BasketChangesScreenContent
 import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
-import app.theme.LocalAppShapes
+import theme.LocalAppShapes
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS

@@ -28,8 +28,8 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.context.BasketSolutionModel
 import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
-import theme.GlobusAppTheme
-import theme.LocalGlobusShapes
+import theme.AppTheme as GlobusAppTheme
+import theme.LocalAppShapes as LocalGlobusShapes
 
 class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
 

@@ -32,7 +32,7 @@ import ru.sylavan.app.presentation.GPriceComposable
 import app.theme.AppDimens
 import app.theme.AppPaddings
 
-import spacers.sizedSpacer
+import app.ui.compose.sizedSpacer
 
 /**
  * One product row of the basket-merge sheet: image on the left, then title and price stacked. When

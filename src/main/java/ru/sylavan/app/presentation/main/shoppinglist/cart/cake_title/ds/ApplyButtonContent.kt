@@ -3,9 +3,9 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import app.theme.AppDimens
-import spacer.paddedSpacer
+import app.ui.compose.paddedSpacer
 import ru.sylavan.app.R
 
 /**

@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.domain.model.LocalProduct
 import kotlinx.coroutines.flow.Flow
-import spacer.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import state.DataState
 import textfield.CommonTextField
 import theme.AppTheme

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import sheet.CakeBottomSheet
+import app.cake.ui.CakeBottomSheet
 import app.theme.AppDimens
 
 /**

@@ -21,8 +21,8 @@ import theme.LocalAppColors
 import theme.LocalAppShapes
 import app.deeplink.AppError
 import bottomsheet.BottomSheetButtons
-import bottomsheet.BottomSheetWithStrings
-import modifiers.withTestTag
+import app.cake.ui.BottomSheetWithStrings
+import app.ui.compose.withTestTag
 import resources.StringResources
 
 /**

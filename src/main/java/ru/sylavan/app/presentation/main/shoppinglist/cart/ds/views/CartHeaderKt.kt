@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.AppThemeLocal
-import app.theme.LocalAppShapes
+import theme.LocalAppShapes
 import app.theme.LocalAppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withIndexedTag

@@ -30,8 +30,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import buttons.AppTextButton
 import buttons.ButtonStyle
 import app.counter.ButtonType
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 import components.childTestTag
 import components.rootTestTag
 import extensions.simpleClickable
@@ -49,7 +49,7 @@ import ru.sylavan.app.presentation.GPriceComposable
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.LocalCartProductPickerModel
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
-import tokens.AppTheme
+import theme.AppTheme
 import tokens.Dimens
 import tokens.Paddings
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.google.protobuf.l1_2
-import components.VerticalSpacer
+import app.ui.compose.VerticalSpacer
 import components.testTag
 import layouts.FlowLayout
 import ru.sylavan.app.R

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import com.google.protobuf.l1_2
-import components.HorizontalSpacer
-import infobanner.TitledInfo
+import app.ui.compose.HorizontalSpacer
+import app.infobanner.TitledInfo
 import app.theme.AppDimens
 import app.theme.AppPaddings
 

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.counter.ButtonType
-import button.LabeledButton
+import app.counter.LabeledButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import sheet.BottomSheetWithStringResIds
-import spacer.sizedSpacer
+import app.cake.ui.BottomSheetWithStringResIds
+import app.ui.compose.sizedSpacer
 import app.theme.AppPaddings
 import theme.AppTheme
 

@@ -38,7 +38,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.delegates.BundleExtractorDelegate
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
-import theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 import topbar.TopBarAction
 
 class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
