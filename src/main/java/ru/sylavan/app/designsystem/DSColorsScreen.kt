@@ -15,14 +15,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.protobuf.l1_2
 import components.AppCard
 import app.theme.AppDimens
 import app.theme.AppPaddings
@@ -48,7 +46,7 @@ fun ColorItem(pair: Pair<Color, String>) = AppCard(onClick = {}) {
             modifier = Modifier
                 .size(AppDimens.colorPreviewSize)
                 .background(pair.first)
-                .clip(l1_2.c(currentComposer).swatchShape),
+                .clip(AppTheme.shapes.swatchShape),
         )
         Spacer(modifier = Modifier.width(AppPaddings.contentPadding))
         // The weight lets the text column take all width left after the swatch and the gap.
@@ -56,7 +54,7 @@ fun ColorItem(pair: Pair<Color, String>) = AppCard(onClick = {}) {
             modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(text = pair.second, style = l1_2.d(currentComposer).bodyB4)
+            Text(text = pair.second, style = AppTheme.typography.bodyB4)
             Spacer(modifier = Modifier.height(AppPaddings.textSpacing))
             // ARGB hex: the first two digits are the alpha channel, the last six the color
             val hex = Integer.toHexString(pair.first.toArgb())
@@ -71,13 +69,13 @@ fun ColorItem(pair: Pair<Color, String>) = AppCard(onClick = {}) {
                 Text(
                     text = "Color: #$hexColor",
                     modifier = Modifier.weight(1f),
-                    style = l1_2.d(currentComposer).hintC2,
+                    style = AppTheme.typography.hintC2,
                 )
                 // No weight here, so the alpha text keeps its own width and the color text fills
                 // the rest of the row.
                 Text(
                     text = "Alpha: ${position.roundToInt()}%",
-                    style = l1_2.d(currentComposer).hintC2,
+                    style = AppTheme.typography.hintC2,
                 )
             }
         }
@@ -102,7 +100,7 @@ fun ColorItemPreview() = AppTheme(false) {
 @Composable
 fun DSColorsScreen(onBackClick: () -> Unit) = AppTheme(false) {
     // Every group below reads its colors from this one palette value.
-    val palette = l1_2.b(currentComposer)
+    val palette = AppTheme.colors
 
     val primary = listOf(
         Pair(palette.primaryLvl1, "primaryLvl1"),
@@ -165,7 +163,7 @@ fun DSColorsScreen(onBackClick: () -> Unit) = AppTheme(false) {
         }
         Text(
             text = "Primary",
-            style = l1_2.d(currentComposer).titleH2,
+            style = AppTheme.typography.titleH2,
         )
         // A spacer follows every card, including the last one in a group, so each group ends with
         // a gap before the next title.
