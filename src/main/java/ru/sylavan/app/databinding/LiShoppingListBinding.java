@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
-import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import androidx.viewbinding.ViewBinding;
 

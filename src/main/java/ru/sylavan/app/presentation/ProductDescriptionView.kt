@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.RowProductDescriptionBinding
 

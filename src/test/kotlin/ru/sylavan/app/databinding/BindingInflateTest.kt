@@ -37,7 +37,7 @@ class BindingInflateTest {
                     ?: cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
                 null
             } catch (e: InvocationTargetException) {
-                "$name: ${e.targetException}"
+                "$name: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)

@@ -1,0 +1,14 @@
+package ru.sylavan.app.presentation.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text view for banner subtitles; PriceTextView draws on top of it.
+ */
+open class AcrobatTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr)
