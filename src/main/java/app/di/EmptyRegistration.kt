@@ -1,6 +1,6 @@
 package app.di
 
-import noop.EmptyService
+import messaging.fallback.EmptyService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

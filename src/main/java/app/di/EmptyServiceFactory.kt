@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import stub.EmptyService
+import messaging.fallback.EmptyService
 
 /**
  * Ignores scope and parameters; each call returns a new EmptyService.

@@ -1,11 +1,11 @@
 package app.push
 
 import android.content.Context
-import app.platform.ServiceHandler
+import app.platform.PlatformType
 import app.platform.ServiceResolver
-import messages.RemoteMessage
-import messaging.MessagingCenter
-import messaging.MessagingService
+import ru.sylavan.app.domain.model.PushMessage
+import app.push4.MessagingCenter
+import app.push4.MessagingService
 
 /**
  * Implements [MessagingService] by forwarding each call either to the GMS or to the
@@ -18,65 +18,65 @@ class MessagingRouter(private val gmsService: MessagingCenter, private val fallb
      * service the resolver reports at that moment. A change between initialize and later calls can
      * split work across both services.
      */
-    override fun initialize(context: Context?) {
+    override fun initialize(context: Context) {
         when (platformServices.getHandler()) {
-            ServiceHandler.FCM -> gmsService.initialize(context)
+            PlatformType.GMS -> gmsService.initialize(context)
             else -> fallbackService.initialize(context)
         }
     }
 
     /**
-     * Only ServiceHandler.FCM selects the GMS service; every other handler value, including ones
+     * Only PlatformType.GMS selects the GMS service; every other handler value, including ones
      * added later, falls through to the fallback.
      */
-    override suspend fun fetchToken(): String? = when (platformServices.getHandler()) {
-        ServiceHandler.FCM -> gmsService.fetchToken()
-        else -> fallbackService.fetchToken()
+    override suspend fun getToken(): String = when (platformServices.getHandler()) {
+        PlatformType.GMS -> gmsService.getToken()
+        else -> fallbackService.getToken()
     }
 
     /**
      * Deletes the token only on the currently selected service; a token issued earlier by the
      * other service is left as is.
      */
-    override fun deleteToken() {
+    override fun deleteInstance() {
         when (platformServices.getHandler()) {
-            ServiceHandler.FCM -> gmsService.deleteToken()
-            else -> fallbackService.deleteToken()
+            PlatformType.GMS -> gmsService.deleteInstance()
+            else -> fallbackService.deleteInstance()
         }
     }
 
-    override fun getSenderId(): String? = when (platformServices.getHandler()) {
-        ServiceHandler.FCM -> gmsService.getSenderId()
-        else -> fallbackService.getSenderId()
+    override fun getPlatform(): String = when (platformServices.getHandler()) {
+        PlatformType.GMS -> gmsService.getPlatform()
+        else -> fallbackService.getPlatform()
     }
 
-    override fun buildMessage(message: String?): RemoteMessage = when (platformServices.getHandler()) {
-        ServiceHandler.FCM -> gmsService.buildMessage(message)
-        else -> fallbackService.buildMessage(message)
+    override fun createChatPushMessage(message: String?): PushMessage = when (platformServices.getHandler()) {
+        PlatformType.GMS -> gmsService.createChatPushMessage(message)
+        else -> fallbackService.createChatPushMessage(message)
     }
 
-    override fun clearMessages() {
+    override fun cancelAllNotifications() {
         when (platformServices.getHandler()) {
-            ServiceHandler.FCM -> gmsService.clearMessages()
-            else -> fallbackService.clearMessages()
+            PlatformType.GMS -> gmsService.cancelAllNotifications()
+            else -> fallbackService.cancelAllNotifications()
         }
     }
 
-    override fun resetSubscriptions() {
+    override fun initPushService() {
         when (platformServices.getHandler()) {
-            ServiceHandler.FCM -> gmsService.resetSubscriptions()
-            else -> fallbackService.resetSubscriptions()
+            PlatformType.GMS -> gmsService.initPushService()
+            else -> fallbackService.initPushService()
         }
     }
 
     /**
      * The message goes to the currently selected service even if it was produced by the other
-     * one's buildMessage.
+     * one's createChatPushMessage.
      */
-    override fun handleMessage(message: RemoteMessage) {
+    override fun showPushMessage(message: PushMessage) {
         when (platformServices.getHandler()) {
-            ServiceHandler.FCM -> gmsService.handleMessage(message)
-            else -> fallbackService.handleMessage(message)
+            PlatformType.GMS -> gmsService.showPushMessage(message)
+            else -> fallbackService.showPushMessage(message)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.push
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import messaging.ApplicationCallbacks
+import app.push4.ApplicationCallbacks
 import ru.sylavan.app.R
 
 class NotificationChannelCreator(private val context: Context, private val channelId: String) : ApplicationCallbacks {

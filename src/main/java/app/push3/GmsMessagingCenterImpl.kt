@@ -6,12 +6,12 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
-import dy.ApplicationCallbacks
-import dy.MessagingCenter
-import dy.PushHandler
+import app.push4.ApplicationCallbacks
+import app.push4.MessagingCenter
+import app.push4.PushHandler
 import eb.TokenCompleteListener
-import ey.PushMessage
-import ey.RemoteMessage
+import ru.sylavan.app.domain.model.PushMessage
+import ru.sylavan.app.domain.model.DeepLinkMessage
 import kotlinx.coroutines.tasks.await
 import ru.sylavan.app.R
 
@@ -53,16 +53,15 @@ class GmsMessagingCenterImpl(
     /**
      * Если текста нет, подставляется стандартная строка.
      */
-    override fun createChatPushMessage(text: String?): RemoteMessage {
+    override fun createChatPushMessage(text: String?): PushMessage {
         // Chat pushes always open the chat deeplink and carry no notification or outbound id.
-        val pushMessage = RemoteMessage(
+        val pushMessage = DeepLinkMessage(
             notificationId = null,
             outboundId = null,
             sender = null,
             title = context.getString(R.string.chat_push_title),
             body = text ?: context.getString(R.string.chat_file_push_text),
-            deeplink = "exampleapp://chat",
-            url = null,
+            deepLink = "exampleapp://chat",
         )
         println("GmsMessagingCenterImpl createChatPushMessage")
         return pushMessage
@@ -74,7 +73,7 @@ class GmsMessagingCenterImpl(
     }
 
     override fun initPushService() {
-        notificationChannelService.createNotificationChannel()
+        notificationChannelService.createChannel()
         println("GmsMessagingCenterImpl createNotificationChanel")
         // Only requests the token; the listener handles the result, and this returns before it
         // arrives.

@@ -1,17 +1,18 @@
 package app.push4
 
 import android.content.Context
+import ru.sylavan.app.domain.model.PushMessage
 
 /**
- * Push provider facade used by the app; getToken may return null.
+ * One push provider (GMS or the fallback) behind the messaging router.
  */
 interface MessagingCenter {
     fun initialize(context: Context)
-    suspend fun requestToken(): Any?
-    fun clearToken()
-    fun getToken(): String?
-    fun parseMessage(data: String): RemoteMessage
-    fun subscribe()
-    fun unsubscribe()
-    fun showMessage(pushMessage: PushMessage)
+    suspend fun getToken(): String
+    fun deleteInstance()
+    fun getPlatform(): String
+    fun createChatPushMessage(text: String?): PushMessage
+    fun cancelAllNotifications()
+    fun initPushService()
+    fun showPushMessage(message: PushMessage)
 }

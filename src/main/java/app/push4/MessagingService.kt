@@ -1,17 +1,18 @@
 package app.push4
 
 import android.content.Context
+import ru.sylavan.app.domain.model.PushMessage
 
 /**
- * Provider-side messaging contract; unlike MessagingCenter, getToken returns a non-null String.
+ * Messaging contract the app uses; the router behind it picks the GMS or the fallback center.
  */
 interface MessagingService {
     fun initialize(context: Context)
-    suspend fun requestToken(): Any?
-    fun clearToken()
-    fun getToken(): String
-    fun parseMessage(data: String): RemoteMessage
-    fun subscribe()
-    fun unsubscribe()
-    fun handleOpened(remoteMessage: RemoteMessage)
+    suspend fun getToken(): String
+    fun deleteInstance()
+    fun getPlatform(): String
+    fun createChatPushMessage(text: String?): PushMessage
+    fun cancelAllNotifications()
+    fun initPushService()
+    fun showPushMessage(message: PushMessage)
 }

@@ -1,6 +1,7 @@
 package app.push4
 
 import android.content.Context
+import ru.sylavan.app.domain.model.PushMessage
 import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.platformgms.messaging.GmsMessagingService
 
@@ -19,5 +20,5 @@ interface PushHandler {
         remoteMessageWrapper: RemoteMessageWrapper,
     )
 
-    fun showPush(context: Context, pushMessage: PushMessage)
+    fun showMessage(context: Context, pushMessage: PushMessage)
 }

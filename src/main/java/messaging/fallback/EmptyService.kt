@@ -2,44 +2,48 @@ package messaging.fallback
 
 import android.content.Context
 import app.push4.MessagingCenter
-import messaging.model.PushMessage
-import messaging.model.RemoteMessage
-import messaging.platform.MessagingPlatform
+import app.logging.CrashLogger
+import ru.sylavan.app.domain.model.DeepLinkMessage
+import ru.sylavan.app.domain.model.PushMessage
 
 /**
- * A no-op messaging center: lifecycle calls do nothing, and every parsed message carries the same
- * placeholder text in all fields.
+ * The fallback for devices without GMS: a no-op messaging center and crash logger. Every message
+ * it builds carries the same placeholder text.
  */
-class EmptyService : MessagingCenter, MessagingPlatform {
+class EmptyService : MessagingCenter, CrashLogger {
     override fun initialize(context: Context) {}
     private val emptyString = "FallbackMessagingCenterImpl"
-    override suspend fun requestToken(): String {
+    override suspend fun getToken(): String {
         return emptyString
     }
 
-    override fun clearToken() {}
+    override fun deleteInstance() {}
 
     /**
-     * getToken returns a different fixed string from the one requestToken returns.
+     * getPlatform returns a different fixed string from the one getToken returns.
      */
-    override fun getToken(): String {
+    override fun getPlatform(): String {
         return "FallbackPlatform"
     }
 
-    override fun parseMessage(string: String): RemoteMessage {
-        return RemoteMessage(
-            moduleNameKey = emptyString,
-            methodNameKey = emptyString,
-            modulePropertiesKey = emptyString,
+    override fun createChatPushMessage(text: String?): PushMessage {
+        return DeepLinkMessage(
+            notificationId = null,
+            outboundId = null,
+            sender = null,
             title = emptyString,
-            deeplink = emptyString,
-            webLink = emptyString,
-            fullNotificationData = emptyString,
+            body = emptyString,
+            deepLink = emptyString,
         )
     }
 
-    override fun subscribe() {}
-    override fun unsubscribe() {}
+    override fun initPushService() {}
+    override fun cancelAllNotifications() {}
 
-    override fun showMessage(message: PushMessage) {}
+    override fun showPushMessage(message: PushMessage) {}
+
+    override fun log(message: String?) {}
+    override fun logError(t: Throwable, message: String) {}
+    override fun setUserId(id: String?) {}
+    override fun setXAppId(xAppId: String?) {}
 }

@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import deeplink.isDeepLinkSupported
+import app.deeplink.isDeepLinkSupported
 import app.push4.MessagingService
 import push.PushStatus
 import ru.sylavan.app.data.provider.OkHttpProvider

@@ -86,11 +86,11 @@ class AppStartTest {
         }
     }
 
-    private fun Activity.findTabs(): BottomNavigationView? = window.decorView.find()
+    private fun Activity.findTabs(): BottomNavigationView? = window.decorView.findTabs()
 
-    private inline fun <reified T : View> View.find(): T? = when {
-        this is T -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find<T>() }
+    private fun View.findTabs(): BottomNavigationView? = when (this) {
+        is BottomNavigationView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTabs() }
         else -> null
     }
 

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.named
 import app.push4.PushHandler
-import pushmessage.RemoteMessageWrapper
+import app.push4.RemoteMessageWrapper
 import ru.sylavan.app.R
 import kotlin.coroutines.CoroutineContext
 
