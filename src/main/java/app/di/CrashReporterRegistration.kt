@@ -13,9 +13,9 @@ internal object CrashReporterRegistration {
     val instance: Scope.(ParametersHolder) -> CrashReporterRouter =
         { p: ParametersHolder ->
             CrashReporterRouter(
-                gmsService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
-                fallbackService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),
-                platformService = get()
+                gmsCrashReporterService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
+                fallbackCrashReporterService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),
+                platformServicesProvider = get()
             )
         }
 }

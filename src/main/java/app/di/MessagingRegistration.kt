@@ -15,7 +15,7 @@ internal object MessagingRegistration {
             MessagingRouter(
                 gmsService = get(qualifier = named("GMS_MESSAGING_CENTER")),
                 fallbackService = get(qualifier = named("FALLBACK_MESSAGING_CENTER")),
-                platformService = get()
+                platformServices = get()
             )
         }
 }

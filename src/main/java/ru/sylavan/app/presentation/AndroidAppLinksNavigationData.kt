@@ -213,7 +213,7 @@ enum class AndroidAppLinksNavigationData(
             // For "/mobileapp/offers/combo/42/buyer" the offer id is "42" and the role tab is
             // "buyer".
             val offerId = uri.pathSegments[uri.pathSegments.size - 2]
-            val filterRoleTab = FilterRoleTab.getFromPath(roleTabPathParameter)
+            val filterRoleTab = with(FilterRoleTab) { roleTabPathParameter.getFromPath() }
             // An unrecognised role tab is logged rather than opened, so no combo screen is shown
             // for it.
             if (filterRoleTab == null) {

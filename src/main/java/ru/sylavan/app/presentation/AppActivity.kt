@@ -214,10 +214,10 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
 
     WorkerUtils.run { observeAndDeleteOldWorkers() }
     viewModel.userEvent.observeSafe(this, SetFavoriteStoreLambda(this))
-    viewModel.storeStatusEvent.observe(this, StoreStatusLambda(this))
+    viewModel.storeStatusEvent.observe(this) { StoreStatusLambda(this)(it) }
     viewModel.showBasketConflictProcess.observeSafe(this, AuthorizeEcomLambda(this))
     viewModel.contextAuthorized.observe(this, UpdateContextLambda(this))
-    viewModel.updateDownloadedEvent.observe(this, ShowUpdateSnackbarLambda(this))
+    viewModel.updateDownloadedEvent.observe(this) { ShowUpdateSnackbarLambda(this)(Unit) }
     viewModel.navigateToReceivingMethodSelectionFlag.observe(this, EventObserver(NavigateToReceivingLambda(this)))
     viewModel.navigateToHardUpdateSignal.observe(this, EventObserver(NavigateToHardUpdateLambda(this)))
     viewModel.navigateToMainFlowWithResetSignal.observe(this, EventObserver(NavigateToMainLambda(this)))

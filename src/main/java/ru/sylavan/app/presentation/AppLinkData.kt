@@ -3,11 +3,11 @@ package ru.sylavan.app.presentation
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.f_2
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.exceptions.DeepLinkPathException
+import ru.sylavan.app.extension.defaultNavOptions
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.util.DeepLinkDispatcher
 
@@ -19,7 +19,7 @@ sealed class AppLinkData {
     fun dispatch(
         deepLinkNavigator: AppNavigator,
         appViewModel: AppActivityViewModel,
-        navOptions: t_2 = f_2.b(),
+        navOptions: t_2 = defaultNavOptions(),
         activityNavController: j_2,
         navController: j_2,
         fm: FragmentManager,

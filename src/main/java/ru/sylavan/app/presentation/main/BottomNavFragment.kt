@@ -57,9 +57,6 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
     private val navArgs: BottomNavFragmentArgs by navArgs()
 
     private val modalAlertViewModel: ModalAlertViewModel by sharedViewModel(qualifier = named("modalAlert"))
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel(
-        parameters = { parametersOf(appViewModel) }
-    )
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
         // View models created through this fragment receive no default creation extras, such as
@@ -88,16 +85,16 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
                 bottomNavViewModel.trackNavigationEvent(
                     when (tab) {
                         is GeneralTab -> TrackEvent(
-                            name = "Toolbar_Main",
+                            label = "Toolbar_Main",
                             params = mapOf(
                                 "UserType" to (if (bottomNavViewModel.isUserLoggedIn) 1 else 0).toString()
                             )
                         )
 
-                        is CatalogTab -> TrackEvent(name = "Toolbar_Catalog")
-                        is FavoritesTab -> TrackEvent(name = "Toolbar_Promotions")
-                        is ShoppingListsTab -> TrackEvent(name = "Toolbar_ShopList")
-                        is MoreTab -> TrackEvent(name = "Toolbar_More")
+                        is CatalogTab -> TrackEvent(label = "Toolbar_Catalog")
+                        is FavoritesTab -> TrackEvent(label = "Toolbar_Promotions")
+                        is ShoppingListsTab -> TrackEvent(label = "Toolbar_ShopList")
+                        is MoreTab -> TrackEvent(label = "Toolbar_More")
                     }
                 )
             }
@@ -311,10 +308,10 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
                         val tab = bottomNavViewModel.tabs[R.id.shopping_lists] as ShoppingListsTab
                         // The flow fragment is told about the context only when it changes, and
                         // only if it has already been added.
-                        if (tab.isOnlineContext != context.isOnlineContext) {
-                            tab.isOnlineContext = context.isOnlineContext
+                        if (tab.isOnlineContext != context.isOnlineContext()) {
+                            tab.isOnlineContext = context.isOnlineContext()
                             (childFragmentManager.findFragmentByTag(tab.tag) as? ShoppingListsFlowFragment)
-                                ?.setContext(context.isOnlineContext)
+                                ?.setContext(context.isOnlineContext())
                         }
                         // With a valid authorized-user cache, the shopping list counter wins over
                         // the cart count from tabDataLiveData. The same rule is applied in the two
@@ -472,7 +469,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
 
         val cartItemView =
             bottomNavigationMenuView.getChildAt(3) as BottomNavigationItemView
-        val textView = cartItemView.findViewById<TextView>(R.id.counterBadge)
+        val textView = cartItemView.findViewById<TextView>(R.id.counterBadge)!!
 
         if (cartBadgeCount > 0) {
             textView.visibility = View.VISIBLE
@@ -496,7 +493,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
 
         val favoritesItemView =
             bottomNavigationMenuView.getChildAt(2) as BottomNavigationItemView
-        val textView = favoritesItemView.findViewById<TextView>(R.id.counterBadge)
+        val textView = favoritesItemView.findViewById<TextView>(R.id.counterBadge)!!
         if (count > 0) {
             textView.visibility = View.VISIBLE
             textView.alpha = 1.0f

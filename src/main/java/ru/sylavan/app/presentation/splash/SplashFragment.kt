@@ -97,7 +97,7 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
                 }
             }
         ),
-        snackLinkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     ) {
         override fun onChanged(t: Throwable?) {
             // A registered user goes on to the main flow despite the error

@@ -137,7 +137,7 @@ class SplashViewModel(
                 analyticsInteractor.track(
                     "splash_close",
                     params,
-                    screenName = EcomScreen.SPLASH
+                    screenId = EcomScreen.SPLASH
                 )
 
                 navigateOnResult(contextResult)
