@@ -46,8 +46,7 @@ internal class MoshiDefinition : (Scope, ParametersHolder) -> c0_2 {
         // BadgePlacementAdapter and CheckoutBonusesAvailabilityAdapter are passed as objects, not
         // constructed, so their state is shared by every use.
         add(BadgePlacementAdapter)
-        // The enum fallback factory handles enums that lack
-        // a dedicated adapter above.
+        // The enum fallback factory handles enums that lack a dedicated adapter above.
         add(NullableEnumAdapter.EnumWithUnknownFallbackAdapterFactory)
         // Registered after the enum fallback factory; keep this order when inserting, since lookup
         // order can decide which factory handles a type.
