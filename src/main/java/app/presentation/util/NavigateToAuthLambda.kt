@@ -5,7 +5,11 @@ import ru.sylavan.app.presentation.auth.AuthDestination
 
 class NavigateToAuthLambda(val appActivity: AppActivity) : () -> Unit {
     override fun invoke() {
-        // Opens the auth flow at its main destination, passing true as the final flag.
-        appActivity.navigator.navigateToAuthFlow(false, false, false, false, null, null, AuthDestination.MAIN, true)
+        // Opens the auth flow at its main destination; closing it selects the main tab.
+        appActivity.navigator.navigateToAuthFlow(
+            allowGuestLogin = false,
+            authDestination = AuthDestination.MAIN,
+            isMainSelectedOnAbort = true,
+        )
     }
 }
