@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.shopping_list.Order
 import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderDialogDS
-import ru.sylavan.app.presentation.add_to_order.ds.`ComposableSingletons$AddToOrderDialogDSKt`
+import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderDialogLambda
 
 fun LazyListScope.OrderListContent(
     orders: ImmutableList<Order>,
@@ -18,7 +18,7 @@ fun LazyListScope.OrderListContent(
 ) {
     // A fixed header item comes first, so order rows start at list position 1 while their index
     // still counts from 0.
-    item(content = `ComposableSingletons$AddToOrderDialogDSKt`.`lambda-1`)
+    item(content = AddToOrderDialogLambda)
     // The index passed on is the position within orders, and it reaches onItemClick together with
     // the order.
     itemsIndexed(orders) { index, order ->

@@ -5,16 +5,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class RunWithDebounceJob(
-        private val scope: CoroutineDispatcher,
-        private val delayMillis: Long,
+        private val context: CoroutineDispatcher,
+        private val waitMs: Long,
         private val block: suspend () -> Unit
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
-        withContext(scope) {
-            // Suspends for delayMillis on the given dispatcher, then runs block; cancelling the
+    override suspend operator fun invoke() {
+        withContext(context) {
+            // Suspends for waitMs on the given dispatcher, then runs block; cancelling the
             // caller during the wait skips block.
-            delay(delayMillis)
+            delay(waitMs)
             block.invoke()
         }
     }

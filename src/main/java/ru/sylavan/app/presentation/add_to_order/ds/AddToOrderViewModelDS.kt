@@ -102,7 +102,7 @@ class AddToOrderViewModelDS(
     }
 
     // Not a fullscreen error
-    override fun isFullscreenError(): () -> Boolean = { false }
+    override val isFullscreenError: () -> Boolean = { false }
 
     // No refresh action
     override fun onRefreshClick() {

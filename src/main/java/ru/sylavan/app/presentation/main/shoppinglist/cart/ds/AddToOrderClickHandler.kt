@@ -7,8 +7,8 @@ import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderDialogDS
  * Opens the add-to-order dialog under the child fragment manager with a callback bound to this
  * screen.
  */
-private class AddToOrderClickHandler(private val ds: CartFragmentDS) : (AddToOrderDialogParameters) -> Unit {
+internal class AddToOrderClickHandler(private val ds: CartFragmentDS) : (AddToOrderDialogParameters) -> Unit {
     override fun invoke(parameters: AddToOrderDialogParameters) {
-        AddToOrderDialogDS.show(parameters, ds.childFragmentManager, AddToOrderCallback(ds))
+        AddToOrderDialogDS.show(parameters, ds.childFragmentManager, ds.viewModel::onAddedToOrder)
     }
 }

@@ -4,16 +4,16 @@ import ru.sylavan.app.presentation.add_to_order.ds.CreateOrderWarningBottomSheet
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 /**
- * The Unit event carries no data; the warning sheet is always shown with an empty store code.
+ * The Unit event carries no data; the warning sheet is always shown with an empty message.
  */
-private class AddToOrderErrorHandler(private val ds: CartFragmentDS) : (Unit) -> Unit {
+internal class AddToOrderErrorHandler(private val ds: CartFragmentDS) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // Uses the child fragment manager so the sheet belongs to this fragment's lifecycle.
         CreateOrderWarningBottomSheetDS.show(
-            storeCode = "",
-            screen = EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER,
+            message = "",
+            screenId = EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER,
             fm = ds.childFragmentManager,
-            callback = CreateOrderWarningCallback(ds)
+            onBSClosed = {}
         )
     }
 }

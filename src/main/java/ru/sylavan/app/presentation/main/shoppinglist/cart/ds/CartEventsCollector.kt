@@ -5,7 +5,7 @@ import android.os.Bundle
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 
-private class CartEventsCollector(private val ds: CartFragmentDS) {
+class CartEventsCollector(private val ds: CartFragmentDS) {
     fun collect() {
         // Bound to the view lifecycle, so the listener is removed when the view is destroyed and
         // re-added when the view is recreated.

@@ -1,6 +1,8 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -116,7 +118,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         )
     }
 
-    private val onCheckoutClicked = {
+    val onCheckoutClicked = {
         if (viewModel.isRegistered) {
             // An IllegalStateException from tracking or navigation is caught and dropped. The tap
             // then has no visible effect and does not crash the fragment.
@@ -146,13 +148,13 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     override val screenId: EcomScreen
         get() = EcomScreen.CART
 
-    private var isRegistered = false
+    var isRegistered = false
 
     /**
      * The catalog flow is opened and the catalog tab selected before navigating to the main flow,
      * so the main flow shows with the catalog tab already active.
      */
-    private fun navigateToCatalog() {
+    fun navigateToCatalog() {
         viewModel.trackBaseCartEvent("button_go_to_catalog")
         appNavigator.navigateToCatalogFlow(screenId)
         bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
@@ -163,7 +165,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Offers authorization, or a retry that refreshes the cart. The last two callbacks are
      * intentionally empty.
      */
-    private fun showAuthErrorBottomSheet() {
+    fun showAuthErrorBottomSheet() {
         FavoritesErrorBottomSheetFragment.show(
             childFragmentManager,
             { navigateToProfile(AuthNavigation.OnAuth) },
@@ -177,7 +179,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * A null list means there are no changes and no sheet. An empty but non-null list still opens
      * the sheet with no entries. Accepting refreshes the cart.
      */
-    private fun showBrataVexIfNeeded(basketDiffs: List<BrataVex>?) {
+    fun showBrataVexIfNeeded(basketDiffs: List<BrataVex>?) {
         if (basketDiffs != null) {
             val changes = basketDiffs.map { it.toDomainModel() }
             BasketChangesBottomSheetDS.show(
@@ -193,7 +195,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Refreshes the cart when the sheet reports completion, so the replacement settings are
      * reflected in the list.
      */
-    private fun showRepleacementManagementBs() {
+    fun showRepleacementManagementBs() {
         ReplaceablesManagementBottomSheetBS.show(
             childFragmentManager,
             ReplaceablesManagementScenario.Cart,
@@ -211,7 +213,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     ) {
         // Each adult-delivery informer opens a restriction sheet for its item. Accept and cancel
         // are both reported back to the view model.
-        ObserveEvent(viewModel.showConditionsDiffDialog) { conditionsInformer: SingleItemConditionsInformer.AdultDeliveryBottomSheet ->
+        viewModel.showConditionsDiffDialog.ObserveEvent { conditionsInformer: SingleItemConditionsInformer.AdultDeliveryBottomSheet ->
             AdultRestrictionBottomSheetDS.show(
                 childFragmentManager,
                 conditionsInformer.itemId,
@@ -222,7 +224,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
 
         // The when is exhaustive over the three OrderError kinds, so a new kind will not compile
         // until it is mapped to a screen. A null message falls back to the default error text.
-        ObserveEvent(viewModel.addToExistingOrderWarningEvent) { error: AppError.OrderError ->
+        viewModel.addToExistingOrderWarningEvent.ObserveEvent { error: AppError.OrderError ->
             val ecomScreen = when (error) {
                 is AppError.OrderError.OrderWeightError -> EcomScreen.CART_OVERWEIGHT
                 is AppError.OrderError.CannotAddToExistingOrderError -> EcomScreen.CART_CREATE_NEW_ORDER
@@ -243,6 +245,19 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             viewModel.brataVexEvent.collect { showBrataVexIfNeeded(it) }
         }
 
+        // Every resume reads the cart again; a guest who left checkout to sign in continues to
+        // checkout once, on the first resume after signing in.
+        LifecycleResumeEffect(Unit) {
+            viewModel.getInitialData()
+            if (!isRegistered && viewModel.isRegistered && viewModel.returnFromAuthorize) {
+                onCheckoutClicked()
+                isRegistered = true
+            } else {
+                viewModel.returnFromAuthorize = false
+            }
+            onPauseOrDispose { }
+        }
+
         // The argument false is passed to GlobusTheme here and in the previews alike.
         GlobusTheme(false) {
             val uiState by viewModel.uiState.collectAsState()
@@ -253,8 +268,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
                 header = header,
                 appContext = appContext,
                 uiState = uiState,
-                onClearAll = { viewModel.onClearAllClick() },
-                onPromocodesClick = { viewModel.onPromocodesClick() },
+                onClearAll = ShowClearCartSheetAction(this),
+                onPromocodesClick = ShowPromoCodePickerAction(this),
                 onFavoriteIconClick = { product, isFavorite ->
                     if (viewModel.isRegistered) {
                         viewModel.onFavoriteIconClick(product, isFavorite)
@@ -262,19 +277,19 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
                         showAuthErrorBottomSheet()
                     }
                 },
-                onAdultCheck = { isAdultSpecified, onConfirm -> viewModel.checkProductLimit(isAdultSpecified, onConfirm) },
-                onProductLimitBlock = { viewModel.onProductLimitBlock() },
-                onCakeTitleClicked = { viewModel.onCakeTitleClicked(it) },
+                onAdultCheck = AgeRestrictionCheckReference(this to screenId.screenName),
+                onProductLimitBlock = ShowQuantityValidationSnackbar(this),
+                onCakeTitleClicked = CakeTitleSheetLauncher(this),
                 onLocalProductClicked = onLocalProductClicked,
                 onAddToOrderClick = { viewModel.onAddToOrderClick() },
-                onOrderClick = { sum, currency -> viewModel.onOrderClick(sum, currency) },
+                onOrderClick = { overweight, message -> OverweightHandler(this)(overweight, message) },
                 changeProductQuantityListener = { model, isIncrease, quantity, variant ->
                     viewModel.changeProductQuantity(model, isIncrease, quantity, variant)
                 },
                 showPickerEventListener = { picker, isShown -> viewModel.onShowPicker(picker, isShown) },
-                orderPointsItemClick = { viewModel.onOrderPointsItemClick(it) },
+                orderPointsItemClick = CartDeliveryCostLambda(this),
                 onDeleteClick = { model, trackData -> viewModel.onDeleteClick(model, trackData) },
-                onReplacementsAboutClick = { viewModel.onReplacementsAboutClick() },
+                onReplacementsAboutClick = CartReplacementInfoLambda(this),
                 onSetReplacementsClick = { showRepleacementManagementBs() },
                 onRefreshClick = onRefresh,
                 onNavigate = onNavigate,
@@ -299,7 +314,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         onCakeTitleClicked: (LocalProduct) -> Unit,
         onLocalProductClicked: (LocalProduct) -> Unit,
         onAddToOrderClick: () -> Unit,
-        onOrderClick: (Float, String) -> Unit,
+        onOrderClick: (Float?, String?) -> Unit,
         changeProductQuantityListener: (LocalCartProductPickerModel, Boolean, Double, ChangeQuantityVariant) -> Unit,
         showPickerEventListener: (PickerUIModel, Boolean) -> Unit,
         orderPointsItemClick: (Summary) -> Unit,
@@ -377,6 +392,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
                         summary = uiState.summary,
                         isEnabled = isBottomBarEnabled,
                         isLoading = isAdultSpecified,
+                        overweight = uiState.overweight,
+                        overweightMessage = uiState.overweightMessage,
                         onAddToOrderClick = onAddToOrderClick,
                         onOrderClick = onOrderClick,
                     )
@@ -550,6 +567,11 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      */
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
         return CreationExtras.Empty
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CartEventsCollector(this).collect()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -450,3 +450,222 @@ fun ShimmerProduct(
         }
     }
 }
+
+/**
+ * Ordinary shows the cart as it is; Onboarding opens the swipe-to-delete hint on one row.
+ */
+enum class CartScreenState { Ordinary, Onboarding }
+
+/**
+ * Context toolbar of the cart: receiving method, store or address, and unread messages. With no
+ * header yet the hypermarket context is shown.
+ */
+@Composable
+fun CartTopBar(
+    header: Header?,
+    appContext: AppContext?,
+    backgroundColor: Color,
+    onNavigate: (CommonNavigation) -> Unit,
+) {
+    GContextToolbar(
+        data = GToolbarData(
+            header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
+            header?.savedStore,
+            header?.fullAddress,
+            header?.unreadMsgCount ?: 0,
+        ),
+        backgroundColor = backgroundColor,
+        onClickCenter = OpenPeldaLiaAction(onNavigate, appContext),
+        onClickRight = OpenMessageListAction(onNavigate),
+    )
+}
+
+/**
+ * Checkout bar; checkout reports the cart's overweight so the caller can stop it.
+ */
+@Composable
+fun CartBottomBar(
+    summary: Summary?,
+    isEnabled: Boolean,
+    isLoading: Boolean,
+    overweight: Float?,
+    overweightMessage: String?,
+    onAddToOrderClick: () -> Unit,
+    onOrderClick: (Float?, String?) -> Unit,
+) {
+    CartBottoms(
+        isEnabled = isEnabled,
+        isVisible = summary != null,
+        isButtonEnabled = !isLoading,
+        summary = summary,
+        onSizeChanged = {},
+        onAddToOrderClick = onAddToOrderClick,
+        onOrderClick = { onOrderClick(overweight, overweightMessage) },
+    )
+}
+
+/**
+ * Placeholder of the cart while its first load runs.
+ */
+@Composable
+fun CartSkeletonContent() {
+    Column {
+        ShimmerHeader(isShimmer = true)
+        ShimmerBanners(isShimmer = true)
+        ShimmerInfo(isShimmer = true)
+        repeat(3) { ShimmerProduct(isShimmer = true) }
+    }
+}
+
+/**
+ * The cart list: header with "clear", the minimum order hint, product groups, promo codes,
+ * replacement settings and the order total. An empty cart offers the catalog; a failed first load
+ * offers a retry.
+ */
+@Composable
+fun CartContent(
+    error: AppError?,
+    backgroundColor: Color,
+    listState: LazyListState,
+    isLoading: Boolean,
+    onRefreshClick: () -> Unit,
+    topBar: @Composable () -> Unit,
+    uiState: CartContract.UiState,
+    onNavigate: (CommonNavigation) -> Unit,
+    onClearAll: () -> Unit,
+    orderPointsItemClick: (Summary) -> Unit,
+    appContext: AppContext?,
+    onFavoriteIconClick: (LocalProduct, Boolean) -> Unit,
+    onAdultCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+    onProductLimitBlock: () -> Unit,
+    changeProductQuantityListener: (LocalCartProductPickerModel, Boolean, Double, ChangeQuantityVariant) -> Unit,
+    showPickerEventListener: (PickerUIModel, Boolean) -> Unit,
+    onCakeTitleClicked: (LocalProduct) -> Unit,
+    itemIdForOnboarding: String?,
+    revealedItemId: String,
+    onRevealedItemChange: (String) -> Unit,
+    onboardingAnchor: CartSwipeValue?,
+    onLocalProductClicked: (LocalProduct) -> Unit,
+    onDeleteClick: (LocalCartProductPickerModel, TrackProductCardData) -> Unit,
+    onPromocodesClick: () -> Unit,
+    onReplacementsAboutClick: () -> Unit,
+    onSetReplacementsClick: () -> Unit,
+    onFindReplacementsClick: (LocalProduct?) -> Unit,
+    onCheckoutClicked: () -> Unit,
+    onServiceFeeClick: () -> Unit,
+    onCloseAllRevealedItems: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize().background(backgroundColor)) {
+        topBar()
+        val groups = uiState.productsGrouped.filter { it.listProductsUIModel.isNotEmpty() }
+        when {
+            groups.isEmpty() && isLoading -> CartSkeletonContent()
+            groups.isEmpty() && error != null -> FullscreenDefaultError(
+                message = error.message,
+                iconRes = null,
+                onPrimaryBtnClick = onRefreshClick,
+            )
+            groups.isEmpty() -> FullscreenEmptyCartError(
+                modifier = Modifier,
+                onPrimaryBtnClick = { onNavigate(CartContract.CartNavigation.ToCatalog) },
+            )
+            else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
+                item(key = "header") {
+                    CartHeader(
+                        title = stringResource(R.string.fragment_cart_title),
+                        onClearAllClick = onClearAll,
+                    )
+                }
+                uiState.summary?.let { summary ->
+                    item(key = "minPrice") { CartMinPriceInfo(summary, orderPointsItemClick) }
+                }
+                groups.forEachIndexed { groupIndex, group ->
+                    item(key = "group_${group.name}") {
+                        if (group.disclaimer.isNotBlank()) {
+                            CartAdditionalInfoMessage(group.disclaimer)
+                        }
+                        CartCategoryHeader(group.name, Modifier.clickable(onClick = onCloseAllRevealedItems))
+                    }
+                    CartCategoryListItem(
+                        context = appContext,
+                        onLocalProductClicked = onLocalProductClicked,
+                        productList = group.listProductsUIModel,
+                        onFavoriteIconClick = onFavoriteIconClick,
+                        onAdultCheck = onAdultCheck,
+                        onProductLimitBlock = onProductLimitBlock,
+                        changeProductQuantityListener = changeProductQuantityListener,
+                        showPickerEventListener = showPickerEventListener,
+                        anchorTargetId = itemIdForOnboarding,
+                        commonItemsStateClose = revealedItemId,
+                        onboardingTargetAnchor = onboardingAnchor,
+                        onRevealed = { index -> onRevealedItemChange(group.listProductsUIModel[index].id) },
+                        onDeleteClick = { product, fromMenu ->
+                            onDeleteClick(
+                                product,
+                                TrackProductCardData(
+                                    productId = product.id,
+                                    isDeleteFromMenu = fromMenu,
+                                    groupIndex = groupIndex,
+                                    groupName = group.name,
+                                    cartPosition = group.listProductsUIModel.indexOf(product),
+                                ),
+                            )
+                        },
+                        onCakeTitleClicked = onCakeTitleClicked,
+                        onNoAvailableBtnClick = onFindReplacementsClick,
+                    )
+                }
+                item(key = "promocodes") {
+                    CartPromocodes(
+                        promocodes = uiState.appliedPromocodes.toList(),
+                        onClick = onPromocodesClick,
+                    )
+                }
+                if (uiState.isUserLoggedIn == true && uiState.nonReplaceableData != null) {
+                    item(key = "replacements") {
+                        ChangesManagementItem(
+                            statusText = uiState.nonReplaceableData.statusText.orEmpty(),
+                            onMoreClick = onReplacementsAboutClick,
+                            onInputClick = onSetReplacementsClick,
+                        )
+                    }
+                }
+                uiState.summary?.let { summary ->
+                    item(key = "total") {
+                        OrderTotalContent(
+                            method = appContext?.selectedReceivingMethod,
+                            summary = summary,
+                            chips = uiState.chips,
+                            onServiceFeeClick = onServiceFeeClick,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Hint under the header: how much is missing for the minimum order, or for free delivery once the
+ * minimum is reached; prices arrive in kopecks. A tap opens the delivery cost details.
+ */
+@Composable
+private fun CartMinPriceInfo(summary: Summary, onClick: (Summary) -> Unit) {
+    val currentOrderPrice = (summary.currentOrderPrice ?: 0).toDouble() / 100
+    val minOrderPrice = summary.minOrderPrice / 100
+    val freeDelivery = summary.storeFreeDelivery / 100
+    val (text, icon) = when (currentOrderPrice) {
+        in 0.0..minOrderPrice ->
+            stringResource(R.string.order_from, minOrderPrice.toLong().toString()) to R.drawable.ic_attention_orange
+        in minOrderPrice..freeDelivery ->
+            stringResource(R.string.free_delivery_from, freeDelivery.toLong().toString()) to R.drawable.ic_info
+        else -> null to R.drawable.ic_info
+    }
+    if (text != null) {
+        CartInfo(
+            title = text,
+            content = { Icon(painterResource(icon), null, tint = AppTheme.colors.primaryBlack) },
+            onClick = { onClick(summary) },
+        )
+    }
+}

@@ -4,7 +4,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.base.viewmodel.showNotificationsWithResult
 
-private class ClearCartNotificationsHandler(private val ds: CartFragmentDS) : (Collection<*>) -> Unit {
+internal class ClearCartNotificationsHandler(private val ds: CartFragmentDS) : (Collection<*>) -> Unit {
     override fun invoke(notifications: Collection<*>) {
         // A snackbar appears only when no notifications were shown; the cart clear is signalled in
         // either case.
