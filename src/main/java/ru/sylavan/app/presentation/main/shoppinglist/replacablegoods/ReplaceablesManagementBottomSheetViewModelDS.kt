@@ -32,7 +32,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         }
 
     /**
-     * Marks every item as non-replaceable and sets isChooseAll directly. With a null list it stays
+     * Marks every item as non-replaceable and sets isChoosedAll directly. With a null list it stays
      * null and only the flag changes.
      */
     fun checkAllProduct() {
@@ -44,7 +44,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         _uiState.update {
             it.copy(
                 basketProductPreviewResponse = newBasketProductsState,
-                isChooseAll = true
+                isChoosedAll = true
             )
         }
     }
@@ -61,7 +61,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         _uiState.update {
             it.copy(
                 basketProductPreviewResponse = newBasketProductsState,
-                isChooseAll = false
+                isChoosedAll = false
             )
         }
     }
@@ -76,7 +76,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
 
     /**
      * Only the item with the matching id is flipped; a null flag counts as false, so the first tap
-     * sets it to true. isChooseAll is recomputed from the new list so the select-all control
+     * sets it to true. isChoosedAll is recomputed from the new list so the select-all control
      * follows single toggles.
      */
     fun onCheckedChangeProductReview(basketProductPreviewResponse: NonReplaceableItemDomain) {
@@ -92,7 +92,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         _uiState.update {
             it.copy(
                 basketProductPreviewResponse = newBasketProductsState,
-                isChooseAll = newBasketProductsState.areAllChoosed()
+                isChoosedAll = newBasketProductsState.areAllChoosed()
             )
         }
     }
@@ -158,7 +158,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
                         _uiState.update {
                             it.copy(
                                 basketProductPreviewResponse = itemsList,
-                                isChooseAll = itemsList.areAllChoosed()
+                                isChoosedAll = itemsList.areAllChoosed()
                             )
                         }
 
@@ -186,7 +186,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
                             _uiState.update {
                                 it.copy(
                                     basketProductPreviewResponse = itemsList,
-                                    isChooseAll = itemsList.areAllChoosed()
+                                    isChoosedAll = itemsList.areAllChoosed()
                                 )
                             }
                             itemsList?.lastOrNull { it.isActive } ?: showFullscreenError(AppError.TrackingError.ImportTrackingError.DEFAULT)

@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.main.shoppinglist.replacablegoods
 
 import android.os.Bundle
-import ru.sylavan.app.data.model.response.NonReplaceableItemDomain
+import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 
 class SendResultAction(private val bottomSheet: ReplaceablesManagementBottomSheetBS) :
-    Function1<ArrayList<NonReplaceableItemDomain>, Unit> {
-    override fun invoke(checkedList: ArrayList<NonReplaceableItemDomain>) {
+    Function1<ArrayList<NonReplaceableSettingsItemRequest>, Unit> {
+    override fun invoke(checkedList: ArrayList<NonReplaceableSettingsItemRequest>) {
         // Cleared before dismissing so the close is not tracked as a plain dismissal after a
         // result was sent.
         bottomSheet.trackingBottomsSheetClosed = false
