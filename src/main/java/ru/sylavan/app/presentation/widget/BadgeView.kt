@@ -14,7 +14,7 @@ import ru.sylavan.app.R
 class BadgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     fun setDiscount(percent: Int) = show("-$percent%", R.color.globus_red)

@@ -10,5 +10,5 @@ import androidx.appcompat.widget.AppCompatTextView
 class GlobusTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr)
