@@ -24,11 +24,11 @@ import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 
 interface CartManageHelper {
-    val cachedHeaderState: LiveData<Header>
+    fun getCachedHeaderState(): LiveData<Header>
 
-    val cartData: suspend () -> CartDataEntity
+    fun getCartData(): suspend () -> CartDataEntity
 
-    val defaultShoppingListFlow: Flow<ShoppingListWithProducts?>
+    fun getDefaultShoppingListFlow(): Flow<ShoppingListWithProducts?>
 
     val guestListUpdateTimestamp: LocalDateTime?
 
@@ -36,7 +36,7 @@ interface CartManageHelper {
 
     val shoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter?>
 
-    val isOnlineMode: Boolean
+    fun isOnlineMode(): Boolean
 
     suspend fun getShoppingListInfo(listId: String): ShoppingList
 
@@ -130,7 +130,7 @@ interface CartManageHelper {
 
     fun setPurchaseMode(mode: Boolean)
 
-    suspend fun LocalShoppingListEntityWithCache?.appendShoppingListQuantity(): MainPageContentModel
+    suspend fun LocalShoppingListEntityWithCache.appendShoppingListQuantity(): MainPageContentModel
 
     fun getItemFromCart(shortProduct: ProductEntity): suspend () -> LocalProduct
 
@@ -148,16 +148,16 @@ interface CartManageHelper {
         cartChangedRequest: CartChangedRequest,
         itemId: String,
         screen: EcomScreen,
-    ): SingleItemConditionsInformer
+    ): SingleItemConditionsInformer?
 
     suspend fun repeatOrder(
         cartChangedRequest: CartChangedRequest,
         screen: EcomScreen,
     ): BatchUpdateConditionsInformer
 
-    suspend fun getDefaultShoppingList(): ShoppingListWithProducts
+    suspend fun getDefaultShoppingList(): ShoppingListWithProducts?
 
-    suspend fun getProductByIdInDefaultShoppingList(id: String): ShoppingListProduct
+    suspend fun getProductByIdInDefaultShoppingList(productId: String): ShoppingListProduct?
 
     suspend fun leaveListAndCopy(shoppingList: ShoppingList)
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation
 
 import android.content.Context
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 import app.presentation.util.NaturalStringComparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import ru.sylavan.app.data.model.request.AddToFavoritesRequest
 import ru.sylavan.app.data.model.request.CartChangedRequest
 import ru.sylavan.app.data.model.response.context.toDomainModel
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import ru.sylavan.app.domain.analytics.CartItemTrackableEntity
+import ru.sylavan.app.domain.analytics.CartItemTrackableEntity.Companion.toTrackableEntity
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
@@ -30,7 +30,7 @@ import ru.sylavan.app.domain.model.ShoppingListWithProducts
 import ru.sylavan.app.domain.model.ShortProduct
 import ru.sylavan.app.domain.model.TabBarData
 import ru.sylavan.app.domain.model.toShortProduct
-import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
+import ru.sylavan.app.domain.model.context.PurchaseMethodSolution.Companion.getSingleInformer
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.domain.search.SearchInteractor
@@ -38,6 +38,7 @@ import ru.sylavan.app.domain.shoppinglist.ShoppingListInteractor
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
 import ru.sylavan.app.presentation.model.cart.BatchUpdateConditionsInformer
+import ru.sylavan.app.presentation.model.cart.BatchUpdateConditionsInformer.Companion.getBatchUpdateConditionsInformer
 import ru.sylavan.app.presentation.model.cart.CartDataEntity
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
@@ -102,8 +103,8 @@ class LocalCartManageHelper(
                     cartGroup.toCartGroup { id -> seenIds.contains(id).also { if (!it) seenIds.add(id) } }
                 }
                 CartDataEntity(
-                    productGroups = groups,
-                    promoCodesApplied = response.promoCodesApplied,
+                    collection = groups,
+                    appliedPromocodes = response.promoCodesApplied,
                     chips = response.chips,
                     summary = response.summary,
                     brataVex = response.brataVex,
@@ -137,9 +138,9 @@ class LocalCartManageHelper(
                     val count = localProduct.quantity
                     val listName = context.getString(R.string.default_list_name) // Using default name
                     shoppingListInteractor.addProductToList(
-                        product = shortProduct,
-                        count = count,
-                        listName = listName
+                        shortProduct = shortProduct,
+                        quantity = count,
+                        defaultListName = listName
                     )
                     CartItemsChangedEntity(localProduct)
                 }
@@ -155,10 +156,10 @@ class LocalCartManageHelper(
     override fun getItemFromCart(shortProduct: ProductEntity): suspend () -> LocalProduct {
         return {
             if (isOnlineMode()) {
-                shortProduct.localProduct
+                shortProduct.getLocalProduct()
             } else {
                 shoppingListInteractor.getProductByIdInDefaultShoppingList(shortProduct.id)?.shortProduct?.localProduct
-                    ?: shortProduct.localProductForShoppingList
+                    ?: shortProduct.getLocalProductForShoppingList()
             }
         }
     }
@@ -218,9 +219,9 @@ class LocalCartManageHelper(
                     val count = localProduct.quantity
                     val listName = context.getString(R.string.default_list_name) // Using default name
                     shoppingListInteractor.addProductToList(
-                        product = shortProduct,
-                        count = count,
-                        listName = listName
+                        shortProduct = shortProduct,
+                        quantity = count,
+                        defaultListName = listName
                     )
                 }
 
@@ -240,15 +241,12 @@ class LocalCartManageHelper(
         cartChangedRequest: CartChangedRequest,
         itemId: String,
         screen: EcomScreen
-    ): SingleItemConditionsInformer {
+    ): SingleItemConditionsInformer? {
         val response = api.updateItemCountFromOrderDetail(cartChangedRequest)
-        val trackableEntity = response.result.map { CartItemTrackableEntity.toTrackableEntity(it) }
+        val trackableEntity = response.result.map { it.toTrackableEntity() }
         ecomAnalyticsInteractor.trackRepeatOrder(trackableEntity, screen)
         val conditionsDiff = response.conditionsDiff?.map { it.toDomainModel() }
-        return PurchaseMethodSolution.getSingleInformer(
-            conditionsDiff,
-            itemId = itemId
-        )
+        return conditionsDiff.getSingleInformer(itemId = itemId)
     }
 
     /**
@@ -260,9 +258,9 @@ class LocalCartManageHelper(
         screen: EcomScreen
     ): BatchUpdateConditionsInformer {
         val response = api.updateItemCountFromOrderDetail(cartChangedRequest)
-        val trackableEntity = response.result.map { CartItemTrackableEntity.toTrackableEntity(it) }
+        val trackableEntity = response.result.map { it.toTrackableEntity() }
         ecomAnalyticsInteractor.trackRepeatOrder(trackableEntity, screen)
-        return BatchUpdateConditionsInformer.getBatchUpdateConditionsInformer(response)
+        return response.getBatchUpdateConditionsInformer()
     }
     /**
      * The store id is passed through so the migrated list can be tied to a store. Merging of the
@@ -300,9 +298,9 @@ class LocalCartManageHelper(
             // per department, so the cost grows with departments times products.
             val groupProducts = productsWithDepartment.filter { it.department == department }
             val cartGroup = CartGroup(
-                departmentName = department,
-                departmentMeta = "",
-                unit = "",
+                name = department,
+                disclaimer = "",
+                infotext = "",
                 products = groupProducts.toMutableList()
             )
             groups.add(cartGroup)
@@ -313,9 +311,9 @@ class LocalCartManageHelper(
             // The "other" group is added after the loop so it always comes last, regardless of how
             // its name would sort.
             val otherGroup = CartGroup(
-                departmentName = context.getString(R.string.other),
-                departmentMeta = "",
-                unit = "",
+                name = context.getString(R.string.other),
+                disclaimer = "",
+                infotext = "",
                 products = productsWithoutDepartment.toMutableList()
             )
             groups.add(otherGroup)
@@ -346,7 +344,7 @@ class LocalCartManageHelper(
         shoppingListInteractor.setDefaultShoppingList(listId)
     }
 
-    override suspend fun getShoppingListInfo(listId: String): ShoppingList? {
+    override suspend fun getShoppingListInfo(listId: String): ShoppingList {
         return shoppingListInteractor.getShoppingListInfo(listId)
     }
 
@@ -404,11 +402,10 @@ class LocalCartManageHelper(
         return shoppingListInteractor.addProductToList(shortProduct, quantity, overwriteExisting, targetList, defaultListName)
     }
 
-    override fun getShoppingListCounterLiveData(): f0_2<AuthUserShoppingListCounter> {
-        return shoppingListInteractor.getShoppingListCounterLiveData()
-    }
+    override val shoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter?>
+        get() = shoppingListInteractor.getShoppingListCounterLiveData()
 
-    override fun getCachedHeaderState(): f0_2<Header?> {
+    override fun getCachedHeaderState(): LiveData<Header> {
         return shoppingListInteractor.getCachedHeaderState()
     }
 
@@ -416,13 +413,12 @@ class LocalCartManageHelper(
         return shoppingListInteractor.calculateTotalPrice(products)
     }
 
-    override suspend fun getDefaultShoppingListInfo(): ShoppingList {
+    override suspend fun getDefaultShoppingListInfo(): ShoppingList? {
         return shoppingListInteractor.getDefaultShoppingListInfo()
     }
 
-    override fun getGuestListUpdateTimestamp(): LocalDateTime? {
-        return shoppingListInteractor.getGuestListUpdateTimestamp()
-    }
+    override val guestListUpdateTimestamp: LocalDateTime?
+        get() = shoppingListInteractor.getGuestListUpdateTimestamp()
 
     override suspend fun getUserContextHeader(): Header {
         return shoppingListInteractor.getUserContextHeader()
@@ -432,8 +428,8 @@ class LocalCartManageHelper(
         shoppingListInteractor.setUserContextHeader(header)
     }
 
-    override suspend fun getProductByIdInDefaultShoppingList(id: String): ShoppingListProduct? {
-        return shoppingListInteractor.getProductByIdInDefaultShoppingList(id)
+    override suspend fun getProductByIdInDefaultShoppingList(productId: String): ShoppingListProduct? {
+        return shoppingListInteractor.getProductByIdInDefaultShoppingList(productId)
     }
 
     override suspend fun getTabBarData(isOfflineContext: Boolean): TabBarData {
@@ -452,18 +448,19 @@ class LocalCartManageHelper(
         store: Long,
         list: ShoppingList,
         productUpdates: List<ProductUpdate>
-    ): ShoppingList? {
+    ): ShoppingList {
         return shoppingListInteractor.syncShoppingList(store, list, productUpdates)
     }
 
     override suspend fun fetchListUpdates(
         store: Long,
         list: ShoppingList
-    ): ShoppingList? {
+    ): ShoppingList {
         return shoppingListInteractor.fetchListUpdates(store, list)
     }
 
     override fun saveGuestListUpdateTimestamp(): LocalDateTime? {
+        shoppingListInteractor.saveGuestListUpdateTimestamp()
         return shoppingListInteractor.getGuestListUpdateTimestamp()
     }
 
@@ -479,11 +476,9 @@ class LocalCartManageHelper(
         return shoppingListInteractor.compareServerProductsWithLocal(actual)
     }
 
-    override fun getSharedListsOnboardingShown(): Boolean {
-        return shoppingListInteractor.getSharedListsOnboardingShown()
-    }
-
-    override fun setSharedListsOnboardingShown(shown: Boolean) {
-        shoppingListInteractor.setSharedListsOnboardingShown(shown)
-    }
+    override var sharedListsOnboardingShown: Boolean
+        get() = shoppingListInteractor.sharedListsOnboardingShown
+        set(shown) {
+            shoppingListInteractor.sharedListsOnboardingShown = shown
+        }
 }
