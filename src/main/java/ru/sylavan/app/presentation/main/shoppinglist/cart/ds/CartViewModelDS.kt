@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import ru.sylavan.app.data.model.response.BrataVex
 import ru.sylavan.app.data.model.response.NotificationModel
-import ru.sylavan.app.data.model.response.toDomainModel
+import ru.sylavan.app.data.model.response.order.toDomainModel
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -246,7 +246,7 @@ class CartViewModelDS(
         trackProductDelete(
             trackData.isDeleteFromMenu,
             model.item.id,
-            model.item.nameOptionalAndRequired,
+            model.item.nameOptionalAndRequired.orEmpty(),
             trackData.cartPosition.toString(),
             trackData.groupName,
             trackData.groupIndex.toString(),

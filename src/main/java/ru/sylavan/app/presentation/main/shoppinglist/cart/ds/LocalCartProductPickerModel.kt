@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
  * Picker model over a LocalProduct; copies wrap a fresh product copy, but setQuantity changes the
  * shared item in place.
  */
-internal class LocalCartProductPickerModel(
+class LocalCartProductPickerModel(
     val item: LocalProduct,
     override val pickerState: PickerState
 ) : WId, PickerUIModel {

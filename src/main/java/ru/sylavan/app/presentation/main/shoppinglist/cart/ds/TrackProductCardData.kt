@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 /**
  * Position of a product card in the cart: its group and its place in the list.
  */
-internal data class TrackProductCardData(
+data class TrackProductCardData(
     val productId: String? = null,
     val isDeleteFromMenu: Boolean,
     val groupIndex: Int,
