@@ -6,13 +6,11 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 /**
  * Banner click handler that does nothing; the cast still fails for a wrong argument type.
  */
-class BannerIgnoreLambda(arity: Int) : Lambda<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?>
+class BannerIgnoreLambda(arity: Int) : Lambda<Unit>(arity), (BannerAdvertisingMarkingBusinessEntity) -> Unit
 {
-  override fun invoke(bannerAdvertisingMarkingBusinessEntity: Any?): Any?
+  override fun invoke(bannerAdvertisingMarkingBusinessEntity: BannerAdvertisingMarkingBusinessEntity)
   {
-    bannerAdvertisingMarkingBusinessEntity as BannerAdvertisingMarkingBusinessEntity
     // Do nothing
-    return kotlin.Unit.a
   }
 
   companion object {

@@ -7,12 +7,10 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
  * Promotion click handler that only checks the argument type and does nothing; used where clicks
  * have no effect.
  */
-class PromotionIgnoreLambda(arity: Int) : Lambda<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?> {
+class PromotionIgnoreLambda(arity: Int) : Lambda<Unit>(arity), (Promotion) -> Unit {
 
-    override fun invoke(promotion: Any?): Any? {
-        promotion as Promotion
+    override fun invoke(promotion: Promotion) {
         // Do nothing
-        return kotlin.Unit.a
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package wr
 
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 
 /**
@@ -8,14 +7,10 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
  * the captured promotion.
  */
 class PromotionPositionClickLambda(
-    @JvmField val onPositionChange: kotlin.jvm.functions.Function3<Int, Promotion, Float, kotlin.Unit>,
+    @JvmField val onPositionChange: (Int, Promotion, Float) -> Unit,
     @JvmField val promotion: Promotion,
-) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-  override fun invoke(indexArg: Any?, offsetArg: Any?): Any? {
-    val index = (indexArg as Number).toInt()
-    val lastOffset = (offsetArg as Number).toFloat()
-    val promotion = this.promotion
-    onPositionChange.u(index, promotion, lastOffset)
-    return kotlin.Unit.a
+) : (Int, Float) -> Unit {
+  override fun invoke(index: Int, lastOffset: Float) {
+    onPositionChange(index, promotion, lastOffset)
   }
 }

@@ -8,14 +8,10 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
  * the arity of 3.
  */
 class PromotionPositionIgnoreLambda(arity: Int) :
-    Lambda<Any?>(arity), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+    Lambda<Unit>(arity), (Int, Promotion, Float) -> Unit
 {
-  override fun u(index: Any?, promotion: Any?, lastOffset: Any?): Any? {
-    (index as Number).toInt()
-    promotion as Promotion
-    (lastOffset as Number).toFloat()
+  override fun invoke(index: Int, promotion: Promotion, lastOffset: Float) {
     // Do nothing
-    return kotlin.Unit.a
   }
 
   companion object {

@@ -14,7 +14,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
@@ -62,19 +64,19 @@ fun FirstLevelCategory(
         colors = CardDefaults.cardColors(containerColor = LocalColors.current.cardBackground),
         onClick = { onCellClick() },
         content = {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = u2.b_2.a_2.b) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 val inspectionMode = LocalInspectionMode.current
                 // Previews cannot load network images, so a bundled drawable stands in for the
                 // remote picture.
                 if (inspectionMode) {
-                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = u2.b_2.a_2.b) {
+                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                         Image(
                             painter = painterResource(
                                 id = R.drawable.ic_product_circles,
                             ),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = r3.l_2.a_2.e
+                            contentScale = ContentScale.FillWidth
                         )
                     }
                 } else {
@@ -98,7 +100,7 @@ fun FirstLevelCategory(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .background(LocalColors.current.cardBackground),
-                            contentAlignment = u2.b_2.a_2.b
+                            contentAlignment = Alignment.TopStart
                         ) {
                             Image(
                                 painter = painterResource(
@@ -106,7 +108,7 @@ fun FirstLevelCategory(
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .align(u2.b_2.a_2.j)
+                                    .align(Alignment.BottomEnd)
                                     .padding(Spacing.contentPadding)
                             )
                         }
@@ -130,7 +132,7 @@ fun FirstLevelCategory(
                 if (data.advertisingMarking != null) {
                     AdvertisingMarkingButton(
                         Modifier
-                            .align(u2.b_2.a_2.h)
+                            .align(Alignment.BottomStart)
                             .padding(Spacing.markingPadding),
                         {
                             // Passes the whole marking entity to the handler, not just an id.

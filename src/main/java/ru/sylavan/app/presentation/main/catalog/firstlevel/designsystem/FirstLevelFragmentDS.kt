@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import modifiers.bottomBarPadding
-import modifiers.thenIf
+import camera.thenIf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,20 +64,21 @@ import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowCell
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRowDS
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelTrackable
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.PromotionType
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
-import ru.sylavan.app.presentation.search.SearchMode
+import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.DeepLinkDispatcher
-import spacers.HorizontalSpacer
-import spacers.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
 import texts.HeaderText
 import theme.AppTheme
-import theme.Dimens
-import theme.Sizes
+import app.theme.AppDimens as Dimens
+import app.theme.AppDimens as Sizes
 
 class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
 
@@ -100,8 +101,8 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CATALOG_FIRST_LEVEL
-    override fun getScreenParamsInitial(): Map<String, String> = viewModel.getAIAnalyticsParams()
+    override val screenId: EcomScreen get() = EcomScreen.CATALOG_FIRST_LEVEL
+    override val screenParamsInitial: Map<String, String> get() = viewModel.aIAnalyticsParams
 
     /**
      * Returns true when this screen handled the destination. Any other destination returns false,
@@ -112,31 +113,30 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         when (destination) {
             is FirstLevelNavigation.ToSearch -> catalogNavigator.navigateFromCatalogToSearch(
                 findNavController(),
-                searchMode = destination.searchMode,
-                screenName = getScreenId(),
-                mainActivityUuid = null
+                mode = destination.searchMode,
+                previousScreen = screenId
             )
 
             is FirstLevelNavigation.ToOblevex -> catalogNavigator.navigateFromCatalogToOblevex(
                 findNavController(),
-                getScreenId()
+                screenId
             )
 
             is FirstLevelNavigation.ToAlreadyBought -> catalogNavigator.navigateFromCatalogToAlreadyBought(
                 findNavController(),
-                getScreenId()
+                screenId
             )
 
             is FirstLevelNavigation.ToProductList -> catalogNavigator.navigateToProductList(
                 findNavController(),
                 true,
                 destination.params,
-                getScreenId()
+                screenId
             )
 
             is FirstLevelNavigation.ToScanner -> {
                 appNavigator.navigateToScannerFlow(
-                    screenName = getScreenId()
+                    previousScreen = screenId
                 )
             }
 
@@ -201,11 +201,11 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             }
         }
         val onAdvertisingMarkingClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit = { advertisingMarking ->
-            viewModel.trackEridClick(advertisingMarking, getScreenId())
+            viewModel.trackEridClick(advertisingMarking, screenId)
             AdvertisingEridBottomSheetDS.show(
                 childFragmentManager,
                 advertisingMarking,
-                onDismiss = { viewModel.watchDog.resume() }
+                onBSClosed = {}
             )
         }
         val onPromotionBannerClick: (Promotion) -> Unit = { promotion ->
@@ -215,13 +215,13 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             }
             val referrer = ScreenReferrer(
                 "catalog_1_level",
-                getScreenId(),
+                screenId,
                 ElementBlock(null, blockType, null, null),
                 ElementType.IMAGE,
                 "banner",
                 promotion.id
             )
-            viewModel.trackBannerClick(promotion, getScreenId())
+            viewModel.trackBannerClick(promotion, screenId)
             val link = DeepLinkDispatcher.prepareUrlOrLink(promotion.url, promotion.link)
             if (!link.isNullOrEmpty()) {
                 // The breadcrumb is pushed only when a link actually exists, so a click that goes
@@ -237,10 +237,10 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             }
         }
         val onCategoryClick: (CategoryRowItem) -> Unit = { category ->
-            viewModel.trackCategoryClick(category, getScreenId())
+            viewModel.trackCategoryClick(category, screenId)
             val referrer = ScreenReferrer(
                 "catalog_1_level",
-                getScreenId(),
+                screenId,
                 ElementBlock(null, ElementBlockType.CATALOG_PAYLOAD_CATEGORY_GROUPS, null, null),
                 ElementType.IMAGE,
                 "banner",
@@ -261,7 +261,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         }
         // Every banner receives the same tick value, so all carousels and category banners advance
         // in step.
-        val bannerTick by viewModel.watchDog.collectTickAsState()
+        val bannerTick by viewModel.getWatchDog().getReconfigurator()
         val isBottomNavigationViewIsVisible by bottomNavViewModel.isBottomToolbarVisible.observeAsState(false)
         AppTheme(false) {
             // AppTheme(false) is applied the same way in the preview, so both render with
@@ -280,7 +280,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 onPromotionBannerClick = onPromotionBannerClick,
                 onAdvertisingMarkingClick = onAdvertisingMarkingClick,
                 bannerTick = bannerTick,
-                onBannerTick = viewModel.watchDog::onBannerTick,
+                onBannerTick = viewModel.getWatchDog()::onBannerTick,
                 isBottomNavigationVisible = isBottomNavigationViewIsVisible,
                 isAiCatalogSearchAllowed = viewModel.isAiCatalogSearchAllowed,
                 onAiSearchClick = { onNavigate(FirstLevelNavigation.ToSearch(SearchMode.AI)) }
@@ -305,7 +305,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         onPromotionBannerClick: (Promotion) -> Unit,
         onAdvertisingMarkingClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
         bannerTick: Int,
-        onBannerTick: (Int, Any, Float) -> Unit,
+        onBannerTick: (Int, FirstLevelTrackable, Float) -> Unit,
         isBottomNavigationVisible: Boolean,
         isAiCatalogSearchAllowed: Boolean,
         onAiSearchClick: () -> Unit = {}
@@ -343,7 +343,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 LazyColumn {
                     // Rows are keyed by id, so ids must be unique across the whole list. Duplicate
                     // keys make LazyColumn throw.
-                    items(items, key = { row -> row.id }) { row ->
+                    items(items, key = { row -> row.key }) { row ->
                         val isCategoryRow = row is FirstLevelRowDS.CategoryRow
                         // Only category rows get horizontal screen padding. Headers pad themselves
                         // through headerModifier, and the promo carousel stays edge to edge.
@@ -377,12 +377,12 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                                     for (cell in row.categories) {
                                         when (cell) {
                                             is CategoryRowCell.EmptyCategoryCell -> HorizontalSpacer(
-                                                Modifier.weight(cell.colspan.span).then(cellModifier),
-                                                Sizes.none
+                                                Sizes.none,
+                                                Modifier.weight(cell.colspan.span.toFloat()).then(cellModifier)
                                             )
 
                                             is CategoryRowItem -> FirstLevelCategory(
-                                                Modifier.weight(cell.colspan.span).then(cellModifier),
+                                                Modifier.weight(cell.colspan.span.toFloat()).then(cellModifier),
                                                 cell,
                                                 { onCategoryClick(cell) },
                                                 onAdvertisingMarkingClick,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.tooling.preview.Preview
-import components.ClickableCard
+import app.ui.ClickableCard
 import style.surfaceStyle
 import app.theme.AppDimens
 import app.theme.AppPaddings
@@ -22,6 +22,8 @@ import theme.AppTheme
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRowDS
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
+import wr.FirstLevelPromotionCarouselPreview as PromotionCarouselPreviewContent
+import wr.PromotionItemContent
 
 /**
  * Horizontal carousel of promotion cards for one promo tape row. The default modifier gives full
@@ -48,7 +50,7 @@ fun FirstLevelPromotionCarousel(
     ) {
         // Keys come from the promotion id, so ids must be unique within the tape or LazyRow will
         // fail on duplicate keys. Stable keys also keep item state when the list changes.
-        items(items = data.promotions, key = { it.id }) { promotion: Promotion ->
+        items(items = data.promotions, key = { it.key }) { promotion: Promotion ->
             PromotionUIItem(
                 // Each card fills the row height and keeps a fixed aspect ratio
                 modifier = Modifier.fillMaxHeight().aspectRatio(1.33f, true),
@@ -71,7 +73,6 @@ private fun FirstLevelPromotionCarouselPreview() {
         advertiser = "advertiser",
         erid = "erid",
         bannerId = "bannerId",
-        bookingId = null
     )
     AppTheme(darkTheme = false) {
         PromotionCarouselPreviewContent(bannerAdvertisingMarkingBusinessEntity)

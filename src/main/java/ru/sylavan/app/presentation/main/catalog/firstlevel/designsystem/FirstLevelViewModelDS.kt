@@ -26,7 +26,9 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowCell
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem.Companion.toUICategory
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRowDS
+import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelRowDS.PromoTape.Companion.toPromoTape
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelTrackable
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.PromotionType
@@ -56,13 +58,13 @@ class FirstLevelViewModelDS(
 
     private val aiCatalogSearchAllowed: MutableState<Boolean> = mutableStateOf(false)
 
-    override fun isAiCatalogSearchAllowed() = aiCatalogSearchAllowed.value
+    override val isAiCatalogSearchAllowed get() = aiCatalogSearchAllowed.value
 
     /**
      * A loading error is shown full screen only while there is no data yet; with rows on screen it
      * is not.
      */
-    override fun isFullscreenError(): () -> Boolean = { getFirstLevelModelData().isEmpty() }
+    override val isFullscreenError: () -> Boolean = { getFirstLevelModelData().isEmpty() }
 
     init {
         // The feature toggle is read synchronously so the search mode is known right after construction
@@ -85,7 +87,7 @@ class FirstLevelViewModelDS(
 
     private fun onReadyToTrackBanner(trackable: FirstLevelTrackable) {
         analyticsInteractor.track(
-            event = "banner_view",
+            "banner_view",
             params = trackable.analyticParams,
             screenId = EcomScreen.CATALOG_FIRST_LEVEL
         )
@@ -96,7 +98,7 @@ class FirstLevelViewModelDS(
         val list = buildList<FirstLevelRowDS> {
             // Promotions flagged as adult are hidden from anonymous users; a null flag counts as
             // not adult.
-            val commercialPromotions = if (authTokenInteractor.isUserLoggedIn()) {
+            val commercialPromotions = if (authTokenInteractor.isUserLoggedIn) {
                 firstLevelModel.promotions
             } else {
                 firstLevelModel.promotions.filter { it.is_adult != true }
@@ -106,8 +108,8 @@ class FirstLevelViewModelDS(
                     "PromotionHeader",
                     R.string.promotions
                 )
-                this += FirstLevelRowDS.PromoTape.toPromoTape(
-                    commercialPromotions, PromotionType.COMMERCIAL,
+                this += commercialPromotions.toPromoTape(
+                    PromotionType.COMMERCIAL,
                     firstLevelModel.uiConfig, themeMode
                 )
             }
@@ -149,7 +151,7 @@ class FirstLevelViewModelDS(
                                 rowCells.clear()
                                 columnIndex = 0
                             }
-                            rowCells += CategoryRowItem.toUICategory(cx)
+                            rowCells += cx.toUICategory()
                             columnIndex += colspan
                             innerCategoryId = cx.categoryId
                             rowList to rowCells
@@ -180,7 +182,7 @@ class FirstLevelViewModelDS(
 
             // The thematic tape follows the same adult-content rule as the commercial promotions
             // above.
-            val thematicPromotions = if (authTokenInteractor.isUserLoggedIn()) {
+            val thematicPromotions = if (authTokenInteractor.isUserLoggedIn) {
                 firstLevelModel.thematics
             } else {
                 firstLevelModel.thematics.filter { it.is_adult != true }
@@ -190,8 +192,8 @@ class FirstLevelViewModelDS(
                     "RecommendationHeader",
                     R.string.recommendation, true
                 )
-                this += FirstLevelRowDS.PromoTape.toPromoTape(
-                    thematicPromotions, PromotionType.RECOMMENDATION,
+                this += thematicPromotions.toPromoTape(
+                    PromotionType.RECOMMENDATION,
                     firstLevelModel.uiConfig, themeMode
                 )
             }
@@ -218,7 +220,7 @@ class FirstLevelViewModelDS(
         if (categoriesJob?.isCompleted != false) {
             // Only this path drives the pull-to-refresh indicator; requestData loads silently.
             categoriesJob = launchLoadingErrorJob(
-                showLoader = { refreshing.value = it }
+                loadingBlock = { refreshing.value = it }
             ) {
                 val firstLevelModel = catalogInteractor.getFirstLevelModel()
                 firstLevelModelData.value = toUIModel(firstLevelModel)
@@ -232,7 +234,7 @@ class FirstLevelViewModelDS(
             mapOf("category" to category.run { "${categoryId}_$name" })
         )
         analyticsInteractor.track(
-            event = "banner_click",
+            "banner_click",
             params = buildMap {
                 // Keys from the item's own analytics come first; the link key set afterwards
                 // overwrites any link value among them.
@@ -275,7 +277,7 @@ class FirstLevelViewModelDS(
 
     fun trackBannerClick(promotion: Promotion, screenId: EcomScreen) {
         analyticsInteractor.track(
-            event = "banner_click",
+            "banner_click",
             params = promotion.analyticParams,
             screenId = screenId
         )
@@ -284,12 +286,12 @@ class FirstLevelViewModelDS(
     fun getWatchDog() = watchDog
 
     fun trackEvent(event: String) {
-        analyticsInteractor.track(event = event, params = mapOf("screen" to EcomScreen.CATALOG_FIRST_LEVEL.screenName))
+        analyticsInteractor.track(event, params = mapOf("screen" to EcomScreen.CATALOG_FIRST_LEVEL.screenName))
     }
 
     fun trackEridClick(advertisingMarking: BannerAdvertisingMarkingBusinessEntity, screenId: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
+            "button_click",
             params = advertisingMarking.analyticParams,
             screenId = screenId
         )
@@ -297,21 +299,21 @@ class FirstLevelViewModelDS(
 
     fun trackOnScannerClick() {
         analyticsInteractor.track(
-            event = "button_click",
+            "button_click",
             params = mutableMapOf(
                 "button_id" to "scanning",
                 "button_name" to "Сканирование",
-            ).addNewParameters(getAIAnalyticsParams()),
+            ).addNewParameters(aIAnalyticsParams),
             screenId = EcomScreen.CATALOG_FIRST_LEVEL
         )
     }
 
     fun trackOnSearchInputClick() {
         analyticsInteractor.track(
-            event = "input_click",
+            "input_click",
             params = mutableMapOf(
                 "input_id" to "search",
-            ).addNewParameters(getAIAnalyticsParams()),
+            ).addNewParameters(aIAnalyticsParams),
             screenId = EcomScreen.CATALOG_FIRST_LEVEL
         )
     }

@@ -16,12 +16,12 @@ class CenteredPlacementLayout(
         // With maxWidth 101 and width 50, integer division gives x = 25. A placeable wider than
         // maxWidth gets a negative x.
         val xFirst = (maxWidth - firstPlaceable.width) / 2
-        Placeable.PlacementScope.f(p1, firstPlaceable, xFirst, 0)
+        with(p1) { firstPlaceable.place(xFirst, 0) }
         secondPlaceable?.let { second ->
             val xSecond = (maxWidth - second.width) / 2
             // Bottom-aligns the second placeable. If it is taller than totalHeight, y is negative.
             val ySecond = totalHeight - second.height
-            Placeable.PlacementScope.f(p1, second, xSecond, ySecond)
+            with(p1) { second.place(xSecond, ySecond) }
         }
     }
 }

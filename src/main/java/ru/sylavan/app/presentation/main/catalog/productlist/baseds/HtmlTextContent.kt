@@ -1,40 +1,30 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
-import ru.sylavan.app.designsystem.wevview.HtmlTextComposeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 
-class HtmlTextContent(
-    @JvmField val text: String,
-    @JvmField val textStyle: c4.r0_2,
-    @JvmField val color: Long,
-    @JvmField val flags: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    /**
-     * Draws HTML text filling the width with no line limit and StringConsumer as the link handler.
-     */
-    override fun invoke(p1: Composer, p2: Int) {
-        val composer: Composer = p1
-        val someInt: Int = p2
-        // Skips recomposition only when the changed bits show no change and the composer allows
-        // skipping.
-        if (someInt and 0xb xor 0x2 != 0 || !composer.skipping) {
-            val fillModifier: FillElement = androidx.compose.foundation.layout.g_2.a
-            HtmlTextComposeKt.HtmlTextComposeDS_Sawpv1o(
-                fillModifier,
-                text,
-                textStyle,
-                color,
-                null,
-                n4.h_2.g,
-                Int.MAX_VALUE,
-                StringConsumer,
-                composer,
-                flags and 0x70 or 0xd80006, 16
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
+/**
+ * Draws HTML text filling the width with no line limit and StringConsumer as the link handler.
+ */
+@Composable
+fun HtmlTextContent(
+    text: String,
+    textStyle: TextStyle,
+    color: Color,
+) {
+    HtmlTextComposeDS(
+        Modifier.fillMaxWidth(),
+        text,
+        textStyle,
+        color,
+        null,
+        TextAlign.Start,
+        Int.MAX_VALUE,
+        StringConsumer,
+    )
 }

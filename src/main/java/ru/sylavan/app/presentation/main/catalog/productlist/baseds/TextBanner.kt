@@ -93,14 +93,16 @@ fun TextBanner(
         )
         // Text and button are both placed inside one box sized to the larger of their widths and
         // heights, so they overlap in the same area rather than stacking.
-        layout(width, height) {
-            CenteredPlacementLayout(
-                textPlaceable = textPlaceable,
-                width = width,
-                buttonPlaceable = buttonPlaceable,
-                height = height
+        layout(
+            width,
+            height,
+            placementBlock = CenteredPlacementLayout(
+                firstPlaceable = textPlaceable,
+                maxWidth = width,
+                secondPlaceable = buttonPlaceable,
+                totalHeight = height
             )
-        }
+        )
     }
 }
 

@@ -48,10 +48,10 @@ sealed class FirstLevelRowDS(open val key: String) {
                             Promotion(
                                 key = it.id ?: "",
                                 id = it.id,
-                                bannerImage = it.bannerImage,
-                                bannerLinkType = it.link,
-                                bannerLinkV2 = it.url,
-                                promoType = type,
+                                imageUrl = it.bannerImage,
+                                link = it.link,
+                                url = it.url,
+                                type = type,
                                 advertisingMarking = it.advertisingMarking,
                                 analyticParams = mapOf(
                                     "funct_block_id" to it.funcBlockId,
