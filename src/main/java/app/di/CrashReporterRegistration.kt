@@ -1,6 +1,6 @@
 package app.di
 
-import crashrouter.CrashReporterRouter
+import app.crash.reporting.CrashReporterRouter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -13,9 +13,9 @@ internal object CrashReporterRegistration {
     val instance: Scope.(ParametersHolder) -> CrashReporterRouter =
         { p: ParametersHolder ->
             CrashReporterRouter(
-                gmsService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
-                fallbackService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),
-                platformService = get()
+                gmsCrashReporterService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
+                fallbackCrashReporterService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),
+                platformServicesProvider = get()
             )
         }
 }

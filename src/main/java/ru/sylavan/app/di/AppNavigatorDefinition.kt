@@ -1,14 +1,12 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
 /**
  * Exposes the single Navigator binding under its AppNavigator type.
  */
-class AppNavigatorDefinition : Lambda<AppNavigator>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppNavigator> {
+class AppNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AppNavigator> {
 
     companion object {
         @JvmField
@@ -18,6 +16,5 @@ class AppNavigatorDefinition : Lambda<AppNavigator>(2), Function2<org.koin.core.
     /**
      * The cast throws if the bound Navigator does not implement AppNavigator.
      */
-    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope
-        .a<Navigator>(null, null, Navigator::class) as AppNavigator
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope.get<Navigator>() as AppNavigator
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.di
 
-import api.ApiCreator
-import kotlin.jvm.functions.Function2
+import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -30,7 +29,7 @@ object OperationsViewModelFactory : Function2<Scope, ParametersHolder, Operation
         val currentDateProvider = scope.get<CurrentDateProvider>()
         val contextInteractor = scope.get<ContextInteractor>()
         val vpnStatusRepository = scope.get<VpnStatusRepository>()
-        val apiCreator = scope.get<ApiCreator>()
+        val apiCreator = scope.get<Moshi>()
 
         // The constructor takes appActivityViewModel fifth, not first as it is read, so keep this
         // order aligned with the constructor signature.

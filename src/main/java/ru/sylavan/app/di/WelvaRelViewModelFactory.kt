@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.profile.welvarel.WelvaRelViewModelDS
@@ -9,8 +8,8 @@ import ru.sylavan.app.presentation.profile.welvarel.WelvaRelViewModelDS
  * Takes no caller parameters; every dependency comes from the Koin scope, so each must be
  * registered there.
  */
-class WelvaRelViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class WelvaRelViewModelFactory : Function2<Scope, ParametersHolder, WelvaRelViewModelDS> {
+    override fun invoke(scope: Scope, params: ParametersHolder): WelvaRelViewModelDS {
         return WelvaRelViewModelDS(
             userInteractor = scope.get(),
             urlsInteractor = scope.get(),

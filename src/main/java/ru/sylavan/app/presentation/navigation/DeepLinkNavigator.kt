@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
-import navigation.Extras
+import ru.sylavan.app.extension.defaultNavOptions
+import androidx.navigation.Navigator.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -11,7 +11,7 @@ import ru.sylavan.app.extension.setHorizontalOnlyInAnim
 import ru.sylavan.app.presentation.auth.AuthDestination
 import ru.sylavan.app.presentation.main.Tabs
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
-import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
+import ru.sylavan.app.presentation.model.ProductListParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 /**
@@ -39,23 +39,23 @@ interface DeepLinkNavigator {
      * destination is pushed onto.
      */
     fun navigateFromRootToOblevex(
-        navController: NavController,
+        navController: NavController?,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromRootToProductList(
-        navController: NavController,
+        navController: NavController?,
         parameters: ProductListParameters,
         isDeeplinkNav: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateFromRootToAlreadyBought(
-        navController: NavController,
+        navController: NavController?,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -67,7 +67,7 @@ interface DeepLinkNavigator {
         isFromDeeplink: Boolean = false,
         isHardUpdateMode: Boolean = false,
         navOptions: NavOptions = NavOptions.Builder().setFadeInModalOutAnim().build(),
-        extras: Extras.Builder? = null
+        extras: Extras? = null
     )
 
     /**
@@ -86,31 +86,31 @@ interface DeepLinkNavigator {
         previousScreen: EcomScreen? = null,
         isFromDeeplink: Boolean = false,
         isNeedRestartAfter: Boolean = false,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToMessageList(
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToIndividualBannerDetails(
         actionId: String,
         promoId: String,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToTallaRio(
-        navController: NavController,
+        navController: NavController?,
         tallaRioParameters: TallaRioParameters,
-        navOptions: NavOptions = f_2.b(),
+        navOptions: NavOptions = defaultNavOptions(),
     )
 
-    fun navigateToPaymentSuccess(navOptions: NavOptions = f_2.b())
+    fun navigateToPaymentSuccess(navOptions: NavOptions = defaultNavOptions())
 
-    fun navigateToPaymentFail(navOptions: NavOptions = f_2.b())
+    fun navigateToPaymentFail(navOptions: NavOptions = defaultNavOptions())
 
-    fun navigateFromRootToPromotionTextPage(textPageId: String, navOptions: NavOptions = f_2.b())
+    fun navigateFromRootToPromotionTextPage(textPageId: String, navOptions: NavOptions = defaultNavOptions())
 
     /**
      * selectTab null leaves the tab selection as the main flow decides.
@@ -150,15 +150,15 @@ interface DeepLinkNavigator {
 
     fun navigateToProfileFlow(
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     fun navigateToProductFlow(
-        navController: NavController,
+        navController: NavController?,
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -168,7 +168,7 @@ interface DeepLinkNavigator {
     fun navigateToSyviDor(
         navController: NavController? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b(),
+        navOptions: NavOptions = defaultNavOptions(),
         isFromBk: Boolean = false
     )
 
@@ -180,7 +180,7 @@ interface DeepLinkNavigator {
     fun navigateToScannerFlow(
         isCardNumberDetection: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -193,5 +193,5 @@ interface DeepLinkNavigator {
         navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
-    fun navigateToPromocodes(previousScreen: EcomScreen? = null, navOptions: NavOptions = f_2.b(),)
+    fun navigateToPromocodes(previousScreen: EcomScreen? = null, navOptions: NavOptions = defaultNavOptions(),)
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.navigation
 
-import androidx.recyclerview.widget.f_2
-import navigation.Extras
+import ru.sylavan.app.extension.defaultNavOptions
+import androidx.navigation.Navigator.Extras
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import ru.sylavan.app.R
@@ -19,7 +19,7 @@ interface FavoriteNavigation {
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: NavOptions = f_2.b()
+        navOptions: NavOptions = defaultNavOptions()
     )
 
     /**
@@ -33,14 +33,11 @@ interface FavoriteNavigation {
         navOptions: NavOptions = NavOptions
             .Builder()
             .setFadeAnim()
-            .apply {
                 // Popping up to and including the search destination keeps a second search screen
                 // from stacking on the back stack.
-                popUpToId = R.id.search
-                popUpToInclusive = true
-            }
+            .setPopUpTo(R.id.search, true)
             .build(),
-        extras: Extras.Builder,
+        extras: Extras,
         previousScreen: EcomScreen? = null
     )
 }

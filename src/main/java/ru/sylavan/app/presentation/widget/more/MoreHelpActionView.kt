@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WMoreHelpActionBinding
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 
 class MoreHelpActionView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class MoreHelpActionView @JvmOverloads constructor(
                         (titleView.layoutParams as RelativeLayout.LayoutParams).apply {
                             // 52dp leaves room for the end icon; with the icon hidden the title
                             // may extend to the edge.
-                            marginEnd = if (isEndIconVisible) dpToPx(52f) else 0
+                            marginEnd = if (isEndIconVisible) 52f.dpToPx() else 0
                             titleView.layoutParams = this
                         }
 

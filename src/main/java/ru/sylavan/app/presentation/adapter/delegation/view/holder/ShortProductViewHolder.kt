@@ -44,7 +44,7 @@ import ru.sylavan.app.databinding.RowGoodsBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.isSame
-import ru.sylavan.app.extension.android.content.res.dpToPx
+import ru.sylavan.app.presentation.extensions.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import ru.sylavan.app.extension.android.widget.setTextWithEllipsized
@@ -67,7 +67,7 @@ class ShortProductViewHolder(
     private val trackEventListener: ((String, Map<String, String>) -> Unit)?,
     override val productLimitEventListener: (() -> Unit),
     override val viewHolderRecyclingEvents: MutableLiveData<RecyclerView.ViewHolder>,
-    override val refreshProductsEvent: SingleLiveEvent?,
+    override val refreshProductsEvent: SingleLiveEvent<Any>?,
     override val productQuantityListener: (ProductEntityWithBadgeCacheData?, Boolean, Double, ChangeQuantityVariant) -> Unit,
     override val onViewClick: ((View, Any) -> Unit)?,
     override val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit),
