@@ -30,7 +30,7 @@ import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 class GlobusApi(
     private val oldApi: OldApi,

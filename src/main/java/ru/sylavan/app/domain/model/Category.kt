@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 @Keep
 data class Category(

@@ -62,10 +62,9 @@ class AgeRestrictionPermissionBottomSheetDS : BaseBottomSheetFragmentDS() {
         onAbort: () -> Unit,
     ) {
         BottomSheetWithStringResIds(
-            bottomTitleRes = R.string.age_restriction_permission_title,
-            bottomDescRes = R.string.age_restriction_permission_message,
-            bottomSheetImageRes = R.drawable.ic_adult_24,
-            padding = AppPaddings.BottomSheet,
+            titleRes = R.string.age_restriction_permission_title,
+            subtitleRes = R.string.age_restriction_permission_message,
+            iconRes = R.drawable.ic_adult_24,
         ) {
             // Confirm / abort buttons under the sheet's message
             Column(
@@ -161,7 +160,7 @@ class AgeRestrictionPermissionBottomSheetDS : BaseBottomSheetFragmentDS() {
                         arguments = bundleOf("SCREEN_NAME" to screenName)
                         this.cancelEvent = cancelEvent
                         this.submitEvent = submitEvent
-                        setOnBSClosed(onBSClosed)
+                        this.onBSClosed = onBSClosed
                     }.show(fm, tag)
                 }
             } catch (exception: IllegalStateException) {

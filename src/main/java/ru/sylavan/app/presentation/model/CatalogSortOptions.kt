@@ -28,8 +28,8 @@ enum class CatalogSortOptions(
         /**
          * The when is exhaustive, so a new entry fails to compile until it gets a title.
          */
-        fun CatalogSortOptions.getTitle(): String {
-            return when (this) {
+        fun getTitle(option: CatalogSortOptions): String {
+            return when (option) {
                 BY_POPULARITY -> "По популярности"
                 BY_NEWEST -> "По новинкам"
                 BY_SALES -> "По скидке"

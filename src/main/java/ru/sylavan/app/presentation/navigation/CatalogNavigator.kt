@@ -8,7 +8,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeAnim
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.search.ds.SearchMode
 
 /**

@@ -11,7 +11,7 @@ import ru.sylavan.app.extension.setHorizontalOnlyInAnim
 import ru.sylavan.app.presentation.auth.AuthDestination
 import ru.sylavan.app.presentation.main.Tabs
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 /**

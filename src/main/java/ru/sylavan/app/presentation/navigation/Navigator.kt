@@ -27,7 +27,7 @@ import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 import ru.sylavan.app.presentation.main.Tabs
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.main.promotions.welrorio.BannerDetailsParameters
 import ru.sylavan.app.presentation.model.ProductParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod

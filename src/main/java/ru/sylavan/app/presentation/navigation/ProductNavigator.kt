@@ -5,7 +5,7 @@ import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeInModalOutAnim
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 interface ProductNavigator {
 

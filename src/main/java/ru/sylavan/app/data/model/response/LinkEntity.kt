@@ -3,7 +3,7 @@ package ru.sylavan.app.data.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.sylavan.app.data.datasource.api.adapter.IntToLinkType
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 /**
  * Type is decoded from an integer via the IntToLinkType qualifier; the payload may be absent.

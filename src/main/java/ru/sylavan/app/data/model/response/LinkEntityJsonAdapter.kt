@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import ru.sylavan.app.data.datasource.api.adapter.IntToLinkType
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 internal class LinkEntityJsonAdapter(
     moshi: Moshi,

@@ -20,6 +20,7 @@ import ru.sylavan.app.domain.model.FilterEntry
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.filters.model.FilterItem
 import ru.sylavan.app.presentation.main.filters.model.FilterMainFragmentItem
+import ru.sylavan.app.presentation.main.filters.model.FilterMainFragmentItem.Companion.appendStubAndDividers
 import ru.sylavan.app.presentation.main.filters.model.FiltersState
 import ru.sylavan.app.presentation.main.filters.model.toCheckBoxListItem
 import ru.sylavan.app.presentation.main.filters.model.toCheckableFilterItem
@@ -75,7 +76,7 @@ class FiltersFlowViewModel(
         val roleTab = bridge.dynamicFilterRoleTabOverride ?: param.roleTab
 
         FiltersRequest(
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters.orNullIfEmpty(),
           action = FilterAction(
             id = param.actionId,
@@ -90,7 +91,7 @@ class FiltersFlowViewModel(
         val param = (bridge.filterParameters as FilterParameters.LVL2CategoryParameters)
         FiltersRequest(
           categoryId = param.categoryId,
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters.orNullIfEmpty(),
           purpose = FilterPurpose.LVL2_CATEGORY,
         )
@@ -100,7 +101,7 @@ class FiltersFlowViewModel(
         val param = (bridge.filterParameters as FilterParameters.SearchResultParameters)
         FiltersRequest(
           query = param.searchQuery,
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters.orNullIfEmpty(),
           purpose = if (param.isAiSearchModeEnabled) {
             FilterPurpose.AI_SEARCH_RESULT
@@ -114,7 +115,7 @@ class FiltersFlowViewModel(
         val param = (bridge.filterParameters as FilterParameters.LVL2SetParameters)
 
         FiltersRequest(
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           setId = param.setId.toIntOrNull(),
           filter = filters.orNullIfEmpty(),
           purpose = FilterPurpose.LVL2_SET,
@@ -129,7 +130,7 @@ class FiltersFlowViewModel(
         // Unlike the other branches, an empty filter list is sent as is instead of being turned
         // into null.
         FiltersRequest(
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters,
           purpose = FilterPurpose.FAVORITE,
         )
@@ -137,7 +138,7 @@ class FiltersFlowViewModel(
 
       is FilterParameters.OblevexFilterParameters -> {
         FiltersRequest(
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters.orNullIfEmpty(),
           purpose = FilterPurpose.OBLEVEX,
         )
@@ -146,7 +147,7 @@ class FiltersFlowViewModel(
       is FilterParameters.AlreadyBoughtFilterParameters -> {
         // As with favorites, the filter list is sent even when it is empty.
         FiltersRequest(
-          sort = bridge.getTransientSortOption().value,
+          sort = bridge.transientSortOption.value,
           filter = filters,
           purpose = FilterPurpose.ALREADY_BOUGHT,
         )
@@ -155,13 +156,13 @@ class FiltersFlowViewModel(
 
     val result = catalogInteractor.getFilters(request)
 
-    val filterList = result.validFilters.mapIndexed { index, filter ->
+    val filterList = result.validFilters.mapIndexedNotNull { index, filter ->
       val nextFilter = result.validFilters.getOrNull(index + 1)
 
       // True only when the next filter has the same type; the last filter has no next one, so it
       // always gets false.
       val nextNotCategory = filter.type == nextFilter?.type
-      return@mapIndexed when (filter.type) {
+      return@mapIndexedNotNull when (filter.type) {
         Filter.Type.LIST, Filter.Type.MULTI_SWITCH -> {
           filter.toCheckBoxListItem(nextNotCategory)
         }
@@ -172,7 +173,7 @@ class FiltersFlowViewModel(
           filter.toCheckableFilterItem(nextNotCategory)
         }
         // A filter of unknown type aborts the whole load instead of being skipped.
-        Filter.Type.UNKNOWN -> {
+        Filter.Type.UNKNOWN, Filter.Type.LAZY_LIST -> {
           throw IllegalArgumentException("FiltersFlowViewModel - unknown filter type")
         }
       }
@@ -183,7 +184,7 @@ class FiltersFlowViewModel(
     val transient = bridge.filterParameters.transientFilterState
     bridge.filterParameters.updateTransientState(transient, filterList)
 
-    val updatedList = FilterMainFragmentItem.appendStubAndDividers(filterList)
+    val updatedList = filterList.appendStubAndDividers()
 
     // With zero matching products the apply button stays disabled.
     applyButtonEnabled.value = result.countValue != 0
@@ -195,8 +196,8 @@ class FiltersFlowViewModel(
   fun applyFilters() {
     // Commit first, so the sort and applied state read below reflect what the user just confirmed.
     bridge.commitFilters()
-    val sort = bridge.getSortOptions()
-    val allFilters = bridge.filterParameters.getAppliedFilterState()
+    val sort = bridge.sortOptions
+    val allFilters = bridge.filterParameters.appliedFilterState
 
     // Keyed by title, so two filters with the same title keep only the last value written.
     val filterSummary = mutableMapOf<String, String>().apply {
@@ -237,15 +238,15 @@ class FiltersFlowViewModel(
     }
 
     analyticsInteractor.track(
-      action = "button_click",
-      attributes = analyticsAttributes,
-      ecomScreen = EcomScreen.CATALOG_FILTERS_MAIN,
+      "button_click",
+      analyticsAttributes,
+      screenId = EcomScreen.CATALOG_FILTERS_MAIN,
     )
 
     bridge.updateFilterAnalytics(
       EcomAnalyticsInteractor.AppliedFilters(
-        appliedSortOption = CatalogSortOptions.getTitle(bridge.getSortOptions()),
-        appliedFilters = bridge.formFilterSummary(),
+        sorting = CatalogSortOptions.getTitle(bridge.sortOptions),
+        filters = bridge.formFilterSummary(),
       ),
     )
   }

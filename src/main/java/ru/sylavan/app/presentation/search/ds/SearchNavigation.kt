@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.search.ds
 
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 /**
  * Sealed, so a when over these destinations must cover every subclass.

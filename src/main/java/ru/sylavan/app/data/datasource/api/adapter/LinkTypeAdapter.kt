@@ -1,6 +1,6 @@
 package ru.sylavan.app.data.datasource.api.adapter
 
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -13,7 +13,7 @@ class SecondLevelViewModel(
 
     fun trackCategoryClick(category: Category) {
         // Joins id and name with an underscore, e.g. id "12" and name "Milk" give "12_Milk".
-        var categoryValue = category.id + "_" + category.name
+        var categoryValue = category.categoryId + "_" + category.name
         val map = mapOf("category" to categoryValue)
         analyticsInteractor.track("Catalog_2level_Category_Tap", map)
     }

@@ -1,13 +1,13 @@
 package ru.sylavan.app.presentation.main.filters.model
 
-import c4.TaskRequest
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * One checkbox row; position and hierarchyLevel place it within the tree.
  */
 data class CheckBoxItem(
     val id: String,
-    val title: TaskRequest,
+    val title: AnnotatedString,
     val count: Int,
     val selectionState: SelectionState,
     val hierarchyLevel: FilterLevel,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.model
 
-import c4.TaskRequest
+import androidx.compose.ui.text.AnnotatedString
 import ru.sylavan.app.domain.model.FilterValue
 
 fun FilterValue.toCheckBoxItemWithFilter(
@@ -16,7 +16,7 @@ fun FilterValue.toCheckBoxItemWithFilter(
     return if (isValueSatisfiesFilter(filter, isChildPresent)) {
         CheckBoxItem(
             getIDWithPath(path),
-            title = TaskRequest(value),
+            title = AnnotatedString(value),
             count,
             selectionState,
             hierarchyLevel,

@@ -15,7 +15,7 @@ data class CheckBoxListItem(
     val appliedNames: List<String> = emptyList<String>(),
     val isFlatList: Boolean
 ): FilterItem, Parcelable {
-    fun getFiltersSortedByAscendingLevel(): Map<FilterValue, Int> {
+    val filtersSortedByAscendingLevel: Map<FilterValue, Int> get() {
         val map: MutableMap<FilterValue, Int> = LinkedHashMap<FilterValue, Int>()
         // Synthetic unselected root whose categories are the top-level values; never added itself.
         val rootElement = FilterValue("", "",0,false, listOfValues)

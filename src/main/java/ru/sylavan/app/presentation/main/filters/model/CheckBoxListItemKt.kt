@@ -55,10 +55,10 @@ fun FilterValue.hasSelectedInTree(level: Int): Boolean {
 /**
  * Relies on level-0 entries preceding nested ones, as getFiltersSortedByAscendingLevel yields.
  */
-fun getSelectedKeyAndValueIds(filtersSortedByAscendingLevel: Map<FilterValue, Int>): List<Pair<String, String>> {
+fun Map<FilterValue, Int>.getSelectedKeyAndValueIds(): List<Pair<String, String>> {
     val visited = mutableSetOf<FilterValue>()
     val selectedKeyAndValueIds = mutableListOf<Pair<String, String>>()
-    for ((element, level) in filtersSortedByAscendingLevel) {
+    for ((element, level) in this) {
         // Top-level selections are always kept.
         if (level == 0) {
             selectedKeyAndValueIds.add(Pair(element.id, element.value))

@@ -30,10 +30,10 @@ class MultipleChoiceViewModel(
      * Computed once from the initial list. The search field is shown only when there are at least
      * seven items.
      */
-    private val searchVisible = checkBoxListState.searchResult.size >= 7
+    private val searchVisible = checkBoxListState.getSearchResult().size >= 7
 
     val searchResult
-        get() = checkBoxListState.searchResult
+        get() = checkBoxListState.getSearchResult()
 
     val searchText: TextFieldValue
         get() = searchTextState.value
@@ -54,7 +54,7 @@ class MultipleChoiceViewModel(
             "checkbox_name" to item.title.text,
             "checkbox_position" to item.position,
         )
-        analyticsInteractor.track("checkbox_click", params, screen = EcomScreen.CATALOG_FILTERS_MULTISELECT)
+        analyticsInteractor.track("checkbox_click", params, screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT)
         checkBoxListState.onCheckedChange(item, isChecked, highLightningColor)
     }
 
@@ -78,7 +78,7 @@ class MultipleChoiceViewModel(
             if (checkBoxListItem.id == CATEGORY_ID) {
                 params["filter_category_summary"] = selectedList.joinToString(", ") { pair -> pair.second }
             }
-            analyticsInteractor.track("button_click", params, screen = EcomScreen.CATALOG_FILTERS_MULTISELECT)
+            analyticsInteractor.track("button_click", params, screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT)
         }
 
         if (applyJob?.isActive == false) return
@@ -101,7 +101,7 @@ class MultipleChoiceViewModel(
             val newTransientHistory = currentFiltersState.copy(filter = listFilter)
             // Changing categories clears the transient tag selection in the bridge.
             if (checkBoxListItem.id == CATEGORY_ID) {
-                flowViewModel.bridge.setTransientTagsIds(emptySet())
+                flowViewModel.bridge.transientTagsIds = emptySet()
             }
             // The state must be updated before the fetch so that the request uses the new filters.
             // Navigation happens last.
@@ -117,7 +117,7 @@ class MultipleChoiceViewModel(
             "filter_id" to checkBoxListItem.id,
             "filter_name" to checkBoxListItem.title,
         )
-        analyticsInteractor.track("input_click", params, screen = EcomScreen.CATALOG_FILTERS_MULTISELECT)
+        analyticsInteractor.track("input_click", params, screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT)
     }
 
     fun onSearchTextChange(searchTextValue: TextFieldValue, highLightningColor: Color) {
@@ -130,7 +130,7 @@ class MultipleChoiceViewModel(
                 "filter_name" to checkBoxListItem.title,
                 "search_query" to text,
             )
-            analyticsInteractor.track("input_submit", params, screen = EcomScreen.CATALOG_FILTERS_MULTISELECT)
+            analyticsInteractor.track("input_submit", params, screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT)
         }
         // Queries shorter than two characters do not filter the list
         val query = if (text.length < 2) "" else text
@@ -150,7 +150,7 @@ class MultipleChoiceViewModel(
             "filter_type" to checkBoxListItem.title,
         )
         analyticsInteractor.track("filter_multi_checkbox_open", params)
-        analyticsInteractor.track("filter_multi_checkbox_open", extraParams = params)
+        analyticsInteractor.track("filter_multi_checkbox_open", ecomParams = params)
     }
 
     override fun onRefreshClick() = Unit

@@ -30,7 +30,7 @@ class AvailabilityViewModelDS(
   /**
    * A null value (nothing loaded yet) and an empty result both count as a fullscreen error.
    */
-  override fun isFullscreenError(): () -> Boolean =
+  override val isFullscreenError: () -> Boolean =
     { availabilities.value.isNullOrEmpty() }
 
 
@@ -48,7 +48,7 @@ class AvailabilityViewModelDS(
     loadJob = launchLoadingErrorJob {
       // The list is replaced only when the interactor call returns; a thrown error leaves the
       // previous value in place.
-      _availabilities.value = catalogInteractor.getAvailabilities(productId).toImmutableList()
+      _availabilities.value = catalogInteractor.getProductAvailability(productId).toImmutableList()
     }
   }
 }

@@ -18,7 +18,7 @@ class ProductInfoViewModelDS(flowViewModel: ProductFlowViewModel) : BaseComposeV
     override fun onRefreshClick() {
     }
 
-    override fun isFullscreenError(): () -> Boolean = FullscreenErrorFalse
+    override val isFullscreenError: () -> Boolean = FullscreenErrorFalse
 
     // Builds the screen state from the product; groups without attributes are skipped
     private object ProductInfoStateMapper : Function1<ProductEntity?, ProductInfoUIState> {
@@ -41,8 +41,8 @@ class ProductInfoViewModelDS(flowViewModel: ProductFlowViewModel) : BaseComposeV
                                 ProductAttributeUI(
                                     id = attribute.id,
                                     name = attribute.name,
-                                    values = attribute.value.toImmutableList(),
-                                    primary = attribute.isPrimary
+                                    value = attribute.value.toImmutableList(),
+                                    isPrimary = attribute.isPrimary
                                 )
                             }.toImmutableList()
                         )
@@ -58,8 +58,8 @@ class ProductInfoViewModelDS(flowViewModel: ProductFlowViewModel) : BaseComposeV
                                     ProductAttributeUI(
                                         id = attribute.id,
                                         name = attribute.name,
-                                        values = attribute.value.toImmutableList(),
-                                        primary = attribute.isPrimary
+                                        value = attribute.value.toImmutableList(),
+                                        isPrimary = attribute.isPrimary
                                     )
                                 }.toImmutableList(),
                             )

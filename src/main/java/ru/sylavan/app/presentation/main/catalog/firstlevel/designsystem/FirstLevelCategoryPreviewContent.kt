@@ -8,7 +8,7 @@ import ru.sylavan.app.domain.model.CatalogUIConfigDomain
 import ru.sylavan.app.domain.model.Colspan
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 import theme.AppTheme
 

@@ -68,7 +68,7 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelTr
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.PromotionType
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
 import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.util.CrashReporter

@@ -2,7 +2,9 @@ package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppError
 import kotlinx.collections.immutable.ImmutableList
@@ -56,97 +58,48 @@ import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.search.ds.SearchModeResolver
+import ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 import watchdog.WatchDog
 
 abstract class AbstractProductListViewModelDS<T>(
-    private val appActivityScope: CoroutineScope,
-    private val appViewModel: AppActivityViewModel,
-    private val catalogInteractor: CatalogInteractor,
-    private val contextInteractor: ContextInteractor,
-    private val analyticsInteractor: AnalyticsInteractor,
-    private val hapticInteractor: HapticInteractor,
-    private val cartManageHelper: CartManageHelper,
-    private val contextRepository: CachedContextRepository,
-    private val ecomAnalyticsInteractor: EcomAnalyticsInteractor,
-    private val oldEcomAnalyticsInteractor: OldEcomAnalyticsInteractor,
-    private val authTokenInteractor: AuthTokenInteractor,
+    val appActivityScope: CoroutineScope,
+    val appViewModel: AppActivityViewModel,
+    val catalogInteractor: CatalogInteractor,
+    val contextInteractor: ContextInteractor,
+    override val analyticsInteractor: AnalyticsInteractor,
+    val hapticInteractor: HapticInteractor,
+    val cartManageHelper: CartManageHelper,
+    val contextRepository: CachedContextRepository,
+    val ecomAnalyticsInteractor: EcomAnalyticsInteractor,
+    val oldEcomAnalyticsInteractor: OldEcomAnalyticsInteractor,
+    val authTokenInteractor: AuthTokenInteractor,
 ) : BaseComposeViewModelDS(), SearchModeResolver {
-    private var productListScope: Scope? = null
-    private var productListModule: Module? = null
-    private var bridge: ProductListBridge? = null
-
     /**
-     * The bridge, module and scope behave like lateinit: reading one before its setter throws.
+     * The bridge, module and scope are lateinit: reading one before it is set throws.
      */
-    fun getBridge(): ProductListBridge =
-        bridge ?: throw UninitializedPropertyAccessException("lateinit property bridge has not been initialized")
-    fun setBridge(bridge: ProductListBridge) {
-        this.bridge = bridge
-    }
+    lateinit var productListScope: Scope
+    lateinit var productListModule: Module
+    lateinit var bridge: ProductListBridge
 
-    fun getProductListModule(): Module = productListModule
-        ?: throw UninitializedPropertyAccessException("lateinit property productListModule has not been initialized")
-    fun setProductListModule(module: Module) {
-        productListModule = module
-    }
+    var uiItems: ImmutableList<ProductListUIItem> by mutableStateOf(persistentListOf())
 
-    fun getProductListScope(): Scope = productListScope
-        ?: throw UninitializedPropertyAccessException("lateinit property productListScope has not been initialized")
-    fun setProductListScope(scope: Scope) {
-        productListScope = scope
-    }
-    private val uiItems = mutableStateOf<ImmutableList<ProductListUIItem>>(persistentListOf())
-    fun getUiItems() = uiItems.value
-    fun setUiItems(items: ImmutableList<ProductListUIItem>) {
-        uiItems.value = items
-    }
+    var tagsData: ImmutableList<SearchTagEntity> by mutableStateOf(persistentListOf())
 
-    private val tagsData = mutableStateOf<ImmutableList<SearchTagEntity>>(persistentListOf())
-    fun getTagsData() = tagsData.value
-    fun setTagsData(tags: ImmutableList<SearchTagEntity>) {
-        tagsData.value = tags
-    }
+    var currentPage: Int = 0
 
-    private var currentPage: Int = 0
-    fun getCurrentPage() = currentPage
-    fun setCurrentPage(page: Int) {
-        currentPage = page
-    }
+    var totalPageCount: Int = 1
 
-    private var totalPageCount: Int = 1
-    fun getTotalPageCount() = totalPageCount
-    fun setTotalPageCount(count: Int) {
-        totalPageCount = count
-    }
+    var categoryEntityData: CategoryDetailBusinessEntity? by mutableStateOf(null)
 
-    private val categoryEntityData = mutableStateOf<CategoryDetailBusinessEntity?>(null)
-    fun getCategoryEntityData() = categoryEntityData.value
-    fun setCategoryEntityData(categoryEntity: CategoryDetailBusinessEntity?) {
-        categoryEntityData.value = categoryEntity
-    }
+    var paginationState: PaginationEntity? = null
 
-    private var paginationState: PaginationEntity? = null
-    fun getPaginationState() = paginationState
-    fun setPaginationState(paginationState: PaginationEntity?) {
-        this.paginationState = paginationState
-    }
-
-    private var scopeId: String = ""
-    fun getScopeId() = scopeId
-    fun setScopeId(scopeId: String) {
-        this.scopeId = scopeId
-    }
+    var scopeId: String = ""
 
     private var appliedSortId: String = "default"
-    private val disclaimer = mutableStateOf<DisclaimerUiModel?>(null)
-    fun getDisclaimer(): DisclaimerUiModel? = disclaimer.value
-    private var productIsNeedAddedToFavouriteAfterAuthorize: ProductEntityWithBadgeCacheData? = null
-    private var openedProductId: String? = null
-    fun getOpenedProductId(): String? = openedProductId
-    fun setOpenedProductId(productId: String?) {
-        openedProductId = productId
-    }
+    var disclaimer: DisclaimerUiModel? by mutableStateOf(null)
+    var productIsNeedAddedToFavouriteAfterAuthorize: ProductEntityWithBadgeCacheData? = null
+    var openedProductId: String? = null
 
     private val isUpdateQuantityAndRefreshSequentially = mutableStateOf(false)
 
@@ -154,12 +107,12 @@ abstract class AbstractProductListViewModelDS<T>(
      * A missing paginator state counts as EmptyProgress, so the full-screen loader shows before
      * the first state arrives and while a sequential quantity update is running.
      */
-    private val fullScreenLoader = derivedStateOf {
-        (getPaginator().state ?: PaginatorContractDS.PagingStateDS.EmptyProgress) ==
+    private val fullScreenLoaderState = derivedStateOf {
+        (paginator.state ?: PaginatorContractDS.PagingStateDS.EmptyProgress) ==
                 PaginatorContractDS.PagingStateDS.EmptyProgress ||
                 isUpdateQuantityAndRefreshSequentially.value
     }
-    fun isFullScreenLoader(): Boolean = fullScreenLoader.value
+    val isFullScreenLoader: Boolean get() = fullScreenLoaderState.value
 
     /**
      * Before reporting a page error, the sort id is taken back from appliedSortIdLiveData.
@@ -176,7 +129,7 @@ abstract class AbstractProductListViewModelDS<T>(
      * happened over existing data, and otherwise is posted to the error state. A null result from
      * handleError does nothing.
      */
-    private val defaultErrorEventHandler: (PaginatorContractDS.SideEffect.ErrorEvent<*>) -> Unit = { errorEvent ->
+    val defaultErrorEventHandler: (PaginatorContractDS.SideEffect.ErrorEvent<*>) -> Unit = { errorEvent ->
         errorHandler.handleError(errorEvent.error)?.let {
             if (it is AppError.LinkError.UrlError) {
                 proceedLogout()
@@ -195,11 +148,9 @@ abstract class AbstractProductListViewModelDS<T>(
     }
 
     private val fetchResultAndPage = OneShotMutableEventState<Pair<PagingModel<ProductEntity>, Int>>()
-    private val fetchResultAndPageEvent = fetchResultAndPage as OneShotEventState<Pair<PagingModel<ProductEntity>, Int>>
-    fun getFetchResultAndPageEvent() = fetchResultAndPageEvent
+    val fetchResultAndPageEvent = fetchResultAndPage as OneShotEventState<Pair<PagingModel<ProductEntity>, Int>>
     private val favUnauthError = OneShotMutableEventState<Unit>()
-    private val favUnauthErrorEvent = favUnauthError as OneShotEventState<Unit>
-    fun getFavUnauthErrorEvent() = favUnauthErrorEvent
+    val favUnauthErrorEvent = favUnauthError as OneShotEventState<Unit>
 
     val appliedSortIdLiveData = MutableLiveData<String>("default")
 
@@ -210,7 +161,7 @@ abstract class AbstractProductListViewModelDS<T>(
     }
 
     fun proceed(action: PaginatorContractDS.Action) {
-        getPaginator().proceed(action)
+        paginator.proceed(action)
     }
 
     fun loadNextProductsPage() {
@@ -279,7 +230,7 @@ abstract class AbstractProductListViewModelDS<T>(
     }
 
     private val filterIndicatorVisible = mutableStateOf(false)
-    fun isFilterIndicatorVisible(): Boolean = filterIndicatorVisible.value
+    val isFilterIndicatorVisible: Boolean get() = filterIndicatorVisible.value
 
     /**
      * Sorting counts as enabled when no sorting state is set yet, because null is not
@@ -288,11 +239,11 @@ abstract class AbstractProductListViewModelDS<T>(
     private val sortingEnabled = derivedStateOf {
         getCurrentSortingState()?.value != CatalogSortOptions.BY_POPULARITY
     }
-    fun isSortingEnabled(): Boolean = sortingEnabled.value
+    val isSortingEnabled: Boolean get() = sortingEnabled.value
 
     fun updateFilterButton() {
-        val appliedFilterState = getBridge().filterParameters.appliedFilterState
-        val prefilter = (getBridge().filterParameters as? FilterParameters.SearchResultParameters)?.prefilter
+        val appliedFilterState = bridge.filterParameters.appliedFilterState
+        val prefilter = (bridge.filterParameters as? FilterParameters.SearchResultParameters)?.prefilter
         // Applied filters win over the search prefilter, and either wins over empty. Range values
         // from the applied state are converted with toRequest, while prefilter ranges are used as
         // they are.
@@ -302,8 +253,8 @@ abstract class AbstractProductListViewModelDS<T>(
         // Any range, filter, tag, or non-popularity sort marks the filter as applied.
         val isFilterApplied = rangeFilters.isNotEmpty() ||
                 filterParams.isNotEmpty() ||
-                getBridge().tagsIds.isNotEmpty() ||
-                getBridge().sortOptions != CatalogSortOptions.BY_POPULARITY
+                bridge.tagsIds.isNotEmpty() ||
+                bridge.sortOptions != CatalogSortOptions.BY_POPULARITY
         filterIndicatorVisible.value = isFilterApplied
     }
 
@@ -314,7 +265,7 @@ abstract class AbstractProductListViewModelDS<T>(
      */
     fun updateProductFavorite(productWithCache: ProductEntityWithBadgeCacheData) {
         getEcommerceProductParams(productWithCache.item, null, null)
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             // Removal always starts a new job, and its errors go through pageErrorHandler. The
             // previous job is not cancelled.
             if (productWithCache.item.isFavorite == true) {
@@ -336,7 +287,7 @@ abstract class AbstractProductListViewModelDS<T>(
                     "mini_product_type" to "tile"
                 )
 
-                getAnalyticsInteractor().track("button_click", params, screen = getScreenName())
+                analyticsInteractor.track("button_click", params, screenId = getScreenName())
 
             } else {
                 // An add is skipped while another loading job is still running. A null job counts
@@ -360,7 +311,7 @@ abstract class AbstractProductListViewModelDS<T>(
                     "mini_product_type" to "tile"
                 )
 
-                getAnalyticsInteractor().track("button_click", params, screen = getScreenName())
+                analyticsInteractor.track("button_click", params, screenId = getScreenName())
             }
             // The pending item is cleared only on the logged-in path.
             productIsNeedAddedToFavouriteAfterAuthorize = null
@@ -410,16 +361,15 @@ abstract class AbstractProductListViewModelDS<T>(
     private val _isAiCatalogSearchAllowed = mutableStateOf(false)
 
     private val showConditionsDiffDialogEvent = OneShotMutableEventState<SingleItemConditionsInformer.AdultDeliveryBottomSheet>()
-    private val showConditionsDiffDialog =
+    val showConditionsDiffDialog =
         showConditionsDiffDialogEvent as OneShotEventState<SingleItemConditionsInformer.AdultDeliveryBottomSheet>
-    fun getShowConditionsDiffDialog() = showConditionsDiffDialog
 
     private val quantityInBasketPickerController =
         object : QuantityInBasketPickerController<ProductEntityWithBadgeCacheData>(
             hapticInteractor, catalogInteractor, contextRepository,
             ecomAnalyticsInteractor, oldEcomAnalyticsInteractor
         ) {
-            override fun getScreenIdBlock(): () -> EcomScreen = this@AbstractProductListViewModelDS::getScreenName
+            override val screenIdBlock: () -> EcomScreen = this@AbstractProductListViewModelDS::getScreenName
             override fun getTabBarData() {
                 this@AbstractProductListViewModelDS.getTabBarData()
             }
@@ -444,7 +394,7 @@ abstract class AbstractProductListViewModelDS<T>(
             }
 
             // Items are looked up in the paginator data through the subclass's List extension.
-            override fun getCurrentItemById(id: String) = getPaginator().data.getCurrentItemById(id)
+            override fun getCurrentItemById(id: String) = paginator.data.getCurrentItemById(id)
             override fun showConditionsDiffDialog(conditionsInformer: SingleItemConditionsInformer) {
                 when (conditionsInformer) {
                     is SingleItemConditionsInformer.AdultDeliveryBottomSheet -> {
@@ -465,9 +415,7 @@ abstract class AbstractProductListViewModelDS<T>(
                 }
         }
 
-    fun getQuantityInBasketPickerController() = quantityInBasketPickerController
-    private val quantityPickerUIController = quantityInBasketPickerController.quantityPickerUIController
-    fun getQuantityPickerUIController() = quantityPickerUIController
+    val quantityPickerUIController = quantityInBasketPickerController.quantityPickerUIController
 
     /**
      * Blocks the constructing thread until the feature toggle is read, so isAiCatalogSearchAllowed
@@ -507,18 +455,12 @@ abstract class AbstractProductListViewModelDS<T>(
     abstract fun getCategoryName(): String
     abstract fun getPaginationPageByProductId(paginationState: PaginationEntity?, openedProductId: String): Int
 
-    fun setProductIsNeedAddedToFavouriteAfterAuthorize(changedItem: ProductEntityWithBadgeCacheData?) {
-        productIsNeedAddedToFavouriteAfterAuthorize = changedItem
-    }
-
-    fun getProductIsNeedAddedToFavouriteAfterAuthorize() = productIsNeedAddedToFavouriteAfterAuthorize
-
     /**
      * Each Row holds one or two products; the second may be null. Rows are flattened in order, so
      * list index + 1 is the position calcPosition reports.
      */
     fun getListOfProducts(): List<ProductEntityWithBadgeCacheData> {
-        val uiProducts = getUiItems()
+        val uiProducts = uiItems
         val listOfProducts = uiProducts
             .filterIsInstance<ProductListUIItem.Row>()
             .fold<ProductListUIItem.Row, MutableList<ProductEntityWithBadgeCacheData>>(mutableListOf()) { acc, element ->
@@ -531,12 +473,12 @@ abstract class AbstractProductListViewModelDS<T>(
     }
 
     fun trackOnSortingClick() {
-        val sortParam = getBridge().sortOptions.value
+        val sortParam = bridge.sortOptions.value
         val params = mapOf(
             "button_id" to "quick_sort",
             "sort" to sortParam
         )
-        getAnalyticsInteractor().track("button_click", params, screen = getScreenName())
+        analyticsInteractor.track("button_click", params, screenId = getScreenName())
     }
 
     fun trackProductAdd(isIncrease: Boolean) {
@@ -546,7 +488,7 @@ abstract class AbstractProductListViewModelDS<T>(
             getProductRemoveEvent()
         }
 
-        getAnalyticsInteractor().track(event.label)
+        analyticsInteractor.track(event.label)
     }
 
     fun trackProductAvailable(event: String, bottomSheetName: String) {
@@ -556,7 +498,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "screen" to screenName
         )
 
-        getAnalyticsInteractor().track(event, params)
+        analyticsInteractor.track(event, params)
     }
 
     fun trackQuantityEditEvent(
@@ -590,7 +532,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "mini_product_type" to "tile"
         )
 
-        getAnalyticsInteractor().track("button_click", params, screen = getScreenName())
+        analyticsInteractor.track("button_click", params, screenId = getScreenName())
     }
 
     abstract fun getEcommerceProductParams(
@@ -634,7 +576,7 @@ abstract class AbstractProductListViewModelDS<T>(
                 "interaction_type" to interaction
             )
 
-            getAnalyticsInteractor().track("picker_click", params, screen = getScreenName())
+            analyticsInteractor.track("picker_click", params, screenId = getScreenName())
         }
     }
 
@@ -666,7 +608,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "input_id" to inputId
         )
 
-        getAnalyticsInteractor().track("input_click", params, screen = screen)
+        analyticsInteractor.track("input_click", params, screenId = screen)
     }
 
     fun updateQuantityAndRefreshSequentially(uuid: String) {
@@ -703,9 +645,9 @@ abstract class AbstractProductListViewModelDS<T>(
         }
     }
 
-    abstract fun getPaginator(): PaginatorContractDS<T>.Store
+    abstract val paginator: PaginatorContractDS<T>.Store
     open val emptyResultError: () -> AppError.DataError = {
-        AppError.DataError.ProductListException(isAiCatalogSearchAllowed())
+        AppError.DataError.ProductListException(isAiCatalogSearchAllowed)
     }
 
     //нужно отслеживать продукты, которые уже были показаны
@@ -731,7 +673,7 @@ abstract class AbstractProductListViewModelDS<T>(
      */
     fun showProductCallback(firstVisible: Int, lastVisible: Int) {
         if (firstVisible == -1 || lastVisible == -1) return
-        val uiItems = getUiItems()
+        val uiItems = this.uiItems
         val allProductEntityWithCacheList = uiItems
             .filterIndexed { index, _ ->
                 (index in firstVisible..lastVisible)
@@ -787,7 +729,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "product_card_position" to position,
             "mini_product_type" to "tile"
         )
-        getAnalyticsInteractor().track("mini_product_click", params, screen = getScreenName())
+        analyticsInteractor.track("mini_product_click", params, screenId = getScreenName())
 
         navigateFromCatalogToProduct(productEntity)
     }
@@ -797,7 +739,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "screen" to EcomScreen.CATALOG_SECOND_LEVEL.screenName,
             "tag_name" to tag.name
         )
-        getAnalyticsInteractor().track("filter_category_tag", tagParams)
+        analyticsInteractor.track("filter_category_tag", tagParams)
         getScreenName()
         // TAG_ALL is reported as "all". interaction_type uses the state before the click, so an
         // unselected tag reports switch_on.
@@ -808,8 +750,8 @@ abstract class AbstractProductListViewModelDS<T>(
             "bubble_position" to tag.position.toString(),
             "interaction_type" to if (!tag.isSelected) "switch_on" else "switch_off"
         )
-        getAnalyticsInteractor().track("bubble_click", bubbleParams, screen = getScreenName())
-        getBridge().updateWithTagClick(tag)
+        analyticsInteractor.track("bubble_click", bubbleParams, screenId = getScreenName())
+        bridge.updateWithTagClick(tag)
     }
 
     fun onDisclaimerClick(disclaimer: DisclaimerUiModel) {
@@ -844,16 +786,6 @@ abstract class AbstractProductListViewModelDS<T>(
         return DisclaimerUiModel(disclaimerText, disclaimerUrl, disclaimerLink)
     }
 
-    fun getAppViewModel() = appViewModel
-    fun getCatalogInteractor() = catalogInteractor
-    fun getContextInteractor() = contextInteractor
-    fun getAppActivityScope() = appActivityScope
-    fun getContextRepository() = contextRepository
-    fun getHapticInteractor() = hapticInteractor
-    fun getEcomAnalyticsInteractor() = ecomAnalyticsInteractor
-    fun getOldEcomAnalyticsInteractor() = oldEcomAnalyticsInteractor
-    fun getCartManageHelper() = cartManageHelper
-    fun getDefaultErrorEventHandler() = defaultErrorEventHandler
 
     /**
      * Restart and refresh reset the total to 1 so fetchPage will accept page 1 again.
@@ -876,10 +808,7 @@ abstract class AbstractProductListViewModelDS<T>(
         appViewModel.updateTabBarCounters()
     }
 
-    override fun isFullscreenError(): () -> Boolean = { false }
-    override fun getAnalyticsInteractor(): AnalyticsInteractor = analyticsInteractor
-
-    fun getAuthTokenInteractor() = authTokenInteractor
+    override val isFullscreenError: () -> Boolean = { false }
 
     abstract suspend fun makeQuery(): PagingModel<ProductEntity>?
 
@@ -917,60 +846,59 @@ abstract class AbstractProductListViewModelDS<T>(
         analyticsParams.remove("link")
         analyticsParams["button_id"] = "adv_marking"
 
-        getAnalyticsInteractor().track(
+        analyticsInteractor.track(
             "button_click",
             analyticsParams,
-            screen = getScreenName()
+            screenId = getScreenName()
         )
     }
 
     fun trackBannerLinkClick(banner: CategoryBanner, link: String) {
         val analyticsData = banner.analyticParams.addNewParameters("link" to link)
-        getAnalyticsInteractor().track(
+        analyticsInteractor.track(
             "link_click",
             analyticsData,
-            screen = getScreenName()
+            screenId = getScreenName()
         )
     }
 
     fun trackBannerClick(banner: CategoryBanner) {
-        getAnalyticsInteractor().track(
+        analyticsInteractor.track(
             "banner_click",
             banner.analyticParams,
-            screen = getScreenName()
+            screenId = getScreenName()
         )
     }
 
     private fun onReadyToTrackBanner(banner: CategoryBanner) {
         val analyticsData: MutableMap<String, String> = banner.analyticParams.toMutableMap()
         analyticsData.remove("link")
-        getAnalyticsInteractor().track(
+        analyticsInteractor.track(
             "banner_view",
             analyticsData,
-            screen = getScreenName()
+            screenId = getScreenName()
         )
     }
 
     /**
      * The watchdog sends banner_view without the link param when it releases a banner.
      */
-    private val watchDog: WatchDog<CategoryBanner> = WatchDog<CategoryBanner> { onReadyToTrackBanner(it) }
-    fun getWatchDog() = watchDog
+    val watchDog: WatchDog<CategoryBanner> = WatchDog<CategoryBanner> { onReadyToTrackBanner(it) }
 
     private val sequentialUpdateUuids = mutableSetOf<String>()
 
     fun trackEvent(event: String) {
-        getAnalyticsInteractor().track(
+        analyticsInteractor.track(
             event,
             mapOf("screen" to getScreenName().screenName)
         )
     }
 
-    override fun isAiCatalogSearchAllowed(): Boolean = _isAiCatalogSearchAllowed.value
+    override val isAiCatalogSearchAllowed: Boolean get() = _isAiCatalogSearchAllowed.value
 
-    abstract fun isViewSearchResult(): Boolean
+    abstract val isViewSearchResult: Boolean
     fun trackOnAiSearchClick() {
-        ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick(getAnalyticsInteractor(), getScreenName())
+        analyticsInteractor.trackOnAiSearchClick(getScreenName())
     }
 
     override fun onRefreshClick() {

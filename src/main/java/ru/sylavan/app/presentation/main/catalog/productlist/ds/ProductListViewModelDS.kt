@@ -51,7 +51,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.CategorySearchParame
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductBrandParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.SearchParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProductListViewModelDS
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ProductListUIItem

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.main.sort
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Job
@@ -62,7 +62,7 @@ class FiltersMainViewModelDS(
     private val dispatcher = newSingleThreadContext("FilterDispatcher")
     private val scope = CoroutineScope(dispatcher)
 
-    override val loading: k0_2<Boolean>
+    override val loading: MutableLiveData<Boolean>
         get() = flowViewModel.loading
 
     override val isFullscreenError: () -> Boolean
@@ -122,12 +122,8 @@ class FiltersMainViewModelDS(
         val updatedItem = item.copy(
             currentStepFrom = range.start,
             currentStepTo = range.endInclusive,
-            currentStepFromAsString = getStringRepresentation(
-                value = range.start, accuracy = item.accuracy
-            ),
-            currentStepToAsString = getStringRepresentation(
-                value = range.endInclusive, accuracy = item.accuracy
-            )
+            currentStepFromAsString = range.start.getStringRepresentation(item.accuracy),
+            currentStepToAsString = range.endInclusive.getStringRepresentation(item.accuracy)
         )
         flowViewModel.updateFilterElement(updatedItem)
     }
@@ -139,13 +135,13 @@ class FiltersMainViewModelDS(
         val eventData = mapOf(
             "filter_type" to filterRangeItem.title,
             "screen" to EcomScreen.CATALOG_FILTERS.screenName,
-            "filter_value" to "${getStringRepresentation(filterRangeItem.currentStepFrom, filterRangeItem.accuracy)}, ${
-                getStringRepresentation(filterRangeItem.currentStepTo, filterRangeItem.accuracy)
+            "filter_value" to "${filterRangeItem.currentStepFrom.getStringRepresentation(filterRangeItem.accuracy)}, ${
+                filterRangeItem.currentStepTo.getStringRepresentation(filterRangeItem.accuracy)
             }",
         )
         analyticsInteractor.track(filterEvent.eventName, eventData)
 
-        analyticsInteractor.track(filterEvent.eventName, eventData = eventData)
+        analyticsInteractor.track(filterEvent.eventName, ecomParams = eventData)
 
         // The analytics events above are always tracked, even when the reload below is skipped.
         if (loadingJob?.isActive == false) return
@@ -181,14 +177,14 @@ class FiltersMainViewModelDS(
 
     fun onSortSelected(catalogSortOptions: CatalogSortOptions) {
         // The sort option is stored as transient state only; no reload is started here.
-        flowViewModel.bridge.setTransientSortOption(catalogSortOptions)
+        flowViewModel.bridge.transientSortOption = catalogSortOptions
         val eventData = mapOf(
             "screen" to EcomScreen.CATALOG_FILTERS.screenName,
             "filter_value" to CatalogSortOptions.getTitle(catalogSortOptions),
         )
         analyticsInteractor.track("filter_sorting", eventData)
 
-        analyticsInteractor.track("filter_sorting", eventData = eventData)
+        analyticsInteractor.track("filter_sorting", ecomParams = eventData)
     }
 
     fun onSwitchChanged(
@@ -230,7 +226,7 @@ class FiltersMainViewModelDS(
         )
         val updatedItem = item.copy(
             currentStepFrom = actualLeftValue,
-            currentStepFromAsString = getStringRepresentation(actualLeftValue, item.accuracy)
+            currentStepFromAsString = actualLeftValue.getStringRepresentation(item.accuracy)
         )
         flowViewModel.updateFilterElement(updatedItem)
         // The clamped item is sent to the flow view model first, then reported and used to reload
@@ -244,7 +240,7 @@ class FiltersMainViewModelDS(
         )
         val updatedItem = item.copy(
             currentStepTo = actualRightValue,
-            currentStepToAsString = getStringRepresentation(actualRightValue, item.accuracy)
+            currentStepToAsString = actualRightValue.getStringRepresentation(item.accuracy)
         )
         flowViewModel.updateFilterElement(updatedItem)
         onRangeFilterEvent(updatedItem, FilterEvent.FILTER_VALUE_EVENT)
@@ -269,7 +265,7 @@ class FiltersMainViewModelDS(
             "filter_position" to (index + 1).toString()
         )
         analyticsInteractor.track(
-            "list_item_click", eventData, screen = EcomScreen.CATALOG_FILTERS_MAIN
+            "list_item_click", eventData, screenId = EcomScreen.CATALOG_FILTERS_MAIN
         )
     }
 
@@ -289,7 +285,7 @@ class FiltersMainViewModelDS(
         )
         analyticsInteractor.track("filter_single_checkbox_choose", eventData)
 
-        analyticsInteractor.track("filter_single_checkbox_choose", eventData = eventData)
+        analyticsInteractor.track("filter_single_checkbox_choose", ecomParams = eventData)
     }
 
     // Keeps only allowed characters and returns null if the result is not a valid decimal number

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model
 import ru.sylavan.app.domain.model.Category
 import ru.sylavan.app.domain.model.Colspan
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 
 /**
  * UI copy of a domain Category. It is both a row cell and trackable, so analytics can read

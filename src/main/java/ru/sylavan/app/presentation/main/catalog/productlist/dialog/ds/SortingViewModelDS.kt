@@ -43,7 +43,7 @@ class SortingViewModelDS(
         analyticsInteractor.track(
             "list_item_click",
             eventParamsAnalytics,
-            ecomScreen = EcomScreen.CATALOG_QUICK_SORT,
+            screenId = EcomScreen.CATALOG_QUICK_SORT,
         )
     }
 }

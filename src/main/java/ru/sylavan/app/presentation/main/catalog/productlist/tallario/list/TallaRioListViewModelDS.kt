@@ -53,7 +53,7 @@ import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorDS
 import ru.sylavan.app.presentation.base.list.paginator.ds.transformDataElementsInFlatPaginator
 import ru.sylavan.app.presentation.base.list.paginator.ds.updateDataElementInFlatPaginator
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProductListViewModelDS
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.to
 import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListNavigationContract
