@@ -329,7 +329,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
     }
 
 
-    protected fun BaseViewModelCoroutineScope.postUpdateFallbackValue(id: String, quantity: Double?) {
+    fun BaseViewModelCoroutineScope.postUpdateFallbackValue(id: String, quantity: Double?) {
         // The map is written on the main dispatcher, the same thread as the debounce jobs, so no
         // extra locking is needed.
         launch(Dispatchers.Main.immediate) {

@@ -247,7 +247,7 @@ data class ProductEntity(
     // Maps the server entity to the stored basket product. Quantity falls back from quantity to
     // qty to 0.0, a null active flag counts as active, and updatedAt is stamped with the current
     // time on every call.
-    fun getLocalProduct() = LocalProduct(
+    val localProduct: LocalProduct get() = LocalProduct(
         id = id,
         basketStep = basketStep,
         price = price?.let { it / 100.0 },
@@ -290,7 +290,7 @@ data class ProductEntity(
     // images (null when the list is empty), the display and analytics names come from name only,
     // and qty is not used as a quantity fallback. previousPrice, promotions, packageTypeInfo and
     // priceRepresentation are left to LocalProduct's own defaults.
-    fun getLocalProductForShoppingList() = LocalProduct(
+    val localProductForShoppingList: LocalProduct get() = LocalProduct(
         id = id,
         basketStep = basketStep,
         price = price?.let { it / 100.0 },

@@ -352,7 +352,7 @@ class ProductViewModelDS(
      */
     fun share() {
         analyticsInteractor.track(
-            eventName = "FullProduct_Share_Tap",
+            "FullProduct_Share_Tap",
             params = mapOf("screen" to EcomScreen.PRODUCT_CARD.screenName)
         )
         val previousShareJob = shareJob
@@ -498,9 +498,9 @@ class ProductViewModelDS(
             params["funct_block_id"] = "assortment_lines"
         }
         analyticsInteractor.track(
-            eventName = "bubble_click",
+            "bubble_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
         previousProductParameters = productParameters
         // productName stays null until the variant loads; postUIState then fills it from
@@ -577,9 +577,9 @@ class ProductViewModelDS(
         ).purifyMap()
 
         analyticsInteractor.track(
-            eventName = "tape_view",
+            "tape_view",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -619,9 +619,9 @@ class ProductViewModelDS(
     private fun onReadyToTrackShortProduct(product: ProductEntityWithBadgeCacheData) {
         val params = miniProductParams.getOrDefault(product.id, emptyMap())
         analyticsInteractor.track(
-            eventName = "mini_product_view",
+            "mini_product_view",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -968,7 +968,7 @@ class ProductViewModelDS(
             "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(
-            eventName = event,
+            event,
             params = params
         )
     }
@@ -984,9 +984,9 @@ class ProductViewModelDS(
         // state.
         carouselProgress[Pair(productParameters.productId, carousel.type)] = progress
         analyticsInteractor.track(
-            eventName = "tape_scroll",
+            "tape_scroll",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -997,7 +997,7 @@ class ProductViewModelDS(
             "category_id" to categoryId,
         )
         analyticsInteractor.track(
-            eventName = "product_main_category",
+            "product_main_category",
             params = params
         )
     }
@@ -1013,9 +1013,9 @@ class ProductViewModelDS(
             "funct_block_id" to "sell_conditions"
         )
         analyticsInteractor.track(
-            eventName = "button_click",
+            "button_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -1026,9 +1026,9 @@ class ProductViewModelDS(
             "button_id" to "package_type_info"
         )
         analyticsInteractor.track(
-            eventName = "button_click",
+            "button_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -1046,9 +1046,9 @@ class ProductViewModelDS(
             "funct_block_id" to "assortment_lines"
         )
         analyticsInteractor.track(
-            eventName = "button_click",
+            "button_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -1085,9 +1085,9 @@ class ProductViewModelDS(
             "mini_product_type" to "tape"
         )
         analyticsInteractor.track(
-            eventName = "mini_product_click",
+            "mini_product_click",
             params = params,
-            currentScreen = screen
+            screenId = screen
         )
     }
 
@@ -1098,7 +1098,7 @@ class ProductViewModelDS(
             "sku" to id
         )
         analyticsInteractor.track(
-            eventName = event,
+            event,
             params = params
         )
     }
@@ -1109,7 +1109,7 @@ class ProductViewModelDS(
             "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(
-            eventName = event,
+            event,
             params = params
         )
     }
@@ -1123,20 +1123,20 @@ class ProductViewModelDS(
             "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(
-            eventName = event,
+            event,
             params = params
         )
     }
 
     fun trackCalvoRiaOpen() {
         analyticsInteractor.track(
-            eventName = "FullProduct_Location_Tap"
+            "FullProduct_Location_Tap"
         )
     }
 
     fun trackAvailabilityOpen() {
         analyticsInteractor.track(
-            eventName = "FullProduct_Availability_Tap"
+            "FullProduct_Availability_Tap"
         )
     }
 
@@ -1173,9 +1173,9 @@ class ProductViewModelDS(
             }
 
             analyticsInteractor.track(
-                eventName = "button_click",
+                "button_click",
                 params = params,
-                currentScreen = EcomScreen.PRODUCT_CARD
+                screenId = EcomScreen.PRODUCT_CARD
             )
         }
     }
@@ -1216,9 +1216,9 @@ class ProductViewModelDS(
         analyticsParams?.tapeType?.let { params["tape_type"] = it }
 
         analyticsInteractor.track(
-            eventName = "button_click",
+            "button_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
 
         // A logged-out user gets the error event and only a tab bar refresh; favorites are not
@@ -1274,9 +1274,9 @@ class ProductViewModelDS(
         }
 
         analyticsInteractor.track(
-            eventName = "button_click",
+            "button_click",
             params = params,
-            currentScreen = EcomScreen.PRODUCT_CARD
+            screenId = EcomScreen.PRODUCT_CARD
         )
     }
 

@@ -30,6 +30,7 @@ import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.TrackableMinicard
+import ru.sylavan.app.domain.analytics.TrackableMinicard.Companion.getTrackableMinicard
 import ru.sylavan.app.domain.analytics.addNewParameters
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
@@ -62,7 +63,7 @@ import ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 import watchdog.WatchDog
 
-abstract class AbstractProductListViewModelDS<T>(
+abstract class AbstractProductListViewModelDS<T : Any>(
     val appActivityScope: CoroutineScope,
     val appViewModel: AppActivityViewModel,
     val catalogInteractor: CatalogInteractor,
@@ -219,7 +220,7 @@ abstract class AbstractProductListViewModelDS<T>(
         openedProductId = null
     }
 
-    abstract fun getScreenName(): EcomScreen
+    abstract val screenName: EcomScreen
     fun isOfflineContext() = contextInteractor.isOfflineContext()
     fun isOnlineContext() = contextInteractor.isOnlineContext()
 
@@ -258,7 +259,7 @@ abstract class AbstractProductListViewModelDS<T>(
         filterIndicatorVisible.value = isFilterApplied
     }
 
-    abstract fun getNewFilterBridge(tagsIds: Set<String>, sortOptions: CatalogSortOptions, isEmptyPrefilter: Boolean): ProductListBridge
+    abstract fun getNewFilterBridge(tagsIds: Set<String>, sortOptions: CatalogSortOptions?, isEmptyPrefilter: Boolean): ProductListBridge
     private var loadingJob: Job? = null
     /**
      * The result of getEcommerceProductParams is discarded here.
@@ -269,15 +270,15 @@ abstract class AbstractProductListViewModelDS<T>(
             // Removal always starts a new job, and its errors go through pageErrorHandler. The
             // previous job is not cancelled.
             if (productWithCache.item.isFavorite == true) {
-                val categoryName = getCategoryName()
+                val categoryName = this.categoryName
                 loadingJob = launchLoadingErrorJob(pageErrorHandler) {
-                    catalogInteractor.removeFromFavorite(productWithCache.item.id)
+                    catalogInteractor.removeProductFromFavorite(productWithCache.item.localProduct, screenName)
                     updateDataElement(productWithCache, false)
                 }
                 val product = productWithCache.item.localProduct
                 val productId = product.id
                 val productName = product.nameOptional.orEmpty() + product.nameRequired.orEmpty()
-                val position = calcPosition(getListOfProducts(), product)
+                val position = calcPosition(listOfProducts, product)
 
                 val params = mapOf(
                     "product_id" to productId,
@@ -287,21 +288,21 @@ abstract class AbstractProductListViewModelDS<T>(
                     "mini_product_type" to "tile"
                 )
 
-                analyticsInteractor.track("button_click", params, screenId = getScreenName())
+                analyticsInteractor.track("button_click", params, screenId = screenName)
 
             } else {
                 // An add is skipped while another loading job is still running. A null job counts
                 // as completed.
                 if (loadingJob?.isCompleted != false) {
                     loadingJob = launchLoadingErrorJob {
-                        catalogInteractor.addToFavorite(productWithCache.item.id)
+                        catalogInteractor.addProductToFavorite(productWithCache.item.id, productWithCache.item.localProduct, screenName)
                         updateDataElement(productWithCache, true)
                     }
                 }
                 val product = productWithCache.item.localProduct
                 val productId = product.id
                 val productName = product.nameOptional.orEmpty() + product.nameRequired.orEmpty()
-                val position = calcPosition(getListOfProducts(), product)
+                val position = calcPosition(listOfProducts, product)
 
                 val params = mapOf(
                     "product_id" to productId,
@@ -311,7 +312,7 @@ abstract class AbstractProductListViewModelDS<T>(
                     "mini_product_type" to "tile"
                 )
 
-                analyticsInteractor.track("button_click", params, screenId = getScreenName())
+                analyticsInteractor.track("button_click", params, screenId = screenName)
             }
             // The pending item is cleared only on the logged-in path.
             productIsNeedAddedToFavouriteAfterAuthorize = null
@@ -364,12 +365,12 @@ abstract class AbstractProductListViewModelDS<T>(
     val showConditionsDiffDialog =
         showConditionsDiffDialogEvent as OneShotEventState<SingleItemConditionsInformer.AdultDeliveryBottomSheet>
 
-    private val quantityInBasketPickerController =
+    val quantityInBasketPickerController =
         object : QuantityInBasketPickerController<ProductEntityWithBadgeCacheData>(
             hapticInteractor, catalogInteractor, contextRepository,
             ecomAnalyticsInteractor, oldEcomAnalyticsInteractor
         ) {
-            override val screenIdBlock: () -> EcomScreen = this@AbstractProductListViewModelDS::getScreenName
+            override val screenIdBlock: () -> EcomScreen = { screenName }
             override fun getTabBarData() {
                 this@AbstractProductListViewModelDS.getTabBarData()
             }
@@ -448,18 +449,18 @@ abstract class AbstractProductListViewModelDS<T>(
         badgeSize: BadgeSizeConstraints
     ): Map<ProductEntity, Map<String, Result<Unit>>>
 
-    abstract fun getProductAddEvent(): TrackEvent
-    abstract fun getProductClickEvent(): TrackEvent
-    abstract fun getProductRemoveEvent(): TrackEvent
+    abstract val productAddEvent: TrackEvent
+    abstract val productClickEvent: TrackEvent
+    abstract val productRemoveEvent: TrackEvent
     abstract fun navigateFromCatalogToProduct(productEntity: ProductEntity)
-    abstract fun getCategoryName(): String
-    abstract fun getPaginationPageByProductId(paginationState: PaginationEntity?, openedProductId: String): Int
+    abstract val categoryName: String
+    abstract fun getPaginationPageByProductId(paginationState: PaginationEntity?, openedProductId: String?): Int
 
     /**
      * Each Row holds one or two products; the second may be null. Rows are flattened in order, so
      * list index + 1 is the position calcPosition reports.
      */
-    fun getListOfProducts(): List<ProductEntityWithBadgeCacheData> {
+    val listOfProducts: List<ProductEntityWithBadgeCacheData> get() {
         val uiProducts = uiItems
         val listOfProducts = uiProducts
             .filterIsInstance<ProductListUIItem.Row>()
@@ -478,21 +479,21 @@ abstract class AbstractProductListViewModelDS<T>(
             "button_id" to "quick_sort",
             "sort" to sortParam
         )
-        analyticsInteractor.track("button_click", params, screenId = getScreenName())
+        analyticsInteractor.track("button_click", params, screenId = screenName)
     }
 
     fun trackProductAdd(isIncrease: Boolean) {
         val event = if (isIncrease) {
-            getProductAddEvent()
+            productAddEvent
         } else {
-            getProductRemoveEvent()
+            productRemoveEvent
         }
 
         analyticsInteractor.track(event.label)
     }
 
     fun trackProductAvailable(event: String, bottomSheetName: String) {
-        val screenName = getScreenName().screenName
+        val screenName = screenName.screenName
         val params = mapOf(
             "bottomsheet" to bottomSheetName,
             "screen" to screenName
@@ -510,7 +511,7 @@ abstract class AbstractProductListViewModelDS<T>(
         val localProduct = product.item.localProduct
         val ecomPrice =
             getEcommerceProductParams(product.item, changedQuantityVariant, oldQuantity)
-        ecomPrice?.apply { screen = getScreenName() }
+        ecomPrice?.apply { screen = screenName }
         trackPickerClick(product.item, isIncrease, oldQuantity, changedQuantityVariant)
 
         // The button_click event is sent only for the first add. The picker event above is sent
@@ -521,7 +522,7 @@ abstract class AbstractProductListViewModelDS<T>(
         val isOnline = isOnlineContext() ?: false
         val productId = product.id
         val productName = product.nameOptional.orEmpty() + product.nameRequired.orEmpty()
-        val position = calcPosition(getListOfProducts(), product.localProduct)
+        val position = calcPosition(listOfProducts, product.localProduct)
         val buttonId = if (isOnline) "add_to_cart" else "add_to_shoplist"
 
         val params = mapOf(
@@ -532,7 +533,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "mini_product_type" to "tile"
         )
 
-        analyticsInteractor.track("button_click", params, screenId = getScreenName())
+        analyticsInteractor.track("button_click", params, screenId = screenName)
     }
 
     abstract fun getEcommerceProductParams(
@@ -559,7 +560,7 @@ abstract class AbstractProductListViewModelDS<T>(
         interaction?.let {
             val productId = product.id
             val productName = product.nameOptional.orEmpty() + product.nameRequired.orEmpty()
-            val position = calcPosition(getListOfProducts(), product.localProduct)
+            val position = calcPosition(listOfProducts, product.localProduct)
             val counter = product.quantity.toString()
             val pickerId = if (isPlus) "add" else "remove"
             // A null oldQuantity is sent as "null".
@@ -576,7 +577,7 @@ abstract class AbstractProductListViewModelDS<T>(
                 "interaction_type" to interaction
             )
 
-            analyticsInteractor.track("picker_click", params, screenId = getScreenName())
+            analyticsInteractor.track("picker_click", params, screenId = screenName)
         }
     }
 
@@ -646,8 +647,8 @@ abstract class AbstractProductListViewModelDS<T>(
     }
 
     abstract val paginator: PaginatorContractDS<T>.Store
-    open val emptyResultError: () -> AppError.DataError = {
-        AppError.DataError.ProductListException(isAiCatalogSearchAllowed)
+    open val emptyResultError: () -> AppError = {
+        AppError.TrackingError.AiReadyError(isAiCatalogSearchAllowed)
     }
 
     //нужно отслеживать продукты, которые уже были показаны
@@ -707,21 +708,20 @@ abstract class AbstractProductListViewModelDS<T>(
                     ecomPrice
                 )
 
-                // Position is cleared before the minicard is sent.
-                val minicard = TrackableMinicard.getTrackableMinicard(productWithCache.item).copy(position = null)
+                val minicard = productWithCache.item.getTrackableMinicard()
                 oldEcomTrackableMinicards.add(minicard)
             } else {
                 oldEcomTrackableMinicards.add(null)
             }
         }
-        ecomAnalyticsInteractor.trackShowProductCardEvent(oldEcomTrackableMinicards.filterNotNull(), getScreenName())
+        ecomAnalyticsInteractor.trackShowProductCardEvent(oldEcomTrackableMinicards.filterNotNull(), screenName)
     }
 
     fun onItemClick(productEntity: ProductEntity) {
         openedProductId = productEntity.id
         val productId = productEntity.id
         val productName = productEntity.nameOptional.orEmpty() + productEntity.nameRequired.orEmpty()
-        val position = calcPosition(getListOfProducts(), productEntity.localProduct)
+        val position = calcPosition(listOfProducts, productEntity.localProduct)
 
         val params = mapOf(
             "product_id" to productId,
@@ -729,7 +729,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "product_card_position" to position,
             "mini_product_type" to "tile"
         )
-        analyticsInteractor.track("mini_product_click", params, screenId = getScreenName())
+        analyticsInteractor.track("mini_product_click", params, screenId = screenName)
 
         navigateFromCatalogToProduct(productEntity)
     }
@@ -740,7 +740,7 @@ abstract class AbstractProductListViewModelDS<T>(
             "tag_name" to tag.name
         )
         analyticsInteractor.track("filter_category_tag", tagParams)
-        getScreenName()
+        screenName
         // TAG_ALL is reported as "all". interaction_type uses the state before the click, so an
         // unselected tag reports switch_on.
         val bubbleId = if (tag.id == "TAG_ALL") "all" else tag.id
@@ -750,12 +750,12 @@ abstract class AbstractProductListViewModelDS<T>(
             "bubble_position" to tag.position.toString(),
             "interaction_type" to if (!tag.isSelected) "switch_on" else "switch_off"
         )
-        analyticsInteractor.track("bubble_click", bubbleParams, screenId = getScreenName())
+        analyticsInteractor.track("bubble_click", bubbleParams, screenId = screenName)
         bridge.updateWithTagClick(tag)
     }
 
     fun onDisclaimerClick(disclaimer: DisclaimerUiModel) {
-        disclaimer.disclaimerLinkOrUrl?.let {
+        disclaimer.getDisclaimerLinkOrUrl()?.let {
             navigateTo(CommonNavigation.HandleUrlOrDeeplink(it))
         }
     }
@@ -816,7 +816,7 @@ abstract class AbstractProductListViewModelDS<T>(
         // Checked before the page bounds and before currentPage is updated, so a login problem
         // leaves currentPage unchanged.
         if (isItAProblemWithLogin()) {
-            proceed(PaginatorContractDS.Action.PageError(AppError.DataError.ErrorTag))
+            proceed(PaginatorContractDS.Action.PageError(AppError.TrackingError.LoginTrackingError.DEFAULT))
             return
         }
         // A page beyond the known total is skipped silently; restartProducts and refreshProducts
@@ -849,7 +849,7 @@ abstract class AbstractProductListViewModelDS<T>(
         analyticsInteractor.track(
             "button_click",
             analyticsParams,
-            screenId = getScreenName()
+            screenId = screenName
         )
     }
 
@@ -858,7 +858,7 @@ abstract class AbstractProductListViewModelDS<T>(
         analyticsInteractor.track(
             "link_click",
             analyticsData,
-            screenId = getScreenName()
+            screenId = screenName
         )
     }
 
@@ -866,7 +866,7 @@ abstract class AbstractProductListViewModelDS<T>(
         analyticsInteractor.track(
             "banner_click",
             banner.analyticParams,
-            screenId = getScreenName()
+            screenId = screenName
         )
     }
 
@@ -876,7 +876,7 @@ abstract class AbstractProductListViewModelDS<T>(
         analyticsInteractor.track(
             "banner_view",
             analyticsData,
-            screenId = getScreenName()
+            screenId = screenName
         )
     }
 
@@ -890,7 +890,7 @@ abstract class AbstractProductListViewModelDS<T>(
     fun trackEvent(event: String) {
         analyticsInteractor.track(
             event,
-            mapOf("screen" to getScreenName().screenName)
+            mapOf("screen" to screenName.screenName)
         )
     }
 
@@ -898,7 +898,7 @@ abstract class AbstractProductListViewModelDS<T>(
 
     abstract val isViewSearchResult: Boolean
     fun trackOnAiSearchClick() {
-        analyticsInteractor.trackOnAiSearchClick(getScreenName())
+        analyticsInteractor.trackOnAiSearchClick(screenName)
     }
 
     override fun onRefreshClick() {

@@ -23,7 +23,7 @@ import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.addNewParameters
-import ru.sylavan.app.domain.analytics.analyticsParams
+import ru.sylavan.app.domain.analytics.getAnalyticsParams
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.domain.context.ContextInteractor
@@ -51,6 +51,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.CategorySearchParame
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductBrandParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.Prefilter
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.SearchParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProductListViewModelDS
@@ -112,7 +113,7 @@ class ProductListViewModelDS(
                         if (index % 2 == 0) {
                             if (buffer.isNotEmpty()) {
                                 result.add(
-                                    to(buffer.first(), buffer.getOrNull(1))
+                                    buffer.first().to(buffer.getOrNull(1))
                                 )
                             }
                             buffer.clear()
@@ -122,7 +123,7 @@ class ProductListViewModelDS(
                     // Flushes the last pair. With an odd count this row has a null second cell.
                     // With an empty list no row is added.
                     if (buffer.isNotEmpty()) {
-                        result.add(to(buffer.first(), buffer.getOrNull(1)))
+                        result.add(buffer.first().to(buffer.getOrNull(1)))
                     }
 
                     result.toImmutableList()
@@ -212,18 +213,20 @@ class ProductListViewModelDS(
                     is CategoryId -> {
                         categoryId = parameters.categoryId
                     }
+                    else -> Unit
                 }
                 when(parameters) {
                     is CatalogSetParameters -> {
                         setId = parameters.setId
                     }
+                    else -> Unit
                 }
                 resultNotNull = catalogInteractor.getSecondLevelModel(buildRequest(this, currentPage))
                 // categoryIdState keeps its previous value when no category id is found.
                 // setIdState is always overwritten, including with null.
                 categoryId?.let { categoryIdState = it }
                 setIdState = setId
-                setPaginationState(resultNotNull.pagination)
+                paginationState = resultNotNull.pagination
             }
             ProductListParameters.Type.SEARCH_RESULT -> {
                 // The AI flag comes from the current searchMode, so a mode switch changes the next
@@ -232,7 +235,7 @@ class ProductListViewModelDS(
                     buildRequest(this, currentPage),
                     searchMode == SearchMode.AI
                 )
-                setPaginationState(resultNotNull.pagination)
+                paginationState = resultNotNull.pagination
             }
         }
         // Offline, the quantity of each product is replaced by the quantity from the default
@@ -261,15 +264,16 @@ class ProductListViewModelDS(
         val newItems = (resultNotNull as SecondLevelModel).product
         val itemsWithBadgeCacheData =
             newItems.map { entity ->
-                quantityInBasketPickerController.postUpdateFallbackValue(
-                    this,
-                    entity.id,
-                    entity.quantity
-                )
+                with(quantityInBasketPickerController) {
+                    postUpdateFallbackValue(
+                        entity.id,
+                        entity.quantity
+                    )
+                }
                 ProductEntityWithBadgeCacheData(
                     item = entity,
-                    badgeCacheData = batchResult[entity] ?: emptyMap(),
-                    quantityInBasketData = quantityInBasketPickerController.getIdlePickerState(
+                    cacheData = batchResult[entity] ?: emptyMap(),
+                    pickerState = quantityInBasketPickerController.getIdlePickerState(
                         entity.quantity
                     )
                 )
@@ -278,7 +282,7 @@ class ProductListViewModelDS(
             PaginatorContractDS.Action.NewPage(
                 page,
                 itemsWithBadgeCacheData,
-                endReached = resultNotNull.pagination!!.isLastPage
+                isLastPage = resultNotNull.pagination!!.isLastPage
             )
         )
     }
@@ -319,8 +323,7 @@ class ProductListViewModelDS(
         variant: ChangeQuantityVariant?,
         oldQuantity: Double?
     ): EcommerceProductParams {
-        return getEcommerceProductParams(
-            listOfProducts.asSequence().map { it.item },
+        return listOfProducts.asSequence().map { it.item }.getEcommerceProductParams(
             product,
             isViewSearchResult,
             parameters.toolbarTitle,
@@ -401,15 +404,15 @@ class ProductListViewModelDS(
     override fun trackEventWithAiParams(label: String, params: Map<String, String>) {
         // Search parameters use the current search mode's analytics params. Other lists use
         // aiAnalyticsParams.
-        val addParams = addNewParameters(params,if (parameters is SearchParameters) searchMode.analyticsParams else aiAnalyticsParams)
+        val addParams = params.addNewParameters(if (parameters is SearchParameters) searchMode.getAnalyticsParams() else aIAnalyticsParams)
         // Tracking and AI-ready errors report the "nothing found" screen in place of the regular
         // list screen.
         val screen = if (error.value is AppError.TrackingError.AiReadyError || error.value is AppError.TrackingError.LoginTrackingError)
             EcomScreen.SEARCH_RESULTS_NOTHING_FOUND else screenName
         analyticsInteractor.track(
-            label = label,
+            label,
             params = addParams,
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -515,15 +518,47 @@ class ProductListViewModelDS(
             // The page number is passed straight through as the request page.
             val quantity = page
             return ProductsRequest(
-                category_id = categoryId,
-                set_id = setId,
+                categoryId = categoryId,
+                setId = setId,
                 filters = filter,
-                range = priceRanges,
-                tag_ids = ids?.toSet(),
-                search = query,
-                page = quantity,
+                ranges = priceRanges,
+                selectedTags = ids?.toSet(),
+                searchQuery = query,
+                pageNumber = quantity,
                 sort = sortVariant
             )
         }
+    }
+}
+
+/**
+ * Filter scope of a product list: categories and sets filter within their level, combo lists within
+ * their action, brand and search lists within the query, starting from its prefilter unless an
+ * empty one is asked for.
+ */
+private fun ProductListParameters.toNewFilterParameters(
+    isEmptyPrefilter: Boolean,
+    isAiSearchModeEnabled: Boolean
+): FilterParameters {
+    val prefilter = if (isEmptyPrefilter) null else (this as? Prefilter)?.prefilterSettings
+    return when (this) {
+        is CatalogSetParameters -> FilterParameters.LVL2SetParameters(setId, null)
+        is CategoryIdParameters -> FilterParameters.LVL2CategoryParameters(categoryId, null)
+        is ProductCategoryParameters -> FilterParameters.LVL2CategoryParameters(categoryId, null)
+        is TallaRioParameters -> FilterParameters.Combo(actionId, roleTab, null)
+        is ProductBrandParameters -> FilterParameters.SearchResultParameters(
+            searchQuery = brandName,
+            prefilter = prefilter,
+            transientPrefilter = prefilter,
+            isAiSearchModeEnabled = isAiSearchModeEnabled,
+            filterState = null
+        )
+        is SearchParameters -> FilterParameters.SearchResultParameters(
+            searchQuery = searchQuery.ifEmpty { (this as? BrandSearchParameters)?.brandName.orEmpty() },
+            prefilter = prefilter,
+            transientPrefilter = prefilter,
+            isAiSearchModeEnabled = isAiSearchModeEnabled,
+            filterState = null
+        )
     }
 }
