@@ -16,7 +16,8 @@ class CatalogFlowFragment : BaseBottomNavFlowFragment() {
      * Supplies empty creation extras, so view models here get no default arguments or saved-state
      * handle from this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Delegate is lazy, so the view model is created on first access of this property.

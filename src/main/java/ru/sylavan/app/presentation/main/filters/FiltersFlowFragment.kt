@@ -42,7 +42,7 @@ class FiltersFlowFragment :
         value as String
     }
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CATALOG_FILTERS
+    override val screenId: EcomScreen get() = EcomScreen.CATALOG_FILTERS
 
     // Falls back to an uninitialized bridge when the scope is missing
     private val viewModel: FiltersFlowViewModel by viewModel {
@@ -62,9 +62,8 @@ class FiltersFlowFragment :
      * Returns no default extras, so the ViewModel gets only the bridge from parametersOf, not this
      * fragment's arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun useDefaultSystemInsets(): Boolean = false
 

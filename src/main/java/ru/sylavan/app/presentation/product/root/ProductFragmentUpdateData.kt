@@ -9,11 +9,11 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
  */
 sealed class ProductFragmentUpdateData(val isNewVariant: Boolean) {
     class ProductData(
-        val data: ProductEntity, isNewVariant: Boolean,
+        val product: ProductEntity, isNewVariant: Boolean,
         val isInitializing: Boolean,
     ) : ProductFragmentUpdateData(isNewVariant)
     class CarouselData(
-        val data: ProductCarouselEntity, isNewVariant: Boolean
+        val carousel: ProductCarouselEntity, isNewVariant: Boolean
         ) : ProductFragmentUpdateData(isNewVariant)
     class CarouselAndProductData(
         val carousel: ProductCarouselEntity, val product: ProductEntity, isNewVariant: Boolean,

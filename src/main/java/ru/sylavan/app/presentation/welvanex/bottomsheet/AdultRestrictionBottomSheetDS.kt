@@ -58,7 +58,7 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
                 it.productId = productId
                 // The close callback is registered before show() so it is in place when the sheet
                 // opens.
-                it.setOnBSClosed(onBSClosed)
+                it.onBSClosed = onBSClosed
                 it.show(fm, tag)
             }
     }
@@ -94,17 +94,15 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
         onDismiss: () -> Unit,
     ) {
         BottomSheetWithStringResIds(
-            topPadding = AppPaddings.sheetTopPadding,
-            imageRes = R.drawable.ic_adult_24,
-            headerRes = R.string.adult_delivery_header,
-            mainTextRes = R.string.adult_delivery_description,
-            dialogActions = {
-                AdultRestrictionDialogActions(
-                    acceptHandler = onConfirm,
-                    declineHandler = onDismiss
-                )
-            },
-        )
+            iconRes = R.drawable.ic_adult_24,
+            titleRes = R.string.adult_delivery_header,
+            subtitleRes = R.string.adult_delivery_description,
+        ) {
+            AdultRestrictionDialogActions(
+                acceptHandler = onConfirm,
+                declineHandler = onDismiss
+            )
+        }
     }
 
     @Composable
@@ -126,7 +124,7 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * The sheet has no state of its own, so a shared stub view model is enough.
      */
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     /**
      * Reported to analytics under the cart pickup confirmation screen.
@@ -137,7 +135,7 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * A null product id is passed through convertToAnalyticsParam before reaching analytics.
      */
-    override fun getScreenParamsInitial(): Map<String, String?> = mapOf(
+    override val screenParamsInitial: Map<String, String>? get() = mapOf(
         "product_id" to productId.convertToAnalyticsParam()
     )
 }

@@ -41,8 +41,8 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
      * The view model gets no default creation extras, so productId passed through parametersOf is
      * its only input.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras =
-        CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Both arguments are read from the fragment arguments, which show() fills under these keys
@@ -102,7 +102,7 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
         onRefresh: () -> Unit
     ) {
         // The empty list is displayed until the view model's LiveData posts its first value.
-        val availabilities: ImmutableList<NewAvailability> by getViewModel().availabilities.observeAsState(
+        val availabilities: ImmutableList<NewAvailability> by viewModel.availabilities.observeAsState(
             persistentListOf()
         )
         // The sheet is always drawn with the light theme, whatever the system setting.
@@ -114,9 +114,9 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen = EcomScreen.PRODUCT_CARD_AVAILABILITY
+    override val screenId: EcomScreen get() = EcomScreen.PRODUCT_CARD_AVAILABILITY
 
-    override fun getViewModel(): AvailabilityViewModelDS = viewModelInstance
+    override val viewModel: AvailabilityViewModelDS get() = viewModelInstance
 
 
     companion object {
@@ -132,7 +132,7 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
             }
             val dialog = AvailabilityBottomSheetDS()
             dialog.arguments = bundle
-            dialog.setOnBSClosed(onBSClosed)
+            dialog.onBSClosed = onBSClosed
             // The class name is the fragment tag, so every sheet of this kind in one
             // FragmentManager shares it.
             dialog.show(fm, AvailabilityBottomSheetDS::class.java.name)

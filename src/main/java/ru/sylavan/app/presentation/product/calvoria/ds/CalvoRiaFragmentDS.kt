@@ -37,7 +37,7 @@ class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
      * The sheet has no view model of its own; product data comes from the shared
      * ProductFlowViewModel instead.
      */
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS get() = StubComposeViewModel
 
     override fun getScreenId() = EcomScreen.PRODUCT_CARD_WHERE_TO_FIND
 
@@ -62,7 +62,7 @@ class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
         // back to empty strings, so the sheet can render before data arrives.
         val productLD by productViewModel.productLiveData.observeAsState()
         val departmentName = productLD?.storeDepartment?.name.orEmpty()
-        val rowNumber = productLD?.storeDepartment?.rowsAsString.orEmpty()
+        val rowNumber = productLD?.storeDepartment?.getRowsAsString().orEmpty()
         // The false argument is passed the same way in the preview, so both render with one theme
         // setting.
         AppTheme(false) {

@@ -26,6 +26,7 @@ import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.TrackableMinicard
+import ru.sylavan.app.domain.analytics.TrackableMinicard.Companion.getTrackableMinicard
 import ru.sylavan.app.domain.analytics.YandexTrackableProduct
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.domain.analytics.purifyMap
@@ -152,7 +153,7 @@ class ProductViewModelDS(
                 CrashReporter.log("updatePriceInDataElements commonProductEvent is null")
                 return
             }
-            val productItemWithBadgesUitState = priceItemTransformation.transform(
+            val productItemWithBadgesUitState = priceItemTransformation(
                 productEntityWithCacheState,
                 isImmediate
             ) { changedElementsMap[productEntityWithCacheState.id] }.getStateOnPriceTransformation(
@@ -239,7 +240,7 @@ class ProductViewModelDS(
             updateCarousels {
                 map { carousel ->
                     val updatedProducts = carousel.products.map { product ->
-                        priceItemTransformation.transform(
+                        priceItemTransformation(
                             product,
                             isImmediate
                         ) { horizontalChangedElements[product.id] }
@@ -335,7 +336,7 @@ class ProductViewModelDS(
     init {
         launch(Dispatchers.Main) {
             currentViewerItemFlow.collect { currentViewerItem ->
-                _uiState.value = uiState.value.copy(currentViewerItem = currentViewerItem)
+                _uiState.value = uiState.value.copy(imageIndex = currentViewerItem)
             }
         }
     }
@@ -375,7 +376,7 @@ class ProductViewModelDS(
         if (currentProductJob != null && !currentProductJob.isCompleted) return
         val currentCarouselJob = carouselJob
         val hasCarousel = currentCarouselJob != null && !currentCarouselJob.isCompleted
-        val job = launchLoadingErrorJob(onErrorActionBlock = {
+        val job = launchLoadingErrorJob(exceptionBlock = {
             fetchProductExceptionBlock(isNewVariant)
         }) {
             getCarouselAndCommonProductAsync(
@@ -423,7 +424,7 @@ class ProductViewModelDS(
                 launchLoadingErrorJob {
                     catalogInteractor.addProductToFavorite(
                         shortProductId,
-                        shortProduct.toLocalProduct(),
+                        shortProduct.localProduct,
                         EcomScreen.PRODUCT_CARD
                     )
 
@@ -449,7 +450,7 @@ class ProductViewModelDS(
         val productEntity = productResponse.data.product
         // In offline context the quantity shown comes from the default shopping list and not from
         // the server, with 0.0 when the product is absent there.
-        if (appViewModel.isOfflineContext()) {
+        if (appViewModel.isOfflineContext) {
             val localProductEntity =
                 cartManageHelper.getProductByIdInDefaultShoppingList(productEntity.id)
             productEntity.quantity = localProductEntity?.quantity ?: 0.0
@@ -466,14 +467,14 @@ class ProductViewModelDS(
                 ProductFragmentUpdateData.CarouselAndProductData(
                     carouselProductData!!,
                     productEntity,
-                    isInitializing,
-                    isNewVariantMode
+                    isNewVariant = isNewVariantMode,
+                    isInitializing = isInitializing
                 )
             } else {
                 ProductFragmentUpdateData.ProductData(
                     productEntity,
-                    isInitializing,
-                    isNewVariantMode
+                    isNewVariant = isNewVariantMode,
+                    isInitializing = isInitializing
                 )
             }
         )
@@ -600,7 +601,7 @@ class ProductViewModelDS(
             carousel.products.forEach { product ->
                 val pair = mutableMapOf<String, String>()
                 val position = findCarouselPosition(product.id, carousels)
-                pair["product_id"] = product.id
+                pair["product_id"] = product.item.id
                 pair["product_name"] = "${product.item.nameOptional.orEmpty()}${product.item.nameRequired.orEmpty()}"
                 pair["product_card_position"] = position?.productPosition.orEmpty()
                 pair["mini_product_type"] = "tape"
@@ -608,7 +609,7 @@ class ProductViewModelDS(
                 pair["tape_name"] = position?.tapeName.orEmpty()
                 pair["tape_position"] = position?.tapePosition.orEmpty()
                 pair["product_counter"] = carousel.products.size.toString()
-                miniProductParams[product.id] = pair
+                miniProductParams[product.item.id] = pair
             }
         }
     }
@@ -655,7 +656,7 @@ class ProductViewModelDS(
             productsByBadgeKey: MutableMap<String, MutableSet<ProductEntity>>
         ) {
             product.badges?.forEach { badge ->
-                if (badge.isValid) {
+                if (badge.isValid()) {
                     val cacheData = badge.getCacheData(constraints)
                     if (cacheData != null) {
                         val products = productsByBadgeKey[cacheData.cacheKey]
@@ -688,13 +689,16 @@ class ProductViewModelDS(
         // is empty.
         suspend fun postUIState(
             carousel: ProductCarouselEntity,
-            badgesByProduct: Map<ProductEntity, Map<String, BadgeCacheData>>
+            badgesByProduct: Map<ProductEntity, Map<String, Result<Unit>>>
         ) {
             val (comboCarousels, carousels) = withContext(Dispatchers.Default) {
                 val tapes = carousel.tapes.mapIndexed { index, tape ->
                     CarouselEntityWithCacheData(
                         type = tape.type,
                         name = tape.name,
+                        deeplink = tape.deeplink,
+                        categoryId = tape.categoryId,
+                        maxViewHolderHeight = 0,
                         position = index,
                         products = rowHeightCalculationBlock(
                             tape.products.map { product ->
@@ -725,7 +729,7 @@ class ProductViewModelDS(
         // current viewer item are kept from the existing state.
         fun postUIState(
             product: ProductEntity,
-            badgesByProduct: Map<ProductEntity, Map<String, BadgeCacheData>>,
+            badgesByProduct: Map<ProductEntity, Map<String, Result<Unit>>>,
             isNewVariant: Boolean,
             isInitializing: Boolean
         ) {
@@ -737,7 +741,7 @@ class ProductViewModelDS(
                 )
             }
             _isNewVariantHasBeenLoaded.postValue(isNewVariant)
-            quantityInBasketPickerController.postUpdateFallbackValue(this, product.id, product.quantity)
+            with(quantityInBasketPickerController) { postUpdateFallbackValue(product.id, product.quantity) }
             val disclaimer = DisclaimerUiModel(product.disclaimerText, product.disclaimerUrl, product.disclaimerLink)
             val sellConditions = product.sellConditions.orEmpty().mapNotNull { condition ->
                 condition.text?.let { text ->
@@ -763,7 +767,7 @@ class ProductViewModelDS(
                                 append("<br/>")
                             }
                             append(contextDependableData.whereToFindRowPresentation)
-                            append(storeDepartment.rowsAsString)
+                            append(storeDepartment.getRowsAsString())
                         }
                     }
                 } else {
@@ -772,7 +776,7 @@ class ProductViewModelDS(
             } else {
                 null
             }
-            val attributes = product.primaryAttribute.map { attribute ->
+            val attributes = product.getPrimaryAttribute().map { attribute ->
                 ProductAttributeUI(
                     attribute.id,
                     attribute.name,
@@ -847,7 +851,7 @@ class ProductViewModelDS(
             )
             // The detail view is tracked with quantity forced to 0.0, whatever is in the cart.
             trackShowDetailProductCard(
-                TrackableMinicard.getTrackableMinicard(product).copy(quantity = 0.0)
+                product.getTrackableMinicard().copy(quantity = 0.0)
             )
         }
 
@@ -862,11 +866,11 @@ class ProductViewModelDS(
             is ProductFragmentUpdateData.CarouselData -> carouselJob?.cancel()
             is ProductFragmentUpdateData.ProductData -> productJob?.cancel()
         }
-        // needFullscreenError is set here; isFullscreenError reports true only while uiState is
-        // still EMPTY, so the fullscreen error applies before the first product has been shown.
-        val job = launchLoadingErrorJob(onErrorActionBlock = {
+        // isFullscreenError reports true only while uiState is still EMPTY, so the fullscreen error
+        // applies before the first product has been shown.
+        val job = launchLoadingErrorJob(exceptionBlock = {
             fetchProductExceptionBlock(result.isNewVariant)
-        }, needFullscreenError = true) {
+        }) {
             val badgesToLoad = mutableSetOf<BadgeCacheData>()
             val productsByBadgeKey = mutableMapOf<String, MutableSet<ProductEntity>>()
             when (result) {
@@ -881,7 +885,10 @@ class ProductViewModelDS(
                 is ProductFragmentUpdateData.ProductData ->
                     composeIconsToLoad(result.product, mainProductBadgeSize, badgesToLoad, productsByBadgeKey)
             }
-            val badgesByProduct = catalogInteractor.loadBadges(badgesToLoad, productsByBadgeKey)
+            val badgesByProduct = catalogInteractor.loadBadges { iconsToLoad, productsByKey ->
+                iconsToLoad.addAll(badgesToLoad)
+                productsByKey.putAll(productsByBadgeKey)
+            }
             // The product state is posted before the carousel state. postUIState(product) builds a
             // new ProductUIState that copies the existing carousel data, so the carousel posted
             // after it is not lost.
@@ -1146,7 +1153,7 @@ class ProductViewModelDS(
         analyticsParams: AnalyticsParams2? = null,
         isMainProductCard: Boolean = false
     ) {
-        val productWithParams = changedProduct.localProduct
+        val productWithParams = changedProduct.item.localProduct
 
         // Only the first add to the cart or list is tracked; other quantity changes send nothing.
         if (changeQuantityVariant == ChangeQuantityVariant.FIRST_ADD) {
@@ -1223,7 +1230,7 @@ class ProductViewModelDS(
 
         // A logged-out user gets the error event and only a tab bar refresh; favorites are not
         // changed.
-        if (!authTokenInteractor.isUserLoggedIn()) {
+        if (!authTokenInteractor.isUserLoggedIn) {
             _favUnauthErrorEvent.call()
             val currentJob = favoriteJob
             if (currentJob == null || currentJob.isCompleted) {
@@ -1242,14 +1249,14 @@ class ProductViewModelDS(
         when {
             favoriteJob?.isCompleted == false -> return
             !shortProductId.isNullOrEmpty() -> favoriteJob = launchLoadingErrorJob {
-                catalogInteractor.removeProductFromFavorite(shortProductId, EcomScreen.PRODUCT_CARD)
+                catalogInteractor.removeProductFromFavorite(shortProduct.localProduct, EcomScreen.PRODUCT_CARD)
                 getTabBarData()
                 launchProductFetching(isNewVariant = false, isInitializing = false)
             }
 
             else -> favoriteJob = launchLoadingErrorJob {
                 uiState.value.productEntityWithCacheState?.let {
-                    catalogInteractor.removeProductFromFavorite(it.item.id, EcomScreen.PRODUCT_CARD)
+                    catalogInteractor.removeProductFromFavorite(it.item.localProduct, EcomScreen.PRODUCT_CARD)
                 }
                 getTabBarData()
                 launchProductFetching(isNewVariant = false, isInitializing = false)
@@ -1292,7 +1299,7 @@ class ProductViewModelDS(
         carouselJob?.cancel()
         productJob?.cancel()
         _carouselAndProductEvent.reset()
-        val loadingJob = launchLoadingErrorJob(onErrorActionBlock = {
+        val loadingJob = launchLoadingErrorJob(exceptionBlock = {
             fetchProductExceptionBlock(false)
         }) {
             // Pending edits from the main picker and then the carousel picker are sent before the

@@ -190,7 +190,7 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
             }.run {
                 ds.arguments = this
                 // The closing callback is kept on the instance, not in the bundle.
-                ds.setOnBSClosed(onBSClosed)
+                ds.onBSClosed = onBSClosed
             }
         }
     }

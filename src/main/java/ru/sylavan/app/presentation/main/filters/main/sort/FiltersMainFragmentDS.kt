@@ -63,7 +63,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * earlier than view model creation.
      */
     private val flowViewModel: FiltersFlowViewModel by lazy {
-        requireParentFragment().getViewModel()
+        requireParentFragment().viewModel
     }
 
     /**

@@ -165,7 +165,7 @@ class SalesConditionsBottomSheetDS :
                 }
                 // Registers the callback the base sheet runs when the sheet closes, so callers can
                 // restore their own state.
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }
         }
     }
