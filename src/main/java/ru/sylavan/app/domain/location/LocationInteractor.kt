@@ -1,6 +1,7 @@
 package ru.sylavan.app.domain.location
 
 import android.location.Location
+import android.location.LocationManager
 
 import com.yandex.mapkit.geometry.Geo
 import com.yandex.mapkit.geometry.Point
@@ -25,7 +26,9 @@ class LocationInteractor(private val locationRepository: LocationRepository) {
     suspend fun getLocation(): Location? {
         return locationRepository.getLastKnownLocation()
             ?: withTimeoutOrNull(LOCATION_TIMEOUT_DURATION) {
-                locationRepository.requestCurrentLocation()
+                locationRepository.requestCurrentLocation(
+                    if (locationRepository.isNetworkEnable()) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER
+                )
             }
     }
 

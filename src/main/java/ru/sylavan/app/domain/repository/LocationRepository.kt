@@ -7,8 +7,8 @@ interface LocationRepository {
     /**
      * Reports whether the GPS and network location providers are enabled.
      */
-    val isGpsEnable: Boolean
-    val isNetworkEnable: Boolean
+    fun isGpsEnable(): Boolean
+    fun isNetworkEnable(): Boolean
 
     /**
      * Returns null when no location is known.

@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.model.ShortStoreItem
 fun Store.toShortStoreItem() = ShortStoreItem(
     id = this.id,
     name = this.name,
-    fullAddress = this.fullAddress,
+    address = this.fullAddress,
     coordinates = StoreCoordinates(this.latitude, this.longitude),
     applied = this.applied,
     schedule = this.schedule
