@@ -26,8 +26,9 @@ import org.conscrypt.Conscrypt
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
-import deeplink.isDeepLinkSupported
-import messaging.MessagingCenterProvider
+import org.koin.core.context.stopKoin
+import app.deeplink.isDeepLinkSupported
+import app.push4.MessagingService
 import push.PushStatus
 import ru.sylavan.app.data.provider.OkHttpProvider
 import ru.sylavan.app.domain.PushTokenInteractor
@@ -45,9 +46,9 @@ class AppDelegate : Application(), ImageLoaderFactory {
     private val pushTokenInteractor: PushTokenInteractor by inject()
     private val scope = CoroutineScope(Dispatchers.Default)
     private val rootCheckerRepository: RootCheckerRepository by inject()
-    private val messagingCenterProvider: MessagingCenterProvider by inject()
+    private val messagingCenterProvider: MessagingService by inject()
 
-    private val isUserLoggedIn: () -> Boolean = { authTokenInteractor.isUserLoggedIn() }
+    private val isUserLoggedIn: () -> Boolean = { authTokenInteractor.isUserLoggedIn }
 
     /**
      * Delivery status is queued only while notification permission is granted; without it nothing
@@ -123,7 +124,9 @@ class AppDelegate : Application(), ImageLoaderFactory {
         super.attachBaseContext(base)
 
         // Koin starts in attachBaseContext, before onCreate, so that injection in onCreate and in
-        // content providers finds the modules ready.
+        // content providers finds the modules ready. A container left by an earlier application
+        // instance in the same process (as under Robolectric) is closed first.
+        stopKoin()
         startKoin {
             modules(
                 listOf(
@@ -182,7 +185,7 @@ class AppDelegate : Application(), ImageLoaderFactory {
 
                 // Stored theme mode 0 follows the system, 1 forces day and 2 forces night; any
                 // other value leaves the AppCompat default untouched.
-                when (inject<ConfigInteractor>().value.getThemeMode()) {
+                when (inject<ConfigInteractor>().value.themeMode) {
                     0 -> setDefaultThemeSettings()
                     1 -> setDayModeTheme()
                     2 -> setNightModeTheme()

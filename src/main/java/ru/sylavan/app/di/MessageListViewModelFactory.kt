@@ -16,8 +16,8 @@ internal object MessageListViewModelFactory : Function2<Scope, ParametersHolder,
   override fun invoke(scope: Scope, params: ParametersHolder) : MessageListViewModelDS  {
     // Argument order follows the constructor; a missing parameter 0 fails here before anything is
     // resolved.
-    return MessageListViewModelDS(params.elementAt(0, MessageListSharedViewModel::class), 
-      scope.get<HapticInteractor>(null, null), scope.get<MessagesInteractor>(null, null), 
-      scope.get<AuthTokenInteractor>(null, null), scope.get<AnalyticsInteractor>(null, null))
+    return MessageListViewModelDS(params.get<MessageListSharedViewModel>(0), 
+      scope.get<HapticInteractor>(), scope.get<MessagesInteractor>(), 
+      scope.get<AuthTokenInteractor>(), scope.get<AnalyticsInteractor>())
   }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditionsViewModel
@@ -8,8 +7,8 @@ import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditio
 /**
  * Ignores params entirely; only the analytics interactor is resolved from the scope.
  */
-class SalesConditionsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class SalesConditionsViewModelFactory : Function2<Scope, ParametersHolder, SalesConditionsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SalesConditionsViewModel {
         return SalesConditionsViewModel(
             analyticsInteractor = scope.get()
         )

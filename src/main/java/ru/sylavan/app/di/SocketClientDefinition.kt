@@ -3,15 +3,14 @@ package ru.sylavan.app.di
 import org.koin.core.parameter.ParametersHolder
 import okhttp3.WebSocket
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.provider.OkHttpProvider
 
-internal class SocketClientDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal class SocketClientDefinition : (Scope, ParametersHolder) -> WebSocket.Factory {
     /**
      * The provider result is cast to WebSocket.Factory, which GlobusSocketRepositoryDefinition
      * later resolves by that type.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<OkHttpProvider>().acquireSocketClient() as WebSocket.Factory
+    override fun invoke(p1: Scope, p2: ParametersHolder): WebSocket.Factory = p1.get<OkHttpProvider>().acquireSocketClient()
 
     companion object {
         val instance = SocketClientDefinition()

@@ -16,18 +16,18 @@ object SocketEventFactoryDefinition : Function2<Scope, ParametersHolder, SocketE
       // Outgoing client messages are wrapped as CREATE_MESSAGE events.
       registerEventAdapter(
           ClientMessage::class.java,
-          WrappedEventAdapter(
-              type = WrappedChatEvent.Type.CREATE_MESSAGE,
-              apiCreator = scope.get()
+          WrappedEventAdapter<ClientMessage>(
+              wrappedEventType = WrappedChatEvent.Type.CREATE_MESSAGE,
+              moshi = scope.get()
           )
       )
       // Incoming chat messages correspond to MESSAGE_ADDED events; each adapter gets its own
-      // apiCreator resolved from the scope.
+      // Moshi resolved from the scope.
       registerEventAdapter(
           ChatMessage::class.java,
-          WrappedEventAdapter(
-              type = WrappedChatEvent.Type.MESSAGE_ADDED,
-              apiCreator = scope.get()
+          WrappedEventAdapter<ChatMessage>(
+              wrappedEventType = WrappedChatEvent.Type.MESSAGE_ADDED,
+              moshi = scope.get()
           )
       )
     }

@@ -6,18 +6,15 @@ import ru.sylavan.app.data.model.response.sso.SSOAuthorizationResponse
 import ru.sylavan.app.domain.repository.SSORepository
 
 class SSORepositoryImpl(private val ssoApi: SSOApi) : SSORepository {
-    /**
-     * Returns null when the response carries no data.
-     */
-    override suspend fun getSSOUrl(): SSOAuthorizationResponse? {
+    override suspend fun getSSOUrl(): SSOAuthorizationResponse {
         return ssoApi.getSSOUrl()
             .data
     }
 
     /**
-     * Returns the token from the response data, or null when none is present.
+     * Returns the token from the response data.
      */
-    override suspend fun loginAtSSO(request: SSOAuthorizationRequest): String? {
+    override suspend fun loginAtSSO(request: SSOAuthorizationRequest): String {
         return ssoApi.loginAtSSO(
             request = request
         ).data

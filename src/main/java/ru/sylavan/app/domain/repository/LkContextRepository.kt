@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.sylavan.app.domain.model.LkContext
 
 interface LkContextRepository {
-    val lkContextStateFlow: StateFlow<LkContext>
+    fun getLkContextStateFlow(): StateFlow<LkContext>
     /**
      * Stores the given context and returns the one that is now current.
      */

@@ -62,7 +62,7 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
                     }
 
                     SplashNavDestination.TO_MAIN_FLOW -> {
-                        navigator.navigateToMainFlow(screenId = getScreenId())
+                        navigator.navigateToMainFlow(previousScreen = getScreenId())
                     }
 
                     SplashNavDestination.TO_RECEIVING_METHOD_SELECTION -> {
@@ -97,7 +97,7 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
                 }
             }
         ),
-        snackLinkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     ) {
         override fun onChanged(t: Throwable?) {
             // A registered user goes on to the main flow despite the error
