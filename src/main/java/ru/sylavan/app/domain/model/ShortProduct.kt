@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model
 
-import annotations.Stable
+import androidx.compose.runtime.Stable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
