@@ -1,14 +1,12 @@
 package ru.sylavan.app.di
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.navigation.Navigator
 
 /**
  * Exposes the single Navigator binding under its AuthNavigator type.
  */
-class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AuthNavigator> {
+class AuthNavigatorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AuthNavigator> {
 
     companion object {
         @JvmField
@@ -18,6 +16,5 @@ class AuthNavigatorDefinition : Lambda<AuthNavigator>(2), Function2<org.koin.cor
     /**
      * The cast throws if the bound Navigator does not also implement AuthNavigator.
      */
-    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope
-        .a<Navigator>(null, null, Navigator::class) as AuthNavigator
+    override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = scope.get<Navigator>() as AuthNavigator
 }

@@ -3,11 +3,10 @@ package ru.sylavan.app.presentation.main.catalog.productlist
 import android.os.Parcelable
 
 /**
- * What a product list shows: a category, a search, a brand, a promotion feed or a set. Each kind
- * gives the list type, the toolbar title and the name reported to analytics.
+ * What a product list is opened for: each subtype names its own source (category, brand, search,
+ * set, combo) and says how the list is titled and reported.
  */
-abstract class ProductListParameters : Parcelable {
-
+sealed class ProductListParameters : Parcelable {
     abstract val type: Type
     abstract val toolbarTitle: String
     abstract val categoryNameForAnalytics: String
@@ -15,15 +14,15 @@ abstract class ProductListParameters : Parcelable {
     enum class Type {
         STANDARD,
         SEARCH_RESULT,
-        PROMOTION_FEED,
+        PROMOTION_FEED
     }
 
     /**
-     * Where a catalog link leads: a search result, the already-bought list or the oblevex list.
+     * Where a catalog link leads; the backend sends it as a number (see LinkTypeAdapter).
      */
     enum class LinkType {
         SEARCH_TYPE,
         ALREADY_BOUGHT_TYPE,
-        OBLEVEX,
+        OBLEVEX
     }
 }
