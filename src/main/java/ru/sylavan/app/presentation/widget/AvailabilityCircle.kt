@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import ru.sylavan.app.R
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 
 class AvailabilityCircle @JvmOverloads constructor(
     context: Context,

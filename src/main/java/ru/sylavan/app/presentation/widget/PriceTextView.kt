@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 import ru.sylavan.app.R
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.util.StringFormat
 
 /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WMoreHelpActionBinding
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 
 class MoreHelpActionView @JvmOverloads constructor(

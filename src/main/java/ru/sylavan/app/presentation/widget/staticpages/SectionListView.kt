@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.sylavan.app.databinding.WSectionListBinding
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.base.list.DividerDecorator
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 import ru.sylavan.app.presentation.staticpages.model.SectionVO

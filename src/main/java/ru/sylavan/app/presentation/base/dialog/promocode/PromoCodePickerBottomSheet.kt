@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.domain.model.ErrorBean
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.adapter.delegation.PromocodeAdapter
