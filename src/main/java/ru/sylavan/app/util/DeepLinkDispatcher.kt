@@ -25,9 +25,8 @@ import ru.sylavan.app.presentation.auth.AuthDestination
 import ru.sylavan.app.presentation.canNavigateToChat
 import ru.sylavan.app.presentation.disclaimer.ds.DisclaimerBottomSheetDS
 import ru.sylavan.app.presentation.main.Tabs
-import ru.sylavan.app.presentation.main.catalog.productlist.CatalogSetParameters
-import ru.sylavan.app.presentation.main.catalog.productlist.CategoryIdParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
+import ru.sylavan.app.presentation.model.ProductListParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigateToAuthFlowWithAlert
 import ru.sylavan.app.presentation.navigateToCard
@@ -419,8 +418,9 @@ object DeepLinkDispatcher : KoinComponent {
                 navigator.navigateFromRootToProductList(
                     navController,
                     parameters =
-                        CategoryIdParameters(
-                            pathSegments.firstOrNull() ?: "",
+                        ProductListParameters(
+                            categoryId = pathSegments.firstOrNull() ?: "",
+                            type = ProductListParameters.Type.PROMOTION_FEED,
                         ),
                     isDeeplinkNav = true,
                     navOptions = navOptions,
@@ -430,7 +430,7 @@ object DeepLinkDispatcher : KoinComponent {
             pathSegments.size == 2 && deeplink.contains("set", true) -> {
                 navigator.navigateFromRootToProductList(
                     navController,
-                    parameters = CatalogSetParameters(pathSegments[0]),
+                    parameters = ProductListParameters(setId = pathSegments[0], type = ProductListParameters.Type.PROMOTION_FEED),
                     isDeeplinkNav = true,
                     navOptions = navOptions,
                 )

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.custom.view.PinedBranchView
-import ru.sylavan.app.presentation.model.SelectedReceivingMethod.Companion.getSelectedReceivingMethod
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.util.CrashReporter
 
@@ -39,7 +39,7 @@ abstract class ToolbarManager(
 
             // An unknown purchase method is logged and the click does nothing.
             appActivityViewModel.getPurchaseMethode().also { purchaseMethode ->
-                purchaseMethode.getSelectedReceivingMethod()?.let { selectedPurchaseMethod ->
+                SelectedReceivingMethod.getSelectedReceivingMethod(purchaseMethode)?.let { selectedPurchaseMethod ->
                     appActivityViewModel.trackFavoriteStoreOpen(fromDestination)
                     toolbarNavigator.navigateToPeldaLia(
                         previousScreen = currentScreen,
@@ -61,7 +61,7 @@ abstract class ToolbarManager(
                 storeName = this.let { savedStore }.name,
                 fullAddress = this.let { address }?.fullAddress
             )
-        } ?: appActivityViewModel.cachedHeader?.let { header ->
+        } ?: appActivityViewModel.getCachedHeader()?.let { header ->
             applyToolbarState(
                 tabStatus = header.contextType,
                 storeName = header.savedStore,

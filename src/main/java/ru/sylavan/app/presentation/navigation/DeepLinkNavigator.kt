@@ -79,7 +79,7 @@ interface DeepLinkNavigator {
         navOptions: NavOptions = NavOptions.Builder().setFadeAnim().build(),
         navigateToMain: Boolean = true,
         showOrder: Boolean = false,
-        previousScreen: EcomScreen,
+        previousScreen: EcomScreen?,
     )
 
     fun navigateToChat(

@@ -600,7 +600,7 @@ class Navigator :
         categoryId: String,
         mode: SearchMode,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions,
+        navOptions: NavOptions?,
         extras: Extras
     ) {
         navigateToSearchResults(
@@ -726,7 +726,7 @@ class Navigator :
         mode: SearchMode,
         previousScreen: EcomScreen?,
         navOptions: NavOptions,
-        extras: Extras?
+        extras: Extras
     ) {
         navigateToSearchResults(
             navController,
@@ -772,12 +772,12 @@ class Navigator :
     override fun navigateFromNotFoundComboToTallaRioList(
         navController: NavController,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions?
+        navOptions: NavOptions
     ) {
         val bundle = Bundle().apply {
             putParcelable(
                 "productListParameters", TallaRioParameters(
-                    sectionKey = null,
+                    actionId = null,
                     roleTab = FilterRoleTab.BUY
                 )
             )
@@ -1096,7 +1096,7 @@ class Navigator :
         previousScreen: EcomScreen?,
         isFromDeeplink: Boolean,
         isHardUpdateMode: Boolean,
-        navOptions: NavOptions?,
+        navOptions: NavOptions,
         extras: Extras?
     ) {
         pushScreenReferrer(previousScreen)
@@ -1338,12 +1338,12 @@ class Navigator :
 
     override fun navigateToProfileEditing(
         navController: NavController,
-        user: ru.sylavan.app.data.model.response.NewUser,
+        user: NewUser,
         previousScreen: EcomScreen?,
-        navOptions: NavOptions
+        navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
-            putParcelable("user", user)
+            putSerializable("user", user)
         }
         navController.navigate(R.id.profile_edit, bundle, navOptions)
     }

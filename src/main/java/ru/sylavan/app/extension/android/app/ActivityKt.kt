@@ -164,7 +164,7 @@ fun Activity.openCustomTabIntent(rawUrl: String, removeEmptySuffix: Boolean = tr
     val url = rawUrl.trim()
     if (!isUrlValid(url)) return
     // Throws ClassCastException unless the receiver is an AppActivity.
-    val storeID = (this as AppActivity).getFavoriteStoreId()
+    val storeID = (this as AppActivity).favoriteStoreId
 
     var uri = Uri.parse(url)
     if (uri.query == null && removeEmptySuffix)

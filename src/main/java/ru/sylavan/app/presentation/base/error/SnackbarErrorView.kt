@@ -177,7 +177,7 @@ class SnackbarErrorView(
             .create(
                 view,
                 bottomNavViewModel.isBottomToolbarVisible.value ?: false,
-                navParams = navParams
+                params = navParams
             )
         snackbar?.show()
     }

@@ -50,7 +50,7 @@ class PinedBranchView @JvmOverloads constructor(
         }
     }
 
-    fun setTitleText(text: String) {
+    fun setTitleText(text: String?) {
         binding.addressTextView.text = text
     }
 
