@@ -35,7 +35,7 @@ fun DSHomeScreen(onNavigate: (DsScreens) -> Unit) {
             HomeItem("Тени") { onNavigate(DsScreens.Shadows) }
             HomeItem("Badges") { onNavigate(DsScreens.Badges) }
             HomeItem("Buttons") { onNavigate(DsScreens.Buttons) }
-            HomeItem("Cards Blocks") { onNavigate(DsScreens.CardsBlocks) }
+            HomeItem("Cards Blocks") { onNavigate(DsScreens.CardBlocks) }
             HomeItem("List items") { onNavigate(DsScreens.ListItems) }
             HomeItem("Textfields") { onNavigate(DsScreens.Textfields) }
             HomeItem("NavigationTop") { onNavigate(DsScreens.NavigationTop) }
