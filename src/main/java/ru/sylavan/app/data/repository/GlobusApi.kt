@@ -113,7 +113,7 @@ import ru.sylavan.app.domain.model.FirstLevelModel
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
 import java.time.LocalDateTime
 import ru.sylavan.app.data.model.request.BannerDetailBody
 import ru.sylavan.app.data.model.request.MessagesFilter
