@@ -47,9 +47,9 @@ public class OkHttpProvider(
     @SuppressLint("HardwareIds")
     override fun getDeviceId(): String = deviceIDProvider.getDeviceId()
 
-    override fun getAuthToken(): String = authTokenInteractor.getAuthToken()
+    override fun getAuthToken(): String = authTokenInteractor.authToken
 
-    override fun getChatToken(): String = chatTokenInteractor.getChatToken()
+    override fun getChatToken(): String = chatTokenInteractor.chatToken
 
     /**
      * Uses contextSyncInterceptor and no refreshTokenInterceptor, unlike acquireClient.
@@ -58,9 +58,9 @@ public class OkHttpProvider(
         val builder = OkHttpClient.Builder().apply {
             ClientBuilderSetup.configure(this)
             addInterceptor(ConnectivityInterceptor(context))
-            a(20, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-            b(20, TimeUnit.SECONDS)
+            writeTimeout(20, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
             // Interceptors run in the order they are added, so appInterceptor sees the request
             // before contextSyncInterceptor and Chucker records what both produced.
             addInterceptor(Interceptor { chain -> appInterceptor(chain) })
@@ -78,10 +78,10 @@ public class OkHttpProvider(
     fun acquireClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
             ClientBuilderSetup.configure(this)
-            a(20, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-            b(20, TimeUnit.SECONDS)
-            // Here ConnectivityInterceptor is added after the a/d/b calls; the interceptor order
+            writeTimeout(20, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
+            // Here ConnectivityInterceptor is added after the timeout calls; the interceptor order
             // matches acquireAuthClient's first entries.
             addInterceptor(ConnectivityInterceptor(context))
             addInterceptor(Interceptor { chain -> appInterceptor(chain) })
@@ -99,9 +99,9 @@ public class OkHttpProvider(
         val builder = OkHttpClient.Builder().apply {
             ClientBuilderSetup.configure(this)
             addInterceptor(ConnectivityInterceptor(context))
-            a(20, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-            b(20, TimeUnit.SECONDS)
+            writeTimeout(20, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
             // Passes true to appInterceptor, the only client here that does so.
             addInterceptor(Interceptor { chain -> appInterceptor(chain, true) })
             addInterceptor(Interceptor { chain -> refreshTokenInterceptor(chain) })
@@ -120,25 +120,25 @@ public class OkHttpProvider(
     fun acquireSocketClient(): OkHttpClient {
         return OkHttpClient.Builder().apply {
             addInterceptor(Interceptor { chain -> socketInterceptor(chain) })
-            a(20, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-            b(20, TimeUnit.SECONDS)
+            writeTimeout(20, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
         }.build()
     }
 
     fun acquireChatClient(isForFiles: Boolean): OkHttpClient {
         return OkHttpClient.Builder().apply {
-            a(20, TimeUnit.SECONDS)
+            writeTimeout(20, TimeUnit.SECONDS)
             addInterceptor(Interceptor { chain -> chatInterceptor(chain) })
             addInterceptor(ChuckerInterceptor.Builder(context).build())
 
             // File transfers get no timeouts here, other requests the standard ones
             val connectTimeout = if (isForFiles) 0L else 30L
-            // Example: isForFiles true passes 0 to both d and b; false passes 30 and 20.
+            // Example: isForFiles true passes 0 to both connectTimeout and readTimeout; false passes 30 and 20.
             val socketTimeout = if (!isForFiles) 20L else 0L
 
-            d(connectTimeout, TimeUnit.SECONDS)
-            b(socketTimeout, TimeUnit.SECONDS)
+            connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            readTimeout(socketTimeout, TimeUnit.SECONDS)
 
             // Add logging interceptor only for debug builds
             if (!AppDelegate.isReleaseBuild()) {
@@ -148,11 +148,11 @@ public class OkHttpProvider(
     }
 
     /**
-     * Has no explicit a/d/b calls, so those values keep the OkHttp builder defaults.
+     * Has no explicit timeout calls, so those values keep the OkHttp builder defaults.
      */
     fun acquireChatImagesClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
-            connectionSpecs(listOf(ConnectionSpec.e))
+            connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS))
             addInterceptor(Interceptor { chain -> chatInterceptor(chain) })
             addInterceptor(ChuckerInterceptor.Builder(context).build())
             if (!AppDelegate.isReleaseBuild()) {

@@ -15,9 +15,8 @@ import ru.sylavan.app.data.model.response.context.SettingsResponse
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.util.IsoDateTimeConverter
 
-import json.ApiCreator
+import com.squareup.moshi.Moshi
 
-import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartComposableWrapper
 
 /**
  * Keeps every setting in the one SharedPreferences instance it is given. Getters never throw on a
@@ -25,7 +24,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartComposableWrapp
  */
 class PreferencesConfigRepository(
     private val preferences: SharedPreferences,
-    private val moshi: ApiCreator
+    private val moshi: Moshi
 ) : ConfigRepository {
     override fun saveAuthToken(token: String) {
         preferences.edit().putString(KEY_AUTH_TOKEN, token).apply()
@@ -279,7 +278,7 @@ class PreferencesConfigRepository(
     }
 
     override fun setBffSettingsCache(bffSettings: SettingsResponse) {
-        val jsonData = moshi.adapter(SettingsResponse::class.java, CartComposableWrapper.EMPTY_ANNOTATIONS)
+        val jsonData = moshi.adapter(SettingsResponse::class.java, emptySet())
             .toJson(bffSettings)
         // commit = true writes synchronously, unlike the other setters, so the JSON is on disk
         // before this returns. It blocks the calling thread for the write.
@@ -293,7 +292,7 @@ class PreferencesConfigRepository(
      * adapter yields null, so callers always get a non-null settings object.
      */
     override fun getBffSettingsCache(): SettingsResponse {
-        val adapter = moshi.adapter(SettingsResponse::class.java, CartComposableWrapper.EMPTY_ANNOTATIONS)
+        val adapter = moshi.adapter(SettingsResponse::class.java, emptySet())
         return preferences.getString(KEY_BFF_SETTING, null)?.let { adapter.fromJson(it) }
             ?: SettingsResponse(AppCommonToggles(true, true))
     }

@@ -60,7 +60,7 @@ class SettingsRepositoryImpl(
                     ?: previousSettings.featureToggles.isAiCatalogSearchAllowed
             )
         )
-        configRepository.bffSettingsCache = settings
+        configRepository.setBffSettingsCache(settings)
         AiSearchToggleLog.write(
             "BFF_RESPONSE",
             "request=$requestStartedAtNanos elapsed_ms=${AiSearchToggleLog.elapsedMs(requestStartedAtNanos)} raw_ai=${response.featureToggles.isAiCatalogSearchAllowed} previous_ai=${previousSettings.featureToggles.isAiCatalogSearchAllowed} cache_after=${settings.featureToggles.isAiCatalogSearchAllowed}"
@@ -69,7 +69,7 @@ class SettingsRepositoryImpl(
     }
 
     override fun getCachedBFFSettings(): SettingsResponse {
-        val cachedSettings = configRepository.bffSettingsCache
+        val cachedSettings = configRepository.getBffSettingsCache()
         // A null stored value means the server never decided, so AI catalog search defaults to
         // allowed here while the cache itself keeps the null.
         val aiAllowed = cachedSettings.featureToggles.isAiCatalogSearchAllowed ?: true

@@ -58,7 +58,7 @@ class ConfigInteractor(private val configRepository: ConfigRepository) {
       return firstLaunch && !configRepository.isOnboardingCommitted
     }
 
-  val isScannerIntroShown get() = configRepository.isScannerIntroShown
+  val isScannerIntroShown get() = configRepository.isScannerIntroShown()
 
   fun commitOnboarding() {
     configRepository.setOnboardingIsCommitted()

@@ -5,7 +5,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Date
-import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 
 @Stable
 @JsonClass(generateAdapter = true)
@@ -54,7 +53,7 @@ data class ShortProduct(
      */
     fun getLocalProduct(): LocalProduct =
         LocalProduct(
-            productId = id,
+            id = id,
             basketStep = priceParams?.orderStep,
             orderPrice = priceParams?.orderPrice,
             specialPriceColor = null,
@@ -66,13 +65,15 @@ data class ShortProduct(
             nameOptional = name,
             department = department?.name,
             maxQuantity = null,
-            tariffingVolume = 0.0,
+            quantity = 0.0,
             addToListTimestamp = Date().time,
+            nameRequired = null,
             previousPrice = null,
             costTotal = BigDecimal.ZERO,
-            unitVolume = 1.0,
+            orderMinVolume = 1.0,
+            promotionDescription = null,
             priceRepresentation = null,
-            done = isAdult
+            isAdult = isAdult
         )
 }
 
@@ -80,5 +81,3 @@ data class ShortProduct(
  * Identity compares ids only; other fields such as price may differ.
  */
 fun ShortProduct.isSame(other: ShortProduct): Boolean = id == other.id
-
-fun ProductEntity.isSame(other: ProductEntity): Boolean = id == other.id

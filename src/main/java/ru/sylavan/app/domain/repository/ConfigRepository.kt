@@ -15,14 +15,17 @@ interface ConfigRepository {
     fun getIsReceivingMethodSelected(): Boolean
     fun setIsReceivingMethodSelected(isShown: Boolean)
     /**
-     * A nullable hash of the context; null means no hash is stored.
+     * The hash of the context; empty when no hash is stored.
      */
-    var contextHash: String?
-    var isScannerIntroShown: Boolean
+    fun getContextHash(): String
+    fun setContextHash(hash: String)
+    fun isScannerIntroShown(): Boolean
+    fun setScannerIntroShown(isShown: Boolean)
     /**
-     * A cached settings response; null means nothing is cached.
+     * The cached settings response; default settings when nothing is cached.
      */
-    var bffSettingsCache: SettingsResponse?
+    fun getBffSettingsCache(): SettingsResponse
+    fun setBffSettingsCache(bffSettings: SettingsResponse)
 
     fun getAdvModuleColor(): String?
     fun setAdvModuleColor(colorStr: String)

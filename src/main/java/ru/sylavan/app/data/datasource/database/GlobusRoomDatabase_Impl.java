@@ -1,6 +1,5 @@
 package ru.sylavan.app.data.datasource.database;
 
-import framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,7 +75,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
     // path.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(22) {
       @Override
-      public void createAllTables(final FrameworkSQLiteDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `userTable` (`id` INTEGER NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `email` TEXT NOT NULL, `newEmail` TEXT NOT NULL, `isEmailConfirmed` INTEGER NOT NULL, `phone` TEXT NOT NULL, `birthdate` TEXT NOT NULL, `sex` TEXT NOT NULL, `isPersonalDataHandlingAllowed` INTEGER NOT NULL, `isLoyaltyAdvertisementAllowed` INTEGER NOT NULL, `isOtherAdvertisementAllowed` INTEGER NOT NULL, `isRulesAccepted` INTEGER NOT NULL, `refusePrintCheck` INTEGER NOT NULL, `favoriteStoreId` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `userType` INTEGER NOT NULL, `idmToken` TEXT NOT NULL, `emailReceipt` INTEGER NOT NULL, `emailReceiptAvailable` INTEGER NOT NULL, `type` INTEGER NOT NULL, `status` INTEGER NOT NULL, `cardNumber` TEXT NOT NULL, `displayCardNumber` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `stores` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `schedule` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `status_scheduleId` INTEGER, `status_statusType` INTEGER, `status_nextChangeDateTime` TEXT, `status_description` TEXT, PRIMARY KEY(`id`))");
         // This id is a nullable INTEGER PRIMARY KEY AUTOINCREMENT, so inserting a null id lets
@@ -132,7 +131,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       }
 
       @Override
-      public void dropAllTables(final FrameworkSQLiteDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Children are dropped before shoppingListTable here, although IF EXISTS makes every drop
         // harmless when a table is already missing. This list must name the same fourteen tables
         // as createAllTables, or a destructive reset leaves stale tables behind.
@@ -155,11 +154,11 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       // No extra setup runs after the tables are first created. Everything needed at open time is
       // done in onOpen instead, which runs on both fresh and existing databases.
       @Override
-      public void onCreate(final FrameworkSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onOpen(final FrameworkSQLiteDatabase db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database field is assigned before the invalidation tracker is set up and before user
         // callbacks run, so both already see the open connection when they run.
         GlobusRoomDatabase_Impl.this.database = db;
@@ -184,7 +183,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       }
 
       @Override
-      public void onPreMigrate(final FrameworkSQLiteDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Full-text sync triggers are dropped before migrations so that schema changes do not trip
         // over them. No table in this schema uses full-text search, so in practice this finds
         // nothing to remove.
@@ -192,7 +191,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       }
 
       @Override
-      public void onPostMigrate(final FrameworkSQLiteDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       // Compares the actual shape of every table with the shape expected here, one table at a
@@ -201,7 +200,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       // statements above, down to column types, nullability, key positions, defaults, foreign keys
       // and indices.
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final FrameworkSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(24);
         // The Column arguments are the name, the declared type, whether the column is NOT NULL,
         // its 1-based position in the primary key with 0 meaning not part of it, the default value

@@ -8,5 +8,5 @@ import ru.sylavan.app.domain.model.NotificationAboutAdded
  */
 data class AddedToShoppingListModel(
     val data: Any?,
-    val notification: List<NotificationAboutAdded>? = null
+    val notifications: List<NotificationAboutAdded>? = null
 )

@@ -5,19 +5,22 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import d1.a_2;
+import androidx.collection.ArrayMap;
 
 import transaction.RefreshProductsBlock;
 import transaction.ReplaceListBlock;
 
-import h7.e0_2;
-import h7.g0_2;
-import h7.m0_2;
-import h7.o_2;
-import h7.p_2;
-import h7.z_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.CoroutinesRoom;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -26,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m7.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -47,17 +50,17 @@ import ru.sylavan.app.domain.model.ShortProduct;
 import kotlin.coroutines.Continuation;
 
 public final class ShoppingListDao_Impl implements ShoppingListDao {
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public final p_2 shoppingListInsertionAdapter;
+    public final EntityInsertionAdapter shoppingListInsertionAdapter;
 
-    public final p_2 shoppingListProductInsertionAdapter;
+    public final EntityInsertionAdapter shoppingListProductInsertionAdapter;
 
-    public final p_2 pendingProductUpdateInsertionAdapter;
+    public final EntityInsertionAdapter pendingProductUpdateInsertionAdapter;
 
-    public final o_2 shoppingListProductUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter shoppingListProductUpdateAdapter;
 
-    public final o_2 shoppingListUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter shoppingListUpdateAdapter;
 
     public final ShoppingListCounterInsertAdapter authorizedUserCounterInsertionAdapter;
 
@@ -81,44 +84,44 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     public final ShoppingListConverters converters = new ShoppingListConverters();
 
-    public ShoppingListDao_Impl(z_2 __db) {
+    public ShoppingListDao_Impl(RoomDatabase __db) {
         this.database = __db;
         // Column order in this statement fixes the parameter positions 1 to 10 used below. Both
         // must change together. OR REPLACE means an existing row with the same key is overwritten
         // rather than causing a failure.
-        this.shoppingListInsertionAdapter = new p_2(__db) {
+        this.shoppingListInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `shoppingListTable` (`shoppingListId`,`type`,`name`,`creationDateTime`,`lastChangeDateTime`,`totalMembers`,`isDefault`,`lastSyncDateTime`,`needToUpload`,`totalPositionsCount`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 ShoppingList value = (ShoppingList) entity;
                 // The list id may be null. With the REPLACE conflict rule, any key conflict
                 // removes the older row first.
                 if (value.getShoppingListId() == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h0(1, value.getShoppingListId());
+                    statement.bindString(1, value.getShoppingListId());
                 }
                 statement.bindLong(2, converters.fromShoppingListType(value.getType()));
                 if (value.getName() == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h0(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
                 String _tmp = converters.fromOffsetDateTime(value.getCreationDateTime());
                 if (_tmp == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h0(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 String _tmp_1 = converters.fromOffsetDateTime(value.getLastChangeDateTime());
                 if (_tmp_1 == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 statement.bindLong(6, value.getTotalMembers());
                 // Booleans are stored as 1 or 0, matching the != 0 checks used when rows are read
@@ -127,9 +130,9 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 statement.bindLong(7, _tmp_2);
                 String _tmp_3 = converters.fromOffsetDateTime(value.getLastSyncDateTime());
                 if (_tmp_3 == null) {
-                    statement.P0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h0(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
                 final int _tmp_4 = value.getNeedToUpload() ? 1 : 0;
                 statement.bindLong(9, _tmp_4);
@@ -139,61 +142,61 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // This statement has 43 parameters in the order of the column list. The embedded product's
         // fields are stored in flat short_ columns, so positions 6 to 43 must stay in the same
         // order as the read-side column lookups and the fixed indices in loadProductsForLists.
-        this.shoppingListProductInsertionAdapter = new p_2(__db) {
+        this.shoppingListProductInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `shoppingListProductTable` (`id`,`quantity`,`isDone`,`statusChangedDateTime`,`listId`,`short_badges`,`short_name`,`short_eanMain`,`short_id`,`short_previewImage`,`short_isAdult`,`short_promoId`,`short_offer_offerType`,`short_offer_dateEnd`,`short_offer_percent`,`short_offer_description`,`short_offer_badgeText`,`short_price_tariffingPrice`,`short_price_regularPrice`,`short_price_endDate`,`short_price_orderPrice`,`short_price_sellType`,`short_price_tariffingVolume`,`short_price_tariffingUom`,`short_price_orderMinVolume`,`short_price_orderStep`,`short_price_orderUom`,`short_price_pieceVolume`,`short_price_pieceValue`,`short_price_pieceUom`,`short_price_unitVolume`,`short_price_unitUom`,`short_price_unitPrice`,`short_av_storeId`,`short_av_name`,`short_av_active_true_text`,`short_av_active_false_text`,`short_av_selected`,`short_av_active`,`short_av_state`,`short_av_dateNextDelivery`,`short_dep_id`,`short_dep_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 ShoppingListProduct value = (ShoppingListProduct) entity;
                 if (value.getId() == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h0(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
-                statement.u(2, value.getQuantity());
+                statement.bindDouble(2, value.getQuantity());
                 final int _tmp = value.isDone() ? 1 : 0;
                 statement.bindLong(3, _tmp);
                 String _tmp_1 = converters.fromOffsetDateTime(value.getStatusChangedDateTime());
                 if (_tmp_1 == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h0(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 if (value.getListId() == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h0(5, value.getListId());
+                    statement.bindString(5, value.getListId());
                 }
                 ShortProduct _tmpShortProduct = value.getShortProduct();
                 if (_tmpShortProduct != null) {
                     String _tmp_2 = converters.fromBadgesList(_tmpShortProduct.getBadges());
                     if (_tmp_2 == null) {
-                        statement.P0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.h0(6, _tmp_2);
+                        statement.bindString(6, _tmp_2);
                     }
                     if (_tmpShortProduct.getName() == null) {
-                        statement.P0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.h0(7, _tmpShortProduct.getName());
+                        statement.bindString(7, _tmpShortProduct.getName());
                     }
                     if (_tmpShortProduct.getEanMain() == null) {
-                        statement.P0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.h0(8, _tmpShortProduct.getEanMain());
+                        statement.bindString(8, _tmpShortProduct.getEanMain());
                     }
                     if (_tmpShortProduct.getId() == null) {
-                        statement.P0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.h0(9, _tmpShortProduct.getId());
+                        statement.bindString(9, _tmpShortProduct.getId());
                     }
                     if (_tmpShortProduct.getPreviewImage() == null) {
-                        statement.P0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.h0(10, _tmpShortProduct.getPreviewImage());
+                        statement.bindString(10, _tmpShortProduct.getPreviewImage());
                     }
                     Integer _tmp_3;
                     // Nullable Boolean values go through an Integer so that null stays distinct
@@ -205,14 +208,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         _tmp_3 = _tmp_4 ? 1 : 0;
                     }
                     if (_tmp_3 == null) {
-                        statement.P0(11);
+                        statement.bindNull(11);
                     } else {
                         statement.bindLong(11, _tmp_3.intValue());
                     }
                     if (_tmpShortProduct.getPromoId() == null) {
-                        statement.P0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.h0(12, _tmpShortProduct.getPromoId());
+                        statement.bindString(12, _tmpShortProduct.getPromoId());
                     }
                     Offer _tmpOffer = _tmpShortProduct.getOffer();
                     if (_tmpOffer != null) {
@@ -222,158 +225,158 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         statement.bindLong(13, converters.fromOfferType(_tmpOffer.getOfferType()));
                         String _tmp_5 = converters.fromLocalDateTime(_tmpOffer.getDateEnd());
                         if (_tmp_5 == null) {
-                            statement.P0(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.h0(14, _tmp_5);
+                            statement.bindString(14, _tmp_5);
                         }
                         if (_tmpOffer.getPercent() == null) {
-                            statement.P0(15);
+                            statement.bindNull(15);
                         } else {
                             statement.bindLong(15, _tmpOffer.getPercent().intValue());
                         }
                         if (_tmpOffer.getDescription() == null) {
-                            statement.P0(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.h0(16, _tmpOffer.getDescription());
+                            statement.bindString(16, _tmpOffer.getDescription());
                         }
                         if (_tmpOffer.getBadgeText() == null) {
-                            statement.P0(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.h0(17, _tmpOffer.getBadgeText());
+                            statement.bindString(17, _tmpOffer.getBadgeText());
                         }
                     } else {
                         // With no Offer, all of its positions 13 to 17 are written empty. That is
                         // exactly the condition under which reading returns a null Offer.
-                        statement.P0(13);
-                        statement.P0(14);
-                        statement.P0(15);
-                        statement.P0(16);
-                        statement.P0(17);
+                        statement.bindNull(13);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
+                        statement.bindNull(17);
                     }
                     PriceParams _tmpPriceParams = _tmpShortProduct.getPriceParams();
                     if (_tmpPriceParams != null) {
                         if (_tmpPriceParams.getTariffingPrice() == null) {
-                            statement.P0(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.u(18, _tmpPriceParams.getTariffingPrice());
+                            statement.bindDouble(18, _tmpPriceParams.getTariffingPrice());
                         }
                         if (_tmpPriceParams.getRegularPrice() == null) {
-                            statement.P0(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.u(19, _tmpPriceParams.getRegularPrice());
+                            statement.bindDouble(19, _tmpPriceParams.getRegularPrice());
                         }
                         String _tmp_6 = converters.fromLocalDateTime(_tmpPriceParams.getEndDate());
                         if (_tmp_6 == null) {
-                            statement.P0(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.h0(20, _tmp_6);
+                            statement.bindString(20, _tmp_6);
                         }
                         if (_tmpPriceParams.getOrderPrice() == null) {
-                            statement.P0(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.u(21, _tmpPriceParams.getOrderPrice());
+                            statement.bindDouble(21, _tmpPriceParams.getOrderPrice());
                         }
                         if (_tmpPriceParams.getSellType() == null) {
-                            statement.P0(22);
+                            statement.bindNull(22);
                         } else {
-                            statement.h0(22, _tmpPriceParams.getSellType());
+                            statement.bindString(22, _tmpPriceParams.getSellType());
                         }
                         if (_tmpPriceParams.getTariffingVolume() == null) {
-                            statement.P0(23);
+                            statement.bindNull(23);
                         } else {
                             statement.bindLong(23, _tmpPriceParams.getTariffingVolume().intValue());
                         }
                         if (_tmpPriceParams.getTariffingUom() == null) {
-                            statement.P0(24);
+                            statement.bindNull(24);
                         } else {
-                            statement.h0(24, _tmpPriceParams.getTariffingUom());
+                            statement.bindString(24, _tmpPriceParams.getTariffingUom());
                         }
                         if (_tmpPriceParams.getOrderMinVolume() == null) {
-                            statement.P0(25);
+                            statement.bindNull(25);
                         } else {
-                            statement.u(25, _tmpPriceParams.getOrderMinVolume());
+                            statement.bindDouble(25, _tmpPriceParams.getOrderMinVolume());
                         }
                         if (_tmpPriceParams.getOrderStep() == null) {
-                            statement.P0(26);
+                            statement.bindNull(26);
                         } else {
-                            statement.u(26, _tmpPriceParams.getOrderStep());
+                            statement.bindDouble(26, _tmpPriceParams.getOrderStep());
                         }
                         if (_tmpPriceParams.getOrderUom() == null) {
-                            statement.P0(27);
+                            statement.bindNull(27);
                         } else {
-                            statement.h0(27, _tmpPriceParams.getOrderUom());
+                            statement.bindString(27, _tmpPriceParams.getOrderUom());
                         }
                         if (_tmpPriceParams.getPieceVolume() == null) {
-                            statement.P0(28);
+                            statement.bindNull(28);
                         } else {
-                            statement.u(28, _tmpPriceParams.getPieceVolume());
+                            statement.bindDouble(28, _tmpPriceParams.getPieceVolume());
                         }
                         if (_tmpPriceParams.getPieceValue() == null) {
-                            statement.P0(29);
+                            statement.bindNull(29);
                         } else {
-                            statement.u(29, _tmpPriceParams.getPieceValue());
+                            statement.bindDouble(29, _tmpPriceParams.getPieceValue());
                         }
                         if (_tmpPriceParams.getPieceUom() == null) {
-                            statement.P0(30);
+                            statement.bindNull(30);
                         } else {
-                            statement.h0(30, _tmpPriceParams.getPieceUom());
+                            statement.bindString(30, _tmpPriceParams.getPieceUom());
                         }
                         if (_tmpPriceParams.getUnitVolume() == null) {
-                            statement.P0(31);
+                            statement.bindNull(31);
                         } else {
                             statement.bindLong(31, _tmpPriceParams.getUnitVolume().intValue());
                         }
                         if (_tmpPriceParams.getUnitUom() == null) {
-                            statement.P0(32);
+                            statement.bindNull(32);
                         } else {
-                            statement.h0(32, _tmpPriceParams.getUnitUom());
+                            statement.bindString(32, _tmpPriceParams.getUnitUom());
                         }
                         if (_tmpPriceParams.getUnitPrice() == null) {
-                            statement.P0(33);
+                            statement.bindNull(33);
                         } else {
-                            statement.u(33, _tmpPriceParams.getUnitPrice());
+                            statement.bindDouble(33, _tmpPriceParams.getUnitPrice());
                         }
                     } else {
                         // With no PriceParams, positions 18 to 33 are all written empty, so
                         // PriceParams reads back as null.
-                        statement.P0(18);
-                        statement.P0(19);
-                        statement.P0(20);
-                        statement.P0(21);
-                        statement.P0(22);
-                        statement.P0(23);
-                        statement.P0(24);
-                        statement.P0(25);
-                        statement.P0(26);
-                        statement.P0(27);
-                        statement.P0(28);
-                        statement.P0(29);
-                        statement.P0(30);
-                        statement.P0(31);
-                        statement.P0(32);
-                        statement.P0(33);
+                        statement.bindNull(18);
+                        statement.bindNull(19);
+                        statement.bindNull(20);
+                        statement.bindNull(21);
+                        statement.bindNull(22);
+                        statement.bindNull(23);
+                        statement.bindNull(24);
+                        statement.bindNull(25);
+                        statement.bindNull(26);
+                        statement.bindNull(27);
+                        statement.bindNull(28);
+                        statement.bindNull(29);
+                        statement.bindNull(30);
+                        statement.bindNull(31);
+                        statement.bindNull(32);
+                        statement.bindNull(33);
                     }
                     Availability _tmpAvailability = _tmpShortProduct.getAvailability();
                     if (_tmpAvailability != null) {
                         if (_tmpAvailability.getStoreId() == null) {
-                            statement.P0(34);
+                            statement.bindNull(34);
                         } else {
                             statement.bindLong(34, _tmpAvailability.getStoreId().intValue());
                         }
                         if (_tmpAvailability.getName() == null) {
-                            statement.P0(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.h0(35, _tmpAvailability.getName());
+                            statement.bindString(35, _tmpAvailability.getName());
                         }
                         if (_tmpAvailability.getActive_true_text() == null) {
-                            statement.P0(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.h0(36, _tmpAvailability.getActive_true_text());
+                            statement.bindString(36, _tmpAvailability.getActive_true_text());
                         }
                         if (_tmpAvailability.getActive_false_text() == null) {
-                            statement.P0(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.h0(37, _tmpAvailability.getActive_false_text());
+                            statement.bindString(37, _tmpAvailability.getActive_false_text());
                         }
                         Integer _tmp_7;
                         Boolean _tmp_8 = _tmpAvailability.getSelected();
@@ -383,7 +386,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                             _tmp_7 = _tmp_8 ? 1 : 0;
                         }
                         if (_tmp_7 == null) {
-                            statement.P0(38);
+                            statement.bindNull(38);
                         } else {
                             statement.bindLong(38, _tmp_7.intValue());
                         }
@@ -395,7 +398,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                             _tmp_9 = _tmp_10 ? 1 : 0;
                         }
                         if (_tmp_9 == null) {
-                            statement.P0(39);
+                            statement.bindNull(39);
                         } else {
                             statement.bindLong(39, _tmp_9.intValue());
                         }
@@ -404,19 +407,19 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         statement.bindLong(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
                         String _tmp_11 = converters.fromLocalDateTime(_tmpAvailability.getDateNextDelivery());
                         if (_tmp_11 == null) {
-                            statement.P0(41);
+                            statement.bindNull(41);
                         } else {
-                            statement.h0(41, _tmp_11);
+                            statement.bindString(41, _tmp_11);
                         }
                     } else {
-                        statement.P0(34);
-                        statement.P0(35);
-                        statement.P0(36);
-                        statement.P0(37);
-                        statement.P0(38);
-                        statement.P0(39);
-                        statement.P0(40);
-                        statement.P0(41);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
+                        statement.bindNull(41);
                     }
                     Department _tmpDepartment = _tmpShortProduct.getDepartment();
                     if (_tmpDepartment != null) {
@@ -425,157 +428,157 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         // was written.
                         statement.bindLong(42, _tmpDepartment.getId());
                         if (_tmpDepartment.getName() == null) {
-                            statement.P0(43);
+                            statement.bindNull(43);
                         } else {
-                            statement.h0(43, _tmpDepartment.getName());
+                            statement.bindString(43, _tmpDepartment.getName());
                         }
                     } else {
-                        statement.P0(42);
-                        statement.P0(43);
+                        statement.bindNull(42);
+                        statement.bindNull(43);
                     }
                 } else {
                     // With no ShortProduct at all, every embedded column from 6 to 43 is left
                     // empty. On read, Offer, PriceParams and Department come back null, but an
                     // empty Availability and a ShortProduct are still built.
-                    statement.P0(6);
-                    statement.P0(7);
-                    statement.P0(8);
-                    statement.P0(9);
-                    statement.P0(10);
-                    statement.P0(11);
-                    statement.P0(12);
-                    statement.P0(13);
-                    statement.P0(14);
-                    statement.P0(15);
-                    statement.P0(16);
-                    statement.P0(17);
-                    statement.P0(18);
-                    statement.P0(19);
-                    statement.P0(20);
-                    statement.P0(21);
-                    statement.P0(22);
-                    statement.P0(23);
-                    statement.P0(24);
-                    statement.P0(25);
-                    statement.P0(26);
-                    statement.P0(27);
-                    statement.P0(28);
-                    statement.P0(29);
-                    statement.P0(30);
-                    statement.P0(31);
-                    statement.P0(32);
-                    statement.P0(33);
-                    statement.P0(34);
-                    statement.P0(35);
-                    statement.P0(36);
-                    statement.P0(37);
-                    statement.P0(38);
-                    statement.P0(39);
-                    statement.P0(40);
-                    statement.P0(41);
-                    statement.P0(42);
-                    statement.P0(43);
+                    statement.bindNull(6);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
+                    statement.bindNull(43);
                 }
             }
         };
         // Pending updates use OR REPLACE, so inserting an update whose key matches an existing row
         // replaces the older one instead of adding a second row.
-        this.pendingProductUpdateInsertionAdapter = new p_2(__db) {
+        this.pendingProductUpdateInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `pendingProductUpdatesTable` (`listId`,`dateTime`,`productId`,`quantity`,`isBought`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void d(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PendingProductUpdate value = (PendingProductUpdate) entity;
                 if (value.getListId() == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h0(1, value.getListId());
+                    statement.bindString(1, value.getListId());
                 }
                 String _tmp = converters.fromOffsetDateTime(value.getDateTime());
                 if (_tmp == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 // With no ProductUpdate, productId, quantity and isBought are left empty. The
                 // reader uses getDouble and getInt on those columns, which gives 0 and false.
                 ProductUpdate _tmpProductUpdate = value.getProductUpdate();
                 if (_tmpProductUpdate != null) {
                     if (_tmpProductUpdate.getProductId() == null) {
-                        statement.P0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.h0(3, _tmpProductUpdate.getProductId());
+                        statement.bindString(3, _tmpProductUpdate.getProductId());
                     }
-                    statement.u(4, _tmpProductUpdate.getQuantity());
+                    statement.bindDouble(4, _tmpProductUpdate.getQuantity());
                     final int _tmp_1 = _tmpProductUpdate.isBought() ? 1 : 0;
                     statement.bindLong(5, _tmp_1);
                 } else {
-                    statement.P0(3);
-                    statement.P0(4);
-                    statement.P0(5);
+                    statement.bindNull(3);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
                 }
             }
         };
         // OR ABORT fails the statement on a constraint conflict. The enclosing transaction in
         // updateProducts is then not marked successful, so the whole batch is rolled back.
-        this.shoppingListProductUpdateAdapter = new o_2(__db) {
+        this.shoppingListProductUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `shoppingListProductTable` SET `id` = ?,`quantity` = ?,`isDone` = ?,`statusChangedDateTime` = ?,`listId` = ?,`short_badges` = ?,`short_name` = ?,`short_eanMain` = ?,`short_id` = ?,`short_previewImage` = ?,`short_isAdult` = ?,`short_promoId` = ?,`short_offer_offerType` = ?,`short_offer_dateEnd` = ?,`short_offer_percent` = ?,`short_offer_description` = ?,`short_offer_badgeText` = ?,`short_price_tariffingPrice` = ?,`short_price_regularPrice` = ?,`short_price_endDate` = ?,`short_price_orderPrice` = ?,`short_price_sellType` = ?,`short_price_tariffingVolume` = ?,`short_price_tariffingUom` = ?,`short_price_orderMinVolume` = ?,`short_price_orderStep` = ?,`short_price_orderUom` = ?,`short_price_pieceVolume` = ?,`short_price_pieceValue` = ?,`short_price_pieceUom` = ?,`short_price_unitVolume` = ?,`short_price_unitUom` = ?,`short_price_unitPrice` = ?,`short_av_storeId` = ?,`short_av_name` = ?,`short_av_active_true_text` = ?,`short_av_active_false_text` = ?,`short_av_selected` = ?,`short_av_active` = ?,`short_av_state` = ?,`short_av_dateNextDelivery` = ?,`short_dep_id` = ?,`short_dep_name` = ? WHERE `id` = ? AND `listId` = ?";
             }
 
             @Override
-            public final void d(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 ShoppingListProduct value = (ShoppingListProduct) entity;
                 if (value.getId() == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h0(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
-                statement.u(2, value.getQuantity());
+                statement.bindDouble(2, value.getQuantity());
                 final int _tmp = value.isDone() ? 1 : 0;
                 statement.bindLong(3, _tmp);
                 String _tmp_1 = converters.fromOffsetDateTime(value.getStatusChangedDateTime());
                 if (_tmp_1 == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h0(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 if (value.getListId() == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h0(5, value.getListId());
+                    statement.bindString(5, value.getListId());
                 }
                 ShortProduct _tmpShortProduct = value.getShortProduct();
                 if (_tmpShortProduct != null) {
                     String _tmp_2 = converters.fromBadgesList(_tmpShortProduct.getBadges());
                     if (_tmp_2 == null) {
-                        statement.P0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.h0(6, _tmp_2);
+                        statement.bindString(6, _tmp_2);
                     }
                     if (_tmpShortProduct.getName() == null) {
-                        statement.P0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.h0(7, _tmpShortProduct.getName());
+                        statement.bindString(7, _tmpShortProduct.getName());
                     }
                     if (_tmpShortProduct.getEanMain() == null) {
-                        statement.P0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.h0(8, _tmpShortProduct.getEanMain());
+                        statement.bindString(8, _tmpShortProduct.getEanMain());
                     }
                     if (_tmpShortProduct.getId() == null) {
-                        statement.P0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.h0(9, _tmpShortProduct.getId());
+                        statement.bindString(9, _tmpShortProduct.getId());
                     }
                     if (_tmpShortProduct.getPreviewImage() == null) {
-                        statement.P0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.h0(10, _tmpShortProduct.getPreviewImage());
+                        statement.bindString(10, _tmpShortProduct.getPreviewImage());
                     }
                     Integer _tmp_3;
                     Boolean _tmp_4 = _tmpShortProduct.isAdult();
@@ -585,168 +588,168 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         _tmp_3 = _tmp_4 ? 1 : 0;
                     }
                     if (_tmp_3 == null) {
-                        statement.P0(11);
+                        statement.bindNull(11);
                     } else {
                         statement.bindLong(11, _tmp_3.intValue());
                     }
                     if (_tmpShortProduct.getPromoId() == null) {
-                        statement.P0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.h0(12, _tmpShortProduct.getPromoId());
+                        statement.bindString(12, _tmpShortProduct.getPromoId());
                     }
                     Offer _tmpOffer = _tmpShortProduct.getOffer();
                     if (_tmpOffer != null) {
                         statement.bindLong(13, converters.fromOfferType(_tmpOffer.getOfferType()));
                         String _tmp_5 = converters.fromLocalDateTime(_tmpOffer.getDateEnd());
                         if (_tmp_5 == null) {
-                            statement.P0(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.h0(14, _tmp_5);
+                            statement.bindString(14, _tmp_5);
                         }
                         if (_tmpOffer.getPercent() == null) {
-                            statement.P0(15);
+                            statement.bindNull(15);
                         } else {
                             statement.bindLong(15, _tmpOffer.getPercent().intValue());
                         }
                         if (_tmpOffer.getDescription() == null) {
-                            statement.P0(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.h0(16, _tmpOffer.getDescription());
+                            statement.bindString(16, _tmpOffer.getDescription());
                         }
                         if (_tmpOffer.getBadgeText() == null) {
-                            statement.P0(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.h0(17, _tmpOffer.getBadgeText());
+                            statement.bindString(17, _tmpOffer.getBadgeText());
                         }
                     } else {
-                        statement.P0(13);
-                        statement.P0(14);
-                        statement.P0(15);
-                        statement.P0(16);
-                        statement.P0(17);
+                        statement.bindNull(13);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
+                        statement.bindNull(17);
                     }
                     PriceParams _tmpPriceParams = _tmpShortProduct.getPriceParams();
                     if (_tmpPriceParams != null) {
                         if (_tmpPriceParams.getTariffingPrice() == null) {
-                            statement.P0(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.u(18, _tmpPriceParams.getTariffingPrice());
+                            statement.bindDouble(18, _tmpPriceParams.getTariffingPrice());
                         }
                         if (_tmpPriceParams.getRegularPrice() == null) {
-                            statement.P0(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.u(19, _tmpPriceParams.getRegularPrice());
+                            statement.bindDouble(19, _tmpPriceParams.getRegularPrice());
                         }
                         String _tmp_6 = converters.fromLocalDateTime(_tmpPriceParams.getEndDate());
                         if (_tmp_6 == null) {
-                            statement.P0(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.h0(20, _tmp_6);
+                            statement.bindString(20, _tmp_6);
                         }
                         if (_tmpPriceParams.getOrderPrice() == null) {
-                            statement.P0(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.u(21, _tmpPriceParams.getOrderPrice());
+                            statement.bindDouble(21, _tmpPriceParams.getOrderPrice());
                         }
                         if (_tmpPriceParams.getSellType() == null) {
-                            statement.P0(22);
+                            statement.bindNull(22);
                         } else {
-                            statement.h0(22, _tmpPriceParams.getSellType());
+                            statement.bindString(22, _tmpPriceParams.getSellType());
                         }
                         if (_tmpPriceParams.getTariffingVolume() == null) {
-                            statement.P0(23);
+                            statement.bindNull(23);
                         } else {
                             statement.bindLong(23, _tmpPriceParams.getTariffingVolume().intValue());
                         }
                         if (_tmpPriceParams.getTariffingUom() == null) {
-                            statement.P0(24);
+                            statement.bindNull(24);
                         } else {
-                            statement.h0(24, _tmpPriceParams.getTariffingUom());
+                            statement.bindString(24, _tmpPriceParams.getTariffingUom());
                         }
                         if (_tmpPriceParams.getOrderMinVolume() == null) {
-                            statement.P0(25);
+                            statement.bindNull(25);
                         } else {
-                            statement.u(25, _tmpPriceParams.getOrderMinVolume());
+                            statement.bindDouble(25, _tmpPriceParams.getOrderMinVolume());
                         }
                         if (_tmpPriceParams.getOrderStep() == null) {
-                            statement.P0(26);
+                            statement.bindNull(26);
                         } else {
-                            statement.u(26, _tmpPriceParams.getOrderStep());
+                            statement.bindDouble(26, _tmpPriceParams.getOrderStep());
                         }
                         if (_tmpPriceParams.getOrderUom() == null) {
-                            statement.P0(27);
+                            statement.bindNull(27);
                         } else {
-                            statement.h0(27, _tmpPriceParams.getOrderUom());
+                            statement.bindString(27, _tmpPriceParams.getOrderUom());
                         }
                         if (_tmpPriceParams.getPieceVolume() == null) {
-                            statement.P0(28);
+                            statement.bindNull(28);
                         } else {
-                            statement.u(28, _tmpPriceParams.getPieceVolume());
+                            statement.bindDouble(28, _tmpPriceParams.getPieceVolume());
                         }
                         if (_tmpPriceParams.getPieceValue() == null) {
-                            statement.P0(29);
+                            statement.bindNull(29);
                         } else {
-                            statement.u(29, _tmpPriceParams.getPieceValue());
+                            statement.bindDouble(29, _tmpPriceParams.getPieceValue());
                         }
                         if (_tmpPriceParams.getPieceUom() == null) {
-                            statement.P0(30);
+                            statement.bindNull(30);
                         } else {
-                            statement.h0(30, _tmpPriceParams.getPieceUom());
+                            statement.bindString(30, _tmpPriceParams.getPieceUom());
                         }
                         if (_tmpPriceParams.getUnitVolume() == null) {
-                            statement.P0(31);
+                            statement.bindNull(31);
                         } else {
                             statement.bindLong(31, _tmpPriceParams.getUnitVolume().intValue());
                         }
                         if (_tmpPriceParams.getUnitUom() == null) {
-                            statement.P0(32);
+                            statement.bindNull(32);
                         } else {
-                            statement.h0(32, _tmpPriceParams.getUnitUom());
+                            statement.bindString(32, _tmpPriceParams.getUnitUom());
                         }
                         if (_tmpPriceParams.getUnitPrice() == null) {
-                            statement.P0(33);
+                            statement.bindNull(33);
                         } else {
-                            statement.u(33, _tmpPriceParams.getUnitPrice());
+                            statement.bindDouble(33, _tmpPriceParams.getUnitPrice());
                         }
                     } else {
-                        statement.P0(18);
-                        statement.P0(19);
-                        statement.P0(20);
-                        statement.P0(21);
-                        statement.P0(22);
-                        statement.P0(23);
-                        statement.P0(24);
-                        statement.P0(25);
-                        statement.P0(26);
-                        statement.P0(27);
-                        statement.P0(28);
-                        statement.P0(29);
-                        statement.P0(30);
-                        statement.P0(31);
-                        statement.P0(32);
-                        statement.P0(33);
+                        statement.bindNull(18);
+                        statement.bindNull(19);
+                        statement.bindNull(20);
+                        statement.bindNull(21);
+                        statement.bindNull(22);
+                        statement.bindNull(23);
+                        statement.bindNull(24);
+                        statement.bindNull(25);
+                        statement.bindNull(26);
+                        statement.bindNull(27);
+                        statement.bindNull(28);
+                        statement.bindNull(29);
+                        statement.bindNull(30);
+                        statement.bindNull(31);
+                        statement.bindNull(32);
+                        statement.bindNull(33);
                     }
                     Availability _tmpAvailability = _tmpShortProduct.getAvailability();
                     if (_tmpAvailability != null) {
                         if (_tmpAvailability.getStoreId() == null) {
-                            statement.P0(34);
+                            statement.bindNull(34);
                         } else {
                             statement.bindLong(34, _tmpAvailability.getStoreId().intValue());
                         }
                         if (_tmpAvailability.getName() == null) {
-                            statement.P0(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.h0(35, _tmpAvailability.getName());
+                            statement.bindString(35, _tmpAvailability.getName());
                         }
                         if (_tmpAvailability.getActive_true_text() == null) {
-                            statement.P0(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.h0(36, _tmpAvailability.getActive_true_text());
+                            statement.bindString(36, _tmpAvailability.getActive_true_text());
                         }
                         if (_tmpAvailability.getActive_false_text() == null) {
-                            statement.P0(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.h0(37, _tmpAvailability.getActive_false_text());
+                            statement.bindString(37, _tmpAvailability.getActive_false_text());
                         }
                         Integer _tmp_7;
                         Boolean _tmp_8 = _tmpAvailability.getSelected();
@@ -756,7 +759,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                             _tmp_7 = _tmp_8 ? 1 : 0;
                         }
                         if (_tmp_7 == null) {
-                            statement.P0(38);
+                            statement.bindNull(38);
                         } else {
                             statement.bindLong(38, _tmp_7.intValue());
                         }
@@ -768,136 +771,136 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                             _tmp_9 = _tmp_10 ? 1 : 0;
                         }
                         if (_tmp_9 == null) {
-                            statement.P0(39);
+                            statement.bindNull(39);
                         } else {
                             statement.bindLong(39, _tmp_9.intValue());
                         }
                         statement.bindLong(40, converters.fromAvailabilityState(_tmpAvailability.getState()));
                         String _tmp_11 = converters.fromLocalDateTime(_tmpAvailability.getDateNextDelivery());
                         if (_tmp_11 == null) {
-                            statement.P0(41);
+                            statement.bindNull(41);
                         } else {
-                            statement.h0(41, _tmp_11);
+                            statement.bindString(41, _tmp_11);
                         }
                     } else {
-                        statement.P0(34);
-                        statement.P0(35);
-                        statement.P0(36);
-                        statement.P0(37);
-                        statement.P0(38);
-                        statement.P0(39);
-                        statement.P0(40);
-                        statement.P0(41);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
+                        statement.bindNull(41);
                     }
                     Department _tmpDepartment = _tmpShortProduct.getDepartment();
                     if (_tmpDepartment != null) {
                         statement.bindLong(42, _tmpDepartment.getId());
                         if (_tmpDepartment.getName() == null) {
-                            statement.P0(43);
+                            statement.bindNull(43);
                         } else {
-                            statement.h0(43, _tmpDepartment.getName());
+                            statement.bindString(43, _tmpDepartment.getName());
                         }
                     } else {
-                        statement.P0(42);
-                        statement.P0(43);
+                        statement.bindNull(42);
+                        statement.bindNull(43);
                     }
                 } else {
-                    statement.P0(6);
-                    statement.P0(7);
-                    statement.P0(8);
-                    statement.P0(9);
-                    statement.P0(10);
-                    statement.P0(11);
-                    statement.P0(12);
-                    statement.P0(13);
-                    statement.P0(14);
-                    statement.P0(15);
-                    statement.P0(16);
-                    statement.P0(17);
-                    statement.P0(18);
-                    statement.P0(19);
-                    statement.P0(20);
-                    statement.P0(21);
-                    statement.P0(22);
-                    statement.P0(23);
-                    statement.P0(24);
-                    statement.P0(25);
-                    statement.P0(26);
-                    statement.P0(27);
-                    statement.P0(28);
-                    statement.P0(29);
-                    statement.P0(30);
-                    statement.P0(31);
-                    statement.P0(32);
-                    statement.P0(33);
-                    statement.P0(34);
-                    statement.P0(35);
-                    statement.P0(36);
-                    statement.P0(37);
-                    statement.P0(38);
-                    statement.P0(39);
-                    statement.P0(40);
-                    statement.P0(41);
-                    statement.P0(42);
-                    statement.P0(43);
+                    statement.bindNull(6);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
+                    statement.bindNull(43);
                 }
                 // Positions 44 and 45 feed the WHERE clause. Rows are matched by the entity's own
                 // current id and listId, so this statement cannot change a product's key. Moving a
                 // product between lists goes through moveProducts instead.
                 if (value.getId() == null) {
-                    statement.P0(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.h0(44, value.getId());
+                    statement.bindString(44, value.getId());
                 }
                 if (value.getListId() == null) {
-                    statement.P0(45);
+                    statement.bindNull(45);
                 } else {
-                    statement.h0(45, value.getListId());
+                    statement.bindString(45, value.getListId());
                 }
             }
         };
         // The WHERE clause uses the same shoppingListId as the SET clause, so a list's id cannot
         // be renamed here. An entity with no stored row updates nothing and raises no error.
-        this.shoppingListUpdateAdapter = new o_2(__db) {
+        this.shoppingListUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `shoppingListTable` SET `shoppingListId` = ?,`type` = ?,`name` = ?,`creationDateTime` = ?,`lastChangeDateTime` = ?,`totalMembers` = ?,`isDefault` = ?,`lastSyncDateTime` = ?,`needToUpload` = ?,`totalPositionsCount` = ? WHERE `shoppingListId` = ?";
             }
 
             @Override
-            public final void d(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 ShoppingList value = (ShoppingList) entity;
                 if (value.getShoppingListId() == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h0(1, value.getShoppingListId());
+                    statement.bindString(1, value.getShoppingListId());
                 }
                 statement.bindLong(2, converters.fromShoppingListType(value.getType()));
                 if (value.getName() == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h0(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
                 String _tmp = converters.fromOffsetDateTime(value.getCreationDateTime());
                 if (_tmp == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h0(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 String _tmp_1 = converters.fromOffsetDateTime(value.getLastChangeDateTime());
                 if (_tmp_1 == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 statement.bindLong(6, value.getTotalMembers());
                 final int _tmp_2 = value.isDefault() ? 1 : 0;
                 statement.bindLong(7, _tmp_2);
                 String _tmp_3 = converters.fromOffsetDateTime(value.getLastSyncDateTime());
                 if (_tmp_3 == null) {
-                    statement.P0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h0(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
                 final int _tmp_4 = value.getNeedToUpload() ? 1 : 0;
                 statement.bindLong(9, _tmp_4);
@@ -905,9 +908,9 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 // Position 11 is the key for the WHERE clause. A null id matches no row, because =
                 // NULL is never true.
                 if (value.getShoppingListId() == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h0(11, value.getShoppingListId());
+                    statement.bindString(11, value.getShoppingListId());
                 }
             }
         };
@@ -928,14 +931,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                                           Continuation<? super Unit> $completion) {
         // Every write runs inside its own transaction, so a list insert either stores all items or
         // none if one fails.
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListProductInsertionAdapter.e(products);
+                    shoppingListProductInsertionAdapter.insert(products);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -946,14 +949,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object addShoppingListProduct(final ShoppingListProduct product,
                                          Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListProductInsertionAdapter.insert(product);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -964,14 +967,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object addPendingProductUpdates(final List<PendingProductUpdate> updates,
                                            Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    pendingProductUpdateInsertionAdapter.e(updates);
+                    pendingProductUpdateInsertionAdapter.insert(updates);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -982,14 +985,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object insertAuthorizedUserShoppingListCounter(final AuthUserShoppingListCounter counter,
                                                           Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     authorizedUserCounterInsertionAdapter.insert(counter);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1000,14 +1003,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object insertShoppingLists(final List<ShoppingList> lists,
                                       Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListInsertionAdapter.e(lists);
+                    shoppingListInsertionAdapter.insert(lists);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1018,14 +1021,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object deleteShoppingLists(final List<ShoppingList> shoppingLists,
                                       Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListDeleteAdapter.insert(shoppingLists);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1036,14 +1039,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object deleteProducts(final List<ShoppingListProduct> products,
                                  Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListProductDeleteAdapter.insert(products);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1053,30 +1056,30 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object clearShoppingList(final String listId, Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Prepared statements are shared across calls. One is acquired here and handed
                 // back in the finally, after endTransaction, so it is returned even when execution
                 // throws.
-                final m0_2 _sharedStatement = clearShoppingListStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = clearShoppingListStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 int _argIndex = 1;
                 // A null listId is bound as-is. Such a delete would only match rows whose
                 // comparison with NULL is true, so it affects no rows.
                 if (listId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, listId);
+                    _stmt.bindString(_argIndex, listId);
                 }
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1085,33 +1088,33 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object movePendingUpdates(final String oldListId, final String newListId,
                                      Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final m0_2 _sharedStatement = movePendingUpdatesStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = movePendingUpdatesStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 // The first parameter is the target list and the second is the source list. This
                 // order is the reverse of the method's arguments.
                 int _argIndex = 1;
                 if (newListId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, newListId);
+                    _stmt.bindString(_argIndex, newListId);
                 }
                 _argIndex = 2;
                 if (oldListId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, oldListId);
+                    _stmt.bindString(_argIndex, oldListId);
                 }
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1120,33 +1123,33 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object moveProducts(final String oldListId, final String newListId,
                                Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final m0_2 _sharedStatement = moveProductsStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = moveProductsStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 // Parameter 1 takes newListId and parameter 2 takes oldListId, the reverse of the
                 // argument order. Swapping them would move products in the wrong direction.
                 int _argIndex = 1;
                 if (newListId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, newListId);
+                    _stmt.bindString(_argIndex, newListId);
                 }
                 _argIndex = 2;
                 if (oldListId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, oldListId);
+                    _stmt.bindString(_argIndex, oldListId);
                 }
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1155,27 +1158,27 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object setDefaultShoppingList(final String shoppingListId,
                                          Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is executed in its own transaction, so whatever it changes across
                 // rows is applied atomically.
-                final m0_2 _sharedStatement = setDefaultShoppingListStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = setDefaultShoppingListStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 int _argIndex = 1;
                 if (shoppingListId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, shoppingListId);
+                    _stmt.bindString(_argIndex, shoppingListId);
                 }
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1183,20 +1186,20 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object deleteAllShoppingLists(Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This statement takes no arguments, so nothing is bound before it runs.
-                final m0_2 _sharedStatement = deleteAllShoppingListsStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = deleteAllShoppingListsStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1204,21 +1207,21 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override
     public Object updateLastChangedDateTime(Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // There are no arguments. The statement applies to whatever rows its own SQL
                 // selects.
-                final m0_2 _sharedStatement = updateLastChangedDateTimeStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = updateLastChangedDateTimeStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1227,7 +1230,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object updateProducts(final List<ShoppingListProduct> products,
                                  Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -1236,7 +1239,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                     // is silently skipped rather than inserted.
                     shoppingListProductUpdateAdapter.insert(products);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1247,14 +1250,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object updateShoppingLists(final List<ShoppingList> shoppingLists,
                                       Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     shoppingListUpdateAdapter.insert(shoppingLists);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -1269,7 +1272,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                                         Continuation<? super Unit> $completion) {
         // The refresh runs as a block within the database's transaction helper, so removing the
         // old products and writing the fresh ones is applied as one unit by that block.
-        return e0_2.b(database, new RefreshProductsBlock(this, listId, current, fresh), $completion);
+        return RoomDatabaseKt.withTransaction(database, new RefreshProductsBlock(this, listId, current, fresh), $completion);
     }
 
     @Override
@@ -1277,33 +1280,33 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                               Continuation<? super Unit> $completion) {
         // The replacement is delegated to a block that receives this DAO, so it can combine
         // several of the DAO's own calls under one transaction.
-        return e0_2.b(database, new ReplaceListBlock(this, current, updated), $completion);
+        return RoomDatabaseKt.withTransaction(database, new ReplaceListBlock(this, current, updated), $completion);
     }
 
     @Override
     public Object clearPendingProductUpdates(final String listId,
                                              Continuation<? super Unit> $completion) {
-        return h7.l_2.b(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Only the given list's pending updates are removed. Updates for other lists
                 // remain.
-                final m0_2 _sharedStatement = clearPendingProductUpdatesStatement;
-                final g_2 _stmt = _sharedStatement.a();
+                final SharedSQLiteStatement _sharedStatement = clearPendingProductUpdatesStatement;
+                final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
                 int _argIndex = 1;
                 if (listId == null) {
-                    _stmt.P0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.h0(_argIndex, listId);
+                    _stmt.bindString(_argIndex, listId);
                 }
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
-                    _sharedStatement.c(_stmt);
+                    _sharedStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1318,16 +1321,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // are loaded but only the first list is returned.
         final String _sql = "SELECT * FROM shoppingListTable where isDefault";
         // The 0 is the number of bound parameters, which must match the placeholders in _sql.
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, true, _cancellationSignal, new Callable<ShoppingListWithProducts>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<ShoppingListWithProducts>() {
             @Override
             public ShoppingListWithProducts call() throws Exception {
                 // The transaction keeps the list row and its products read from one consistent
                 // state. Without it, a write could land between the two queries.
                 database.beginTransaction();
                 try {
-                    final Cursor _cursor = j7.a_2.c(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
                         final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -1339,8 +1342,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
                         final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
                         final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
-                        final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
-                                new a_2<String, ArrayList<ShoppingListProduct>>();
+                        final ArrayMap<String, ArrayList<ShoppingListProduct>> _collectionProducts =
+                                new ArrayMap<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfShoppingListId);
                             ArrayList<ShoppingListProduct> _tmpProductsCollection = _collectionProducts.get(_tmpKey);
@@ -1412,15 +1415,15 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override
     public Object getDefaultShoppingListInfo(Continuation<? super ShoppingList> $completion) {
         final String _sql = "SELECT * FROM shoppingListTable WHERE isDefault";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Unlike getDefaultShoppingList, this reads a single table, so it runs without a
         // transaction. If several rows have isDefault set, only the first row the cursor returns
         // is used.
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<ShoppingList>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ShoppingList>() {
             @Override
             public ShoppingList call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -1473,20 +1476,20 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // gives null. A null id compares with = and so matches no row.
         final String _sql = "SELECT * FROM shoppingListTable WHERE shoppingListId = ?";
         // 1 declares one bound parameter for the single ? in the query.
-        final g0_2 _statement = g0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (shoppingListId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, shoppingListId);
+            _statement.bindString(_argIndex, shoppingListId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, true, _cancellationSignal, new Callable<ShoppingListWithProducts>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<ShoppingListWithProducts>() {
             @Override
             public ShoppingListWithProducts call() throws Exception {
                 database.beginTransaction();
                 try {
-                    final Cursor _cursor = j7.a_2.c(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
                         final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -1498,8 +1501,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
                         final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
                         final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
-                        final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
-                                new a_2<String, ArrayList<ShoppingListProduct>>();
+                        final ArrayMap<String, ArrayList<ShoppingListProduct>> _collectionProducts =
+                                new ArrayMap<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfShoppingListId);
                             ArrayList<ShoppingListProduct> _tmpProductsCollection = _collectionProducts.get(_tmpKey);
@@ -1562,20 +1565,20 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // A transaction is opened for a single-table read. The result is the same as without one;
         // it only takes the write lock path.
         final String _sql = "SELECT * FROM shoppingListTable where shoppingListId = ?";
-        final g0_2 _statement = g0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (shoppingListId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, shoppingListId);
+            _statement.bindString(_argIndex, shoppingListId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, true, _cancellationSignal, new Callable<ShoppingList>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<ShoppingList>() {
             @Override
             public ShoppingList call() throws Exception {
                 database.beginTransaction();
                 try {
-                    final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                    final Cursor _cursor = DBUtil.query(database, _statement, false);
                     try {
                         final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -1631,12 +1634,12 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // value it cannot parse becomes NULL, and SQLite sorts NULL lowest, so such a list goes
         // last under DESC. The default list or lists sort first.
         final String _sql = "SELECT * FROM shoppingListTable ORDER BY isDefault DESC, Datetime(lastChangeDateTime) DESC";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<List<ShoppingList>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ShoppingList>>() {
             @Override
             public List<ShoppingList> call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -1688,24 +1691,24 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // several lists. With no match the result is null.
         final String _sql = "SELECT * FROM shoppingListProductTable WHERE id = ? AND listId =?";
         // 2 declares two bound parameters, filled in the order productId and then listId.
-        final g0_2 _statement = g0_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (productId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, productId);
+            _statement.bindString(_argIndex, productId);
         }
         _argIndex = 2;
         if (listId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, listId);
+            _statement.bindString(_argIndex, listId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<ShoppingListProduct>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ShoppingListProduct>() {
             @Override
             public ShoppingListProduct call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
@@ -1849,18 +1852,18 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // null listId. So in practice the null branches below never produce the result, and an
         // empty list gives 0.
         final String _sql = "SELECT COUNT(*) FROM shoppingListProductTable WHERE listId = ?";
-        final g0_2 _statement = g0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (listId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, listId);
+            _statement.bindString(_argIndex, listId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -1893,14 +1896,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 + "            WHERE  shoppingListId = listId\n"
                 + "        ) ORDER BY Datetime(dateTime) ASC\n"
                 + "    ";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table names passed here decide which writes re-run the query. shoppingListTable is
         // included because the WHERE depends on its needToUpload column.
-        return h7.l_2.a(database, false, new String[]{"pendingProductUpdatesTable",
+        return CoroutinesRoom.createFlow(database, false, new String[]{"pendingProductUpdatesTable",
                 "shoppingListTable"}, new Callable<List<PendingProductUpdate>>() {
             @Override
             public List<PendingProductUpdate> call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
                     final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
@@ -1938,18 +1941,18 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                                            Continuation<? super List<PendingProductUpdate>> $completion) {
         // Rows come back ordered oldest first, which is the order in which they were recorded.
         final String _sql = "SELECT * FROM  pendingProductUpdatesTable WHERE listId = ? ORDER BY Datetime(dateTime) ASC ";
-        final g0_2 _statement = g0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (listId == null) {
-            _statement.P0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h0(_argIndex, listId);
+            _statement.bindString(_argIndex, listId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<List<PendingProductUpdate>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PendingProductUpdate>>() {
             @Override
             public List<PendingProductUpdate> call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
                     final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
@@ -1981,12 +1984,12 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         // All products across every list are returned, newest status change first. A product with
         // an unparseable statusChangedDateTime sorts last.
         final String _sql = "SELECT * FROM shoppingListProductTable ORDER BY datetime(statusChangedDateTime) DESC";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h7.l_2.c(database, false, _cancellationSignal, new Callable<List<ShoppingListProduct>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ShoppingListProduct>>() {
             @Override
             public List<ShoppingListProduct> call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
@@ -2120,16 +2123,16 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 + "        FROM   shoppingListTable\n"
                 + "        WHERE  isDefault\n"
                 + "    ";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query watches both tables, so a product change re-emits the whole list together with
         // its products.
-        return h7.l_2.a(database, true, new String[]{"shoppingListProductTable",
+        return CoroutinesRoom.createFlow(database, true, new String[]{"shoppingListProductTable",
                 "shoppingListTable"}, new Callable<ShoppingListWithProducts>() {
             @Override
             public ShoppingListWithProducts call() throws Exception {
                 database.beginTransaction();
                 try {
-                    final Cursor _cursor = j7.a_2.c(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
                         final int _cursorIndexOfShoppingListId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListId");
                         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -2141,8 +2144,8 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                         final int _cursorIndexOfLastSyncDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDateTime");
                         final int _cursorIndexOfNeedToUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "needToUpload");
                         final int _cursorIndexOfTotalPositionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPositionsCount");
-                        final a_2<String, ArrayList<ShoppingListProduct>> _collectionProducts =
-                                new a_2<String, ArrayList<ShoppingListProduct>>();
+                        final ArrayMap<String, ArrayList<ShoppingListProduct>> _collectionProducts =
+                                new ArrayMap<String, ArrayList<ShoppingListProduct>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfShoppingListId);
                             ArrayList<ShoppingListProduct> _tmpProductsCollection = _collectionProducts.get(_tmpKey);
@@ -2216,14 +2219,14 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 + "                           WHERE  isDefault)\n"
                 + "        ORDER  BY Datetime(statusChangedDateTime) DESC\n"
                 + "    ";
-        final g0_2 _statement = g0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query is re-run when either table changes, so switching the default list also
         // refreshes this result.
-        return database.getInvalidationTracker().b(new String[]{"shoppingListProductTable",
+        return database.getInvalidationTracker().createLiveData(new String[]{"shoppingListProductTable",
                 "shoppingListTable"}, new Callable<List<ShoppingListProduct>>() {
             @Override
             public List<ShoppingListProduct> call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
@@ -2358,11 +2361,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 + "        SELECT *\n"
                 + "        FROM   authorizedUserShoppingListCounterTable\n"
                 + "    ";
-        final g0_2 _statement = g0_2.e(0, _sql);
-        return database.getInvalidationTracker().b(new String[]{"authorizedUserShoppingListCounterTable"}, new Callable<AuthUserShoppingListCounter>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"authorizedUserShoppingListCounterTable"}, new Callable<AuthUserShoppingListCounter>() {
             @Override
             public AuthUserShoppingListCounter call() throws Exception {
-                final Cursor _cursor = j7.a_2.c(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     final int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
@@ -2397,26 +2400,26 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
      * lists in place and nothing is returned. An empty map returns at once, so no query with an
      * empty IN () is ever built.
      */
-    public final void loadProductsForLists(final a_2<String, ArrayList<ShoppingListProduct>> _map) {
+    public final void loadProductsForLists(final ArrayMap<String, ArrayList<ShoppingListProduct>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         // SQLite accepts at most 999 bound parameters, so larger key sets are queried in chunks
         if (_map.size() > 999) {
-            a_2<String, ArrayList<ShoppingListProduct>> _tmpInnerMap =
-                    new a_2<String, ArrayList<ShoppingListProduct>>(999);
+            ArrayMap<String, ArrayList<ShoppingListProduct>> _tmpInnerMap =
+                    new ArrayMap<String, ArrayList<ShoppingListProduct>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The inner map is given the same list objects as the outer map, so rows added
                 // during a chunked call land in the caller's lists.
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.k(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadProductsForLists(_tmpInnerMap);
-                    _tmpInnerMap = new a_2<String, ArrayList<ShoppingListProduct>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<ShoppingListProduct>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -2432,27 +2435,27 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         final int _inputSize = _map.size();
         // The builder gets one placeholder per key. The bind loop below must then bind exactly
         // _inputSize values, in keySet order.
-        j7.b_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final g0_2 _stmt = g0_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : _map.keySet()) {
             // A null key is still bound so that the placeholder count and the bound value count
             // stay equal.
             if (_item == null) {
-                _stmt.P0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = j7.a_2.c(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try {
             // If the result has no listId column, there is nothing to match rows against, so every
             // bucket stays empty and the method simply returns.
-            final int _itemKeyIndex = l_2.c(_cursor, "listId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "listId");
             if (_itemKeyIndex == -1) {
                 return;
             }

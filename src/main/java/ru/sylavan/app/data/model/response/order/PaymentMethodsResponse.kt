@@ -43,5 +43,5 @@ fun PaymentMethodsResponse.toDomainModel() = PaymentMethods(
     availableMethods = availableMethods?.map { it.toDomainModel() },
     sberId = sberId,
     sberPayId = sberPayId,
-    sberPayBtnTitle = sberPayBtnTitle,
+    sberPayBntTitle = sberPayBtnTitle,
 )
