@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import conversion.Converter
 import kotlin.math.roundToInt
-import ui.Item
+import pridetec.CartRevealItemInfo as Item
 
 /**
  * One class serving two lambdas, selected by kind; receiver must match that kind or the cast

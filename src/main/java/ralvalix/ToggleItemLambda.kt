@@ -3,7 +3,7 @@ package ralvalix
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import d2.c1_2
 import d2.d1_2
 import d2.g1_2

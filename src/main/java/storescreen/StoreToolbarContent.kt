@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.jvm.internal.Lambda
-import modifiers.testTag
+import app.ui.compose.withTestTag as testTag
 import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 import app.theme.LocalAppTheme
 

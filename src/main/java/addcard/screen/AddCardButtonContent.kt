@@ -1,6 +1,6 @@
 package addcard.screen
 
-import components.ActionButton
+import app.counter.SimpleButton as ActionButton
 
 import ru.sylavan.app.presentation.auth.addcard.`ComposableSingletons$AddCardFragmentDSKt`
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.counter.BottomButtons
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.deeplink.AppError
 import keyboard.KeyboardState
 import ru.sylavan.app.R

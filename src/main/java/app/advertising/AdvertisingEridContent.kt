@@ -13,7 +13,7 @@ import theme.LocalAppTypography as LocalGlobusTypography
 
 import app.ui.compose.paddedSpacer
 
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 import z1.o0_2
 

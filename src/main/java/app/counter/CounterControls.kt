@@ -22,7 +22,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.ui.compose.testTag
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors as LocalGlobusColors
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 
 @Composable

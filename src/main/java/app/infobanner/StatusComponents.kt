@@ -22,7 +22,7 @@ import app.theme.AppDimens
 import theme.LocalAppColors as LocalGlobusColors
 import app.ui.compose.ColorParser
 import app.ui.compose.SpacerSized
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 @Composable
 fun StatusText(

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import com.google.protobuf.appColors
-import com.google.protobuf.appTypography
-import components.ImageContainer
+import theme.appColors
+import theme.appTypography
+import app.ui.compose.ImageContainer
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.jalsanex.CommunicationRequestModalAlert
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS

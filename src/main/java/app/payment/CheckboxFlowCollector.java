@@ -3,7 +3,7 @@ package app.payment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import ui.spay.BindingAccess;
+import app.pay.spay.UninitializedBindingException;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.lifecycleScope
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewUser

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.theme.AppDimens
-import buttons.AppButton
+import app.counter.SimpleButton as AppButton
 import composition.ComposerHandle
 import ru.sylavan.app.presentation.auth.solmetec.step1.`ComposableSingletons$ProfileNameFillingFragmentDSKt`
 

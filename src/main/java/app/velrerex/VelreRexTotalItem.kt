@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.ui.compose.paddedSpacer
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.VelreRexBottomSheetDS
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.BasketUiState

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.theme.AppPaddings
 import ru.sylavan.app.R
 import app.counter.ButtonType

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import controls.ActionIconButton
 import java.time.LocalDateTime
 import app.ui.ListItems
@@ -14,7 +14,7 @@ import resources.StringResources
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
 import ru.sylavan.app.presentation.main.shoppinglist.settings.ds.`ComposableSingletons$ShoppingListSettingsBottomSheetDSKt`
-import spacers.Spacers
+import app.ui.compose.sizedSpacer
 import app.theme.AppPaddings
 
 /**

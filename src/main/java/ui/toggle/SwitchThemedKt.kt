@@ -3,7 +3,7 @@ package ui.toggle
 import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.graphics.PointerOffset
 import graphics.blendOver
 import material.LocalGlanceColorSchemeCtx

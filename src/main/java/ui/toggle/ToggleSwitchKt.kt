@@ -2,7 +2,7 @@ package ui.toggle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.graphics.PointerOffset
 import material.CheckToggle
 import material.LocalGlanceColorSchemeCtx

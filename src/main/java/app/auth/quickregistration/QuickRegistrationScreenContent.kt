@@ -38,7 +38,7 @@ import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.toTextFiel
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.input.InputTextClearable
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.AgreementsView

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import resources.localizedString
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import toolbar.AppToolbar
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar as AppToolbar
 
 /**
  * Top bar content: title, back arrow and a remembered back action.

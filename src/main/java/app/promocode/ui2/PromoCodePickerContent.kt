@@ -15,8 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import buttons.BottomBar
-import com.google.protobuf.l1_2
+import app.counter.BottomButtons.BottomBar
+import theme.AppTheme as l1_2
 import app.theme.AppPaddings
 import app.deeplink.AppError
 import app.infobanner.TitledInfo

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.theme.AppDimens
 import kotlin.jvm.internal.Lambda
 import java.math.RoundingMode

@@ -24,7 +24,7 @@ import app.theme.AppDimens
 import app.ui.compose.VerticalSpacer
 import app.ui.components.automationTag
 import app.ui.modifiers.conditional
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 /**
  * Monospaced code input with a placeholder and, when [isError] is set, an error text below it.

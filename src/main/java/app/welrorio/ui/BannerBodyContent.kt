@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import card.AppCard
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails

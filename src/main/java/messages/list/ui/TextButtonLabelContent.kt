@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.LocalAppTheme
-import spacer.verticalSizedSpacer
+import app.ui.compose.VerticalSpacer as verticalSizedSpacer
 
 // Содержимое TextButton: иконка над подписью
 @Composable

@@ -19,11 +19,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
-import components.DSCounterControls
-import components.DSInputField
-import components.InputFieldState
+import app.counter.render as DSCounterControls
+import app.ui.input.InputField as DSInputField
+import app.ui.input.InputFieldState
 import app.counter.SimpleButton
-import components.SimpleSwitch
+import ui.toggle.ToggleSwitch as SimpleSwitch
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ProductPreview
 import ru.sylavan.app.presentation.search.model.SearchProductPreview

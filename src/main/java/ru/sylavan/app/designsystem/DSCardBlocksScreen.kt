@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import components.InsetsSpacer
+import app.ui.compose.InsetsSpacer
 import message.TitledMessage
 import ru.sylavan.app.R
 import app.theme.AppPaddings

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
-import components.AppCard
+import app.ui.ClickableCard as AppCard
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme

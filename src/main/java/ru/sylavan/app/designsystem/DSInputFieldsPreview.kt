@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import com.google.protobuf.PinpointPreivews
+import theme.appTypography as PinpointPreivews
 import app.ui.compose.LoadingSpinner
 import app.ui.input.GInputTextLabeled
 import inputs.InputTextClearableWithFlags

@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.compose.ShadowType
-import components.applyShadow
+import app.ui.compose.showGShadow as applyShadow
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme

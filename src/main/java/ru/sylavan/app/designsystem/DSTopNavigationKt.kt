@@ -9,7 +9,7 @@ import theme.AppTheme
  */
 @Composable
 fun DSTopNavigationScreen(onBackClick: () -> Unit) {
-    AppTheme(usePreviewDefaults = false) {
+    AppTheme {
     }
 }
 
@@ -19,6 +19,6 @@ fun DSTopNavigationScreen(onBackClick: () -> Unit) {
 @Preview
 @Composable
 fun DSTopNavigationScreenPreview() {
-    AppTheme(usePreviewDefaults = false) {
+    AppTheme {
     }
 }

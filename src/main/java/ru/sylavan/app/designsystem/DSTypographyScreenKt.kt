@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 /**
  * Catalogue of the text styles, one TypeItem per style, shown in a scrolling column with a back
@@ -27,7 +27,7 @@ import com.google.protobuf.l1_2
 @Composable
 fun DSTypographyScreen(onBackClick: () -> Unit) {
     // Preview defaults are off so the runtime theme values apply, as in the real app.
-    AppTheme(usePreviewDefaults = false) {
+    AppTheme {
         // Padding is applied before verticalScroll, so it stays fixed around the scrolling
         // content.
         Column(

@@ -35,7 +35,7 @@ import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import icons.IconItem
-import modifiers.appClickable
+import androidx.compose.foundation.clickable as appClickable
 import resources.getString
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod

@@ -25,7 +25,7 @@ import app.deeplink.AppError
 import event.InfoItem
 import app.event.UniversalEvent
 
-import buttons.BottomBar
+import app.counter.BottomButtons.BottomBar
 
 import app.theme.AppDimens
 import app.theme.AppPaddings

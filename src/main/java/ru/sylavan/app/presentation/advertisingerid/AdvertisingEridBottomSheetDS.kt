@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.advertising.AdvertisingEridContent
 import app.advertising.AdvertisingEridPreviewCall
-import bottomsheet.BottomSheetDS
+import app.cake.ui.BottomSheetWithContent as BottomSheetDS
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import resources.localizedString

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
-import com.google.protobuf.l1_2
-import modifiers.testTag
+import theme.AppTheme as l1_2
+import app.ui.compose.withTestTag as testTag
 import resources.StringResources
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.card.CardDt

@@ -56,7 +56,7 @@ import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import toolbar.TopBar
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar as TopBar
 
 /**
  * Draws the card number as a barcode scaled to fill its rounded, clipped box. Nothing is drawn

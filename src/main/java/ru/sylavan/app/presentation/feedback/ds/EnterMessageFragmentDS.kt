@@ -57,7 +57,7 @@ import java.util.Locale
 
 import CustomDialogStatus
 
-import buttons.AppButton
+import app.counter.SimpleButton as AppButton
 import app.counter.ButtonType
 import app.ui.input.InputField
 import notifications.AlertNotification

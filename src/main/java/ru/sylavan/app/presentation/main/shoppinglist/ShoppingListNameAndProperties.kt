@@ -121,7 +121,7 @@ fun ShoppingListNameAndProperties(
 @Composable
 fun ShoppingListNameAndPropertiesPreview() {
     // The long name and the large counts check ellipsis and layout with wide values.
-    AppTheme(useDarkTheme = false) {
+    AppTheme(darkTheme = false) {
         ShoppingListNameAndProperties(
             name = "OAFWKOAFKW OAFWKOAFKW OAFWKOAFKW OAFWKOAFKW OAFWKOAFKW OAFWKOAFKW",
             dateChanged = LocalDateTime.now(),

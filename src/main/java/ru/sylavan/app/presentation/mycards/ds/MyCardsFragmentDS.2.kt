@@ -31,8 +31,8 @@ import app.theme.AppThemeLocal
 import theme.LocalAppTypography
 import app.ui.ClickableCard
 import app.ui.TitleButton
-import ui.TitleStyle
-import ui.TitledItem
+import app.ui.TextWeight as TitleStyle
+import app.ui.titledItem as TitledItem
 import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 

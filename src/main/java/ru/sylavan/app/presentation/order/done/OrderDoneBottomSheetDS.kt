@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import button.PrimaryButton
+import app.counter.SimpleButton as PrimaryButton
 import card.InfoCard
 import divider.DividerDS
 import iconbutton.IconButtonDS

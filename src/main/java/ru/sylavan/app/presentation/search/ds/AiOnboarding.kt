@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.protobuf.l1
+import theme.AppTheme as l1
 import app.ui.compose.paddedSpacer
-import modifiers.noRippleClickable
+import app.ui.compose.noRippleClickable
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings

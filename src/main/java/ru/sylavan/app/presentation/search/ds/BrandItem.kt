@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.TitledItem
+import app.ui.titledItem as TitledItem
 import graphics.BackgroundShape
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.model.SearchBrand

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.LabelButton
+import app.counter.LabeledButton as LabelButton
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
 import app.ui.compose.withIndexedTag
 

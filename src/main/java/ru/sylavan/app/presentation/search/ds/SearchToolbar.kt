@@ -52,7 +52,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.compose.HorizontalSpacer
-import modifiers.conditional
+import app.ui.compose.conditional
 import ru.sylavan.app.R
 import ru.sylavan.app.util.CrashReporter
 import app.theme.AppDimens

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import charity.ConfigOrTagCallback
-import components.LabelButton
+import app.counter.LabeledButton as LabelButton
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 import app.ui.compose.withIndexedTag
 

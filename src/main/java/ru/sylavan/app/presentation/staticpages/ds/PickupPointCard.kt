@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 import d2.g7_2
 

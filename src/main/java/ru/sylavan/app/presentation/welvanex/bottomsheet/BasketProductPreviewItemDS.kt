@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.ui.compose.HorizontalSpacer
-import components.ProductNameText
+import app.ui.compose.ProductNameText
 import app.ui.compose.VerticalSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage

@@ -52,7 +52,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
         // use the same localized string.
         val phone = stringResource(id = R.string.cc_phone_number)
         // The light palette is forced, so the sheet looks the same whatever the system theme.
-        AppTheme(isDarkColors = false) {
+        AppTheme(darkTheme = false) {
             CardHintDialogScreen(
                 onCall = {
                     trackDialClick(screenId = getScreenId())
@@ -105,7 +105,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
      */
     @Composable
     fun CardHintDialogPreview() {
-        AppTheme(isDarkColors = false) {
+        AppTheme(darkTheme = false) {
             CardHintDialogScreen(
                 onCall = {},
                 onCopy = {},

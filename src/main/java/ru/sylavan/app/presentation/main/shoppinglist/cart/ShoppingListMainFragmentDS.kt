@@ -23,10 +23,10 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import components.PullToRefreshScreen
-import components.RevealState
-import components.SwipeAction
-import components.SwipeableItem
+import pridetec.PullToRefreshContent as PullToRefreshScreen
+import pridetec.RevealState
+import pridetec.CartRevealItemInfo as SwipeAction
+import pridetec.CartSwipeToRevealLayout as SwipeableItem
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject

@@ -31,9 +31,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import checkbox.AppCheckbox
-import com.google.protobuf.appColors
-import com.google.protobuf.appShapes
-import com.google.protobuf.appTypography
+import theme.appColors
+import theme.appShapes
+import theme.appTypography
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
@@ -48,10 +48,10 @@ import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPi
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.childTestTag
+import app.ui.compose.withIndexedTag as childTestTag
 import app.ui.compose.sizedSpacer
-import ui.spacer
-import ui.testTag
+import app.ui.compose.VerticalSpacer as spacer
+import app.ui.compose.withTestTag as testTag
 
 val spacing = AppDimens.defaultSpacing
 

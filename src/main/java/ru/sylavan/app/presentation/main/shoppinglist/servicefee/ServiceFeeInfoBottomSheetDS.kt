@@ -24,7 +24,7 @@ import app.theme.AppThemeLocal
 import theme.AppTheme as AppThemeWrapper
 
 import app.cake.ui.BottomSheetWithStrings
-import ui.ButtonDS
+import app.counter.SimpleButton as ButtonDS
 
 class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
 

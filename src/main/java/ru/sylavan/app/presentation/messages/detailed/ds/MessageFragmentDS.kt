@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.o_2
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.deeplink.AppError
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
@@ -113,7 +113,7 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
             o_2.a(onNavigate, url)
         }
         // The screen is always drawn in the light theme, whatever the system setting.
-        AppTheme(isDarkMode = false) {
+        AppTheme(darkTheme = false) {
             MessageScreen(
                 dateString = timestampString,
                 title = title,
@@ -134,7 +134,7 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
      */
     @Composable
     fun MessageFragmentDSPreview() {
-        AppTheme(isDarkMode = false) {
+        AppTheme(darkTheme = false) {
             MessageScreen(
                 dateString = "25.12.2018",
                 title = "Иван, поздравляем с Днем рождения!",

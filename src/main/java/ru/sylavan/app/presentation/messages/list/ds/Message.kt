@@ -25,7 +25,7 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
-import components.Text
+import androidx.compose.material3.Text
 import java.time.ZoneId
 import pridetec.CartRevealMenu
 import pridetec.RevealItemInfo

@@ -23,7 +23,7 @@ import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.testTag
+import app.ui.compose.withIndexedTag as testTag
 
 @Composable
 fun MessageListBottomSheet(

@@ -61,10 +61,10 @@ import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
 import ru.sylavan.app.presentation.messages.list.categories.MessagesFilterWithState
-import testtag.autoTestTag
+import app.ui.compose.withIndexedTag as autoTestTag
 import app.theme.AppPaddings
 import theme.AppTheme
-import toolbar.AppToolbar
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar as AppToolbar
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class MessageListFragmentDS : BaseLazyListComposeFragmentDS<MessageListViewModelDS>() {

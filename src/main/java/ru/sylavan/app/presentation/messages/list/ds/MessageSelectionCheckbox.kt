@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.messages.list.ds
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.Message
 import app.theme.AppPaddings

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 import app.theme.AppPaddings
 

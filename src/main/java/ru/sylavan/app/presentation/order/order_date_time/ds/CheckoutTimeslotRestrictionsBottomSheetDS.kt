@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import buttons.SheetButtons
+import app.counter.BottomButtons.BottomBar as SheetButtons
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow

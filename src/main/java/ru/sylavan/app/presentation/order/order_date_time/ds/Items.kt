@@ -29,8 +29,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.EmojiSupportMatch
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import components.testTagAsId
-import modifiers.conditional
+import app.ui.compose.withTestTag as testTagAsId
+import app.ui.compose.conditional
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.utils.alpha
 import app.theme.AppDimens as Dimens

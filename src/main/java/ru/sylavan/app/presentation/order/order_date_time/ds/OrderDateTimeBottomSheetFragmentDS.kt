@@ -24,8 +24,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.HeightSpacer
-import components.SizeSpacer
+import app.ui.compose.VerticalSpacer as HeightSpacer
+import app.ui.compose.VerticalSpacer as SizeSpacer
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithContent
-import components.PrimaryButton
+import app.counter.SimpleButton as PrimaryButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -24,8 +24,8 @@ import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelecti
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import ui.ButtonColor
-import ui.TextButton
+import app.counter.ButtonType as ButtonColor
+import app.counter.OutlinedTextButton as TextButton
 import app.ui.TitleButton
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
-import ui.TextButton
+import app.counter.OutlinedTextButton as TextButton
 
 class AssortmentChipsContent(
     private val selections: ItemList<AssortmentAttributeSelection>,

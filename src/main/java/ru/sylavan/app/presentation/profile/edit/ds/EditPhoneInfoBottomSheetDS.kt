@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
-import bottomsheet.InfoBottomSheetContent
+import app.cake.ui.BottomSheetWithIcon as InfoBottomSheetContent
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import app.ui.compose.withTestTag

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
-import buttons.BottomBar
+import app.counter.BottomButtons.BottomBar
 import app.deeplink.AppError
 import app.ui.input.GInputTextLabeled
 import inputs.MaskFormat
@@ -30,8 +30,8 @@ import ru.sylavan.app.domain.model.ConfigUrls
 import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import ui.AppSpacer
-import ui.testId
+import app.ui.compose.sizedSpacer as AppSpacer
+import app.ui.compose.withTestTag as testId
 
 /**
  * Содержимое экрана редактирования профиля.

@@ -45,7 +45,7 @@ class ReceiversFragmentDS : BaseComposeFragmentDS() {
     ) {
         val receivers = viewModel.receivers.observeAsState()
 
-        AppTheme(useWhitePrimary = false) {
+        AppTheme {
             ReceiversScreen(
                 receivers = receivers.value,
                 enabled = enabled,
@@ -106,7 +106,7 @@ class ReceiversFragmentDS : BaseComposeFragmentDS() {
      */
     @Composable
     @Preview(device = Devices.PIXEL_4)
-    fun ReceiversScreenPreview() = AppTheme(useWhitePrimary = false) {
+    fun ReceiversScreenPreview() = AppTheme {
         ReceiversScreen(
             fakeData(),
             false,

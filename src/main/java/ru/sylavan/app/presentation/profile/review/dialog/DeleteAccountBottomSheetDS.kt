@@ -20,7 +20,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
-import modifiers.clickableWithColor
+import androidx.compose.foundation.clickable as clickableWithColor
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS

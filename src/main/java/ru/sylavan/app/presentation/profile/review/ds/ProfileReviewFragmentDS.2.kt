@@ -13,11 +13,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import buttons.AppButton
+import app.counter.SimpleButton as AppButton
 import app.counter.ButtonType
 import cells.ProfileCell
-import com.google.protobuf.themeColors
-import com.google.protobuf.themeTypography
+import theme.appColors as themeColors
+import theme.appTypography as themeTypography
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDS

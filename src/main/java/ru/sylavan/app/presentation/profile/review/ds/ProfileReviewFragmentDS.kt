@@ -93,7 +93,7 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
             handleNavigation(event)
         }
 
-        AppTheme(isDarkMode = false) {
+        AppTheme(darkTheme = false) {
             // handleNavigation is passed so the screen can trigger navigation directly, as well as
             // through the view model's navigation flow.
             ProfileReviewScreen(

@@ -49,7 +49,7 @@ import theme.AppTheme
 import theme.dividerThickness
 import theme.listItemMinHeight
 import theme.listItemStartPadding
-import toolbar.TopBarDS
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar as TopBarDS
 
 class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
 

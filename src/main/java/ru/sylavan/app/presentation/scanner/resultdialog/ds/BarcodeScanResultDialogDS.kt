@@ -53,7 +53,7 @@ import ru.sylavan.app.presentation.scanner.model.ScannedEntityPickerModel
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
 import scaffold.SheetScaffold
-import spacer.SpacerH
+import app.ui.compose.VerticalSpacer as SpacerH
 import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme

@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
@@ -60,7 +60,7 @@ import app.theme.AppDimens as Dimens
 import theme.LocalAppColors as LocalColors
 import theme.LocalAppTypography as LocalTypography
 import app.theme.AppPaddings as Spacing
-import toolbar.ToolbarConfig
+import ru.sylavan.app.designsystem.globusviews.GToolbarData as ToolbarConfig
 import widgets.ActionListItem
 import widgets.SectionHeader
 

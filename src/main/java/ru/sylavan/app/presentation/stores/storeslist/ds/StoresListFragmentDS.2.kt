@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.ImmutableList as StableList
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import kk.SideEffectFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew

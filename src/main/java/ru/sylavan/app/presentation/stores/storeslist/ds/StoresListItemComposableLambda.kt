@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import n1.d_2
 import shapes.Shapes
-import spacer.SpacerHelper
+import app.ui.compose.sizedSpacer
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 

@@ -36,7 +36,7 @@ import ru.sylavan.app.domain.model.stores.TenantPhoneDomain
 import screen.ScreenState
 import app.theme.AppDimens
 import theme.LocalAppColors
-import ui.testTagAsResourceId
+import app.ui.compose.withTestTag as testTagAsResourceId
 
 @Composable
 internal fun TenantScreen(

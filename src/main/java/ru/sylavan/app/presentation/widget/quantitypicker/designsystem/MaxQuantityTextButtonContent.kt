@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.ui.compose.withTestTag
 
 /**

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
-import components.AppButton
+import app.counter.SimpleButton as AppButton
 import app.counter.ButtonType
-import modifiers.testId
+import app.ui.compose.withTestTag as testId
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import d2.b2_2
 import d2.g7_2
 import h2.m4_2
-import modifiers.ConditionalModifiers
+import app.ui.compose.conditional
 import progress.Loaders
 import theme.AppColorLocals
 import theme.AppShapeLocals

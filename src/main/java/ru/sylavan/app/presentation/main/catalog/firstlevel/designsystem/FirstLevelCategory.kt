@@ -29,7 +29,7 @@ import coil.request.ImageRequest
 
 import marking.AdvertisingMarkingButton
 
-import modifiers.testId
+import app.ui.compose.withTestTag as testId
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
-import spacer.VerticalSpacerKt
+import app.ui.compose.VerticalSpacer
 
 class OutlinedButtonContent(
     @JvmField val verticalPadding: Float,

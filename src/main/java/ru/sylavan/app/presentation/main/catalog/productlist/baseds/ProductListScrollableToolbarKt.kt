@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import buttons.IconButton
-import buttons.LabelButton
+import androidx.compose.material3.IconButton
+import app.counter.LabeledButton as LabelButton
 import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import theme.AppTheme as DesignSystemTheme
-import ui.SizedSpacer
+import app.ui.compose.sizedSpacer as SizedSpacer
 import app.ui.compose.withTestTag
 
 @Composable

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.protobuf.b
-import com.google.protobuf.d
+import theme.appColors as b
+import theme.appTypography as d
 import effects.shimmerEffect
 import app.infobanner.TitledInfo
 import ru.sylavan.app.presentation.model.DisclaimerUiModel

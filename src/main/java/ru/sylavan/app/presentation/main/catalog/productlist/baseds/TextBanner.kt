@@ -16,8 +16,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.protobuf.l1_2
-import components.SpacerH
+import theme.AppTheme as l1_2
+import app.ui.compose.VerticalSpacer as SpacerH
 import resources.stringRes
 import ru.sylavan.app.R
 import skeleton.skeletonEffect

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import com.google.protobuf.appTypography
+import theme.appTypography
 import app.ui.compose.HorizontalSpacer
 import extensions.conditionalNonNull
 import kotlin.math.max

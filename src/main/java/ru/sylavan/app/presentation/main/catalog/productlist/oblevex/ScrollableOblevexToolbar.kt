@@ -21,8 +21,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import buttons.IconButton
-import buttons.LabelButton
+import androidx.compose.material3.IconButton
+import app.counter.LabeledButton as LabelButton
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity

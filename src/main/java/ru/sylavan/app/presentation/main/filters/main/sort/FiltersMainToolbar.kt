@@ -25,7 +25,7 @@ import app.ui.compose.HorizontalSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 
 /**

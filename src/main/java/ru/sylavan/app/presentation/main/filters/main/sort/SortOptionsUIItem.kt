@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import components.ContentSurface
+import androidx.compose.material3.Surface as ContentSurface
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 import app.theme.AppPaddings

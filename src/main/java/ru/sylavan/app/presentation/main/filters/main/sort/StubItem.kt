@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppPaddings
 import theme.AppTheme
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 /**
  * Shows the image, title and subtitle of a StubConfig, centred horizontally and placed from the

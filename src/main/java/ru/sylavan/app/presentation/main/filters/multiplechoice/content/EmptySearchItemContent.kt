@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.EmptyStateContent
+import ru.sylavan.app.presentation.main.filters.main.sort.StubItem as EmptyStateContent
 import ru.sylavan.app.R
 
 /**

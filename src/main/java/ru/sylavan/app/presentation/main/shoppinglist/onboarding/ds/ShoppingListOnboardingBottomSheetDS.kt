@@ -113,7 +113,7 @@ class ShoppingListOnboardingBottomSheetDS :
         }
 
         // The onboarding is always drawn in the light theme, whatever the system setting.
-        AppTheme(isDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             ShoppingListOnboarding(
                 pagerState = pagerState,
                 items = onboardingItems,
@@ -269,7 +269,7 @@ class ShoppingListOnboardingBottomSheetDS :
 
     @Composable
     fun ShoppingListOnboardingItemPreview() {
-        AppTheme(isDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             ShoppingListOnboardingItem(
                 image = R.drawable.img_shopping_list_ob_01,
                 title = R.string.shopping_list_ob_title_1,
@@ -283,7 +283,7 @@ class ShoppingListOnboardingBottomSheetDS :
         val pagerState = rememberPagerState(
             pageCount = { onboardingItems.size }
         )
-        AppTheme(isDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             ShoppingListOnboarding(
                 pagerState = pagerState,
                 items = onboardingItems,

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import bottomsheet.ModalBottomSheetContent
-import button.AppButton
-import button.ButtonVariant
+import app.cake.ui.BottomSheetWithContent as ModalBottomSheetContent
+import app.counter.SimpleButton as AppButton
+import app.counter.ButtonType as ButtonVariant
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

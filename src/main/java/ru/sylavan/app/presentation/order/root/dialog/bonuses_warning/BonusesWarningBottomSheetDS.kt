@@ -17,8 +17,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import components.ConfirmButton
-import components.WarningBottomSheet
+import app.counter.SimpleButton as ConfirmButton
+import app.cake.ui.BottomSheetWithIcon as WarningBottomSheet
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
-import testtag.imageView
+import app.ui.compose.withTestTag as imageView
 import app.theme.AppDimens as Sizes
 import app.theme.AppPaddings as Spacing
 

@@ -37,10 +37,10 @@ import badgeviews.DiscountBadgeView
 import badgeviews.FlagBadgeView
 import badgeviews.PhotoBadge
 import coil.size.Size
-import com.google.protobuf.globusColors
-import com.google.protobuf.globusTypography
-import components.ProductNameText
-import components.testTagId
+import theme.appColors as globusColors
+import theme.appTypography as globusTypography
+import app.ui.compose.ProductNameText
+import app.ui.compose.withTestTag as testTagId
 import designsystem.GlobusDimens
 import designsystem.GlobusSizes
 import designsystem.GlobusTheme

@@ -21,7 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import components.LabelButton
+import app.counter.LabeledButton as LabelButton
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.data.model.response.ComboTagResponse
@@ -35,7 +35,7 @@ import skeleton.shimmer
 import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme
-import ui.SpacerH
+import app.ui.compose.VerticalSpacer as SpacerH
 import app.ui.compose.withIndexedTag
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import kotlinx.collections.immutable.ImmutableList as c_2
 
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation

@@ -20,7 +20,7 @@ import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import app.deeplink.AppError
-import bottomsheet.BottomSheetButtons
+import app.counter.BottomButtons.BottomBar as BottomSheetButtons
 import app.cake.ui.BottomSheetWithStrings
 import app.ui.compose.withTestTag
 import resources.StringResources

@@ -27,13 +27,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import buttons.AppTextButton
-import buttons.ButtonStyle
+import app.counter.OutlinedTextButton as AppTextButton
+import app.counter.ButtonType as ButtonStyle
 import app.counter.ButtonType
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import components.childTestTag
-import components.rootTestTag
+import app.ui.compose.withIndexedTag as childTestTag
+import app.ui.compose.withTestTag as rootTestTag
 import extensions.simpleClickable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.ui.compose.VerticalSpacer
-import components.testTag
+import app.ui.compose.withTestTag as testTag
 import layouts.FlowLayout
 import ru.sylavan.app.R
 import app.theme.AppDimens

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import com.google.protobuf.l1_2
+import theme.AppTheme as l1_2
 import app.ui.compose.HorizontalSpacer
 import app.infobanner.TitledInfo
 import app.theme.AppDimens
