@@ -116,6 +116,21 @@ object AppTheme {
         get() = LocalAppShapes.current
 }
 
+/** The current palette, for callers that read it as a call. */
+@Composable
+@ReadOnlyComposable
+fun appColors(): GlobusColors = LocalAppColors.current
+
+/** The current text styles, for callers that read them as a call. */
+@Composable
+@ReadOnlyComposable
+fun appTypography(): GlobusTypography = LocalAppTypography.current
+
+/** The current shapes, for callers that read them as a call. */
+@Composable
+@ReadOnlyComposable
+fun appShapes(): GlobusShapes = LocalAppShapes.current
+
 /**
  * Wraps [content] in the app's theme. The tree holds only the light palette, so [darkTheme]
  * selects it too.

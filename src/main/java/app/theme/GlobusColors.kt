@@ -53,4 +53,20 @@ data class GlobusColors(
     val textSelectionColors: TextSelectionColors,
     val shimmerBase: Color,
     val shimmerAccent: Color,
-)
+) {
+    // The names the screens read for roles, each pointing at the palette colour that serves it.
+    val background: Color get() = primaryLvl1
+    val surface: Color get() = primaryLvl1
+    val cardBackground: Color get() = primaryLvl1
+    val backgroundSecondary: Color get() = primaryLvl2
+    val onSurface: Color get() = primaryBlack
+    val textPrimary: Color get() = primaryBlack
+    val textSecondary: Color get() = regularGrey
+    val textAccent: Color get() = regularOrange
+    val accent: Color get() = regularOrange
+    val onAccent: Color get() = regularWhite
+    val divider: Color get() = primaryLightGrey
+    val outline: Color get() = primaryMediumGrey
+    val inactive: Color get() = primaryMediumGrey
+    val error: Color get() = primaryRed
+}

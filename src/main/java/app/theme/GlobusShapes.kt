@@ -14,4 +14,10 @@ data class GlobusShapes(
     val bigBages: RoundedCornerShape,
     val bottomSheet: RoundedCornerShape,
     val snackBar: RoundedCornerShape
-)
+) {
+    // The names the screens read for roles, each pointing at the shape that serves it.
+    val medium: RoundedCornerShape get() = cards
+    val button: RoundedCornerShape get() = bigButtons
+    val sheet: RoundedCornerShape get() = bottomSheet
+}
+

@@ -17,4 +17,17 @@ data class GlobusTypography(
     val hintC2: TextStyle,
     val hintC3: TextStyle,
     val hintC4: TextStyle
-)
+) {
+    // The names the screens read for roles, each pointing at the style that serves it.
+    val title: TextStyle get() = titleH3
+    val titleMedium: TextStyle get() = titleH2
+    val header: TextStyle get() = titleH2
+    val body: TextStyle get() = bodyB2
+    val bodyLarge: TextStyle get() = bodyB1
+    val bodySmall: TextStyle get() = bodyB4
+    val bodyBold: TextStyle get() = bodyB3
+    val button: TextStyle get() = bodyB3
+    val caption: TextStyle get() = hintC1
+    val badgeText: TextStyle get() = hintC4
+}
+
