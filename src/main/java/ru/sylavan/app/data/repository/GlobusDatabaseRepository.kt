@@ -57,15 +57,15 @@ class GlobusDatabaseRepository(
         favoriteRecipeIdDao.deleteIds(ids = ids)
     }
 
-    override suspend fun getFavoriteRecipeId(id: Int): FavoriteRecipeId {
+    override suspend fun getFavoriteRecipeId(id: Int): FavoriteRecipeId? {
         return favoriteRecipeIdDao.getFavoriteRecipeId(id = id)
     }
 
     override suspend fun insertFavoriteRecipeId(recipeId: Int) {
         // Favourite recipes are stored under the fixed user id -131313, the same value the two
         // queries below filter on; changing it in one place only would hide existing favourites.
-        val newId = FavoriteRecipeId(id = recipeId, userId = -131313L, created = Instant.now().toEpochMilli())
-        favoriteRecipeIdDao.insert(id = newId)
+        val newId = FavoriteRecipeId(id = recipeId, userId = -131313L, timestamp = Instant.now().toEpochMilli())
+        favoriteRecipeIdDao.insert(favoriteRecipeId = newId)
     }
 
     override suspend fun deleteAllFavoriteRecipeIds() {
@@ -74,12 +74,12 @@ class GlobusDatabaseRepository(
 
     override suspend fun getFavoriteRecipesIdsLiveData(): LiveData<List<FavoriteRecipeId>> {
         // Must match the user id written by insertFavoriteRecipeId.
-        return favoriteRecipeIdDao.getAllIdsByUserLiveData(userId = -131313L)
+        return favoriteRecipeIdDao.getAllIdsByUserLiveData(id = -131313L)
     }
 
     override suspend fun getFavoriteRecipesIds(): List<Int> {
         // Returns only the recipe ids, dropping the user id and creation time held in each row.
-        return favoriteRecipeIdDao.getAllIdsByUser(userId = -131313L).map { it.id }
+        return favoriteRecipeIdDao.getAllIdsByUser(id = -131313L).mapNotNull { it?.id }
     }
 
     override suspend fun deleteAllUsers() {
@@ -172,7 +172,7 @@ class GlobusDatabaseRepository(
         lastQueriesDao.trimToSize(size)
     }
 
-    override suspend fun getItemsFromLocalCart(): Collection<CartProduct>? {
+    override suspend fun getItemsFromLocalCart(): Collection<CartProduct> {
         return cartDao.getAllProducts()
     }
 
@@ -217,9 +217,9 @@ class GlobusDatabaseRepository(
             // charity balance.
             balanceDao.deleteAll()
             val newBalance = Balance(
-                totalBalance = totalBonusBalance,
+                totalBonusBalance = totalBonusBalance,
                 charityBonusBalance = oldBalance?.charityBonusBalance ?: "",
-                lastUpdateDate = OffsetDateTime.now(ZoneId.systemDefault())
+                lastUpdated = OffsetDateTime.now(ZoneId.systemDefault())
             )
             balanceDao.insert(newBalance)
         }
@@ -227,7 +227,7 @@ class GlobusDatabaseRepository(
 
     //SHOPPING LIST
     override suspend fun getShoppingListById(id: String): ShoppingListWithProducts? {
-        return shoppingListDao.getShoppingListById(listId = id)
+        return shoppingListDao.getShoppingListById(id)
     }
 
     override fun getProductsFromDefaultListLiveData(): LiveData<List<ShoppingListProduct>> {
@@ -323,7 +323,7 @@ class GlobusDatabaseRepository(
 
     override suspend fun setAuthorizedUserShoppingListCounter(value: Int) {
         shoppingListDao.insertAuthorizedUserShoppingListCounter(
-            AuthUserShoppingListCounter(value = value)
+            AuthUserShoppingListCounter(counter = value)
         )
     }
 

@@ -1,8 +1,8 @@
 package ru.sylavan.app.domain.catalog
 
-import a9.h_2
+import coil.size.Size
 
 /**
  * Groups what identifies one cached badge image: its url, size and cache key.
  */
-data class BadgeCacheData(val url: String, val size: h_2, val cacheKey: String)
+data class BadgeCacheData(val url: String, val size: Size, val cacheKey: String)

@@ -45,7 +45,7 @@ public class DatabaseAutoMigration extends Migration {
             }
             Unit result = Unit.INSTANCE;
         } catch (Throwable _t) {
-            io.Closeables.closeFinally(_cursor, _t);
+            kotlin.io.CloseableKt.closeFinally(_cursor, _t);
             throw _t;
         }
         _cursor.close();

@@ -161,7 +161,7 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
       public void onOpen(final SupportSQLiteDatabase db) {
         // The database field is assigned before the invalidation tracker is set up and before user
         // callbacks run, so both already see the open connection when they run.
-        GlobusRoomDatabase_Impl.this.database = db;
+        GlobusRoomDatabase_Impl.this.mDatabase = db;
         // Foreign key enforcement in SQLite is off by default and is a setting of each connection,
         // so it has to be switched on every time the database is opened. Without it, the ON DELETE
         // CASCADE clauses on shoppingListProductTable and pendingProductUpdatesTable do nothing.
@@ -172,11 +172,11 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
         // foreign keys are enabled and before callbacks, so that writes made by a callback are
         // already tracked.
         GlobusRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
-        final List<? extends RoomDatabase.Callback> _callbacks = GlobusRoomDatabase_Impl.this.callbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = GlobusRoomDatabase_Impl.this.mCallbacks;
         // Callbacks are optional. When none were registered, the list is null and opening goes on
         // without calling any.
         if (_callbacks != null) {
-          for (RoomDatabase.Callback _callback : GlobusRoomDatabase_Impl.this.callbacks) {
+          for (RoomDatabase.Callback _callback : GlobusRoomDatabase_Impl.this.mCallbacks) {
             _callback.onOpen(db);
           }
         }
@@ -535,8 +535,8 @@ public final class GlobusRoomDatabase_Impl extends GlobusRoomDatabase {
     // the factory come from outside. A null name in that configuration usually gives an in-memory
     // database.
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.Companion.builder(configuration.context);
-    _sqliteConfigBuilder.name=(configuration.name);
-    _sqliteConfigBuilder.callback=(_openCallback);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _configuration = _sqliteConfigBuilder.build();
     // The factory comes from the configuration, so the kind of SQLite wrapper used can be swapped
     // without changing this class.

@@ -7,9 +7,9 @@ import ru.sylavan.app.domain.model.NotificationAboutAdded
  */
 fun NotificationModel.toDomainModel(): NotificationAboutAdded =
     NotificationAboutAdded(
-        code = code,
-        message = message,
-        region = region,
+        code = code.orEmpty(),
+        message = message.orEmpty(),
+        region = region.orEmpty(),
         infoLink = infoLink,
         infoUrl = infoUrl
     )

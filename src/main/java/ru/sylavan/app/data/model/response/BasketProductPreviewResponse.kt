@@ -21,8 +21,8 @@ fun NonReplaceableSettingsItemResponse.toNonReplaceableItemDomain(): NonReplacea
     id = this.id,
     previewImage = this.previewImage,
     name = this.name,
-    active = this.isActive ?: true,
-    nonReplaceable = this.isNonReplaceable
+    isActive = this.isActive ?: true,
+    isNonReplaceable = this.isNonReplaceable
 )
 
 /**
@@ -32,6 +32,6 @@ fun BasketProductPreviewResponse.toNonReplaceableItemDomain(): NonReplaceableIte
     id = id,
     previewImage = previewImage,
     name = name,
-    active = active ?: true,
-    nonReplaceable = isNonReplaceable
+    isActive = active ?: true,
+    isNonReplaceable = isNonReplaceable
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Only totalPrice is a property declared here; all the other parameters go to the
- * OnlineOrderProductListResponse constructor, with the JSON "url" key passed as urlKeyProduct.
+ * OnlineOrderProductListResponse constructor, with the JSON "url" key passed as url.
  * Non-null parameters such as id, nameCut, pricePer, totalProductQuantity, paymentAmountDiscount,
  * discountFlag, productUom, productPrice, active, pickupOnly, basketFlag and isAdult have no
  * defaults, so a missing or null value for any of them fails parsing. Replacements never carry
@@ -81,7 +81,7 @@ class ReplacementsResponse(
     @Json(name = "price_representation")
     priceRepresentation: PriceRepresentation?
 ) : OnlineOrderProductListResponse(
-    id = id, code = code, vendorCode = vendorCode, urlKeyProduct = url,
+    id = id, code = code, vendorCode = vendorCode, url = url,
     nameCut = nameCut, nameUncut = nameUncut, mainCategoryId = mainCategoryId,
     pricePer = pricePer, productQuantity = productQuantity, productQuantityNumber = productQuantityNumber,
     totalProductQuantity = totalProductQuantity, totalProductQuantityNumber = totalProductQuantityNumber,
@@ -91,5 +91,5 @@ class ReplacementsResponse(
     availableQuantity = availableQuantity, active = active, activeText = activeText,
     denialOfReceipt = denialOfReceipt, pickupOnly = pickupOnly, basketFlag = basketFlag,
     isAdult = isAdult, specialPriceColor = specialPriceColor, priceRepresentation = priceRepresentation,
-    discountData = null
+    isNonReplaceable = null
 )

@@ -7,5 +7,5 @@ data class ProductGroup(
     val groupName: String,
     val groupDisclaimer: String,
     val groupInfoText: String,
-    val productResponses: List<Product>,
+    val products: List<Product>,
 )

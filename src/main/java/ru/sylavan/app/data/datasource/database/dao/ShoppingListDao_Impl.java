@@ -1026,7 +1026,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListDeleteAdapter.insert(shoppingLists);
+                    shoppingListDeleteAdapter.handleMultiple(shoppingLists);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1044,7 +1044,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListProductDeleteAdapter.insert(products);
+                    shoppingListProductDeleteAdapter.handleMultiple(products);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1237,7 +1237,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
                 try {
                     // Each product is updated by its id and listId. A product without a stored row
                     // is silently skipped rather than inserted.
-                    shoppingListProductUpdateAdapter.insert(products);
+                    shoppingListProductUpdateAdapter.handleMultiple(products);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1255,7 +1255,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    shoppingListUpdateAdapter.insert(shoppingLists);
+                    shoppingListUpdateAdapter.handleMultiple(shoppingLists);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

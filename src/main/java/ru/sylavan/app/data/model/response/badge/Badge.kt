@@ -40,7 +40,7 @@ data class Badge(
             BadgeCacheData(
                 url = url,
                 size = size,
-                cacheKey = "$url-${size.b}"
+                cacheKey = "$url-${size.height}"
             )
         }
     }
@@ -51,7 +51,7 @@ data class Badge(
      */
     fun getCacheKeyAndSize(badgeSize: BadgeSizeConstraints) = iconURL?.let { url ->
         val size = resolveSize(badgeSize)
-        Pair("$url-${size.b}", size)
+        Pair("$url-${size.height}", size)
     }
 
     /**

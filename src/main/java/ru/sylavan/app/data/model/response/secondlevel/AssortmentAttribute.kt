@@ -2,7 +2,7 @@ package ru.sylavan.app.data.model.response.secondlevel
 
 import android.os.Parcel
 import android.os.Parcelable
-import timber.log.Timber as a_2
+import timber.log.Timber
 import ru.sylavan.app.presentation.search.adapter.AsyncListItem
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
 import com.squareup.moshi.Json
@@ -55,15 +55,15 @@ data class AssortmentAttribute(
         val diffUtilCallback = object : DiffUtilCallback<AssortmentAttribute>() {
             override fun areItemsTheSame(oldItem: AssortmentAttribute, newItem: AssortmentAttribute): Boolean {
                 val same = oldItem === newItem || oldItem.isSame(newItem)
-                a_2.a.m("AssortmentAttribute")
-                a_2.a.b("areItemsTheSame $oldItem $newItem $same")
+                Timber.tag("AssortmentAttribute")
+                Timber.d("areItemsTheSame $oldItem $newItem $same")
                 return same
             }
 
             override fun areContentsTheSame(oldItem: AssortmentAttribute, newItem: AssortmentAttribute): Boolean {
                 val equals = oldItem.isContentSame(newItem)
-                a_2.a.m("AssortmentAttribute")
-                a_2.a.b("areContentsTheSame $oldItem $newItem $equals")
+                Timber.tag("AssortmentAttribute")
+                Timber.d("areContentsTheSame $oldItem $newItem $equals")
                 return equals
             }
 

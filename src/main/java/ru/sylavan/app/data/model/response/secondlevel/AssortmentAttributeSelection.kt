@@ -2,7 +2,7 @@ package ru.sylavan.app.data.model.response.secondlevel
 
 import android.os.Parcel
 import android.os.Parcelable
-import timber.log.Timber as a_2
+import timber.log.Timber
 import ru.sylavan.app.presentation.search.adapter.AsyncListItem
 import ru.sylavan.app.presentation.search.adapter.DiffUtilCallback
 import com.squareup.moshi.Json
@@ -43,8 +43,8 @@ class AssortmentAttributeSelection(
                 newItem: AssortmentAttributeSelection
             ): Boolean {
                 val same = oldItem === newItem || oldItem.isSame(newItem)
-                a_2.a.m("AssortmentAttributeSelection")
-                a_2.a.b("areItemsTheSame $oldItem $newItem $same")
+                Timber.tag("AssortmentAttributeSelection")
+                Timber.d("areItemsTheSame $oldItem $newItem $same")
                 return same
             }
 
@@ -53,8 +53,8 @@ class AssortmentAttributeSelection(
                 newItem: AssortmentAttributeSelection
             ): Boolean {
                 val same = oldItem.isContentSame(newItem)
-                a_2.a.m("AssortmentAttributeSelection")
-                a_2.a.b("areContentsTheSame $oldItem $newItem $same")
+                Timber.tag("AssortmentAttributeSelection")
+                Timber.d("areContentsTheSame $oldItem $newItem $same")
                 return same
             }
 
