@@ -116,7 +116,7 @@ class LocalCartManageHelper(
                 // With no default list, the offline cart is simply empty instead of an error. A
                 // CartDataEntity is still returned with empty groups and no brataVex.
                 val defaultList = shoppingListInteractor.getDefaultShoppingList()
-                val localProducts = defaultList?.products?.map { it.shortProduct.localProduct } ?: emptyList()
+                val localProducts = defaultList?.products?.map { it.shortProduct.getLocalProduct() } ?: emptyList()
                 val groups = getGroupedLocalProducts(localProducts)
                 CartDataEntity(groups, brataVex = null)
             }
@@ -156,10 +156,10 @@ class LocalCartManageHelper(
     override fun getItemFromCart(shortProduct: ProductEntity): suspend () -> LocalProduct {
         return {
             if (isOnlineMode()) {
-                shortProduct.getLocalProduct()
+                shortProduct.localProduct
             } else {
-                shoppingListInteractor.getProductByIdInDefaultShoppingList(shortProduct.id)?.shortProduct?.localProduct
-                    ?: shortProduct.getLocalProductForShoppingList()
+                shoppingListInteractor.getProductByIdInDefaultShoppingList(shortProduct.id)?.shortProduct?.getLocalProduct()
+                    ?: shortProduct.localProductForShoppingList
             }
         }
     }
@@ -214,7 +214,7 @@ class LocalCartManageHelper(
                     // short product carries the new favorite state. This also changes the caller's
                     // instance. The product is stored through addProductToList with its current
                     // quantity.
-                    localProduct.favorite = isFavorite
+                    localProduct.isFavorite = isFavorite
                     val shortProduct = localProduct.toShortProduct()
                     val count = localProduct.quantity
                     val listName = context.getString(R.string.default_list_name) // Using default name

@@ -17,7 +17,7 @@ data class CartDataEntity @OptIn(ExperimentalStdlibApi::class) constructor(
     val appliedPromocodes: Collection<String> = emptyList(),
     val chips: Collection<ChipsResponse> = emptyList(),
     val summary: SummaryResponse? = null,
-    val brataVex: List<BrataVex>,
+    val brataVex: List<BrataVex>?,
 
     val overweight: Float? = null,
     val overweightMessage: String? = null,

@@ -9,3 +9,10 @@ fun Int.toOnlineProductAvailabilityStatus() = when (this) {
     4 -> AvailabilityStatus.UNAVAILABLE
     else -> AvailabilityStatus.UNKNOWN
 }
+
+enum class AvailabilityStatus {
+    AVAILABLE,
+    TEMPORARY_UNAVAILABLE,
+    UNAVAILABLE,
+    UNKNOWN
+}

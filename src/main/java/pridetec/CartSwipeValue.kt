@@ -1,0 +1,8 @@
+package pridetec
+
+/** Anchors of a swipeable cart row: shut, actions uncovered, swiped all the way open. */
+enum class CartSwipeValue {
+    Closed,
+    Revealed,
+    FullyOpened
+}
