@@ -9,7 +9,7 @@ class RootFlowFragment : NavHostFragment() {
     /**
      * Returns empty extras instead of the default ones built from the fragment's arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     private val destinationListener = NavControllerTagSetter(this)
 

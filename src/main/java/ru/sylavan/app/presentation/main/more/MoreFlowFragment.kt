@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.base.fragment.BaseBottomNavFlowFragment
 
 class MoreFlowFragment : BaseBottomNavFlowFragment() {
 
-    override fun getGraphResId() = R.navigation.more_flow_graph
+    override val graphResId get() = R.navigation.more_flow_graph
 
     /**
      * Supplies empty creation extras instead of the default ones.
