@@ -1,16 +1,16 @@
 package app.newpage.effects
 
-import n1.l_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * Shared formatter that turns an item key into log text.
  */
-class KeyStringLambda : (l_2) -> String {
+class KeyStringLambda : (LazyListItemInfo) -> String {
     companion object {
         val KEY_TO_STRING = KeyStringLambda()
     }
 
-    override fun invoke(it: l_2): String {
+    override fun invoke(it: LazyListItemInfo): String {
         return it.key.toString()
     }
 }

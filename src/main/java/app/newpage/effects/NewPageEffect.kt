@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
-import app.flow.StateInCompat
-import n1.g0_2
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun NewPageEffect(
-    listState: g0_2,
+    listState: LazyListState,
     isEnabled: Boolean,
     isLoading: Boolean,
     itemCount: Int,
@@ -37,11 +37,11 @@ fun NewPageEffect(
         itemCount,
         visibleItemsCountToTriggerPaging,
         block = {
-            snapshotFlow { listState.j() }
+            snapshotFlow { listState.layoutInfo }
                 .let { flowOfLayoutInfoModels ->
                     VisibleIndexFlow(flowOfLayoutInfoModels)
                 }
-                .StateInCompat()
+                .distinctUntilChanged()
                 .collect(
                     collector = NewPageCollector(
                         isEnabled,

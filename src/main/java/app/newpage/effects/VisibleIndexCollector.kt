@@ -2,14 +2,14 @@ package app.newpage.effects
 
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
-import n1.w_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 
-class VisibleIndexCollector(private val downstream: FlowCollector<Int>) : FlowCollector<w_2> {
-    override suspend fun emit(value: w_2) {
-        value.i().lastOrNull().let { lastItem ->
+class VisibleIndexCollector(private val downstream: FlowCollector<Int>) : FlowCollector<LazyListLayoutInfo> {
+    override suspend fun emit(value: LazyListLayoutInfo) {
+        value.visibleItemsInfo.lastOrNull().let { lastItem ->
             Log.d(
                 "visibleItemsInfo",
-                value.i().joinToString(",", transform = KeyStringLambda.KEY_TO_STRING)
+                value.visibleItemsInfo.joinToString(",", transform = KeyStringLambda.KEY_TO_STRING)
             )
             // -1 stands for no visible items. With itemCount 0 this equals itemCount - 1.
             lastItem?.index ?: -1

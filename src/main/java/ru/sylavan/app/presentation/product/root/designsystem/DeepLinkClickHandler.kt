@@ -14,6 +14,6 @@ class DeepLinkClickHandler(
         // The click-all tap is tracked before the deep link is passed to the navigation callback.
         fragment.viewModel.trackClickAll(p2)
         // Hands the deep link over to the navigation callback
-        com.google.android.material.textfield.o_2.a(onNavigation, p1)
+        onNavigation(CommonNavigation.HandleUrlOrDeeplink(p1))
     }
 }

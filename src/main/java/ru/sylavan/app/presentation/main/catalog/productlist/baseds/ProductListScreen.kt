@@ -35,7 +35,7 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.root.designsystem.getMock
-import screen.ServiceKey
+import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import theme.LocalAppColors
@@ -51,7 +51,7 @@ fun ProductListScreen(
     listState: LazyListState,
     state: CollapsingToolbarState = rememberCollapsingToolbarState(),
     isLoading: Boolean,
-    serviceKey: ServiceKey?,
+    serviceKey: AppError?,
     sideEffect: Flow<CommonSideEffect>,
     onNavigate: (CommonNavigation) -> Unit,
     onRefresh: () -> Unit,
@@ -83,7 +83,7 @@ fun ProductListScreen(
     isAdultSpecifiedCheck: Boolean,
     checkAdultSpecified: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
     isEnabled: Boolean = false,
-    onEffect: suspend (ServiceKey) -> Unit = {}
+    onEffect: suspend (AppError?) -> Unit = {}
 ) {
     // Runs on every resume, not only the first composition, so scope, opened-product check and tab
     // bar are refreshed after returning from another screen. Nothing needs undoing on pause, but
@@ -113,13 +113,13 @@ fun ProductListScreen(
 
     AppThemeLocal(false) {
         // обработка следующих страниц
-        app.newpage.effects.NewPageEffect(hasMore || isLoading, isRefreshing, data.size, 3, onLoadMore)
+        app.newpage.effects.NewPageEffect(listState, hasMore || isLoading, isRefreshing, data.size, 3, onLoadMore)
 
-        // The retry ignores the ServiceKey it receives and always calls onRefresh. It is
+        // The retry ignores the error it receives and always calls onRefresh. It is
         // remembered so the private screen gets a stable lambda until one of the key callbacks
         // changes.
         val onRetry = remember(onNavigate, onRefresh) {
-            { _: ServiceKey? -> onRefresh() }
+            { _: AppError? -> onRefresh() }
         }
         ProductListScreen(
             modifier = modifier,
@@ -180,7 +180,7 @@ fun ProductListScreenPreview() {
             onNavigate = {},
             sideEffect = emptyFlow(),
             isLoading = false,
-            serviceKey = ServiceKey.Group.Item.Default,
+            serviceKey = null,
             hasMore = false,
             data = items.toPersistentList(),
             onFavoriteClick = {},
@@ -204,11 +204,11 @@ private fun ProductListScreen(
     modifier: Modifier = Modifier,
     listState: LazyListState,
     state: CollapsingToolbarState,
-    onRetry: (ServiceKey?) -> Unit,
+    onRetry: (AppError?) -> Unit,
     onNavigate: (CommonNavigation) -> Unit,
     sideEffect: Flow<CommonSideEffect>,
     isLoading: Boolean,
-    serviceKey: ServiceKey?,
+    serviceKey: AppError?,
     hasMore: Boolean,
     data: ImmutableList<ProductListUIItem>,
     onFavoriteClick: (ProductEntityWithBadgeCacheData) -> Unit,
@@ -222,21 +222,21 @@ private fun ProductListScreen(
     isAdultSpecifiedCheck: Boolean,
     checkAdultSpecified: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
     isEnabled: Boolean = false,
-    onEffect: suspend (ServiceKey) -> Unit,
+    onEffect: suspend (AppError?) -> Unit,
 ) {
     BasicScreenDS(
         modifier = modifier,
         topBar = topBar,
-        contentModifier = Modifier
+        containerModifier = Modifier
             .padding(bottom = bottomPadding(isAdultSpecifiedCheck))
             .imePadding()
             .navigationBarsPadding(),
-        serviceKey = serviceKey,
+        error = serviceKey,
         isLoading = isLoading && !hasMore,
         sideEffect = sideEffect,
-        onRetry = { onRetry(serviceKey) },
+        onRefreshClick = { onRetry(serviceKey) },
         onNavigate = onNavigate,
-        onEffect = onEffect,
+        onSideEffect = onEffect,
     ) {
         BoxWithCollapsingToolbar(
             state = state,

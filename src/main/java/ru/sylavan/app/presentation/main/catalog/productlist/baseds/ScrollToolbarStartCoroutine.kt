@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 internal suspend fun ScrollToolbarStartCoroutine(listState: LazyListState) {
     // Scrolls the list back to its first item.
-    listState.k(0, 0)
+    listState.scrollToItem(0, 0)
 }

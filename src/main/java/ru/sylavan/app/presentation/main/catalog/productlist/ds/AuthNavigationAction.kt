@@ -15,9 +15,8 @@ internal class AuthNavigationAction(
             true,
             true,
             fragment.screenId,
-            null,
-            null,
-            false
+            authDestination = null,
+            isMainSelectedOnAbort = false
         )
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 
@@ -14,6 +13,6 @@ internal class BannerClickHandler(
     override fun invoke(banner: CategoryBanner) {
         fragment.viewModel.trackBannerClick(banner)
         // Opens the banner link through the navigator
-        banner.urlOrLink?.let { o_2.a(navigator, it) }
+        banner.urlOrLink?.let { navigator(CommonNavigation.HandleUrlOrDeeplink(it)) }
     }
 }

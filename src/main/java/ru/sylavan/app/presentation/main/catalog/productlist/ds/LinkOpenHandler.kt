@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
@@ -11,6 +10,6 @@ internal class LinkOpenHandler(
 ) : (String) -> Unit {
     override fun invoke(linkOrUrl: String) {
         // Opens the link through the navigator
-        o_2.a(navigator, linkOrUrl)
+        navigator(CommonNavigation.HandleUrlOrDeeplink(linkOrUrl))
     }
 }

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import app.deeplink.AppError
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
@@ -7,14 +8,14 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * navigation to the navigator.
  */
 class NavigationHandler(
-    private val event: zx.e_2,
+    private val event: AppError?,
     private val fragment: ProductListFragmentDS,
     private val onNavigate: (CommonNavigation) -> Unit,
 ) : (CommonNavigation) -> Unit {
     override fun invoke(destination: CommonNavigation) {
         // Only catalog navigation from the nothing-found state is tracked.
         if (destination == CommonNavigation.ToCatalogFlow) {
-            if (event is zx.e_2.d_2.e_3) {
+            if (event is AppError.TrackingError.AiReadyError) {
                 fragment.viewModel.trackOnGoToCatalog()
             }
         }

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
@@ -12,7 +13,7 @@ import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 class NewFilterEventHandler(
     private val fragment: ProductListFragmentDS,
     private val filterEventState: Ref.ObjectRef<OneShotEventState<NewFilterEvent>>,
-    private val scope: n1.g0_2,
+    private val scope: LazyListState,
 ) : (NewFilterEvent) -> Unit {
     override fun invoke(filterEvent: NewFilterEvent) {
         when (filterEvent) {
@@ -47,7 +48,7 @@ class NewFilterEventHandler(
         }
 
         // The scroll runs in a coroutine and is not awaited; the restart below can start first.
-        fragment.compositionScope.launch { scope.k(0, 0) }
+        fragment.compositionScope.launch { scope.scrollToItem(0, 0) }
 
         fragment.viewModel.updateFilterButton()
         // Products are restarted for every event, including DoNothingWithFilters and unmatched

@@ -9,10 +9,10 @@ import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
 internal class ProductAvailableHandler(
     private val refreshFlag: Ref.BooleanRef,
     private val fragment: ProductListFragmentDS
-) : (PurchaseMethodSolutionParam, String, String) -> Unit {
-    override fun invoke(purchaseMethodEvent: PurchaseMethodSolutionParam, event: String, bottomSheetName: String) {
+) : (PurchaseMethodSolutionParam?, String?, String) -> Unit {
+    override fun invoke(purchaseMethodEvent: PurchaseMethodSolutionParam?, event: String?, bottomSheetName: String) {
         // Set on every call, so any other choice resets it to false.
         refreshFlag.element = purchaseMethodEvent == PurchaseMethodSolutionParam.REFRESH
-        fragment.viewModel.trackProductAvailable(event, bottomSheetName)
+        fragment.viewModel.trackProductAvailable(event.orEmpty(), bottomSheetName)
     }
 }

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import kotlin.jvm.internal.Ref
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
 
@@ -12,13 +13,13 @@ class ShowAdultRestrictionAction(
 ) : (SingleItemConditionsInformer.AdultDeliveryBottomSheet) -> Unit {
     override fun invoke(conditionsInformer: SingleItemConditionsInformer.AdultDeliveryBottomSheet) {
         // Both callbacks get this same ref, so what one writes the other reads.
-        val sharedRef = kotlin.jvm.internal.y_2()
+        val sharedRef = Ref.BooleanRef()
         // The sheet uses the child fragment manager, so it goes away with the fragment.
         AdultRestrictionBottomSheetDS.show(
-            fragmentManager = fragment.childFragmentManager,
-            itemId = conditionsInformer.itemId,
-            onContinue = AdultRestrictionConfirmAction(sharedRef, fragment),
-            onRemove = AdultRestrictionDismissAction(sharedRef, fragment),
+            fm = fragment.childFragmentManager,
+            productId = conditionsInformer.itemId,
+            onBSClosed = StoreSelectionCheckAction(sharedRef, fragment),
+            onFinishListener = ProductAvailableHandler(sharedRef, fragment),
         )
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 
@@ -15,7 +14,7 @@ class BannerClickHandler(
     override fun invoke(banner: CategoryBanner) {
         fragment.viewModel.trackBannerClick(banner)
         // Banners without a link or URL are tracked but do not navigate.
-        banner.urlOrLink?.let { o_2.a(navigate, it) }
+        banner.urlOrLink?.let { navigate(CommonNavigation.HandleUrlOrDeeplink(it)) }
     }
 
 }

@@ -21,7 +21,7 @@ class TagClickAction(
         tagClickCallback.invoke(tag, index)
         // Scroll the list back to the first item.
         scope.launch {
-            listState.k(0, 0)
+            listState.scrollToItem(0, 0)
         }
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
@@ -18,7 +17,7 @@ class TextBannerLinkClickHandler(
                 bannerLabel = it, link = linkOrUrl
             )
         }
-        o_2.a(navigate, linkOrUrl)
+        navigate(CommonNavigation.HandleUrlOrDeeplink(linkOrUrl))
     }
 
 }

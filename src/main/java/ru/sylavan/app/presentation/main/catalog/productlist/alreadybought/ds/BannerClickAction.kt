@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 
@@ -14,6 +13,6 @@ class BannerClickAction(
     override fun invoke(banner: CategoryBanner) {
         fragment.viewModel.trackBannerClick(banner)
         // Navigation happens only when the banner carries a URL or link.
-        banner.urlOrLink?.let { o_2.a(onNavigate, it) }
+        banner.urlOrLink?.let { onNavigate(CommonNavigation.HandleUrlOrDeeplink(it)) }
     }
 }

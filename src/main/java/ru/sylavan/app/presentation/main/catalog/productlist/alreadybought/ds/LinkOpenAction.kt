@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
@@ -10,6 +9,6 @@ class LinkOpenAction(
     private val onNavigate: (CommonNavigation) -> Unit
 ) : (String) -> Unit {
     override fun invoke(linkOrUrl: String) {
-        o_2.a(onNavigate, linkOrUrl)
+        onNavigate(CommonNavigation.HandleUrlOrDeeplink(linkOrUrl))
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 
@@ -13,6 +12,6 @@ class BannerClickHandler(private val fragment: TallaRioListFragmentDS, private v
     override fun invoke(banner: CategoryBanner) {
         fragment.viewModel.trackBannerClick(banner)
         // A banner with a null urlOrLink is tracked but triggers no navigation.
-        banner.urlOrLink?.let { o_2.a(navigationCallback, it) }
+        banner.urlOrLink?.let { navigationCallback(CommonNavigation.HandleUrlOrDeeplink(it)) }
     }
 }

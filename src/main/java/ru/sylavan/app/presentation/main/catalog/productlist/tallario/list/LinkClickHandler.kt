@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 // Adapter for Function1
@@ -10,6 +9,6 @@ class LinkClickHandler(private val navigationCallback: Function1<CommonNavigatio
      * The raw string is passed on as is, with no check for blank or malformed input.
      */
     override fun invoke(linkOrUrl: String) {
-        o_2.a(navigationCallback, linkOrUrl)
+        navigationCallback(CommonNavigation.HandleUrlOrDeeplink(linkOrUrl))
     }
 }

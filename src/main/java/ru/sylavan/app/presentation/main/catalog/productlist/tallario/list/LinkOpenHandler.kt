@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 // Adapter for Function1
@@ -10,6 +9,6 @@ class LinkOpenHandler(private val navigationCallback: Function1<CommonNavigation
      * Both positional arguments keep their declared order when forwarded.
      */
     override fun invoke(p1: String) {
-        o_2.a(navigationCallback, p1)
+        navigationCallback(CommonNavigation.HandleUrlOrDeeplink(p1))
     }
 }

@@ -42,11 +42,11 @@ public data class TallaRioListFragmentDSArgs(
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(TallaRioParameters::class.java)) {
-      result.c(this.productListParameters as Parcelable,
-          "productListParameters")
+      result.set("productListParameters",
+          this.productListParameters as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(TallaRioParameters::class.java)) {
-      result.c(this.productListParameters as Serializable,
-          "productListParameters")
+      result.set("productListParameters",
+          this.productListParameters as Serializable)
     } else {
       throw UnsupportedOperationException(TallaRioParameters::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
@@ -89,7 +89,7 @@ public data class TallaRioListFragmentDSArgs(
         if (Parcelable::class.java.isAssignableFrom(TallaRioParameters::class.java) ||
             Serializable::class.java.isAssignableFrom(TallaRioParameters::class.java)) {
           __productListParameters =
-              savedStateHandle.b<TallaRioParameters?>("productListParameters")
+              savedStateHandle.get<TallaRioParameters?>("productListParameters")
         } else {
           throw UnsupportedOperationException(TallaRioParameters::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
