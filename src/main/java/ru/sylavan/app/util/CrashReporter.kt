@@ -4,7 +4,7 @@ import app.logging.CrashReporter2 as CrashLogger
 import debuglog.DebugLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import ru.sylavan.app.AppDelegate
+import ru.sylavan.app.BuildConfig
 import ru.sylavan.app.extension.isLostInternet
 
 object CrashReporter : KoinComponent {
@@ -16,7 +16,7 @@ object CrashReporter : KoinComponent {
 
     @JvmStatic
     fun log(msg: String) {
-        if (!AppDelegate.isReleaseBuild()) {
+        if (BuildConfig.BUILD_TYPE != "release") {
             DebugLogger.logger.d(msg)
         }
         // Every message gets the " + playmarket" suffix before being stored.
@@ -27,7 +27,7 @@ object CrashReporter : KoinComponent {
     fun logException(t: Throwable, msg: String = "Will be saved to crash manager in non debug mode") {
         // Exceptions for lost connectivity are dropped entirely, even from local debug logs.
         if (t.isLostInternet()) return
-        if (!AppDelegate.isReleaseBuild()) {
+        if (BuildConfig.BUILD_TYPE != "release") {
             DebugLogger.logger.e(t, msg)
         }
         logger.logError(t, "$msg + playmarket")

@@ -13,6 +13,7 @@ fun ShortStoreItem.toDomainModel() : ShortStore = ShortStore(
     name = this.name,
     address = this.address,
     coordinates = this.coordinates,
+    status = null,
     schedule = this.schedule ?: ""
 )
 
@@ -22,16 +23,16 @@ fun ShortStoreItem.toDomainModel() : ShortStore = ShortStore(
  */
 fun ShortStoreItem.toStore() : Store = Store(
     name = this.name,
-    addressString = this.address,
+    fullAddress = this.address,
     distance = this.distanceToStoreMeters.toString(),
     schedule = this.schedule ?: "",
-    false,
-    false,
+    isFavourite = false,
+    isOpen = false,
     applied = this.applied,
     id = this.id,
-    "",
-    0.0,
-    0.0
+    informer = "",
+    latitude = 0.0,
+    longitude = 0.0
 )
 
 

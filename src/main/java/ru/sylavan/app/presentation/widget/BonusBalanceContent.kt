@@ -19,8 +19,8 @@ class BonusBalanceContent(
         cardView.itemState.value?.run {
             BonusBalance(
                 modifier = Modifier.padding(top = AppPaddings.paddingTop),
-                bonusBalance = totalBonusBalance,
-                balanceDate = cardView.getLastUpdatedPresentation(
+                totalBonusBalance = totalBonusBalance,
+                lastUpdateDate = cardView.getLastUpdatedPresentation(
                     date = lastUpdated?.toDateStringWithPattern(
                         pattern = "dd.MM.yyyy"
                     ),
@@ -28,7 +28,7 @@ class BonusBalanceContent(
                         pattern = "HH:mm"
                     )
                 ),
-                onIconsClick = {
+                onClick = {
                     cardView.cardClickListener?.invoke()
                 }
             )

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat as ColorResources
-import imageloading.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import coil.request.ImageRequest as ImageLoadRequest
 import coil.request.Disposable as RequestDisposable
 import ru.sylavan.app.R
@@ -112,7 +112,7 @@ class StandardItemView : FrameLayout {
      */
     fun loadStartIcon(imageUrl: String?): RequestDisposable = when {
         imageUrl != null -> {
-            val imageLoader = ImageLoaderProvider.get(context = binding.itemStartIcon.context)
+            val imageLoader = ImageLoaderProvider.imageLoader(context = binding.itemStartIcon.context)
             val request = ImageLoadRequest.Builder(binding.itemStartIcon.context)
                 .data(imageUrl)
                 .target(binding.itemStartIcon)
@@ -122,7 +122,7 @@ class StandardItemView : FrameLayout {
         }
         else -> {
             // Without a URL the placeholder drawable itself is loaded
-            val imageLoader = ImageLoaderProvider.get(context = binding.itemStartIcon.context)
+            val imageLoader = ImageLoaderProvider.imageLoader(context = binding.itemStartIcon.context)
             val request = ImageLoadRequest.Builder(binding.itemStartIcon.context)
                 .data(R.drawable.ic_category_placeholder)
                 .target(binding.itemStartIcon)

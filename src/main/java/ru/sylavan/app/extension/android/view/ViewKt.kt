@@ -72,14 +72,14 @@ fun View.doOnApplyWindowInsets(block: (view: View, insets: h2_2, initialPadding:
 
 fun View.recordInitialPadding(): Rect = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
-fun View?.visibleOrGone(visible: Boolean) {
+infix fun View?.visibleOrGone(visible: Boolean) {
     if (this == null) {
         return
     }
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun View?.visibleOrInvisible(visible: Boolean) {
+infix fun View?.visibleOrInvisible(visible: Boolean) {
     if (this == null) {
         return
     }

@@ -65,16 +65,16 @@ class PinedBranchView @JvmOverloads constructor(
         when (unreadCount) {
             0 -> {
                 binding.notificationImage.setImageResource(R.drawable.ic_notification)
-                visibleOrGone(binding.notificationContainer, false)
+                binding.notificationContainer.visibleOrGone(false)
             }
             in 0..99 -> {
                 binding.notificationImage.setImageResource(R.drawable.ic_notification)
-                visibleOrGone(binding.notificationContainer, true)
+                binding.notificationContainer.visibleOrGone(true)
                 binding.unreadCount.text = unreadCount.toString()
             }
             else -> {
                 binding.notificationImage.setImageResource(R.drawable.ic_notification_unread)
-                visibleOrGone(binding.notificationContainer, false)
+                binding.notificationContainer.visibleOrGone(false)
             }
         }
     }

@@ -38,15 +38,15 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
      */
     val binding: WQuantityPickerBinding by lazy { WQuantityPickerBinding.inflate(LayoutInflater.from(context), this) }
 
-    private var showPickerEventListener: ((M, Boolean) -> Unit)? = null
-    private var productLimitEventListener: (() -> Unit)? = null
-    private var changeProductQuantityListener: ((productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
-    private var ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, positiveCallback: () -> Unit) -> Boolean)? = null
+    var showPickerEventListener: ((M, Boolean) -> Unit)? = null
+    var productLimitEventListener: (() -> Unit)? = null
+    var changeProductQuantityListener: ((productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
+    var ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, positiveCallback: () -> Unit) -> Boolean)? = null
     /**
      * The result is passed to the snackbar builder when the limit message is shown. It defaults to
      * false until a block is set.
      */
-    private var toolbarListenerBlock: () -> Boolean = { false }
+    var toolbarListenerBlock: () -> Boolean = { false }
 
     init {
         with(binding) {
@@ -91,7 +91,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
     private fun onAddToCartIconClicked(variant: ChangeQuantityVariant) {
         // Each tap reports the picker as shown (false flag) before the quantity is changed.
         notifyShowPicker()
-        val newIncreasedQuantity = productEntityWithCache.newIncreasedQuantity
+        val newIncreasedQuantity = productEntityWithCache.getNewIncreasedQuantity()
         // The increase is compared against the current quantity, with null treated as 0.0, so the
         // first add from an empty basket counts as increased.
         val increased = newIncreasedQuantity > (productEntityWithCache.quantity ?: 0.0)
@@ -100,7 +100,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
         // limit is 1.0, so for a restricted product any increase past 1.0 is clamped.
         if (newIncreasedQuantity > (productEntityWithCache.quantityMax ?: 1.0) && productEntityWithCache.isHasRestrictions) {
             // Restricted products are capped at the maximum quantity and the user is notified
-            updatedModel = productEntityWithCache.makeCopy(quantity = productEntityWithCache.quantityMax)
+            updatedModel = productEntityWithCache.makeCopy<PickerUIModel>(quantity = productEntityWithCache.quantityMax)!!
             binding.editTextCount.setText(updatedModel.userFriendlyQuantityMax)
             SnackbarNotificationBuilder()
                 .fromOptions(SnackBarMessageOptions.QUANTITY_OF_ITEMS)
@@ -108,7 +108,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
                 .show()
             productLimitEventListener?.invoke()
         } else {
-            updatedModel = productEntityWithCache.makeCopy(quantity = newIncreasedQuantity)
+            updatedModel = productEntityWithCache.makeCopy<PickerUIModel>(quantity = newIncreasedQuantity)!!
             binding.editTextCount.setText(updatedModel.userFriendlyQuantity)
         }
         // The third argument is the quantity before the change, not the new one. The new quantity
@@ -135,7 +135,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
         if (newQuantity < productEntityWithCache.orderMinVolume) {
             newQuantity = 0.0
         }
-        val updatedModel = productEntityWithCache.makeCopy(quantity = newQuantity)
+        val updatedModel = productEntityWithCache.makeCopy<PickerUIModel>(quantity = newQuantity)!!
         binding.editTextCount.setText(updatedModel.userFriendlyQuantity)
         // The increased flag is always false here, even when the quantity was already zero and
         // does not change.
@@ -181,7 +181,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
                 PickerState.ONLY_PICKER -> {
                     picker.isVisible = true
                     inputContainer.isVisible = true
-                    pbProgress.isVisible = false
+                    progress.isVisible = false
 
                     addToCartIcon.isVisible = false
                     addToCartButton.isVisible = false
@@ -196,7 +196,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
                     // While loading, the input is hidden and both steppers are disabled, so no
                     // further change can start until a non-LOADER state is bound.
                     inputContainer.isVisible = false
-                    pbProgress.isVisible = true
+                    progress.isVisible = true
 
                     addToCartIcon.isVisible = false
                     addToCartButton.isVisible = false

@@ -90,7 +90,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
      */
     fun trackDialClick(screenId: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
+            label = "button_click",
             params = mapOf(
                 "button_id" to "call",
                 "button_name" to "Позвонить",

@@ -35,22 +35,22 @@ class RatingViewModel(
         // The trigger label goes into the "action" property so opens can be grouped by what caused
         // them.
         analyticsInteractor.track(
-            event = "Rating_Open",
-            props = mapOf(
+            label = "Rating_Open",
+            params = mapOf(
                 "action" to trigger.label
             )
         )
     }
 
     fun trackRatingLater() {
-        analyticsInteractor.track(event = "Rating_Later")
+        analyticsInteractor.track(label = "Rating_Later")
     }
 
     fun trackRedirectToStore(stars: Int) {
         // Stars are sent as a string because the analytics properties map holds string values.
         analyticsInteractor.track(
-            event = "Rating_Store",
-            props = mapOf(
+            label = "Rating_Store",
+            params = mapOf(
                 "stars" to stars.toString()
             )
         )
@@ -58,8 +58,8 @@ class RatingViewModel(
 
     fun trackFeedbackOpen() {
         analyticsInteractor.track(
-            event = "Feedback_Open",
-            props = mapOf(
+            label = "Feedback_Open",
+            params = mapOf(
                 "from" to "Rating"
             )
         )
@@ -67,8 +67,8 @@ class RatingViewModel(
 
     fun trackFeedback(stars: Int) {
         analyticsInteractor.track(
-            event = "Rating_Feedback",
-            props = mapOf(
+            label = "Rating_Feedback",
+            params = mapOf(
                 "stars" to stars.toString()
             )
         )

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_action_header.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -81,3 +80,13 @@ class ActionsHeaderDelegate(
     inner class ViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer
 }
+
+// Views of li_action_header.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.endTitle: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.endTitle)!!
+
+private val android.view.View.filtersCounter: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.filtersCounter)!!
+
+private val android.view.View.startTitle: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.startTitle)!!

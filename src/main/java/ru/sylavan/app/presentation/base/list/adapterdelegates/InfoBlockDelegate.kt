@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_info_block.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.InfoNotification
 import ru.sylavan.app.extension.android.view.inflate
@@ -63,3 +62,13 @@ class InfoBlockDelegate(
     }
 
 }
+
+// Views of li_info_block.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.icChevron: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.icChevron)!!
+
+private val android.view.View.infoMessage: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.infoMessage)!!
+
+private val android.view.View.infoTitle: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.infoTitle)!!

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_search.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.main.catalog.model.SearchItem
@@ -47,3 +46,7 @@ class SearchDelegate() : AdapterDelegate<List<Any>>() {
     inner class ViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer
 }
+
+// Views of li_search.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.scannerIcon: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.scannerIcon)!!

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_banner_carousel.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.CommonCarouselModule
@@ -174,3 +173,10 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
         }
     }
 }
+
+// Views of li_banner_carousel.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.circleIndicator: me.relex.circleindicator.CircleIndicator2
+    get() = findViewById<me.relex.circleindicator.CircleIndicator2>(R.id.circleIndicator)!!
+
+private val android.view.View.recycler: ru.sylavan.app.presentation.widget.ListenableTouchRecyclerView
+    get() = findViewById<ru.sylavan.app.presentation.widget.ListenableTouchRecyclerView>(R.id.recycler)!!

@@ -29,14 +29,14 @@ interface PickerUIModel: PagingItem {
     override val id: String
 
     fun <M : PickerUIModel> makeCopy(
-        newPickerState: PickerState = pickerState,
-        newQuantity: Double? = quantity,
-        isFavoriteNew: Boolean = isFavorite
+        pickerState: PickerState = this.pickerState,
+        quantity: Double? = this.quantity,
+        isFavorite: Boolean = this.isFavorite
     ): M?
 
     fun <M : PickerUIModel> makeCopy(
-        newPickerState: PickerState = pickerState,
-        newQuantity: Double? = quantity,
+        pickerState: PickerState = this.pickerState,
+        quantity: Double? = this.quantity,
         promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
@@ -58,9 +58,9 @@ interface PickerUIModel: PagingItem {
      * gives 0.25, so 1.0 is returned.
      */
     fun getNewIncreasedQuantity(): Double {
-        val rawQuantity = ((quantity ?: 0.0) + basketStep).round(decimalPlaces = 2)
+        val rawQuantity = ((quantity ?: 0.0) + basketStep).round(places = 2)
         if (rawQuantity < orderMinVolume) {
-            return orderMinVolume.round(decimalPlaces = 2)
+            return orderMinVolume.round(places = 2)
         }
         return rawQuantity
     }

@@ -74,11 +74,11 @@ class ProductImageDelegate(
         with(viewHolder.binding) {
             // Clears the previous image first, so a reused holder does not show a stale picture
             // while the new preview loads.
-            ivImagePreview.setImageDrawable(null)
+            imagePreview.setImageDrawable(null)
             with(viewHolder) {
                 // The preview is always treated as visible here; adult and active flags decide how
                 // fetchPreview renders it.
-                ivImagePreview.fetchPreview(item.isAdult, item.isActive, item.url, isPreviewVisible = { true })
+                imagePreview.fetchPreview(item.isAdult, item.isActive, item.url, isPreviewVisible = { true })
             }
         }
     }

@@ -95,8 +95,8 @@ fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.updateDa
                                 // previous state's list is never mutated.
                                 val currentList = mutableListOf<T>().apply { addAll(it.items) }
                                 currentList[changedIndex] = currentList[changedIndex].makeCopy(
-                                    newState = changedRecipe.pickerState,
-                                    newQuantity = changedRecipe.quantity,
+                                    pickerState = changedRecipe.pickerState,
+                                    quantity = changedRecipe.quantity,
                                     isFavorite = isFavorite
                                 ) as T
                                 PagingGroupEntity(currentList, it.name)
@@ -122,8 +122,8 @@ fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.updateDa
                             } else {
                                 val currentList = mutableListOf<T>().apply { addAll(it.items) }
                                 currentList[changedIndex] = currentList[changedIndex].makeCopy(
-                                    newState = changedRecipe.pickerState,
-                                    newQuantity = changedRecipe.quantity,
+                                    pickerState = changedRecipe.pickerState,
+                                    quantity = changedRecipe.quantity,
                                     isFavorite = isFavorite
                                 ) as T
                                 PagingGroupEntity(currentList, it.name)
