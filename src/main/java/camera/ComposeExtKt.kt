@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import snackbar.SnackBarType
+import snackbar.SnackbarType as SnackBarType
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.LocalAppColors

@@ -3,7 +3,7 @@ package camera
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
-import snackbar.SnackBarType
+import snackbar.SnackbarType as SnackBarType
 
 class SnackBarSuspend: suspend (CoroutineScope) -> Unit {
     val state: SnackbarHostState

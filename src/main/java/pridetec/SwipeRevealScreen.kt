@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ru.sylavan.app.presentation.extensions.dpToPx
 import app.ui.compose.withTestTag
-import ru.sylavan.designsystem.ui.modifier.conditional
+import app.ui.compose.conditional
 import app.theme.AppDimens
 
 /**

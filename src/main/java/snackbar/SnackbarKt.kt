@@ -28,11 +28,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.appColors
-import app.theme.appShapes
-import app.theme.appTypography
-import app.ui.compose.HeightSpacer
+import theme.appColors
+import theme.appShapes
+import theme.appTypography
+import app.ui.compose.VerticalSpacer as HeightSpacer
 import app.ui.compose.withTestTag
+import snackbar.SnackbarType as SnackbarKind
+import snackbar.SnackbarVisualsWithNavigation as SnackBarVisualsWithNavigation
 
 @Composable
 fun Snackbar(

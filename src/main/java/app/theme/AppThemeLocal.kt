@@ -14,6 +14,8 @@ object AppThemeLocal {
 
     val AppTypographyKey = LocalAppTypography
 
+    val appColors = LocalAppColors
+
     val current: GlobusColors
         @Composable
         @ReadOnlyComposable

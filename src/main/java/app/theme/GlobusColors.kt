@@ -69,4 +69,6 @@ data class GlobusColors(
     val outline: Color get() = primaryMediumGrey
     val inactive: Color get() = primaryMediumGrey
     val error: Color get() = primaryRed
+    val snackbarBackground: Color get() = regularDarkGrey
+    val snackbarContent: Color get() = regularWhite
 }

@@ -19,5 +19,6 @@ data class GlobusShapes(
     val medium: RoundedCornerShape get() = cards
     val button: RoundedCornerShape get() = bigButtons
     val sheet: RoundedCornerShape get() = bottomSheet
+    val snackbar: RoundedCornerShape get() = snackBar
 }
 

@@ -29,5 +29,6 @@ data class GlobusTypography(
     val button: TextStyle get() = bodyB3
     val caption: TextStyle get() = hintC1
     val badgeText: TextStyle get() = hintC4
+    val snackbarText: TextStyle get() = bodyB2
 }
 

@@ -34,8 +34,8 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import camera.conditional
-import camera.conditionalNonNull
+import app.ui.compose.conditional
+import app.ui.compose.conditionalNonNull
 
 @Composable
 internal fun TitleAndSubtitle(

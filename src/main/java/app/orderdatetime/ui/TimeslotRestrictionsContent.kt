@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import camera.conditional
+import app.ui.compose.conditional
 import ru.sylavan.app.data.model.response.order.TimeslotRestriction
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
 import app.ui.compose.VerticalSpacer
 import app.ui.components.automationTag
-import app.ui.modifiers.conditional
+import app.ui.compose.conditional
 import theme.AppTheme as l1_2
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
 import app.ui.compose.withTestTag
-import app.ui.modifiers.conditional
+import app.ui.compose.conditional
 
 /**
  * Renders the single-line text field for the card number; all state and callbacks are owned by the

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import ru.sylavan.designsystem.ext.conditional
+import app.ui.compose.conditional
 import app.theme.AppDimens
 import theme.AppTheme
 import app.ui.compose.VerticalSpacer

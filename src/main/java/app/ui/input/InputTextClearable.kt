@@ -32,7 +32,7 @@ import theme.AppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import app.ui.loading.LoadingIndicator
-import app.ui.modifier.conditional
+import app.ui.compose.conditional
 import ru.sylavan.app.R
 
 /**

@@ -18,7 +18,7 @@ import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.LocalAppTypography as AppTypographyLocal
+import app.theme.AppThemeLocal as AppTypographyLocal
 
 @Composable
 fun DSHomeScreen(onNavigate: (DsScreens) -> Unit) {

@@ -10,7 +10,7 @@ import app.theme.AppThemeLocal
  * Auth failure message in bodyB2 with no explicit color, so it takes the default text color.
  */
 internal val ErrorAuthLambda: @Composable () -> Unit = {
-    val typography = AppThemeLocal.typography.current
+    val typography = AppThemeLocal.typography
     Text(
         text = stringResource(R.string.error_auth_failed),
         style = typography.bodyB2,

@@ -14,7 +14,7 @@ import app.theme.LocalAppTheme
  */
 internal val TextButtonLambda: @Composable RowScope.() -> Unit = {
     val appColors = LocalAppTheme.AppColorsKey.current
-    val typography = AppThemeLocal.typography.current
+    val typography = AppThemeLocal.typography
     Text(
         text = stringResource(R.string.btn_ok),
         color = appColors.regularOrange,

@@ -13,7 +13,7 @@ import coil.transform.Transformation
 import androidx.compose.foundation.Image
 import androidx.compose.ui.layout.ContentScale
 import ru.sylavan.app.presentation.transformations.BlurTransformation
-import extensions.conditional
+import app.ui.compose.conditional
 import ru.sylavan.app.R
 
 @Composable

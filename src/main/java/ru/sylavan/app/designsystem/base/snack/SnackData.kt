@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem.base.snack
 
-import snackbar.SnackType
+import snackbar.SnackbarType as SnackType
 
 data class SnackData(
     val msg: String,

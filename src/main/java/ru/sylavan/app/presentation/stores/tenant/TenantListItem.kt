@@ -25,7 +25,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.VerticalSpacer
-import ru.sylavan.app.ui.compose.conditionalNonNull
+import app.ui.compose.conditionalNonNull
 import app.ui.compose.withTestTag
 
 @Composable

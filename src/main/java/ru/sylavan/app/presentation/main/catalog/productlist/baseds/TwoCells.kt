@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import theme.appTypography
 import app.ui.compose.HorizontalSpacer
-import extensions.conditionalNonNull
+import app.ui.compose.conditionalNonNull
 import kotlin.math.max
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.compose.VerticalSpacer
-import app.modifier.conditional
+import app.ui.compose.conditional
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme

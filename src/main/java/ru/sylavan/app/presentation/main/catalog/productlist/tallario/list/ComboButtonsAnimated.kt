@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import camera.conditional
+import app.ui.compose.conditional
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ComboButtons
 
