@@ -27,10 +27,10 @@ data class AddCardFragmentDSArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.isFromAuth, "isFromAuth")
-        result.c(this.isNotificationEnabled, "isNotificationEnabled")
-        result.c(this.firstName, "firstName")
-        result.c(this.isFromOnBoarding, "isFromOnBoarding")
+        result.set("isFromAuth", this.isFromAuth)
+        result.set("isNotificationEnabled", this.isNotificationEnabled)
+        result.set("firstName", this.firstName)
+        result.set("isFromOnBoarding", this.isFromOnBoarding)
         return result
     }
 
@@ -90,8 +90,8 @@ data class AddCardFragmentDSArgs(
             // Unlike fromBundle, a stored null for a boolean key throws instead of reading as
             // false.
             val isFromAuth: Boolean?
-            if (savedStateHandle.a.containsKey("isFromAuth")) {
-                isFromAuth = savedStateHandle.b("isFromAuth") as Boolean?
+            if (savedStateHandle.contains("isFromAuth")) {
+                isFromAuth = savedStateHandle.get<Any?>("isFromAuth") as Boolean?
                 if (isFromAuth == null) {
                     throw IllegalArgumentException(
                         "Argument \"isFromAuth\" of type boolean does not support null values"
@@ -102,8 +102,8 @@ data class AddCardFragmentDSArgs(
             }
 
             val isNotificationEnabled: Boolean?
-            if (savedStateHandle.a.containsKey("isNotificationEnabled")) {
-                isNotificationEnabled = savedStateHandle.b("isNotificationEnabled") as Boolean?
+            if (savedStateHandle.contains("isNotificationEnabled")) {
+                isNotificationEnabled = savedStateHandle.get<Any?>("isNotificationEnabled") as Boolean?
                 if (isNotificationEnabled == null) {
                     throw IllegalArgumentException(
                         "Argument \"isNotificationEnabled\" of type boolean does not support null values"
@@ -115,20 +115,20 @@ data class AddCardFragmentDSArgs(
 
             // Same rule as the bundle path: missing and null firstName are both errors, checked in
             // that order.
-            if (!savedStateHandle.a.containsKey("firstName")) {
+            if (!savedStateHandle.contains("firstName")) {
                 throw IllegalArgumentException(
                     "Required argument \"firstName\" is missing and does not have an android:defaultValue"
                 )
             } else {
-                val firstName = savedStateHandle.b("firstName") as String?
+                val firstName = savedStateHandle.get<Any?>("firstName") as String?
                 if (firstName == null) {
                     throw IllegalArgumentException(
                         "Argument \"firstName\" is marked as non-null but was passed a null value"
                     )
                 } else {
                     val isFromOnBoarding: Boolean
-                    if (savedStateHandle.a.containsKey("isFromOnBoarding")) {
-                        isFromOnBoarding = savedStateHandle.b("isFromOnBoarding") as Boolean?
+                    if (savedStateHandle.contains("isFromOnBoarding")) {
+                        isFromOnBoarding = savedStateHandle.get<Any?>("isFromOnBoarding") as Boolean?
                             ?: throw IllegalArgumentException(
                                 "Argument \"isFromOnBoarding\" of type boolean does not support null values"
                             )

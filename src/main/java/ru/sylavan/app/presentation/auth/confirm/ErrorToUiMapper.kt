@@ -42,7 +42,7 @@ object ErrorToUiMapper :
         model: NotificationModel,
         request: DeepLinkAction.Request
     ) = AppError.LinkError.DefaultMessageError(
-        message = model.message.orEmpty(),
+        msg = model.message.orEmpty(),
         linkOrUrl = model.linkOrUrl,
         errorTrackingData = request
     )

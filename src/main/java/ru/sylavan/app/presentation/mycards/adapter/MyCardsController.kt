@@ -28,9 +28,9 @@ class MyCardsController(
         val newItems = if (cards.isEmpty()) {
             listOf(HeaderItem(R.string.no_cards))
         } else {
-            val activeCards = cards.filter { it.isActive() }
+            val activeCards = cards.filter { it.isActive }
             // A card that is neither active nor blocked passes the filter yet lands in no section.
-            val blockedCards = cards.filter { it.isBlocked() }
+            val blockedCards = cards.filter { it.isBlocked }
 
             mutableListOf<Any>().apply {
                 mutableListOf<Any>().apply {
@@ -47,7 +47,7 @@ class MyCardsController(
                     val cardsWithoutVirtual = cards.filter { it.type != Type.VIRTUAL }
                     // Virtual cards are ignored here, so an active virtual card alone still leaves
                     // the add-card item visible.
-                    val activeCardsAbsent = !cardsWithoutVirtual.any { it.isActive() }
+                    val activeCardsAbsent = !cardsWithoutVirtual.any { it.isActive }
                     if (activeCardsAbsent) {
                         // The extra info is shown only when the user has no non-virtual cards at
                         // all.

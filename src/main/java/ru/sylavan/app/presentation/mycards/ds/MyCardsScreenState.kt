@@ -33,8 +33,8 @@ internal class MyCardsScreenState {
         } else {
             // A card that is neither active nor blocked passes the filter but lands in neither
             // section.
-            val activeCards = filteredCards.filter { it.isActive() }
-            val blockedCards = filteredCards.filter { it.isBlocked() }
+            val activeCards = filteredCards.filter { it.isActive }
+            val blockedCards = filteredCards.filter { it.isBlocked }
 
             // Order is fixed: active section, then the add-card row, then blocked cards. The
             // active section always has a header, even when empty.
@@ -50,7 +50,7 @@ internal class MyCardsScreenState {
 
                 // An active non-virtual card is the only thing that suppresses the add-card row.
                 val hideAddCard =
-                    filteredCards.any { card -> card.type != Type.VIRTUAL && card.isActive() }
+                    filteredCards.any { card -> card.type != Type.VIRTUAL && card.isActive }
                 // The first clause adds nothing: hideAddCard can only be true when a non-virtual
                 // card exists. So the row appears exactly when hideAddCard is false. Example: an
                 // active virtual card plus a blocked plastic card still shows the row.

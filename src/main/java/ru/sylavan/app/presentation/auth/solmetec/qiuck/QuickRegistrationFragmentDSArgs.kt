@@ -14,7 +14,7 @@ data class QuickRegistrationFragmentDSArgs(val phone: String) : NavArgs {
     }
 
     fun toSavedStateHandle(): SavedStateHandle = SavedStateHandle().apply {
-        c(this@QuickRegistrationFragmentDSArgs.phone, "phone")
+        set("phone", this@QuickRegistrationFragmentDSArgs.phone)
     }
 
     companion object {
@@ -38,8 +38,8 @@ data class QuickRegistrationFragmentDSArgs(val phone: String) : NavArgs {
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): QuickRegistrationFragmentDSArgs {
             // Only the key's presence is checked here; a stored null value is rejected just below.
-            val phone: String? = if (savedStateHandle.a.containsKey("phone")) {
-                savedStateHandle.b("phone") as String?
+            val phone: String? = if (savedStateHandle.contains("phone")) {
+                savedStateHandle.get<Any?>("phone") as String?
             } else {
                 throw IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue")
             }

@@ -3,7 +3,6 @@ package ru.sylavan.app.presentation.auth.solmetec.step1
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import com.google.android.material.color.a_2
 
 /**
  * Navigation arguments for the name-filling step; only phone is required, the other three fall
@@ -34,10 +33,10 @@ data class ProfileNameFillingFragmentDSArgs(
      */
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.token, "token")
-        result.c(this.needToRegister, "needToRegister")
-        result.c(this.isFromOnBoarding, "isFromOnBoarding")
-        result.c(this.phone, "phone")
+        result.set("token", this.token)
+        result.set("needToRegister", this.needToRegister)
+        result.set("isFromOnBoarding", this.isFromOnBoarding)
+        result.set("phone", this.phone)
         return result
     }
 
@@ -47,8 +46,9 @@ data class ProfileNameFillingFragmentDSArgs(
             // An absent token falls back to the declared default, but a present null token is
             // rejected.
             val token: String?
-            // Checks the bundle, sets its class loader and tells whether "token" is present
-            if (a_2.b(bundle, "bundle", ProfileNameFillingFragmentDSArgs::class.java, "token")) {
+            // Sets the bundle's class loader, then tells whether "token" is present
+            bundle.setClassLoader(ProfileNameFillingFragmentDSArgs::class.java.classLoader)
+            if (bundle.containsKey("token")) {
                 token = bundle.getString("token")
                 if (token == null) {
                     throw IllegalArgumentException("Argument \"token\" is marked as non-null but was passed a null value.")
@@ -77,10 +77,9 @@ data class ProfileNameFillingFragmentDSArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProfileNameFillingFragmentDSArgs {
             // Presence is checked on the handle's key set, so a key stored with a null value
             // counts as present and then fails the null check.
-            val values = savedStateHandle.a
             val token: String?
-            if (values.containsKey("token")) {
-                token = savedStateHandle.b<String>("token")
+            if (savedStateHandle.contains("token")) {
+                token = savedStateHandle.get<String>("token")
                 if (token == null) {
                     throw IllegalArgumentException("Argument \"token\" is marked as non-null but was passed a null value")
                 }
@@ -90,8 +89,8 @@ data class ProfileNameFillingFragmentDSArgs(
             // Unlike the Bundle path, a stored Boolean may be null here, so it is checked
             // explicitly.
             val needToRegister: Boolean?
-            if (values.containsKey("needToRegister")) {
-                needToRegister = savedStateHandle.b<Boolean>("needToRegister")
+            if (savedStateHandle.contains("needToRegister")) {
+                needToRegister = savedStateHandle.get<Boolean>("needToRegister")
                 if (needToRegister == null) {
                     throw IllegalArgumentException("Argument \"needToRegister\" of type boolean does not support null values")
                 }
@@ -99,18 +98,18 @@ data class ProfileNameFillingFragmentDSArgs(
                 needToRegister = true
             }
             val isFromOnBoarding: Boolean?
-            if (values.containsKey("isFromOnBoarding")) {
-                isFromOnBoarding = savedStateHandle.b<Boolean>("isFromOnBoarding")
+            if (savedStateHandle.contains("isFromOnBoarding")) {
+                isFromOnBoarding = savedStateHandle.get<Boolean>("isFromOnBoarding")
                 if (isFromOnBoarding == null) {
                     throw IllegalArgumentException("Argument \"isFromOnBoarding\" of type boolean does not support null values")
                 }
             } else {
                 isFromOnBoarding = false
             }
-            if (!values.containsKey("phone")) {
+            if (!savedStateHandle.contains("phone")) {
                 throw IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue")
             }
-            val phone = savedStateHandle.b<String>("phone")
+            val phone = savedStateHandle.get<String>("phone")
             if (phone == null) {
                 throw IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value")
             }

@@ -19,8 +19,8 @@ internal val ErrorMapper: (String, NotificationModel, DeepLinkAction.Request) ->
                 when (error.code) {
                     "universal_error" -> AppError.TrackingError.ImportTrackingError.DEFAULT
                     else -> AppError.ResolvableError.ResolvableLinkError(
-                        customMessageAsText = error.message,
-                        deeplinkAction = error.linkOrUrl
+                        msg = error.message,
+                        linkOrUrl = error.linkOrUrl
                     )
                 }
             }
@@ -37,19 +37,19 @@ internal val ErrorMapper: (String, NotificationModel, DeepLinkAction.Request) ->
                     "email_domain_validation", "email_is_busy", "ValidationError",
                     "email_validation" -> AppError.MessageError.NetworkError(error.message)
                     "universal_error" -> AppError.ResolvableError.ResolvableLinkError(
-                        customMessageAsText = error.message,
-                        deeplinkAction = error.linkOrUrl
+                        msg = error.message,
+                        linkOrUrl = error.linkOrUrl
                     )
                     else -> AppError.ResolvableError.ResolvableLinkError(
-                        customMessageAsText = error.message,
-                        deeplinkAction = error.linkOrUrl
+                        msg = error.message,
+                        linkOrUrl = error.linkOrUrl
                     )
                 }
             }
             // Unknown error keys → ResolvableLinkError
             else -> AppError.ResolvableError.ResolvableLinkError(
-                customMessageAsText = error.message,
-                deeplinkAction = error.linkOrUrl
+                msg = error.message,
+                linkOrUrl = error.linkOrUrl
             )
         }
     }

@@ -23,6 +23,6 @@ object ReviewCheckDataTextLambda {
             modifier = Modifier.padding(horizontal = AppDimens.spacingMedium),
         )
         // Small gap that keeps the title apart from the item below it.
-        paddedSpacer(vertical = AppDimens.spacingSmall)
+        paddedSpacer(size = AppDimens.spacingSmall)
     }
 }

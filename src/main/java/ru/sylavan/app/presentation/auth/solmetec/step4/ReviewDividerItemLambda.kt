@@ -11,6 +11,6 @@ import app.theme.AppDimens
 object ReviewDividerItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
-        paddedSpacer(vertical = AppDimens.spacingMedium)
+        paddedSpacer(size = AppDimens.spacingMedium)
     }
 }

@@ -11,6 +11,6 @@ import app.theme.AppDimens
 object ReviewEditButtonLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
-        paddedSpacer(vertical = AppDimens.spacingLarge)
+        paddedSpacer(size = AppDimens.spacingLarge)
     }
 }

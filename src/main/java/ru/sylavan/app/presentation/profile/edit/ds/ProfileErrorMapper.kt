@@ -12,16 +12,16 @@ val ProfileErrorMapper = { errorKey: String,
                            _: DeepLinkAction.Request ->
     when (errorKey) {
         "firstname" -> AppError.MessageError.TimeoutError(
-            message = error.message
+            msg = error.message
         )
 
-        "lastname" -> AppError.MessageError.AuthError(message = error.message)
+        "lastname" -> AppError.MessageError.AuthError(msg = error.message)
 
-        "email" -> AppError.MessageError.NetworkError(message = error.message)
+        "email" -> AppError.MessageError.NetworkError(msg = error.message)
 
         "errors" -> when (error.code) {
             "frequent_change_of_dates" ->
-                AppError.MessageError.EmptyMessageError(message = error.message)
+                AppError.MessageError.EmptyMessageError(msg = error.message)
 
             "universal_error" ->
                 AppError.TrackingError.ImportTrackingError.DEFAULT
@@ -30,11 +30,11 @@ val ProfileErrorMapper = { errorKey: String,
             "email_is_busy",
             "email_validation",
             "field_email" ->
-                AppError.MessageError.NetworkError(message = error.message)
+                AppError.MessageError.NetworkError(msg = error.message)
 
             else -> AppError.ResolvableError.ResolvableLinkError(
-                message = error.message,
-                resolvableUrl = error.linkOrUrl
+                msg = error.message,
+                linkOrUrl = error.linkOrUrl
             )
         }
 
@@ -46,18 +46,18 @@ val ProfileErrorMapper = { errorKey: String,
                     AppError.TrackingError.ImportTrackingError.DEFAULT
 
                 else -> AppError.ResolvableError.ResolvableLinkError(
-                    message = error.message,
-                    resolvableUrl = error.linkOrUrl
+                    msg = error.message,
+                    linkOrUrl = error.linkOrUrl
                 )
             }
         }
 
         "birthdate" -> AppError.MessageError.EmptyMessageError(
-            message = error.message
+            msg = error.message
         )
 
         else -> AppError.ResolvableError.ResolvableLinkError(
-            message = error.message
+            msg = error.message
         )
     }
 }
