@@ -258,7 +258,7 @@ class GlobusDatabaseRepository(
      * The update and delete for a list are handed to the DAO as one call, so any atomicity between
      * them rests on the DAO.
      */
-    override suspend fun refreshShoppingList(id: String, updatedProducts: List<ShoppingListProduct>, productsToDelete: List<ShoppingListProduct>) {
+    override suspend fun refreshShoppingList(id: String, updatedProducts: List<ShoppingListProduct>, productsToDelete: List<ShoppingListProduct>?) {
         shoppingListDao.refreshProductsInList(id, updatedProducts, productsToDelete)
     }
 

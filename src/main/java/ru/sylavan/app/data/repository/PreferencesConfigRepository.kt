@@ -278,7 +278,7 @@ class PreferencesConfigRepository(
     }
 
     override fun setBffSettingsCache(bffSettings: SettingsResponse) {
-        val jsonData = moshi.adapter(SettingsResponse::class.java, emptySet())
+        val jsonData = moshi.adapter<SettingsResponse>(SettingsResponse::class.java, emptySet())
             .toJson(bffSettings)
         // commit = true writes synchronously, unlike the other setters, so the JSON is on disk
         // before this returns. It blocks the calling thread for the write.
@@ -292,7 +292,7 @@ class PreferencesConfigRepository(
      * adapter yields null, so callers always get a non-null settings object.
      */
     override fun getBffSettingsCache(): SettingsResponse {
-        val adapter = moshi.adapter(SettingsResponse::class.java, emptySet())
+        val adapter = moshi.adapter<SettingsResponse>(SettingsResponse::class.java, emptySet())
         return preferences.getString(KEY_BFF_SETTING, null)?.let { adapter.fromJson(it) }
             ?: SettingsResponse(AppCommonToggles(true, true))
     }

@@ -28,7 +28,7 @@ interface ConfigRepository {
     fun setBffSettingsCache(bffSettings: SettingsResponse)
 
     fun getAdvModuleColor(): String?
-    fun setAdvModuleColor(colorStr: String)
+    fun setAdvModuleColor(colorStr: String?)
 
     fun saveAuthToken(token: String)
     /**
@@ -63,7 +63,7 @@ interface ConfigRepository {
     /**
      * Accepts null while a separate clear method also exists.
      */
-    fun saveLastLoggedInPhone(phone: String?)
+    fun saveLastLoggedInPhone(phone: String)
 
     fun getLastLoggedInPhone(): String?
 
@@ -97,7 +97,7 @@ interface ConfigRepository {
     fun setIsShownRootedAlert(isShown: Boolean)
     fun getIsShownRootedAlert(): Boolean
 
-    fun setEmailDateTimer(date: LocalDateTime)
+    fun setEmailDateTimer(date: LocalDateTime?)
     fun getEmailDateTimer(): LocalDateTime?
 
     fun setThemeMode(mode: Int)
@@ -122,17 +122,17 @@ interface ConfigRepository {
     /**
      * Passing null is allowed and presumably clears the stored date.
      */
-    fun setJalsaNexLastRequestDate(date: LocalDate?)
+    fun setJalsaNexLastRequestDate(date: LocalDate)
     fun getJalsaNexLastRequestDate(): LocalDate?
 
-    fun setJalsaNexLastDisplayDate(date: LocalDateTime?)
+    fun setJalsaNexLastDisplayDate(date: LocalDateTime)
     fun getJalsaNexLastDisplayDate(): LocalDateTime?
 
     fun saveShoppingListUpdateTimestamp(dateTimeString: String)
     /**
      * Non-null String, so a missing timestamp is returned as some string value, not null.
      */
-    fun getShoppingListUpdateTimestamp(): String
+    fun getShoppingListUpdateTimestamp(): String?
 
     fun setSharedListOnboardingSheetShown(shown: Boolean)
     fun getSharedListOnboardingShown(): Boolean

@@ -26,15 +26,15 @@ interface DatabaseRepository {
 
     suspend fun getUserContextHeader(): Header
     suspend fun setUserContextHeader(header: Header)
-    val userContextHeaderLiveData: LiveData<Header?>
+    fun getUserContextHeaderLiveData(): LiveData<Header?>
 
     suspend fun getUser(): User?
-    val userLiveData: LiveData<User?>
+    fun getUserLiveData(): LiveData<User?>
     suspend fun persistUser(user: User)
     suspend fun deleteAllUsers()
 
     suspend fun persistStore(store: ShortStore)
-    val favoriteStoreLiveData: LiveData<ShortStore?>
+    fun getFavoriteStoreLiveData(): LiveData<ShortStore?>
     suspend fun getFavoriteStore(): ShortStore?
     suspend fun replaceStore(store: ShortStore)
     suspend fun deleteStoreById(id: Long)
@@ -51,14 +51,14 @@ interface DatabaseRepository {
     suspend fun persistBalance(totalBonusBalance: String)
     suspend fun persistBalance(balance: Balance)
     suspend fun getBalance(): Balance?
-    val balanceLiveData: LiveData<Balance?>
+    fun getBalanceLiveData(): LiveData<Balance?>
     suspend fun deleteAllBalances()
 
-    suspend fun persistLastQuery(lastQuery: LastQuery?)
+    suspend fun persistLastQuery(lastQuery: LastQuery)
     /**
      * Elements of this list are nullable, unlike the getLastQueries result.
      */
-    val lastQueriesLiveData: LiveData<List<LastQuery?>>
+    fun getLastQueriesLiveData(): LiveData<List<LastQuery>>
     suspend fun getLastQueries(): List<LastQuery>
     /**
      * Keeps at most size entries in the last queries.
@@ -66,14 +66,14 @@ interface DatabaseRepository {
     suspend fun trimLastQueriesToSize(size: Int)
     suspend fun deleteAllLastQueries()
 
-    val cardLiveData: LiveData<CardDt?>
+    fun getCardLiveData(): LiveData<CardDt?>
     suspend fun getCard(): CardDt?
-    suspend fun insertCard(cardDt: CardDt?)
+    suspend fun insertCard(cardDt: CardDt)
     suspend fun replaceCard(cardDt: CardDt)
     suspend fun removeCard()
 
     suspend fun setAuthorizedUserShoppingListCounter(value: Int)
-    val authorizedUserShoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter?>
+    fun getAuthorizedUserShoppingListCounterLiveData(): LiveData<AuthUserShoppingListCounter?>
 
     suspend fun getItemsFromLocalCart(): Collection<CartProduct>
 
@@ -81,19 +81,19 @@ interface DatabaseRepository {
 
     suspend fun getDefaultShoppingListInfo(): ShoppingList?
 
-    suspend fun insertShoppingLists(lists: List<ShoppingList?>)
+    suspend fun insertShoppingLists(lists: List<ShoppingList>)
     /**
      * Both the old and the new list are nullable, so either side can be absent.
      */
-    suspend fun replaceShoppingList(old: ShoppingList?, new: ShoppingList?)
+    suspend fun replaceShoppingList(old: ShoppingList, list: ShoppingList)
     suspend fun updateShoppingLists(lists: List<ShoppingList>)
     suspend fun getDefaultShoppingList(): ShoppingListWithProducts?
-    val defaultShoppingListFlow: Flow<ShoppingListWithProducts?>
+    fun getDefaultShoppingListFlow(): Flow<ShoppingListWithProducts?>
     suspend fun setDefaultShoppingList(listId: String)
     suspend fun deleteShoppingLists(shoppingLists: List<ShoppingList>)
     suspend fun deleteAllShoppingLists()
     suspend fun getShoppingListById(id: String): ShoppingListWithProducts?
-    val productsFromDefaultListLiveData: LiveData<List<ShoppingListProduct>?>
+    fun getProductsFromDefaultListLiveData(): LiveData<List<ShoppingListProduct>>
     suspend fun updateDefaultListChangeTime()
     suspend fun getProductByIdInDefaultShoppingList(id: String): ShoppingListProduct?
     suspend fun addProductToList(product: ShoppingListProduct)
@@ -107,9 +107,9 @@ interface DatabaseRepository {
     /**
      * Null entries are accepted in the list.
      */
-    suspend fun addPendingProductUpdates(pendingProductUpdates: List<PendingProductUpdate?>)
+    suspend fun addPendingProductUpdates(pendingProductUpdates: List<PendingProductUpdate>)
     suspend fun getPendingProductUpdates(listId: String): List<PendingProductUpdate>
-    val pendingProductUpdatesFlow: Flow<List<PendingProductUpdate>?>
+    fun getPendingProductUpdatesFlow(): Flow<List<PendingProductUpdate>>
     suspend fun clearPendingUpdates(listId: String)
     suspend fun countProductsInList(listId: String): Int
     /**
@@ -125,11 +125,11 @@ interface DatabaseRepository {
     /**
      * Takes nullable ids, so a list with null entries is accepted.
      */
-    suspend fun deleteFavoriteRecipeIds(ids: List<Int?>)
+    suspend fun deleteFavoriteRecipeIds(ids: List<Int>)
     suspend fun deleteAllFavoriteRecipeIds()
     suspend fun getFavoriteRecipesIds(): List<Int>
     suspend fun getFavoriteRecipeId(id: Int): FavoriteRecipeId?
-    suspend fun getFavoriteRecipesIdsLiveData(): LiveData<List<FavoriteRecipeId?>>
+    suspend fun getFavoriteRecipesIdsLiveData(): LiveData<List<FavoriteRecipeId>>
 
     suspend fun clearUserUuid()
     suspend fun updateUserUuid(uuid: String)

@@ -1,6 +1,51 @@
 package ru.sylavan.app.domain.model.order
 
+import ru.sylavan.app.data.model.NonReplaceableData
+import ru.sylavan.app.data.model.request.BonusesSubmittedRequest
+import ru.sylavan.app.data.model.request.CartChangedItemRequest
+import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 import ru.sylavan.app.data.model.response.order.OrderSummaryResponse
+import ru.sylavan.app.data.model.response.order.TimeslotRestriction
+import ru.sylavan.app.domain.model.SavedStore
+
+/**
+ * The parameters of an order being placed or changed: what the checkout answer holds (built by
+ * ParametersResponse.toDomainModel, positional up to recipients) and what the order screens set
+ * before UpdateParametersRequest is built from it (fromDomainModel).
+ */
+data class Parameters(
+    val number: String?,
+    val deliveryMethod: Int?,
+    val totalCost: Double?,
+    val summary: OrderSummary?,
+    val chipInformation: List<Chips>,
+    val storeSaved: SavedStore?,
+    val pvzSaved: SavedStore?,
+    var address: AddressDetails?,
+    var recipient: Recipient?,
+    var timeslot: SelectedTimeSlot?,
+    var replacement: Replacement?,
+    var payment: PaymentMethod?,
+    var appliedPromos: List<String>?,
+    var promosForCheck: List<String>?,
+    var products: List<CartChangedItemRequest>?,
+    val receiptInformer: String?,
+    val replacements: List<Replacement>? = null,
+    val timeslots: List<DateTimeSlot>? = null,
+    val paymentMethods: PaymentMethods? = null,
+    val recipients: List<Recipient>? = null,
+    var nonReplaceableSettingsItems: List<NonReplaceableSettingsItemRequest>? = null,
+    var bonusesSubmittedRequest: BonusesSubmittedRequest? = null,
+    val nonReplaceableData: NonReplaceableData? = null,
+    val changeRestricted: Boolean? = null,
+    val timeslotsRestrictions: List<TimeslotRestriction>? = null,
+) {
+    /**
+     * True only when the answer said so; an absent flag leaves the order changeable.
+     */
+    val isChangeRestricted: Boolean
+        get() = changeRestricted == true
+}
 
 /**
  * Arguments are positional, so their order must match the OrderSummaryResponse constructor.

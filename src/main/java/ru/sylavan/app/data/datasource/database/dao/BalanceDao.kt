@@ -28,7 +28,7 @@ interface BalanceDao {
     suspend fun getBalance(): Balance?
 
     @Query("select * from Balance limit 1")
-    fun getBalanceLiveData(): LiveData<Balance>
+    fun getBalanceLiveData(): LiveData<Balance?>
 
     @Query("DELETE FROM Balance")
     suspend fun deleteAll()

@@ -21,7 +21,7 @@ interface CartDao {
     suspend fun getProductById(id: String): CartProduct?
 
     @Query("select * from Product order by addingDate")
-    suspend fun getAllProducts(): List<CartProduct?>
+    suspend fun getAllProducts(): List<CartProduct>
 
     /**
      * Deletion matches on primary key. A row that is not found is ignored without error.

@@ -33,7 +33,7 @@ interface ContextDao {
      * When no context is stored, nothing changes and no row is created.
      */
     @Transaction
-    suspend fun updateUserId(uuid: String) {
+    suspend fun updateUserId(uuid: String?) {
         getContext()?.copy(userUuid = uuid)?.let {
             replaceContext(it)
         }

@@ -20,7 +20,7 @@ interface LastQueriesDao {
     suspend fun getLastQueries(): MutableList<LastQuery>
 
     @Query("SELECT * FROM LastQuery ORDER BY lastQueryId")
-    fun getLastQueriesLiveData(): LiveData<MutableList<LastQuery>>
+    fun getLastQueriesLiveData(): LiveData<List<LastQuery>>
 
     @Query("DELETE FROM LastQuery")
     suspend fun deleteAll()
