@@ -69,7 +69,7 @@ class OfferBadgeView @JvmOverloads constructor(
                 discountTextView.background.constantState?.newDrawable()?.mutate()
             discountTextView.setBackground(newBackground)
             discountTextView.backgroundTintList = getDiscountColor(type)
-            textViewDiscountDescription.setTextColor(getDiscountColor(type))
+            discountDescriptionTextView.setTextColor(getDiscountColor(type))
         }
     }
 
@@ -77,8 +77,8 @@ class OfferBadgeView @JvmOverloads constructor(
         with(binding) {
             // Visibility is set again on every call because renderView may have hidden the
             // description for an earlier offer.
-            textViewDiscountDescription.visibility = VISIBLE
-            textViewDiscountDescription.text = value
+            discountDescriptionTextView.visibility = VISIBLE
+            discountDescriptionTextView.text = value
         }
     }
 
@@ -96,14 +96,14 @@ class OfferBadgeView @JvmOverloads constructor(
                 R.color.globus_red
             }
         }
-        return ContextCompat.getColorStateList(context, colorId)
+        return ContextCompat.getColorStateList(context, colorId)!!
     }
 
     fun renderFullCardView(promotions: List<PromotionEntity>?, active: Boolean?) {
         // Text sizes are set before rendering and are never restored, so a view used once for the
         // full card keeps size 16 for later renderView calls.
         binding.discountTextView.setTextSize(16f)
-        binding.textViewDiscountDescription.setTextSize(16f)
+        binding.discountDescriptionTextView.setTextSize(16f)
         renderView(promotions, active)
     }
 
@@ -129,7 +129,7 @@ class OfferBadgeView @JvmOverloads constructor(
         // An empty or null additional text hides the description line entirely instead of showing
         // a blank one.
         if (promo.badgeTextAdditional.isNullOrEmpty()) {
-            binding.textViewDiscountDescription.visibility = GONE
+            binding.discountDescriptionTextView.visibility = GONE
         } else {
             setDiscountDescription(promo.badgeTextAdditional)
         }

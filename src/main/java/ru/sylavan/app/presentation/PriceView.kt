@@ -13,6 +13,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
+import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation.Companion.getSpecialColorResourceId
+import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation.Companion.getSpecialColorResourceIdForCart
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.data.model.response.secondlevel.Style
 import ru.sylavan.app.data.model.response.secondlevel.getChipsText
@@ -67,14 +69,14 @@ class PriceView @JvmOverloads constructor(
      */
     fun renderOfferLocalProduct(priceRepresentation: PriceRepresentation?) {
         val colorForOfferLocalProduct =
-            PriceRepresentation.getSpecialColorResourceIdForCart(priceRepresentation)
+            priceRepresentation.getSpecialColorResourceIdForCart()
         val color = ContextCompat.getColor(context, colorForOfferLocalProduct)
         binding.priceText.setTextColor(color)
         binding.currencyText.setTextColor(color)
 
         binding.priceText.text = priceRepresentation?.formattedMainValue
         binding.currencyText.text =
-            if ((priceRepresentation?.formattedMainValue != null) && !priceRepresentation.formattedMainValue.isBlank()) {
+            if ((priceRepresentation?.formattedMainValue != null) && !priceRepresentation.formattedMainValue!!.isBlank()) {
                 context.getString(R.string.currency_rubble)
             } else {
                 null
@@ -83,7 +85,7 @@ class PriceView @JvmOverloads constructor(
         // hasCrossedPrice must follow every branch, because setPriceFieldsVisibility later trusts
         // it over the view's own state.
         if (priceRepresentation?.style == Style.SPECIAL_REGULAR_CROSSED) {
-            binding.textViewRegularPriceInRow.let {
+            binding.regularPriceInRowText.let {
                 if (priceRepresentation.additionalValue == null) {
                     hasCrossedPrice = false
                     it.isVisible = false
@@ -100,7 +102,7 @@ class PriceView @JvmOverloads constructor(
             }
         } else {
             hasCrossedPrice = false
-            binding.textViewRegularPriceInRow.isVisible = false
+            binding.regularPriceInRowText.isVisible = false
         }
     }
 
@@ -110,14 +112,14 @@ class PriceView @JvmOverloads constructor(
         promotions: List<PromotionEntity>?,
         priceRepresentation: PriceRepresentation?
     ) {
-        val colorId = PriceRepresentation.getSpecialColorResourceId(priceRepresentation)
+        val colorId = priceRepresentation.getSpecialColorResourceId()
         val color = ContextCompat.getColor(context, colorId)
         binding.priceText.setTextColor(color)
         binding.currencyText.setTextColor(color)
         val mainPriceText: String? = priceRepresentation?.formattedMainValue
         binding.priceText.text = mainPriceText
         binding.currencyText.text =
-            if ((priceRepresentation?.formattedMainValue != null) && !priceRepresentation.formattedMainValue.isBlank() && unitPriceText != null) {
+            if ((priceRepresentation?.formattedMainValue != null) && !priceRepresentation.formattedMainValue!!.isBlank() && unitPriceText != null) {
                 context.getString(R.string.currency_with_uom_short, unitPriceText)
             } else {
                 null
@@ -183,7 +185,7 @@ class PriceView @JvmOverloads constructor(
 
         // A null list skips getChipsText; null or empty text hides the chips.
         val chipsText = if (promotions != null) {
-            getChipsText(promotions)
+            promotions.getChipsText()
         } else null
         if (!chipsText.isNullOrEmpty()) {
             with(binding.chipsText) {
@@ -216,7 +218,7 @@ class PriceView @JvmOverloads constructor(
         val mainPrice = binding.priceText
         val chipsPrice = binding.chipsText
         val regularColumnPrice = binding.regularPriceInColumnText
-        val regularRowPrice = binding.textViewRegularPriceInRow
+        val regularRowPrice = binding.regularPriceInRowText
         mainPrice.visibility = if (!isPriceVisible) {
             INVISIBLE
         } else {

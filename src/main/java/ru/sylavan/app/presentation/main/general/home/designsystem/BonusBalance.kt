@@ -36,7 +36,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import app.theme.GlobusTypography as AppTypography
+import theme.LocalAppTypography as AppTypography
 import theme.LocalAppShapes as ShapesLocal
 
 @Composable
@@ -102,7 +102,7 @@ fun BonusBalance(
                     Row(verticalAlignment = Alignment.Bottom) {
                         Text(
                             text = totalBonusBalance,
-                            style = typography.amount,
+                            style = typography.titleH1,
                             modifier = Modifier.withTestTag("balanceAmount")
                         )
                         Image(
@@ -113,10 +113,10 @@ fun BonusBalance(
                     // An empty or whitespace-only date drops both the spacer and the caption, so
                     // no empty gap is left.
                     if (lastUpdateDate.isNotBlank()) {
-                        paddedSpacer(height = AppDimens.captionTopSpacing)
+                        paddedSpacer(size = AppDimens.captionTopSpacing)
                         Text(
                             text = lastUpdateDate,
-                            color = colors.secondaryText,
+                            color = colors.textSecondary,
                             style = typography.caption
                         )
                     }
