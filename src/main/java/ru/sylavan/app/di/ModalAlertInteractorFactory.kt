@@ -13,5 +13,5 @@ object ModalAlertInteractorFactory : Function2<Scope, ParametersHolder, ModalAle
   override fun invoke(
       scope: Scope,
       parameters: ParametersHolder
-  ): ModalAlertInteractor = ModalAlertInteractor(modalAlertRepository = scope.get<ModalAlertRepository>())
+  ): ModalAlertInteractor = ModalAlertInteractor(repository = scope.get<ModalAlertRepository>())
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun BonusesButtonContent() {
     BonusesButton(
-        active = true
+        expanded = true
     ) {
 
     }

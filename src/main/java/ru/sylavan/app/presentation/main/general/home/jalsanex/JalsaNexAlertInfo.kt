@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.main.general.home.jalsanex
 import android.os.Parcel
 import android.os.Parcelable
 import ru.sylavan.app.data.model.response.jalsanex.CommunicationRequestModalAlert
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: the write and read order must stay identical.
@@ -30,12 +31,12 @@ class JalsaNexAlertInfo(
     companion object CREATOR : Parcelable.Creator<JalsaNexAlertInfo> {
 
         override fun createFromParcel(parcel: Parcel): JalsaNexAlertInfo {
-            val modalAlert = CommunicationRequestModalAlert.CREATOR.createFromParcel(parcel)
+            val modalAlert = parcelableCreator<CommunicationRequestModalAlert>().createFromParcel(parcel)
             // Reads the flag written by writeToParcel before the optional alert.
             val successModalAlert = if (0 == parcel.readInt()) {
                 null
             } else {
-                CommunicationRequestModalAlert.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CommunicationRequestModalAlert>().createFromParcel(parcel)
             }
 
             return JalsaNexAlertInfo(modalAlert, successModalAlert)

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 
-class FetchAgreementLambda(
+internal class FetchAgreementLambda(
     private val sheet: JalsaNexBottomSheetDS
 ) : (String) -> Unit {
     /**

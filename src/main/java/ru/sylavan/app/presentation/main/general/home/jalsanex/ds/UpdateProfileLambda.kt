@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 /**
  * Zero-argument callback that forwards to the sheet's view model profile update.
  */
-class UpdateProfileLambda(
+internal class UpdateProfileLambda(
     private val sheet: JalsaNexBottomSheetDS
 ) : () -> Unit {
     override fun invoke() {
