@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import ru.sylavan.app.R
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 
 @Composable
 fun OrderButtonsItem(
@@ -18,20 +18,20 @@ fun OrderButtonsItem(
     onCancel: () -> Unit,
 ) {
     // Adds 24dp of vertical space between the order list and the buttons.
-    paddedSpacer(verticalDimens = 24.dp)
+    VerticalSpacer(height = 24.dp)
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         // Only this button follows the enabled flag.
         LabeledButton(
-            textRes = R.string._continue,
-            type = ButtonType.Primary,
+            labelRes = R.string._continue,
+            btnType = ButtonType.Primary,
             enabled = enabled,
             onClick = onContinue
         )
-        paddedSpacer(verticalDimens = 10.dp)
+        VerticalSpacer(height = 10.dp)
         // The cancel button is always disabled here, so onCancel is never reached from it.
         LabeledButton(
-            textRes = R.string.btn_cancel,
-            type = ButtonType.Secondary,
+            labelRes = R.string.btn_cancel,
+            btnType = ButtonType.Secondary,
             enabled = false,
             onClick = onCancel
         )

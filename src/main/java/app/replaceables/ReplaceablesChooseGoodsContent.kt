@@ -1,7 +1,7 @@
 package app.replaceables
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
@@ -9,31 +9,28 @@ import app.counter.SimpleButton
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextCompose
 import app.theme.AppDimens
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 
 /**
  * Содержимое листа управления заменами: описание, отступ и кнопка выбора товаров.
  */
-class ReplaceablesChooseGoodsContent(
-    private val onChooseGoods: () -> Unit,
-) : (Composer, Int) -> Unit {
+@Composable
+fun ReplaceablesChooseGoodsContent(
+    onChooseGoods: () -> Unit,
+) {
+    // Order matters: description, spacer, then the button.
+    Column(modifier = Modifier) {
+        HtmlTextCompose(
+            html = stringResource(R.string.replacement_managing_content),
+            onClick = NoOpStringConsumer,
+        )
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Order matters: description, spacer, then the button.
-        Column(modifier = Modifier) {
-            HtmlTextCompose(
-                text = stringResource(R.string.replacement_managing_content),
-                onClick = NoOpStringConsumer,
-            )
+        VerticalSpacer(height = AppDimens.spacerHeight)
 
-            // The spacer gets a null modifier, so only the height sets its size.
-            paddedSpacer(height = AppDimens.spacerHeight, modifier = null)
-
-            SimpleButton(
-                text = stringResource(R.string.choose_goods),
-                type = ButtonType.Primary,
-                onClick = { onChooseGoods() },
-            )
-        }
+        SimpleButton(
+            text = stringResource(R.string.choose_goods),
+            type = ButtonType.Primary,
+            onClick = { onChooseGoods() },
+        )
     }
 }

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 
 /**
  * Item content for a lazy list: a 24 dp spacer, then a full-width divider inset from the start by
  * the regular padding.
  */
 val AddToOrderDialogLambda: @Composable LazyItemScope.() -> Unit = {
-    paddedSpacer(24.dp)
+    VerticalSpacer(24.dp)
     Divider(
         modifier = Modifier.fillMaxWidth().padding(start = AppPaddings.regular),
         color = AppTheme.colors.primaryLightGrey,
