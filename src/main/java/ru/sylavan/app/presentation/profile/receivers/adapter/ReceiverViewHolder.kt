@@ -19,18 +19,18 @@ public class ReceiverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     ) {
         // Listeners are reset on every bind, so a recycled holder never keeps callbacks or data
         // from its previous receiver.
-        itemView.findViewById<TextView>(R.id.tv_name).text = receiver.name
+        itemView.findViewById<TextView>(R.id.tv_name)!!.text = receiver.name
         // Shows the formatted phone and the email joined by a comma, e.g. "<phone>, <email>".
-        itemView.findViewById<TextView>(R.id.tv_info).text = String.format(
+        itemView.findViewById<TextView>(R.id.tv_info)!!.text = String.format(
             "%s, %s",
             receiver.phone.getFormattedPhone(),
             receiver.email,
         )
-        itemView.findViewById<ImageView>(R.id.iv_delete)
+        itemView.findViewById<ImageView>(R.id.iv_delete)!!
             .setOnClickListener { onDeleteClick?.invoke(receiver) }
         // The edit icon and the whole row both fire onClick; only the delete icon uses
         // onDeleteClick.
-        itemView.findViewById<ImageView>(R.id.iv_edit)
+        itemView.findViewById<ImageView>(R.id.iv_edit)!!
             .setOnClickListener { onClick?.invoke(receiver) }
         itemView.setOnClickListener { onClick?.invoke(receiver) }
     }

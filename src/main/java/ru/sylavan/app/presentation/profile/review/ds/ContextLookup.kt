@@ -8,6 +8,6 @@ import app.deeplink.isDeepLinkSupported
  */
 class ContextLookup(private val context: Context) : () -> Boolean {
     override fun invoke(): Boolean {
-        return isDeepLinkSupported(context)
+        return context.isDeepLinkSupported()
     }
 }

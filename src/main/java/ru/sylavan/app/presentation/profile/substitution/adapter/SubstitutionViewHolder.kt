@@ -16,7 +16,7 @@ class SubstitutionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bind(model: SubstitutionType) {
         // Views are looked up on every bind, so a recycled holder always shows the current item's
         // title and check mark.
-        itemView.findViewById<TextView>(R.id.tv_title).text = model.value
+        itemView.findViewById<TextView>(R.id.tv_title)!!.text = model.value
         // The check icon is hidden with gone rather than shown, so unchecked rows take no space
         // for it.
         itemView.findViewById<ImageView>(R.id.iv_check).visibleOrGone(model.isChecked)
