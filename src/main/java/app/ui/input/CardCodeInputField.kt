@@ -23,8 +23,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
 import app.ui.compose.VerticalSpacer
 import app.ui.components.automationTag
-import app.ui.modifiers.conditional
-import com.google.protobuf.l1_2
+import app.ui.compose.conditional
+import theme.AppTheme as l1_2
 
 /**
  * Monospaced code input with a placeholder and, when [isError] is set, an error text below it.

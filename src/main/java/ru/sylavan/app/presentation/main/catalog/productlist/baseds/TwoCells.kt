@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import com.google.protobuf.appTypography
+import theme.appTypography
 import app.ui.compose.HorizontalSpacer
-import extensions.conditionalNonNull
+import app.ui.compose.conditionalNonNull
 import kotlin.math.max
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
