@@ -18,7 +18,6 @@ import ru.sylavan.app.presentation.navigation.DeepLinkNavigator
 import ru.sylavan.app.util.CrashReporter
 import androidx.navigation.fragment.FragmentNavigator
 import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
-import ru.sylavan.app.presentation.chat.ds.ChatFragmentDS
 
 /**
  * Each entry pairs a path pattern with the action run for it; the action receives every dependency
@@ -193,7 +192,7 @@ enum class AndroidAppLinksNavigationData(
         if (productId == null) {
             CrashReporter.log("Invalid last path segment for PRODUCT")
         } else {
-            appNavigator.navigateToProductFlow(navController, productId, null)
+            appNavigator.navigateToProductFlow(navController, productId, "")
         }
     }),
     ONLINE_ORDER_DETAILS(Regex("/mobileapp/operation-history/details-online/..*"), { uri, _, appNavigator, _, _, _, _, _, _ ->
@@ -259,7 +258,8 @@ fun canNavigateToChat(previousScreen: EcomScreen?, navController: NavController?
     val currentDestination = navController?.currentDestination as FragmentNavigator.Destination
     val fragmentClassName =
       currentDestination.className ?: error("Fragment class was not set")
-    if (fragmentClassName != ChatFragmentDS::class.java.name) {
+    // The chat screen is named as the nav graphs name it; its class is not written yet.
+    if (fragmentClassName != "ru.sylavan.app.presentation.chat.ds.ChatFragmentDS") {
       return true
     }
   }
@@ -355,7 +355,7 @@ fun navigateToPersonalPromotion(
   runIfLoggedIn(
     authDestination = AuthDestination.PersonalPromotion(
       actionId = actionId,
-      bannerActionUUID = promoId
+      promoId = promoId
     ),
     appNavigator = appNavigator,
     authTokenInteractor = authTokenInteractor,

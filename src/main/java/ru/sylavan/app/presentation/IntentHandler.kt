@@ -50,7 +50,7 @@ interface IntentHandler {
                 }
             }
         } else if (intent.action == Intent.ACTION_VIEW) {
-            val appLink = getAppLink(intent)
+            val appLink = intent.getAppLink()
 
             if (appLink == null) {
                 CrashReporter.logException(

@@ -34,7 +34,7 @@ class PdfReaderActivity : AppCompatActivity() {
 
         // A missing URL is passed on as the string "null", not skipped. The scope and lifecycle
         // tie loading to this activity.
-        pdfViewerBinding.pdfView.initWithUrl(
+        pdfViewerBinding.rendererView.initWithUrl(
             url.toString(),
             lifecycleCoroutineScope = lifecycleScope,
             lifecycle = lifecycle

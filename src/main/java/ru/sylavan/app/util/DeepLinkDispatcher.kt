@@ -26,7 +26,8 @@ import ru.sylavan.app.presentation.canNavigateToChat
 import ru.sylavan.app.presentation.disclaimer.ds.DisclaimerBottomSheetDS
 import ru.sylavan.app.presentation.main.Tabs
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.CatalogSetParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.CategoryIdParameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigateToAuthFlowWithAlert
 import ru.sylavan.app.presentation.navigateToCard
@@ -417,11 +418,7 @@ object DeepLinkDispatcher : KoinComponent {
             pathSegments.size == 2 && deeplink.contains("category", true) -> {
                 navigator.navigateFromRootToProductList(
                     navController,
-                    parameters =
-                        ProductListParameters(
-                            categoryId = pathSegments.firstOrNull() ?: "",
-                            type = ProductListParameters.Type.PROMOTION_FEED,
-                        ),
+                    parameters = CategoryIdParameters(pathSegments.firstOrNull() ?: ""),
                     isDeeplinkNav = true,
                     navOptions = navOptions,
                 )
@@ -430,7 +427,7 @@ object DeepLinkDispatcher : KoinComponent {
             pathSegments.size == 2 && deeplink.contains("set", true) -> {
                 navigator.navigateFromRootToProductList(
                     navController,
-                    parameters = ProductListParameters(setId = pathSegments[0], type = ProductListParameters.Type.PROMOTION_FEED),
+                    parameters = CatalogSetParameters(pathSegments[0]),
                     isDeeplinkNav = true,
                     navOptions = navOptions,
                 )

@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import ru.sylavan.app.R
@@ -56,15 +56,14 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
 
     private val navArgs: BottomNavFragmentArgs by navArgs()
 
-    private val modalAlertViewModel: ModalAlertViewModel by sharedViewModel(qualifier = named("modalAlert"))
+    private val modalAlertViewModel: ModalAlertViewModel by activityViewModel(qualifier = named("modalAlert"))
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras
         // View models created through this fragment receive no default creation extras, such as
         // the fragment arguments.
-        return CreationExtras.Empty
-    }
+        get() = CreationExtras.Empty
 
-    override fun obtainViewModel(): BaseViewModel? {
+    override fun obtainViewModel(): BaseViewModel {
         return bottomNavViewModel
     }
 
@@ -391,7 +390,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
                     navController = getVisibleFragment()?.findNavController()
                         ?: findNavController(),
                     fm = childFragmentManager,
-                    previousScreen = getScreenId(),
+                    previousScreen = screenId,
                     context = requireContext(),
                     isNeedRestartAfter = true
                 )

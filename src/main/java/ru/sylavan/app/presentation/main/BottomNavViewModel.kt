@@ -93,7 +93,7 @@ class BottomNavViewModel(
             value = visible && bottomNavVisibility.value != false
         }
         addSource(bottomNavVisibility) { visible ->
-            value = visible && bottomNavFragmentVisible.value == true
+            value = visible == true && bottomNavFragmentVisible.value == true
         }
     }
 

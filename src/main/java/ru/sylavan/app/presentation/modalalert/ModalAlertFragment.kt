@@ -15,7 +15,7 @@ import app.modal.click.DismissClickListener
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.named
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrModalAlertBinding
@@ -26,17 +26,16 @@ class ModalAlertFragment : BaseBottomSheetFragment() {
 
     // ================================================== Data ==================================================================================
 
-    private val viewModel: ModalAlertViewModel by sharedViewModel(named("modalAlert"))
+    private val viewModel: ModalAlertViewModel by activityViewModel(named("modalAlert"))
 
     private lateinit var binding: FrModalAlertBinding
 
     // ================================================== Lifecycle =============================================================================
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras
         // Empty extras mean the view model gets no fragment arguments or saved state through
         // creation extras.
-        return CreationExtras.Empty
-    }
+        get() = CreationExtras.Empty
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = object: BottomSheetDialog(requireContext(), theme) {
         override fun onAttachedToWindow() {
@@ -56,7 +55,7 @@ class ModalAlertFragment : BaseBottomSheetFragment() {
             // collapsed step, makes the sheet open at full height.
             behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             // Without fit-to-contents the sheet is not limited to its content height.
             behavior.isFitToContents = false
 

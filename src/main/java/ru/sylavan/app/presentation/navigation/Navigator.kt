@@ -342,7 +342,7 @@ class Navigator :
         categoryId: String?,
         searchQuery: String?,
         mode: SearchMode?,
-        navOptions: NavOptions,
+        navOptions: NavOptions?,
         extras: Extras?
     ) {
         val bundle = Bundle().apply {
@@ -1338,12 +1338,12 @@ class Navigator :
 
     override fun navigateToProfileEditing(
         navController: NavController,
-        user: NewUser,
+        user: ru.sylavan.app.data.model.response.NewUser,
         previousScreen: EcomScreen?,
         navOptions: NavOptions?
     ) {
         val bundle = Bundle().apply {
-            putSerializable("user", user)
+            putParcelable("user", user)
         }
         navController.navigate(R.id.profile_edit, bundle, navOptions)
     }

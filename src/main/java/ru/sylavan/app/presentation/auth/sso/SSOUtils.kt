@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
-import unnamed.AlertDialogs
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
 import app.webauth.CookieFlushCallback
 import app.webauth.FocusWebViewRunnable
 
@@ -66,17 +66,17 @@ fun goToAuthAlert(
     onCancelResult: (() -> Unit)? = null,
     onOkResult: () -> Unit,
 ) {
-    val alertDialogParams = AlertDialogs.AlertDialogParams(
+    val alertDialogParams = MessageDialog.Params(
         title = "Приложение Ромашка хочет использовать «Identity.romashka.example» для входа",
         message = "При этом приложению и сайту будет разрешено делиться информацией о Вас.",
-        okButtonTitle = "Продолжить",
-        cancelTitle = "Отмена",
-        onOkResult = { onOkResult() },
-        onCancelResult = { onCancelResult?.invoke() },
+        primary = "Продолжить",
+        secondary = "Отмена",
+        primaryButtonCallback = { onOkResult() },
+        secondaryButtonCallback = { onCancelResult?.invoke() },
         false,
     )
 
-    AlertDialogs.show(fragmentManager, alertDialogParams)
+    MessageDialog.show(fragmentManager, alertDialogParams)
 }
 
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import ru.sylavan.app.databinding.DCardBlockedBinding
 import ru.sylavan.app.extension.viewLifecycle
+import ru.sylavan.app.extension.androidx.fragment.app.makeCall
 
 class CardBlockedDialog : BaseBottomSheetFragment() {
 
@@ -26,7 +27,7 @@ class CardBlockedDialog : BaseBottomSheetFragment() {
 
         binding.callContainer.setOnClickListener {
             // Opens the dialer with a fixed number; the call is not placed directly.
-            startDialer("+70000000000")
+            makeCall("+70000000000")
         }
         binding.continueButton.setOnClickListener {
             dismiss()

@@ -18,6 +18,14 @@ abstract class BaseFlowFragment : NavHostFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set again after recreation too: the controller then restores its saved back stack on it.
+        setupNavGraph()
+    }
+
+    /**
+     * Inflates graphResId and sets it on the flow's controller; a flow whose graph depends on its
+     * state calls this again when that state changes.
+     */
+    fun setupNavGraph() {
         val graph = navController.navInflater.inflate(graphResId)
         navController.setGraph(graph, onCreateGraph(graph))
     }

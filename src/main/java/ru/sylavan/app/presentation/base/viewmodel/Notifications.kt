@@ -15,8 +15,8 @@ fun BaseViewModel.showNotificationsWithResult(notifications: Collection<Notifica
         snackbarMessage.startEvent(
             SnackbarNotificationBuilder()
                 .setupSnackbar(
-                    message = it.message ?: "",
-                    iconResId = R.drawable.ic_novelities,
+                    text = it.message ?: "",
+                    leftIconId = R.drawable.ic_novelities,
                     linkOrUrl = it.linkOrUrl
                 )
         )

@@ -19,6 +19,7 @@ class FavoritesFlowFragment : BaseBottomNavFlowFragment() {
     /**
      * The nested flow for the favorites tab.
      */
-    @NavigationRes
-    override fun getGraphResId(): Int = R.navigation.favorites_flow_graph
+    @get:NavigationRes
+    override val graphResId: Int
+        get() = R.navigation.favorites_flow_graph
 }

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -27,13 +27,12 @@ class ShoppingListsFlowFragment : BaseBottomNavFlowFragment() {
         value
     }
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
     val viewModel: ShoppingListsFlowViewModel by viewModel()
 
-    override fun getGraphResId(): Int {
-        return if (isOnlineContext) R.navigation.cart_lists_graph
+    override val graphResId: Int
+        get() = if (isOnlineContext) R.navigation.cart_lists_graph
         else R.navigation.shopping_lists_graph
-    }
 
     /**
      * Changing the context rebuilds the navigation graph, so the host switches between cart lists
@@ -47,8 +46,8 @@ class ShoppingListsFlowFragment : BaseBottomNavFlowFragment() {
     /**
      * Empty extras mean view models are created without the fragment's arguments or saved state.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras =
-        CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     companion object {
         private const val ARG_CONTEXT = "context"

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c9.a_2
+import coil.transform.CircleCropTransformation
 import coil.load
 import app.ui.text.EllipsisTextSizeListener
 import ru.sylavan.app.R
@@ -19,7 +19,7 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
  * @param clickListener действие при нажатии на одну из кнопок
  */
 class ButtonsModuleDelegate(
-    private val clickListener: (button: ModuleButton) -> Unit
+    val clickListener: (button: ModuleButton) -> Unit
 ) : c_2<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -47,7 +47,7 @@ class ButtonsModuleDelegate(
             load(leftButton.icon) {
                 // Both icons get the same transformation. A load that fails falls back to the stub
                 // drawable.
-                transformations(a_2())
+                transformations(CircleCropTransformation())
                 target(
                     onError = {
                         setImageResource(R.drawable.ic_button_stub)
@@ -74,7 +74,7 @@ class ButtonsModuleDelegate(
                 // Loaded only when a second button exists, so a recycled holder can keep an old
                 // request for its right icon.
                 buttonsModuleHolder.binding.rightIcon.load(rightButton.icon){
-                    transformations(a_2())
+                    transformations(CircleCropTransformation())
                     target(
                         onError = {
                             buttonsModuleHolder.binding.rightIcon.setImageResource(R.drawable.ic_button_stub)

@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  */
 class BigBannerDelegate(
     private val bannerClickListener: ((BannerTapeContent) -> Unit),
-    private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
+    val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -48,8 +48,8 @@ class BigBannerDelegate(
                 bannerImage.setOnClickListener { bannerClickListener(data) }
                 // The label is shown only when advertising marking is present, and it is bound on
                 // every pass so a recycled holder does not keep an old state.
-                advertisingLabel.visibleOrGone(data.advertisingMarking != null)
-                advertisingLabel.setOnClickListener {
+                eridViewLiBigBanner.visibleOrGone(data.advertisingMarking != null)
+                eridViewLiBigBanner.setOnClickListener {
                     // Marking is read again at tap time, so a null marking makes the tap do
                     // nothing.
                     data.advertisingMarking?.let { eridClickListener(it) }
