@@ -1,29 +1,28 @@
 package app.barcode
 
 import android.graphics.RectF
-import app.barcode.result.BarcodeResult
 import app.barcode.scan.BarcodeScanRegion
 import app.barcode.scan.FrameInfo
-import scanner.BarcodeScannedCallback
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.math.min
 
 class BarcodeListHandler(
     private val viewModel: BarcodeScanner,
-    private val onResult: BarcodeScannedCallback,
+    private val onResult: (String) -> Unit,
     private val scanRegion: BarcodeScanRegion,
     private val frame: FrameInfo
-) : Function1<List<BarcodeResult>, Unit> {
+) : Function1<List<Barcode>, Unit> {
 
     /**
      * Picks the first barcode whose scaled box lies wholly inside the centred square reticle, then
      * pauses scanning so one scan yields one result.
      */
-    override fun invoke(barcodeResults: List<BarcodeResult>) {
+    override fun invoke(barcodeResults: List<Barcode>) {
         // Results that arrive after a pause are dropped, so frames still in flight never report
         // twice.
         if (viewModel.isPaused) return
 
-        var targetBarcode: BarcodeResult? = null
+        var targetBarcode: Barcode? = null
 
         for (barcodeResult in barcodeResults) {
             val boundingBox = barcodeResult.boundingBox ?: continue
@@ -76,7 +75,7 @@ class BarcodeListHandler(
         }
 
         // Null or blank text leaves scanning unpaused, so the next frame is tried.
-        targetBarcode?.value?.text?.let { code ->
+        targetBarcode?.rawValue?.let { code ->
             if (code.isNotBlank()) {
                 viewModel.isPaused = true
                 onResult.invoke(code)

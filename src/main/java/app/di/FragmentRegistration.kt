@@ -13,7 +13,7 @@ internal object FragmentRegistration {
         { p: ParametersHolder ->
             SmsController(
                 p.get<Fragment>(0),
-                p.get<Function1>(1),
+                p.get<(String) -> Unit>(1),
                 get(),
             )
         }

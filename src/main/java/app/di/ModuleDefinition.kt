@@ -1,12 +1,12 @@
 package app.di
 
 import app.barcode.scan.ScanResultListener
-import location.LocationListener
+import location.LocationProvider
 import app.logging.CrashReporter2
 import app.push4.MessagingService
 import org.koin.core.module.Module
-import pay.PayProvider
-import platform.PlatformRequester
+import app.card.dialog.CardDsDialogListener
+import platform.PlatformConsistenceProvider
 import app.platform.ServiceResolver
 import ru.sylavan.app.extension.android.view.showOrHideError
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
@@ -30,20 +30,20 @@ internal class ModuleDefinition(
             val mod = p1 as Module
             // Singles are created once and shared; the factories below build a new instance on
             // each request.
-            mod.single<ServiceResolver>(definition = PlatformServiceFactory.instance)
+            mod.single<ServiceResolver>(definition = PlatformServiceFactory)
             // For token 0 the held value must be an AppStore.
-            mod.single<PlatformRequester>(definition = PlatformRequestorFactory(fragment as AppStore))
+            mod.single<PlatformConsistenceProvider>(definition = PlatformRequestorFactory(fragment as AppStore))
             mod.single<TlsHandler>(definition = Tls13Registration.instance)
             mod.single<CrashReporter2>(definition = CrashReporterRegistration.instance)
             mod.single<MessagingService>(definition = MessagingRegistration.instance)
             // The router entries are factories, so each request gets a router bound to the current
             // platform service.
-            mod.factory<LocationListener>(definition = LocationRegistration.instance)
+            mod.factory<LocationProvider>(definition = LocationRegistration.instance)
             mod.factory<ScanResultListener>(definition = BarcodeRegistration.instance)
             mod.factory<InAppUpdateController>(definition = AppUpdateRegistration.instance)
-            mod.factory<PayProvider>(definition = PayRegistration.instance)
-            mod.single<SmsRequestorHandler>(definition = SmsRequestorServiceFactory.instance)
-            mod.factory<SmsReceiverHandler>(definition = SmsReceiverFactory.instance)
+            mod.factory<CardDsDialogListener>(definition = PayRegistration.instance)
+            mod.single<SmsRequestorHandler>(definition = SmsRequestorServiceFactory)
+            mod.factory<SmsReceiverHandler>(definition = SmsReceiverFactory)
             Unit
         } else {
             // The pair must hold a Boolean flag first and a number second, which is truncated to

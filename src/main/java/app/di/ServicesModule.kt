@@ -26,7 +26,7 @@ import tls.TlsService
 internal fun ServicesModule(
     appStore: AppStore,
     isInitializedCb: () -> Boolean,
-    sendMessageCb: (String, String, String) -> Unit,
+    sendMessageCb: (String, String?, String?) -> Unit,
     handleMessageOpeningCb: () -> Unit,
 ) = module {
 

@@ -13,13 +13,13 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import dy.PendingIntentFactory
 import app.push4.PushHandler
+import app.push4.PushIntentFactory
+import app.push4.RemoteMessageWrapper
+import ru.sylavan.app.domain.model.DeepLinkMessage
 import ru.sylavan.app.domain.model.PushMessage
-import ey.RemoteMessage
-import ey.RemoteMessageData
-import ey.RemoteMessageWithWebUrl
-import ey.RemoteMessageWithoutLink
+import ru.sylavan.app.domain.model.SimpleMessage
+import ru.sylavan.app.domain.model.WebUrlMessage
 import ru.sylavan.app.R
 import ru.sylavan.platformcommon.messaging.PushLoaderWorker
 import ru.sylavan.platformgms.messaging.GmsMessagingService
@@ -30,8 +30,8 @@ class PushMessageHandler(
     private val isUserLoggedInFunc: () -> Boolean,
     private val markPushStatusFunc: (
         notificationId: String,
-        outboundId: String,
-        status: String
+        outboundId: String?,
+        status: String?
     ) -> Unit,
     private val sendPushTokenFunc: () -> Unit,
 ) : PushHandler {
@@ -50,55 +50,52 @@ class PushMessageHandler(
      * Отображение входящих в notication tray
      */
     override fun showMessage(context: Context, pushMessage: PushMessage) {
-        val pendingIntent = PendingIntentFactory.create(context, pushMessage)
+        val pendingIntent = PushIntentFactory.buildPendingIntent(context, pushMessage)
         showNotification(pushMessage, context, pendingIntent)
     }
 
-    override fun onMessageReceived(service: GmsMessagingService, data: RemoteMessageData) {
+    override fun onMessageReceived(service: GmsMessagingService, data: RemoteMessageWrapper) {
         // if user is not logged in, shouldn't show push notification
         if (!isUserLoggedInFunc()) {
             return
         }
         val message = data.body
         val title = data.title
-        val sender = data.webUrl
+        val sender = data.url
         val default = data.deeplink
         // A non-blank deeplink wins over a web URL; with neither, the message carries no link.
         val pushMessage: PushMessage =
             if (default.isNullOrBlank().not() || sender.isNullOrBlank().not()) {
                 if (default.isNullOrBlank().not()) {
                     // ** it has deeplink
-                    RemoteMessage(
+                    DeepLinkMessage(
                         notificationId = data.notificationId,
                         outboundId = data.outboundId,
                         sender = data.sender,
                         title = title,
                         body = message,
-                        deeplink = default,
-                        url = data.url
+                        deepLink = requireNotNull(default)
                     )
                 } else {
                     // ** it is has webUrl
-                    RemoteMessageWithWebUrl(
+                    WebUrlMessage(
                         notificationId = data.notificationId,
                         outboundId = data.outboundId,
                         sender = data.sender,
                         title = title,
                         body = message,
-                        webUrl = requireNotNull(sender),
-                        url = data.url
+                        webUrl = requireNotNull(sender)
                     )
                 }
             } else {
                 // if default or sender is not available, the push goes into the
-                // 'RemoteMessageWithoutLink' type.
-                RemoteMessageWithoutLink(
+                // 'SimpleMessage' type.
+                SimpleMessage(
                     notificationId = data.notificationId,
                     outboundId = data.outboundId,
                     sender = data.sender,
                     title = title,
-                    body = message,
-                    url = data.url
+                    body = message
                 )
             }
         // Missing ids share one fallback, so such pushes also share one unique work name below.
@@ -109,7 +106,7 @@ class PushMessageHandler(
         markPushStatusFunc(notificationId, outboundId, status)
 
 
-        val url = data.url
+        val url = data.imgUrl
 
         // With a URL, the notification is left to PushLoaderWorker once the network is connected;
         // otherwise it is shown at once.
@@ -123,9 +120,9 @@ class PushMessageHandler(
             // Turns the message type into a deeplink and web URL pair; an empty string marks the
             // unused side.
             val deeplink = when (pushMessage) {
-                is RemoteMessage -> Pair(pushMessage.deeplink, "")
-                is RemoteMessageWithoutLink -> Pair("", "")
-                is RemoteMessageWithWebUrl -> Pair("", pushMessage.webUrl)
+                is DeepLinkMessage -> Pair(pushMessage.deepLink, "")
+                is SimpleMessage -> Pair("", "")
+                is WebUrlMessage -> Pair("", pushMessage.webUrl)
             }
 
             // Shadows the received data; the keys here must match what PushLoaderWorker reads.
@@ -137,7 +134,7 @@ class PushMessageHandler(
                 .putString("body", pushMessage.body)
                 .putString("deeplink", deeplink.first)
                 .putString("web_url", deeplink.second)
-                .putString("url", pushMessage.url)
+                .putString("url", url)
                 .build()
 
             val workRequest = OneTimeWorkRequestBuilder<PushLoaderWorker>()
@@ -154,7 +151,7 @@ class PushMessageHandler(
                 workRequest
             )
         } else {
-            val pendingIntent = PendingIntentFactory.create(service, pushMessage)
+            val pendingIntent = PushIntentFactory.buildPendingIntent(service, pushMessage)
 
             showNotification(pushMessage, service, pendingIntent)
         }

@@ -2,7 +2,6 @@ package app.push4
 
 import android.content.Context
 import ru.sylavan.app.domain.model.PushMessage
-import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.platformgms.messaging.GmsMessagingService
 
 interface PushHandler {
@@ -11,7 +10,9 @@ interface PushHandler {
          * Activity that push tap intents open; PushIntentFactory builds its intents against this
          * class.
          */
-        val activityClass: Class<*> = AppActivity::class.java
+        // Held by its name until AppActivity enters the build (it waits on the presentation
+        // foundation): restore `val activityClass: Class<*> = AppActivity::class.java` then.
+        const val activityClassName = "ru.sylavan.app.presentation.AppActivity"
     }
 
     fun onNewToken(token: String)

@@ -5,11 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
+import ru.sylavan.app.domain.model.DeepLinkMessage
+import ru.sylavan.app.domain.model.PushMessage
+import ru.sylavan.app.domain.model.SimpleMessage
+import ru.sylavan.app.domain.model.WebUrlMessage
 
 internal object PushIntentFactory {
     /**
-     * Builds the tap intent: RemoteMessage adds a "deeplink" extra, UrlPushMessage a "url" extra,
-     * EmptyPushMessage neither.
+     * Builds the tap intent: DeepLinkMessage adds a "deeplink" extra, WebUrlMessage a "url" extra,
+     * SimpleMessage neither.
      */
     fun buildPendingIntent(context: Context, pushMessage: PushMessage): PendingIntent {
         val dataKey: String?
@@ -17,17 +21,17 @@ internal object PushIntentFactory {
 
 
         when (pushMessage) {
-            is RemoteMessage -> {
+            is DeepLinkMessage -> {
                 dataKey = "deeplink"
-                dataValue = pushMessage.deeplink
+                dataValue = pushMessage.deepLink
             }
 
-            is UrlPushMessage -> {
+            is WebUrlMessage -> {
                 dataKey = "url"
-                dataValue = pushMessage.url
+                dataValue = pushMessage.webUrl
             }
 
-            is EmptyPushMessage -> {
+            is SimpleMessage -> {
                 dataKey = null
                 dataValue = null
             }
@@ -40,9 +44,9 @@ internal object PushIntentFactory {
         val uniqueKey = SystemClock.uptimeMillis().toString()
 
         // cls ( activity: AppActivity::class.java )
-        val cls: Class<*> = PushHandler.activityClass
+        val cls: String = PushHandler.activityClassName
 
-        val intent = Intent(context, cls).apply {
+        val intent = Intent().setClassName(context, cls).apply {
             // If the activity is already in the task, it is brought forward and receives the
             // intent instead of a new instance being stacked.
             flags =

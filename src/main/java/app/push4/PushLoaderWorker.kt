@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import ru.sylavan.app.R
+import ru.sylavan.app.domain.model.PushMessage
 
 internal suspend fun showBigStyleNotification(
     message: PushMessage,
@@ -39,7 +40,7 @@ internal suspend fun showBigStyleNotification(
     val builderPrepared = NotificationCompat
         .Builder(context, "notificationLoaderChannelId")
         .apply {
-            mNotification.icon = R.drawable.ic_push_notification
+            setSmallIcon(R.drawable.ic_push_notification)
             color = ContextCompat.getColor(context, R.color.colorPrimaryCommon)
             setContentTitle(message.title)
             setContentText(message.body)
@@ -87,7 +88,7 @@ internal suspend fun handleImage(
 
     NotificationCompat
         .BigPictureStyle()
-        .apply {
+        .apply<NotificationCompat.BigPictureStyle> {
 
             // On Android 14 and later a content URI is tried first so a GIF can be shown;
             // otherwise the static bitmap is used.
@@ -141,7 +142,7 @@ internal suspend fun saveTempAnimatedImage(
         client
             .newCall(Request.Builder().url(url).build())
             .execute()
-            .run { file.writeBytes(body.bytes()); close(); }
+            .run { file.writeBytes(body!!.bytes()); close(); }
     } catch (_: Exception) {}
 
     // Authority is the package name plus ".fileprovider".

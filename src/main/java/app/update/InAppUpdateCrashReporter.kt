@@ -2,7 +2,7 @@ package app.update
 
 import android.app.Activity
 
-import graphics.ContextHelper
+import app.graphics.LogTag
 
 import app.deeplink.FallbackException
 
@@ -10,25 +10,25 @@ import app.logging.CrashReporter2
 
 import app.update3.InAppUpdateHandler
 
-import listener.InAppUpdateListener
+import app.update3.InAppUpdateController
 
 // Stand-in without in-app update support: every call is reported to the crash reporter.
-class InAppUpdateCrashReporter(private val crashReporterProvider: CrashReporter2) : InAppUpdateHandler, InAppUpdateListener {
+class InAppUpdateCrashReporter(private val crashReporterProvider: CrashReporter2) : InAppUpdateHandler, InAppUpdateController {
 
     /**
      * Every override does the same thing: it reports a FallbackException built from this object's
      * context and never starts, checks or completes an update.
      */
     override fun checkForUpdate(activity: Activity) {
-        crashReporterProvider.logError(FallbackException(ContextHelper.context(this)), "Will be saved to crash manager in non debug mode")
+        crashReporterProvider.logError(FallbackException(LogTag.tagOf(this)), "Will be saved to crash manager in non debug mode")
     }
 
     override fun checkUpdateInProgressOnResume(activity: Activity) {
-        crashReporterProvider.logError(FallbackException(ContextHelper.context(this)), "Will be saved to crash manager in non debug mode")
+        crashReporterProvider.logError(FallbackException(LogTag.tagOf(this)), "Will be saved to crash manager in non debug mode")
     }
 
     override fun completeUpdate() {
-        crashReporterProvider.logError(FallbackException(ContextHelper.context(this)), "Will be saved to crash manager in non debug mode")
+        crashReporterProvider.logError(FallbackException(LogTag.tagOf(this)), "Will be saved to crash manager in non debug mode")
     }
 
     /**
@@ -36,6 +36,6 @@ class InAppUpdateCrashReporter(private val crashReporterProvider: CrashReporter2
      * another error report.
      */
     override fun handleInAppUpdateResult(requestCode: Int, resultCode: Int) {
-        crashReporterProvider.logError(FallbackException(ContextHelper.context(this)), "Will be saved to crash manager in non debug mode")
+        crashReporterProvider.logError(FallbackException(LogTag.tagOf(this)), "Will be saved to crash manager in non debug mode")
     }
 }

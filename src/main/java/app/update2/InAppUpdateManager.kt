@@ -6,12 +6,12 @@ import android.content.IntentSender
 import app.deeplink.AppStore
 import app.logging.CrashReporter2
 import app.update3.InAppUpdateHandler
-import ta.a_2
-import ta.b_2
-import ta.d_2
-import ta.i_2
-import ta.v_2
-import ta.x_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 
 /**
  * Play-only update flow; any other store gets the open-market callback instead.
@@ -29,17 +29,8 @@ class InAppUpdateManager(
             // Stays null outside Play, so every later call chain is null-safe and does nothing
             // there.
             if (market == AppStore.PLAYMARKET) {
-                // The factory is shared and created only once
-                val factory =
-                    synchronized(d_2::class.java) {
-                        if (d_2.a == null) {
-                            // Prefers the application context so the shared factory never holds an
-                            // Activity.
-                            d_2.a = x_2(i_2(appContext.applicationContext ?: appContext))
-                        }
-                        d_2.a
-                    }
-                factory.a.zza() as b_2
+                // Prefers the application context so the manager never holds an Activity.
+                AppUpdateManagerFactory.create(appContext.applicationContext ?: appContext)
             } else {
                 null
             }
@@ -60,13 +51,13 @@ class InAppUpdateManager(
         }
         // Result listeners run asynchronously, after this method returns.
         getAppUpdateManager()
-            ?.c()
+            ?.appUpdateInfo
             ?.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.a == 2) { // Update is available
+                if (appUpdateInfo.updateAvailability() == 2) { // Update is available
                     try {
                         // The listener is registered before the flow starts so no install state
                         // change is missed.
-                        getAppUpdateManager()?.d(installStateListener)
+                        getAppUpdateManager()?.registerListener(installStateListener)
                         startUpdateFlow(activity, appUpdateInfo)
                     } catch (e: IntentSender.SendIntentException) {
                         crashReporterProvider.logError(
@@ -75,7 +66,7 @@ class InAppUpdateManager(
                         )
                         // If the flow never started, the listener is removed so it does not stay
                         // attached.
-                        getAppUpdateManager()?.b(installStateListener)
+                        getAppUpdateManager()?.unregisterListener(installStateListener)
                         showInAppUpdateUIMessage()
                     }
                 } else {
@@ -95,17 +86,17 @@ class InAppUpdateManager(
             return
         }
         // Runs on resume to pick up an update started earlier or already downloaded.
-        getAppUpdateManager()?.c()?.addOnSuccessListener { info ->
+        getAppUpdateManager()?.appUpdateInfo?.addOnSuccessListener { info ->
             when {
                 // An update flow already in progress is shown again.
-                info.a == 3 -> {
+                info.updateAvailability() == 3 -> {
                     startUpdateFlow(activity, info)
                 }
 
                 // The listener is attached again here because a declined or restarted screen may
                 // have dropped it.
-                info.b == 11 -> {
-                    getAppUpdateManager()?.d(installStateListener)
+                info.installStatus() == 11 -> {
+                    getAppUpdateManager()?.registerListener(installStateListener)
                     onUpdateDownloaded()
                 }
             }
@@ -120,23 +111,20 @@ class InAppUpdateManager(
         // Only a non-OK result for this request detaches the listener; other request codes are
         // ignored.
         if (requestCode == REQUEST_CODE && resultCode != Activity.RESULT_OK) {
-            getAppUpdateManager()?.b(installStateListener)
+            getAppUpdateManager()?.unregisterListener(installStateListener)
         }
     }
 
-    private fun startUpdateFlow(activity: Activity, appUpdateInfo: a_2) {
+    private fun startUpdateFlow(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         // Throws IllegalArgumentException if called for any store other than Play.
         require(market == AppStore.PLAYMARKET)
 
         try {
-            getAppUpdateManager()?.a(
+            getAppUpdateManager()?.startUpdateFlow(
                 appUpdateInfo,
                 activity,
-                // Update type 1, with both option bits marked as set
-                v_2().apply {
-                    a = 1
-                    b = (b.toInt() or 1 or 2).toByte()
-                }.a(),
+                // Update type 1
+                AppUpdateOptions.newBuilder(1).build(),
             )
         } catch (e: IntentSender.SendIntentException) {
             crashReporterProvider.logError(
@@ -144,6 +132,17 @@ class InAppUpdateManager(
                 "IntentSender.SendIntentException",
             )
             showInAppUpdateUIMessage()
+        }
+    }
+
+    /**
+     * Tells the manager once the update has been downloaded, so the app can offer the restart.
+     */
+    private class InstallStateListener(private val manager: InAppUpdateManager) : InstallStateUpdatedListener {
+        override fun onStateUpdate(state: InstallState) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                manager.onUpdateDownloaded()
+            }
         }
     }
 

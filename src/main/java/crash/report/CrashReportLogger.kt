@@ -1,10 +1,10 @@
 package crash.report
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import app.deeplink.FallbackException
 import app.graphics.LogTag
-import ru.sylavan.app.util.CrashReporter
-import errors.ErrorLogger
+import app.logging.CrashReporter2
+import app.card.dialog.CardDsDialogListener
 import app.card.dialog.PayService
 import ru.sylavan.app.presentation.card.ds.PayClientCallback
 
@@ -12,17 +12,17 @@ import ru.sylavan.app.presentation.card.ds.PayClientCallback
  * Both callbacks ignore their arguments and only report a FallbackException tagged with this
  * class.
  */
-internal class CrashReportLogger(private val crashReporterProvider: CrashReporter) :
+internal class CrashReportLogger(private val crashReporterProvider: CrashReporter2) :
 
     PayService,
-    ErrorLogger {
+    CardDsDialogListener {
 
-    override fun logFragment(fm: o_2, tag: String, message: String) {
+    override fun savePassToWallet(activity: FragmentActivity, value: String?, alternateText: String?) {
         val e = FallbackException(LogTag.tagOf(this))
         crashReporterProvider.logError(e, "Will be saved to crash manager in non debug mode")
     }
 
-    override fun logCallback(params: PayClientCallback) {
+    override fun checkWalletAvailability(callback: PayClientCallback) {
         val e = FallbackException(LogTag.tagOf(this))
         crashReporterProvider.logError(e, "Will be saved to crash manager in non debug mode")
     }

@@ -10,13 +10,12 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
-import geo.LocationCallbacks
-import camera.core.CallbackWrapper
-import ru.sylavan.app.util.CrashReporter
+import location.LocationCallbacks
+import app.logging.CrashReporter2
 
 class LocationProvider(
     private val context: Context,
-    private val crashReporter: CrashReporter
+    private val crashReporter: CrashReporter2
 ) : LocationCallbacks {
 
     private val locationClient: FusedLocationProviderClient =
@@ -44,7 +43,7 @@ class LocationProvider(
         locationClient
             .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, cancellationSource!!.token)
             .addOnSuccessListener { result -> onSuccess.invoke(result) }
-            .addOnFailureListener(CallbackWrapper(onFailure))
+            .addOnFailureListener(FailureForwarder(onFailure))
     }
 
     override fun checkLocationSettings2(
@@ -68,7 +67,7 @@ class LocationProvider(
             // than rethrown.
             cancellationSource?.cancel()
         } catch (error: Exception) {
-            crashReporter.showSaveCrashManager(error, "Will be saved to crash manager in non debug mode")
+            crashReporter.logError(error, "Will be saved to crash manager in non debug mode")
         }
     }
 }

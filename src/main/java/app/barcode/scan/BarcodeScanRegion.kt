@@ -4,8 +4,8 @@ package app.barcode.scan
  * region
  */
 data class BarcodeScanRegion(
-    private val width: Int,
-    private val height: Int,
+    val width: Int,
+    val height: Int,
     val reticleBoxOffset: Float = 0.8f
 ) {
 

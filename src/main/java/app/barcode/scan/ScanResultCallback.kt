@@ -1,7 +1,5 @@
 package app.barcode.scan
 
-import scanner.BarcodeScannedCallback
-
 interface ScanResultCallback {
     /**
      * Same contract as ScanResultListener: frame data, the scan region and a callback for the
@@ -10,7 +8,7 @@ interface ScanResultCallback {
     fun onFrameResult(
         frameInfo: FrameInfo,
         region: BarcodeScanRegion,
-        callback: BarcodeScannedCallback
+        callback: (String) -> Unit
     )
 
     fun onScanStart()

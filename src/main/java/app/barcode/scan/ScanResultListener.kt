@@ -1,7 +1,5 @@
 package app.barcode.scan
 
-import scanner.BarcodeScannedCallback
-
 /**
  * listens for all the result
  */
@@ -12,7 +10,7 @@ interface ScanResultListener {
     fun onFrameResult(
         frameInfo: FrameInfo,
         region: BarcodeScanRegion,
-        callback: BarcodeScannedCallback
+        callback: (String) -> Unit
     )
 
     fun onScanStart()

@@ -1,7 +1,7 @@
 package app.card.dialog
 
-import androidx.fragment.app.o_2
-import ru.sylavan.app.presentation.card.ds.CardFragmentDS
+import androidx.fragment.app.FragmentActivity
+import ru.sylavan.app.presentation.card.ds.PayClientCallback
 
 /**
  * The members match PayService exactly, so one class can implement both interfaces with a single
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.card.ds.CardFragmentDS
  */
 interface CardDsDialogListener {
 
-    fun showDialog(fragmentManager: o_2, title: String, message: String)
+    fun savePassToWallet(activity: FragmentActivity, value: String?, alternateText: String?)
 
-    fun onAction(action: CardFragmentDS.Action.PayClientCallback)
+    fun checkWalletAvailability(callback: PayClientCallback)
 }

@@ -1,14 +1,14 @@
 package app.card.dialog
 
-import androidx.fragment.app.o_2
-import ru.sylavan.app.presentation.card.ds.CardFragmentDS
+import androidx.fragment.app.FragmentActivity
+import ru.sylavan.app.presentation.card.ds.PayClientCallback
 
 /**
  * The members match CardDsDialogListener exactly, so one implementation can serve both interfaces.
  */
 interface PayService {
 
-    fun showDialog(fragmentManager: o_2, title: String, message: String)
+    fun savePassToWallet(activity: FragmentActivity, value: String?, alternateText: String?)
 
-    fun onAction(action: CardFragmentDS.Action.PayClientCallback)
+    fun checkWalletAvailability(callback: PayClientCallback)
 }

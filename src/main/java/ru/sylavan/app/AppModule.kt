@@ -7,7 +7,6 @@ import app.di.ModuleDefinition
 import app.di.ServicesModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import platform.PlatformConsistenceProvider
 import ru.sylavan.app.di.appModule
 import ru.sylavan.app.di.interactorModule
 import ru.sylavan.app.di.viewModelModule
@@ -27,7 +26,6 @@ class AppModule(
         // What androidContext() and androidApplication() resolve.
         single<Context> { context }
         single<Application> { context as Application }
-        single { PlatformConsistenceProvider(APP_STORE, get()) }
         includes(
             appModule,
             interactorModule,

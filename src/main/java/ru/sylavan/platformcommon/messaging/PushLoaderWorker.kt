@@ -12,15 +12,15 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.HttpClientConfig
+import clientsetup.ClientBuilderSetup
 import okhttp3.OkHttpClient
 import app.push4.PushIntentFactory
 import app.push4.TrafficStatsInterceptor
 import app.push4.showBigStyleNotification
-import pushmessage.EmptyPushMessage
-import pushmessage.RemoteMessage
-import pushmessage.UrlPushMessage
 import ru.sylavan.app.R
+import ru.sylavan.app.domain.model.DeepLinkMessage
+import ru.sylavan.app.domain.model.SimpleMessage
+import ru.sylavan.app.domain.model.WebUrlMessage
 import java.util.concurrent.TimeUnit
 
 class PushLoaderWorker(
@@ -71,40 +71,37 @@ class PushLoaderWorker(
         val webUrl = inputData.getString("web_url")
 
         // A non-blank deeplink wins over web_url, and a blank value counts as absent. With neither
-        // present, an EmptyPushMessage is built. A missing title or body becomes "".
+        // present, a SimpleMessage is built. A missing title or body becomes "".
         val message = when {
             (deeplink != null && !deeplink.isBlank()) || (webUrl != null && !webUrl.isBlank()) -> {
                 if (deeplink != null && !deeplink.isBlank()) {
-                    RemoteMessage(
+                    DeepLinkMessage(
                         notificationId = notificationId,
                         outboundId = outboundId,
                         sender = sender,
                         title = title,
                         body = body,
-                        deeplink = deeplink,
-                        imgUrl = url // Изображение здесь
+                        deepLink = deeplink
                     )
                 } else {
                     // webUrl is non-blank here, so the "" fallback is never used.
-                    UrlPushMessage(
+                    WebUrlMessage(
                         notificationId = notificationId,
                         outboundId = outboundId,
                         sender = sender,
                         title = title,
                         body = body,
-                        url = webUrl ?: "",
-                        imgUrl = url // Изображение здесь
+                        webUrl = webUrl ?: ""
                     )
                 }
             }
             else -> {
-                EmptyPushMessage(
+                SimpleMessage(
                     notificationId = notificationId,
                     outboundId = outboundId,
                     sender = sender,
                     title = title,
-                    body = body,
-                    imgUrl = url // Изображение здесь
+                    body = body
                 )
             }
         }
@@ -118,7 +115,7 @@ class PushLoaderWorker(
         val bigImgUrl = url?: ""
 
         // Each run builds a new client with 20 s connect, 30 s read and 20 s write timeouts.
-        // TrafficStatsInterceptor is added before HttpClientConfig.configure runs.
+        // TrafficStatsInterceptor is added before ClientBuilderSetup.configure runs.
         showBigStyleNotification(
             message,
             ctx,
@@ -127,7 +124,7 @@ class PushLoaderWorker(
             context,
             OkHttpClient.Builder()
                 .addInterceptor(TrafficStatsInterceptor())
-                .also { HttpClientConfig.configure(it) }
+                .also { ClientBuilderSetup.configure(it) }
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)

@@ -11,10 +11,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.squareup.moshi.Moshi
-import interceptor.HttpInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.HttpClientFactory
+import clientsetup.ClientBuilderSetup
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -28,6 +28,12 @@ import ru.sylavan.app.data.datasource.preferences.GlobusEncryptedSharedPreferenc
 import ru.sylavan.app.data.model.request.PushStatusRequest
 import ru.sylavan.app.data.repository.PreferencesConfigRepository
 import java.util.concurrent.TimeUnit
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 
 /**
  * Reports a push notification's status (sent, delivered or opened) to the backend, using the
@@ -37,15 +43,15 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 	CoroutineWorker(ctx, workerParameters) {
 
 	private val configRepository = PreferencesConfigRepository(
-		preferences = GlobusEncryptedSharedPreferences(context = ctx),
-		moshiProvider = Moshi.Builder().build()
+		preferences = GlobusEncryptedSharedPreferences(ctx = ctx),
+		moshi = Moshi.Builder().build()
 	)
 	private val notificationApi = Retrofit.Builder().apply {
 		baseUrl("https://api.shop.example/mobile-bff/api/")
 		client(
 			OkHttpClient
 				.Builder()
-				.apply { HttpClientFactory.configure(this) }
+				.apply { ClientBuilderSetup.configure(this) }
 				.connectTimeout(20L, TimeUnit.SECONDS)
 				.writeTimeout(30L, TimeUnit.SECONDS)
 				.readTimeout(20L, TimeUnit.SECONDS)
@@ -59,7 +65,7 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 					chain.proceed(newRequest.build())
 				}).apply {
 					addInterceptor(
-						HttpInterceptor.Builder(ctx)
+						ChuckerInterceptor.Builder(ctx)
 							.build()
 					)
 					// Body logging is added only outside release builds. The Authorization header
@@ -163,4 +169,25 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 	}
 
 
+}
+
+/**
+ * Enqueues PushStatusWorker as unique work named workId; the tag lets callers query or cancel by
+ * group instead of by name.
+ */
+fun enqueuePushStatusWorker(ctx: Context, workId: String, workTag: String, data: Data) {
+    val workManager = WorkManager.getInstance(ctx)
+
+    val constraints = Constraints.Builder()
+        .setRequiredNetworkType(NetworkType.CONNECTED)
+        .build()
+
+    val workRequest = OneTimeWorkRequestBuilder<PushStatusWorker>()
+        .setInputData(data)
+        .setConstraints(constraints)
+        .addTag(workTag)
+        .build()
+    // REPLACE cancels any pending or running request with the same workId, so only the newest data
+    // is sent.
+    workManager.enqueueUniqueWork(workId, ExistingWorkPolicy.REPLACE, workRequest)
 }

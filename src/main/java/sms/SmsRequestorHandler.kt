@@ -1,0 +1,6 @@
+package sms
+
+/**
+ * The SMS code requestor the app is given (SmsRequestorImpl). Nothing in the tree calls a member of it, so it declares none.
+ */
+interface SmsRequestorHandler
