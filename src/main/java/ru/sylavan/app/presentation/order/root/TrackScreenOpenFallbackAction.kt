@@ -1,14 +1,12 @@
 package ru.sylavan.app.presentation.order.root
 
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function0
 
 /**
  * Zero-arity callback recording the screen opening, same as TrackScreenOpenAction.
  */
 class TrackScreenOpenFallbackAction(
     private val fragment: OrderBottomSheetFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         fragment.manuallyTrackScreenOpen()
     }

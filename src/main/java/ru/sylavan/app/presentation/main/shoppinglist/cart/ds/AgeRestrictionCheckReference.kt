@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
+import androidx.fragment.app.Fragment
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheckStub
 
@@ -8,7 +9,7 @@ import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestri
  * age-check lambda is expected.
  */
 class AgeRestrictionCheckReference(
-    private val receiver: rg.j_2
+    private val receiver: Pair<Fragment, String>
 ) : (IsAdultSpecified, () -> Unit) -> Boolean {
     override fun invoke(specified: IsAdultSpecified, onProceed: () -> Unit): Boolean {
         return receiver.proceedWithAgeRestrictionCheckStub(specified, onProceed)

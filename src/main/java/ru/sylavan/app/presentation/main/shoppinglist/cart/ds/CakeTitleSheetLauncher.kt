@@ -12,11 +12,11 @@ class CakeTitleSheetLauncher(
      */
     override fun invoke(localProduct: LocalProduct) {
         CakeTitleBottomSheetDS.show(
-            childFragmentManager = fragment.childFragmentManager,
+            fm = fragment.childFragmentManager,
             product = localProduct,
-            onScreenOpen = ScreenOpenTrackingCallback(fragment),
-            onEvent = CakeBottomSheetEventTracker(fragment),
-            onAddInscription = CakeInscriptionHandler(fragment, localProduct)
+            onBSClosed = ScreenOpenTrackingCallback(fragment),
+            scrollHiddenCallback = CakeBottomSheetEventTracker(fragment),
+            onItemChanged = CakeInscriptionHandler(fragment, localProduct)
         )
     }
 }

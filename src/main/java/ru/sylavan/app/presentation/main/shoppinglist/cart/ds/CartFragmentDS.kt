@@ -141,7 +141,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     private val onServiceFeeClick = {
         viewModel.trackServiceFeeClick(screenId)
         childFragmentManager.apply {
-            ServiceFeeInfoBottomSheetDS.show(this) { alias -> openUrl(alias) }
+            ServiceFeeInfoBottomSheetDS.show(this) { manuallyTrackScreenOpen() }
         }
     }
 
@@ -184,9 +184,9 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             val changes = basketDiffs.map { it.toDomainModel() }
             BasketChangesBottomSheetDS.show(
                 childFragmentManager,
-                basketChanges = changes,
-                onDismiss = {},
-                onAccept = { viewModel.onRefresh() },
+                brataVexModel = changes,
+                onFinishListener = { viewModel.onRefresh() },
+                onBSClosed = {},
             )
         }
     }
@@ -226,9 +226,9 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         // until it is mapped to a screen. A null message falls back to the default error text.
         viewModel.addToExistingOrderWarningEvent.ObserveEvent { error: AppError.OrderError ->
             val ecomScreen = when (error) {
-                is AppError.OrderError.OrderWeightError -> EcomScreen.CART_OVERWEIGHT
-                is AppError.OrderError.CannotAddToExistingOrderError -> EcomScreen.CART_CREATE_NEW_ORDER
-                is AppError.OrderError.UnsuccessfullyAddedItemsError -> EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER
+                is AppError.OrderError.OrderWeigthErrorOrder -> EcomScreen.CART_OVERWEIGHT
+                is AppError.OrderError.CannotAddToExistingOrderErrorOrder -> EcomScreen.CART_CREATE_NEW_ORDER
+                is AppError.OrderError.UnsuccessfullyAddedItemsToOrder -> EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER
             }
             // Confirming in the warning sheet repeats the add-to-order action.
             CreateOrderWarningBottomSheetDS.show(
@@ -479,9 +479,6 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
                 itemIdForOnboarding(itemId)
                 targetOnboardingAnchor(CartSwipeValue.Revealed)
                 screenState(CartScreenState.Onboarding)
-                // Reported right after the hint is triggered, so the view model can record that
-                // the swipe-to-delete onboarding was shown.
-                onboardingCartViewModel.onSwipeToDeleteOnboardingShown()
             }
         }
     }

@@ -6,6 +6,28 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.deeplink.AppError
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar
+import ru.sylavan.app.designsystem.globusviews.GToolbarData
+import ru.sylavan.app.designsystem.helpers.FullscreenDefaultError
+import ru.sylavan.app.designsystem.helpers.FullscreenEmptyCartError
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.model.Header
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartAdditionalInfoMessage
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartCategoryHeader
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartHeader
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartInfo
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.CartPromocodes
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import unnamed.OrderTotalContent
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,16 +46,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import app.counter.ActionButton
-import app.counter.BottomBar
-import app.counter.ButtonStyle
+import app.counter.SimpleButton
+import app.counter.BottomButtons.BottomBar
+import app.counter.ButtonType
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import camera.clickableWithColor
-import camera.shimmerEffect
+import androidx.compose.foundation.clickable as clickableWithColor
+import effects.shimmerEffect
 import pridetec.CartSwipeValue
 import pridetec.RevealItemInfo
 import pridetec.SwipeRevealList
@@ -220,14 +242,14 @@ fun LazyListScope.CartCategoryListItem(
                 val isOnlineContext = context?.isOnlineContext() ?: false
                 CartProductViewDS(
                     modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
-                    perUnitText = perUnitText,
-                    availability = product.item.availability,
-                    isAdultBlocked = isAdultBlocked.value,
+                    unitPriceText = perUnitText,
+                    isSelected = product.item.availability,
+                    showPlaceholder = isAdultBlocked.value,
                     onLocalProductClicked = onLocalProductClicked,
                     promotions = promotions,
-                    model = product,
-                    isOnlineContext = isOnlineContext,
-                    onAdultCheck = onAdultCheck,
+                    productEntityWithCache = product,
+                    isPickerEnabled = isOnlineContext,
+                    adultSpecifiedChecker = onAdultCheck,
                     onProductLimitBlock = onProductLimitBlock,
                     changeProductQuantityListener = changeProductQuantityListener,
                     showPickerEventListener = showPickerEventListener,
@@ -235,9 +257,9 @@ fun LazyListScope.CartCategoryListItem(
                     subtitle = subtitle,
                     title = title,
                     imageUrl = imageUrl,
-                    isEditable = true,
+                    showDivider = index != productList.lastIndex,
                     isFavorite = isFavorite,
-                    onFavoriteClick = { onFavoriteIconClick(product.item, !product.item.isFavorite) },
+                    onFavoriteIconClick = { onFavoriteIconClick(product.item, !product.item.isFavorite) },
                     onDeleteClick = { onDeleteClick(product, true) },
                     onCakeTitleClicked = onCakeTitleClicked
                 )
@@ -270,7 +292,7 @@ fun ChangesManagementItem(
 ) {
     // The spacer is emitted before the Column, so it is placed by the caller's layout and does not
     // get this modifier.
-    VerticalSpacer(size = AppDimens.spacingMedium)
+    VerticalSpacer(height = AppDimens.spacingMedium)
     Column(modifier) {
         TitleWithAction(
             title = {
@@ -289,15 +311,14 @@ fun ChangesManagementItem(
                 )
             }
         )
-        VerticalSpacer(size = AppDimens.spacingMedium)
-        ActionButton(
-            style = ButtonStyle.Filled,
+        VerticalSpacer(height = AppDimens.spacingMedium)
+        SimpleButton(
+            type = ButtonType.Secondary,
             text = statusText,
             maxLines = 10,
-            iconRes = R.drawable.ic_replacement_cancel,
             onClick = { onInputClick() }
         )
-        VerticalSpacer(size = AppDimens.spacingMedium)
+        VerticalSpacer(height = AppDimens.spacingMedium)
     }
 }
 
@@ -340,7 +361,7 @@ fun ShimmerBanners(
                     .weight(1f)
                     .shimmerEffect()
             )
-            HorizontalSpacer(size = AppDimens.spacingSmall)
+            HorizontalSpacer(width = AppDimens.spacingSmall)
             // The narrow second box only peeks at the end edge, so its end corners are square, as
             // if cut off by the screen edge.
             Box(
@@ -420,7 +441,7 @@ fun ShimmerProduct(
                     .clip(AppTheme.shapes.medium)
                     .shimmerEffect()
             )
-            HorizontalSpacer(size = AppDimens.spacingMedium)
+            HorizontalSpacer(width = AppDimens.spacingMedium)
             // Three bars of growing height stand in for the product's text lines beside the image.
             Column {
                 Box(
@@ -430,7 +451,7 @@ fun ShimmerProduct(
                         .clip(AppTheme.shapes.medium)
                         .shimmerEffect()
                 )
-                VerticalSpacer(size = AppDimens.spacingXSmall)
+                VerticalSpacer(height = AppDimens.spacingXSmall)
                 Box(
                     Modifier
                         .height(AppDimens.lineHeightMedium)
@@ -438,7 +459,7 @@ fun ShimmerProduct(
                         .clip(AppTheme.shapes.medium)
                         .shimmerEffect()
                 )
-                VerticalSpacer(size = AppDimens.spacingXSmall)
+                VerticalSpacer(height = AppDimens.spacingXSmall)
                 Box(
                     Modifier
                         .height(AppDimens.lineHeightLarge)

@@ -1,8 +1,5 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.order.Summary
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
 
@@ -10,7 +7,7 @@ class CloseAndSummaryClickAction(
     private val onSummary: Function1<Summary?, Unit>,
     private val cartFragment: CartFragmentDS,
     private val uiState: CartContract.UiState,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     /**
      * Revealed rows are closed first so the summary opens over a settled list; summary may be null
      * and is passed on as is.

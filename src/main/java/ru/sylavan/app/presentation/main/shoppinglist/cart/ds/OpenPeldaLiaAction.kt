@@ -1,8 +1,5 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
@@ -10,7 +7,7 @@ import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 class OpenPeldaLiaAction(
     private val onNavigate: Function1<CommonNavigation, Unit>,
     private val appContext: AppContext?,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     /**
      * Without an app context, or with no method chosen, the hypermarket receiving method is used.
      */

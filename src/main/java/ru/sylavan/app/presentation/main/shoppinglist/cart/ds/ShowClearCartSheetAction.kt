@@ -1,10 +1,8 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.main.shoppinglist.cart.clear_cart.ds.ClearCartBottomSheetDS
 
-class ShowClearCartSheetAction(private val cartFragment: CartFragmentDS) : Lambda<Unit>(0), Function0<Unit> {
+class ShowClearCartSheetAction(private val cartFragment: CartFragmentDS) : () -> Unit {
     /**
      * Collapses open rows before showing the sheet; the empty string is passed as is.
      */
@@ -13,10 +11,10 @@ class ShowClearCartSheetAction(private val cartFragment: CartFragmentDS) : Lambd
         // The sheet is hosted by the fragment's child manager, so it goes away with the cart
         // fragment.
         ClearCartBottomSheetDS.show(
-            fmTag = cartFragment.childFragmentManager,
-            onClearAll = ClearAllConfirmedAction(cartFragment),
-            onTrackEvent = TrackClearCartDialogEvent(cartFragment),
-            onTrackScreenOpen = TrackScreenOpenAction(cartFragment),
+            fm = cartFragment.childFragmentManager,
+            onClear = ClearAllConfirmedAction(cartFragment),
+            clearCartDialogEvent = TrackClearCartDialogEvent(cartFragment),
+            onBSClosed = TrackScreenOpenAction(cartFragment),
         )
     }
 }
