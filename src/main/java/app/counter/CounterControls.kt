@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import app.ui.compose.testTag
+import app.ui.compose.withTestTag as testTag
 import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 
@@ -41,12 +41,12 @@ fun render(
     val (
         textStyle,
         backgroundColor,
-    ) = l1_2.d().c to l1_2.b().e
-    val iconColor = l1_2.b().r
-    val disabledIconColor = l1_2.b().d
+    ) = l1_2.typography.titleH3 to l1_2.colors.primaryUltraLightGrey
+    val iconColor = l1_2.colors.regularGrey
+    val disabledIconColor = l1_2.colors.primaryMediumGrey
 
     Surface(
-        shape = l1_2.c().a,
+        shape = l1_2.shapes.smallButtons,
     ) {
         Box {
             // The two buttons form the clickable background; icons and text are drawn over them.

@@ -69,6 +69,7 @@ data class GlobusColors(
     val outline: Color get() = primaryMediumGrey
     val inactive: Color get() = primaryMediumGrey
     val error: Color get() = primaryRed
+    val disabledContainer: Color get() = primaryLightGrey
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
 }
