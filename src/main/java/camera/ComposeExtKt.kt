@@ -2,13 +2,15 @@ package camera
 
 import android.os.Build
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
@@ -35,6 +38,17 @@ fun Modifier.clickable(onClick: () -> Unit): Modifier = composed {
         indication = null,
         onClick = onClick
     )
+}
+
+/** Runs [action] on the first touch of every gesture (clears focus on a tap outside a field); the touch is not consumed. */
+fun Modifier.clearFocusModifier(action: () -> Unit): Modifier = composed {
+    val currentAction = remember(action) { action }
+    pointerInput(Unit) {
+        awaitEachGesture {
+            awaitFirstDown()
+            currentAction()
+        }
+    }
 }
 
 @Composable
@@ -84,7 +98,7 @@ fun Modifier.rippleClickable(onClick: () -> Unit): Modifier = composed {
     val colors = LocalAppColors.current
     clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(color = colors.ripple),
+        indication = ripple(color = colors.ripple),
         onClick = onClick
     )
 }

@@ -1,12 +1,11 @@
 package subscriptions
 
-import com.google.android.material.textfield.o_2
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 class InputTextNavigationLambda(val navigationHandler: (CommonNavigation) -> Unit) :
     (String) -> Unit {
     override fun invoke(navigationUrl: String) {
         // The URL and handler are passed on unchanged, with no validation here.
-        o_2.a(navigationHandler, navigationUrl)
+        navigationHandler(CommonNavigation.HandleUrlOrDeeplink(navigationUrl))
     }
 }

@@ -39,7 +39,7 @@ object BottomButtons {
         // stray spacer.
         val showBoth = !primaryText.isNullOrBlank() && !secondaryText.isNullOrBlank()
         val density = LocalDensity.current
-        val buttonGapD = AppDimens.m
+        val buttonGapD = AppDimens.buttonSpacing
 
         // The same modifier goes to the container and to the inner Column or Row, so it takes
         // effect on both.
@@ -67,7 +67,7 @@ object BottomButtons {
                     // A null or blank label hides its button entirely, so the gap only appears
                     // between two visible buttons.
                     if (showBoth) {
-                        paddedSpacer(null, buttonGapD)
+                        paddedSpacer(size = buttonGapD)
                     }
 
                     if (!secondaryText.isNullOrBlank()) {
@@ -99,7 +99,7 @@ object BottomButtons {
                     }
 
                     if (showBoth) {
-                        sizedSpacer(null, buttonGapD)
+                        sizedSpacer(size = buttonGapD)
                     }
 
                     if (!primaryText.isNullOrBlank()) {
@@ -132,16 +132,16 @@ object BottomButtons {
         // under one testTag.
         val taggedModifier = modifier.withIndexedTag(
             baseTag = "bottom_buttons_primary",
-            testTag = testTag,
+            prefix = testTag,
             ""
         )
 
         SimpleButton(
             modifier = taggedModifier,
-            buttonLabel = text.orEmpty(),
+            text = text.orEmpty(),
             type = ButtonType.Primary,
-            isEnabled = enabled,
-            clickAction = remember(onClick) { { onClick?.invoke() } }
+            enabled = enabled,
+            onClick = remember(onClick) { { onClick?.invoke() } }
         )
     }
 
@@ -155,16 +155,16 @@ object BottomButtons {
     ) {
         val taggedModifier = modifier.withIndexedTag(
             baseTag = "bottom_buttons_secondary",
-            testTag = testTag,
+            prefix = testTag,
             ""
         )
 
         SimpleButton(
             modifier = taggedModifier,
-            buttonLabel = text.orEmpty(),
+            text = text.orEmpty(),
             type = ButtonType.Secondary,
-            isEnabled = enabled,
-            clickAction = remember(onClick) { { onClick?.invoke() } }
+            enabled = enabled,
+            onClick = remember(onClick) { { onClick?.invoke() } }
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 sealed class UniversalEvent {
     object Dismissed : UniversalEvent()
-    data class UniversalFullscreenEvent(
+    data class FullscreenEvent(
         val icon: Int? = null,
         val needGreyRoundBg: Boolean = true,
         val title: String? = null,
@@ -20,7 +20,7 @@ sealed class UniversalEvent {
         val onSecondaryBtnClick: (() -> Unit)? = null
     ) : UniversalEvent()
 
-    data class UniversalMiniFullscreenEvent(
+    data class MiniFullscreenEvent(
         val icon: Int? = null,
         val title: String? = null,
         val subtitle: String? = null,
@@ -35,7 +35,7 @@ sealed class UniversalEvent {
      * Unlike the other fullscreen events, content has no default and must always be given; it is a
      * composable lambda, so equality compares the lambda reference, not what it draws.
      */
-    data class UniversalFullscreenEventWithContent(
+    data class FullscreenEventWithContent(
         val title: String? = null,
         val subtitle: String? = null,
         val primaryBtnTitle: String? = null,

@@ -70,6 +70,7 @@ data class GlobusColors(
     val inactive: Color get() = primaryMediumGrey
     val error: Color get() = primaryRed
     val disabledContainer: Color get() = primaryLightGrey
+    val ripple: Color get() = primaryLightGrey
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
 }

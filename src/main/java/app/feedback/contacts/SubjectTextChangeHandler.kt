@@ -6,9 +6,9 @@ class SubjectTextChangeHandler(
     private val onNavigate: (CommonNavigation) -> Unit,
 ) : (String) -> Unit {
     /**
-     * Passes the typed text and the navigation callback to the helper with no change.
+     * Sends the text, unchanged, to the navigation callback as a URL or deep link.
      */
     override fun invoke(text: String) {
-        com.google.android.material.textfield.o_2.a(onNavigate, text)
+        onNavigate(CommonNavigation.HandleUrlOrDeeplink(text))
     }
 }

@@ -13,7 +13,7 @@ import app.counter.SimpleButton
 import pridetec.CartRevealMenu
 import pridetec.RevealItemInfo
 import app.event.UniversalEvent
-import event.UniversalEventContent
+import app.event.InfoItem
 import kotlin.jvm.internal.Lambda
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.R
@@ -229,7 +229,7 @@ class ShoppingListsContent(
                 } else {
                     R.string.no_shopping_lists_message
                 }
-                UniversalEventContent(
+                InfoItem(
                     null,
                     UniversalEvent.FullscreenEvent(
                         icon = R.drawable.ic_error_big,

@@ -1,14 +1,14 @@
 package app.ui.input
 
 import androidx.compose.runtime.MutableState
-import z2.y_2
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateLambda(
         private val expandedState: MutableState<Boolean>,
         private val resetState: MutableState<Boolean>,
-    ) : Function1<y_2, Unit> {
-        override fun invoke(focusState: y_2): Unit {
-            val isFocused = focusState.a()
+    ) : Function1<FocusState, Unit> {
+        override fun invoke(focusState: FocusState): Unit {
+            val isFocused = focusState.isFocused
             // The reset state is cleared only when focus really changes, not on repeated events
             // with the same focus.
             if (expandedState.value != isFocused) {

@@ -17,9 +17,8 @@ class DesignSystemDemo : Fragment() {
      * Returns empty extras, so view models created through this fragment's default factory get no
      * arguments or saved state handle.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onCreateView(
         inflater: LayoutInflater,

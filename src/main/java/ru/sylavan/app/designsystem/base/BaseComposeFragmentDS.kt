@@ -208,7 +208,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
 
                 val onNavigation = ::handleNavigation
 
-                val onRefresh = { vm.refresh() }
+                val onRefresh = { vm.onRefreshClick() }
 
                 // This is assigned only inside setContent, so reading
                 // isBottomNavigationViewIsVisible before the first composition throws

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.deeplink.AppError
 import app.deeplink.DeepLinkAction
-import flowext.toFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ abstract class BaseComposeViewModel<S, A, E>(
      */
     private val _authFailedEffect by lazy { Channel<Unit>(Channel.BUFFERED) }
     val authFailedEffect: Flow<Unit> by lazy {
-        _authFailedEffect.toFlow()
+        _authFailedEffect.receiveAsFlow()
     }
 
     open fun needToShowFullscreenError(): () -> Boolean = { true }
@@ -63,13 +63,13 @@ abstract class BaseComposeViewModel<S, A, E>(
             if (handledError is AppError.LinkError.UrlError) {
                 // URL link errors skip the fullscreen/snackbar choice entirely and end the session
                 // instead.
-                handledError.deepLinkError?.track(ThrowableAnalyticsType.MODAL, error)
+                handledError.errorTrackingData?.track(ThrowableAnalyticsType.MODAL, error)
                 proceedLogout()
             } else if (needToShowFullscreenError()()) {
-                handledError?.getErrorTrackingData()?.track(ThrowableAnalyticsType.FULLSCREEN, error)
+                handledError?.errorTrackingData?.track(ThrowableAnalyticsType.FULLSCREEN, error)
                 showFullscreenError(handledError)
             } else {
-                handledError?.getErrorTrackingData()?.track(ThrowableAnalyticsType.SNACKBAR, error)
+                handledError?.errorTrackingData?.track(ThrowableAnalyticsType.SNACKBAR, error)
                 showSnackbar(handledError)
             }
         }
@@ -179,23 +179,23 @@ abstract class BaseComposeViewModel<S, A, E>(
     fun DeepLinkAction.track(type: ThrowableAnalyticsType, error: Throwable) {
         when (this) {
             is DeepLinkAction.Request -> analyticsInteractor.trackBackendFailure(
-                method = verb,
+                verb = verb,
                 path = path,
                 type = type,
                 code = notificationCode,
-                screenName = screenId,
+                screenId = screenId,
                 requestId = requestId
             )
             // Matches the singleton by equality; subtypes other than these three are not tracked.
-            DeepLinkAction.instance -> analyticsInteractor.trackFrontendThrowable(
-                throwable = error,
+            DeepLinkAction.Empty -> analyticsInteractor.trackFrontendThrowable(
+                error = error,
                 type = type,
-                screenName = screenId
+                screenId = screenId
             )
             is DeepLinkAction.FieldUpdate -> analyticsInteractor.trackFieldValidation(
                 fieldId = fieldId,
                 type = type,
-                screenName = screenId
+                screenId = screenId
             )
             else -> { }
         }

@@ -61,15 +61,15 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
                 // branches track frontend or field errors.
                 analyticsInteractor?.trackBackendFailure(
                     verb = this.verb,
-                    target = this.path,
-                    errorCode = type,
-                    extraData = this.notificationCode,
+                    path = this.path,
+                    type = type,
+                    code = this.notificationCode,
                     screenId = screenId,
-                    serverErrorId = this.requestId,
+                    requestId = this.requestId,
                 )
             }
 
-            DeepLinkAction.instance -> {
+            DeepLinkAction.Empty -> {
                 analyticsInteractor?.trackFrontendThrowable(error, type, screenId)
             }
 
@@ -153,7 +153,7 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
                 // A UrlError is tracked as a modal and opens the logout dialog instead of a
                 // fullscreen error or snackbar.
                 if (this is AppError.LinkError.UrlError) {
-                    trackingAction?.track(ThrowableAnalyticsType.MODAL, error = exception)
+                    errorTrackingData?.track(ThrowableAnalyticsType.MODAL, error = exception)
                     proceedLogout()
                 } else if (isTrackable || isFullscreenError()) {
                     errorTrackingData?.track(

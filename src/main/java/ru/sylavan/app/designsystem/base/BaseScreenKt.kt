@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import app.theme.AppPaddings
 import theme.AppTheme
 import camera.clearFocusModifier
-import pridetec.ToolbarHeight
+import app.theme.AppDimens.toolbarHeight as ToolbarHeight
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -75,7 +75,7 @@ fun BasicScreenDS(
             is CommonSideEffect.SnackBar -> {
                 // A snackbar is shown only when a text can be resolved for it; when
                 // getSnackbarText returns null the event is dropped silently.
-                snackContext.getSnackbarText(snack)?.let { snackbarText ->
+                getSnackbarText(snackContext, snack)?.let { snackbarText ->
                     sideEffectScope.launch {
                         snackBarHostState.showSnackbar(snackbarText)
                     }
@@ -114,10 +114,10 @@ fun BasicScreenDS(
                 topBarModifier,
                 error,
                 onRefreshClick,
-                { onNavigate(AuthFlowNavigationAction()) },
-                { onNavigate(ResetToMainNavigationAction()) },
-                { onNavigate(CatalogFlowNavigationAction()) },
-                { onNavigate(ResetToMainAction()) },
+                { onNavigate(CommonNavigation.ToAuthFlow) },
+                { onNavigate(CommonNavigation.ToMainWithReset) },
+                { onNavigate(CommonNavigation.ToCatalogFlow) },
+                { onNavigate(CommonNavigation.ToMainWithReset) },
                 onSideEffect
             )
             // Keyed on the error, so focus is cleared and the keyboard hidden once each time a new

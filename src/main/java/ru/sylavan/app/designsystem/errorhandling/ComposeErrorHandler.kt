@@ -3,17 +3,17 @@ package ru.sylavan.app.designsystem.errorhandling
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.deeplink.AppError
-import app.deeplink.AppError.Global.SyncTrackingError
-import app.deeplink.AppError.Network.AnalyticsLinkError
-import app.deeplink.AppError.Network.DefaultMessageError
-import app.deeplink.AppError.Network.FirstErrorPlaceholder
-import app.deeplink.AppError.Network.PlainLinkError
-import app.deeplink.AppError.Network.RedirectUrlError
-import app.deeplink.AppError.Network.TrackedLinkError
-import app.deeplink.AppError.Network.TrackedUrlError
-import app.deeplink.AppError.Network.UrlError
+import app.deeplink.AppError.TrackingError.SyncTrackingError
+import app.deeplink.AppError.LinkError.AnalyticsLinkError
+import app.deeplink.AppError.LinkError.DefaultMessageError
+import app.deeplink.AppError.LinkError.AnalyticsUrlError
+import app.deeplink.AppError.LinkError.PlainLinkError
+import app.deeplink.AppError.LinkError.RedirectUrlError
+import app.deeplink.AppError.LinkError.TrackedLinkError
+import app.deeplink.AppError.LinkError.TrackedUrlError
+import app.deeplink.AppError.LinkError.UrlError
 import app.deeplink.DeepLinkAction
 import app.deeplink.LocalModelMissingException
 import okhttp3.ResponseBody
@@ -25,7 +25,6 @@ import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.repository.VpnStatusRepository
 import ru.sylavan.app.extension.isLostInternet
-import yj.d_2
 import java.nio.charset.Charset
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 
@@ -117,7 +116,7 @@ open class ComposeErrorHandler : KoinComponent {
                                                 linkOrUrl = model.linkOrUrl,
                                                 errorTrackingData = buildTrackingData(model.code)
                                             )
-                                            CODE_DEPRECATED_METHOD -> FirstErrorPlaceholder(
+                                            CODE_DEPRECATED_METHOD -> AnalyticsUrlError(
                                                 linkOrUrl = model.linkOrUrl,
                                                 errorTrackingData = buildTrackingData(model.code)
                                             )
@@ -193,7 +192,7 @@ open class ComposeErrorHandler : KoinComponent {
             }
             // Checked before the AppError case, so a lost-connection throwable maps to
             // PlainLinkError even if it is also an AppError.
-            t.isLostInternet() -> PlainLinkError
+            t.isLostInternet() -> PlainLinkError.DEFAULT
             t is LocalModelMissingException -> RedirectUrlError()
             // Errors that are already AppError pass through unchanged.
             t is AppError -> t
@@ -291,8 +290,8 @@ open class ComposeErrorHandler : KoinComponent {
          */
         private fun readErrorBody(errorBody: ResponseBody): Pair<Buffer, Charset> {
             val mediaType = errorBody.contentType()
-            // Uses the charset from Content-Type when it gives one, and d_2.b when it doesn't.
-            val charset: Charset = mediaType?.charset(d_2.b) ?: d_2.b
+            // Uses the charset from Content-Type when it gives one, and UTF-8 when it doesn't.
+            val charset: Charset = mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
             val source = errorBody.source()
             source.request(Long.MAX_VALUE)
             return source.buffer.clone() to charset
@@ -318,7 +317,7 @@ open class ComposeErrorHandler : KoinComponent {
                         // These keys are skipped because their values aren't error lists.
                         FIELD_CONTEXT_HASH, "data" -> jsonReader.skipValue()
                         else -> {
-                            a_2.a.b("Handle error key: %s", errorKey)
+                            Timber.d("Handle error key: %s", errorKey)
                             val type = Types.newParameterizedType(
                                 List::class.java,
                                 NotificationModel::class.java

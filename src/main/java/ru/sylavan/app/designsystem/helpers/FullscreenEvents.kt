@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import app.deeplink.AppError
 
-import event.InfoItem
+import app.event.InfoItem
 import app.event.UniversalEvent
 
 import app.counter.BottomButtons.BottomBar
@@ -32,7 +32,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
 
-import pridetec.ToolbarHeight
+import app.theme.AppDimens.toolbarHeight as ToolbarHeight
 
 import ru.sylavan.app.R
 
@@ -537,14 +537,13 @@ fun FullscreenPushSettings(
         Icon(imageVector = Icons.Default.Close, contentDescription = null)
     }
     // The bottom bar's primary action goes to onSettingsClick and its secondary action to
-    // onCancelClick. showShadow is off.
+    // onCancelClick.
     BottomBar(
         modifier = Modifier.align(alignment = Alignment.BottomCenter),
-        primaryBtnTitle = stringResource(R.string.enable),
-        onPrimaryBtnClick = { onSettingsClick() },
-        secondaryBtnTitle = stringResource(R.string.not_now),
-        onSecondaryBtnClick = { onCancelClick() },
-        showShadow = false
+        primaryText = stringResource(R.string.enable),
+        onPrimaryClick = { onSettingsClick() },
+        secondaryText = stringResource(R.string.not_now),
+        onSecondaryClick = { onCancelClick() },
     )
 }
 
@@ -724,7 +723,7 @@ fun HandleFullScreenError(
 
             // This branch has no `is`, so it matches that single object by equality rather than by
             // type.
-            AppError.TrackingError.CancelTrackingError -> FullscreenEmptyAlreadyBoughtList(
+            is AppError.TrackingError.CancelTrackingError -> FullscreenEmptyAlreadyBoughtList(
                 modifier = modifier,
                 onPrimaryBtnClick = onEmptyStateClick,
             )
@@ -734,7 +733,7 @@ fun HandleFullScreenError(
                 onPrimaryBtnClick = onEmptyStateClick,
             )
 
-            is AppError.LinkError.DefaultMessageResError -> FullscreenDefaultError(
+            is AppError.LinkError.DefaultMessageErrorRes -> FullscreenDefaultError(
                 modifier = modifier,
                 message = stringResource(it.msgRes),
                 iconRes = it.iconRes,
@@ -768,7 +767,7 @@ fun HandleFullScreenError(
 
             is AppError.LinkError.PlainDismissError -> onAuthorize()
 
-            is AppError.TrackingError.AiReadyError -> if (it.aiReady) {
+            is AppError.TrackingError.AiReadyError -> if (it.isAIReady) {
                 // The aiReady flag on the error picks between the illustrated AI-ready empty state
                 // and the plain empty product list. Both send their button to onEmptyStateClick.
                 FullscreenEmptyAIReadyProductList(

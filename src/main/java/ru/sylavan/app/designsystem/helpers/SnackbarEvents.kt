@@ -40,11 +40,11 @@ fun getSnackbarText(context: Context, commonSnackBar: CommonSideEffect.SnackBar)
             }
 
             // Случаи, когда нужную строку знаем заранее
-            is AppError.LinkError.DefaultMessageResError ->
+            is AppError.LinkError.DefaultMessageErrorRes ->
                 context.getString(commonSnackBar.globusError.msgRes)
 
             // Готовый текст сообщения, отображается как есть
-            is AppError.LinkError.DefaultMessageError -> commonSnackBar.globusError.errorMessage
+            is AppError.LinkError.DefaultMessageError -> commonSnackBar.globusError.msg
 
             else ->
                 if (!commonSnackBar.globusError.message.isNullOrBlank()) {

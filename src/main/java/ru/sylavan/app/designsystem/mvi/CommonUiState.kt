@@ -4,5 +4,5 @@ package ru.sylavan.app.designsystem.mvi
  * True when the state's fields do not agree with each other.
  */
 interface CommonUiState {
-    val isInconsistent: Boolean
+    fun isInconsistent(): Boolean
 }

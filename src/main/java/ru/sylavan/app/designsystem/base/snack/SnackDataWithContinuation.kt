@@ -1,12 +1,12 @@
 package ru.sylavan.app.designsystem.base.snack
 
-import d2.b6_2
+import androidx.compose.material3.SnackbarResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class SnackDataWithContinuation(
     val data: SnackData,
-    val continuation: CancellableContinuation<b6_2>
+    val continuation: CancellableContinuation<SnackbarResult>
 ) {
     /**
      * Resuming a continuation twice throws, so the isActive check turns a dismiss after an action,
@@ -14,13 +14,13 @@ class SnackDataWithContinuation(
      */
     fun dismiss() {
         if (continuation.isActive) {
-            continuation.resume(b6_2.Dismissed)
+            continuation.resume(SnackbarResult.Dismissed)
         }
     }
 
     fun performAction() {
         if (continuation.isActive) {
-            continuation.resume(b6_2.ActionPerformed)
+            continuation.resume(SnackbarResult.ActionPerformed)
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.designsystem.base.snack
 
-import d2.b6_2
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.sync.Mutex
@@ -14,7 +14,7 @@ class SnackState {
         mutableStateOf(null)
     val currentSnackbarData: SnackDataWithContinuation? get() = currentSnackbarDataState.value
 
-    suspend fun showSnackbar(data: SnackData): b6_2 {
+    suspend fun showSnackbar(data: SnackData): SnackbarResult {
         // The mutex lets only one snack show at a time; later callers wait in turn.
         return mutex.withLock {
             try {

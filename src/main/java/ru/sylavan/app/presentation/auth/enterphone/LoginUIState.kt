@@ -8,6 +8,5 @@ data class LoginUIState(
     /**
      * This state never reports itself as inconsistent.
      */
-    override val isInconsistent: Boolean
-        get() = false
+    override fun isInconsistent(): Boolean = false
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.feedback.ds
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 
 /**
  * Opens store selection, passing the current store id so it can be preselected.
@@ -13,7 +13,7 @@ internal class ContactsSelectStoreAction(
         fragment.appNavigator.navigateToSelectStore(
             true,
             fragment.flowViewModel.selectedStore.value?.id.toString(),
-            f_2.b(),
+            defaultNavOptions(),
         )
     }
 }

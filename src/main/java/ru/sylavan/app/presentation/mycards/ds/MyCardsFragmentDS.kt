@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.mycards.ds
 
+import ru.sylavan.app.extension.defaultNavOptions
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
@@ -140,7 +141,7 @@ internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewMode
             strategy = false,
             phone = "",
             byScreenId = screenId,
-            currentScreenId = androidx.recyclerview.widget.f_2.b(),
+            currentScreenId = defaultNavOptions(),
         )
     }
 

@@ -4,11 +4,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppDimens
-import app.ui.shadow.dropShadow
+import androidx.compose.ui.draw.shadow
 
 /**
  * Only the blur radius varies; the corner shape always uses the hard shadow radius.
  */
 @Composable
 fun Modifier.showGShadow(shadowType: ShadowType): Modifier =
-    dropShadow(shadowType.radius, RoundedCornerShape(AppDimens.shadowHard))
+    shadow(shadowType.radius, RoundedCornerShape(AppDimens.shadowHard))

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home
 
-import androidx.recyclerview.widget.f_2
+import ru.sylavan.app.extension.defaultNavOptions
 
 /**
  * Opens the auth flow from the home screen, keyed by the fragment's screen id so the result
@@ -14,7 +14,7 @@ class AuthFlowNavigation(
             mainActivity = false,
             needRegistration = false,
             resultKey = fragment.screenId,
-            navOptions = f_2.b(),
+            navOptions = defaultNavOptions(),
             authDestination = ru.sylavan.app.presentation.auth.AuthDestination.MAIN
         )
     }

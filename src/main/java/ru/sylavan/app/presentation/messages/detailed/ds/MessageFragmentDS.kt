@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.textfield.o_2
 import theme.AppTheme as l1_2
 import app.deeplink.AppError
 import java.time.ZoneId
@@ -110,7 +109,7 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
         // when navigation leaves the screen.
         val onMessageClick: (String) -> Unit = { url ->
             viewModel.trackMessagesMoreAbout(url)
-            o_2.a(onNavigate, url)
+            onNavigate(CommonNavigation.HandleUrlOrDeeplink(url))
         }
         // The screen is always drawn in the light theme, whatever the system setting.
         AppTheme(darkTheme = false) {

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.messages.list.ds
 
+import ru.sylavan.app.extension.defaultNavOptions
 import android.os.Bundle
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
@@ -478,7 +479,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS<MessageListViewModel
                         clearBackStack = false,
                         isRegistration = false,
                         screenId = EcomScreen.MESSAGE_LIST,
-                        authSource = androidx.recyclerview.widget.f_2.b(),
+                        authSource = defaultNavOptions(),
                     )
                 }
                 return true

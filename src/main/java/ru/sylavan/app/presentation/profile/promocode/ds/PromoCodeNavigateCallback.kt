@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.profile.promocode.ds
 
-import com.google.android.material.textfield.o_2
 
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
@@ -13,6 +12,6 @@ internal class PromoCodeNavigateCallback(
 ) : (String) -> Unit {
     override fun invoke(navigationTarget: String) {
         // Hands the target string over to the navigation callback
-        o_2.a(onNavigate, navigationTarget)
+        onNavigate(CommonNavigation.HandleUrlOrDeeplink(navigationTarget))
     }
 }

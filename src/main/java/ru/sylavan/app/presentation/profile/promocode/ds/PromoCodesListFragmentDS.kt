@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
-import event.InfoItem
+import app.event.InfoItem
 import app.event.UniversalEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -268,7 +268,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
     @Composable
     private fun PromocodeEmptyScreen() {
         InfoItem(
-            UniversalEvent.FullscreenEvent(
+            event = UniversalEvent.FullscreenEvent(
                 icon = R.drawable.ic_no_promocodes,
                 needGreyRoundBg =  true,
                 title = stringResource(R.string.promo_codes_empty),

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 
-import com.google.android.material.textfield.o_2
 
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
@@ -11,7 +10,7 @@ class StringActionLambda(
     private val action: (CommonNavigation) -> Unit
 ) : (String) -> Unit {
     override fun invoke(link: String) {
-        // Hands the navigation callback and the link to a shared helper
-        o_2.a(action, link)
+        // Hands the link to the navigation callback as a URL or deep link
+        action(CommonNavigation.HandleUrlOrDeeplink(link))
     }
 }

@@ -36,8 +36,7 @@ interface CartContract {
          * The state counts as inconsistent until a summary arrives; the default state, with a null
          * summary, is inconsistent.
          */
-        override val isInconsistent: Boolean
-            get() = summary == null
+        override fun isInconsistent(): Boolean = summary == null
     }
 
 }
