@@ -84,7 +84,7 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
     open val error = MutableLiveData<AppError?>()
     open val loading = MutableLiveData<Boolean>()
 
-    abstract val isFullscreenError: () -> Boolean
+    abstract fun isFullscreenError(): () -> Boolean
 
     open fun showFullscreenError(globusError: AppError?) {
         error.postValue(globusError)
@@ -155,7 +155,7 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
                 if (this is AppError.LinkError.UrlError) {
                     errorTrackingData?.track(ThrowableAnalyticsType.MODAL, error = exception)
                     proceedLogout()
-                } else if (isTrackable || isFullscreenError()) {
+                } else if (isTrackable || isFullscreenError()()) {
                     errorTrackingData?.track(
                         ThrowableAnalyticsType.FULLSCREEN,
                         error = exception

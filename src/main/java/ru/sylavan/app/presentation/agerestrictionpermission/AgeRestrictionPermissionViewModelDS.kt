@@ -16,7 +16,7 @@ class AgeRestrictionPermissionViewModelDS(
     /**
      * This sheet never shows a fullscreen error.
      */
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {}
 

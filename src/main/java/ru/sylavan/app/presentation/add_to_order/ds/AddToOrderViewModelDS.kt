@@ -102,7 +102,7 @@ class AddToOrderViewModelDS(
     }
 
     // Not a fullscreen error
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     // No refresh action
     override fun onRefreshClick() {

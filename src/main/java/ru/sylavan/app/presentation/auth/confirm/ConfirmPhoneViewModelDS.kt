@@ -119,7 +119,7 @@ class ConfirmPhoneViewModelDS(
      * This screen never shows its own fullscreen state, so the refresh action has nothing to
      * retry.
      */
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
     override fun onRefreshClick() = Unit
 
     fun onSmsReceived(code: String) {

@@ -10,8 +10,7 @@ class EnablePushViewModelDS(
     /**
      * This screen never shows the fullscreen error state.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     /**
      * No data is loaded here, so refresh has nothing to do.

@@ -53,8 +53,7 @@ class CharityViewModelDS(
      * This is true only while no config is loaded. After the config loads, transfer errors are not
      * treated as full screen.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { charityConfig == null }
+    override fun isFullscreenError(): () -> Boolean = { charityConfig == null }
 
     init {
         loadCharityConfig()

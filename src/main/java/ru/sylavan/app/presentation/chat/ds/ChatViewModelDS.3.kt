@@ -163,8 +163,7 @@ class ChatViewModelDS(
         }
     }
 
-    override val isFullscreenError: () -> Boolean
-        get() = { true }
+    override fun isFullscreenError(): () -> Boolean = { true }
 
     init {
         liveMessageRegistry.observeForever { update ->

@@ -18,8 +18,7 @@ class DisclaimerViewModelDS(
     /**
      * A full-screen error shows only while no disclaimer info has been posted.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { infoLiveData.value == null }
+    override fun isFullscreenError(): () -> Boolean = { infoLiveData.value == null }
 
     init {
         // Loading starts as soon as the view model is created.

@@ -15,8 +15,7 @@ class FaqFlowViewModelDS(
     val questions = MutableLiveData<List<FaqQuestionDomain>>()
     val questionDetailed = MutableLiveData<FaqQuestionDomain>()
 
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {}
 

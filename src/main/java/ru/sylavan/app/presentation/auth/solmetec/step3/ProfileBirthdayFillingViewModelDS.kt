@@ -19,8 +19,7 @@ class ProfileBirthdayFillingViewModelDS(
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
 
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {
     }

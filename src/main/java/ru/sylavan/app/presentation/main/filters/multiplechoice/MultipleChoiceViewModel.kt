@@ -38,8 +38,7 @@ class MultipleChoiceViewModel(
     val searchText: TextFieldValue
         get() = searchTextState.value
 
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     fun isSearchVisible(): Boolean = searchVisible
 

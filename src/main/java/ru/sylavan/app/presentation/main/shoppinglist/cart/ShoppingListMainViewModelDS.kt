@@ -501,8 +501,7 @@ class ShoppingListMainViewModelDS(
      * The lambda reads the state each time it is called, so it always reflects the latest value of
      * isInconsistent.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { _uiState.value.isInconsistent }
+    override fun isFullscreenError(): () -> Boolean = { _uiState.value.isInconsistent }
 
     override fun onRefreshClick() {
         // The refresh button passes isForceLocalFetch as true.

@@ -26,8 +26,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
 
     private var scenario: ReplaceablesManagementScenario? = null
 
-    override val isFullscreenError: () -> Boolean
-        get() = {
+    override fun isFullscreenError(): () -> Boolean = {
             _uiState.value.isInconsistent()
         }
 

@@ -11,8 +11,7 @@ class SaveCardInfoViewModelDS(
     /**
      * Errors from the url fetch are not shown full screen.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() = Unit
 

@@ -30,7 +30,7 @@ class AvailabilityViewModelDS(
   /**
    * A null value (nothing loaded yet) and an empty result both count as a fullscreen error.
    */
-  override val isFullscreenError: () -> Boolean =
+  override fun isFullscreenError(): () -> Boolean =
     { availabilities.value.isNullOrEmpty() }
 
 

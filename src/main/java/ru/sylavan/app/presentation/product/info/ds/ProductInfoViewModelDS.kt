@@ -18,7 +18,7 @@ class ProductInfoViewModelDS(flowViewModel: ProductFlowViewModel) : BaseComposeV
     override fun onRefreshClick() {
     }
 
-    override val isFullscreenError: () -> Boolean = FullscreenErrorFalse
+    override fun isFullscreenError(): () -> Boolean = FullscreenErrorFalse
 
     // Builds the screen state from the product; groups without attributes are skipped
     private object ProductInfoStateMapper : Function1<ProductEntity?, ProductInfoUIState> {

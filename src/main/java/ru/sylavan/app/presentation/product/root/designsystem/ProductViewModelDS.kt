@@ -919,8 +919,7 @@ class ProductViewModelDS(
     /**
      * A fullscreen error is used only while nothing has been shown yet.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = {
+    override fun isFullscreenError(): () -> Boolean = {
             uiState.value == ProductUIState.EMPTY
         }
 

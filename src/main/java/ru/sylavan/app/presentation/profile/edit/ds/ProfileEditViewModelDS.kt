@@ -90,8 +90,7 @@ internal class ProfileEditViewModelDS(
     }
 
     //когда возникает шибка поля то тут не проверяется
-    override val isFullscreenError: () -> Boolean
-        get() = {
+    override fun isFullscreenError(): () -> Boolean = {
             userLiveData.value?.user == null
         }
 

@@ -26,7 +26,7 @@ class RecipeDetailedViewModelDS(
      * The full-screen error is shown only while no recipe has ever loaded. A failed refresh after
      * a success keeps the content.
      */
-    override val isFullscreenError: () -> Boolean = { recipeLiveData.value == null }
+    override fun isFullscreenError(): () -> Boolean = { recipeLiveData.value == null }
 
     init {
         fetchData()

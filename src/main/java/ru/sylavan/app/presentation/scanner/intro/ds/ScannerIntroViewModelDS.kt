@@ -13,8 +13,7 @@ class ScannerIntroViewModelDS(
      * The intro never shows a fullscreen error, so the getter always returns a lambda yielding
      * false.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = {
+    override fun isFullscreenError(): () -> Boolean = {
             false
         }
 

@@ -128,8 +128,7 @@ class BarcodeScanResultViewModelDS(
     /**
      * This dialog never shows a fullscreen error.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     /**
      * Null is passed through from the context interactor unchanged.

@@ -33,8 +33,7 @@ class StaticPageUniversalViewModelDS(private val interactor: StaticPagesInteract
     /**
      * An error is shown fullscreen only until a parameter has been passed to fetch.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { pageParameter == null }
+    override fun isFullscreenError(): () -> Boolean = { pageParameter == null }
 
     /**
      * Does nothing until fetch has been called at least once.

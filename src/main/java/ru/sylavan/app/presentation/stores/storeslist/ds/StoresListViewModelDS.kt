@@ -34,7 +34,7 @@ class StoresListViewModelDS(
      * The full-screen error applies only before any list has loaded; once storeItems is set, later
      * failures leave the old list on screen.
      */
-    override val isFullscreenError: () -> Boolean = { storeItems == null }
+    override fun isFullscreenError(): () -> Boolean = { storeItems == null }
 
     var storeItems by mutableStateOf<ImmutableList<StoreItem>?>(null)
         private set

@@ -116,8 +116,7 @@ class PromoCodePickerViewModelDS(
     /**
      * Always false, since isInconsistent never reports inconsistency.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = {
+    override fun isFullscreenError(): () -> Boolean = {
             mutableUiState.value.isInconsistent()
         }
 

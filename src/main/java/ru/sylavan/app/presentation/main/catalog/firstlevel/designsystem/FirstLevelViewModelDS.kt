@@ -64,7 +64,7 @@ class FirstLevelViewModelDS(
      * A loading error is shown full screen only while there is no data yet; with rows on screen it
      * is not.
      */
-    override val isFullscreenError: () -> Boolean = { getFirstLevelModelData().isEmpty() }
+    override fun isFullscreenError(): () -> Boolean = { getFirstLevelModelData().isEmpty() }
 
     init {
         // The feature toggle is read synchronously so the search mode is known right after construction

@@ -808,7 +808,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
         appViewModel.updateTabBarCounters()
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     abstract suspend fun makeQuery(): PagingModel<ProductEntity>?
 

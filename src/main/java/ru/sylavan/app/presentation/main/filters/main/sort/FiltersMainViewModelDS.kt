@@ -65,8 +65,7 @@ class FiltersMainViewModelDS(
     override val loading: MutableLiveData<Boolean>
         get() = flowViewModel.loading
 
-    override val isFullscreenError: () -> Boolean
-        get() = { flowViewModel.filtersData.isEmpty() }
+    override fun isFullscreenError(): () -> Boolean = { flowViewModel.filtersData.isEmpty() }
 
     val isAiSearchModeEnabled: Boolean
         get() = aiSearchModeEnabled

@@ -25,8 +25,7 @@ class BraveNoViewModelDS(
      * Evaluated on each call, so it reflects the latest banner list; no value yet or an empty list
      * both count as a fullscreen error.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { bannerLiveData.value.isNullOrEmpty() }
+    override fun isFullscreenError(): () -> Boolean = { bannerLiveData.value.isNullOrEmpty() }
 
     private val bannerLiveData = MutableLiveData<ImmutableList<IndividualBanner>>()
     val bannerData: LiveData<ImmutableList<IndividualBanner>> = bannerLiveData

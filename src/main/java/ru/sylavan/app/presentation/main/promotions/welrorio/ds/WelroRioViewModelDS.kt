@@ -37,7 +37,7 @@ class WelroRioViewModelDS(
         }
     }
 
-    override val isFullscreenError: () -> Boolean = { true }
+    override fun isFullscreenError(): () -> Boolean = { true }
 
     private suspend fun getIndividualBanner(data: BannerDetailsParameters.PersonalData) {
         val details = promotionsInteractor.getIndividualBannerDetails(data.actionId, data.promoId)

@@ -167,7 +167,7 @@ class CartViewModelDS(
     val quantityPickerUIController: QuantityPickerUIController<LocalCartProductPickerModel> =
         controller.quantityPickerUIController
 
-    override val isFullscreenError: () -> Boolean = { uiState.value.productsGrouped.isEmpty() }
+    override fun isFullscreenError(): () -> Boolean = { uiState.value.productsGrouped.isEmpty() }
 
     override fun onRefreshClick() {
         getInitialData()

@@ -16,8 +16,7 @@ class ShoppingListOnboardingBottomSheetViewModelDS(
     private val contextRepository: CachedContextRepository,
     private val configInteractor: ConfigInteractor
 ) : BaseComposeViewModelDS() {
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {}
 

@@ -10,8 +10,7 @@ class CancelOrderViewModelDS(
     /**
      * Always false, so this sheet never shows a fullscreen error.
      */
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     /**
      * Empty on purpose: this screen has nothing to reload.

@@ -11,8 +11,7 @@ class SortingViewModelDS(
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
 
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {
         // Not implemented

@@ -77,7 +77,7 @@ class JalsaNexViewModelDS(
         }
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
     override fun onRefreshClick() = Unit
 
     fun setJalsaNexLastDisplayDate() {

@@ -16,7 +16,7 @@ class CakeTitleViewModelDS(
     private val inscriptionsState: MutableState<kotlinx.collections.immutable.ImmutableList<String>> =
         mutableStateOf(ck.l_2.b())
 
-    override val isFullscreenError: () -> Boolean = NoFullscreenError
+    override fun isFullscreenError(): () -> Boolean = NoFullscreenError
 
     init {
         // One inscription per item: non-empty ones are kept, then padded with empty ones up to the quantity

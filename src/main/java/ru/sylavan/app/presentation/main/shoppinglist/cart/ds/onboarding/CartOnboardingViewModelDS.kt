@@ -26,7 +26,7 @@ class CartOnboardingViewModelDS(
         return false
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {}
 

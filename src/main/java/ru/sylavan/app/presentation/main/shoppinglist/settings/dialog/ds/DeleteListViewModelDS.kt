@@ -27,8 +27,7 @@ class DeleteListViewModelDS(
         }
     }
 
-    override val isFullscreenError: () -> Boolean
-        get() = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onRefreshClick() {}
 }
