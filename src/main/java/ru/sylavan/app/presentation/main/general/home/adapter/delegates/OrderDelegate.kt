@@ -81,7 +81,7 @@ class OrderDelegate(
             }
 
             // The second card is shown only when there is more than one order.
-            visibleOrGone(binding.secondOrderCard, my.counter > 1)
+            binding.secondOrderCard.visibleOrGone(my.counter > 1)
         }
     }
 
@@ -104,13 +104,13 @@ class OrderDelegate(
             // clickable again.
             mainOrderCard.isClickable = false
 
-            visibleOrGone(changedOrderText, false)
-            visibleOrGone(orderDayText, false)
-            visibleOrGone(orderPriceText, false)
-            visibleOrGone(openCatalogButton, true)
-            visibleOrGone(orderDateAndCostInfo, false)
-            visibleOrGone(repeatOrderContainer, false)
-            visibleOrGone(chooseAllButton, false)
+            changedOrderText.visibleOrGone(false)
+            orderDayText.visibleOrGone(false)
+            orderPriceText.visibleOrGone(false)
+            openCatalogButton.visibleOrGone(true)
+            orderDateAndCostInfo.visibleOrGone(false)
+            repeatOrderContainer.visibleOrGone(false)
+            chooseAllButton.visibleOrGone(false)
         }
     }
 
@@ -141,11 +141,11 @@ class OrderDelegate(
                 )
             }
             orderStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_circle_green, 0, 0, 0)
-            visibleOrGone(chooseAllButton, true)
-            visibleOrGone(changedOrderText, false)
-            visibleOrGone(orderDateAndCostInfo, false)
-            visibleOrGone(repeatOrderContainer, false)
-            visibleOrGone(openCatalogButton, false)
+            chooseAllButton.visibleOrGone(true)
+            changedOrderText.visibleOrGone(false)
+            orderDateAndCostInfo.visibleOrGone(false)
+            repeatOrderContainer.visibleOrGone(false)
+            openCatalogButton.visibleOrGone(false)
         }
     }
 
@@ -182,8 +182,8 @@ class OrderDelegate(
             if (my.orderStatus != OrderDetailStatus.CANCELED &&
                 my.orderStatus != OrderDetailStatus.ISSUED
             ) {
-                visibleOrGone(orderDateAndCostInfo, true)
-                visibleOrGone(repeatOrderContainer, false)
+                orderDateAndCostInfo.visibleOrGone(true)
+                repeatOrderContainer.visibleOrGone(false)
                 orderDayText.text = root.resources.getString(
                     R.string.order_day_and_time,
                     my.deliveryDay.split("/").first(),
@@ -191,8 +191,8 @@ class OrderDelegate(
                     my.timeslotTo
                 )
             } else {
-                visibleOrGone(orderDateAndCostInfo, false)
-                visibleOrGone(repeatOrderContainer, true)
+                orderDateAndCostInfo.visibleOrGone(false)
+                repeatOrderContainer.visibleOrGone(true)
             }
 
             if (my.orderStatus == OrderDetailStatus.CREATED) {
@@ -200,7 +200,7 @@ class OrderDelegate(
                 // ahead gives a 90 s countdown that ticks once a second.
                 val timerText = my.endOfEditTime - System.currentTimeMillis()
                 if (timerText > 0) {
-                    visibleOrGone(changedOrderText, true)
+                    changedOrderText.visibleOrGone(true)
                     val rest = SpannableStringBuilder()
                     // The previous timer is cancelled before replacing it, since an uncancelled
                     // one would keep writing into a view that may now show another order.
@@ -230,19 +230,19 @@ class OrderDelegate(
                     // After the edit window has passed, the change-order text is hidden and any
                     // running timer is stopped.
                     countDownTimer?.cancel()
-                    visibleOrGone(changedOrderText, false)
+                    changedOrderText.visibleOrGone(false)
                 }
             } else {
                 // Orders past the created status show the static description with no countdown.
                 countDownTimer?.cancel()
-                visibleOrGone(changedOrderText, true)
+                changedOrderText.visibleOrGone(true)
                 changedOrderText.text = my.description
             }
 
-            visibleOrGone(chooseAllButton, true)
-            visibleOrGone(orderDayText, true)
-            visibleOrGone(orderPriceText, true)
-            visibleOrGone(openCatalogButton, false)
+            chooseAllButton.visibleOrGone(true)
+            orderDayText.visibleOrGone(true)
+            orderPriceText.visibleOrGone(true)
+            openCatalogButton.visibleOrGone(false)
         }
     }
 
