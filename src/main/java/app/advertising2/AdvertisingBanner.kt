@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.res.painterResource
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
@@ -30,15 +30,15 @@ fun AdvertisingBanner(
 ) {
     // Read once here because the drawBehind lambda is not composable and cannot read the theme
     // local itself.
-    val backgroundColor = AppThemeLocal.colors.current.regularBlack
+    val backgroundColor = AppThemeLocal.appColors.current.regularBlack
     // Background is drawn before padding, so the end padding stays inside the rounded shape.
     Row(
         modifier = modifier
             .drawBehind { drawRoundRect(color = backgroundColor, cornerRadius = CornerRadius(x = AppDimens.cornerRadius.toPx(), y = AppDimens.cornerRadius.toPx())) }
             .padding(end = AppPaddings.endPadding)
             .clickable(onClick = onClick),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Decorative icon: the text beside it carries the meaning, so accessibility services skip
         // it.
@@ -47,8 +47,8 @@ fun AdvertisingBanner(
             contentDescription = null,
         )
         Text(
-            text = StringResources.stringResource(R.string.advertising),
-            color = AppThemeLocal.colors.current.regularWhite,
+            text = stringResource(R.string.advertising),
+            color = AppThemeLocal.appColors.current.regularWhite,
             style = LocalAppTheme.typography.current.hintC4,
         )
     }

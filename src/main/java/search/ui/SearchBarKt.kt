@@ -16,15 +16,16 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.Surface
+import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import theme.LocalAppColors as LocalGlobusColors
-import search.ui.ProtoTopBar
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
-import d2.s0_2
 import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.R
 
@@ -44,17 +45,17 @@ public fun SearchBar(
 ) {
     // The whole bar is the click target, so tapping anywhere outside the icon buttons calls
     // onSearchClick.
-    ProtoTopBar(
-        modifier,
-        s0_2.b(LocalGlobusColors.current.outline),
-        RoundedCornerShape(AppDimens.searchBarCorner),
-        onSearchClick,
+    Surface(
+        onClick = onSearchClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(AppDimens.searchBarCorner),
+        border = BorderStroke(1.dp, LocalGlobusColors.current.outline),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The leading search icon shows in classic mode, and also in any mode when the switch
             // is hidden, so SearchBarWithMode never shows a mode button.
             if (searchMode == SearchMode.CLASSIC || !showModeSwitch) {
-                sizedSpacer(w = AppPaddings.iconGap)
+                HorizontalSpacer(AppPaddings.iconGap)
                 Icon(
                     modifier = Modifier.size(AppDimens.iconSize),
                     painter = painterResource(R.drawable.ic_search_new),
@@ -63,10 +64,10 @@ public fun SearchBar(
                 )
 
             } else {
-                sizedSpacer(w = AppPaddings.modeIconGap)
+                HorizontalSpacer(AppPaddings.modeIconGap)
                 // When the mode has no button icon the rest of the row is never emitted, leaving
                 // the bar without its title and trailing button.
-                val bttnIcon = searchMode.bttnIcon ?: return@ProtoTopBar
+                val bttnIcon = searchMode.bttnIcon ?: return@Surface
                 // Overrides the minimum touch size so the button keeps AppDimens.minTouchSize
                 // instead of the Material default inside the fixed-height bar.
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides AppDimens.minTouchSize) {
@@ -78,17 +79,17 @@ public fun SearchBar(
                     }
                 }
             }
-            sizedSpacer(w = AppPaddings.titleGap)
+            HorizontalSpacer(AppPaddings.titleGap)
             // The weight lets the single-line title take the remaining width, pushing the trailing
             // button to the end.
             Text(
                 modifier = Modifier.weight(1f).withTestTag("searchTitle"),
                 text = text,
-                color = if (focused) LocalGlobusColors.current.accent else LocalGlobusColors.current.hint,
+                color = if (focused) LocalGlobusColors.current.accent else LocalGlobusColors.current.textSecondary,
                 maxLines = 1,
-                style = AppThemeLocal.current.titleStyle,
+                style = AppThemeLocal.typography.body,
             )
-            sizedSpacer(w = AppPaddings.iconGap)
+            HorizontalSpacer(AppPaddings.iconGap)
             // The trailing button calls onScannerClick in both states; only the picture changes, a
             // scanner when focused and a clear icon otherwise.
             val icon = if (focused) R.drawable.ic_barcode_scanner_grey else R.drawable.ic_clear_in_circle

@@ -9,7 +9,7 @@ import snackbar.SnackbarType
 import app.deeplink.AppError
 
 /** Action (для MVI). */
-sealed interface CommonSideEffect {
+interface CommonSideEffect {
 
     /**
      * Показать снекбар с сообщением.

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
-import app.dimens.bottomNavigationPadding
+import app.ui.compose.bottomBarPadding as bottomNavigationPadding
 import app.error.WithError
 import app.event.UniversalEvent
 import app.event.UniversalEventView

@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 
-import card.UCard
+import androidx.compose.material3.Card as UCard
 
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import marking.AdvertisingMarkingButton
+import app.advertising2.AdvertisingBanner as AdvertisingMarkingButton
 
 import app.ui.compose.withTestTag as testId
 
@@ -35,7 +35,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
-import ru.sylavan.designsystem.ui.watchdog.VisibilityWatchdog
+import ru.sylavan.designsystem.ui.watchdog.VisibilityTracker
 
 import theme.LocalAppColors as LocalColors
 import theme.LocalAppTypography as LocalTypography
@@ -121,7 +121,7 @@ fun FirstLevelCategory(
                     Text(
                         text = data.name,
                         color = uiConfig.getTitleColorForThemeMode(themeMode),
-                        style = LocalTypography.current.caption1,
+                        style = LocalTypography.current.caption,
                         modifier = Modifier
                             .padding(Spacing.contentPadding)
                             .testId("categoryName")
@@ -143,7 +143,7 @@ fun FirstLevelCategory(
                 // Drawn last and sized to match the parent, so it measures visibility of the whole
                 // card; the index it reports is passed to onBannerTick together with this item and
                 // the shown fraction.
-                VisibilityWatchdog(position, Modifier.matchParentSize()) { index, fraction ->
+                VisibilityTracker(Modifier.matchParentSize(), position) { index, fraction ->
                     onBannerTick(index, data, fraction)
                 }
             }

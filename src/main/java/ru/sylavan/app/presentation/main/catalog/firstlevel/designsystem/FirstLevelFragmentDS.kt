@@ -43,7 +43,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.textOf
+import androidx.compose.ui.res.stringResource as textOf
+import search.ui.SearchBar
 import ru.sylavan.app.data.model.response.TitleColor
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
@@ -315,22 +316,23 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         val bottomPadding = bottomBarPadding(isBottomNavigationVisible)
         BasicScreenDS(
             topBar = {
-                SearchBoxDS(
-                    onClick = onSearchClick,
+                SearchBar(
+                    focused = true,
+                    onSearchClick = onSearchClick,
                     onScannerClick = onScannerClick,
-                    isAiSearchAllowed = isAiCatalogSearchAllowed,
-                    onAiSearchClick = onAiSearchClick
+                    searchMode = if (isAiCatalogSearchAllowed) SearchMode.AI else SearchMode.CLASSIC,
+                    showModeSwitch = isAiCatalogSearchAllowed,
+                    onIconClick = onAiSearchClick
                 )
             },
             modifier = Modifier
                 .padding(bottom = bottomPadding)
                 .statusBarsPadding()
                 .imePadding(),
-            isPullToRefreshEnabled = true,
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
             val cellHeight = getCellHeight()

@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui.ClickableCard
-import style.surfaceStyle
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
@@ -89,10 +89,10 @@ private fun PromotionUIItem(
     index: Int,
 ) {
     // Card background uses the catalog light primary color from the current theme.
-    ClickableCard(
-        modifier,
-        surfaceStyle(AppThemeLocal.AppColorsKey.current.primaryLightCatalog),
+    Card(
         onClick = { onClick() },
+        modifier = modifier,
+        colors = CardDefaults.cardColors(containerColor = AppThemeLocal.AppColorsKey.current.primaryLightCatalog),
     ) {
         PromotionItemContent(promotion, index, onBannerClick, onPositionChange)
     }
