@@ -76,7 +76,7 @@ class CartViewModelDS(
     val header: StateFlow<Header?> = cartManageHelper.getCachedHeaderState().asFlow()
         .stateIn(this, SharingStarted.Eagerly, null)
 
-    val appContext: StateFlow<AppContext?> = cachedContextRepository.cachedContextStateFlow
+    val appContext: StateFlow<AppContext?> = cachedContextRepository.getCachedContextStateFlow()
 
     private val brataVexChannel = Channel<List<BrataVex>?>(Channel.BUFFERED)
     val brataVexEvent: Flow<List<BrataVex>?> = brataVexChannel.receiveAsFlow()

@@ -110,16 +110,16 @@ public class ShoppingListsViewModelDS(
         // or navigation.
         val product = cartManageHelper.getProductByIdInDefaultShoppingList(productId = productId)?.shortProduct ?: return@launchLoadingErrorJob
         val copySuccessful = cartManageHelper.addProductToList(
-          product = product,
-          qtyToAdd = 1.0,
-          addToDefaultList = false,
-          shoppingList = shoppingList,
-          shoppingListName = shoppingList.name
+          shortProduct = product,
+          quantity = 1.0,
+          overwriteExisting = false,
+          targetList = shoppingList,
+          defaultListName = shoppingList.name
         )
         if (copySuccessful) {
-          flowViewModel.showSuccessMessage(name = shoppingList.name)
+          flowViewModel.showSuccessMessage(message = shoppingList.name)
         } else {
-          flowViewModel.showErrorMessage(name = shoppingList.name)
+          flowViewModel.showErrorMessage(message = shoppingList.name)
         }
         // The screen closes whether the copy succeeded or failed.
         navigateTo(CommonNavigation.Back)

@@ -2,6 +2,8 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.model.LocalProduct
 
@@ -14,7 +16,7 @@ class CakeTitleViewModelDS(
 ) : BaseComposeViewModelDS() {
 
     private val inscriptionsState: MutableState<kotlinx.collections.immutable.ImmutableList<String>> =
-        mutableStateOf(ck.l_2.b())
+        mutableStateOf(persistentListOf())
 
     override val isFullscreenError: () -> Boolean = NoFullscreenError
 
@@ -32,7 +34,7 @@ class CakeTitleViewModelDS(
                 }
             }.also { product.inscriptions = it }
         }
-        inscriptionsState.value = prepared?.let { bk.a_2.b(it) } ?: ck.l_2.b()
+        inscriptionsState.value = prepared?.toImmutableList() ?: persistentListOf()
     }
 
     override fun onRefreshClick() = Unit
@@ -45,9 +47,9 @@ class CakeTitleViewModelDS(
     fun updateInscription(newIndex: Int, newValue: String) {
         // An inscription is limited to 30 characters
         val truncated = newValue.take(30)
-        inscriptionsState.value = bk.a_2.b(getInscriptions().mapIndexed { i, s ->
+        inscriptionsState.value = getInscriptions().mapIndexed { i, s ->
             if (i == newIndex) truncated else s
-        })
+        }.toImmutableList()
     }
 
     /**
