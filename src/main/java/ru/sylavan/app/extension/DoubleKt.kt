@@ -34,3 +34,9 @@ fun Double.round(places: Int): Double {
     bd = bd.setScale(places, RoundingMode.HALF_UP)
     return bd.toDouble()
 }
+
+@JvmName("convertValueToBigDecimal")
+fun convertToBigDecimal(value: Double): BigDecimal = value.convertToBigDecimal()
+
+@JvmName("valueHasNonZeroFractionalPart")
+fun haveNonZeroFractionalPart(value: Double) = value.haveNonZeroFractionalPart()

@@ -1,6 +1,6 @@
 package ru.sylavan.app.data.analytics
 
-import logging.Logger
+import timber.log.Timber
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
 import ru.sylavan.app.domain.analytics.AnalyticsType
@@ -16,13 +16,13 @@ class AppMetricaTracker : AnalyticsRepository {
     override val trackerType: AnalyticsType = AnalyticsType.YANDEX_METRICA_TRACKER
 
     override fun track(trackEvent: TrackEvent) {
-        Logger.log("TRACK event to AppMetrica $trackEvent")
+        Timber.d("TRACK event to AppMetrica $trackEvent")
         // Label and params go to AppMetrica as given, with no filtering or renaming here.
         AppMetrica.reportEvent(trackEvent.label, trackEvent.params)
     }
 
     fun trackEcom(eCommerceEvent: ECommerceEvent) {
-        Logger.log("TRACK ecomEvent to AppMetrica $eCommerceEvent")
+        Timber.d("TRACK ecomEvent to AppMetrica $eCommerceEvent")
         AppMetrica.reportECommerce(eCommerceEvent)
     }
 
@@ -31,14 +31,14 @@ class AppMetricaTracker : AnalyticsRepository {
      * too.
      */
     override fun trackEcomEventAsOrdinaryEvent(trackEcomEventAsOrdinaryEvent: TrackEcomEventAsOrdinaryEvent) {
-        Logger.log("ADDITIONAL TRACK event to AppMetrica  ${trackEcomEventAsOrdinaryEvent.label} ${trackEcomEventAsOrdinaryEvent.params}")
+        Timber.d("ADDITIONAL TRACK event to AppMetrica  ${trackEcomEventAsOrdinaryEvent.label} ${trackEcomEventAsOrdinaryEvent.params}")
         AppMetrica.reportEvent(trackEcomEventAsOrdinaryEvent.label, trackEcomEventAsOrdinaryEvent.params)
     }
 
     fun track(label: String, params: Map<String, Any>) {
         // The log line starts with a literal character before the label, unlike the other log
         // lines here.
-        Logger.log("я$label to AppMetrica with params $params")
+        Timber.d("я$label to AppMetrica with params $params")
         AppMetrica.reportEvent(label, params)
     }
 }

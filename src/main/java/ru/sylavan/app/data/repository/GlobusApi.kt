@@ -176,7 +176,7 @@ import ru.sylavan.app.domain.model.static_page.SectionData
 import ru.sylavan.app.domain.model.stores.StoreDetailedDomain
 import ru.sylavan.app.domain.model.stores.StoresListDomain
 import android.content.res.Resources
-import push.PushType
+import push.PushStatus
 import ru.sylavan.app.data.model.request.CodeRequest
 import ru.sylavan.app.data.model.request.PushStatusRequest
 import ru.sylavan.app.domain.model.InitProfileRequest
@@ -1249,18 +1249,18 @@ class GlobusApi(
     override suspend fun markPushStatus(
         notificationId: String?,
         token: String?,
-        type: PushType?,
+        type: PushStatus?,
         outboundId: String?,
         sender: String?,
         platform: String?
     ): Boolean {
         // Null inputs are normalised before sending: notificationId, token and platform become
-        // empty strings and type falls back to PushType.none, while outboundId and sender may
+        // empty strings and type falls back to PushStatus.none, while outboundId and sender may
         // still be sent as null.
         val request = PushStatusRequest(
             notificationId.orEmpty(),
             token.orEmpty(),
-            type ?: PushType.none,
+            type ?: PushStatus.none,
             outboundId,
             sender,
             platform.orEmpty()

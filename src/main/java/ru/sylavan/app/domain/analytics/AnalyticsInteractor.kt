@@ -16,24 +16,24 @@ class AnalyticsInteractor(
     private val contextRepository: CachedContextRepository,
 ) {
     fun track(
-        label: String,
+        eventName: String,
         params: Map<String, String>? = null,
-        tracker: AnalyticsType? = null,
+        trackerTypes: AnalyticsType? = null,
         ecomParams: Map<String, Any?>? = null,
         screenId: EcomScreen? = null
     ) {
         // Ecom events go through their own event type only when no ordinary params are given; if
         // both maps are passed, ecomParams are ignored.
         if (params == null && ecomParams != null) {
-            dispatchToTrackers(TrackEcomEventAsOrdinaryEvent(label, ecomParams.toMap()), tracker)
+            dispatchToTrackers(TrackEcomEventAsOrdinaryEvent(eventName, ecomParams.toMap()), trackerTypes)
         } else {
-            val contextSnapshot = contextRepository.cachedContextSnapshot
+            val contextSnapshot = contextRepository.getCachedContextSnapshot()
             // Every ordinary event carries these keys; a missing value becomes the "null" marker
             // instead of being dropped.
             val commonEventParams =
                 mapOf(
-                    "device_id" to deviceIDProvider.deviceId.convertToAnalyticsParam(),
-                    "app_id" to authTokenInteractor.xAppId.convertToAnalyticsParam(),
+                    "device_id" to deviceIDProvider.getDeviceId().convertToAnalyticsParam(),
+                    "app_id" to authTokenInteractor.getXAppId().convertToAnalyticsParam(),
                     "uuid" to (if (authTokenInteractor.isRegistered) {
                         // The user uuid is sent only for registered users; guests always get the
                         // "null" marker.
@@ -62,7 +62,7 @@ class AnalyticsInteractor(
                 putAll(commonEventParams)
                 eventParamsWithoutNull?.let { putAll(it) }
             }
-            dispatchToTrackers(TrackEvent(label, trackParams), tracker)
+            dispatchToTrackers(TrackEvent(eventName, trackParams), trackerTypes)
         }
     }
 

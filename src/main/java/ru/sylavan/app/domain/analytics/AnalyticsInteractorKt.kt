@@ -10,3 +10,6 @@ import ru.sylavan.app.extension.java.util.replaceIfEmpty
 fun Any?.convertToAnalyticsParam(): String {
     return this?.toString().orEmpty().replaceIfEmpty(AnalyticsInteractor.ANALYTICS_EMPTY_PARAM)
 }
+
+@JvmName("convertValueToAnalyticsParam")
+fun convertToAnalyticsParam(value: Any?): String = value.convertToAnalyticsParam()

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 import java.math.BigDecimal
 import java.time.LocalDateTime
+import ru.sylavan.app.data.datasource.api.adapter.OfferTypeAdapter
 import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.convertToBigDecimal
@@ -48,7 +49,7 @@ class EcomAnalyticsInteractor(
 
         // Validation runs after tracking, so an invalid parameter is only logged to CrashReporter
         // and the event is still sent.
-        analyticsInteractor.track(EcomEvents.SHOW_SCREEN_EVENT.eventName, params = params)
+        analyticsInteractor.track(EcomEvents.SHOW_SCREEN_EVENT.eventName, ecomParams = params)
         checkParamsValid(params)
     }
 
@@ -155,7 +156,7 @@ class EcomAnalyticsInteractor(
                         ?.let { this.put(ACTUAL_PRICE, orderPrice) }
                     this.put(REVENUE, revenue.toString())
                     product.promotions?.forEachIndexed { index, promotionEntity ->
-                        this.put(ITEM_VARIANT_ID + "_" + index, promotionEntity.type.intValue.toString())
+                        this.put(ITEM_VARIANT_ID + "_" + index, OfferTypeAdapter().toJson(promotionEntity.type).toString())
                         this.put(ITEM_VARIANT + "_" + index, EcomItemVariant.getItemVariantName(promotionEntity.type))
                     }
                 }
@@ -169,7 +170,7 @@ class EcomAnalyticsInteractor(
         // part_number (1-based) and part_count, so the order total is not meant to be summed
         // across parts.
         batches.forEachIndexed { index, batchPair ->
-            analyticsInteractor.track(eventName = EcomEvents.BEGIN_CHECKOUT_EVENT.eventName, params = mapOf(
+            analyticsInteractor.track(eventName = EcomEvents.BEGIN_CHECKOUT_EVENT.eventName, ecomParams = mapOf(
                 PRICE to price,
                 REVENUE to revenue,
             )+batchPair+mapOf(
@@ -228,7 +229,7 @@ class EcomAnalyticsInteractor(
                         ?.let { this.put(ACTUAL_PRICE, orderPrice) }
                     this.put(REVENUE, revenue.toString())
                     product.promotions?.forEachIndexed { index, promotionEntity ->
-                        this.put(ITEM_VARIANT_ID + "_" + index, promotionEntity.type.intValue.toString())
+                        this.put(ITEM_VARIANT_ID + "_" + index, OfferTypeAdapter().toJson(promotionEntity.type).toString())
                         this.put(ITEM_VARIANT + "_" + index, EcomItemVariant.getItemVariantName(promotionEntity.type))
                     }
                 }
@@ -241,7 +242,7 @@ class EcomAnalyticsInteractor(
         // Same batching as checkout: the order-level fields repeat in every part and only the
         // cartItem_N entries differ between parts.
         batches.forEachIndexed { index, batchPair ->
-            analyticsInteractor.track(eventName = EcomEvents.PURCHASE_EVENT.eventName, params = mapOf(
+            analyticsInteractor.track(eventName = EcomEvents.PURCHASE_EVENT.eventName, ecomParams = mapOf(
                 IDENTIFIER to identifier,
                 PRICE to price,
                 PROMOCODE to promocode,
@@ -291,7 +292,7 @@ class EcomAnalyticsInteractor(
                 ?.let { this.put(ACTUAL_PRICE, orderPrice) }
             currentItem.categoryId?.takeIf { it.isNotEmpty() }?.let { this.put(CATEGORY_ID, it) }
             currentItem.promotions?.forEachIndexed { index, promotionEntity ->
-                this.put(ITEM_VARIANT_ID + "_" + index, promotionEntity.type.intValue.toString())
+                this.put(ITEM_VARIANT_ID + "_" + index, OfferTypeAdapter().toJson(promotionEntity.type).toString())
                 this.put(ITEM_VARIANT + "_" + index, EcomItemVariant.getItemVariantName(promotionEntity.type))
             }
 
@@ -319,7 +320,7 @@ class EcomAnalyticsInteractor(
 
         analyticsInteractor.track(
             eventName = events.eventName,
-            params = linesRefParamsWithCounters
+            ecomParams = linesRefParamsWithCounters
         )
     }
 
@@ -359,7 +360,7 @@ class EcomAnalyticsInteractor(
                         ?.let { this.put(ACTUAL_PRICE, orderPrice) }
                     product.categoryId?.takeIf { it.isNotEmpty() }?.let { this.put(CATEGORY_ID, it) }
                     product.promotions?.forEachIndexed { index, promotionEntity ->
-                        this.put(ITEM_VARIANT_ID + "_" + index, promotionEntity.type.intValue.toString())
+                        this.put(ITEM_VARIANT_ID + "_" + index, OfferTypeAdapter().toJson(promotionEntity.type).toString())
                         this.put(ITEM_VARIANT + "_" + index, EcomItemVariant.getItemVariantName(promotionEntity.type))
                     }
                 }
@@ -373,7 +374,7 @@ class EcomAnalyticsInteractor(
         batches.forEachIndexed { index, batchPair ->
             analyticsInteractor.track(
                 eventName = events.eventName,
-                params = getScreenParams(screen, (index + 1).toString(), batches.size.toString())+batchPair
+                ecomParams = getScreenParams(screen, (index + 1).toString(), batches.size.toString())+batchPair
             )
 
         }
@@ -406,10 +407,10 @@ class EcomAnalyticsInteractor(
     private fun getCommonParams(): LinkedHashMap<String, String> {
         // The context snapshot may be null; then store id and purchase method are sent as the
         // string "null" and uuid is left out.
-        val context = contextRepository.cachedContextSnapshot
+        val context = contextRepository.getCachedContextSnapshot()
 
         return linkedMapOf(
-            SESSION_ID to configRepository.sessionId,
+            SESSION_ID to configRepository.getSessionId(),
             HYPERMARKET to (context?.storeId.toString()),
             SHOP_VARIANT_ID to context?.purchaseMethod.toString(),
             OCCURED_AT to convertToAnalyticsParam(LocalDateTime.now())

@@ -8,8 +8,8 @@ fun AnalyticsInteractor.trackXCloseNavigationClick(
     screenId ?: return
 
     track(
-        ecomEvent = "button_click",
-        eventParams = mutableMapOf(
+        eventName = "button_click",
+        params = mutableMapOf(
             "button_id" to "close"
         ).apply {
             // main_screen is added only when a main screen is given.
@@ -17,6 +17,6 @@ fun AnalyticsInteractor.trackXCloseNavigationClick(
                 put("main_screen", convertToAnalyticsParam(it.screenName))
             }
         },
-        ecomScreen = screenId
+        screenId = screenId
     )
 }

@@ -25,10 +25,10 @@ class AuthTokenInteractor(
      * Logged in means only that a non-empty token is stored; expiry and validity are not checked.
      */
     val isUserLoggedIn: Boolean
-        get() = configRepository.authToken.isNotEmpty()
+        get() = configRepository.getAuthToken().isNotEmpty()
 
     val authToken: String
-        get() = configRepository.authToken
+        get() = configRepository.getAuthToken()
 
     /**
      * Clears the user id in crash reports, the database and the cached context; the stored auth
@@ -68,7 +68,7 @@ class AuthTokenInteractor(
 
     fun setXAppId(xAppId: String) {
         CrashReporter.setXAppId(xAppId)
-        configRepository.xAppId = xAppId
+        configRepository.setXAppId(xAppId)
     }
 
     /**
@@ -76,7 +76,7 @@ class AuthTokenInteractor(
      * when the claims hold no uuid.
      */
     fun getUUID(): String {
-        val token = configRepository.authToken
+        val token = configRepository.getAuthToken()
 
         // the claims are the second dot-separated part of the token
         val header = token.split(".")[1]
@@ -110,7 +110,7 @@ class AuthTokenInteractor(
 
     @Throws(IOException::class)
     fun isAllDataFilled(): Boolean {
-        val token = configRepository.authToken
+        val token = configRepository.getAuthToken()
         // A token without a "." has no claims to read and counts as filled, so callers do not
         // block on it.
         if (!token.contains('.')) return true
@@ -127,7 +127,7 @@ class AuthTokenInteractor(
      * Each read also pushes the id to crash reporting.
      */
     fun getXAppId(): String {
-        val xAppId = configRepository.xAppId
+        val xAppId = configRepository.getXAppId()
         CrashReporter.setXAppId(xAppId)
 
         return xAppId

@@ -20,34 +20,34 @@ class ConfigInteractor(private val configRepository: ConfigRepository) {
    */
   private val firstLaunch: Boolean =
     try {
-      !configRepository.isLaunchCommitted
+      !configRepository.isLaunchCommitted()
     } catch (e: Exception) {
       CrashReporter.logException(e)
       false
     }
 
   var brightnessOnboardingShown
-    get() = configRepository.brightnessOnboardingShown
+    get() = configRepository.getBrightnessOnboardingShown()
     set(value) {
-      configRepository.brightnessOnboardingShown = value
+      configRepository.setBrightnessOnboardingShown(value)
     }
 
   var searchModeOnboardingShown
-    get() = configRepository.searchModeOnboardingShown
+    get() = configRepository.getSearchModeOnboardingShown()
     set(value) {
-      configRepository.searchModeOnboardingShown = value
+      configRepository.setSearchModeOnboardingShown(value)
     }
 
   var shoppingListOnboradingShown
-    get() = configRepository.shoppingListOnboardingShown
+    get() = configRepository.getShoppingListOnboardingShown()
     set(value) {
-      configRepository.shoppingListOnboardingShown = value
+      configRepository.setShoppingListOnboardingShown(value)
     }
 
   var themeMode
-    get() = configRepository.themeMode
+    get() = configRepository.getThemeMode()
     set(value) {
-      configRepository.themeMode = value
+      configRepository.setThemeMode(value)
     }
 
   /**
@@ -55,7 +55,7 @@ class ConfigInteractor(private val configRepository: ConfigRepository) {
    */
   val isOnboardingAvailable
     get(): Boolean {
-      return firstLaunch && !configRepository.isOnboardingCommitted
+      return firstLaunch && !configRepository.isOnboardingCommitted()
     }
 
   val isScannerIntroShown get() = configRepository.isScannerIntroShown()

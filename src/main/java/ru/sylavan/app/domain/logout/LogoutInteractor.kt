@@ -66,7 +66,7 @@ class LogoutInteractor(
         try {
             // The server token is deleted first, while the auth token is still stored;
             // clearLocalData clears it later. Any failure here is swallowed so logout continues.
-            val authToken = authTokenInteractor.getAuthToken()
+            val authToken = authTokenInteractor.authToken
             pushTokenInteractor.deleteTokenFromServer(authToken)
         } catch (e: Exception) {
         }
@@ -101,7 +101,7 @@ class LogoutInteractor(
      */
     suspend fun notAuthorizedLogout(): Unit = withContext(Dispatchers.IO) {
         try {
-            val authToken = authTokenInteractor.getAuthToken()
+            val authToken = authTokenInteractor.authToken
             pushTokenInteractor.deleteTokenFromServer(authToken)
         } catch (e: Exception) {
         }

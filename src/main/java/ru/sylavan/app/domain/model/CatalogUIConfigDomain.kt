@@ -31,8 +31,8 @@ data class CatalogUIConfigDomain(
 
         // Exhaustive over TitleColor, so adding a new TitleColor entry forces a new branch here.
         return when (colorTitle) {
-            TitleColor.White -> AppTheme.AppColorsKey.current.regularWhite
-            TitleColor.Black -> AppTheme.AppColorsKey.current.regularBlack
+            TitleColor.White -> AppTheme.colors.regularWhite
+            TitleColor.Black -> AppTheme.colors.regularBlack
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.sylavan.app.domain.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -103,7 +105,7 @@ data class Category(
                 }
                 val linkType = ProductListParameters.LinkType.valueOf(readString()!!)
                 val advertisingMarking =
-                    if (readInt() == 0) null else BannerAdvertisingMarkingBusinessEntity.CREATOR.createFromParcel(source)
+                    if (readInt() == 0) null else parcelableCreator<BannerAdvertisingMarkingBusinessEntity>().createFromParcel(source)
                 val analyticParams = if (readInt() == 0) null else {
                     val count = readInt()
                     // entries are stored as written, null keys or values included

@@ -8,12 +8,12 @@ package ru.sylavan.app.domain.model
  */
 fun ProductFromListResponse.toLocalProduct(shoppingListId: String): ShoppingListProduct {
 	return ShoppingListProduct(
-		productId = productId,
+		id = productId,
 		shortProduct = shortProduct.copy(
 			promoId = promoId
 		),
 		quantity = quantity,
-		isBought = isBought,
+		isDone = isBought,
 		statusChangedDateTime = statusChangedDateTime,
 		listId = shoppingListId
 	)

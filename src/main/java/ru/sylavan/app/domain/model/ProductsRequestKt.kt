@@ -12,13 +12,13 @@ import ru.sylavan.app.data.model.request.SecondLevelRequest
 fun ProductsRequest.toSecondLevelRequest(isOblevex: Boolean = false): SecondLevelRequest {
     return SecondLevelRequest(
         categoryId = this.categoryId,
-        sortType = this.sort,
+        sort = this.sort,
         pagination = PaginationRequestModel(page = this.pageNumber ?: 1),
         filter = Filter(
-            filterValues = this.filters ?: emptyList(),
-            rangeValues = this.ranges ?: emptyList(),
-            novelty = isOblevex,
-            categoryValues = this.selectedTags
+            filter = this.filters ?: emptyList(),
+            range = this.ranges ?: emptyList(),
+            isNovelty = isOblevex,
+            categories = this.selectedTags
         ),
         setId = this.setId?.toInt()
     )

@@ -21,14 +21,14 @@ class TextPage (
     val image: String,
 ) {
     /**
-     * Title and description both use the banner name, and an empty string when it is null.
+     * Title and text both use the banner name, and an empty string when it is null.
      */
     fun toBannerDetails(): BannerDetails {
         return BannerDetails(
             title = this.banner.name ?: "",
-            description = this.banner.name ?: "",
-            backgroundImage = this.image,
-            htmlTemplate = this.htmlContent
+            text = this.banner.name ?: "",
+            image = this.image,
+            htmlContent = this.htmlContent
         )
     }
 }

@@ -4,7 +4,7 @@ import ru.sylavan.app.domain.repository.AnalyticsRepository
 
 data class TrackEcomEventAsOrdinaryEvent(
     val label: String,
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
 ): Tracker {
     /**
      * Every repository receives the event through its e-commerce entry point.

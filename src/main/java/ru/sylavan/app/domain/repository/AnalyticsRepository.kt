@@ -5,11 +5,11 @@ import ru.sylavan.app.domain.model.TrackEcomEventAsOrdinaryEvent
 import ru.sylavan.app.domain.model.TrackEvent
 
 /**
- * Sends analytics events to one tracker, identified by getTrackerType.
+ * Sends analytics events to one tracker, identified by trackerType.
  */
 interface AnalyticsRepository {
 
-    fun getTrackerType(): AnalyticsType
+    val trackerType: AnalyticsType
 
     fun track(trackEvent: TrackEvent)
 

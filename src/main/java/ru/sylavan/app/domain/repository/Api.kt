@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import push.PushType
+import push.PushStatus
 
 import ru.sylavan.app.data.model.CartBannerTapeResponse
 import ru.sylavan.app.data.model.CartChangedResponse
@@ -416,7 +416,7 @@ interface Api {
     suspend fun markPushStatus(
         notificationId: String,
         token: String,
-        type: PushType,
+        type: PushStatus,
         outboundId: String,
         sender: String,
         platform: String,

@@ -4,8 +4,8 @@ import android.content.res.Resources
 
 import com.yandex.mapkit.geometry.Point
 
-import j2.h0
-import j2.k0
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import java.time.LocalDateTime
 
@@ -37,7 +37,7 @@ import ru.sylavan.app.data.model.response.OnlineOrderDetailResponse
 import ru.sylavan.app.data.model.response.OperationHistoryResponse
 import ru.sylavan.app.data.model.response.ProductCarouselEntity
 import ru.sylavan.app.data.model.response.ProductEntity
-import ru.sylavan.app.data.model.response.ProductResponse
+import ru.sylavan.app.data.model.response.secondlevel.ProductResponse
 import ru.sylavan.app.data.model.response.ProfileResponse
 import ru.sylavan.app.data.model.response.PromoCodesResponse
 import ru.sylavan.app.data.model.response.ReceiptOrderResponse
@@ -310,11 +310,11 @@ interface ApiRepository {
      * The history may be null; page picks which page of chat history to load.
      */
     suspend fun getChatHistory(page: Int): ChatMessagesHistory?
-    suspend fun uploadChatFile(file: h0, fileName: String): ChatFile
+    suspend fun uploadChatFile(file: RequestBody, fileName: String): ChatFile
     /**
-     * Returns the raw response body type from j2 for the given link.
+     * Returns the raw response body for the given link.
      */
-    suspend fun getChatFile(link: String): k0
+    suspend fun getChatFile(link: String): ResponseBody
 
     /**
      * Fetches messages after lastMessageId; the result may be null as well as empty.

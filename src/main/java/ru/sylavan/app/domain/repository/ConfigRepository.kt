@@ -40,16 +40,16 @@ interface ConfigRepository {
     fun getChatToken(): String
 
     /**
-     * Nullable, unlike the auth and chat tokens, so the caller must handle a missing value.
+     * Empty when no id is stored, like the auth and chat tokens.
      */
-    fun getXAppId(): String?
+    fun getXAppId(): String
     fun setXAppId(xAppId: String)
 
     fun getGeocoderToken(): String
     fun saveGeocoderToken(token: String)
 
     fun saveSessionId(sessionId: String)
-    fun getSessionId(): String?
+    fun getSessionId(): String
 
     fun setOnboardingIsCommitted()
     fun isOnboardingCommitted(): Boolean

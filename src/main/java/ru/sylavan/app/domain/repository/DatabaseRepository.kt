@@ -24,7 +24,7 @@ import ru.sylavan.app.domain.model.socket.chat.ChatSettings
  */
 interface DatabaseRepository {
 
-    suspend fun getUserContextHeader(): Header
+    suspend fun getUserContextHeader(): Header?
     suspend fun setUserContextHeader(header: Header)
     fun getUserContextHeaderLiveData(): LiveData<Header?>
 
@@ -119,7 +119,7 @@ interface DatabaseRepository {
     /**
      * Non-null result, unlike getShoppingListById, so an unknown id cannot be returned as null.
      */
-    suspend fun getShoppingListInfo(listId: String): ShoppingList
+    suspend fun getShoppingListInfo(listId: String): ShoppingList?
 
     suspend fun insertFavoriteRecipeId(recipeId: Int)
     /**

@@ -68,19 +68,19 @@ class UserInteractor(
     suspend fun resendConfirmEmail(): Locked = api.resendConfirmEmail()
 
     fun setEmailDateTimer(date: LocalDateTime?) {
-        configRepository.emailDateTimer = date
+        configRepository.setEmailDateTimer(date)
     }
 
     private var jalsaNexLastRequestDate: LocalDate?
-        get() = configRepository.jalsaNexLastRequestDate
+        get() = configRepository.getJalsaNexLastRequestDate()
         set(value) {
-            configRepository.jalsaNexLastRequestDate = value
+            configRepository.setJalsaNexLastRequestDate(value!!)
         }
 
     private var jalsaNexLastDisplayDate: LocalDateTime?
-        get() = configRepository.jalsaNexLastDisplayDate
+        get() = configRepository.getJalsaNexLastDisplayDate()
         set(value) {
-            configRepository.jalsaNexLastDisplayDate = value
+            configRepository.setJalsaNexLastDisplayDate(value!!)
         }
 
 
@@ -127,10 +127,10 @@ class UserInteractor(
         jalsaNexLastDisplayDate = LocalDateTime.now()
     }
 
-    fun isReceivingMethodSelected() = configRepository.isReceivingMethodSelected
+    fun isReceivingMethodSelected() = configRepository.getIsReceivingMethodSelected()
 
     fun setReceivingMethodSelected(isShown: Boolean = true) {
-        configRepository.isReceivingMethodSelected = isShown
+        configRepository.setIsReceivingMethodSelected(isShown)
     }
 
     suspend fun tryInitProfileWithRecipes() {

@@ -36,7 +36,7 @@ fun LKContextResponse.toDomainModel(): LkContext {
     return LkContext(
         purchaseMethods = purchaseMethods.map { it.toDomainModel() },
         address = address?.toDomainModel(),
-        savedAddresses = savedAddresses.map { it.toDomainModel() }
+        saved_addresses = savedAddresses.map { it.toDomainModel() }
             .sortedByDescending { it.id },
         savedStore = savedStore.toDomainModel(),
         pvzSaved = pvzSaved?.toDomainModel(),

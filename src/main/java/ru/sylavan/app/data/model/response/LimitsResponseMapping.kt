@@ -8,6 +8,6 @@ import ru.sylavan.app.domain.model.Limits
  * A code that is absent maps to 0; with duplicate codes the first match wins.
  */
 fun LimitsResponse.toDomainModel(): Limits = Limits(
-    maxAddresses = limits.find { it.code == "max_addresses" }?.maxAmount ?: 0,
-    maxRecipients = limits.find { it.code == "max_recipients" }?.maxAmount ?: 0,
+    addressesMaxAmount = limits.find { it.code == "max_addresses" }?.maxAmount ?: 0,
+    recipientsMaxAmount = limits.find { it.code == "max_recipients" }?.maxAmount ?: 0,
 )

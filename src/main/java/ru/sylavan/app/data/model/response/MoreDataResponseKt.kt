@@ -49,8 +49,8 @@ fun MoreDataResponse.toDomainModel(): MoreData {
 
     return MoreData(
         help = moreDataHelp,
-        faqList = faqList,
-        agreementList = agreementList,
+        faqTopic = faqList,
+        agreements = agreementList,
         networks = moreDataNetworks
     )
 }

@@ -1,5 +1,7 @@
 package ru.sylavan.app.data.model.response
 
+import ru.sylavan.app.data.model.response.secondlevel.BrandEntity
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -15,7 +17,6 @@ import ru.sylavan.app.domain.model.ProductAttribute
 import ru.sylavan.app.extension.haveNonZeroFractionalPart
 import ru.sylavan.app.extension.round
 
-import s.r.z
 
 @JsonClass(generateAdapter = true)
 data class ProductEntity(
@@ -117,9 +118,10 @@ data class ProductEntity(
                 this.id,
                 this.basketStep,
                 this.priceAmount,
+                null,
                 this.priceTotal?.toRubles(),
-                this.activeText,
                 this.active ?: true,
+                this.activeText,
                 this.unitBasketText,
                 this.previewImage,
                 this.nameOptional,
@@ -135,14 +137,14 @@ data class ProductEntity(
                 this.costTotal?.toRubles(),
                 this.pricePer,
                 this.inscriptionPossible,
-                this.inscriptions?.let { z.d0(it) },
+                this.inscriptions?.toList(),
                 this.isFavorite ?: false,
                 this.conditionText,
                 this.previousPrice ?: 0.0,
-                this.promotion,
+                this.promotion?.let { listOf(it.toSecondLevelPromotion()) },
                 this.packageType,
                 this.unitBasketText,
-                this.categoryId,
+                this.categoryId ?: "",
                 this.orderMinVolume,
                 this.promotionDescription,
                 this.brand,
@@ -163,9 +165,10 @@ data class ProductEntity(
                 this.id,
                 this.basketStep,
                 this.priceAmount,
+                null,
                 this.priceTotal?.toRubles(),
-                this.activeText,
                 this.active ?: true,
+                this.activeText,
                 this.unitBasketText,
                 this.images?.firstOrNull(),
                 this.name,
@@ -181,14 +184,14 @@ data class ProductEntity(
                 this.costTotal?.toRubles(),
                 this.pricePer,
                 this.inscriptionPossible,
-                this.inscriptions?.let { z.d0(it) },
+                this.inscriptions?.toList(),
                 this.isFavorite ?: false,
                 null,
                 null,
                 null,
                 null,
                 this.unitBasketText,
-                this.categoryId,
+                this.categoryId ?: "",
                 this.orderMinVolume,
                 this.promotionDescription,
                 this.brand,
@@ -227,8 +230,8 @@ data class ProductEntity(
             promotion?.let {
                 // When priceComments is present, it must yield at least one entry, because [0]
                 // throws on an empty result. The second label is optional.
-                val label1 = it.priceComments?.let { comments -> z.b0(comments)[0] }
-                val label2 = it.priceComments?.let { comments -> z.b0(comments).getOrNull(1) }
+                val label1 = it.priceComments?.let { comments -> comments[0] }
+                val label2 = it.priceComments?.let { comments -> comments.getOrNull(1) }
                 val promotionType = OfferTypeAdapter().fromJson(it.type)
                 val promotionImage = it.chipsText
 
@@ -297,3 +300,12 @@ data class ProductEntity(
         get() = quantityMax != 0.0 && quantityMax != null
 
 }
+
+/**
+ * The same promotion in the catalog's second-level form, which LocalProduct keeps.
+ */
+private fun PromotionEntity.toSecondLevelPromotion() =
+    ru.sylavan.app.data.model.response.secondlevel.PromotionEntity(
+        OfferTypeAdapter().fromJson(type), discountPercent, chipsText, badgeText, badgeTextAdditional,
+        dateEnd, priceComments, offerText, deeplink, null,
+    )

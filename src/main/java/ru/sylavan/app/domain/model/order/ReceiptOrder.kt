@@ -1,5 +1,7 @@
 package ru.sylavan.app.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +29,7 @@ data class ReceiptOrder(
                 // Nested parts are read through their creators directly, with no class name or
                 // marker, so their own write and read orders must match as well.
                 val purchaseData = ReceiptPurchaseData.CREATOR.createFromParcel(parcel)
-                val paymentParameters = OnlineOrderParameters.CREATOR.createFromParcel(parcel)
+                val paymentParameters = parcelableCreator<OnlineOrderParameters>().createFromParcel(parcel)
 
                 // The department list is never null, so it has a count but no presence int. An
                 // empty list writes a count of 0.
@@ -35,7 +37,7 @@ data class ReceiptOrder(
                 val productDepartments = arrayListOf<OrderProductDepartments>()
                 for (i in 0 until size) {
 
-                    productDepartments.add(OrderProductDepartments.CREATOR.createFromParcel(parcel))
+                    productDepartments.add(parcelableCreator<OrderProductDepartments>().createFromParcel(parcel))
                 }
 
                 var buyList: ArrayList<ReceiptBuyList>? = null
@@ -50,7 +52,7 @@ data class ReceiptOrder(
 
                     for (i in 0 until size) {
 
-                        buyList.add(ReceiptBuyList.CREATOR.createFromParcel(parcel))
+                        buyList.add(parcelableCreator<ReceiptBuyList>().createFromParcel(parcel))
                     }
                 }
 
@@ -65,7 +67,7 @@ data class ReceiptOrder(
 
                     for (i in 0 until size) {
 
-                        discountData.add(ReceiptBuyList.CREATOR.createFromParcel(parcel))
+                        discountData.add(parcelableCreator<ReceiptBuyList>().createFromParcel(parcel))
                     }
                 }
 
@@ -78,7 +80,7 @@ data class ReceiptOrder(
 
                     for (i in 0 until size) {
 
-                        bonuses.add(ReceiptBonuses.CREATOR.createFromParcel(parcel))
+                        bonuses.add(parcelableCreator<ReceiptBonuses>().createFromParcel(parcel))
                     }
                 }
 

@@ -146,7 +146,7 @@ interface ShoppingListDao {
         SELECT * FROM PendingProductUpdate 
         WHERE shoppingListId = :listId
         """)
-    suspend fun getPendingProductUpdates(listId: String): List<PendingProductUpdate>?
+    suspend fun getPendingProductUpdates(listId: String): List<PendingProductUpdate>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -12,14 +12,14 @@ import ru.sylavan.app.domain.model.context.Stores
 fun StoreResponse.toDomainModel(): Store {
     return Store(
         name = this.name,
-        address = this.fullAddress,
+        fullAddress = this.fullAddress,
         distance = this.distance,
         schedule = this.schedule.orEmpty(),
         isFavourite = this.isFavourite,
         isOpen = this.isOpen ?: false,
         applied = this.applied,
-        id = this.id,
-        storeInformer = this.informer.orEmpty(),
+        id = this.id.toLong(),
+        informer = this.informer.orEmpty(),
         latitude = this.location.latitude,
         longitude = this.location.longitude
     )

@@ -18,7 +18,7 @@ fun CheckoutResponse.toDomainModel(): Checkout {
         replacement = replacement?.toDomainModel(),
         payment = payment?.toDomainModel(),
         summary = summary.toDomainModel(),
-        chips = chipInformation.map(ChipsResponse::toDomainModel),
+        chipInformation = chipInformation.map(ChipsResponse::toDomainModel),
         receiptInformer = receiptInformer,
         brataVex = brataVex,
         bonusesConsume = bonusesConsume,

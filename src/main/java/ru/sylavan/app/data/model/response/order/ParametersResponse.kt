@@ -130,13 +130,13 @@ fun ParametersResponse.toDomainModel(): Parameters = Parameters(
  * conversion. The remaining values pass through unchanged.
  */
 fun OrderSummaryResponse.toDomainModel(): OrderSummary = OrderSummary(
-    this.basketWeight,
+    this.basketWeight.toDouble(),
     this.quantity,
     this.quantityText,
     this.basketCost?.toLong(),
     this.deliveryPrice?.toLong(),
-    this.discount,
-    this.total,
+    this.discount.toLong(),
+    this.total.toLong(),
     this.weightNotification,
     this.bonusesConsume,
     this.bonusesAccrual,

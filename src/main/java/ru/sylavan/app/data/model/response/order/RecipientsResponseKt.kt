@@ -16,7 +16,7 @@ fun RecipientResponse.toDomainModel(): Recipient = Recipient(
     name = name ?: "",
     phone = phone ?: "",
     email = email ?: "",
-    isApplied = applied.ifNullFalse(),
+    applied = applied.ifNullFalse(),
     fromProfile = fromProfile.ifNullTrue(),
     phoneBackup = phoneBackup ?: ""
 )

@@ -11,7 +11,7 @@ import ru.sylavan.app.domain.model.order.Replacements
  */
 fun ReplacementResponse.toDomainModel(): Replacement = Replacement(
     code = code ?: "",
-    applied =  applied ?: false,
+    isApplied =  applied ?: false,
     value = value ?: ""
 )
 

@@ -34,5 +34,5 @@ fun TimeTimeSlotResponse.toDomainModel(): TimeTimeSlot = TimeTimeSlot(
     applied = applied,
     restrictionId = restrictionId,
     additional = additional ?: false,
-    disable = disable ?: false,
+    disabled = disable ?: false,
 )

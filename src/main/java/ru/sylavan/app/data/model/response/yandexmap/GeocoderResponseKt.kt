@@ -66,17 +66,17 @@ fun GeoObject.toDomainModel(): Suggestion {
 
         suggestionData = SuggestionData(
             country = country,
-            full = full,
+            addressLine = full,
             area = area,
-            town = town,
-            lat = lat,
-            long = long,
-            number = number,
+            city = town,
+            latitude = lat,
+            longitude = long,
+            house = number,
             street = street
         )
     }
     return Suggestion(
-        formatted = formatted,
+        value = formatted,
         data = suggestionData
     )
 }
