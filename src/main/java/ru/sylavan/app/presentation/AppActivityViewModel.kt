@@ -205,7 +205,7 @@ class AppActivityViewModel(
         get() = cartManageHelper.cachedHeaderState
 
     init {
-        CrashReporter.setUserId(contextRepository.cachedContextSnapshot?.userUuid)
+        CrashReporter.setUserId(contextRepository.getCachedContextSnapshot()?.userUuid)
         /** пробуем отложенно синхронизировать изменения со списком */
         launch(Dispatchers.IO) {
             // Each emission is paired with the previous one, and only updates not already in the
@@ -229,7 +229,7 @@ class AppActivityViewModel(
         analyticsInteractor.track("session_start", mapOf("screen" to EcomScreen.HOME.screenName))
 
         viewModelScope.launch {
-            contextRepository.cachedContextMutableStateFlow.collect {
+            contextRepository.getCachedContextMutableStateFlow().collect {
                 // The crash reporter's user id follows every change to the cached context, and
                 // becomes null when the context is cleared.
                 CrashReporter.setUserId(it?.userUuid)
@@ -404,7 +404,7 @@ class AppActivityViewModel(
     }
 
     suspend fun patchContext() {
-        val cachedContextSnapshot = contextRepository.cachedContextSnapshot
+        val cachedContextSnapshot = contextRepository.getCachedContextSnapshot()
         val response = storesInteractor.postContext(
             cachedContextSnapshot?.storeId,
             cachedContextSnapshot?.purchaseMethod ?: 1,
@@ -509,7 +509,7 @@ class AppActivityViewModel(
     private suspend fun migrateGuestListOnAuthorization() {
         // A missing store id is reported and replaced with 0, so the migration still runs instead
         // of failing.
-        val storeId = contextRepository.cachedContextSnapshot?.storeId.run {
+        val storeId = contextRepository.getCachedContextSnapshot()?.storeId.run {
             if (this == null) {
                 CrashReporter.log("migrateGuestListOnAuthorization storeId is null")
                 0L
@@ -539,10 +539,10 @@ class AppActivityViewModel(
     fun getAppContextStateFlow(): StateFlow<AppContext> = contextInteractor.getContextStateFlow()
     fun getLkContextStateFlow(): StateFlow<LkContext> = contextInteractor.getLkContextStateFlow()
 
-    fun getCachedContextMutableStateFlow(): MutableStateFlow<AppContext> =
-        contextRepository.cachedContextMutableStateFlow
+    fun getCachedContextMutableStateFlow(): MutableStateFlow<AppContext?> =
+        contextRepository.getCachedContextMutableStateFlow()
 
-    fun getCachedContextSnapshot(): AppContext? = contextRepository.cachedContextSnapshot
+    fun getCachedContextSnapshot(): AppContext? = contextRepository.getCachedContextSnapshot()
 
     fun getCachedHeader(): Header? {
         // A missing header is reported to the crash reporter but still returned as null.
@@ -556,7 +556,7 @@ class AppActivityViewModel(
     fun getPlatform(): PlatformType = platformProvider.getHandler()
 
     fun getPurchaseMethode(): Int {
-        val cachedContextSnapshot = contextRepository.cachedContextSnapshot
+        val cachedContextSnapshot = contextRepository.getCachedContextSnapshot()
         // With no cached context, the header's context type is used. If the header is also
         // missing, the value falls back to HYPERMARKET, so isOfflineContext is then true.
         if (cachedContextSnapshot == null) {

@@ -483,7 +483,7 @@ object DeepLinkDispatcher : KoinComponent {
         isShoppingList: Boolean,
         fm: FragmentManager?,
     ) {
-        val currentContext = cachedContextRepository.cachedContextSnapshot
+        val currentContext = cachedContextRepository.getCachedContextSnapshot()
 
         // The section opens only when the link fits the current context. A shopping list link
         // needs a context that is not online, and a basket link needs an online one. A null
