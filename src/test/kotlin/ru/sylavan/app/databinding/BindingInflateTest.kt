@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.sylavan.app.R
@@ -22,7 +25,14 @@ class BindingInflateTest {
     // Every binding class compiled into the package, inflated through its own inflate(): bind()
     // throws when a view it requires is missing, and its casts throw when one is of another type.
     @Test fun everyBindingInflatesItsLayoutAndFindsItsViews() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        // Hosted in a FragmentActivity, whose inflater builds FragmentContainerViews (ac_app, fr_feedback_flow);
+        // the fragments they name get a plain Fragment: this test checks views, not screens.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+        }
+        val activity = host.setup().get()
+        val context = ContextThemeWrapper(activity, R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val dirs = javaClass.classLoader!!.getResources("ru/sylavan/app/databinding").toList().map { File(it.toURI()) }
         val names = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()

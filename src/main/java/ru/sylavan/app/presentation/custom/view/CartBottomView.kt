@@ -169,21 +169,21 @@ class CartBottomView @JvmOverloads constructor(
     fun setupBonusReceive(amount: Double?) {
         // The amount is shown as given, with no division by 100, unlike the cart prices.
         binding.bonusReceiveTextView.isVisible = amount != null
-        binding.bonusReceiveTextViewValue.isVisible = amount != null
+        binding.bonusReceiveValueTextView.isVisible = amount != null
 
         if (amount != null) {
             val formattedPrice = "+${NumbersFormatter.formatPrice(amount)}"
-            binding.bonusReceiveTextViewValue.text = formattedPrice
+            binding.bonusReceiveValueTextView.text = formattedPrice
         }
     }
 
     fun setupBonusRedeem(amount: Double?) {
         binding.bonusRedeemTextView.isVisible = amount != null
-        binding.bonusRedeemTextViewValue.isVisible = amount != null
+        binding.bonusRedeemValueTextView.isVisible = amount != null
 
         if (amount != null) {
             val formattedPrice = "-${NumbersFormatter.formatPrice(amount)}"
-            binding.bonusRedeemTextViewValue.text = formattedPrice
+            binding.bonusRedeemValueTextView.text = formattedPrice
         }
     }
 
@@ -202,8 +202,8 @@ class CartBottomView @JvmOverloads constructor(
 
     fun setupNotification(text: String?) {
         // Blank text hides the block but is still written to the text view.
-        binding.llNotification.isVisible = !text.isNullOrBlank()
-        binding.notificationTextView.text = text
+        binding.notificationLayout.isVisible = !text.isNullOrBlank()
+        binding.tvNotification.text = text
     }
 
     fun topDividerVisibility(isVisible: Boolean) {

@@ -27,7 +27,7 @@ class DetailedProductQuantityPicker @JvmOverloads constructor(
                 // ClassCastException here. Reassigning layoutParams makes the new margins take
                 // effect.
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    J = 2
+                    horizontalChainStyle = 2
                     marginEnd = margin
                 }
             }

@@ -7,10 +7,10 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
 class SectionListAdapter(onClick: (PageVO) -> Unit) : f_2<List<PageVO>>() {
     init {
         // The list starts empty, so the adapter shows nothing until items are set.
-        b = mutableListOf()
+        items = mutableListOf()
         // Each delegate accepts only its own page type, so the order in which they are added does
         // not decide which one binds a row.
-        a.a(MapPageDelegate(onClick))
-        a.a(HtmlPageDelegate(onClick))
+        delegatesManager.addDelegate(MapPageDelegate(onClick))
+        delegatesManager.addDelegate(HtmlPageDelegate(onClick))
     }
 }

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.model.ButtonItem
  * @param clickListener действие при нажатии на кнопку
  */
 class ButtonDelegate(
-    private val clickListener: () -> Unit
+    val clickListener: () -> Unit
 ) : c_2<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
