@@ -23,16 +23,16 @@ fun ClearCartButtons(
         // Equal weights give both buttons the same width, split around the spacer.
         LabeledButton(
             modifier = Modifier.weight(1f),
-            text = R.string.cancel,
-            type = ButtonType.Secondary,
+            labelRes = R.string.cancel,
+            btnType = ButtonType.Secondary,
             onClick = onCancel
         )
         // Uses the same gap as the row's horizontal padding.
-        sizedSpacer(width = AppPaddings.spacing)
+        sizedSpacer(size = AppPaddings.spacing)
         LabeledButton(
             modifier = Modifier.weight(1f),
-            text = R.string.clear,
-            type = ButtonType.Primary,
+            labelRes = R.string.clear,
+            btnType = ButtonType.Primary,
             onClick = onClear
         )
     }

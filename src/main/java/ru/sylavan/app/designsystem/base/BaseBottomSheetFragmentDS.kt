@@ -137,7 +137,7 @@ abstract class BaseBottomSheetFragmentDS(
     }
 
     protected open fun manuallyTrackScreenOpen(
-        screen: EcomScreen,
+        screen: EcomScreen = screenId,
         forcedParams: Map<String, String>? = null
     ) {
         // Explicit params take priority, falling back to the screen's initial params, which may

@@ -135,7 +135,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
      * @param forcedParams Optional parameters to track with the screen open
      */
     public open fun manuallyTrackScreenOpen(
-        screen: EcomScreen,
+        screen: EcomScreen = screenId,
         forcedParams: Map<String, String>? = null,
     ) {
         // Explicit forcedParams take priority. screenParamsInitial is used only when they are

@@ -24,7 +24,7 @@ import addtoorder.OrderIndexClickAction
 import androidx.fragment.app.FragmentManager
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow

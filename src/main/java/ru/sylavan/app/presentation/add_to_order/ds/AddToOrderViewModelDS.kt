@@ -75,11 +75,11 @@ class AddToOrderViewModelDS(
                 // Priority is weight limit, then closed timeslot, then unsuccessfully added items;
                 // the first match wins.
                 return allNotifications.firstOrNull { it.code == WEIGHT_LIMIT_OF_THE_ORDER_IS_EXCEEDED_CODE }
-                    ?.let { AppError.OrderError.OrderWeightError(it.message.orEmpty()) }
+                    ?.let { AppError.OrderError.OrderWeigthErrorOrder(it.message.orEmpty()) }
                     ?: allNotifications.firstOrNull { it.code == ADDITIONAL_ORDER_ON_CLOSED_TIMESLOT_RESTRICTED_CODE }
-                        ?.let { AppError.OrderError.CannotAddToExistingOrderError(it.message.orEmpty()) }
+                        ?.let { AppError.OrderError.CannotAddToExistingOrderErrorOrder(it.message.orEmpty()) }
                     ?: allNotifications.firstOrNull { it.code == UNSUCCESSFULLY_ADDED_ITEMS_CODE }
-                        ?.let { AppError.OrderError.UnsuccessfullyAddedItemsError(it.message.orEmpty()) }
+                        ?.let { AppError.OrderError.UnsuccessfullyAddedItemsToOrder(it.message.orEmpty()) }
             }
 
             val orderError = checkAppError()

@@ -16,7 +16,7 @@ import theme.AppTheme
 import app.ui.compose.generateWords
 import app.ui.compose.paddedSpacer
 import kotlinx.coroutines.flow.Flow
-import resources.stringValue
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -60,7 +60,7 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
      * No creation extras are supplied, because the view model is the shared stub and is never
      * built from them.
      */
-    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
     override val viewModel: BaseComposeViewModelDS get() = StubComposeViewModel
 
     @Composable
@@ -80,13 +80,13 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
             // A failed add to an existing order ignores the passed message and uses fixed resource
             // strings, including a subtitle.
             EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER -> {
-                title = R.string.products_cant_be_added_title.stringValue()
-                message = R.string.products_cant_be_added_subtitle.stringValue()
-                subtitle = R.string.add_to_cart_error_notification.stringValue()
+                title = stringResource(R.string.products_cant_be_added_title)
+                message = stringResource(R.string.products_cant_be_added_subtitle)
+                subtitle = stringResource(R.string.add_to_cart_error_notification)
             }
 
             else -> {
-                title = R.string.weith_limit_warning_title.stringValue()
+                title = stringResource(R.string.weith_limit_warning_title)
                 // The local message shadows the property, so this.message is needed to read the
                 // argument.
                 message = this.message
@@ -113,7 +113,7 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
 
         AppTheme(false) {
             WeightLimitWarningScreen(
-                title = R.string.weith_limit_warning_title.stringValue(),
+                title = stringResource(R.string.weith_limit_warning_title),
                 message = "В заказе достигнут лимит по весу. Максимальный вес заказа 120 кг",
                 subtitle = 20.generateWords(),
                 onOKClick = NoOpAction

@@ -297,13 +297,13 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CHECKOUT_ORDER_PLACED
+    override val screenId: EcomScreen = EcomScreen.CHECKOUT_ORDER_PLACED
 
     /**
      * A missing order number still gives an "order_id" entry, with whatever
      * convertToAnalyticsParam returns for null.
      */
-    override fun getScreenParamsInitial(): Map<String, String> = mapOf(
+    override val screenParamsInitial: Map<String, String> = mapOf(
         "order_id" to orderViewModel.createdOrderData?.orderNumber.convertToAnalyticsParam()
     )
 
@@ -311,8 +311,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Empty extras mean the view model factories receive no fragment arguments or saved state;
      * everything they need comes through Koin parameters.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * Sends the shared flow view model's dismiss event whenever this sheet is destroyed, unless

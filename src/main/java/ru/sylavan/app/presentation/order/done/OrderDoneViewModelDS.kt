@@ -70,9 +70,7 @@ class OrderDoneViewModelDS(viewModel: OrderFlowViewModel, override val analytics
     /**
      * This screen never shows a fullscreen error.
      */
-    override fun isFullscreenError(): () -> Boolean {
-        return { false }
-    }
+    override val isFullscreenError: () -> Boolean = { false }
 
     override fun onCleared() {
         super.onCleared()

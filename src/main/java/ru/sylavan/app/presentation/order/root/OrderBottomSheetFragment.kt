@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.clicks.ActivityOrderClickRouter
 import app.ui.clicks.BonusesClickRouter
-import clickrouters.BonusesDetailsClickRouter
 import contextclicks.SelectContextClickListener
 import app.deeplink.GenericException
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -485,7 +484,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
 
                 binding.chargeTitleText.text = resources.getString(ru.sylavan.app.R.string.order_bonuses_empty)
                 binding.chargeActionButton.text = resources.getString(ru.sylavan.app.R.string.more_details)
-                binding.chargeActionButton.setOnClickListener(BonusesDetailsClickRouter(this, 1))
+                binding.chargeActionButton.setOnClickListener(BonusesClickRouter(this, 1))
                 binding.chargeRoot.isEnabled = true
                 binding.chargeRoot.setOnClickListener(BonusesWarningOrReceiptClickListener(this, 0))
             }

@@ -26,14 +26,7 @@ interface ShoppingListContract {
         val doneProducts: List<ShoppingListProduct>? = null,
         val rawProductList: List<ShoppingListProduct>? = null,
         val totalListInfoItem: TotalListInfoItem? = null,
-        val commonItemsStateClose: String = ""
-    ) : CommonUiState {
-
-        /**
-         * Always reports consistent, so any combination of these fields is accepted.
-         */
-        override fun isInconsistent(): Boolean {
-            return false
-        }
-    }
+        val commonItemsStateClose: String = "",
+        override val isInconsistent: Boolean = false,
+    ) : CommonUiState
 }

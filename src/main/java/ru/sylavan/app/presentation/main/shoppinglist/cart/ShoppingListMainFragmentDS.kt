@@ -84,8 +84,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
      * Empty extras: the view models here get their inputs from Koin parameters rather than from
      * fragment arguments.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.SHOPPING_LIST_MAIN

@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.model.PendingProductUpdate
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.ShoppingListException
 import ru.sylavan.app.domain.model.ShoppingListProduct
-import ru.sylavan.app.domain.model.ShoppingListProductDetails
+import ru.sylavan.app.domain.model.ProductUpdate
 import ru.sylavan.app.domain.model.ShoppingListWithProducts
 import ru.sylavan.app.domain.model.isInvitationTokenException
 import ru.sylavan.app.domain.model.isListDeletedException
@@ -169,7 +169,7 @@ class ShoppingListMainViewModelDS(
             // A null list here means no data has been loaded, which is shown as an unexpected
             // error rather than being ignored.
             _uiState.value.rawProductList?.also {
-                cartManageHelper.updateProductStatus(it, desiredIsDoneState = false)
+                cartManageHelper.updateProductStatus(it, isDone = false)
             } ?: showSnackbar(CommonSideEffect.SnackBar.UNEXPECTED_ERROR_SNACKBAR)
         }
     }
@@ -267,7 +267,7 @@ class ShoppingListMainViewModelDS(
             val lastUpdateTimestamp = cartManageHelper.guestListUpdateTimestamp
             lastUpdateTimestamp?.also { timestamp ->
                 _uiState.update {
-                    it.copy(lastUpdateTimestamp = timestamp)
+                    it.copy(lastLastUpdatedBlockInfo = timestamp)
                 }
             }
         } catch (e: Throwable) {
@@ -293,7 +293,7 @@ class ShoppingListMainViewModelDS(
             if (error is ShoppingListException && error.isListDeletedException()) {
                 // The server reports that the list no longer exists, so it is removed only
                 // locally, without queueing a delete back to the server.
-                cartManageHelper.deleteShoppingList(dsShoppingList, allowResendToServer = false)
+                cartManageHelper.deleteShoppingList(dsShoppingList, deleteFromServer = false)
                 appViewModel.defaultListDeletedLiveData.postValue(dsShoppingList)
             }
 
@@ -314,7 +314,7 @@ class ShoppingListMainViewModelDS(
         }
     }
 
-    private suspend fun migrateGuestList(dsShoppingList: ShoppingList, shoppingListProductDetailsList: List<ShoppingListProductDetails>) {
+    private suspend fun migrateGuestList(dsShoppingList: ShoppingList, shoppingListProductDetailsList: List<ProductUpdate>) {
         cartManageHelper.migrateGuestList(dsShoppingList, shoppingListProductDetailsList, storeId)
     }
 
@@ -367,7 +367,7 @@ class ShoppingListMainViewModelDS(
                 it.listData.lastSyncDateTime?.toLocalDateTime() ?: LocalDateTime.now()
             )
 
-            TotalListInfoItem(size = it.products.size, price = totalPrice, dateUpdate = lastUpdateDate)
+            TotalListInfoItem(totalProductCount = it.products.size, priceString = totalPrice, lastUpdatedDateTime = lastUpdateDate)
         }
 
         // Null data shows the no-list placeholder, and an empty product list shows the empty-list
@@ -392,7 +392,7 @@ class ShoppingListMainViewModelDS(
         }
     }
 
-    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn()
+    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn
 
     /**
      * A missing context is logged and falls back to 0 instead of throwing.

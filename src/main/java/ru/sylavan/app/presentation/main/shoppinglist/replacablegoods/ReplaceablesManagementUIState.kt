@@ -11,7 +11,6 @@ data class ReplaceablesManagementUIState(
      * A null or empty product list marks the state as inconsistent, so a sheet with no goods
      * counts as not ready.
      */
-    override fun isInconsistent(): Boolean {
-        return basketProductPreviewResponse.isNullOrEmpty()
-    }
+    override val isInconsistent: Boolean
+        get() = basketProductPreviewResponse.isNullOrEmpty()
 }

@@ -24,6 +24,7 @@ import app.theme.AppThemeLocal
 import theme.AppTheme as AppThemeWrapper
 
 import app.cake.ui.BottomSheetWithStrings
+import app.counter.ButtonType
 import app.counter.SimpleButton as ButtonDS
 
 class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
@@ -34,8 +35,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * No extras are supplied, because the stub view model needs none.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * The screen has no state of its own, so a shared stub view model is used.
@@ -78,6 +78,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         ) {
             ButtonDS(
                 text = "Понятно",
+                type = ButtonType.Primary,
                 onClick = onOkClick,
             )
         }

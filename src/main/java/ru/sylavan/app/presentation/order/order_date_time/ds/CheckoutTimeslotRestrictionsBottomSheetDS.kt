@@ -48,7 +48,7 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CHECKOUT_TIMESLOT_RESTRICTIONS
+    override val screenId: EcomScreen = EcomScreen.CHECKOUT_TIMESLOT_RESTRICTIONS
 
     @Composable
     override fun FragmentContent(

@@ -257,8 +257,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
      * Empty creation extras mean no fragment arguments or saved-state defaults reach the view
      * model factory.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
 
     override fun getScreenId() = EcomScreen.CHECKOUT_TIMESLOT

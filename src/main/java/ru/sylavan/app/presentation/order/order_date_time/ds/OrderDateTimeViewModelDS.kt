@@ -68,7 +68,5 @@ class OrderDateTimeViewModelDS : BaseComposeViewModelDS() {
         // Not required
     }
 
-    override fun isFullscreenError(): () -> Boolean {
-        return { false }
-    }
+    override val isFullscreenError: () -> Boolean = { false }
 }

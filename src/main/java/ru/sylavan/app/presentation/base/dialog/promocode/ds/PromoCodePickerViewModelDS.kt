@@ -90,7 +90,7 @@ class PromoCodePickerViewModelDS(
      * Does nothing for a logged-out user, so the state keeps whatever it held.
      */
     fun getPromoCodes() {
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             launchLoadingErrorJob {
                 // With no orderId, or when the order call returns null, the catalog list is used
                 // instead.

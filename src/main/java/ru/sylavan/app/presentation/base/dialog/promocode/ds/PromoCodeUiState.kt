@@ -16,5 +16,5 @@ data class PromoCodeUiState(
     val appliedPromoCodesCount: Int
         get() = promoCodes?.count { it.isApplied } ?: 0
 
-    override fun isInconsistent(): Boolean = false
+    override val isInconsistent: Boolean get() = false
 }

@@ -163,9 +163,8 @@ class DeliveryPointsBottomsSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * This sheet has no state of its own, so a shared stub view model is used.
      */
-    override fun getViewModel(): BaseComposeViewModelDS {
-        return StubComposeViewModel
-    }
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
         return CreationExtras.Empty

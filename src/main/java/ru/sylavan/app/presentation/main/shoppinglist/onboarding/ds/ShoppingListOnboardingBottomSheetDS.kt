@@ -317,8 +317,7 @@ class ShoppingListOnboardingBottomSheetDS :
     /**
      * The view model is built without extras because the sheet passes it no arguments.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * Every page's screen view is sent with the same parameter naming the shopping list main
@@ -328,5 +327,5 @@ class ShoppingListOnboardingBottomSheetDS :
         "main_screen" to EcomScreen.SHOPPING_LIST_MAIN.screenName
     )
 
-    override fun getScreenId(): EcomScreen = EcomScreen.SCREEN_WILL_BE_LATER
+    override val screenId: EcomScreen = EcomScreen.SCREEN_WILL_BE_LATER
 }

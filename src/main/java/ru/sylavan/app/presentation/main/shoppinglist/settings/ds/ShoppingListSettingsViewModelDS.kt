@@ -12,7 +12,7 @@ class ShoppingListSettingsViewModelDS(private val flowViewModel: ShoppingListsFl
     override fun onRefreshClick() {
     }
 
-    override fun isFullscreenError() = { false }
+    override val isFullscreenError: () -> Boolean = { false }
 
     /**
      * Only one share job runs at a time; a second tap while loadJob is active is dropped, not

@@ -68,8 +68,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         requireParentFragment().getViewModel<ConsumeBonusesViewModel>()
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * Bundle.getDouble returns 0.0 for a missing key, so containsKey is what tells "not passed"

@@ -22,7 +22,7 @@ class BonusesInputViewModelDS(
         override fun invoke(): Boolean = false
     }
 
-    override fun isFullscreenError(): () -> Boolean = FullscreenErrorDefault
+    override val isFullscreenError: () -> Boolean = FullscreenErrorDefault
 
     val simpleBonusesValidator = TextFieldValidator(
         listOf(

@@ -61,8 +61,7 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
     /**
      * Default view model creation extras
      * */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * Analytics screen identifier

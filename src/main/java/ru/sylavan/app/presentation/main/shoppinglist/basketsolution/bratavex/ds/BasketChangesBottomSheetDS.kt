@@ -30,6 +30,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.context.BrataVexModel
+import ru.sylavan.app.domain.model.context.BrataVexModel.Companion.toGroupedProducts
 import ru.sylavan.app.domain.model.createRandomLocalProduct
 
 /**
@@ -82,7 +83,7 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
         // Restarts whenever the first visible list item changes, so drag handling follows the
         // current scroll position.
         LaunchedEffect(modalState.firstVisibleItemIndex) {
-            BasketChangesDraggableLambda(this@BasketChangesBottomSheetDS, modalState)
+            BasketChangesDraggableLambda(this@BasketChangesBottomSheetDS, modalState).invoke(this)
         }
         BottomSheetWithStrings(
                 modifier = Modifier
@@ -90,10 +91,9 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
                         .wrapContentHeight()
                         .clip(LocalAppShapes.current.bottomSheet)
                         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1),
-            sheetContent = {
-                BasketChangesScreenContent(modalState, close, baseUiState)
-            },
-        )
+        ) {
+            BasketChangesScreenContent(modalState, close, baseUiState)
+        }
     }
 
 
@@ -123,7 +123,7 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
                         createRandomLocalProduct()
                 ))
         )
-        return BrataVexModel.toGroupedProducts(data)
+        return data.toGroupedProducts()
     }
 
     /**

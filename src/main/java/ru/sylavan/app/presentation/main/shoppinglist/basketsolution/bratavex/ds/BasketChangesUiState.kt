@@ -6,8 +6,7 @@ import ru.sylavan.app.domain.model.LocalProduct
 data class BasketChangesUiState(
     val groupProducts: List<Pair<String, List<LocalProduct>>>? = null,
 ) : CommonUiState {
-    override fun isInconsistent(): Boolean {
+    override val isInconsistent: Boolean
         // Null means the data has not been set yet, while an empty list is still consistent.
-        return groupProducts == null
-    }
+        get() = groupProducts == null
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.update
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.model.context.BrataVexModel
+import ru.sylavan.app.domain.model.context.BrataVexModel.Companion.toGroupedProducts
 
 class BasketChangesViewModelDS(override val analyticsInteractor: AnalyticsInteractor) :
     BaseComposeViewModelDS() {
@@ -17,7 +18,7 @@ class BasketChangesViewModelDS(override val analyticsInteractor: AnalyticsIntera
      * Returns a lambda rather than a value, so each call reads the state at that moment instead of
      * when the screen was built.
      */
-    override fun isFullscreenError(): () -> Boolean = {
+    override val isFullscreenError: () -> Boolean = {
         mutableUiState.value.isInconsistent()
     }
 
@@ -27,9 +28,9 @@ class BasketChangesViewModelDS(override val analyticsInteractor: AnalyticsIntera
      * Replaces only the grouped product list and keeps every other field of the current state, so
      * it can run after other updates without losing them.
      */
-    fun setInitialData(brataVexModel: List<BrataVexModel>) = mutableUiState.update {
+    fun setInitialData(brataVexModel: List<BrataVexModel>?) = mutableUiState.update {
         it.copy(
-            productsDiff = BrataVexModel.toGroupedProducts(brataVexModel),
+            groupProducts = brataVexModel.toGroupedProducts(),
         )
     }
 

@@ -9,5 +9,5 @@ data class BasketUiState(
     /**
      * Only a missing basket solution counts as inconsistent; an empty one does not.
      */
-    override fun isInconsistent() = basketSolution == null
+    override val isInconsistent: Boolean get() = basketSolution == null
 }

@@ -80,8 +80,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
      * No default creation extras are supplied; the view model's input comes only from
      * parametersOf.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.CART_CAKE_INSCRIPTION

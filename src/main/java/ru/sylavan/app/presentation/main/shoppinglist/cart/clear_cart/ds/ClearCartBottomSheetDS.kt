@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -20,17 +21,17 @@ import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import app.deeplink.AppError
-import app.counter.BottomButtons.BottomBar as BottomSheetButtons
+import clearcart.ClearCartButtons
 import app.cake.ui.BottomSheetWithStrings
 import app.ui.compose.withTestTag
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Bottom sheet asking the user to confirm clearing the cart. Callbacks are plain properties set by
  * show(), so after recreation they fall back to their defaults.
  */
 class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
-    private val viewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
     /**
      * Defaults to a no-op, so confirming on a sheet recreated without show() only dismisses it.
      */
@@ -81,12 +82,12 @@ class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
             contentModifier = modifier,
             iconRes = R.drawable.ic_trash,
             iconColorFilter = ColorFilter.tint(LocalAppColors.current.iconColor),
-            title = StringResources.get(R.string.clear_cart_title),
-            subtitle = StringResources.get(R.string.clear_cart_subtitle),
+            title = stringResource(R.string.clear_cart_title),
+            subtitle = stringResource(R.string.clear_cart_subtitle),
         ) {
-            BottomSheetButtons(
-                onConfirm = onClear,
+            ClearCartButtons(
                 onCancel = onCancel,
+                onClear = onClear,
             )
         }
     }
@@ -123,12 +124,10 @@ class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CART_CLEAR_CONFIRMATION
+    override val screenId: EcomScreen = EcomScreen.CART_CLEAR_CONFIRMATION
 
     /**
      * Empty extras, since the view model is a fixed stub and needs no creation arguments.
      */
     override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
-
-    override fun getViewModel(): StubComposeViewModel = viewModel
 }

@@ -43,8 +43,7 @@ class DeleteListBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Empty extras mean the default arguments Bundle is not handed to view model creation; the
      * list reaches it only through Koin parameters.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * Attaches the parent screen name to this screen's analytics parameters.

@@ -177,11 +177,11 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen = EcomScreen.SHOPPING_LIST_GOODS_CHANGE_TITLE
+    override val screenId: EcomScreen = EcomScreen.SHOPPING_LIST_GOODS_CHANGE_TITLE
     /**
      * Analytics record the main list screen as the parent of this screen.
      */
-    override fun getScreenParamsInitial(): Map<String, String> = mapOf(
+    override val screenParamsInitial: Map<String, String> = mapOf(
         "main_screen" to EcomScreen.SHOPPING_LIST_MAIN.screenName
     )
 

@@ -21,8 +21,7 @@ import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 
 class SharedListsOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
-  override val defaultViewModelCreationExtras: CreationExtras
-    get() = CreationExtras.Empty
+  override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
   /**
    * Read from the fragment arguments, so the sheet must be created through show, which puts this

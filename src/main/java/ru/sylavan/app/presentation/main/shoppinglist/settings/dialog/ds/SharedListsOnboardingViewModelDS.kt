@@ -11,7 +11,7 @@ class SharedListsOnboardingViewModelDS(
 ) : BaseComposeViewModelDS() {
   private var onboardingJob: u1_2? = null
 
-  override fun isFullscreenError(): () -> Boolean = { false }
+  override val isFullscreenError: () -> Boolean = { false }
 
   override fun onRefreshClick() {
     // Nothing to do
