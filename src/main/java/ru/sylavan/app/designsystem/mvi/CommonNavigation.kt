@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 /** Навигация, общая для всего приложения. */
-sealed interface CommonNavigation {
+interface CommonNavigation {
 
     // base navigation's
     object Stub : CommonNavigation

@@ -96,8 +96,8 @@ class AddCardViewModel(
 
     private fun trackBonusCardAdd(isFromAuth: Boolean) {
         analyticsInteractor.track(
-            eventName = if (isFromAuth) "registration_bonus_card_add" else "bonus_card_add",
-            params = mapOf(
+            if (isFromAuth) "registration_bonus_card_add" else "bonus_card_add",
+            mapOf(
                 "screen" to EcomScreen.ADD_CARD_FRAGMENT.screenName
             )
         )
@@ -105,8 +105,8 @@ class AddCardViewModel(
 
     private fun trackComplete() {
         analyticsInteractor.track(
-            eventName = "AddCard_Complete",
-            params = mapOf(
+            "AddCard_Complete",
+            mapOf(
                 "hint_open_count" to hintOpenCount.toString()
             )
         )
@@ -116,8 +116,8 @@ class AddCardViewModel(
         // The miss event is sent only in the registration flow; outside it this call does nothing.
         if (!isFromAuth) return
         analyticsInteractor.track(
-            eventName = "registration_bonus_card_miss",
-            params = mapOf(
+            "registration_bonus_card_miss",
+            mapOf(
                 "screen" to EcomScreen.ADD_CARD_FRAGMENT.screenName
             )
         )
@@ -130,8 +130,8 @@ class AddCardViewModel(
 
     fun trackSkip() {
         analyticsInteractor.track(
-            eventName = "AddCard_Skip",
-            params = mapOf(
+            "AddCard_Skip",
+            mapOf(
                 "hint_open_count" to hintOpenCount.toString()
             )
         )

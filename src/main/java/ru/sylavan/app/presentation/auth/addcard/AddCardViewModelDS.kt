@@ -115,7 +115,7 @@ class AddCardViewModelDS(
             Pair("button_id", "add"),
             Pair("button_name", "Добавить карту")
         )
-        analyticsInteractor.track("button_click", data, screen = screenId)
+        analyticsInteractor.track("button_click", data, screenId = screenId)
     }
 
     fun trackSkipClick(screenId: EcomScreen) {
@@ -123,7 +123,7 @@ class AddCardViewModelDS(
             Pair("button_id", "skip"),
             Pair("button_name", "Пропустить")
         )
-        analyticsInteractor.track("button_click", data, screen = screenId)
+        analyticsInteractor.track("button_click", data, screenId = screenId)
     }
 
     fun trackInfoClick(screenId: EcomScreen) {
@@ -131,18 +131,18 @@ class AddCardViewModelDS(
             Pair("button_id", "info"),
             Pair("button_name", "Инфо")
         )
-        analyticsInteractor.track("button_click", data, screen = screenId)
+        analyticsInteractor.track("button_click", data, screenId = screenId)
     }
 
     fun trackInputClick(screen: EcomScreen, inputId: String) {
-        analyticsInteractor.track("input_click", mapOf(Pair("input_id", inputId)), screen = screen)
+        analyticsInteractor.track("input_click", mapOf(Pair("input_id", inputId)), screenId = screen)
     }
 
     fun trackInputErrorView(screen: EcomScreen, inputId: String, errorText: String) {
         analyticsInteractor.track("input_error_view", mapOf(
             Pair("input_id", inputId),
             Pair("error_text", errorText)
-        ), screen = screen)
+        ), screenId = screen)
     }
 
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -99,15 +99,15 @@ class ConfirmPhoneViewModelDS(
             handleErrorCode = ErrorToUiMapper
             when (val appError = handleError(throwable)) {
                 is AppError.MessageError -> {
-                    appError.errorTrackingData?.let { track(it, ThrowableAnalyticsType.FIELD, throwable) }
+                    appError.errorTrackingData?.let { it.track(ThrowableAnalyticsType.FIELD, throwable) }
                     _fieldValidationErrorLiveData.postValue(appError)
                 }
                 is AppError.TrackingError -> {
-                    appError.errorTrackingData?.let { track(it, ThrowableAnalyticsType.FULLSCREEN, throwable) }
+                    appError.errorTrackingData?.let { it.track(ThrowableAnalyticsType.FULLSCREEN, throwable) }
                     showFullscreenError(appError)
                 }
                 else -> {
-                    appError?.errorTrackingData?.let { track(it, ThrowableAnalyticsType.SNACKBAR, throwable) }
+                    appError?.errorTrackingData?.let { it.track(ThrowableAnalyticsType.SNACKBAR, throwable) }
                     showSnackbar(CommonSideEffect.SnackBar.error(appError))
                 }
             }
@@ -132,13 +132,13 @@ class ConfirmPhoneViewModelDS(
         resendCodeTimer = object : CountDownTimer(RESEND_CODE_COOLDOWN_DURATION, RESEND_CODE_TIMER_STEP) {
             override fun onFinish() {
                 // -1 marks the end of the cooldown, apart from a real remaining time of 0 s.
-                _uiState.update { it.copy(finished = true, seconds = TIMER_FINISHED_VALUE) }
+                _uiState.update { it.copy(isFinished = true, seconds = TIMER_FINISHED_VALUE) }
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                 _uiState.update {
-                    it.copy(seconds = seconds, finished = false)
+                    it.copy(seconds = seconds, isFinished = false)
                 }
             }
         }
@@ -150,8 +150,8 @@ class ConfirmPhoneViewModelDS(
 
     private suspend fun afterLoginWork(screenNameEvent: EcomScreen) {
         appViewModel.contextAuthorize(
-            nameEvent = screenNameEvent,
-            action = { fetchInfo() },
+            screenNameEvent = screenNameEvent,
+            callback = { fetchInfo() },
         )
     }
 
@@ -202,17 +202,17 @@ class ConfirmPhoneViewModelDS(
         // Any error in login follow-up work is logged and still ends auth, so a failed push-token
         // send never traps the user on this screen.
         launchLoadingErrorJob(
-            errorHandlerCallback = {
+            exceptionBlock = {
                 Logger.d(it)
                 _authEnded.trySend(true)
                 true
             },
-            showLoading = false,
+            loadingBlock = {},
         ) {
             afterLoginWork(screenNameEvent)
             // Runs after afterLoginWork, so the push token is sent only once the authorized
             // context is set up.
-            pushTokenInteractor.sendPushToken(areNotificationsEnabled = areNotificationsEnabled)
+            pushTokenInteractor.sendPushToken(areNotificationsEnabled)
             _authEnded.trySend(true)
         }
     }
@@ -239,17 +239,17 @@ class ConfirmPhoneViewModelDS(
     }
 
     fun trackResendCode(screen: EcomScreen) = analyticsInteractor.track(
-        event = "button_click",
-        properties = mapOf(
+        "button_click",
+        mapOf(
             "button_id" to "resend",
             "button_name" to "Получить новый код",
         ),
-        screenNameEvent = screen,
+        screenId = screen,
     )
 
     fun trackSubmit(isAutoFilled: Boolean, screen: EcomScreen) = analyticsInteractor.track(
-        event = "form_submit",
-        properties = mapOf(
+        "form_submit",
+        mapOf(
             "form_id" to "confirmation_code",
             "interaction_type" to if (isAutoFilled) {
                 "auto_fill"
@@ -257,12 +257,12 @@ class ConfirmPhoneViewModelDS(
                 "manual_fill"
             },
         ),
-        screenNameEvent = screen,
+        screenId = screen,
     )
 
     fun trackBackClick(screen: EcomScreen) = analyticsInteractor.track(
-        event = "button_click",
-        properties = mapOf("button_id" to "back"),
-        screenNameEvent = screen,
+        "button_click",
+        mapOf("button_id" to "back"),
+        screenId = screen,
     )
 }

@@ -8,10 +8,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.databinding.FrEnterPhoneBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivity
@@ -31,7 +31,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
     private val viewModel by viewModel<EnterPhoneViewModel>()
     private val args by navArgs<EnterPhoneFragmentArgs>()
     private val navigator by inject<AuthNavigator>()
-    private val appActivityViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appActivityViewModel by activityViewModel<AppActivityViewModel>()
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
@@ -46,13 +46,17 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        return object : ErrorHandler(SnackbarErrorView(childFragmentManager, binding.phoneRoot)) {
+        return object : ErrorHandler(
+            appActivityViewModel,
+            SnackbarErrorView(childFragmentManager, binding.phoneRoot),
+            navParams = snackLinkNavigationParams
+        ) {
             override fun keysToIntercept(): Collection<String> = listOf(
                 "non_field_errors",
                 "errors"
             )
 
-            override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                 super.handleErrorCode(errorKey, error)
                 when (errorKey) {
                     "non_field_errors" -> {
@@ -64,7 +68,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                             infoView.bindSubtitle(R.string.error_unexpected_subtitle)
                             infoView.setOnClickListener {
                                 infoView.show(false)
-                                viewModel.requestCode()
+                                viewModel.onProceedNextClick(resources)
                             }
                             infoView.show(true)
                         } else {
@@ -86,11 +90,11 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
     }
 
     override fun createLoadingObserver(): LoadingObserver {
-        val loadingView = binding.loadingView
+        val loadingView = binding.loginLoadingView
         return LoadingObserver(loadingView)
     }
 
-    override fun shouldFitsSystemWindows() = false
+    override fun useDefaultSystemInsets() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +110,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
         })
 
         viewModel.guestLoginWithStoreSelecting.observe(this, {
-            navigator.goToStoreSelectingFragment()
+            appNavigator.navigateToSelectStore()
         })
 
         // Bound to this fragment's lifecycle; the cast assumes the parent is always an
@@ -125,20 +129,20 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
         super.onPause()
         // The listener is attached only between onResume and onPause, so taps on a paused screen
         // never reach the view model.
-        binding.nextButton.setOnClickListener(null)
+        binding.proceedNextBtn.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.nextButton.setOnClickListener {
+        binding.proceedNextBtn.setOnClickListener {
             // Text equal to "+7" alone means no digits were typed past the country code, so the
             // button goes to guest login instead of requesting a code.
             if (binding.phone.text.toString() == RUSSIAN_PHONE_CODE) {
                 viewModel.trackGuestContinue()
-                viewModel.guestLogin()
+                viewModel.onGuestLogin()
             } else {
                 viewModel.trackRequestCodeButton()
-                viewModel.requestCode()
+                viewModel.onProceedNextClick(resources)
             }
         }
     }
@@ -149,11 +153,11 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
         with(binding) {
             // The close image is hidden when coming from onboarding, but showCloseButton makes it
             // visible regardless.
-            imageView.visibleOrInvisible(!args.isFromOnBoarding)
+            loginImage.visibleOrInvisible(!args.isFromOnBoarding)
             if (args.showCloseButton) {
-                imageView.visibility = View.VISIBLE
+                loginImage.visibility = View.VISIBLE
             }
-            imageView.setOnClickListener {
+            loginImage.setOnClickListener {
                 viewModel.trackCancel()
             }
             setupLoginInputField()
@@ -184,7 +188,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                 val number = phone.text.toString()
                 // The button is enabled only for non-empty text that does not start with "+7"; a
                 // later phoneIsValid update can override this.
-                nextButton.enablePress(
+                proceedNextBtn.enablePress(
                     number.isNotEmpty() && !number.startsWith(RUSSIAN_PHONE_CODE)
                 )
             }
@@ -199,7 +203,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                 // Operator precedence makes this (isValid && !endIconSendRequest) ||
                 // allowGuestLogin, so guest login keeps the button enabled even with an invalid
                 // number.
-                nextButton.enablePress(isValid && !viewModel.endIconSendRequest || args.allowGuestLogin)
+                proceedNextBtn.enablePress(isValid && !viewModel.endIconSendRequest || args.allowGuestLogin)
 
                 imageAds.isVisible = viewModel.showAdvertising && !isValid
             }

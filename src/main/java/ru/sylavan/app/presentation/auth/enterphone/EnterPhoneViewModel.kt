@@ -68,7 +68,7 @@ class EnterPhoneViewModel(
             userInteractor.createLocalUser(
                 User(
                     type = User.Type.GUEST,
-                    favouriteStoreId = 5002L
+                    favoriteStoreId = 5002L
                 )
             )
             analyticsInteractor.track("PhoneEnter_Guest")
@@ -102,7 +102,7 @@ class EnterPhoneViewModel(
         // If requestCode throws, the phone is not saved, nothing is tracked and no success event
         // fires.
         enterPhoneInteractor.requestCode(phone, resources)
-        configRepository.setLastLoggedInPhone(phone = phone)
+        configRepository.saveLastLoggedInPhone(phone = phone)
         trackComplete()
         // Set last, after the phone is stored, so observers navigating on this event can rely on
         // the saved last phone.
@@ -133,7 +133,7 @@ class EnterPhoneViewModel(
         analyticsInteractor.track(
             eventName,
             mapOf(
-                "screen" to EcomScreen.ENTER_PHONE_FRAGMENT.screenName
+                "screen" to EcomScreen.ENTER_PHONE.screenName
             )
         )
     }
@@ -143,7 +143,7 @@ class EnterPhoneViewModel(
             "registration_mistakes",
             mapOf(
                 "mistakes" to mistakeMessage,
-                "screen" to EcomScreen.ENTER_PHONE_FRAGMENT.screenName
+                "screen" to EcomScreen.ENTER_PHONE.screenName
             )
         )
     }

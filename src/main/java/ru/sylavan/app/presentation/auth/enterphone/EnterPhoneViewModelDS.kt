@@ -18,7 +18,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import sms.SmsCodeRequestor
 
 internal class EnterPhoneViewModelDS(
-    private val enterPhoneInteractor: RequestCodeInteractor,
+    internal val enterPhoneInteractor: RequestCodeInteractor,
     private val configRepository: ConfigRepository,
     override val analyticsInteractor: AnalyticsInteractor,
     authTokenInteractor: AuthTokenInteractor,
@@ -36,13 +36,11 @@ internal class EnterPhoneViewModelDS(
     init {
         authTokenInteractor.setIsUserChanged(true)
         loginState.update { state ->
-            state.copy(phoneNumber = configRepository.lastLoggedInPhone)
+            state.copy(phoneNumber = configRepository.getLastLoggedInPhone())
         }
     }
 
-    override fun isFullscreenError(): () -> Boolean {
-        return { false }
-    }
+    override val isFullscreenError: () -> Boolean = { false }
 
     private val fullscreenChangeListener: (Boolean) -> Unit = { }
 
@@ -53,7 +51,7 @@ internal class EnterPhoneViewModelDS(
     private val errorCallback: (Throwable) -> Boolean = { e: Throwable ->
         val error = errorHandler.handleError(e)
         error?.errorTrackingData?.let {
-            track(it, ThrowableAnalyticsType.SNACKBAR, throwable = e)
+            it.track(ThrowableAnalyticsType.SNACKBAR, e)
         }
         showSnackbar(error.let { CommonSideEffect.SnackBar.error(it) })
         loading.postValue(false)
@@ -72,11 +70,9 @@ internal class EnterPhoneViewModelDS(
         if (loadingJob?.isCompleted == false) return
 
         // Only one code request runs at a time; later clicks are ignored until this job completes.
-        loadingJob = launchLoadingErrorJob(
-            errorCallback,
-            fullscreenChangeListener,
-            block = RequestCodeCoroutine(this@EnterPhoneViewModelDS, phone, resources)
-        )
+        loadingJob = launchLoadingErrorJob(errorCallback, fullscreenChangeListener) {
+            RequestCodeCoroutine(this@EnterPhoneViewModelDS, phone, resources)
+        }
     }
 
     override fun onRefreshClick() {
@@ -84,9 +80,9 @@ internal class EnterPhoneViewModelDS(
 
     fun trackInputClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            id = "input_click",
-            properties = mapOf("input_id" to "phone"),
-            screen = screen
+            "input_click",
+            mapOf("input_id" to "phone"),
+            screenId = screen
         )
     }
 
@@ -94,38 +90,38 @@ internal class EnterPhoneViewModelDS(
         analyticsInteractor.track(
             "input_error_view",
             mapOf("input_id" to "phone", "error_text" to errorText),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackCloseClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            id = "button_click",
-            properties = mapOf("button_id" to "close"),
-            screen = screen
+            "button_click",
+            mapOf("button_id" to "close"),
+            screenId = screen
         )
     }
 
     fun trackOnClearClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            id = "button_click", properties = mapOf(
+            "button_click", mapOf(
                 "button_id" to "clear",
                 "input_id" to "phone"
-            ), screen = screen
+            ), screenId = screen
         )
     }
 
     fun trackOnNextClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            id = "button_click", properties = mapOf(
+            "button_click", mapOf(
                 "button_id" to "next",
                 "button_name" to "Далее"
-            ), screen = screen
+            ), screenId = screen
         )
     }
 
     fun trackPhoneFieldValidationError() {
         // Reports a phone field validation failure with no throwable.
-        track(DeepLinkAction.FieldUpdate("Phone"), ThrowableAnalyticsType.FIELD, null)
+        DeepLinkAction.FieldUpdate("Phone").track(ThrowableAnalyticsType.FIELD, null)
     }
 }

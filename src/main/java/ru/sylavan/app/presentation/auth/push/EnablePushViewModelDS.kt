@@ -23,13 +23,13 @@ class EnablePushViewModelDS(
      */
     fun trackSkipClick(screen: EcomScreen) = with(analyticsInteractor) {
         track(
-            eventName = "button_click",
-            eventParams = mapOf(
-                "screen" to screen.screen,
+            "button_click",
+            mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "skip",
                 "button_name" to "\u041d\u0435 \u0441\u0435\u0439\u0447\u0430\u0441",
             ),
-            ecomScreen = screen,
+            screenId = screen,
         )
     }
 
@@ -39,13 +39,13 @@ class EnablePushViewModelDS(
      */
     fun trackTurnOnClick(screen: EcomScreen) = with(analyticsInteractor) {
         track(
-            eventName = "button_click",
-            eventParams = mapOf(
-                "screen" to screen.screen,
+            "button_click",
+            mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "turn_on",
                 "button_name" to "\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u044c",
             ),
-            ecomScreen = screen,
+            screenId = screen,
         )
     }
 }

@@ -16,13 +16,13 @@ class ProfileRegistrationSuccessfulViewModelDS(
     fun trackToShoppingClick(screen: EcomScreen) {
         // The screen is sent both as an event parameter and as the tracking screen.
         analyticsInteractor.track(
-            name = "button_click",
-            params = mapOf(
-                "screen" to screen,
+            "button_click",
+            mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "next",
                 "button_name" to "Вперёд за покупками"
             ),
-            screen = screen
+            screenId = screen
         )
     }
 

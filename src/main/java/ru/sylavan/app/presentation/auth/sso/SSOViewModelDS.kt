@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import ru.sylavan.app.data.model.request.sso.SSOAuthorizationRequest
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -69,7 +69,7 @@ class SSOViewModelDS(
 
     val uiState: StateFlow<SsoUIState> = _uiState.asStateFlow()
 
-    override fun isFullscreenError(): () -> Boolean = {
+    override val isFullscreenError: () -> Boolean = {
         false
     }
 
@@ -121,10 +121,10 @@ class SSOViewModelDS(
                 val code_challenge = _uiState.value.codeChallenge ?: ""
                 // The non-null assertion holds because the blank check above already excludes
                 // null.
-                val request = SSOAuthorizationRequest(code_challenge = code_challenge, authorization_code = authorizationCode!!)
+                val request = SSOAuthorizationRequest(codeChallenge = code_challenge, authorizationCode = authorizationCode!!)
                 // Returning true from onError marks the failure as handled after the snackbar and
                 // authFailed signal.
-                launchLoadingErrorJob(onError = {
+                launchLoadingErrorJob(exceptionBlock = {
                     appActivityViewModel.showGlobalSnackBarDelayed(SnackBarMessageOptions.COMMON_ERROR)
                     _authFailed.trySend(true)
                     true
@@ -160,11 +160,11 @@ class SSOViewModelDS(
      * snackbar.
      */
     fun sendPushToken(areNotificationsEnabled: Boolean, screenNameEvent: EcomScreen) {
-        launchLoadingErrorJob(onError = {
+        launchLoadingErrorJob(exceptionBlock = {
             Logger.d(it)
             _authFailed.trySend(true)
             true
-        }, showLoading = false) {
+        }, loadingBlock = {}) {
             afterLoginWork(screenNameEvent)
             // The push token is sent only after afterLoginWork succeeds, and authCompleted follows
             // both.

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.card.ds
 
 import java.time.OffsetDateTime
 
-import bk.b_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.extension.toDateStringWithPattern
 import ru.sylavan.app.extension.toTimeStringWithPattern
@@ -12,7 +12,7 @@ import ru.sylavan.app.extension.toTimeStringWithPattern
  */
 data class BonusesRealTimeInfo(
     val totalBonusBalance: String,
-    val expiringBonuses: b_2<MainPageContentModel.ExpiringBonuses>?,
+    val expiringBonuses: ImmutableList<MainPageContentModel.ExpiringBonuses>?,
     val lastUpdated: OffsetDateTime?,
     val isRealTime: Boolean
 ) {

@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.card.ds
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -62,26 +63,26 @@ class CardViewModelDS(
                     // Cached data is marked offline and carries no expiring bonuses; only a
                     // network fetch fills those.
                     _balanceLiveData.value = BonusesRealTimeInfo(
-                        bonusesCount = balance.totalBonusBalance,
+                        totalBonusBalance = balance.totalBonusBalance,
                         expiringBonuses = null,
                         lastUpdated = updateTime,
-                        isOnline = false,
+                        isRealTime = false,
                     )
                 }
             }
 
         // The onboarding flag is persisted right after posting, so the event fires at most once
         // per install even if the screen is never shown.
-        if (!configInteractor.getBrightnessOnboardingShown()) {
+        if (!configRepository.getBrightnessOnboardingShown()) {
             mutableShowOnboardingEvent.postValue(Event(true))
-            configInteractor.setBrightnessOnboardingShown(true)
+            configRepository.setBrightnessOnboardingShown(true)
         }
     }
 
     /**
      * Full-screen error only while no balance has arrived from either the cache or the network.
      */
-    override fun isFullscreenError(): () -> Boolean = {
+    override val isFullscreenError: () -> Boolean = {
         _balanceLiveData.value == null
     }
 
@@ -93,7 +94,7 @@ class CardViewModelDS(
     fun isLoyaltyProgramNotificationVisible(): Boolean = loyaltyProgramNotificationVisible.value
 
     fun hideLoyaltyProgramNotification() {
-        configRepository.setLoyaltyProgramNotificationVisibility(visible = false)
+        configRepository.setLoyaltyProgramNotificationVisibility(isVisible = false)
         loyaltyProgramNotificationVisible.value = false
     }
 
@@ -104,52 +105,55 @@ class CardViewModelDS(
 
     fun trackBrightnessClick(isEnabled: Boolean, screen: EcomScreen) {
         analyticsInteractor.track(
-            eventName = "button_click",
-            params = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "bonus_bright",
                 "button_name" to "Яркость",
                 "interaction_type" to if (isEnabled) "switch_on" else "switch_off",
             ),
-            ecomScreen = screen,
+            screenId = screen,
         )
 
     }
 
     fun trackAddBonusCardClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            eventName = "button_click",
-            params = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "save_bonus_card",
                 "button_name" to "Сохранить бонусную карту",
             ),
-            ecomScreen = screen,
+            screenId = screen,
         )
     }
 
     fun trackBonusProgramClick(screen: EcomScreen, listName: String, listId: String) {
         analyticsInteractor.track(
-            eventName = "list_item_click",
-            params = mapOf(
+            "list_item_click",
+            mapOf(
                 "list_name" to listName,
                 "list_id" to listId,
             ),
-            ecomScreen = screen,
+            screenId = screen,
         )
 
     }
 
     fun trackHistoryOpen() {
         analyticsInteractor.track(
-            eventName = "History_Open_FromVirtualCard",
+            "History_Open_FromVirtualCard",
         )
     }
+
+    private var fetchJob: Job? = null
 
     fun fetchCardAndBalance() {
         // Stops the activity-level card fetch so it does not race with this screen's own load.
         appViewModel.stopFetchingCard()
         // Cancelling the previous job keeps repeated refresh taps from producing overlapping
         // writes.
-        launchLoadingErrorJob(cancelPrevious = true) {
+        fetchJob?.cancel()
+        fetchJob = launchLoadingErrorJob {
             launch {
                 val localCard = cardsInteractor.getLocalCard()
                 // Local card is posted first so the screen fills before the network answers.
@@ -172,10 +176,10 @@ class CardViewModelDS(
                     // Timestamped with the current time, so the cache observer afterwards only
                     // accepts balances newer than this fetch.
                     _balanceLiveData.value = BonusesRealTimeInfo(
-                        bonusesCount = balance.totalBonusBalance,
+                        totalBonusBalance = balance.totalBonusBalance,
                         expiringBonuses = expiringBonuses,
                         lastUpdated = OffsetDateTime.now(ZoneId.systemDefault()),
-                        isOnline = true,
+                        isRealTime = true,
                     )
                 } catch (e: Exception) {
                 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.mycards.ds
 
-import app.mycards.compose.FetchCardsCoroutine
+import app.mycards.compose.fetchCards
 import kotlinx.coroutines.Job
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -8,25 +8,25 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.card.CardsInteractor
 
 class MyCardsViewModelDS(
-  private val cardsInteractor: CardsInteractor,
+  internal val cardsInteractor: CardsInteractor,
   override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
-  val screenState = MyCardsScreenState()
+  internal val screenState = MyCardsScreenState()
 
   private var loadingJob: Job? = null
 
   init {
     // A new load starts only when no earlier one is still running
     if (loadingJob?.isCompleted != false) {
-      loadingJob = launchLoadingErrorJob(block = FetchCardsCoroutine(this))
+      loadingJob = launchLoadingErrorJob { fetchCards(this) }
     }
   }
 
   /**
    * Always returns the same object, so load errors on this screen are always shown full screen.
    */
-  override fun isFullscreenError(): () -> Boolean = FullscreenErrorFlag
+  override val isFullscreenError: () -> Boolean = FullscreenErrorFlag
 
   private object FullscreenErrorFlag : () -> Boolean {
     override fun invoke() = true
@@ -36,7 +36,7 @@ class MyCardsViewModelDS(
     // Starts a new fetch only when none is running, so repeated taps never run two fetches at
     // once; a null or completed job lets it through.
     if (loadingJob?.isCompleted != false) {
-      loadingJob = launchLoadingErrorJob(block = FetchCardsCoroutine(this))
+      loadingJob = launchLoadingErrorJob { fetchCards(this) }
     }
   }
 
@@ -45,8 +45,8 @@ class MyCardsViewModelDS(
    */
   fun trackAddNewCard(screenId: EcomScreen) {
     analyticsInteractor.track(
-      event = "button_click",
-      properties = mapOf(
+      "button_click",
+      mapOf(
         "button_id" to "add_new_card",
         "button_name" to "Добавить новую карту"
       ),
@@ -59,8 +59,8 @@ class MyCardsViewModelDS(
    */
   fun trackCardsEvent(event: String) {
     analyticsInteractor.track(
-      event = event,
-      properties = mapOf("screen" to EcomScreen.MY_BONUS_CARDS.screenName)
+      event,
+      mapOf("screen" to EcomScreen.MY_BONUS_CARDS.screenName)
     )
   }
 }

@@ -133,9 +133,9 @@ class QuickRegistrationViewModelDS(
             "error_text" to errorText
         )
         analyticsInteractor.track(
-            name = "input_error_view",
-            params = parameters,
-            screen = screen
+            "input_error_view",
+            parameters,
+            screenId = screen
         )
     }
 

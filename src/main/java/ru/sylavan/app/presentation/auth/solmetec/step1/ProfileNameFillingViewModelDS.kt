@@ -61,13 +61,13 @@ class ProfileNameFillingViewModelDS(
      */
     fun trackAbort(screen: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
-            data = mapOf(
-                "screen" to screen,
+            "button_click",
+            mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "abort",
                 "button_name" to "Прервать"
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -76,13 +76,13 @@ class ProfileNameFillingViewModelDS(
      */
     fun trackCancel(screen: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
-            data = mapOf(
-                "screen" to screen,
+            "button_click",
+            mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "cancel",
                 "button_name" to "Отмена"
             ),
-            screen = screen
+            screenId = screen
         )
     }
 }

@@ -27,7 +27,7 @@ class ProfileEmailFillingViewModelDS(
      * Always returns true, so every failure counts as handled here. MessageError goes to the field
      * error, TrackingError to the fullscreen error, and anything else to a snackbar.
      */
-    private val errorHandler: (Throwable) -> Boolean = { failure ->
+    private val errorCallback: (Throwable) -> Boolean = { failure ->
         val errorHandler = ComposeErrorHandler().apply {
             // A new handler is built on every failure, with SolmeTecErrorMapper mapping the
             // error codes.
@@ -36,14 +36,14 @@ class ProfileEmailFillingViewModelDS(
         }
         when (val error = errorHandler.handleError(failure)) {
             is AppError.MessageError -> fieldValidationErrors.postValue(error)
-            is AppError.TrackingError -> showFullscreenError(failure = error)
-            else -> showSnackbar(CommonSideEffect.SnackBar.error(error = error))
+            is AppError.TrackingError -> showFullscreenError(error)
+            else -> showSnackbar(CommonSideEffect.SnackBar.error(error))
         }
         true
     }
 
     fun onNextClick(email: String) {
-        launchLoadingErrorJob(errorHandler) {
+        launchLoadingErrorJob(errorCallback) {
             // The email is trimmed both for validation and for navigation, so surrounding spaces
             // never reach the next step.
             val emailValidation = emailValidationInteractor.validateEmail(email.trim())
@@ -53,7 +53,7 @@ class ProfileEmailFillingViewModelDS(
                 )
                 else -> fieldValidationErrors.postValue(
                     AppError.MessageError.NetworkError(
-                        message = emailValidation.message
+                        msg = emailValidation.message
                     )
                 )
             }

@@ -173,54 +173,54 @@ class SolmeTecReviewViewModelDS(
 
     fun trackAbortClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "abort",
                 "button_name" to "Прервать",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackOnClearFirstNameClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to "firstname",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackInputFirstNameClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "input_click",
-            eventData = mapOf(
+            "input_click",
+            mapOf(
                 "input_id" to "firstname",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackOnClearLastNameClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to "lastname",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackInputLastNameClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "input_click",
-            eventData = mapOf(
+            "input_click",
+            mapOf(
                 "input_id" to "lastname",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -229,76 +229,76 @@ class SolmeTecReviewViewModelDS(
      */
     fun trackOnClear(screen: EcomScreen, inputId: String) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to inputId,
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackOnClearClick(screen: EcomScreen, inputId: String) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to inputId,
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackInputClick(screen: EcomScreen, inputId: String) {
         analyticsInteractor.track(
-            trackingEvent = "input_click",
-            eventData = mapOf(
+            "input_click",
+            mapOf(
                 "input_id" to inputId,
             ),
-            screen = screen
+            screenId = screen
         )
 
     }
 
     fun trackInputEmailClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "input_click",
-            eventData = mapOf(
+            "input_click",
+            mapOf(
                 "input_id" to "email",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackOnClearEmailClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to "email",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackInputBirthdateClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "input_click",
-            eventData = mapOf(
+            "input_click",
+            mapOf(
                 "input_id" to "birthdate",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackOnClearBirthDateClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "clear",
                 "input_id" to "birthdate",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -307,78 +307,78 @@ class SolmeTecReviewViewModelDS(
      */
     fun trackSwitchClick(screenId: EcomScreen, isSwitch: Boolean) {
         analyticsInteractor.track(
-            trackingEvent = "checkbox_click",
-            eventData = mapOf(
+            "checkbox_click",
+            mapOf(
                 "checkbox_id" to "communication_permission",
                 "interaction_type" to if (isSwitch) "switch_on" else "switch_off",
             ),
-            screen = screenId
+            screenId = screenId
         )
     }
 
     fun trackOnNextClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "next",
                 "button_name" to "Далее",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackGenderClick(screen: EcomScreen, gender: String, genderName: String) {
         analyticsInteractor.track(
-            trackingEvent = "bubble_click",
-            eventData = linkedMapOf(
+            "bubble_click",
+            linkedMapOf(
                 "funct_block_id" to "sex",
                 "bubble_id" to gender,
                 "bubble_name" to genderName,
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackInputErrorView(screen: EcomScreen, inputId: String, errorText: String) {
         analyticsInteractor.track(
-            trackingEvent = "input_error_view",
-            eventData = mapOf(
+            "input_error_view",
+            mapOf(
                 "input_id" to inputId,
                 "error_text" to errorText,
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackCancelClick(screen: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "cancel",
                 "button_name" to "Отмена",
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
     fun trackRegisterClick(screenId: EcomScreen) {
         analyticsInteractor.track(
-            trackingEvent = "button_click",
-            eventData = mapOf(
+            "button_click",
+            mapOf(
                 "button_id" to "register",
                 "button_name" to "Зарегистрироваться",
             ),
-            screen = screenId
+            screenId = screenId
         )
     }
 
     fun trackOnLinkClick(screenId: EcomScreen, url: String) {
         analyticsInteractor.track(
-            trackingEvent = "link_click",
-            eventData = mapOf(
+            "link_click",
+            mapOf(
                 "link" to url,
             ),
-            screen = screenId
+            screenId = screenId
         )
     }
 }

@@ -4,20 +4,20 @@ import ru.sylavan.app.domain.model.User
 import ru.sylavan.app.domain.model.fromDomainModel
 
 /**
- * The update must finish before the refetch, so the stored profile shows the saved isMenuIgnored
+ * The update must finish before the refetch, so the stored profile shows the saved refusePrintCheck
  * flag. A failing update throws and the state stays unchanged.
  */
 suspend fun ProfileReviewViewModelDS.checkRefuseChecked(user: User, checked: Boolean) {
     userInteractor.updateUser(
-        body = fromDomainModel(
-            model = user.copy(
-                name = "",
-                isMenuIgnored = checked
+        fromDomainModel(
+            user.copy(
+                birthdate = "",
+                refusePrintCheck = checked
             )
         )
     )
     val newProfile = userInteractor.fetchNewUserWithReplacements()
-    this.updateUiState(handler = {
+    updateUiState {
         copy(profile = newProfile)
-    })
+    }
 }

@@ -5,7 +5,7 @@ package ru.sylavan.app.presentation.profile.review.ds
  */
 suspend fun ProfileReviewViewModelDS.fetchProfile() {
     val newProfile = userInteractor.fetchNewUser()
-    this.updateUiState(handler = {
+    updateUiState {
         copy(profile = newProfile)
-    })
+    }
 }

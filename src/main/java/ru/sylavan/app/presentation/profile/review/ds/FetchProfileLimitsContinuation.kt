@@ -5,7 +5,7 @@ package ru.sylavan.app.presentation.profile.review.ds
  */
 suspend fun ProfileReviewViewModelDS.fetchProfileLimits() {
     val newLimits = userInteractor.getProfileLimits()
-    this.updateUiState(handler = {
+    updateUiState {
         copy(limits = newLimits)
-    })
+    }
 }
