@@ -17,10 +17,10 @@ fun ProgressStoryImage4(
 
     ProgressStoryComposable(
         modifier = modifier,
-        topContent = {},
-        imageResourceId = R.drawable.onboarding_4,
-        titleTextResourceId = R.string.onboarding4_title,
-        contentTextResourceId = R.string.onboarding4_content,
+        logoHeader = {},
+        imageRes = R.drawable.onboarding_4,
+        titleRes = R.string.onboarding4_title,
+        contentRes = R.string.onboarding4_content,
     )
 }
 

@@ -17,10 +17,10 @@ fun ProgressStoryImage6(
 
     ProgressStoryComposable(
         modifier = modifier,
-        topContent = {},
-        imageResourceId = R.drawable.onboarding_6,
-        titleTextResourceId = R.string.onboarding6_title,
-        contentTextResourceId = R.string.onboarding6_content,
+        logoHeader = {},
+        imageRes = R.drawable.onboarding_6,
+        titleRes = R.string.onboarding6_title,
+        contentRes = R.string.onboarding6_content,
     )
 }
 

@@ -23,9 +23,9 @@ fun ProgressStoryImage7(
     ProgressStoryComposable(
         modifier = modifier,
         {},
-        imageId = R.drawable.onboarding_7,
-        titleId = R.string.onboarding7_title,
-        textRes = R.string.onboarding7_content,
+        imageRes = R.drawable.onboarding_7,
+        titleRes = R.string.onboarding7_title,
+        contentRes = R.string.onboarding7_content,
     )
 }
 
