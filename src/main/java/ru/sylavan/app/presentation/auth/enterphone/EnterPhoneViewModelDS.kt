@@ -40,7 +40,7 @@ internal class EnterPhoneViewModelDS(
         }
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     private val fullscreenChangeListener: (Boolean) -> Unit = { }
 

@@ -69,7 +69,7 @@ class SSOViewModelDS(
 
     val uiState: StateFlow<SsoUIState> = _uiState.asStateFlow()
 
-    override val isFullscreenError: () -> Boolean = {
+    override fun isFullscreenError(): () -> Boolean = {
         false
     }
 

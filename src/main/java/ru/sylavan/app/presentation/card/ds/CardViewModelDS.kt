@@ -82,7 +82,7 @@ class CardViewModelDS(
     /**
      * Full-screen error only while no balance has arrived from either the cache or the network.
      */
-    override val isFullscreenError: () -> Boolean = {
+    override fun isFullscreenError(): () -> Boolean = {
         _balanceLiveData.value == null
     }
 

@@ -26,7 +26,7 @@ class MyCardsViewModelDS(
   /**
    * Always returns the same object, so load errors on this screen are always shown full screen.
    */
-  override val isFullscreenError: () -> Boolean = FullscreenErrorFlag
+  override fun isFullscreenError(): () -> Boolean = FullscreenErrorFlag
 
   private object FullscreenErrorFlag : () -> Boolean {
     override fun invoke() = true
