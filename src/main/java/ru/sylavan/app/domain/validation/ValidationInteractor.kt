@@ -95,13 +95,13 @@ class ValidationInteractor {
     ) {
 
         // minAmount is both the plural quantity and the format argument, so the count picks the
-        // word form. A null context yields a null message.
-        override fun getErrorString(context: Context?): String? {
+        // word form. A null context yields an empty message, as in Validator.
+        override fun getErrorString(context: Context?): String {
             return context?.resources?.getQuantityString(
                 R.plurals.bonuses_validation_error_msg,
                 minAmount,
                 minAmount
-            )
+            ) ?: ""
         }
     }
 
