@@ -59,6 +59,8 @@ data class GlobusColors(
     val surface: Color get() = primaryLvl1
     val cardBackground: Color get() = primaryLvl1
     val backgroundSecondary: Color get() = primaryLvl2
+    val primary: Color get() = primaryBlack
+    val secondary: Color get() = primaryMediumGrey
     val onSurface: Color get() = primaryBlack
     val textPrimary: Color get() = primaryBlack
     val textSecondary: Color get() = regularGrey

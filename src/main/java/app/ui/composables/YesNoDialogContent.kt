@@ -6,7 +6,7 @@ import app.counter.BottomButtons
 import ru.sylavan.app.R
 
 /**
- * Yes is the primary action and No the secondary, laid out side by side because isVertical is
+ * Yes is the primary action and No the secondary, laid out side by side because isStacked is
  * false.
  */
 @Composable
@@ -19,6 +19,6 @@ internal fun YesNoDialogContent(
         onPrimaryClick = onYes,
         secondaryText = stringResource(R.string.no),
         onSecondaryClick = onNo,
-        isVertical = false
+        isStacked = false
     )
 }
