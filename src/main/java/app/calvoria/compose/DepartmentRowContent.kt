@@ -3,7 +3,7 @@ package app.calvoria.compose
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.ui.TitleWithSubtitleText
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 
 class DepartmentRowContent(

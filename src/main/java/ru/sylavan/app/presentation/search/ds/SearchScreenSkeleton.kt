@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.ui.compose.HorizontalSpacer
-import shimmer.shimmer
+import effects.shimmerEffect as shimmer
 import theme.AppTheme
 import theme.BaseSize
 import theme.ContentSpacing

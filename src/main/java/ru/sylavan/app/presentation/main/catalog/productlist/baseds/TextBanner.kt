@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.tooling.preview.Preview
 import theme.AppTheme as l1_2
 import app.ui.compose.VerticalSpacer as SpacerH
-import resources.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import ru.sylavan.app.R
-import skeleton.skeletonEffect
+import effects.shimmerEffect as skeletonEffect
 import subcompose.SubcomposeSlot
 import app.theme.AppDimens
 import app.theme.AppPaddings

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import skeleton.skeletonEffect
+import effects.shimmerEffect as skeletonEffect
 import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings

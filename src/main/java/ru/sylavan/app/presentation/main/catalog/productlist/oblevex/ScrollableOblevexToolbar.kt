@@ -31,7 +31,7 @@ import ru.sylavan.app.presentation.main.banner.BannerTape
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
-import skeleton.placeholderEffect
+import effects.shimmerEffect as placeholderEffect
 import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppDimens as AppSizes

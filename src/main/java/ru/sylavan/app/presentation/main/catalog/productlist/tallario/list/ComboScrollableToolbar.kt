@@ -31,7 +31,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToo
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ComboButtonsSkeleton
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
-import skeleton.shimmer
+import effects.shimmerEffect as shimmer
 import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme
