@@ -267,8 +267,7 @@ class GlobusApi(
                 // Only the first error in the list is reported. An empty list, or a body that does
                 // not parse, leaves shoppingListError null and ends in the generic HttpException
                 // below.
-                val shoppingListError = parseJson<List<ShoppingListError>>(
-                    moshi,
+                val shoppingListError = moshi.parseJson<List<ShoppingListError>>(
                     errorBody.string(),
                     Types.newParameterizedType(List::class.java, ShoppingListError::class.java),
                 )?.firstOrNull()
@@ -288,10 +287,16 @@ class GlobusApi(
      * Same as unwrapVoid but a value is required: a 204 or a null body also throws HttpException,
      * built from a response that may be a success.
      */
-    private fun <T> unwrap(call: Response<T>): T {
+    private fun <T> requireBody(call: Response<T>): T {
         return unwrapVoid(call)
             ?: throw HttpException(call)
     }
+
+    private fun Response<*>.checkResult(): Any? = checkResult(this)
+
+    private fun <T> Response<T>.unwrapVoid(): T? = unwrapVoid(this)
+
+    private fun <T> Response<T>.requireBody(): T = requireBody(this)
 
     override suspend fun addAddress(addressProfile: AddressProfile): BaseResponse<IdWrapper> {
         return profileApi.addAddress(addressProfile.toAddressDetailsRequest())

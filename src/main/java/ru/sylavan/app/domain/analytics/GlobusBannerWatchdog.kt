@@ -226,7 +226,7 @@ class GlobusBannerWatchdog(
 
     private val viewWatchdog = ViewWatchdogAndroid(
         VisibilityCalculator(),
-        viewsCheckingPeriod = VISIBILITY_TIMER_PERIOD
+        timerPeriod = VISIBILITY_TIMER_PERIOD
     )
 
     private val bannerVisibility = ViewCounter(VISIBILITY_MAX_COUNTER)
@@ -265,9 +265,9 @@ class GlobusBannerWatchdog(
     ) {
         val checkingAction = { viewChecking() }
         val checkingJob = ClockedCheckingJob(
-            viewLifecycleOwner = viewLifecycleOwner,
-            viewWatchdog = viewWatchdog,
-            checkingAction = checkingAction
+            lifecycleOwner = viewLifecycleOwner,
+            watchdog = viewWatchdog,
+            bannerTask = checkingAction
         )
         lifecycleScope.launch(block = checkingJob)
     }
@@ -295,10 +295,10 @@ class GlobusBannerWatchdog(
             val counters = bannerVisibility
 
             val currentlyVisibleBanners = viewWatchdogLocal.collectViewVisibilities(
-                domainView = domainViewLocal,
-                domainRect = domainRectLocal,
-                templateParams = paramsLocal,
-                tag = "BANNER_VIEW_VISIBILITY_CHECK_TAG"
+                viewGroup = domainViewLocal,
+                domainRectLocal = domainRectLocal,
+                tagMap = paramsLocal,
+                tagName = "BANNER_VIEW_VISIBILITY_CHECK_TAG"
             )
 
 
@@ -343,10 +343,10 @@ class GlobusBannerWatchdog(
         }
         tapeParams?.let { paramsLocal ->
             val currentlyVisibleTapes = viewWatchdogLocal.collectViewVisibilities(
-                domainView = domainView!!,
-                domainRect = domainRect!!,
-                templateParams = paramsLocal,
-                tag = "TAPE_VIEW_VISIBILITY_CHECK_TAG"
+                viewGroup = domainView!!,
+                domainRectLocal = domainRect!!,
+                tagMap = paramsLocal,
+                tagName = "TAPE_VIEW_VISIBILITY_CHECK_TAG"
             )
 
             val counters = tapeVisibility

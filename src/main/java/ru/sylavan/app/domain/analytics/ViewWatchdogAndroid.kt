@@ -14,11 +14,11 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
- * coreGeometry is taken but not stored, and timerPeriod is not read in this class.
+ * coreGeometry is taken but not stored; timerPeriod is read by ClockedCheckingJob.
  */
 class ViewWatchdogAndroid(
     coreGeometry: CoreGeometry,
-    private val timerPeriod: Long
+    val timerPeriod: Long
 ) {
     /**
      * Returns one ViewEntity per descendant of viewGroup whose watchdog tag equals tagName, with a
