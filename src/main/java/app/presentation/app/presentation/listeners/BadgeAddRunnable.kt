@@ -7,6 +7,6 @@ class BadgeAddRunnable(val holder: ShortProductViewHolder,
                        val badgeView: View) : Runnable {
     override fun run() {
         // The badge view must not already have a parent, or addView throws.
-        holder.binding.rightBottomBadgeContainer.addView(badgeView)
+        holder.binding.ivRightBottomCornerBadgeContainer.addView(badgeView)
     }
 }

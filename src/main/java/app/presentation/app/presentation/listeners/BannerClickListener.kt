@@ -4,8 +4,7 @@ import android.view.View
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder
-import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.DelayedClickCallback
-import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.DelayedPostInvoker
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.DelayedPostInvoker
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates.MainBigAloneBannerDelegate
 import ru.sylavan.app.presentation.syvidor.operations.adapter.gm_data.GMItemDelegate
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
@@ -17,11 +16,12 @@ class BannerClickListener(val type: Int, val target: Any, val argument: Any): Vi
         when (type) {
             0 -> {
                 val h = target as ShortProductViewHolder
-                val c = argument as DelayedClickCallback
+                @Suppress("UNCHECKED_CAST")
+                val c = argument as (View) -> Unit
                 // The delayed click is posted only through the age restriction check for the
                 // cached product.
-                invokeBlockWithCheck(h.ageRestrictionCheck,
-                    h.cachedProduct.item, DelayedPostInvoker(c, v!!))
+                h.ageRestrictionCheck.invokeBlockWithCheck(
+                    h.getCachedProduct().item, DelayedPostInvoker(c, v!!))
             }
 
 

@@ -10,17 +10,17 @@ class FavoriteToggleRunnable(val holder: ShortProductViewHolder,
                              val binding: RowGoodsBinding): Runnable {
     override fun run() {
         // The click is reported before the cached favorite flag and icon change.
-        val imageView = binding.addToFavoriteImage
+        val imageView = binding.imageViewAddToFavorite
 
         holder.onViewClick?.invoke(view, holder.item)
 
         // only an explicit false turns into a favorite; any other state is cleared
-        if (holder.cachedProduct.item.isFavorite == false) {
-            holder.cachedProduct.item.isFavorite = true
+        if (holder.getCachedProduct().item.isFavorite == false) {
+            holder.getCachedProduct().item.isFavorite = true
             imageView.setImageResource(R.drawable.ic_liked)
 
         } else {
-            holder.cachedProduct.item.isFavorite = false
+            holder.getCachedProduct().item.isFavorite = false
             imageView.setImageResource(R.drawable.ic_favorite_unselected)
         }
     }

@@ -3,8 +3,7 @@ package app.presentation.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder
-import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.ViewClickInvoker
-import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder.ViewClickListener
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.ViewClickInvoker
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.FilterItemType
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.adapter.FilterItemAdapter
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
@@ -19,11 +18,12 @@ class FilterItemClickListener(val type: Int, val holder: RecyclerView.ViewHolder
         when (type){
             0 -> {
                 val h = holder as ShortProductViewHolder
-                val c = item as (ViewClickListener)
+                @Suppress("UNCHECKED_CAST")
+                val c = item as (View) -> Unit
                 // The click reaches the listener only through the age restriction check for the
                 // cached product.
-                invokeBlockWithCheck(h.ageRestrictionCheck,
-                    h.cachedProduct.item, ViewClickInvoker(c, v!!))
+                h.ageRestrictionCheck.invokeBlockWithCheck(
+                    h.getCachedProduct().item, ViewClickInvoker(c, v!!))
             }
             else -> {
                 val h = holder as FilterItemAdapter.FilterItemViewHolder
@@ -34,18 +34,18 @@ class FilterItemClickListener(val type: Int, val holder: RecyclerView.ViewHolder
                 // freely.
                 if (h.filterItem.itemType == FilterItemType.OPERATION_CATEGORY){
                     // a checked category stays checked when it is clicked again
-                    if (h.itemChecked && !b.root.isChecked) {
-                        b.root.isChecked = h.itemChecked
+                    if (h.isItemChecked && !b.root.isChecked) {
+                        b.root.isChecked = h.isItemChecked
 
                     } else
-                        a.categoryItemClickListener(h.filterItem)
+                        a.onCategoryItemClickListener(h.filterItem)
 
                 } else {
                     // The item's selection is copied from the view's checked state before the
                     // adapter is told.
                     h.filterItem.isSelected = b.root.isChecked
 
-                    a.filterItemClickListener(h.filterItem)
+                    a.onFilterItemClickListener(h.filterItem)
                 }
 
 

@@ -5,6 +5,6 @@ import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductVi
 class ShortProductScrollRunnable(val holder: ShortProductViewHolder) : Runnable {
     override fun run() {
         // Jumps to page 1 without animation; the pager must already have at least two pages.
-        holder.binding.productPager.setCurrentItem(1, false)
+        holder.binding.ownProductViewPager.setCurrentItem(1, false)
     }
 }

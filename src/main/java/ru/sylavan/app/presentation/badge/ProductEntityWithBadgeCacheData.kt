@@ -41,8 +41,8 @@ data class ProductEntityWithBadgeCacheData(
         isFavoriteNew: Boolean,
     ): M = ProductEntityWithBadgeCacheData(
         item = item.makeCopy(
-            quantity = newQuantity,
-            isFavorite = isFavoriteNew,
+            quantityToChange = newQuantity,
+            isFavoriteNew = isFavoriteNew,
         ),
         cacheData = copyCacheData(),
         pickerState = newPickerState,
@@ -52,7 +52,7 @@ data class ProductEntityWithBadgeCacheData(
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
@@ -60,13 +60,13 @@ data class ProductEntityWithBadgeCacheData(
         priceRepresentation: PriceRepresentation?,
     ): M = ProductEntityWithBadgeCacheData(
         item = item.makeCopy(
-            quantity = newQuantity,
-            promotions = promotions,
-            active = active,
-            price = price,
-            cost = cost,
-            unitName = unitPriceText,
-            priceRepresentation = priceRepresentation,
+            quantityToChange = newQuantity,
+            promotionsToChange = promotions,
+            activeToChange = active,
+            priceToChange = price,
+            costToChange = cost,
+            unitPriceTextToChange = unitPriceText,
+            priceRepresentationToChange = priceRepresentation,
         ),
         cacheData = copyCacheData(),
         pickerState = newPickerState,

@@ -17,8 +17,8 @@ import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
  * Picker row model that wraps a ProductEntity; most members read straight through to item, so the
  * item owns the data shown.
  */
-data class ProductEntityPickerModel(
-    val item: ProductEntity,
+open class ProductEntityPickerModel(
+    open val item: ProductEntity,
     override val pickerState: PickerState
 ) : WId, PickerUIModel {
     /**
@@ -28,7 +28,7 @@ data class ProductEntityPickerModel(
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
@@ -36,12 +36,12 @@ data class ProductEntityPickerModel(
         priceRepresentation: PriceRepresentation?
     ) = ProductEntityPickerModel(
         item = item.makeCopy(
-            newQuantity = newQuantity,
-            promotions = promotions,
-            active = active,
-            price = price,
-            cost = cost,
-            unitPriceText = unitPriceText
+            quantityToChange = newQuantity,
+            promotionsToChange = promotions,
+            activeToChange = active,
+            priceToChange = price,
+            costToChange = cost,
+            unitPriceTextToChange = unitPriceText
         ),
         pickerState = newPickerState
     ) as M
@@ -53,13 +53,13 @@ data class ProductEntityPickerModel(
         newPickerState: PickerState,
         newQuantity: Double?,
         isFavoriteNew: Boolean
-    ): M = ProductEntityPickerModel(item = item.makeCopy(newQuantity = newQuantity), pickerState = newPickerState) as M
+    ): M = ProductEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity), pickerState = newPickerState) as M
 
-    override fun isAdultHolder(): IsAdultSpecified = this.item
+    override val isAdultHolder: IsAdultSpecified get() = this.item
 
-    override fun isFavorite(): Boolean = this.item.isFavorite ?: false
+    override val isFavorite: Boolean get() = this.item.isFavorite ?: false
 
-    override val id: String? get() = item.id
+    override val id: String get() = item.id
 
     override val active: Boolean? get() = item.active
 

@@ -19,9 +19,9 @@ data class ScannedEntityPickerModel(
     override val pickerState: PickerState
 ) : WId, PickerUIModel {
 
-    override fun isAdultHolder(): IsAdultSpecified = this.item
+    override val isAdultHolder: IsAdultSpecified get() = this.item
 
-    override fun isFavorite(): Boolean = this.item.isFavorite ?: false
+    override val isFavorite: Boolean get() = this.item.isFavorite ?: false
 
     /**
      * isFavoriteNew is not applied; only quantity and picker state change.
@@ -30,7 +30,7 @@ data class ScannedEntityPickerModel(
         newPickerState: PickerState,
         newQuantity: Double?,
         isFavoriteNew: Boolean
-    ): M = ScannedEntityPickerModel(item = item.makeCopy(newQuantity = newQuantity), pickerState = newPickerState) as M
+    ): M = ScannedEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity), pickerState = newPickerState) as M
 
     /**
      * priceRepresentation is dropped; only the fields passed to item.makeCopy are replaced.
@@ -38,7 +38,7 @@ data class ScannedEntityPickerModel(
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
@@ -46,17 +46,17 @@ data class ScannedEntityPickerModel(
         priceRepresentation: PriceRepresentation?
     ) = ScannedEntityPickerModel(
         item = item.makeCopy(
-            newQuantity = newQuantity,
-            promotions = promotions,
-            active = active,
-            price = price,
-            cost = cost,
-            unitPriceText = unitPriceText
+            quantityToChange = newQuantity,
+            promotionsToChange = promotions,
+            activeToChange = active,
+            priceToChange = price,
+            costToChange = cost,
+            unitPriceTextToChange = unitPriceText
         ),
         pickerState = newPickerState
     ) as M
 
-    override val id: String? get() = item.id
+    override val id: String get() = item.id
 
     override val active: Boolean? get() = item.active
 

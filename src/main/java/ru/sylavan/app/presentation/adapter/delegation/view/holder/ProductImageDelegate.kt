@@ -32,7 +32,7 @@ class ProductImageDelegate(
         override var imagePreviewDrawable: Drawable? = null
         override var blurJob: Job? = null
         override var isPreviewImageVisible: Boolean = false
-        override var refreshProductEventObserver: Observer<Boolean?>? = null
+        override var refreshProductEventObserver: Observer<*>? = null
         override var viewHolderRecyclingEventsObserver: Observer<RecyclerView.ViewHolder>? = null
 
         init {
@@ -78,7 +78,7 @@ class ProductImageDelegate(
             with(viewHolder) {
                 // The preview is always treated as visible here; adult and active flags decide how
                 // fetchPreview renders it.
-                imagePreview.fetchPreview(item.isAdult, item.isActive, item.url, isPreviewVisible = { true })
+                imagePreview.fetchPreview(item.isAdult, item.isActive, item.url, isActiveBlock = { true })
             }
         }
     }

@@ -63,15 +63,15 @@ class ShortProductViewHolder(
     override val binding: RowGoodsBinding,
     override val isOnlineContext: Boolean,
     cellWidthType: CellWidthType?,
-    override val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+    override val ageRestrictionCheck: (IsAdultSpecified, () -> Unit) -> Boolean,
     private val trackEventListener: ((String, Map<String, String>) -> Unit)?,
     override val productLimitEventListener: (() -> Unit),
     override val viewHolderRecyclingEvents: MutableLiveData<RecyclerView.ViewHolder>,
     override val refreshProductsEvent: SingleLiveEvent<Any>?,
     override val productQuantityListener: (ProductEntityWithBadgeCacheData?, Boolean, Double, ChangeQuantityVariant) -> Unit,
-    override val onViewClick: ((View, Any) -> Unit)?,
+    public override val onViewClick: ((View, Any) -> Unit)?,
     override val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit),
-    override val lifecycleOwner: (() -> LifecycleOwner)?,
+    override val lifecycleOwner: () -> LifecycleOwner,
 ) : CommonViewHolder(binding, onViewClick), BlurredPreviewViewHolder, PickerViewHolderDS<ProductEntityWithBadgeCacheData> {
 
     /**
@@ -90,20 +90,20 @@ class ShortProductViewHolder(
         }
 
     /**
-     * The callback registered on imagesView for the current product; it is unregistered when a
+     * The callback registered on ownProductViewPager for the current product; it is unregistered when a
      * different product is bound so that no two callbacks count swipes at once.
      */
     private var pageChangeCallback: InternalPageChangeCallback? = null
 
     private val badgeSizeConstraints: BadgeSizeConstraints =
-        BadgeSizeConstraints.getBadgeSizeConstraints(binding.root.resources)
+        with(BadgeSizeConstraints) { binding.root.resources.getBadgeSizeConstraints() }
 
-    override fun isOnline(): (() -> Boolean) = { isOnlineContext }
+    override val isOnline: () -> Boolean = { isOnlineContext }
 
     override var imagePreviewDrawable: Drawable? = null
     override var blurJob: Job? = null
     override var isPreviewImageVisible: Boolean = false
-    override fun getQuantityPicker(): ComposeView = binding.quantityPicker
+    override val quantityPicker: ComposeView get() = binding.quantityPicker
 
     override var refreshProductEventObserver: Observer<*>? = null
     override var viewHolderRecyclingEventsObserver: Observer<RecyclerView.ViewHolder>? = null
@@ -113,16 +113,16 @@ class ShortProductViewHolder(
             // Reads item when the click happens, so it always reports the currently bound model
             // and not the one bound at construction.
             val onCardClick: (View) -> Unit = { view -> onViewClick?.invoke(view, item) }
-            containerCard.setOnClickListener(FilterItemClickListener(0, this@ShortProductViewHolder, onCardClick))
+            generalView.setOnClickListener(FilterItemClickListener(0, this@ShortProductViewHolder, onCardClick))
 
             initPicker()
 
             val onFavoriteClick: (View) -> Unit = { view ->
                 view.postDelayed(FavoriteToggleRunnable(this@ShortProductViewHolder, view, this@with), 300)
             }
-            changeFavorite.setOnClickListener(BannerClickListener(0, this@ShortProductViewHolder, onFavoriteClick))
+            imageViewAddToFavorite.setOnClickListener(BannerClickListener(0, this@ShortProductViewHolder, onFavoriteClick))
 
-            rowProductPriceCardView.setActualPriceSize(cellWidthType)
+            priceView.setActualPriceSize(cellWidthType)
         }
     }
 
@@ -142,7 +142,7 @@ class ShortProductViewHolder(
             (productEntityWithCache.value == null || model !is ProductEntityWithBadgeCacheData || !getCachedProduct().item.isSame(model.item)).also {
                 if (it) {
                     pageChangeCallback?.let {
-                        binding.imagesView.unregisterOnPageChangeCallback(it)
+                        binding.ownProductViewPager.unregisterOnPageChangeCallback(it)
                         pageChangeCallback = null
                     }
                 }
@@ -160,7 +160,7 @@ class ShortProductViewHolder(
             }
 
         if (model is ProductEntityWithBadgeCacheData) {
-            binding.imagePreview.setImageDrawable(null)
+            binding.imageViewPreview.setImageDrawable(null)
 
             val productEntity = model.item
 
@@ -171,16 +171,16 @@ class ShortProductViewHolder(
 
             // Keeps the layout elevation when a shadow is wanted and flattens the card otherwise;
             // once set to 0 on a reused holder it stays 0.
-            binding.containerCard.elevation =
-                if (productEntity.isNeedShowShadow) binding.containerCard.elevation else 0.0f
+            binding.generalView.elevation =
+                if (productEntity.isNeedShowShadow) binding.generalView.elevation else 0.0f
 
             if (productEntity.isFavorite == true) {
-                binding.changeFavorite.setImageResource(R.drawable.ic_liked)
+                binding.imageViewAddToFavorite.setImageResource(R.drawable.ic_liked)
             } else {
-                binding.changeFavorite.setImageResource(R.drawable.ic_favorite_unselected)
+                binding.imageViewAddToFavorite.setImageResource(R.drawable.ic_favorite_unselected)
             }
 
-            binding.rowProductPriceCardView.renderView(
+            binding.priceView.renderView(
                 productEntity.unitPriceText,
                 productEntity.active,
                 productEntity.promotions,
@@ -200,7 +200,7 @@ class ShortProductViewHolder(
                 PickerState.LOADER -> false
             }
 
-            binding.rowProductPriceCardView.setPriceFieldsVisibility(editingField)
+            binding.priceView.setPriceFieldsVisibility(editingField)
 
             // Weight shows only for picker states that leave room for it, and only for an active
             // product with non-empty weight text.
@@ -219,7 +219,7 @@ class ShortProductViewHolder(
                 PickerState.LOADER -> true
             }
 
-            with(binding.textViewGoodsWeight) {
+            with(binding.textViewWeight) {
                 // INVISIBLE rather than GONE keeps the row height the same whether or not the
                 // weight shows.
                 visibility = if (isGoodsWeightHidden) View.INVISIBLE else View.VISIBLE
@@ -237,24 +237,23 @@ class ShortProductViewHolder(
             if (!isSameProductContent && isDifferentProduct) {
                 // Hidden until onPageSelected reaches page 1, so the pager does not flash the
                 // wrong page before it scrolls there.
-                binding.imagesView.visibleOrInvisible(false)
+                binding.ownProductViewPager.visibleOrInvisible(false)
             }
 
             if (showOnlyPreviewImage) {
                 binding.apply {
-                    imagePreview.visibleOrInvisible(isShow = true)
-                    sliderIndicator.visibleOrGone(isShow = false)
-                    imagesView.visibleOrGone(isShow = false)
-                    fetchPreview(
-                        imageView = imagePreview,
-                        isAdult = productEntity.isAdult,
-                        isActive = productEntity.active,
-                        momentaryImage = if (!productEntity.previewImages.isNullOrEmpty()) {
+                    imageViewPreview.visibleOrInvisible(visible = true)
+                    indefinitePagerIndicator.visibleOrGone(visible = false)
+                    ownProductViewPager.visibleOrGone(visible = false)
+                    imageViewPreview.fetchPreview(
+                        isAdultProduct = productEntity.isAdult,
+                        isActiveProduct = productEntity.active,
+                        singleImage = if (!productEntity.previewImages.isNullOrEmpty()) {
                             productEntity.previewImages?.first()
                         } else {
                             productEntity.previewImage
                         },
-                        isActiveProvider = {
+                        isActiveBlock = {
                             getCachedProduct().item.active
                         }
                     )
@@ -266,7 +265,7 @@ class ShortProductViewHolder(
                             pagesCount = productEntity.previewImages?.size?.plus(2) ?: -1,
                             productId = productEntity.id
                         ).also {
-                            binding.imagesView.registerOnPageChangeCallback(it)
+                            binding.ownProductViewPager.registerOnPageChangeCallback(it)
                         }
                 }
                 // The same product with unchanged content keeps its pager as it is, so nothing
@@ -276,41 +275,41 @@ class ShortProductViewHolder(
                 }
                 if (isDifferentProduct) {
                     with(binding) {
-                        imagePreview.visibleOrInvisible(isShow = false)
-                        sliderIndicator.visibleOrGone(isShow = true)
+                        imageViewPreview.visibleOrInvisible(visible = false)
+                        indefinitePagerIndicator.visibleOrGone(visible = true)
                         // Posted so the first scroll runs after the new adapter is laid out.
-                        imagesView.post(ShortProductScrollRunnable(this@ShortProductViewHolder))
-                        imagesView.adapter = ProductWithPagerAdapter(
-                            imageUrls = productEntity.previewImages,
-                            isAdult = productEntity.isAdult,
-                            openClick = {
+                        ownProductViewPager.post(ShortProductScrollRunnable(this@ShortProductViewHolder))
+                        ownProductViewPager.adapter = ProductWithPagerAdapter(
+                            previewImages = productEntity.previewImages,
+                            adult = productEntity.isAdult,
+                            onClickListener = {
                                 root.apply {
                                     // A tap on an image acts like a tap on the whole card.
-                                    containerCard.performClick()
+                                    generalView.performClick()
                                 }
                             },
                             refreshProductsEvent = refreshProductsEvent,
-                            productName = productEntity.nameOptional,
+                            name = productEntity.nameOptional,
                             isActive = productEntity.active
                         )
-                        sliderIndicator.attachToViewPager2(imagesView)
+                        indefinitePagerIndicator.attachToViewPager2(ownProductViewPager)
                     }
                 }
             }
 
-            binding.textViewBadge.renderView(productEntity.promotions, productEntity.active)
+            binding.badgeView.renderView(productEntity.promotions, productEntity.active)
 
-            binding.rowProductPriceCardView.visibleOrGone(productEntity.active == true)
+            binding.priceView.visibleOrGone(productEntity.active == true)
 
             if (productEntity.active == true) {
-                binding.textViewGoodsName.setTextColor(
+                binding.textViewName.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.textColorPrimary
                     )
                 )
             } else {
-                binding.textViewGoodsName.setTextColor(
+                binding.textViewName.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.regular_grey
@@ -318,7 +317,7 @@ class ShortProductViewHolder(
                 )
             }
 
-            binding.textViewGoodsName.setTextWithEllipsized(
+            binding.textViewName.setTextWithEllipsized(
                 productEntity.nameOptional.orEmpty(),
                 productEntity.nameRequired ?: "",
             )
@@ -333,10 +332,10 @@ class ShortProductViewHolder(
 
             // Badge containers are cleared each bind because a recycled holder still holds the
             // views of the last product.
-            binding.additionalProductLabel.removeAllViews()
-            binding.underPriceBadgeContainer.removeAllViews()
-            binding.rightBottomBadgeContainer.removeAllViews()
-            binding.imageBadge.visibility = View.GONE
+            binding.llLeftTopCornerBadgesContainer.removeAllViews()
+            binding.llUnderPriceBadgesContainer.removeAllViews()
+            binding.ivRightBottomCornerBadgeContainer.removeAllViews()
+            binding.ivRightPhotoCornerBadgeIcon.visibility = View.GONE
 
             // Lets the badge be drawn outside its parents, up to the list
             fun disableParentsClipping(view: View?) {
@@ -377,12 +376,12 @@ class ShortProductViewHolder(
                         }
                         val iconBinding = BadgeRightBottomCornerIconViewBinding.inflate(
                             inflater,
-                            binding.rightBottomBadgeContainer,
+                            binding.ivRightBottomCornerBadgeContainer,
                             false
                         )
                         // Also skipped if the image cannot be set from the cache at the moment of
                         // binding.
-                        if (!iconBinding.iconImage.setImageFromCacheWithResult(cacheKey)) {
+                        if (!iconBinding.ivRightBottomCornerBadgeIcon.setImageFromCacheWithResult(cacheKey)) {
                             return
                         }
                         iconBinding.root
@@ -392,38 +391,38 @@ class ShortProductViewHolder(
                         when (badge.background) {
                             BadgeBackground.DARK -> BadgeRightBottomCornerDarkTextViewBinding.inflate(
                                 inflater,
-                                binding.rightBottomBadgeContainer,
+                                binding.ivRightBottomCornerBadgeContainer,
                                 false
                             )
                                 .also {
-                                    it.badgeTextView.text = badge.mainText
+                                    it.tvBadgeText.text = badge.mainText
                                 }.root
 
                             BadgeBackground.LIGHT -> BadgeRightBottomCornerLightTextViewBinding.inflate(
                                 inflater,
-                                binding.rightBottomBadgeContainer,
+                                binding.ivRightBottomCornerBadgeContainer,
                                 false
                             )
                                 .also {
-                                    it.badgeTextView.text = badge.mainText
+                                    it.tvBadgeText.text = badge.mainText
                                 }.root
 
                             BadgeBackground.LILAC -> BadgeRightBottomCornerLilacTextViewBinding.inflate(
                                 inflater,
-                                binding.rightBottomBadgeContainer,
+                                binding.ivRightBottomCornerBadgeContainer,
                                 false
                             )
                                 .also {
-                                    it.badgeTextView.text = badge.mainText
+                                    it.tvBadgeText.text = badge.mainText
                                 }.root
 
                             BadgeBackground.PURPLE -> BadgeRightBottomCornerPurpleTextViewBinding.inflate(
                                 inflater,
-                                binding.rightBottomBadgeContainer,
+                                binding.ivRightBottomCornerBadgeContainer,
                                 false
                             )
                                 .also {
-                                    it.badgeTextView.text = badge.mainText
+                                    it.tvBadgeText.text = badge.mainText
                                 }.root
 
                             else -> throw IllegalStateException("Wrong badge background")
@@ -431,12 +430,12 @@ class ShortProductViewHolder(
 
                     BadgeDisplayType.TEXT_TEXT -> BadgeRightBottomCornerPurpleTextTextBinding.inflate(
                         inflater,
-                        binding.rightBottomBadgeContainer,
+                        binding.ivRightBottomCornerBadgeContainer,
                         false
                     )
                         .also {
-                            it.badgeTextView.text = badge.additionalText
-                            it.textView.text = badge.mainText
+                            it.tvAdditionalBadgeText.text = badge.additionalText
+                            it.tvMainBadgeText.text = badge.mainText
                         }.root
 
                     else -> throw IllegalStateException("Wrong badge type for bottom corner")
@@ -460,7 +459,7 @@ class ShortProductViewHolder(
                 // The offer badge's width counts only if it is visible; otherwise only its start
                 // margin does.
                 val occupiedWidth = if (isOverlappingOfferBadge) {
-                    binding.textViewBadge.width + offerBadgeMarginStart
+                    binding.badgeView.width + offerBadgeMarginStart
                 } else {
                     offerBadgeMarginStart
                 }
@@ -469,15 +468,15 @@ class ShortProductViewHolder(
                     badgeView.measuredWidth
 
                 if (occupiedWidth > availableWidth) {
-                    binding.rightBottomBadgeContainer.visibility = View.GONE
+                    binding.ivRightBottomCornerBadgeContainer.visibility = View.GONE
                 } else {
-                    binding.rightBottomBadgeContainer.visibility = View.VISIBLE
+                    binding.ivRightBottomCornerBadgeContainer.visibility = View.VISIBLE
                     if (isOverlappingOfferBadge) {
                         // Posted so the badge is added after the layout pass that called this,
                         // instead of adding a view during it.
-                        binding.rightBottomBadgeContainer.post(BadgeAddRunnable(this, badgeView))
+                        binding.ivRightBottomCornerBadgeContainer.post(BadgeAddRunnable(this, badgeView))
                     } else {
-                        binding.rightBottomBadgeContainer.addView(badgeView)
+                        binding.ivRightBottomCornerBadgeContainer.addView(badgeView)
                     }
                     disableParentsClipping(badgeView)
                 }
@@ -498,7 +497,7 @@ class ShortProductViewHolder(
                             BadgeDisplayType.ICON -> {
                                 val iconBadgeView = BadgeIconViewBinding.inflate(
                                     inflater,
-                                    binding.additionalProductLabel,
+                                    binding.llLeftTopCornerBadgesContainer,
                                     false
                                 )
                                 val cacheKeyAndSize = badge.getCacheKeyAndSize(badgeSizeConstraints)!!
@@ -506,7 +505,7 @@ class ShortProductViewHolder(
                                 if (cacheResult == null || cacheResult.isFailure) {
                                     return@badgeFlow
                                 }
-                                iconBadgeView.ivBadgeIcon.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
+                                iconBadgeView.icon.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
                                 iconBadgeView.root
                             }
 
@@ -514,38 +513,38 @@ class ShortProductViewHolder(
                                 when (badge.background) {
                                     BadgeBackground.DARK -> BadgeLeftCornerDarkTextViewBinding.inflate(
                                         inflater,
-                                        binding.additionalProductLabel,
+                                        binding.llLeftTopCornerBadgesContainer,
                                         false
                                     )
                                         .also {
-                                            it.textView.text = badge.mainText
+                                            it.badgeText.text = badge.mainText
                                         }.root
 
                                     BadgeBackground.LIGHT -> BadgeLeftCornerLightTextViewBinding.inflate(
                                         inflater,
-                                        binding.additionalProductLabel,
+                                        binding.llLeftTopCornerBadgesContainer,
                                         false
                                     )
                                         .also {
-                                            it.textView.text = badge.mainText
+                                            it.badgeText.text = badge.mainText
                                         }.root
 
                                     BadgeBackground.LILAC -> BadgeLeftCornerLilacTextViewBinding.inflate(
                                         inflater,
-                                        binding.additionalProductLabel,
+                                        binding.llLeftTopCornerBadgesContainer,
                                         false
                                     )
                                         .also {
-                                            it.textView.text = badge.mainText
+                                            it.badgeText.text = badge.mainText
                                         }.root
 
                                     BadgeBackground.PURPLE -> BadgeLeftCornerPurpleTextViewBinding.inflate(
                                         inflater,
-                                        binding.additionalProductLabel,
+                                        binding.llLeftTopCornerBadgesContainer,
                                         false
                                     )
                                         .also {
-                                            it.textView.text = badge.mainText
+                                            it.badgeText.text = badge.mainText
                                         }.root
 
                                     else -> throw IllegalStateException("Wrong badge background")
@@ -560,7 +559,7 @@ class ShortProductViewHolder(
                                 }
                                 BadgeIconDarkTextViewBinding.inflate(
                                     inflater,
-                                    binding.additionalProductLabel,
+                                    binding.llLeftTopCornerBadgesContainer,
                                     false
                                 ).apply {
                                     val backgroundId = if (badge.background == BadgeBackground.DARK) {
@@ -568,10 +567,10 @@ class ShortProductViewHolder(
                                     } else {
                                         R.drawable.bg_rounded_4_lilac
                                     }
-                                    labelContainer.background =
+                                    badgeContainer.background =
                                         ContextCompat.getDrawable(binding.root.context, backgroundId)
-                                    labelText.text = badge.additionalText
-                                    badgeImage.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
+                                    badgeText.text = badge.additionalText
+                                    badgeIcon.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
                                 }.root
                             }
 
@@ -580,9 +579,9 @@ class ShortProductViewHolder(
                             BadgeDisplayType.UNKNOWN -> throw IllegalStateException("Wrong badge display type")
                         }
 
-                        binding.additionalProductLabel.addView(cornerBadgeView)
+                        binding.llLeftTopCornerBadgesContainer.addView(cornerBadgeView)
                         // A 2 dp spacer under each left-corner badge separates stacked badges.
-                        binding.additionalProductLabel.addView(View(binding.root.context).apply {
+                        binding.llLeftTopCornerBadgesContainer.addView(View(binding.root.context).apply {
                             layoutParams = LinearLayout.LayoutParams(
                                 0,
                                 2f.dpToPx()
@@ -591,10 +590,10 @@ class ShortProductViewHolder(
                     }
 
                     BadgePlacement.RIGHT_BOTTOM_CORNER -> {
-                        if (binding.textViewBadge.visibility == View.VISIBLE) {
+                        if (binding.badgeView.visibility == View.VISIBLE) {
                             // The offer badge's width is needed for the overlap test, so it waits
                             // until that view is laid out.
-                            binding.textViewBadge.doOnLayout {
+                            binding.badgeView.doOnLayout {
                                 renderRightBottomCornerBadge(badge, true)
                             }
                         } else {
@@ -611,10 +610,10 @@ class ShortProductViewHolder(
                             if (cacheResult != null && cacheResult.isSuccess) {
                                 BadgeUnderPriceViewBinding.inflate(inflater)
                                     .apply {
-                                        badgeNameView.text = badge.additionalText
-                                        badgeStickerView.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
+                                        tvBadgeText.text = badge.additionalText
+                                        ivBadgeIcon.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
                                     }.root.also {
-                                        binding.underPriceBadgeContainer.addView(it)
+                                        binding.llUnderPriceBadgesContainer.addView(it)
                                     }
                                 countUnderPrice++
                             }
@@ -627,8 +626,8 @@ class ShortProductViewHolder(
                             val cacheKeyAndSize = badge.getCacheKeyAndSize(badgeSizeConstraints)!!
                             val cacheResult = cacheData[cacheKeyAndSize.first]
                             if (cacheResult != null && cacheResult.isSuccess) {
-                                binding.imageBadge.visibility = View.VISIBLE
-                                binding.imageBadge.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
+                                binding.ivRightPhotoCornerBadgeIcon.visibility = View.VISIBLE
+                                binding.ivRightPhotoCornerBadgeIcon.loadBadgeIcon(badge.iconURL!!, cacheKeyAndSize)
                                 countTopRight++
                             }
                         }
@@ -722,11 +721,11 @@ class ShortProductViewHolder(
                 val isAllowed = ageRestrictionCheck?.invoke(
                     getCachedProduct().item,
                 ) {
-                    binding.imagesView.isUserInputEnabled = true
+                    binding.ownProductViewPager.isUserInputEnabled = true
                 }
 
                 if (isAllowed != null) {
-                    binding.imagesView.isUserInputEnabled = isAllowed
+                    binding.ownProductViewPager.isUserInputEnabled = isAllowed
 
                     if (!isAllowed) {
                         return
@@ -738,11 +737,11 @@ class ShortProductViewHolder(
             // for, e.g. with 5 pages: 4 → 1 and 0 → 3.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 if (
-                    binding.imagesView.currentItem == pagesCount - 1
+                    binding.ownProductViewPager.currentItem == pagesCount - 1
                 ) {
-                    binding.imagesView.setCurrentItem(1, false)
-                } else if (binding.imagesView.currentItem == 0) {
-                    binding.imagesView.setCurrentItem(pagesCount - 2, false)
+                    binding.ownProductViewPager.setCurrentItem(1, false)
+                } else if (binding.ownProductViewPager.currentItem == 0) {
+                    binding.ownProductViewPager.setCurrentItem(pagesCount - 2, false)
                 }
             }
         }
@@ -750,7 +749,7 @@ class ShortProductViewHolder(
         override fun onPageSelected(position: Int) {
             // The pager is shown once, when it first reaches the first real page.
             if (position == 1 && !previewShown) {
-                binding.imagesView.visibleOrInvisible(true)
+                binding.ownProductViewPager.visibleOrInvisible(true)
                 previewShown = true
             }
             // Repeated selections of the same page are not reported.

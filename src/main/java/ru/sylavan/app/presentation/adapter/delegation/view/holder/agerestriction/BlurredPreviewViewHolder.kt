@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import b9.RequestListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,6 +21,7 @@ import ru.sylavan.app.presentation.transformations.BlurTransformation
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.SingleLiveEvent
 import coil.request.ImageRequest
+import coil.target.Target
 
 /**
  * Image preview for a recycled list item that blurs adult products until permission is granted,
@@ -29,8 +29,8 @@ import coil.request.ImageRequest
  */
 interface BlurredPreviewViewHolder {
     var imagePreviewDrawable: Drawable?
-    val refreshProductsEvent: SingleLiveEvent<Void>?
-    var refreshProductEventObserver: Observer<Void?>?
+    val refreshProductsEvent: SingleLiveEvent<*>?
+    var refreshProductEventObserver: Observer<*>?
     val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>
     /**
      * Non-null means the refresh and recycling observers are already registered for this holder,
@@ -45,7 +45,7 @@ interface BlurredPreviewViewHolder {
         isActiveProduct: Boolean?,
         singleImage: String?,
         activeAlphaGetterBlock: (() -> Float)? = null,
-        isActiveBlock: () -> Boolean
+        isActiveBlock: () -> Boolean?
     ) {
 
         // Resolved once here so the listener callbacks reuse the same placeholder drawable.
@@ -74,8 +74,8 @@ interface BlurredPreviewViewHolder {
         val request = ImageRequest.Builder(context)
             .data(singleImage)
             .placeholder(R.drawable.ic_product_placeholder)
-            .listener(
-                object : RequestListener {
+            .target(
+                object : Target {
                     // Marking the preview invisible keeps PreviewRefreshObserver from redrawing a
                     // stale imagePreviewDrawable while loading.
                     override fun onStart(placeholder: Drawable?) {
@@ -88,12 +88,12 @@ interface BlurredPreviewViewHolder {
                         isPreviewImageVisible = false
                     }
 
-                    override fun onSuccess(result: Drawable?) {
+                    override fun onSuccess(result: Drawable) {
                         // Stored unblurred so a later refresh can show the original once
                         // permission is granted.
                         this@BlurredPreviewViewHolder.imagePreviewDrawable = result
                         // для возрастных товаров, если нет разрешения
-                        if (isAdultProduct == true && !AdultPermissionProvider.getPermission()) {
+                        if (isAdultProduct == true && !AdultPermissionProvider.permission) {
                             // Assumes the loaded result is a BitmapDrawable; any other drawable
                             // throws here. The copy gives the background blur its own bitmap.
                             val bitmap = (result as BitmapDrawable).bitmap
@@ -117,13 +117,13 @@ interface BlurredPreviewViewHolder {
                                 // while the blur ran; then the unblurred result is shown.
                                 withContext(Dispatchers.Main) {
                                     this@fetchPreview.setImageDrawable(
-                                        if (!AdultPermissionProvider.getPermission()) blurredDrawable else result
+                                        if (!AdultPermissionProvider.permission) blurredDrawable else result
                                     )
                                     // Dimmed to 0.2 when inactive or still restricted; otherwise
                                     // the caller's alpha, defaulting to 1.
                                     this@fetchPreview.alpha = if (
                                         isActiveProduct == false ||
-                                        !AdultPermissionProvider.getPermission()
+                                        !AdultPermissionProvider.permission
                                     ) {
                                         0.2f
                                     } else {

@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
 class PreviewRefreshObserver(
     private val viewHolder: BlurredPreviewViewHolder,
     private val imageView: ImageView,
-    private val isActiveProvider: () -> Boolean,
+    private val isActiveProvider: () -> Boolean?,
     private val alphaProvider: (() -> Float)?
-) : Observer<Void?> {
-    override fun onChanged(any: Void?) {
+) : Observer<Any?> {
+    override fun onChanged(any: Any?) {
         if (viewHolder.isPreviewImageVisible) {
             imageView.setImageDrawable(viewHolder.imagePreviewDrawable)
             // Alpha changes only for active items; inactive ones keep their current alpha.

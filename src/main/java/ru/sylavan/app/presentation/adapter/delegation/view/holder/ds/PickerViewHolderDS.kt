@@ -1,22 +1,24 @@
 package ru.sylavan.app.presentation.adapter.delegation.view.holder.ds
 
 import android.view.View
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.AppPaddings
-import app.theme.ThemeContainer
+import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
-import u3.s3_2
+import theme.AppTheme
 
 /**
  * Mixin for view holders that host a Compose quantity picker; implementers supply the model state,
@@ -43,20 +45,20 @@ interface PickerViewHolderDS<M : PickerUIModel> {
             override fun onViewAttachedToWindow(v: View) {
                 // Runs each time the view is attached to a window, including every reattachment
                 // after recycling.
-                quantityPicker.c()
+                quantityPicker.createComposition()
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit
         })
-        quantityPicker.setViewCompositionStrategy(s3_2.b_2.a)
+        quantityPicker.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         quantityPicker.setContent {
-            ThemeContainer(false) {
+            AppTheme(false) {
                 // Reading productEntityWithCacheState.value inside the composition makes the
                 // padding recompute whenever the state changes.
                 val modifier = when (
                     productEntityWithCacheState.value.pickerState) {
                     PickerState.ADD_TO_CART_BUTTON, PickerState.ONLY_PICKER, PickerState.LOADER ->
-                        Modifier.padding(end = AppPaddings.defaultEndPadding).then(g_2.a)
+                        Modifier.padding(end = AppPaddings.defaultEndPadding).fillMaxWidth()
 
                     // Icon states use the narrower icon padding, except when active is exactly
                     // false; a null active also gets the icon padding.
@@ -64,20 +66,21 @@ interface PickerViewHolderDS<M : PickerUIModel> {
                         Modifier.padding(
                             end =
                             if (productEntityWithCacheState.value.active == false) AppPaddings.defaultEndPadding else AppPaddings.iconEndPadding
-                        ).then(g_2.a)
+                        ).fillMaxWidth()
                 }
 
                 // isMainStore is taken from isOnline() during composition, not from
                 // isOnlineContext, so it is only read again on recomposition.
                 QuantityPicker(
                     modifier = modifier,
-                    productEntity = productEntityWithCacheState.value,
-                    activeText = productEntityWithCacheState.value.activeText,
-                    isMainStore = isOnline(),
-                    ageRestrictionCheck = ageRestrictionCheck,
-                    productQuantityListener = productQuantityListener,
+                    productEntityWithCache = productEntityWithCacheState.value,
+                    notAvailableText = productEntityWithCacheState.value.activeText
+                        ?: stringResource(R.string.goods_not_available),
+                    enabled = isOnline(),
+                    adultCheck = ageRestrictionCheck,
+                    changeProductQuantityListener = productQuantityListener,
                     showPickerEventListener = showPickerEventListener,
-                    productLimitEventListener = productLimitEventListener
+                    onProductLimitBlock = productLimitEventListener
                 )
             }
         }

@@ -20,8 +20,8 @@ import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
  * listeners supplied by the caller.
  */
 class FilterItemAdapter(
-    private val onCategoryItemClickListener: ((CommonFilterItem) -> Unit),
-    private val onFilterItemClickListener: ((CommonFilterItem) -> Unit)
+    val onCategoryItemClickListener: ((CommonFilterItem) -> Unit),
+    val onFilterItemClickListener: ((CommonFilterItem) -> Unit)
 ) : ListAdapter<CommonFilterItem, FilterItemAdapter.FilterItemViewHolder>(FilterItemDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterItemViewHolder {
@@ -42,7 +42,7 @@ class FilterItemAdapter(
     }
 
 
-    inner class FilterItemViewHolder(private val binding: OperationHistoryFilterItemBinding) :
+    inner class FilterItemViewHolder(val binding: OperationHistoryFilterItemBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {
