@@ -63,7 +63,7 @@ class ShortProductViewHolder(
     override val binding: RowGoodsBinding,
     override val isOnlineContext: Boolean,
     cellWidthType: CellWidthType?,
-    override val ageRestrictionCheck: (IsAdultSpecified, () -> Unit) -> Boolean,
+    override val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
     private val trackEventListener: ((String, Map<String, String>) -> Unit)?,
     override val productLimitEventListener: (() -> Unit),
     override val viewHolderRecyclingEvents: MutableLiveData<RecyclerView.ViewHolder>,
@@ -71,7 +71,7 @@ class ShortProductViewHolder(
     override val productQuantityListener: (ProductEntityWithBadgeCacheData?, Boolean, Double, ChangeQuantityVariant) -> Unit,
     public override val onViewClick: ((View, Any) -> Unit)?,
     override val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit),
-    override val lifecycleOwner: () -> LifecycleOwner,
+    override val lifecycleOwner: (() -> LifecycleOwner)?,
 ) : CommonViewHolder(binding, onViewClick), BlurredPreviewViewHolder, PickerViewHolderDS<ProductEntityWithBadgeCacheData> {
 
     /**

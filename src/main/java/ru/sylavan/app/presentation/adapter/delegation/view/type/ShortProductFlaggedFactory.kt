@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation.adapter.delegation.view.type
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.databinding.RowGoodsBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
@@ -22,14 +22,14 @@ class ShortProductFlaggedFactory(
     private val parent: ViewGroup,
     private val onRetryClick: (() -> Unit)?,
     private val onProductClick: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit)?,
-    private val widthType: CellWidthType,
-    private val adultCheck: (IsAdultSpecified, (() -> Unit)?) -> Boolean,
-    private val onAnalytics: (String, Map<String, String>) -> Unit,
-    private val holderState: f0_2<RecyclerView.f0_2>,
-    private val singleEvent: SingleLiveEvent<*>,
+    private val widthType: CellWidthType?,
+    private val adultCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+    private val onAnalytics: ((String, Map<String, String>) -> Unit)?,
+    private val holderState: MutableLiveData<RecyclerView.ViewHolder>,
+    private val singleEvent: SingleLiveEvent<Any>?,
     private val onQuantityChange: (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
-    private val onViewClick: (View, Any) -> Unit,
-    private val lifecycleOwnerProvider: () -> z_2,
+    private val onViewClick: ((View, Any?) -> Unit)?,
+    private val lifecycleOwnerProvider: (() -> LifecycleOwner)?,
 ) : () -> RecyclerView.ViewHolder {
     /**
      * A new holder is built on each call, inflated against parent so that its layout params match.
@@ -40,17 +40,17 @@ class ShortProductFlaggedFactory(
         val binding = RowGoodsBinding.inflate(layoutInflater, parent, false)
         return ShortProductViewHolder(
             binding,
-            isFlagged = true,
+            isOnlineContext = true,
             cellWidthType = widthType,
-            adultCheck = adultCheck,
-            onAnalytics = onAnalytics,
-            retry = onRetryClick ?: EmptyAction,
-            checkout = holderState,
-            singleEvent = singleEvent,
-            onQuantityChange = onQuantityChange,
+            ageRestrictionCheck = adultCheck,
+            trackEventListener = onAnalytics,
+            productLimitEventListener = onRetryClick ?: EmptyAction,
+            viewHolderRecyclingEvents = holderState,
+            refreshProductsEvent = singleEvent,
+            productQuantityListener = onQuantityChange,
             onViewClick = onViewClick,
-            onProductClick = onProductClick ?: NoOpProductCallback,
-            lifecycleOwnerProvider = lifecycleOwnerProvider,
+            showPickerEventListener = onProductClick ?: NoOpProductCallback,
+            lifecycleOwner = lifecycleOwnerProvider,
         )
     }
 }

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.adapter.delegation.view.type
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.data.model.response.CategoryEntityV1
 import ru.sylavan.app.data.model.response.PromoCodeEntity
@@ -28,12 +28,12 @@ enum class ViewType(
         @ParameterName(name = "onSearch") ((String, Map<String, String>) -> Unit)?,
         @ParameterName(name = "onItemClick") ((View) -> Unit)?,
         @ParameterName(name = "adultCheck") ((IsAdultSpecified, () -> Unit) -> Boolean)?,
-        @ParameterName(name = "viewHolderRecyclingEvents") f0_2<RecyclerView.f0_2>,
-        @ParameterName(name = "event") SingleLiveEvent?,
+        @ParameterName(name = "viewHolderRecyclingEvents") MutableLiveData<RecyclerView.ViewHolder>,
+        @ParameterName(name = "event") SingleLiveEvent<Any>?,
         @ParameterName(name = "changeProductQuantityListener") (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
         @ParameterName(name = "onBind") ((View, Any?) -> Unit)?,
         @ParameterName(name = "onFavoriteClick") ((ProductEntityWithBadgeCacheData, Boolean) -> Unit)?,
-        @ParameterName(name = "lifecycleProvider") (() -> z_2)?
+        @ParameterName(name = "lifecycleProvider") (() -> LifecycleOwner)?
     ) -> CommonViewHolder
 ) {
     /**

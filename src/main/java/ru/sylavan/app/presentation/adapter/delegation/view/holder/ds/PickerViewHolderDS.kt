@@ -28,8 +28,8 @@ interface PickerViewHolderDS<M : PickerUIModel> {
     val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>
     val isOnlineContext: Boolean
     val isOnline: () -> Boolean
-    val lifecycleOwner: () -> LifecycleOwner
-    val ageRestrictionCheck: (IsAdultSpecified, () -> Unit) -> Boolean
+    val lifecycleOwner: (() -> LifecycleOwner)?
+    val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?
     val quantityPicker: ComposeView
     val productEntityWithCacheState: State<M>
     val productQuantityListener: (productIM: M, isManualInput: Boolean, productQuantity: Double, event: ChangeQuantityVariant) -> Unit
