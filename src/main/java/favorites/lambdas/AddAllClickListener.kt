@@ -13,7 +13,7 @@ class AddAllClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val fragment = target as FavoritesMainFragment
                 fragment.viewModel.onAddAllProductClick()
                 // A null isOfflineContext counts as online.
-                fragment.viewModel.trackAddAll(fragment.viewModel.isOfflineContext == true)
+                fragment.viewModel.trackAddAll(fragment.viewModel.isOfflineContext() == true)
             }
             else -> {
                 val action = target as () -> Unit

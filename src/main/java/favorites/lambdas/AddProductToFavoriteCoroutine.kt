@@ -13,10 +13,10 @@ class AddProductToFavoriteCoroutine(
     val data: ProductEntityWithBadgeCacheData
 ) {
     suspend fun invoke() {
-        viewModel.catalogInteractor.addProductToFavorite(data.item.id, data.localProduct.copy(quantity = 0.0), EcomScreen.FAVOURITES)
+        viewModel.catalogInteractor.addProductToFavorite(data.item.id, data.localProduct!!.copy(quantity = 0.0), EcomScreen.FAVOURITES)
         // The list entry is updated only after the add call returns; if it throws, the list stays
         // as it was.
-        updateDataElementInGroupPaginator(viewModel.paginator, data, true, true)
+        viewModel.paginator.updateDataElementInGroupPaginator(data, true, true)
         viewModel.getTabBarData()
     }
 }

@@ -11,12 +11,9 @@ internal class AuthFlowAction(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            // Marks the login as fresh and tied to favorites so the flow knows its origin.
+            // The flow is told it starts from favorites.
             appNavigator.navigateToAuthFlow(
-                restartWithOtherTabs = false,
-                isFavorite = true,
-                isFreshLogin = true,
-                fromScreen = EcomScreen.FAVOURITES,
+                screenNameEvent = EcomScreen.FAVOURITES,
             )
         }
     }

@@ -12,13 +12,10 @@ internal class AuthTrackAction(
     override fun invoke() {
         with(fragment) {
             appNavigator.navigateToAuthFlow(
-                restartWithOtherTabs = false,
-                isFavorite = true,
-                isFreshLogin = true,
-                fromScreen = EcomScreen.FAVOURITES,
+                screenNameEvent = EcomScreen.FAVOURITES,
             )
             // Tracked after the navigation call has been issued.
-            getViewModel().trackNavigateToAuth()
+            viewModel.trackNavigateToAuth()
         }
     }
 }

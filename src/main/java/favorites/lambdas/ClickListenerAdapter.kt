@@ -21,17 +21,17 @@ internal class ClickListenerAdapter(
             0 -> {
                 val model = payload as DisclaimerUiModel
                 val fragment = owner as FavoritesMainFragment
-                val url = model.disclaimerLinkOrUrl.takeIf { it != null }
+                val url = model.getDisclaimerLinkOrUrl().takeIf { it != null }
                 // A null link makes the click do nothing.
                 url?.let {
                     handleUrlOrDeeplink(
-                        url = it,
+                        linkOrUrl = it,
                         activity = fragment.requireActivity(),
-                        screenId = fragment.screenId,
+                        previousScreen = fragment.screenId,
                         appNavigator = fragment.appNavigator,
-                        rootView = fragment.binding.root,
+                        view = fragment.binding.root,
                         childFragmentManager = fragment.childFragmentManager,
-                        viewModel = fragment.appViewModel,
+                        appViewModel = fragment.appViewModel,
                     )
                 }
             }
@@ -41,7 +41,7 @@ internal class ClickListenerAdapter(
                 val holder = owner as LocalProductDelegate2.ViewHolder
                 val item = holder.item
                 // Passes the inverted favorite flag, so each click toggles the current state.
-                delegate.addOrRemoveFavoritesClickListener(item, !item.isFavorite())
+                delegate.addOrRemoveFavoritesClickListener.invoke(item, !item.isFavorite)
             }
         }
     }

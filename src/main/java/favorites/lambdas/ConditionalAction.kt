@@ -3,8 +3,7 @@ package favorites.lambdas
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pager.PagerState
-import pager.launchPagerScroll
+import androidx.compose.foundation.pager.PagerState
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 
 /**
@@ -32,7 +31,7 @@ class ConditionalAction(val type: Int, val first: Any?, val second: Any?) : () -
                     // The scroll runs asynchronously; the returned value reflects the state before
                     // it starts.
                     scope.launch {
-                        launchPagerScroll(pagerState)
+                        pagerState.animateScrollToPage(pagerState.currentPage + 1)
                     }
                 }
                 // Returns false without scrolling on the last page.

@@ -12,7 +12,7 @@ internal class TrackOrRunAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> (target as FavoritesMainFragment).getViewModel().trackBasketChangesDialog("produc\u0435_info_ok")
+            0 -> (target as FavoritesMainFragment).viewModel.trackBasketChangesDialog("produc\u0435_info_ok")
             else -> (target as ListActions).action.run()
         }
     }

@@ -73,7 +73,7 @@ import ru.sylavan.app.util.getRandomUUID
 class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
     private val navigator: FavoriteNavigation by inject()
 
-    private val viewModel: FavoritesMainViewModel by viewModel {
+    internal val viewModel: FavoritesMainViewModel by viewModel {
         parametersOf((requireActivity() as AppActivity).appActivityScope, appViewModel, bottomNavViewModel)
     }
 
@@ -479,12 +479,12 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         viewModel.bridge = viewModel.favoriteScope.get()
     }
 
-    private fun loaderVisibility(isLoading: Boolean) {
+    internal fun loaderVisibility(isLoading: Boolean) {
         binding.loaderView.visibleOrGone(isLoading)
         binding.contentLayout.visibleOrGone(!isLoading)
     }
 
-    private fun onStoreSelectionAbortion() {
+    internal fun onStoreSelectionAbortion() {
         viewModel.quantityPickerUIController.fallbackToPreviousValue()
     }
 
@@ -493,7 +493,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
      * badge-cached products.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun render(state: PaginatorContract.State) {
+    internal fun render(state: PaginatorContract.State) {
         when (state) {
             is PaginatorContract.State.Empty -> {
                 binding.mainRecycler.swipeRefresh.run {
@@ -594,7 +594,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         }
     }
 
-    private fun showFullscreenFavoritesError(event: FavoritesErrorEvent) {
+    internal fun showFullscreenFavoritesError(event: FavoritesErrorEvent) {
         trackFullscreenErrorFavorites(event)
         // NONE only hides the error views and brings the list back; the auth-dependent views below
         // are left unchanged.
@@ -690,7 +690,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         binding.mainRecycler.recycler.showSnackMessage(messageRes, R.color.successColor)
     }
 
-    private fun toSearchWithSharedTransition(view: View, mode: SearchMode) {
+    internal fun toSearchWithSharedTransition(view: View, mode: SearchMode) {
         val extras = FragmentNavigatorExtras(view to getString(R.string.search_transition))
         navigator.navigateFromFavoriteToSearch(
             findNavController(),
@@ -796,7 +796,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         )
     }
 
-    private fun showBrataVexIfNeeded(diffs: List<BrataVex>) {
+    internal fun showBrataVexIfNeeded(diffs: List<BrataVex>) {
         // Accepting the basket changes reloads products; declining only refreshes the tab bar
         // data.
         BasketChangesBottomSheetDS.show(

@@ -82,14 +82,14 @@ import ru.sylavan.app.util.SingleLiveEvent
 class FavoritesMainViewModel(
     private val appActivityScope: CoroutineScope,
     private val appViewModel: AppActivityViewModel,
-    private val bottomNavViewModel: BottomNavViewModel,
+    internal val bottomNavViewModel: BottomNavViewModel,
     private val appNavigator: AppNavigator,
     private val authTokenInteractor: AuthTokenInteractor,
     storesInteractor: StoresInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
-    private val catalogInteractor: CatalogInteractor,
-    private val hapticInteractor: HapticInteractor,
-    private val cartManageHelper: CartManageHelper,
+    internal val catalogInteractor: CatalogInteractor,
+    internal val hapticInteractor: HapticInteractor,
+    internal val cartManageHelper: CartManageHelper,
     recipesInteractor: RecipesInteractor,
     promotionsInteractor: PromotionsInteractor,
     private val ecomAnalyticsInteractor: EcomAnalyticsInteractor,
@@ -226,7 +226,7 @@ class FavoritesMainViewModel(
     override val isAiCatalogSearchAllowed: Boolean
         get() = isAiCatalogSearchAllowedLiveData.value == true
 
-    private suspend fun fetchPage(page: Int) {
+    internal suspend fun fetchPage(page: Int) {
         currentPage = page
         val appliedFilterState = bridge.filterParameters.appliedFilterState
         // Without an applied filter state, both range and filter are sent as empty lists.

@@ -32,7 +32,7 @@ class LocalProductDelegate2(
     ) -> Unit,
     private val onClickListener: (LocalProduct) -> Unit,
     private val cakeTitleOnClickListener: (LocalProduct) -> Unit,
-    private val addOrRemoveFavoritesClickListener: (LocalProduct, Boolean) -> Unit,
+    val addOrRemoveFavoritesClickListener: (LocalProduct, Boolean) -> Unit,
     private val onItemFindChangesClickListener: (LocalProduct) -> Unit,
     private val productLimitEventListener: () -> Unit,
     private val onFindReplacementsClick: (String?) -> Unit,
