@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -20,9 +19,9 @@ import app.theme.LocalAppTheme
  */
 class AgreementTextContent(
     private val onLinkClick: (String) -> Unit,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier,
         ) {
@@ -36,11 +35,11 @@ class AgreementTextContent(
                 "https://store.example",
             )
             HtmlTextComposeDS(
-                text = agreementText,
-                style = LocalAppTheme.TypographyKey.current.hintC3,
+                html = agreementText,
+                textStyle = LocalAppTheme.TypographyKey.current.hintC3,
                 color = AppThemeLocal.AppColorsKey.current.regularDarkGrey,
                 textAlign = TextAlign.Center,
-                onLinkClick = onLinkClick,
+                onClick = onLinkClick,
             )
         }
     }

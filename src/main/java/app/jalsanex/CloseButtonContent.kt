@@ -1,9 +1,9 @@
 package app.jalsanex
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import search.ui.ToolbarWithIcons
@@ -13,15 +13,14 @@ import search.ui.ToolbarWithIcons
  */
 class CloseButtonContent(
     private val onNavigate: (CommonNavigation) -> Unit,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
-        val icon = painterResource(R.drawable.ic_close_orange)
+    override fun invoke() {
+        val icon = ImageVector.vectorResource(R.drawable.ic_close_orange)
         ToolbarWithIcons(
             title = "",
-            leadingIcon = icon,
-            onLeadingClicked = remember(onNavigate) { BackNavigationAction(onNavigate) },
-            matchViewParentWidth = true,
+            leftIcon = icon,
+            onLeftIconClick = remember(onNavigate) { BackNavigationAction(onNavigate) },
         )
     }
 }

@@ -188,7 +188,7 @@ internal class JalsaNexBottomSheetDS() :
         BasicScreenDS(
             modifier = Modifier,
             topBarContent = {
-                CloseButtonContent(onNavigate = onClose)
+                CloseButtonContent(onNavigate = onClose)()
             },
             isDismissible = isDismissible,
             appError = appError,
