@@ -15,10 +15,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Builds the availability row for a lazy list. The title and subtitle come from string resources,
  * so the row is static apart from the click.
  */
-private class AvailabilityItemLambda(
+internal class AvailabilityItemLambda(
     private val onProductClick: (ProductEntity) -> Unit,
     private val uiState: ProductUIState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The "availability" test tag lets UI tests find this row.

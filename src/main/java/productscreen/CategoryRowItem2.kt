@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class CategoryRowItem2(
     private val state: ProductUIState,
     private val onItemClick: (ProductEntity?) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -17,13 +17,13 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * List item linking to where the product can be found; clicking passes the cached entity, possibly
  * null, to onEntityClick.
  */
-private class FindProductItem(
+internal class FindProductItem(
     private val state: ProductUIState,
     private val onEntityClick: (ProductEntity?) -> Unit
-) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    operator fun LazyItemScope.invoke() {
+    override fun invoke(itemScope: LazyItemScope) {
         TitleAndSubtitle(
             modifier = Modifier.withTestTag("findProduct"),
             title = AnnotatedString(stringResource(R.string.where_find_product)),

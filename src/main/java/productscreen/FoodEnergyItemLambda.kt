@@ -12,9 +12,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Lazy-list item that shows the food energy values from uiState with the standard side padding. It
  * keeps only the state it was built with.
  */
-private class FoodEnergyItemLambda(
+internal class FoodEnergyItemLambda(
     private val uiState: ProductUIState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Only horizontal padding is applied, so vertical spacing is left to the surrounding list.

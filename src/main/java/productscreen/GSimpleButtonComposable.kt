@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 public class GSimpleButtonComposable(
     private val onItemClick: (ProductEntity?) -> Unit,
     private val uiState: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     public override fun invoke(scope: LazyItemScope) {
         val modifier = Modifier.h(AppPaddings.medium)

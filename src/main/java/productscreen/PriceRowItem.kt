@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 class PriceRowItem(
     private val state: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

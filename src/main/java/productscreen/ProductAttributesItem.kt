@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 internal class ProductAttributesItem(
     private val state: ProductUIState
-) : Function1<LazyItemScope, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         ProductAttributes(Modifier, state.primaryAttributes)

@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 class ProductBadgeRowItem(
     private val productState: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -18,7 +18,7 @@ import app.ui.compose.withTestTag
 internal class ProductDisclaimerItem(
     private val state: ProductUIState,
     private val onNavigate: (CommonNavigation) -> Unit
-) : Function1<LazyItemScope, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // A null disclaimer text renders as an empty string instead of failing.

@@ -3,6 +3,7 @@ package productscreen
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
@@ -28,7 +29,7 @@ class ProductLazyColumnContent(
     private val uiState: ProductUIState,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val flags: Int,
-    private val imageLoader: p1.b_2,
+    private val imageLoader: PagerState,
     private val onImagesClick: (ArrayList<ImageItem>) -> Unit,
     private val mode: Int,
     private val onTextCopy: (String?) -> Unit,
@@ -75,13 +76,10 @@ class ProductLazyColumnContent(
         // added.
         val hasDisclaimer = uiState.disclaimerData?.hasText() == true
         if (hasDisclaimer) {
-            listScope.item(key = "tv_disclaimer_info") {
-                ProductDisclaimerItem(
-                    uiState = uiState,
-                    onNavigate = onNavigate,
-                    flags = flags,
-                )
-            }
+            listScope.item(
+                key = "tv_disclaimer_info",
+                content = ProductDisclaimerItem(state = uiState, onNavigate = onNavigate),
+            )
         }
         listScope.item(key = "DetailedProductImages") {
             ProductImagesItem(
@@ -93,47 +91,32 @@ class ProductLazyColumnContent(
             )
         }
 
-        listScope.item(key = "RowWithConstraints") {
-            ProductBadgeRowItem(uiState = uiState)
-        }
+        listScope.item(key = "RowWithConstraints", content = ProductBadgeRowItem(productState = uiState))
         // The name row is omitted entirely when the name is null, rather than rendered empty.
         if (uiState.productName != null) {
-            listScope.item(key = "textView_name") {
-                ProductNameTextItem(
-                    mode = mode,
-                    flags = flags,
-                    onTextCopy = onTextCopy,
-                    uiState = uiState,
-                )
-            }
+            listScope.item(
+                key = "textView_name",
+                content = ProductNameTextItem(onNameClick = onTextCopy, state = uiState),
+            )
         }
-        listScope.item(key = "UnderPriceBadges") {
-            UnderPriceBadgesItem(uiState = uiState)
-        }
-        listScope.item(key = "GPriceComposable") {
-            PriceRowItem(uiState = uiState)
-        }
+        listScope.item(key = "UnderPriceBadges", content = UnderPriceBadgesItem(productState = uiState))
+        listScope.item(key = "GPriceComposable", content = PriceRowItem(state = uiState))
         // Null, empty and whitespace-only weights all skip the row; the same null-safe blank check
         // guards category, where-to-find and brand below.
         val hasWeight = uiState.productWeight?.isNotBlank() == true
         if (hasWeight) {
-            listScope.item(key = "textView_weight") {
-                ProductWeightItem(uiState = uiState)
-            }
+            listScope.item(key = "textView_weight", content = ProductWeightItem(state = uiState))
         }
         // Added unconditionally, independent of whether the weight row above was shown.
-        listScope.item(key = "WeightDisclaimer") {
-            ProductInformationItem(uiState = uiState)
-        }
-        listScope.item(key = "AssortmentLines") {
-            AssortmentLinesItem(
-                uiState = uiState,
+        listScope.item(key = "WeightDisclaimer", content = ProductInformationItem(state = uiState))
+        listScope.item(
+            key = "AssortmentLines",
+            content = AssortmentLinesItem(
+                state = uiState,
                 onAttributeClick = onAttributeClick,
                 onAttributeSelected = onAttributeSelected,
-                flags = flags,
-                layoutMode = layoutMode,
-            )
-        }
+            ),
+        )
         listScope.item(key = "AdditionalInfo") {
             AdditionalInfoItem(
                 uiState = uiState,
@@ -177,28 +160,20 @@ class ProductLazyColumnContent(
         )
         val hasCategory = uiState.categoryName?.isNotBlank() == true
         if (hasCategory) {
-            listScope.item(key = "categoryName") {
-                CategoryRowItem2(
-                    layoutMode = layoutMode,
-                    flags = flags,
-                    onClickRowListener = onCategoryClick,
-                    uiState = uiState,
-                )
-            }
+            listScope.item(
+                key = "categoryName",
+                content = CategoryRowItem2(state = uiState, onItemClick = onCategoryClick),
+            )
         }
         // Both the visibility flag and a non-blank value are required; either one alone adds
         // nothing.
         if (uiState.isFindProductVisible) {
             val hasWhereToFind = uiState.whereToFind?.isNotBlank() == true
             if (hasWhereToFind) {
-                listScope.item(key = "isFindProductVisible") {
-                    FindProductItem(
-                        layoutMode = layoutMode,
-                        flags = flags,
-                        onClickRowListener = onWhereToFindClick,
-                        uiState = uiState,
-                    )
-                }
+                listScope.item(
+                    key = "isFindProductVisible",
+                    content = FindProductItem(state = uiState, onEntityClick = onWhereToFindClick),
+                )
             }
         }
         val hasBrand = uiState.brandName?.isNotBlank() == true
@@ -213,45 +188,29 @@ class ProductLazyColumnContent(
             }
         }
         if (uiState.isAvailabilityVisible) {
-            listScope.item(key = "isAvailabilityVisible") {
-                AvailabilityItemLambda(
-                    layoutMode = layoutMode,
-                    flags = flags,
-                    onClickRowListener = onAvailabilityClick,
-                    uiState = uiState,
-                )
-            }
+            listScope.item(
+                key = "isAvailabilityVisible",
+                content = AvailabilityItemLambda(onProductClick = onAvailabilityClick, uiState = uiState),
+            )
         }
         if (uiState.isSalesConditionsVisible) {
-            listScope.item(key = "isSalesConditionsVisible") {
-                SalesConditionsItemLambda(
-                    mode = mode,
-                    flags = flags,
-                    onClickRowListener = onSalesConditionsClick,
-                    uiState = uiState,
-                )
-            }
+            listScope.item(
+                key = "isSalesConditionsVisible",
+                content = SalesConditionsItemLambda(uiState = uiState, onProductClick = onSalesConditionsClick),
+            )
         }
         // Fixed 12dp gap before the nutrition and attribute section.
         listScope.item(key = "SpacerVertical") {
             Spacer(modifier = Modifier.height(12.dp))
         }
         if (uiState.foodEnergy != null) {
-            listScope.item(key = "foodEnergy") {
-                FoodEnergyItemLambda(uiState = uiState)
-            }
+            listScope.item(key = "foodEnergy", content = FoodEnergyItemLambda(uiState = uiState))
         }
-        listScope.item(key = "ProductAttributes") {
-            ProductAttributesItem(uiState = uiState)
-        }
-        listScope.item(key = "GSimpleButton") {
-            GSimpleButtonComposable(
-                layoutMode = layoutMode,
-                flags = flags,
-                onClickRowListener = onSimpleButtonClick,
-                uiState = uiState,
-            )
-        }
+        listScope.item(key = "ProductAttributes", content = ProductAttributesItem(state = uiState))
+        listScope.item(
+            key = "GSimpleButton",
+            content = GSimpleButtonComposable(onItemClick = onSimpleButtonClick, uiState = uiState),
+        )
         // Reserves a keyed slot only when not online; its content is empty, so it occupies a
         // position but draws nothing.
         if (uiState.isOnline.not()) {

@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class ProductNameTextItem(
     private val onNameClick: (String) -> Unit,
     private val state: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -14,10 +14,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Builds the sales-conditions row. The title and subtitle come from uiState rather than from
  * resources.
  */
-private class SalesConditionsItemLambda(
+internal class SalesConditionsItemLambda(
     private val uiState: ProductUIState,
     private val onProductClick: (ProductEntity?) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The title is capped at one line and the subtitle at two, so long server text is cut

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.product.root.ds.badges.UnderPriceBadges
  */
 class UnderPriceBadgesItem(
     private val productState: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
