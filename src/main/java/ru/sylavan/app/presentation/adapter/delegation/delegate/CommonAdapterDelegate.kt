@@ -47,16 +47,16 @@ class CommonAdapterDelegate(
             ageRestrictionCheck = ageRestrictionCheck,
             productLimitEventListener = productLimitEventListener,
             trackEventListener = trackEventListener,
-            recycledHolder = recycledHolder,
+            viewHolderRecyclingEvents = recycledHolder,
             refreshProductsEvent = refreshProductsEvent,
             changeProductQuantityListener = { product, isGoWhBought, quantity, variant ->
                 changeProductQuantityListener?.invoke(product, isGoWhBought, quantity, variant)
             },
-            onViewClickListener = { view, item ->
+            onViewClick = { view, item ->
                 onViewClickListener?.invoke(view, item)
             },
             showPickerEventListener = showPickerEventListener,
-            applyLayoutParams = { view ->
+            layoutParamsBlock = { view ->
                 // Only tape cells get a width derived from the screen width
                 when (cellWidthType) {
                     // Grid cells and an absent width type keep the width from their layout XML.

@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 class CategoryViewHolder(
     override val binding: RowCategoryBinding,
     val eridClickListener: ((advertisingMarking: BannerAdvertisingMarkingBusinessEntity) -> Unit)?,
-    onViewClick: ((view: View, item: Any?) -> Unit)?
+    onViewClick: ((view: View, item: Any) -> Unit)?
 ) : CommonViewHolder(binding, onViewClick) {
 
     override fun bindView(model: Any) {

@@ -11,13 +11,13 @@ class ProductTagViewHolder(
     override fun bindView(model: Any) {
         super.bindView(model)
         if (model is TagEntity) {
-            with(binding.rootCopy) {
+            with(binding.textView) {
                 this.text = model.name
             }
             // Tapping toggles only the on-screen selection. The model's isSelected is not updated
             // and is reapplied on the next bind.
-            binding.root.setOnClickListener { binding.rootCopy.isSelected = !binding.rootCopy.isSelected }
-            binding.rootCopy.isSelected = model.isSelected
+            binding.root.setOnClickListener { binding.textView.isSelected = !binding.textView.isSelected }
+            binding.textView.isSelected = model.isSelected
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -66,9 +66,9 @@ class ShortProductViewHolder(
     override val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
     private val trackEventListener: ((String, Map<String, String>) -> Unit)?,
     override val productLimitEventListener: (() -> Unit),
-    override val viewHolderRecyclingEvents: MutableLiveData<RecyclerView.ViewHolder>,
+    override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
     override val refreshProductsEvent: SingleLiveEvent<Any>?,
-    override val productQuantityListener: (ProductEntityWithBadgeCacheData?, Boolean, Double, ChangeQuantityVariant) -> Unit,
+    override val productQuantityListener: (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
     public override val onViewClick: ((View, Any) -> Unit)?,
     override val showPickerEventListener: ((ProductEntityWithBadgeCacheData, Boolean) -> Unit),
     override val lifecycleOwner: (() -> LifecycleOwner)?,

@@ -13,9 +13,9 @@ enum class BaseViewType(
     val commonType: ViewType,
     val viewHolderFactoryBlock: (
         parent: ViewGroup,
-        onViewClick: (View) -> Unit,
+        onViewClick: ((View) -> Unit)?,
         viewBinder: (View, Any) -> Unit,
-        bannerClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
+        bannerClickListener: ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?
     ) -> CommonViewHolder
 ) {
     CATEGORY(ViewType.ROW_CATEGORY, CategoryViewFactory),
@@ -32,12 +32,12 @@ enum class BaseViewType(
      * it.
      */
     private object CategoryViewFactory :
-        (ViewGroup, (View) -> Unit, (View, Any) -> Unit, (BannerAdvertisingMarkingBusinessEntity) -> Unit) -> CommonViewHolder {
+        (ViewGroup, ((View) -> Unit)?, (View, Any) -> Unit, ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?) -> CommonViewHolder {
         override operator fun invoke(
             parent: ViewGroup,
-            onViewClick: (View) -> Unit,
+            onViewClick: ((View) -> Unit)?,
             viewBinder: (View, Any) -> Unit,
-            bannerClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
+            bannerClickListener: ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?
         ) = CommonViewHolder.applyLayoutParams(
             onViewClick,
             CategoryViewHolderFactory(
@@ -49,12 +49,12 @@ enum class BaseViewType(
     }
 
     private object TagViewFactory :
-        (ViewGroup, (View) -> Unit, (View, Any) -> Unit, (BannerAdvertisingMarkingBusinessEntity) -> Unit) -> CommonViewHolder {
+        (ViewGroup, ((View) -> Unit)?, (View, Any) -> Unit, ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?) -> CommonViewHolder {
         override operator fun invoke(
             parent: ViewGroup,
-            onViewClick: (View) -> Unit,
+            onViewClick: ((View) -> Unit)?,
             viewBinder: (View, Any) -> Unit,
-            bannerClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
+            bannerClickListener: ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?
         ) = CommonViewHolder.applyLayoutParams(
             onViewClick,
             ProductTagViewHolderFactory(parent, viewBinder)
@@ -63,12 +63,12 @@ enum class BaseViewType(
 
 
     private object FilterViewFactory :
-        (ViewGroup, (View) -> Unit, (View, Any) -> Unit, (BannerAdvertisingMarkingBusinessEntity) -> Unit) -> CommonViewHolder {
+        (ViewGroup, ((View) -> Unit)?, (View, Any) -> Unit, ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?) -> CommonViewHolder {
         override operator fun invoke(
             parent: ViewGroup,
-            onViewClick: (View) -> Unit,
+            onViewClick: ((View) -> Unit)?,
             viewBinder: (View, Any) -> Unit,
-            bannerClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
+            bannerClickListener: ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?
         ) = CommonViewHolder.applyLayoutParams(
             onViewClick,
             FilterViewHolderFactory(parent, viewBinder)

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  */
 class CategoryViewHolderFactory(
     private val parent: ViewGroup,
-    private val bannerClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
+    private val bannerClickListener: ((BannerAdvertisingMarkingBusinessEntity) -> Unit)?,
     private val viewBinder: (View, Any) -> Unit
 ) : () -> CommonViewHolder {
     override fun invoke(): CommonViewHolder {

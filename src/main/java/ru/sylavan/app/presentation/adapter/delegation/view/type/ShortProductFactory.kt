@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.databinding.RowGoodsBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.ShortProductViewHolder
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.util.SingleLiveEvent
@@ -24,17 +25,17 @@ class ShortProductFactory(
     private val widthType: CellWidthType?,
     private val adultCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
     private val onAnalytics: ((String, Map<String, String>) -> Unit)?,
-    private val holderState: MutableLiveData<RecyclerView.ViewHolder>,
+    private val holderState: LiveData<RecyclerView.ViewHolder>,
     private val singleEvent: SingleLiveEvent<Any>?,
     private val onQuantityChange: (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
-    private val onViewClick: ((View, Any?) -> Unit)?,
+    private val onViewClick: (View, Any) -> Unit,
     private val lifecycleOwnerProvider: (() -> LifecycleOwner)?,
-) : () -> RecyclerView.ViewHolder {
+) : () -> CommonViewHolder {
     /**
      * Either callback may be null. A null one is replaced by a shared no-op object, so the holder
      * always receives a non-null function.
      */
-    override fun invoke(): RecyclerView.ViewHolder {
+    override fun invoke(): CommonViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The attachToParent flag is false because RecyclerView attaches item views itself.
         // Attaching the view here would make RecyclerView throw when it adds the view.

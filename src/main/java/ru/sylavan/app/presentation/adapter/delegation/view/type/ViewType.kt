@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.adapter.delegation.view.type
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.data.model.response.CategoryEntityV1
 import ru.sylavan.app.data.model.response.PromoCodeEntity
@@ -28,10 +28,10 @@ enum class ViewType(
         @ParameterName(name = "onSearch") ((String, Map<String, String>) -> Unit)?,
         @ParameterName(name = "onItemClick") ((View) -> Unit)?,
         @ParameterName(name = "adultCheck") ((IsAdultSpecified, () -> Unit) -> Boolean)?,
-        @ParameterName(name = "viewHolderRecyclingEvents") MutableLiveData<RecyclerView.ViewHolder>,
+        @ParameterName(name = "viewHolderRecyclingEvents") LiveData<RecyclerView.ViewHolder>,
         @ParameterName(name = "event") SingleLiveEvent<Any>?,
         @ParameterName(name = "changeProductQuantityListener") (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
-        @ParameterName(name = "onBind") ((View, Any?) -> Unit)?,
+        @ParameterName(name = "onBind") (View, Any) -> Unit,
         @ParameterName(name = "onFavoriteClick") ((ProductEntityWithBadgeCacheData, Boolean) -> Unit)?,
         @ParameterName(name = "lifecycleProvider") (() -> LifecycleOwner)?
     ) -> CommonViewHolder
@@ -91,9 +91,9 @@ enum class ViewType(
      * and ROW_FILTER_PRODUCT. The other rows drop it.
      */
     ROW_TAG_PRODUCT(TagEntity::class.java, { parent, _, _, _, onItemClick, _, _, _, _, onBind, _, _ ->
-        CommonViewHolder.applyLayoutParams(onItemClick, TagProductViewHolderFactory(parent, onBind))
+        CommonViewHolder.applyLayoutParams(onItemClick, ProductTagViewHolderFactory(parent, onBind))
     }),
     ROW_FILTER_PRODUCT(BaseFilterItem::class.java, { parent, _, _, _, onItemClick, _, _, _, _, onBind, _, _ ->
-        CommonViewHolder.applyLayoutParams(onItemClick, FilterProductViewHolderFactory(parent, onBind))
+        CommonViewHolder.applyLayoutParams(onItemClick, FilterViewHolderFactory(parent, onBind))
     });
 }
