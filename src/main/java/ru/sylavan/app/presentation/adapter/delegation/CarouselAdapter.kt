@@ -33,7 +33,7 @@ class CarouselAdapter(
     productLimitEventListener: (() -> Unit)? = null,
     refreshProductsEvent: SingleLiveEvent<Any>? = null,
     showPickerEventListener: ((item: ProductEntityWithBadgeCacheData, isClickable: Boolean) -> Unit)?,
-    lifecycleOwner: () -> LifecycleOwner?
+    lifecycleOwner: (() -> LifecycleOwner)?
 ) : e_2<Any>(
     object : DiffUtil.ItemCallback<Any>() {
         /**
@@ -70,7 +70,7 @@ class CarouselAdapter(
         items = ArrayList()
 
         // The only delegate registered, so it has to handle every item type put in this carousel.
-        a.a(
+        delegatesManager.addDelegate(
             CommonAdapterDelegate(
                 viewType = viewType,
                 cellWidthType = cellWidthType,
@@ -78,8 +78,8 @@ class CarouselAdapter(
                 productLimitEventListener = productLimitEventListener,
                 refreshProductsEvent = refreshProductsEvent,
                 showPickerEventListener = showPickerEventListener,
-                productWithoutPickerUpdateQuantity = changeProductQuantityListener,
-                onClickListener = { view, item ->
+                changeProductQuantityListener = changeProductQuantityListener,
+                onViewClickListener = { view, item ->
                     when (item) {
                         is ProductEntityWithBadgeCacheData -> {
                             // Clicks from other views, or on items that are not products, are

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.delegation
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.ViewType
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.main.promocode.PromoCodeDel
 class PromocodeAdapter(
     private val onCheckedChangeListener: (PromoCodeEntity) -> Unit,
     private val onClickListener: () -> Unit
-) : f<List<PromoCodeEntity>>() {
+) : ListDelegationAdapter<List<PromoCodeEntity>>() {
 
     val delegate = CommonAdapterDelegate(ViewType.ROW_PROMOCODE)
 
@@ -17,14 +17,14 @@ class PromocodeAdapter(
      * Both callbacks are handed to the delegate once and stay fixed for the adapter's lifetime.
      */
     init {
-        this.b = ArrayList()
-        a.a(PromoCodeDelegate(onCheckedChangeListener, onClickListener))
+        this.items = ArrayList()
+        delegatesManager.addDelegate(PromoCodeDelegate(onCheckedChangeListener, onClickListener))
     }
 
     fun renderCollection(collection: Collection<PromoCodeEntity>) {
         // toList copies, so later changes to the caller's collection show up only on the next
         // render.
-        this.b = collection.toList() // update lists
+        this.items = collection.toList() // update lists
         notifyDataSetChanged()
     }
 
