@@ -20,13 +20,13 @@ internal class AssortmentLinesItem(
         // An empty list produces no spacer and no lines, so the item takes no height.
         if (state.assortmentLines.isNotEmpty()) {
             // The spacer is tied to the lines so the gap disappears together with them.
-            paddedSpacer(height = AppPaddings.medium)
+            paddedSpacer(size = AppPaddings.medium)
             // Both callbacks are passed through unchanged; tapping an attribute and selecting a
             // value are reported separately.
             AssortmentLines(
                 assortmentLines = state.assortmentLines,
-                onAttributeClick = onAttributeClick,
-                onAttributeSelected = onAttributeSelected
+                onShowAllClick = onAttributeClick,
+                onAttributeClick = onAttributeSelected
             )
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.AppThemeLocal
 import app.ui.TitleWithSubtitleText
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -26,9 +25,7 @@ internal class AvailabilityItemLambda(
             modifier = Modifier.withTestTag("availability"),
             title = stringResource(R.string.availability),
             subtitle = stringResource(R.string.other_hypermarket),
-            resId = R.drawable.ic_product_available,
-            isRightArrowVisible = true,
-            defaultSubtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+            iconRes = R.drawable.ic_product_available,
             onClick = ProductEntityCallback(onProductClick, uiState)
         )
     }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.resources.StringResources
-import app.theme.AppThemeLocal
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.TitleAndSubtitle
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -24,11 +24,9 @@ fun LazyItemScope.BrandNameComposable(
 ) {
     TitleAndSubtitle(
         modifier = Modifier.withTestTag("brandName"),
-        title = c4.b_2(StringResources.stringResource(R.string.brand)),
-        subtitle = c4.i_2.a(uiState.brandName),
-        subtitleTextColor = AppThemeLocal.AppColorsKey.current.regularOrange,
-        iconAssetId = R.drawable.ic_brand_icon,
-        paintIconFill = true,
+        title = AnnotatedString(stringResource(R.string.brand)),
+        textBottom = AnnotatedString(uiState.brandName.orEmpty()),
+        iconRes = R.drawable.ic_brand_icon,
         onClick = remember(onBrandClick, uiState) {
             // Passes the current product entity, possibly null, to the brand handler on click.
             ProductEntityCallbackAction(

@@ -5,11 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import app.theme.AppThemeLocal
 import app.ui.TitleAndSubtitle
 import app.ui.compose.withTestTag
-import app.resources.StringResources
-import c4.i_2
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
@@ -29,11 +27,10 @@ class CategoryRowItem2(
             ?.let { R.drawable.ic_right_big }
         TitleAndSubtitle(
             modifier = Modifier.withTestTag("category"),
-            title = AnnotatedString(StringResources[R.string.category]),
-            subtitle = i_2.a(state.categoryName),
-            backgroundColor = AppThemeLocal.colors.regularBackground,
-            rightIconId = rightIconRes,
-            showSeparator = true,
+            title = AnnotatedString(stringResource(R.string.category)),
+            textBottom = AnnotatedString(state.categoryName.orEmpty()),
+            iconRes = rightIconRes,
+            showDivider = true,
             onClick = remember(onItemClick, state) {
                 ProductEntityClickAction(onItemClick, state)
             },

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.theme.AppThemeLocal
 import app.ui.TitleAndSubtitle
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -27,10 +26,8 @@ internal class FindProductItem(
         TitleAndSubtitle(
             modifier = Modifier.withTestTag("findProduct"),
             title = AnnotatedString(stringResource(R.string.where_find_product)),
-            subtitle = c4.i_2.a(state.whereToFind),
-            subtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
-            startIcon = R.drawable.ic_find_product,
-            showEndIcon = true,
+            textBottom = AnnotatedString(state.whereToFind.orEmpty()),
+            iconRes = R.drawable.ic_find_product,
             onClick = remember(onEntityClick, state) { FindProductClickAction(onEntityClick, state) }
         )
     }

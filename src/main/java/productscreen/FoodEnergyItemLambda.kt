@@ -18,9 +18,11 @@ internal class FoodEnergyItemLambda(
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Only horizontal padding is applied, so vertical spacing is left to the surrounding list.
-        FoodEnergy(
-            modifier = Modifier.padding(horizontal = AppPaddings.sidePadding),
-            characteristic = uiState.foodEnergy
-        )
+        uiState.foodEnergy?.let { foodEnergy ->
+            FoodEnergy(
+                modifier = Modifier.padding(horizontal = AppPaddings.sidePadding),
+                foodEnergy = foodEnergy
+            )
+        }
     }
 }

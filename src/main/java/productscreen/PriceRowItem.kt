@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.theme.LocalAppTheme
 import ru.sylavan.app.presentation.GPriceComposable
 import ru.sylavan.app.presentation.PricePrefix
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
@@ -28,20 +27,16 @@ class PriceRowItem(
                 .padding(top = AppPaddings.horizontal),
         ) {
             PricePrefix(
-                isActive = state.isActive,
-                promotions = state.promotions,
-                priceRepresentation = state.priceRepresentation,
-                style = LocalAppTheme.typography.prefix,
+                showOffer = state.isActive,
+                promotion = state.promotions,
+                price = state.priceRepresentation,
             )
-            // The vertical gap separates the price from the prefix. Hint style is used for the
-            // main amount and body style for the secondary text.
+            // The vertical gap separates the price from the prefix.
             GPriceComposable(
                 modifier = Modifier.padding(top = AppPaddings.vertical),
-                amount = state.unitPriceText,
-                promos = state.promotions,
-                priceRepresentation = state.priceRepresentation,
-                textStyle = LocalAppTheme.typography.hint,
-                secondaryTextStyle = LocalAppTheme.typography.body,
+                priceCurrency = state.unitPriceText,
+                promotion = state.promotions,
+                price = state.priceRepresentation,
             )
         }
     }

@@ -22,8 +22,8 @@ class ProductBadgeRowItem(
             modifier = Modifier
                 .padding(start = AppPaddings.horizontal, end = AppPaddings.vertical)
                 .padding(top = AppPaddings.top),
-            leftContent = { OfferBadgeContent(productState) },
-            rightContent = { RightBottomBadgeContent(productState) },
+            offerBadge = { OfferBadgeContent(productState) },
+            rightBottomCornerBadge = { RightBottomBadgeContent(productState) },
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.infobanner.InfoComponents
+import app.infobanner.TitledInfo
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.ui.compose.paddedSpacer
@@ -23,11 +23,11 @@ internal class ProductInformationItem(private val state: ProductUIState) : @Comp
             val paddings = AppPaddings.medium
             // The spacer separates the banner from the item above and is added only when the
             // banner shows.
-            paddedSpacer(height = paddings)
-            InfoComponents.TitledInfo(
+            paddedSpacer(size = paddings)
+            TitledInfo(
                 modifier = Modifier.padding(horizontal = paddings),
-                text = state.informationText,
-                background = AppThemeLocal.AppColorsKey.current.regularDarkGrey
+                title = state.informationText,
+                color = AppThemeLocal.AppColorsKey.current.regularDarkGrey
             )
         }
     }

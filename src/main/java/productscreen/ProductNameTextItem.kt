@@ -25,7 +25,7 @@ class ProductNameTextItem(
     override fun invoke(itemScope: LazyItemScope) {
         // The test tag is applied first, so tests find the node even if later modifiers change.
         Text(
-            text = state.productName,
+            text = state.productName.orEmpty(),
             modifier = Modifier.withTestTag("textView_name")
                 .padding(horizontal = AppPaddings.horizontal)
                 .padding(top = AppPaddings.vertical)
@@ -33,7 +33,7 @@ class ProductNameTextItem(
                     // remember rebuilds the handler only when the callback or state changes.
                     ProductNameInputCoroutine(onNameClick, state)
                 }),
-            style = LocalAppTheme.typography.title,
+            style = LocalAppTheme.current.title,
         )
     }
 }

@@ -21,7 +21,7 @@ internal class ProductWeightItem(private val state: ProductUIState) : @Composabl
     override fun invoke(itemScope: LazyItemScope) {
         // The test tag "textView_weight" is what UI tests look up.
         Text(
-            text = state.productWeight,
+            text = state.productWeight.orEmpty(),
             modifier = Modifier
                 .withTestTag("textView_weight")
                 .padding(horizontal = AppPaddings.medium),

@@ -3,7 +3,6 @@ package productscreen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppThemeLocal
 import app.ui.TitleWithSubtitleText
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -25,12 +24,10 @@ internal class SalesConditionsItemLambda(
         TitleWithSubtitleText(
             modifier = Modifier.withTestTag("salesConditions"),
             title = uiState.salesConditionsTitle,
-            maxLines = 1,
+            titleMaxLines = 1,
             subtitle = uiState.salesConditionsSubtitle,
             subtitleMaxLines = 2,
-            resId = R.drawable.ic_sales_conditions_info,
-            isRightArrowVisible = true,
-            defaultSubtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+            iconRes = R.drawable.ic_sales_conditions_info,
             onClick = EntityClickAction(onProductClick, uiState)
         )
     }

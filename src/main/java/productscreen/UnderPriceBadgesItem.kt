@@ -21,7 +21,7 @@ class UnderPriceBadgesItem(
             modifier = Modifier
                 .padding(horizontal = AppPaddings.horizontal)
                 .padding(top = AppPaddings.horizontal),
-            list = productState.badgesUiState.underPriceBadges,
+            underPriceBadges = productState.badgesUiState.underPriceBadges,
         )
     }
 }
