@@ -6,7 +6,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.ui.ListItems
+import app.ui.titledItem
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewAvailability
 
@@ -16,17 +16,18 @@ import ru.sylavan.app.domain.model.NewAvailability
  */
 @Composable
 internal fun AvailabilityScreenContent(
+    modifier: Modifier = Modifier,
     availabilities: ItemList<NewAvailability>
 ) {
     // Scrolls the whole column rather than using a lazy list, so every item is composed at once.
     Column(
-        modifier = Modifier.verticalScroll(rememberScrollState())
+        modifier = modifier.verticalScroll(rememberScrollState())
     ) {
         // An empty list renders an empty column with no placeholder.
         availabilities.forEach {
             // onClick is null, so rows are display-only and not tappable.
-            ListItems.titledItem(
-                iconRes = R.drawable.ic_quantity_indicator,
+            titledItem(
+                icon = R.drawable.ic_quantity_indicator,
                 title = it.name,
                 onClick = null
             )
