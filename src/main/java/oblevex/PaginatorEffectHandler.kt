@@ -11,11 +11,11 @@ class PaginatorEffectHandler(
   override fun invoke(effect: PaginatorContractDS.SideEffect) {
     when (effect) {
       is PaginatorContractDS.SideEffect.LoadPage -> receiver.handleLoadPage(effect.currentPage)
-      is PaginatorContractDS.SideEffect.ErrorEvent -> if (effect.error is
+      is PaginatorContractDS.SideEffect.ErrorEvent<*> -> if (effect.error is
           AppError.TrackingError.AiReadyError) {
         // AiReadyError reaches the error LiveData only for search results or when there are no
         // tags; otherwise it is dropped silently.
-        if (receiver.isViewSearchResult() || receiver.tagsData.isEmpty()) {
+        if (receiver.isViewSearchResult || receiver.tagsData.isEmpty()) {
           (receiver.error as MutableLiveData<Any?>).postValue(effect.error)
         }
       } else receiver.defaultErrorEventHandler.invoke(effect)

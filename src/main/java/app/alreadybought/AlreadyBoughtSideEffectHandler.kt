@@ -14,7 +14,7 @@ class AlreadyBoughtSideEffectHandler(
             is PaginatorContractDS.SideEffect.LoadPage ->
                 viewModel.handleLoadPage(sideEffect.currentPage)
 
-            is PaginatorContractDS.SideEffect.ErrorEvent -> {
+            is PaginatorContractDS.SideEffect.ErrorEvent<*> -> {
                 // A cancelled-tracking error skips the default handling and is only shown when
                 // there are no tags to display.
                 if (sideEffect.error !is AppError.TrackingError.CancelTrackingError) {

@@ -17,7 +17,7 @@ class ProductListEffectHandler(
         when (effect) {
             is PaginatorContractDS.SideEffect.LoadPage ->
                 viewModel.handleLoadPage(effect.currentPage)
-            is PaginatorContractDS.SideEffect.ErrorEvent ->
+            is PaginatorContractDS.SideEffect.ErrorEvent<*> ->
                 if(effect.error is AppError.Data.NotFound) {
                     // The error is not shown while the list is narrowed by any tag other than TAG_ALL
                     if(viewModel.isViewSearchResult || viewModel.tagsData.all { it.tag.id == "TAG_ALL" }) {

@@ -11,7 +11,7 @@ internal class TallaRioSideEffectHandler(
         // Only page loads and errors are handled; any other side effect is deliberately dropped.
         when (sideEffect) {
             is PaginatorContractDS.SideEffect.LoadPage -> viewModel.handleLoadPage(sideEffect.currentPage)
-            is PaginatorContractDS.SideEffect.ErrorEvent -> viewModel.defaultErrorEventHandler.invoke(sideEffect)
+            is PaginatorContractDS.SideEffect.ErrorEvent<*> -> viewModel.defaultErrorEventHandler.invoke(sideEffect)
             else -> { /* do nothing */
             }
         }
