@@ -4,7 +4,6 @@ import android.view.View
 import ru.sylavan.app.databinding.FrAddPaymentCardBinding
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDelegate
-import yj.x_2
 
 /**
  * Click listener shared by the add-card form (kind 0) and the theme list (any other kind).
@@ -23,10 +22,10 @@ class AddCardClickListener(
                 val binding = payload as FrAddPaymentCardBinding
                 // Spaces are stripped from the card number before it is sent, while date, CVV and
                 // name are passed as typed.
-                fragment.viewModel.onBtnAddClick(
-                    x_2.n(fragment.binding.etNumber.text.toString(), " ", ""),
-                    binding.etDate.text.toString(), binding.etCVV.text.toString(),
-                    binding.etCardName.text.toString()
+                fragment.addPaymentCardViewModel.onBtnAddClick(
+                    fragment.binding.cardNumberEditText.text.toString().replace(" ", ""),
+                    binding.expirationDateEditText.text.toString(), binding.cvvCodeEditText.text.toString(),
+                    binding.fioEditText.text.toString()
                 )
             }
             else -> {
@@ -36,7 +35,7 @@ class AddCardClickListener(
                 val delegate = payload as SelectThemeDelegate
                 // Clicking an already selected theme, or one whose tag is null, does nothing.
                 if (holder.selected.not()) {
-                    val themeTag = holder.tag
+                    val themeTag = holder.mode
                     if (themeTag != null) {
                         delegate.clickListener(themeTag)
                     }

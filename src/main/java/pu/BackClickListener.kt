@@ -1,7 +1,7 @@
 package pu
 
 import android.view.View
-import dd.b_2
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 
 class BackClickListener(
@@ -9,6 +9,6 @@ class BackClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Back press is delegated to the object obtained for this fragment.
-        b_2.a(fragment).j()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -11,7 +11,7 @@ class CvvFocusListener(
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         // Validates the CVV only when the field loses focus, so typing triggers no error.
         if (!hasFocus) {
-            fragment.viewModel.processCVVValidation(
+            fragment.addPaymentCardViewModel.processCVVValidation(
                 editText.text.toString()
             )
         }

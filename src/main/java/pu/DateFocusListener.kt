@@ -11,7 +11,7 @@ class DateFocusListener(
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         // Validates the date only when the field loses focus, so typing triggers no error.
         if (!hasFocus) {
-            fragment.viewModel.processDateValidation(
+            fragment.addPaymentCardViewModel.processDateValidation(
                 editText.text.toString()
             )
         }

@@ -11,7 +11,7 @@ class FioFocusListener(
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         // Validates the name only when the field loses focus, so typing triggers no error.
         if (!hasFocus) {
-            fragment.viewModel.processFIOValidation(
+            fragment.addPaymentCardViewModel.processFIOValidation(
                 editText.text.toString()
             )
         }

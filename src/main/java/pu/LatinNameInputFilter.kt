@@ -14,7 +14,7 @@ class LatinNameInputFilter : InputFilter {
         return when {
             // Inserted text is accepted only if every character is an uppercase Latin letter or
             // space; otherwise the whole insertion is dropped.
-            yj.j_2("[A-Z ]+").d(source.toString()) -> source
+            Regex("[A-Z ]+").matches(source.toString()) -> source
             else -> ""
         }
     }

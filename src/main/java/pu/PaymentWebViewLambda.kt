@@ -1,7 +1,7 @@
 package pu
 
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
-import dd.b_2
+import androidx.navigation.fragment.findNavController
 
 class PaymentWebViewLambda(
     private val fragment: AddPaymentCardFragment,
@@ -10,7 +10,7 @@ class PaymentWebViewLambda(
         // The fixed link is passed alongside the page url as the address that marks a completed
         // card addition.
         fragment.paymentNavigator.navigateToPaymentWebView(
-            b_2.a(fragment),
+            fragment.findNavController(),
             url, "https://www.store.example/mobileapp/bankCardAdded",
         )
     }

@@ -8,6 +8,6 @@ class SaveCardCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Every toggle of the checkbox forwards its new state to the view model.
-        fragment.viewModel.updateSaveCardStatus(isChecked)
+        fragment.addPaymentCardViewModel.updateSaveCardStatus(isChecked)
     }
 }

@@ -57,7 +57,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
 
     val addPaymentCardViewModel by viewModel<AddPaymentCardViewModel> { parametersOf(orderViewModel) }
 
-    private val paymentNavigator by inject<PaymentNavigator>()
+    internal val paymentNavigator by inject<PaymentNavigator>()
 
     private var snackbarErrorView: SnackbarErrorView? = null
 

@@ -13,7 +13,7 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
 import ru.sylavan.app.presentation.model.ThemeItem
 
-class SelectThemeDelegate(private val clickListener: ((mode: Int?) -> Unit)) :
+class SelectThemeDelegate(val clickListener: ((mode: Int?) -> Unit)) :
     AdapterDelegate<MutableList<Any>>() {
 
     override fun isForViewType(items: MutableList<Any>, position: Int): Boolean =
