@@ -15,10 +15,10 @@ class EmailVerificationClickListener(
         // Visibility of the description decides the toggle direction; the content frame and
         // progress bar follow it, and the progress bar only shows when expanding while the item is
         // loading.
-        val isVisible = binding.tvDescription.visibility == View.VISIBLE
-        binding.tvDescription.isVisible = !isVisible
-        binding.contentFrame.isVisible = !isVisible
-        binding.pbProgress.isVisible = !isVisible && item.isLoading
+        val isVisible = binding.descriptionText.visibility == View.VISIBLE
+        binding.descriptionText.isVisible = !isVisible
+        binding.contentButton.isVisible = !isVisible
+        binding.progressBar.isVisible = !isVisible && item.isLoading
 
         // The chevron points down once collapsed and up once expanded.
         if (isVisible) {

@@ -17,7 +17,7 @@ class EmailVerificationRefreshClickListener(
         // Ignores taps once the email is confirmed or a request is already loading, so repeated
         // taps cannot start a second request.
         if (isEmailConfirmed || verificationModel.isLoading) return
-        else binding.pbProgress.isVisible = true
+        else binding.progressBar.isVisible = true
         // The progress bar is shown before the callback so it is visible even if the callback
         // works synchronously.
         delegate.clickListener.invoke()

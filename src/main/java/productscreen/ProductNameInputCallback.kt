@@ -13,6 +13,6 @@ class ProductNameInputCallback(
 
     override fun invoke(offset: Offset) {
         // Reads the name at press time from the captured state object.
-        onForgetClick(productState.productName)
+        productState.productName?.let(onForgetClick)
     }
 }

@@ -13,9 +13,9 @@ internal class ScannerClickAction(
         with(fragment) {
             // Tracking runs before navigation so the click is recorded even if navigation leaves
             // the screen.
-            getViewModel().trackOnScannerClick()
+            viewModel.trackOnScannerClick()
             appNavigator.navigateToScannerFlow(
-                screenId = this.screenId
+                previousScreen = this.screenId
             )
         }
     }

@@ -31,7 +31,7 @@ class OrderSheetLambda(private val kind: Int, private val target: Any) : () -> A
                 return false
             }
             else -> {
-                (target as BaseOrderBottomSheetFragment).manuallyTrackScreenOpen()
+                (target as BaseOrderBottomSheetFragment<*>).manuallyTrackScreenOpen()
                 // Returns Unit so both branches fit the () -> Any signature.
                 return Unit
             }

@@ -45,7 +45,7 @@ class FiltersFlowFragment :
     override val screenId: EcomScreen get() = EcomScreen.CATALOG_FILTERS
 
     // Falls back to an uninitialized bridge when the scope is missing
-    private val viewModel: FiltersFlowViewModel by viewModel {
+    internal val viewModel: FiltersFlowViewModel by viewModel {
         // Any failure to resolve the scope or its bridge falls back to unset filters sorted by
         // popularity, so the screen still opens without the product list's state.
         val bridge = try {
