@@ -1,14 +1,13 @@
 package productscreen
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import resources.resolveString
+import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
@@ -23,8 +22,8 @@ public class GSimpleButtonComposable(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     public override fun invoke(scope: LazyItemScope) {
-        val modifier = Modifier.h(AppPaddings.medium)
-        val title = resolveString(currentComposer, R.string.fragment_product_about_button_title)
+        val modifier = Modifier.padding(AppPaddings.medium)
+        val title = stringResource(R.string.fragment_product_about_button_title)
         // Keyed on both callback and state, so a new state gives a new lambda; null is passed when
         // the state holds no product entity.
         val onClick = remember(onItemClick, uiState) {

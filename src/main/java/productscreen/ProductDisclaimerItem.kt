@@ -22,7 +22,7 @@ internal class ProductDisclaimerItem(
     @Composable
     override fun invoke(item: LazyItemScope) {
         // A null disclaimer text renders as an empty string instead of failing.
-        val text = state.disclaimerData.text ?: ""
+        val text = state.disclaimerData?.text ?: ""
         // The test tag lets UI tests find this view; bottom padding separates it from the next
         // section.
         val modifier = Modifier
