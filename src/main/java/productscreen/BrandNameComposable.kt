@@ -31,7 +31,7 @@ fun LazyItemScope.BrandNameComposable(
             // Passes the current product entity, possibly null, to the brand handler on click.
             ProductEntityCallbackAction(
                 onEntityClick = onBrandClick,
-                uiState = uiState,
+                state = uiState,
             )
         },
     )

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import ru.sylavan.app.presentation.product.root.designsystem.BadgeRowWithConstraints
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
+import ru.sylavan.app.presentation.product.root.ds.carousel.OfferBadgeContent
+import ru.sylavan.app.presentation.product.root.ds.carousel.RightBottomBadgeContent
 
 /**
  * Renders the badge row as one lazy-list item, with offer badges on the left and the right-bottom
@@ -22,8 +24,12 @@ class ProductBadgeRowItem(
             modifier = Modifier
                 .padding(start = AppPaddings.horizontal, end = AppPaddings.vertical)
                 .padding(top = AppPaddings.top),
-            offerBadge = { OfferBadgeContent(productState) },
-            rightBottomCornerBadge = { RightBottomBadgeContent(productState) },
+            offerBadge = {
+                productState.productEntityWithCacheState?.item?.let {
+                    OfferBadgeContent(it, productState.badgesUiState)()
+                }
+            },
+            rightBottomCornerBadge = RightBottomBadgeContent(productState.badgesUiState),
         )
     }
 }

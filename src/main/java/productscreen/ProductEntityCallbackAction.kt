@@ -3,7 +3,7 @@ package productscreen
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 
-private class ProductEntityCallbackAction(
+internal class ProductEntityCallbackAction(
     private val onEntityClick: (ProductEntity?) -> Unit,
     private val state: ProductUIState
 ) : () -> Unit {

@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class ProductNameInputCoroutine(
     private val onNameClick: (String) -> Unit,
     private val productState: ProductUIState,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
     override suspend fun invoke(pointerScope: PointerInputScope) {
         // A fresh callback is built each time the pointer block restarts, reading the state

@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.product.root.ds.carousel
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import offerbadge.OfferBadge
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
@@ -10,19 +12,13 @@ import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 internal class OfferBadgeContent(
     private val product: ProductEntity,
     private val badgesState: BadgesUiState,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(
-        composer: androidx.compose.runtime.Composer,
-        changed: Int
-    ) {
-        if ((changed and 0xb) == 2 && composer.k()) {
-            composer.E()
-        } else {
-            // An inactive product or a null active flag shows no offer badge even when badge data
-            // exists.
-            if (product.active == true && badgesState.offerBadgeData != null) {
-                OfferBadge(null, badgesState.offerBadgeData, composer, 0)
-            }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // An inactive product or a null active flag shows no offer badge even when badge data
+        // exists.
+        if (product.active == true && badgesState.offerBadgeData != null) {
+            OfferBadge(Modifier, badgesState.offerBadgeData)
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.product.root.ds.carousel
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import cornerbadge.BadgeData
 import iconbadge.IconBadge
 import labelbadge.LabelBadge
@@ -12,82 +14,16 @@ import stickerbadge.StickerBadge
  */
 internal class RightBottomBadgeContent(
     private val badgesState: BadgesUiState,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(
-        composer: androidx.compose.runtime.Composer,
-        changed: Int
-    ) {
-        if ((changed and 0xb) == 2 && composer.k()) {
-            composer.E()
-        } else {
-            if (badgesState.rightBottomCornerBadge != null) {
-                // Each branch opens its own group with a distinct key and closes it with J, so
-                // switching badge type replaces the content instead of reusing the slots of
-                // another type.
-                when (badgesState.rightBottomCornerBadge) {
-                    is BadgeData.Mission -> {
-                        composer.v(
-                            -2021538766
-                        )
-                        // The property is cast again in each branch because the smart cast from
-                        // the when subject is not applied to it.
-                        MissionBadge(
-                            null,
-                            badgesState.rightBottomCornerBadge as BadgeData.Mission,
-                            composer,
-                            0,
-                            1
-                        )
-                        composer.J()
-                    }
-
-                    is BadgeData.Label -> {
-                        composer.v(
-                            -2021538569
-                        )
-                        LabelBadge(
-                            null,
-                            badgesState.rightBottomCornerBadge as BadgeData.Label,
-                            composer,
-                            0
-                        )
-                        composer.J()
-                    }
-
-                    is BadgeData.Icon -> {
-                        composer.v(
-                            -2021538368
-                        )
-                        IconBadge(
-                            null,
-                            badgesState.rightBottomCornerBadge as BadgeData.Icon,
-                            composer,
-                            0
-                        )
-                        composer.J()
-                    }
-
-                    is BadgeData.Sticker -> {
-                        composer.v(
-                            -2021538163
-                        )
-                        StickerBadge(
-                            null,
-                            badgesState.rightBottomCornerBadge as BadgeData.Sticker,
-                            composer,
-                            0
-                        )
-                        composer.J()
-                    }
-
-                    else -> {
-                        // Unknown subtypes still open and close an empty group, keeping the group
-                        // structure balanced with the other branches.
-                        composer.v(-2021538002)
-                        composer.J()
-                    }
-                }
-            }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Nothing is drawn for a missing badge or an unknown subtype.
+        when (val badge = badgesState.rightBottomCornerBadge) {
+            is BadgeData.Mission -> MissionBadge(Modifier, badge)
+            is BadgeData.Label -> LabelBadge(Modifier, badge)
+            is BadgeData.Icon -> IconBadge(Modifier, badge)
+            is BadgeData.Sticker -> StickerBadge(Modifier, badge)
+            else -> Unit
         }
     }
 }
