@@ -16,13 +16,13 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import app.counter.Divider
-import app.effects.withAlpha
-import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartShowReplacementLambda
-import app.graphics.IndicationDefaults
-import app.material.Surface
-import app.material.Text
-import app.res.stringOf
-import app.text.TaskRequest
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.LocalAppShapes as AppShapesLocal
@@ -30,7 +30,6 @@ import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 import app.ui.CakePanel
 import app.ui.compose.withTestTag
-import app.ui.draw.withShape
 import ru.sylavan.app.R
 
 @Composable
@@ -38,14 +37,14 @@ fun BottomSheetSurface(modifier: Modifier, expanded: Boolean, content: @Composab
     val shapes = AppShapesLocal.current
     val colors = AppThemeLocal.current
     val baseModifier = modifier
-        .withShape(shapes.bottomSheet)
+        .clip(shapes.bottomSheet)
         .fillMaxWidth()
         .wrapContentHeight()
     // The background and bottom padding are applied after the caller's modifier and shape, so they
     // sit inside whatever the caller already set.
     Surface(
         modifier = baseModifier
-            .background(colors.primaryLvl1, IndicationDefaults.shape)
+            .background(colors.primaryLvl1, RectangleShape)
             .padding(bottom = AppPaddings.paddingBottom),
     ) {
         content()
@@ -57,15 +56,15 @@ fun BottomSheetWithContent(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .withShape(AppShapesLocal.current.bottomSheet)
-        .background(AppThemeLocal.current.primaryLvl1, IndicationDefaults.shape)
+        .clip(AppShapesLocal.current.bottomSheet)
+        .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
     height: Dp = AppDimens.sheetHeight,
     iconRes: Int? = null,
-    icon: CartShowReplacementLambda? = null,
-    title: TaskRequest? = null,
-    subtitle: TaskRequest? = null,
+    icon: (() -> Unit)? = null,
+    title: AnnotatedString? = null,
+    subtitle: AnnotatedString? = null,
     expanded: Boolean = false,
     content: @Composable () -> Unit,
 ) {
@@ -94,8 +93,8 @@ fun BottomSheetWithStringResIds(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .withShape(AppShapesLocal.current.bottomSheet)
-        .background(AppThemeLocal.current.primaryLvl1, IndicationDefaults.shape)
+        .clip(AppShapesLocal.current.bottomSheet)
+        .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
     height: Dp = AppDimens.sheetSmall,
@@ -110,8 +109,8 @@ fun BottomSheetWithStringResIds(
     height = height,
     iconRes = iconRes,
     icon = null,
-    title = titleRes!!.stringOf(),
-    subtitle = subtitleRes?.stringOf(),
+    title = stringResource(titleRes!!),
+    subtitle = subtitleRes?.let { stringResource(it) },
     expanded = expanded,
     block = content
 )
@@ -121,13 +120,13 @@ fun BottomSheetWithStrings(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .withShape(AppShapesLocal.current.bottomSheet)
-        .background(AppThemeLocal.current.primaryLvl1, IndicationDefaults.shape)
+        .clip(AppShapesLocal.current.bottomSheet)
+        .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
     height: Dp = AppDimens.sheetSmall,
     iconRes: Int? = null,
-    icon: CartShowReplacementLambda? = null,
+    icon: (() -> Unit)? = null,
     title: String? = null,
     subtitle: String? = null,
     expanded: Boolean = false,
@@ -153,9 +152,9 @@ fun BottomSheetWithStrings(
     if (expanded) Box(
         modifier = Modifier
             .height(size.height)
-            .withAlpha(0.8f)
-            .withShape(AppShapesLocal.current.bottomSheet)
-            .background(AppThemeLocal.current.primaryLvl1, IndicationDefaults.shape),
+            .alpha(0.8f)
+            .clip(AppShapesLocal.current.bottomSheet)
+            .background(AppThemeLocal.current.primaryLvl1, RectangleShape),
         contentAlignment = Alignment.CenterEnd
     ) {
         Divider(modifier = Modifier.size(AppDimens.gapLarge), color = AppThemeLocal.current.regularOrange)
@@ -167,8 +166,8 @@ fun BottomSheetLayout(
     height: Dp,
     modifier: Modifier,
     content: (@Composable () -> Unit)?,
-    title: TaskRequest?,
-    subtitle: TaskRequest?,
+    title: AnnotatedString?,
+    subtitle: AnnotatedString?,
 ) {
     Column(
         modifier = modifier,
@@ -221,8 +220,8 @@ fun CakeBottomSheet(
     content: (@Composable () -> Unit)?,
 ) {
     // Title and subtitle are read from string resources on every composition of this sheet.
-    val cakeTitle = TaskRequest(R.string.cake_title.stringOf())
-    val cakeSubtitle = TaskRequest(R.string.cake_description.stringOf())
+    val cakeTitle = AnnotatedString(stringResource(R.string.cake_title))
+    val cakeSubtitle = AnnotatedString(stringResource(R.string.cake_description))
 
     // The modifier argument is not forwarded; Modifier is passed instead.
     BottomSheetLayout(
@@ -239,9 +238,9 @@ fun BottomSheetWithIcon(
     height: Dp,
     modifier: Modifier,
     iconRes: Int?,
-    icon: CartShowReplacementLambda?,
-    title: TaskRequest?,
-    subtitle: TaskRequest?,
+    icon: (() -> Unit)?,
+    title: AnnotatedString?,
+    subtitle: AnnotatedString?,
 ) {
     // A null iconRes yields null content, which makes the layout omit the icon panel entirely; the
     // click lambda alone never produces a panel.
@@ -268,11 +267,11 @@ fun BottomSheetWithStringTexts(
     height: Dp,
     modifier: Modifier,
     iconRes: Int?,
-    icon: CartShowReplacementLambda?,
+    icon: (() -> Unit)?,
     title: String?,
     subtitle: String?,
 ) {
-    // Same rule as the TaskRequest variant: without iconRes there is no panel, regardless of icon.
+    // Same rule as the AnnotatedString variant: without iconRes there is no panel, regardless of icon.
     val cakeContent: (@Composable () -> Unit)? = iconRes?.let {
         {
             IconContent(
@@ -286,8 +285,8 @@ fun BottomSheetWithStringTexts(
         height = height,
         modifier = modifier,
         content = cakeContent,
-        title = title?.let { TaskRequest(it) },
-        subtitle = subtitle?.let { TaskRequest(it) },
+        title = title?.let { AnnotatedString(it) },
+        subtitle = subtitle?.let { AnnotatedString(it) },
     )
 }
 

@@ -17,7 +17,7 @@ fun ContentBoxOptionsWrapper(
 ) {
 
     // Title and subtitle are passed as nullable resource ids rather than resolved text.
-    TitledBottomSheetRes(
+    BottomSheetWithStringResIds(
         modifier,
         contentModifier,
         size,

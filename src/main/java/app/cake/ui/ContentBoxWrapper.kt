@@ -3,8 +3,7 @@ package app.cake.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.graphics.c1_2
-import c4.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun ContentBoxWrapper(
@@ -12,16 +11,16 @@ fun ContentBoxWrapper(
     contentModifier: Modifier,
     size: Dp,
     tint: Int?,
-    shape: c1_2?,
-    title: b_2,
-    subtitle: b_2,
+    shape: (() -> Unit)?,
+    title: AnnotatedString?,
+    subtitle: AnnotatedString?,
     enabled: Boolean,
     content: @Composable () -> Unit
 ) {
 
     // Every argument, including enabled and both modifiers, is passed through unchanged and in the
     // same order.
-    TitledBottomSheet(
+    BottomSheetWithContent(
         modifier,
         contentModifier,
         size,

@@ -15,7 +15,7 @@ class SubcomposeMeasurePolicy(
 ) :
     Function2<SubcomposeMeasureScope, Constraints, MeasureResult> {
     override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
-        val slotTrigger = scope.subcompose(SlotId.Main, slotContent).map { it.measure(constraints) }
+        val slotTrigger = scope.subcompose(0, slotContent).map { it.measure(constraints) }
         // Throws if the main slot emits no layout; only its first measurable is used.
         val mainComponent = slotTrigger.first()
         // size of the main content, handed to the dependent content
@@ -24,7 +24,7 @@ class SubcomposeMeasurePolicy(
         }
         // Composed after the main slot is measured, so the dependent content sees the main slot's
         // final size.
-        val secondPass = scope.subcompose(SlotId.Dependent) {
+        val secondPass = scope.subcompose(1) {
             SizedContentWrapper(contentSlot, internalSlot)()
         }.map { it.measure(constraints) }
         val layoutCode = secondPass.firstOrNull()

@@ -4,21 +4,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.graphics.c1_2
 
 @Composable
 fun TextContent(
     size: Dp,
     modifier: Modifier,
     tint: Int?,
-    shape: c1_2?,
+    shape: (() -> Unit)?,
     title: String,
     subtitle: String,
     content: @Composable () -> Unit
 ) {
     Column {
         // Plain string title and subtitle are drawn above the content.
-        BottomSheetTitleText(size, modifier, tint, shape, title, subtitle)
+        BottomSheetWithStringTexts(size, modifier, tint, shape, title, subtitle)
         content()
     }
 }

@@ -2,6 +2,7 @@ package app.cake.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.AnnotatedString
 
 /**
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
  * BottomSheetLayout when invoked.
  */
 class TextFieldWrapper(
-    val width: Float,
+    val width: Dp,
     val modifier: Modifier,
     val content: @Composable () -> Unit,
     val firstPart: AnnotatedString,
