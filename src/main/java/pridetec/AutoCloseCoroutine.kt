@@ -6,8 +6,8 @@ import androidx.compose.foundation.gestures.animateTo
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalFoundationApi::class)
-class AutoCloseCoroutine(val swipeState: AnchoredDraggableState<SwipeState>) : suspend CoroutineScope.() -> Unit {
+class AutoCloseCoroutine(val swipeState: AnchoredDraggableState<RevealValue>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        swipeState.animateTo(SwipeState.Closed)
+        swipeState.animateTo(RevealValue.Closed)
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package pridetec
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -25,6 +28,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.zIndex
@@ -42,7 +46,7 @@ private val itemSpacing = AppDimens.revealItemSize
 fun RevealItem(
     modifier: Modifier,
     icon: Int,
-    tint: b3.b1_2,
+    tint: Color?,
     itemClick: ItemClickAction
 ) {
     Box(
@@ -52,7 +56,7 @@ fun RevealItem(
         contentAlignment = Alignment.Center
     ) {
         IconButton(onClick = { itemClick() }) {
-            RevealTextContent(icon, tint)
+            RevealTextContent(icon, tint)()
         }
     }
 }
@@ -62,8 +66,8 @@ fun CartRevealMenu(
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-    revealItems: List<RevealItemInfo2>,
-    onItemClick: (RevealItemInfo2) -> Unit,
+    revealItems: List<RevealItemInfo>,
+    onItemClick: (Int) -> Unit,
     isRevealed: Boolean?,
     onRevealStart: () -> Unit,
     onRevealEnd: () -> Unit = {},
@@ -133,7 +137,7 @@ fun CartRevealMenu(
                     RevealItem(
                         contentModifier.thenIf(item.testTag != null) { testTag(item.testTag.orEmpty()) },
                         item.icon,
-                        item.tint,
+                        item.tintColor,
                         ItemClickAction(scope, onItemClick, item, swipeState)
                     )
                 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalFoundationApi::class)
 class ItemClickAction(
     val scope: CoroutineScope,
-    val onClick: (Int?) -> Unit,
-    val item: SwipeAction,
-    val swipeState: AnchoredDraggableState<SwipeState>,
+    val onClick: (Int) -> Unit,
+    val item: RevealItemInfo,
+    val swipeState: AnchoredDraggableState<RevealValue>,
 ) : () -> Unit {
     override fun invoke() {
         // Closing is launched without waiting, so onClick runs in the same call.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Only tintColor and testTag are optional. A null value leaves them unset.
  */
-internal data class RevealItemInfo(
+data class RevealItemInfo(
     val id: Int,
     val icon: Int,
     val testTag: String? = null,

@@ -29,13 +29,13 @@ internal class RevealItemsLayoutWrapper(
         CartRevealMenu(
             modifier = modifier,
             contentModifier = contentModifier,
-            swipeState = swipeState,
+            content = swipeState,
             revealItems = revealItems,
             onItemClick = onItemClick,
             isRevealed = isRevealed,
             onRevealStart = onRevealStart,
             onRevealEnd = onRevealEnd,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
         )
     }
 }

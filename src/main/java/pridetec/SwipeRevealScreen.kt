@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import app.ui.compose.withTestTag
 import app.ui.compose.conditional
 import app.theme.AppDimens
@@ -69,7 +69,7 @@ fun SwipeRevealList(
     modifier: Modifier,
     itemWidth: Dp = defaultSpacing,
     content: @Composable () -> Unit,
-    list: List<RevealAction>,
+    list: List<RevealItemInfo>,
     onItemClick: (Int?) -> Unit,
     revealState: RevealState,
     onOpen: () -> Unit,
@@ -88,7 +88,7 @@ fun SwipeRevealList(
                 RevealState.Closed at 0f
                 // The revealed anchor sits left of zero by the total action width, capped at the
                 // screen width; with three 72dp actions on a 360dp screen it is -216dp in pixels.
-                RevealState.Revealed at -minOf(list.size * itemWidth, screenWidth.dp).dpToPx().toFloat()
+                RevealState.Revealed at -minOf(list.size * itemWidth, screenWidth.dp).value.dpToPx().toFloat()
             },
             positionalThreshold = { totalDistance -> totalDistance * 0.5f },
             velocityThreshold = { 100f },
@@ -133,7 +133,7 @@ fun SwipeRevealList(
                 // Shifts the action row so its start follows the content edge: at Closed the
                 // offset equals the full action width, pushing the row off the end; at Revealed it
                 // is zero.
-                val offsetX = (state.requireOffset() + (list.size * itemWidth).dpToPx()).roundToInt()
+                val offsetX = (state.requireOffset() + (list.size * itemWidth).value.dpToPx()).roundToInt()
                 derivedStateOf { IntOffset(offsetX, 0) }
             }
             Row(

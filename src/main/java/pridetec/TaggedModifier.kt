@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.ui.compose.withTestTag
 
 class TaggedModifier(
-    val item: SwipeAction,
+    val item: CartRevealItemInfo,
 ) : (Modifier) -> Modifier {
     /**
      * Returns a fresh tagged Modifier and ignores the incoming one; a null testTag gives the empty

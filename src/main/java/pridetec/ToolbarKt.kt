@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import kotlin.math.roundToInt
 
-internal val ToolbarHeight: Dp = AppDimens.B
+internal val ToolbarHeight: Dp = AppDimens.toolbarHeight
 internal val ContentInset: Dp = AppDimens.N
 /**
  * The toolbar height plus the footer height, the space the header area takes above the content.
@@ -75,13 +75,13 @@ fun ScrollableToolbar(
     val decayAnimationSpec = rememberSplineBasedDecay<Float>()
     // There is only one anchor, at 0, so every drag settles back to the Toolbar position.
     val anchors = DraggableAnchors {
-        ToolbarAnchor.Toolbar at 0f
+        SwipeAnchor.Toolbar at 0f
     }
     // Created once without keys, so later changes to the anchors or the decay spec are not applied
     // to this state.
     val anchorsState = remember {
         AnchoredDraggableState(
-            initialValue = ToolbarAnchor.Toolbar,
+            initialValue = SwipeAnchor.Toolbar,
             anchors = anchors,
             positionalThreshold = { distance -> distance / 2 },
             velocityThreshold = { 0f },

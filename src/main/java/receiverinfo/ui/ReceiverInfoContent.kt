@@ -18,22 +18,22 @@ import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import app.ui.input.InputField
-import input.InputTextClearableWithFlags
+import app.ui.input.InputTextClearable
 import app.mask.ui.MaskFormatter
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Receiver
 import ru.sylavan.app.extension.java.util.StringOrNull
 import ru.sylavan.app.extension.java.util.getOnlyDigits
 import ru.sylavan.app.presentation.feedback.ds.restorePhoneFromInputField
-import ru.sylavan.app.presentation.profile.receivers.ds.ReceiverInfoDialogDS
+import ru.sylavan.app.presentation.presentation.ValidationViewModel
 import app.theme.AppDimens
 
 @Composable
 fun ReceiverInfoContent(
     receiver: Receiver?,
-    dialog: ReceiverInfoDialogDS,
+    validationViewModel: ValidationViewModel,
     onSave: (Receiver) -> Unit,
-    event: AppError.MessageError,
+    event: AppError.MessageError?,
 ) {
     // Keyed on receiver?.name so a different receiver resets the field; a null receiver or name
     // starts it empty.
@@ -70,37 +70,34 @@ fun ReceiverInfoContent(
     var (_, setHasFocus) = phoneHasFocus
 
     Column(content = {
-        InputTextClearableWithFlags(
-            text = name,
+        InputTextClearable(
+            value = name,
             modifier = Modifier
                 .focusRequester(nameFocusRequester)
                 .withTestTag("receiver_info_name"),
-            hintDescription = stringResource(id = R.string.receiver_name),
-            isErrorVisible = (nameErrors.isNullOrBlank().not()),
-            description = nameErrors,
+            placeholder = stringResource(id = R.string.receiver_name),
+            isError = (nameErrors.isNullOrBlank().not()),
+            errorMessage = nameErrors,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-            onTextChange = { updateName(it) },
+            onValueChange = { updateName(it) },
             onClearClick = {
                 updateName("")
                 nameFocusRequester.requestFocus()
             }
         )
-        sizedSpacer(modifier = null, height = AppDimens.m)
+        sizedSpacer(size = AppDimens.medium)
         InputField(
             modifier = Modifier
                 .focusRequester(phoneFocusRequester)
                 .withTestTag("receiver_info_phone"),
-            false,
-            text = phoneMask.applyMask(phoneViews),
-            hint = stringResource(id = R.string.phone_number_hint),
-            description = phoneErrors,
+            value = phoneMask.applyMask(phoneViews),
+            placeholder = stringResource(id = R.string.phone_number_hint),
+            supportingText = phoneErrors,
             isError = (phoneErrors.isNullOrBlank().not()),
-            mask = phoneMask,
-            null,
+            visualTransformation = phoneMask,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            null,
-            onTextChange = { updatePhone(phoneMask.applyMask(it)) },
-            onFocusChange = { focused ->
+            onValueChange = { updatePhone(phoneMask.applyMask(it)) },
+            onFocusChanged = { focused ->
                 setHasFocus(focused)
                 // An empty field shows the full phone mask only while focused
                 if (focused && phone.value.isBlank()) {
@@ -111,29 +108,28 @@ fun ReceiverInfoContent(
                     updatePhoneMask("[…]")
                 }
             },
-            textChangeListener = null
         )
-        sizedSpacer(modifier = null, height = AppDimens.m)
-        InputTextClearableWithFlags(
-            text = email,
+        sizedSpacer(size = AppDimens.medium)
+        InputTextClearable(
+            value = email,
             modifier = Modifier
                 .focusRequester(emailFocusRequester)
                 .withTestTag("receiver_info_email"),
-            hintDescription = stringResource(id = R.string.email),
-            isErrorVisible = (emailErrors.isNullOrBlank().not()),
-            description = emailErrors,
+            placeholder = stringResource(id = R.string.email),
+            isError = (emailErrors.isNullOrBlank().not()),
+            errorMessage = emailErrors,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            onTextChange = { updateEmail(it) },
+            onValueChange = { updateEmail(it) },
             onClearClick = {
                 updateEmail("")
                 emailFocusRequester.requestFocus()
             }
         )
-        sizedSpacer(modifier = null, height = AppDimens.m)
+        sizedSpacer(size = AppDimens.medium)
         SimpleButton(
             text = stringResource(id = R.string.save),
             modifier = Modifier.withTestTag("receiver_info_save_btn"),
-            buttonType = ButtonType.Primary,
+            type = ButtonType.Primary,
             onClick = remember(saveClickedState) { SetFlagOrTrackAction(saveClickedState, 0) }
         )
     })
@@ -146,18 +142,18 @@ fun ReceiverInfoContent(
         // The error states are written here but read just below through errorState.value and the
         // other states, so the check sees this pass's results.
         if (skipTouch == false) {
-            updateNameError(StringOrNull(dialog.validationViewModel.nameValidator.validate(name)))
+            updateNameError(StringOrNull(validationViewModel.nameValidator.validate(name)))
             updateEmailError(
                 StringOrNull(
-                    dialog.validationViewModel.emailValidator.validate(
+                    validationViewModel.emailValidator.validate(
                         email
                     )
                 )
             )
             val phoneErrorMsg =
                 StringOrNull(
-                    dialog.validationViewModel.phoneValidator.validate(
-                        restorePhoneFromInputField(phoneViews)
+                    validationViewModel.phoneValidator.validate(
+                        phoneViews.restorePhoneFromInputField()
                     )
                 )
             updatePhoneError(phoneErrorMsg)
@@ -165,13 +161,13 @@ fun ReceiverInfoContent(
         // Saves only when all three validators returned null; any message blocks onSave and is
         // shown under its field.
         if (errorState.value == null && emailErrorState.value == null && phoneErrorState.value == null) {
-            // The id comes from dialog.receiver, not from the receiver parameter. The phone is cut
-            // to digits before restoring, and the email is trimmed; the name is saved as typed.
+            // The phone is cut to digits before restoring, and the email is trimmed; the name is
+            // saved as typed.
             onSave(
                 Receiver(
-                    id = dialog.receiver?.id,
+                    id = receiver?.id,
                     name = name,
-                    phone = restorePhoneFromInputField(phoneViews.getOnlyDigits()),
+                    phone = phoneViews.getOnlyDigits().restorePhoneFromInputField(),
                     email = email.trim()
                 )
             )

@@ -16,8 +16,8 @@ fun ReceiverInfoTopBar(
     // onNavigate rather than navigating directly.
     ToolbarWithIcons(
         title = stringResource(R.string.receivers),
-        backIconBitmap = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
-        onBackClick = {
+        leftIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
+        onLeftIconClick = {
             onNavigate(CommonNavigation.Back)
         }
     )

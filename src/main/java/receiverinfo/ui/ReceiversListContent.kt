@@ -14,30 +14,30 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.resources.StringResources
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.ui.TitleSubtitleFooter
-import app.ui.compose.paddedSpacer
+import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
 import app.ui.iconItem
 import camera.clickable
 import pridetec.CartRevealMenu
-import pridetec.RevealItemInfo2
+import pridetec.RevealItemInfo
 import pridetec.ToolbarHeight
-import m1.j_2 as BasicScreenScope
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.helpers.FullscreenEmptyReceivers
 import ru.sylavan.app.domain.model.Receiver
-import ru.sylavan.app.extension.java.util.formattedPhone
+import ru.sylavan.app.util.formatPhoneNumber
 
 /**
  * Lists receivers as rows with a revealable edit/delete menu, followed by an add item. An empty
  * list shows a full-screen empty state instead.
  */
 @Composable
-fun BasicScreenScope.ReceiversListContent(
+fun BoxScope.ReceiversListContent(
     receivers: List<Receiver>,
     onAddClick: () -> Unit,
     onEdit: (Receiver) -> Unit,
@@ -61,52 +61,52 @@ fun BasicScreenScope.ReceiversListContent(
                 .clickable { selectedItemIndex.intValue = -1 },
         ) {
             // Leaves a gap between the top padding and the first receiver row.
-            paddedSpacer(top = AppDimens.m)
+            sizedSpacer(size = AppDimens.medium)
 
             receivers.forEachIndexed { index, receiver ->
                 val isClosed = selectedItemIndex.intValue != index
                 // Tags carry the row index so every button stays unique, e.g. row 2 gets
                 // "recipients_list_block_recipient_edit_btn_2".
-                val actions: List<RevealItemInfo2<Int>> = listOf(
-                    RevealItemInfo2(
-                        secondaryImageRes = R.drawable.ic_edit_orange,
-                        mainImageRes = R.drawable.ic_edit_orange,
-                        tag = "recipients_list_block_recipient_edit_btn_$index"
+                val actions: List<RevealItemInfo> = listOf(
+                    RevealItemInfo(
+                        id = R.drawable.ic_edit_orange,
+                        icon = R.drawable.ic_edit_orange,
+                        testTag = "recipients_list_block_recipient_edit_btn_$index"
                     ),
-                    RevealItemInfo2(
-                        secondaryImageRes = R.drawable.ic_delete,
-                        mainImageRes = R.drawable.ic_delete,
-                        tag = "recipients_list_block_recipient_close_btn_$index"
+                    RevealItemInfo(
+                        id = R.drawable.ic_delete,
+                        icon = R.drawable.ic_delete,
+                        testTag = "recipients_list_block_recipient_close_btn_$index"
                     )
                 )
-                // makeTransactionToDisable stores this row's index, which flips isClosed for the
-                // previously selected row on the next recomposition.
+                // onRevealStart stores this row's index, which flips isClosed for the previously
+                // selected row on the next recomposition.
                 CartRevealMenu(
                     modifier = Modifier
                         .background(
                             color = AppThemeLocal.AppColorsKey.current.primaryUltraLightGrey,
                             shape = RectangleShape
                         ),
-                    myContent = {
+                    content = {
                         TitleSubtitleFooter(
                             modifier = Modifier.background(
                                 AppThemeLocal.AppColorsKey.current.primaryLvl1,
                                 RectangleShape
                             ),
-                            titleText = receiver.name,
-                            titleTestTag = "recipients_list_block_recipient_title_$index",
-                            footerText = "${receiver.phone.formattedPhone}, ${receiver.email}",
-                            footerTestTag = "recipients_list_block_recipient_subtitle_$index",
-                            false,
-                            null,
+                            title = receiver.name,
+                            titleTag = "recipients_list_block_recipient_title_$index",
+                            subtitle = "${formatPhoneNumber(receiver.phone)}, ${receiver.email}",
+                            subtitleTag = "recipients_list_block_recipient_subtitle_$index",
+                            enabled = false,
+                            onClick = {},
                         )
                     },
-                    revealMenuItems = actions,
-                    makeTransactionEnable = isClosed,
-                    makeTransactionToDisable = {
+                    revealItems = actions,
+                    isRevealed = isClosed,
+                    onRevealStart = {
                         selectedItemIndex.intValue = index
                     },
-                    onAction = {
+                    onItemClick = {
                         when (it) {
                             // Actions are told apart by the drawable id they carry. Two actions
                             // sharing an icon could not be distinguished, and any other value is
@@ -120,28 +120,26 @@ fun BasicScreenScope.ReceiversListContent(
                             }
                         }
                     },
-                    snapBackAnimSpec = null
                 )
             }
             // The add item sits after the last receiver inside the same scrolling column, so it
             // scrolls with the list.
             iconItem(
-                modifier = Modifier.withTestTag("recipients_add_bttn"),
+                modifier = Modifier.withTestTag("recipients_add_bttn").clickable(onClick = onAddClick),
                 icon = R.drawable.ic_add_receiver,
-                buttonText = StringResources.get(R.string.add_receiver),
-                rightIcon = R.drawable.ic_chevron_right,
-                onClick = onAddClick,
+                title = stringResource(R.string.add_receiver),
+                endIcon = R.drawable.ic_chevron_right,
             )
         }
     } else
         FullscreenEmptyReceivers(
             modifier = Modifier
                 .background(AppThemeLocal.AppColorsKey.current.primaryLvl1, RectangleShape)
-                .padding(AppPaddings.i)
+                .padding(AppPaddings.screen)
                 .padding(top = ToolbarHeight)
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .padding(innerPaddings),
-            onClick = { onAddClick() },
+            onPrimaryBtnClick = { onAddClick() },
         )
 }

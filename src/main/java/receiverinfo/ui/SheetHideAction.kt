@@ -1,12 +1,12 @@
 package receiverinfo.ui
 
-import h2.q1_2
+import androidx.compose.runtime.MutableIntState
 
 /**
- * Calling this passes -1 to sheet.e; the sheet instance is held, not copied.
+ * Calling this sets the held index state to -1; the state instance is held, not copied.
  */
-class SheetHideAction(private val sheet: q1_2) : () -> Unit {
+class SheetHideAction(private val sheet: MutableIntState) : () -> Unit {
     override fun invoke() {
-        sheet.e(-1)
+        sheet.intValue = -1
     }
 }

@@ -1,0 +1,7 @@
+package pridetec
+
+/** Anchors of a swipe-reveal list item (SwipeRevealList): shut, or its actions uncovered. */
+enum class RevealState {
+    Closed,
+    Revealed
+}
