@@ -4,7 +4,7 @@ package pridetec
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
-import units.DensityUtils
+import ru.sylavan.app.extension.android.content.res.dpToPx
 
 internal object DraggableAnchorsSetup : Function1<DraggableAnchorsConfig<SwipeAnchor>, Unit> {
     override fun invoke(state: DraggableAnchorsConfig<SwipeAnchor>) {
@@ -12,8 +12,8 @@ internal object DraggableAnchorsSetup : Function1<DraggableAnchorsConfig<SwipeAn
             SwipeAnchor.Closed at 0f
             // Anchors are in pixels, so the dp heights are converted; Loading sits furthest out,
             // at the full inset.
-            SwipeAnchor.Toolbar at DensityUtils.toPx(ToolbarHeight)
-            SwipeAnchor.Loading at DensityUtils.toPx(TotalInset)
+            SwipeAnchor.Toolbar at ToolbarHeight.value.dpToPx().toFloat()
+            SwipeAnchor.Loading at TotalInset.value.dpToPx().toFloat()
         }
     }
 }

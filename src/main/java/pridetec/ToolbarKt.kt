@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package pridetec
 
 import androidx.compose.animation.core.tween
@@ -34,7 +36,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.zIndex
-import app.graphics.IndicationDefaults
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import kotlinx.coroutines.CoroutineScope
@@ -94,26 +95,28 @@ fun ScrollableToolbar(
     val swipeEnabled = remember(isSwipeEnabled, isExpanded) { mutableStateOf(isSwipeEnabled && !isExpanded) }
     // Built anew on each recomposition with the current list state, drag state and swipe flag.
     val nestedConnection = ToolbarNestedScrollConnection(listState, anchorsState, swipeEnabled, scope)
-    val indicationShape = IndicationDefaults.shape
+    val indicationShape = RectangleShape
 
     // Restarts whenever the drag state settles on a different anchor.
     LaunchedEffect(key1 = anchorsState.currentValue){
-        pridetec.ScrollToolbarEffect(
-            anchorsState = anchorsState,
-            onExpand = onExpand
-        )
+        ScrollToolbarEffect(
+            viewState = anchorsState,
+            onExpand = onExpand,
+            scope = scope
+        ).run()
     }
 
     // Restarts on every change of isVisible, whichever way it flips.
     LaunchedEffect(key1 = isVisible){
-        pridetec.ToolbarSnapEffect(
-            anchorsState = anchorsState
-        )
+        ToolbarSnapEffect(
+            scope = scope,
+            viewState = anchorsState
+        ).run()
     }
 
     // Restarts on every change of isExpanded, and can update swipeEnabled.
     LaunchedEffect(key1 = isExpanded){
-        pridetec.ToolbarLoadingEffect(anchorsState = anchorsState, swipeEnabled = swipeEnabled)
+        ToolbarLoadingEffect(viewState = anchorsState, scope = scope, isVisible = swipeEnabled).run()
     }
 
     Box(
