@@ -10,15 +10,15 @@ internal class ProductAgeCheckBuyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val action = ProductFromListDelegate.ViewHolder.CheckedQuantityAction(
+        val action = ProductFromListDelegate.CheckedQuantityAction(
             holder = holder,
             delegate = delegate,
         )
         // Uses the holder's current item, so the check follows recycling, unlike the listeners
         // that capture item.
         holder.ageRestrictionCheck.invokeBlockWithCheck(
-            product = holder.item.shortProduct,
-            block = action,
+            isAdultHolder = holder.item.shortProduct,
+            clickListener = action,
         )
     }
 }

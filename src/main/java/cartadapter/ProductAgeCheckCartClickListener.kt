@@ -10,15 +10,15 @@ internal class ProductAgeCheckCartClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val action = ProductFromListDelegate.ViewHolder.ItemClickAction(
+        val action = ProductFromListDelegate.ItemClickAction(
             holder = holder,
             delegate = delegate,
         )
         // The item click action runs only if the age check for the holder's current product lets
         // it through.
         holder.ageRestrictionCheck.invokeBlockWithCheck(
-            product = holder.item.shortProduct,
-            block = action,
+            isAdultHolder = holder.item.shortProduct,
+            clickListener = action,
         )
     }
 }

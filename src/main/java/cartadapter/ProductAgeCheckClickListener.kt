@@ -13,14 +13,14 @@ internal class ProductAgeCheckClickListener(
 
     override fun onClick(v: View?) {
         // The cast throws ClassCastException if item is not a ShoppingListProduct.
-        val action = ProductFromListDelegate.ViewHolder.DeleteProductAction(
+        val action = ProductFromListDelegate.DeleteProductAction(
             delegate = delegate,
             item = item as ShoppingListProduct,
         )
         // Delete runs only if the age restriction check lets it through.
         holder.ageRestrictionCheck.invokeBlockWithCheck(
-            product = item.shortProduct,
-            block = action,
+            isAdultHolder = item.shortProduct,
+            clickListener = action,
         )
     }
 }

@@ -13,14 +13,14 @@ internal class ProductAgeCheckOnClickListener(
 
     override fun onClick(v: View) {
         // The cast throws ClassCastException if item is not a ShoppingListProduct.
-        val action = ProductFromListDelegate.ViewHolder.CopyProductAction(
+        val action = ProductFromListDelegate.CopyProductAction(
             delegate = delegate,
             item = item as ShoppingListProduct,
         )
         // Copy runs only if the age restriction check lets it through.
         holder.ageRestrictionCheck.invokeBlockWithCheck(
-            product = item.shortProduct,
-            block = action,
+            isAdultHolder = item.shortProduct,
+            clickListener = action,
         )
     }
 }

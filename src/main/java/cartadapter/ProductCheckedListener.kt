@@ -1,5 +1,6 @@
 package cartadapter
 
+import ru.sylavan.app.domain.model.ShoppingListProduct
 import android.widget.CompoundButton
 import ru.sylavan.app.presentation.main.shoppinglist.cart.adapter.ProductFromListDelegate
 
@@ -9,7 +10,7 @@ internal class ProductCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        // Forwards the raw item untyped; the delegate's callback decides how to interpret it.
-        delegate.onCheckedStateChangedListener.invoke(item, isChecked)
+        // The cast throws ClassCastException if item is not a ShoppingListProduct.
+        delegate.onCheckedStateChangedListener.invoke(item as ShoppingListProduct, isChecked)
     }
 }

@@ -35,7 +35,7 @@ import cartadapter.ProductCheckedListener
 
 class ProductFromListDelegate(
     private val onItemClickListener: (ShoppingListProduct) -> Unit,
-    private val onCheckedStateChangedListener: (ShoppingListProduct, Boolean) -> Unit,
+    internal val onCheckedStateChangedListener: (ShoppingListProduct, Boolean) -> Unit,
     private val onQuantityChanged: (ShoppingListProduct, Boolean) -> Unit,
     private val onDeleteProduct: (ShoppingListProduct) -> Unit,
     private val onCopyProductClicked: (ShoppingListProduct) -> Unit,
@@ -74,7 +74,7 @@ class ProductFromListDelegate(
 
     inner class ViewHolder(
         val binding: LiProductShoppingListBinding,
-        private val ageRestrictionCheck: ((IsAdultSpecified?, () -> Unit) -> Boolean)?,
+        internal val ageRestrictionCheck: ((IsAdultSpecified?, () -> Unit) -> Boolean)?,
         override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
         override val refreshProductsEvent: SingleLiveEvent?
     ) : RecyclerView.ViewHolder(binding.root), BlurredPreviewViewHolder {
