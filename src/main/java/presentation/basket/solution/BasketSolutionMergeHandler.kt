@@ -16,9 +16,9 @@ class BasketSolutionMergeHandler(
 
   override operator fun invoke(basketSolutionParam: BasketSolutionParam) = controller.appViewModel.run {
     contextAuthorizeWithBodyOnVelreRex(
-      basketSolutionParam = basketSolutionParam,
-      products = model.products.orEmpty(),
-      ecomScreen = EcomScreen.CART_MERGE_CONFIRMATION
+      basketSolution = basketSolutionParam,
+      basketSolutionProducts = model.products.orEmpty(),
+      screen = EcomScreen.CART_MERGE_CONFIRMATION
     )
     // Runs after the authorize call is issued, so checkout refreshes once the merge request
     // starts.

@@ -18,10 +18,10 @@ class BasketSolutionUnavailableHandler(
   ) = controller.appViewModel.run {
     contextAuthorizeWithBodyOnUnavailableProducts(purchaseMethodEvent)
     refreshCheckoutEvent.call()
-    // event becomes the tracked action and bottomSheetName names the sheet; tracking happens after
+    // event is the tracked action and bottomSheetName names the sheet; tracking happens after
     // the refresh is triggered.
     trackProducеAvailable(
-      action = event,
+      event = event,
       bottomSheetName = bottomSheetName
     )
   }
