@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
@@ -15,12 +14,12 @@ import ru.sylavan.app.R
 /**
  * Two buttons side by side: cancel on the left, continue on the right.
  */
-class JallaRenContent(
-    private val onCancel: () -> Unit,
-    private val onContinue: () -> Unit
-) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+@Composable
+fun JallaRenContent(
+    onCancel: () -> Unit,
+    onContinue: () -> Unit
+) {
+    run {
         Row(
             Modifier
         ) {

@@ -15,7 +15,6 @@ import ru.sylavan.app.R
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
-import ru.sylavan.app.presentation.peldalia.jallaren.JallaRenViewModel.ChangingContext
 
 /**
  * The changing context arrives as a constructor argument rather than in arguments, so it is set
@@ -23,7 +22,7 @@ import ru.sylavan.app.presentation.peldalia.jallaren.JallaRenViewModel.ChangingC
  */
 class JallaRenBottomSheet(
 
-    private val changingContext: JallaRenViewModel.ChangingContext
+    private val changingContext: ChangingContext
 
 ) : BaseBottomSheetFragment() {
 
@@ -116,7 +115,7 @@ class JallaRenBottomSheet(
 
         fun show(
             fm: FragmentManager,
-            changingContext: JallaRenViewModel.ChangingContext,
+            changingContext: ChangingContext,
             peldaLiaViewModel: PeldaLiaViewModel,
             openFromCheckout: Boolean,
             continueButtonOnClickListener: (() -> Unit)? = null,

@@ -34,11 +34,11 @@ class JallaRenViewModel(
     fun onContinueClicked() {
         dismissEvent.call()
     }
+}
 
-    /**
-     * Each value names a from-to pair of purchase methods and picks the warning subtitle shown.
-     */
-    enum class ChangingContext {
-        FROM_DELIVERY_TO_PICK_UP, FROM_PICK_UP_TO_DELIVERY, FROM_OFFLINE_TO_ONLINE, FROM_OFFLINE_TO_OFFLINE, FROM_ONLINE_TO_OFFLINE, FROM_PICK_UP_TO_PICK_UP, FROM_DELIVERY_TO_DELIVERY
-    }
+/**
+ * Each value names a from-to pair of purchase methods and picks the warning subtitle shown.
+ */
+enum class ChangingContext {
+    FROM_DELIVERY_TO_PICK_UP, FROM_PICK_UP_TO_DELIVERY, FROM_OFFLINE_TO_ONLINE, FROM_OFFLINE_TO_OFFLINE, FROM_ONLINE_TO_OFFLINE, FROM_PICK_UP_TO_PICK_UP, FROM_DELIVERY_TO_DELIVERY
 }

@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
  */
 public class ShoppingListsViewModelDS(
   private val flowViewModel: ShoppingListsFlowViewModel,
-  private val cartManageHelper: CartManageHelper,
+  internal val cartManageHelper: CartManageHelper,
   override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
