@@ -60,7 +60,7 @@ internal fun NorveVexContent(
                     modifier = Modifier.weight(1f),
                     text = secondaryButtonText,
                     type = ButtonType.Secondary,
-                    onClick = onSecondaryClick,
+                    onClick = { onSecondaryClick?.invoke() },
                 )
             }
             // The gap is added only when both buttons are shown, so a single button has no stray
@@ -75,7 +75,7 @@ internal fun NorveVexContent(
                     modifier = Modifier.weight(1f).withTestTag("message_primary_btn"),
                     text = buttonText,
                     type = ButtonType.Primary,
-                    onClick = onButtonClick,
+                    onClick = { onButtonClick?.invoke() },
                 )
             }
         }

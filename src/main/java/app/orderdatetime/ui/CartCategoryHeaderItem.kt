@@ -13,7 +13,7 @@ class CartCategoryHeaderItem(
     @Composable
     fun invoke() {
         CartCategoryHeader(
-            title =
+            text =
                 brataVex
                     .diffGroupName,
         )
