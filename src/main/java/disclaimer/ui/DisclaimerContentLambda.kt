@@ -32,8 +32,8 @@ fun DisclaimerContent(
         Spacer(modifier = Modifier.height(AppPaddings.sectionSpacing))
         Text(
             text = stringResource(R.string.disclaimer_age_restriction),
-            style = l1_2.d().titleH2,
-            color = l1_2.b().textPrimary
+            style = l1_2.typography.titleH2,
+            color = l1_2.colors.textPrimary
         )
         Spacer(modifier = Modifier.height(AppPaddings.textSpacing))
 
@@ -42,7 +42,7 @@ fun DisclaimerContent(
         if (!primaryText.isNullOrBlank()) {
             Text(
                 text = primaryText,
-                style = l1_2.d().titleH2,
+                style = l1_2.typography.titleH2,
             )
             // The gap is added only when both texts are shown, so a single text never leaves a
             // trailing spacer.
@@ -54,7 +54,7 @@ fun DisclaimerContent(
         if (!secondaryText.isNullOrBlank()) {
             Text(
                 text = secondaryText,
-                style = l1_2.d().bodyB2,
+                style = l1_2.typography.bodyB2,
             )
         }
 
@@ -63,7 +63,7 @@ fun DisclaimerContent(
 
         LabeledButton(
             labelRes = R.string.understand,
-            type = ButtonType.Primary,
+            btnType = ButtonType.Primary,
             onClick = onConfirm
         )
     }
