@@ -13,7 +13,7 @@ internal class ListOrAddressHandler(private val kind: Int, private val fragment:
             0 -> (value as List<Any>?)?.let { (fragment as OnlineOrderDetailFragment).adapter.setItems(it) }
             else -> (value as Pair<Address, Double?>).run {
                 (fragment as PeldaLiaFragment)
-                    .choiceViewModel.savedAddressSelected(first, second)
+                    .viewModel.savedAddressSelected(first, second)
             }
         }
     }

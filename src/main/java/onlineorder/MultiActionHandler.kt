@@ -19,18 +19,18 @@ internal class MultiActionHandler(private val kind: Int, private val fragment: B
                 .viewModel.updateQuantityAndRefreshSequentially(value)
             else -> {
                 val choiceFragment = fragment as PeldaLiaFragment
-                val addressDetails = choiceFragment.choiceViewModel.addressDetailsLiveData
+                val addressDetails = choiceFragment.viewModel.addressDetailsLiveData
                 // Restores the previous address details as a copy, so later edits do not change
                 // the saved previous value.
-                var previous = choiceFragment.choiceViewModel.previousAddressDetailsLiveData.value
+                var previous = choiceFragment.viewModel.previousAddressDetailsLiveData.value
                 addressDetails.value = previous?.copyModel()
                 // The camera moves to the previous address at zoom 15. A missing previous address
                 // falls back to coordinates 0.0, 0.0.
                 choiceFragment.moveCamera(
                     CameraPosition(
                         Point(
-                            choiceFragment.choiceViewModel.previousAddressDetailsLiveData.value?.latitude ?: 0.0,
-                            choiceFragment.choiceViewModel.previousAddressDetailsLiveData.value?.longitude ?: 0.0
+                            choiceFragment.viewModel.previousAddressDetailsLiveData.value?.latitude ?: 0.0,
+                            choiceFragment.viewModel.previousAddressDetailsLiveData.value?.longitude ?: 0.0
                         ),
                         15f,
                         0f,
@@ -39,7 +39,7 @@ internal class MultiActionHandler(private val kind: Int, private val fragment: B
                 )
                 // Reads the previous value again after the camera move, then selects a fresh copy
                 // of it in the saved address list.
-                previous = choiceFragment.choiceViewModel.previousAddressDetailsLiveData.value
+                previous = choiceFragment.viewModel.previousAddressDetailsLiveData.value
                 choiceFragment.selectSavedAddressInList(previous?.copyModel())
                 choiceFragment.trackChangeMethodBSEvent(value)
             }

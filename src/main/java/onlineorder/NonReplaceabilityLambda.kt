@@ -37,14 +37,14 @@ class NonReplaceabilityLambda(
         val data = suggestions.suggestions.firstOrNull()?.data
         if (data != null) {
           // Missing coordinates become 0.0 and a missing city becomes an empty string.
-          fragment.choiceViewModel.getDeliveryPrice(AddressDetails("", "", "", "", addressWithoutCountry(data),
+          fragment.viewModel.getDeliveryPrice(AddressDetails("", "", "", "", addressWithoutCountry(data),
               latitude = data.latitude ?: 0.0, longitude = data.longitude ?: 0.0, street = data.street,
               house = data.house, city = data.city ?: ""), false)
         } else {
           // With no suggestion data, the screen is marked out of delivery and the address is reset
           // to the saved one.
           fragment.setOutOfDelivery()
-          fragment.choiceViewModel.addressDetailsLiveData.value = fragment.choiceViewModel.savedAddressDetails
+          fragment.viewModel.addressDetailsLiveData.value = fragment.viewModel.savedAddressDetails
         }
       }
     }

@@ -15,10 +15,10 @@ class AddressTapListener(
     val fragment: PeldaLiaFragment,
 ) : MapObjectTapListener {
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
-    val addressPinMarker: Pair<PlacemarkMapObject, PlacemarkMapObject>? = fragment.addressPinMarker
-    val pin: PlacemarkMapObject? = addressPinMarker?.first
+    val addressPinMarker: Pair<MapObject, Address>? = fragment.addressPinMarker
+    val pin: MapObject? = addressPinMarker?.first
     if (pin != mapObject) {
-      val deliveryPinMarker: Pair<PlacemarkMapObject, PlacemarkMapObject>? =
+      val deliveryPinMarker: Pair<PlacemarkMapObject, Point>? =
           fragment.deliveryPinMarker
       val deliveryPin: PlacemarkMapObject? = deliveryPinMarker?.first
       if (deliveryPin != mapObject) {
@@ -26,9 +26,9 @@ class AddressTapListener(
         // stream rather than thrown.
         val obj = fragment.placemarkAddresses.get(mapObject) as Address?
         if (obj == null) {
-          fragment.choiceViewModel.error.postValue(NullPointerException())
+          fragment.viewModel.error.postValue(NullPointerException())
         } else {
-          fragment.choiceViewModel.updateSelectedAddressData(obj)
+          fragment.viewModel.updateSelectedAddressData(obj)
         }
       }
     }

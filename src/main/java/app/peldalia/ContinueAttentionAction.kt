@@ -8,8 +8,8 @@ class ContinueAttentionAction(private val fragment: PeldaLiaFragment) :
 
     override fun invoke() {
         // Keeps a copy of the current details, or null if none, for later comparison with edits.
-        fragment.choiceViewModel.previousAddressDetailsLiveData.value =
-            fragment.choiceViewModel.addressDetailsLiveData.value?.copyModel()
+        fragment.viewModel.previousAddressDetailsLiveData.value =
+            fragment.viewModel.addressDetailsLiveData.value?.copyModel()
         fragment.trackChangeMethodBSEvent("delivery_attention_continue")
     }
 }

@@ -28,7 +28,7 @@ class DeliveryPolygonsLambda(private val fragment: PeldaLiaFragment) : Function1
                 fragment.deliveryPolygons.add(polygonMapObject)
                 // Polygons are only shown while delivery is the selected receiving method
                 fragment.deliveryPolygons.last()
-                    .setVisible(fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY)
+                    .setVisible(fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY)
                 fragment.deliveryPolygons.last().setFillColor(
                     ColorResources.getColor(fragment.binding.mapView.context, R.color.delivery_polygons_color)
                 )

@@ -12,7 +12,7 @@ class DeliveryPriceContinuation(
      * The delivery price is requested before continuing, with true passed to onContinueClicked.
      */
     fun invokeSuspend() {
-        fragment.choiceViewModel.getDeliveryPrice(details, false)
-        fragment.choiceViewModel.onContinueClicked(true)
+        fragment.viewModel.getDeliveryPrice(details, false)
+        fragment.viewModel.onContinueClicked(true)
     }
 }

@@ -16,10 +16,10 @@ class HypermarketClickListener(private val fragment: Fragment, private val kind:
                 (fragment as PeldaLiaFragment).apply {
                     // A null hypermarket id is passed on as the string "null", because toString is
                     // called on a nullable value.
-                    choiceViewModel.skipSelection = true
+                    viewModel.skipSelection = true
                     (appNavigator).navigateToSelectStore(
                         false,
-                        choiceViewModel.selectedHypermarket.value?.id.toString(),
+                        viewModel.selectedHypermarket.value?.id.toString(),
                         null,
                         false,
                         screenId,

@@ -6,11 +6,11 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ChangeMethodEventTrackerCallback
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.HypermarketStoreSelectedHandler
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ManualScreenOpenTrackerAction
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ScreenOpenAndResetSkipAction
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ShowHypermarketDialogAction
+import ru.sylavan.app.presentation.peldalia.ChangeMethodEventTrackerCallback
+import ru.sylavan.app.presentation.peldalia.HypermarketStoreSelectedHandler
+import ru.sylavan.app.presentation.peldalia.ManualScreenOpenTrackerAction
+import ru.sylavan.app.presentation.peldalia.ScreenOpenAndResetSkipAction
+import ru.sylavan.app.presentation.peldalia.ShowHypermarketDialogAction
 import ru.sylavan.app.presentation.peldalia.jallaren.ChangingContext
 import ru.sylavan.app.presentation.peldalia.jallaren.ds.JallaRenBottomSheetDS
 import ru.sylavan.app.presentation.peldalia.selectstore.SelectStoreDialog
@@ -23,9 +23,9 @@ class HypermarketTapListener(
     val fragment: PeldaLiaFragment,
 ) : MapObjectTapListener {
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
-    val obj = fragment.choiceViewModel.hypermarkets.get(mapObject) as Store?
+    val obj = fragment.viewModel.hypermarkets.get(mapObject) as Store?
     if (obj != null) {
-      val cs: AppContext? = fragment.choiceViewModel.cachedContextSnapshot
+      val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already has a store, meaning the user is
       // switching from one hypermarket to another.
       var valid: Boolean = cs != null
@@ -41,8 +41,8 @@ class HypermarketTapListener(
             ChangingContext.FROM_OFFLINE_TO_OFFLINE,
             fragment.navArgs.openFromCheckout,
             ShowHypermarketDialogAction(fragment, obj),
-            ChangeMethodEventTrackerCallback(fragment), false, null, null,
-            ScreenOpenAndResetSkipAction(fragment))
+            ChangeMethodEventTrackerCallback(fragment), false,
+            onBSClosed = ScreenOpenAndResetSkipAction(fragment))
       } else {
         SelectStoreDialog.show(fragment.childFragmentManager, obj,
             ManualScreenOpenTrackerAction(fragment),

@@ -10,8 +10,8 @@ class LocationDeniedHandler(private val fragment: PeldaLiaFragment) :(Boolean) -
         if (p1) {
             // Only writes when the flag is not already set, so repeated true calls leave it
             // untouched.
-            if (!fragment.choiceViewModel.isLocationDenied)
-                fragment.choiceViewModel.isLocationDenied = true
+            if (!fragment.viewModel.isLocationDenied)
+                fragment.viewModel.isLocationDenied = true
         }
     }
 }

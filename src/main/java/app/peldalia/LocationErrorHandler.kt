@@ -10,6 +10,6 @@ class LocationErrorHandler(private val fragment: PeldaLiaFragment) :
      * Every location failure shows the same snackbar; the throwable is ignored.
      */
     override fun invoke(throwable: Throwable) {
-        fragment.choiceViewModel.showSnackBar(SnackBarMessageOptions.USER_LOCATION_ERROR)
+        fragment.viewModel.showSnackBar(SnackBarMessageOptions.USER_LOCATION_ERROR)
     }
 }

@@ -21,26 +21,26 @@ class LocationHandler(
                 location?.let {
                     val fragment = target as PeldaLiaFragment
                     // Point takes latitude first.
-                    fragment.choiceViewModel.userLocation = Point(it.latitude, it.longitude)
+                    fragment.viewModel.userLocation = Point(it.latitude, it.longitude)
                     fragment.setupMyLocationPin()
 
                     // Until a receiving method is chosen, delivery mode fetches suggestions for
                     // the fix with big zoom.
-                    if (!fragment.choiceViewModel.receivingMethodSelected && fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY) {
-                        fragment.choiceViewModel.dontSetAddress = false
-                        fragment.choiceViewModel.bigZoom = true
+                    if (!fragment.viewModel.receivingMethodSelected && fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY) {
+                        fragment.viewModel.dontSetAddress = false
+                        fragment.viewModel.bigZoom = true
                         // Suggestions take longitude first, then latitude.
-                        fragment.choiceViewModel.getSuggestions(Pair(it.longitude, it.latitude))
+                        fragment.viewModel.getSuggestions(Pair(it.longitude, it.latitude))
                     }
 
                     // Markers refresh only for the active mode and only once point data has
                     // loaded.
-                    if (fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.HYPERMARKET)
-                        (fragment.choiceViewModel.hypermarketsPoints.value?.stores)?.also { points ->
+                    if (fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.HYPERMARKET)
+                        (fragment.viewModel.hypermarketsPoints.value?.stores)?.also { points ->
                             fragment.updateHypermarketMarkers(points)
                         }
-                    if (fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.PICK_UP)
-                        fragment.choiceViewModel.pvzPoints.value?.stores?.let { points ->
+                    if (fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.PICK_UP)
+                        fragment.viewModel.pvzPoints.value?.stores?.let { points ->
                             fragment.updatePvzMarkers(points, true)
                         }
                 }

@@ -8,7 +8,7 @@ class MapZoomObserver(
 ) : (Void?) -> Unit {
 
     override fun invoke(nothing: Void?) {
-        val vm = fragment.choiceViewModel
+        val vm = fragment.viewModel
         // bigZoom is one-shot: after one use the zoom is 15, then 8.
         val zoom = if (vm.bigZoom) {
             vm.bigZoom = false

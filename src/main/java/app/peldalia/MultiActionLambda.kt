@@ -24,8 +24,8 @@ class MultiActionLambda(
                     // The dontChange flag is set before the store is published to selectedPvz, so
                     // observers of that value already see it.
                     it.dontChange = true
-                }.also { (receiver as PeldaLiaFragment).choiceViewModel.selectedPvz.value = it }
-                    .also { (receiver as PeldaLiaFragment).choiceViewModel.onContinueClicked(false) }
+                }.also { (receiver as PeldaLiaFragment).viewModel.selectedPvz.value = it }
+                    .also { (receiver as PeldaLiaFragment).viewModel.onContinueClicked(false) }
 
                 // The flag is cleared only after the continue call, so that call still runs with
                 // the value it had.

@@ -16,10 +16,10 @@ class NavigateClickListener(private val fragment: Fragment, private val kind: In
                 (fragment as PeldaLiaFragment).apply {
                     // skipSelection is set before navigating so the view model knows the store
                     // screen was opened on purpose.
-                    choiceViewModel.skipSelection = true
+                    viewModel.skipSelection = true
                     (appNavigator).navigateToSelectStore(
                         false,
-                        choiceViewModel.selectedPvz.value?.id.toString(),
+                        viewModel.selectedPvz.value?.id.toString(),
                         null,
                         true,
                         screenId

@@ -20,9 +20,9 @@ class NavigationClickListener(
     when (`switch`) {
       0 -> {
         val _this = target as PeldaLiaFragment
-        _this.choiceViewModel.setSkipSelection(true)
+        _this.viewModel.setSkipSelection(true)
         _this.appNavigator.navigateToSelectStore(false,
-            (_this.choiceViewModel.selectedHypermarket.value as Store?)?.id.toString(),
+            (_this.viewModel.selectedHypermarket.value as Store?)?.id.toString(),
             null, false, _this.screenId)
       }
       else -> {

@@ -27,8 +27,8 @@ class OrderSummaryBindLambda(
     when (`switch`) {
       0 -> {
         val _this = target as PeldaLiaFragment
-        _this.choiceViewModel.setPurchaseMethodSolution("refresh")
-        val addressDetails: AddressDetails? = _this.choiceViewModel.savedAddressDetails
+        _this.viewModel.setPurchaseMethodSolution("refresh")
+        val addressDetails: AddressDetails? = _this.viewModel.savedAddressDetails
         // The delivery price is recalculated only when there are saved address details to use.
         if (addressDetails != null) {
           _this.lifecycleScope.launch()
@@ -38,7 +38,7 @@ class OrderSummaryBindLambda(
         }
         // The saved details are cleared straight after the launch, which has already captured the
         // value, so they are used at most once.
-        _this.choiceViewModel.savedAddressDetails = null
+        _this.viewModel.savedAddressDetails = null
         return Unit
       }
       else -> {

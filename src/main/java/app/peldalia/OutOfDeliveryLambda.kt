@@ -6,7 +6,7 @@ class OutOfDeliveryLambda(private val fragment: PeldaLiaFragment) : Function1<Vo
     override fun invoke(p0: Void?) {
         // The saved address is restored after the out-of-delivery state is set.
         fragment.setOutOfDelivery()
-        fragment.choiceViewModel.addressDetailsLiveData.value = fragment.choiceViewModel.savedAddressDetails
+        fragment.viewModel.addressDetailsLiveData.value = fragment.viewModel.savedAddressDetails
     }
 
 }

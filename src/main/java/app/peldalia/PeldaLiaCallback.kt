@@ -29,7 +29,7 @@ class PeldaLiaCallback(
         // list wins. If none is applied, the selection is left unchanged.
         for (s: Store in storeList.stores) {
           if (s.applied) {
-            _this.choiceViewModel.selectedHypermarket.value = s
+            _this.viewModel.selectedHypermarket.value = s
           }
         }
         return Unit

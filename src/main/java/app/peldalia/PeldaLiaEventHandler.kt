@@ -38,9 +38,9 @@ class PeldaLiaEventHandler(
      */
     private fun setDeniedAndSetupMap(granted: Boolean, fragment: PeldaLiaFragment) {
         if (granted) {
-            fragment.choiceViewModel.isLocationDenied = false
+            fragment.viewModel.isLocationDenied = false
             // Location is requested only once, and only if location and permission checks pass.
-            if (!fragment.choiceViewModel.completeListenerSet && fragment.checkLocationAndPermission())
+            if (!fragment.viewModel.completeListenerSet && fragment.checkLocationAndPermission())
                 fragment.locationProvider.requestLocation(
                     LocationHandler(fragment, 0),
                     LocationErrorHandler(fragment)

@@ -20,12 +20,12 @@ class PeldaLiaMultiHandler(
                 val fragment = target as PeldaLiaFragment
                 // A denied location without permission shows an error dialog instead of asking
                 // again.
-                if (fragment.choiceViewModel.isLocationDenied && !fragment.hasLocationPermission()) {
+                if (fragment.viewModel.isLocationDenied && !fragment.hasLocationPermission()) {
                     fragment.showLocationErrorDialog()
                 } else {
                     fragment.permissionsLauncher.launch()
                 }
-                val userLocation = fragment.choiceViewModel.userLocation
+                val userLocation = fragment.viewModel.userLocation
                 // With a known location the camera centres there at zoom 15 and suggestions are
                 // fetched.
                 if (userLocation != null) {
@@ -35,7 +35,7 @@ class PeldaLiaMultiHandler(
                     )
                     fragment.moveCamera(newCameraPosition)
                     // The pair is longitude first, then latitude.
-                    fragment.choiceViewModel.getSuggestions(
+                    fragment.viewModel.getSuggestions(
                         Pair(
                             newCameraPosition.target.longitude,
                             newCameraPosition.target.latitude

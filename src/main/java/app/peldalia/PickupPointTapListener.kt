@@ -6,11 +6,11 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.PeldaLiaEventTrackerCallback
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.PvzStoreSelectedHandler
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ScreenOpenAndResetSkipCallback
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.ShowStoreDialogWithTrackingAction
-import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment.TrackScreenOpenAction
+import ru.sylavan.app.presentation.peldalia.PeldaLiaEventTrackerCallback
+import ru.sylavan.app.presentation.peldalia.PvzStoreSelectedHandler
+import ru.sylavan.app.presentation.peldalia.ScreenOpenAndResetSkipCallback
+import ru.sylavan.app.presentation.peldalia.ShowStoreDialogWithTrackingAction
+import ru.sylavan.app.presentation.peldalia.TrackScreenOpenAction
 import ru.sylavan.app.presentation.peldalia.jallaren.ChangingContext
 import ru.sylavan.app.presentation.peldalia.jallaren.ds.JallaRenBottomSheetDS
 import ru.sylavan.app.presentation.peldalia.selectstore.SelectStoreDialog
@@ -23,9 +23,9 @@ class PickupPointTapListener(
     val fragment: PeldaLiaFragment,
 ) : MapObjectTapListener {
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
-    val obj = fragment.choiceViewModel.pvz.get(mapObject) as Store?
+    val obj = fragment.viewModel.pvz.get(mapObject) as Store?
     if (obj != null) {
-      val cs: AppContext? = fragment.choiceViewModel.cachedContextSnapshot
+      val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already holds a pickup point id, meaning
       // the user is switching between pickup points.
       var valid: Boolean = cs != null
@@ -40,8 +40,8 @@ class PickupPointTapListener(
             ChangingContext.FROM_PICK_UP_TO_PICK_UP,
             fragment.navArgs.openFromCheckout,
             ShowStoreDialogWithTrackingAction(fragment, obj),
-            PeldaLiaEventTrackerCallback(fragment), false, null, null,
-            ScreenOpenAndResetSkipCallback(fragment))
+            PeldaLiaEventTrackerCallback(fragment), false,
+            onBSClosed = ScreenOpenAndResetSkipCallback(fragment))
       } else {
         SelectStoreDialog.show(fragment.childFragmentManager, obj,
             TrackScreenOpenAction(fragment),

@@ -12,14 +12,14 @@ class PurchaseMethodSelectedLambda(private val fragment: PeldaLiaFragment) : Fun
         if (event.selectContext.result) {
             // Debug output only; it does not change any state.
             println("oawkfoawkfoawfkwoafk 6 selectContextResponse " + event.selectContext.deliveryPrice)
-            fragment.choiceViewModel.skipStore = false
+            fragment.viewModel.skipStore = false
             // The delivery price from the context is divided by 100 before it is stored, for
             // example 15000 becomes 150.0. A null price stays null.
             event.address?.deliveryPrice = event.selectContext.deliveryPrice?.let {
                 it / 100.0
             }
             event.address?.let {
-                fragment.choiceViewModel.addressDetailsLiveData.value = it
+                fragment.viewModel.addressDetailsLiveData.value = it
             }
             if(event.navigateToMain) {
                 fragment.appViewModel.sharedSelectedStore.value = null
@@ -27,19 +27,19 @@ class PurchaseMethodSelectedLambda(private val fragment: PeldaLiaFragment) : Fun
                 // The tab is switched only when the screen was opened for a hypermarket and the
                 // user chose a different method.
                 if(fragment.navArgs.selectedReceivingMethod == SelectedReceivingMethod.HYPERMARKET) {
-                    if(fragment.navArgs.selectedReceivingMethod != fragment.choiceViewModel.selectedItemType.value) {
+                    if(fragment.navArgs.selectedReceivingMethod != fragment.viewModel.selectedItemType.value) {
                         fragment.bottomNavViewModel.selectedTab.value = fragment.bottomNavViewModel.tabs[R.id.general]
                     }
                 }
-                fragment.choiceViewModel.navigateToMain(
+                fragment.viewModel.navigateToMain(
                     fragment.navArgs.openFromCheckout,
                 )
             } else {
-                fragment.choiceViewModel.start(fragment.navArgs.selectedReceivingMethod, event.closeFragment)
+                fragment.viewModel.start(fragment.navArgs.selectedReceivingMethod, event.closeFragment)
             }
         } else {
             // The address is saved so OutOfDeliveryLambda can restore it later.
-            fragment.choiceViewModel.savedAddressDetails = event.address
+            fragment.viewModel.savedAddressDetails = event.address
             if(event.navigateToMain) {
                 // Only the first unavailable-products entry is shown.
                 event.selectContext.purchaseMethodSolutionResponse?.map { it.toDomainModel() }?.firstOrNull()?.let {
@@ -49,20 +49,20 @@ class PurchaseMethodSelectedLambda(private val fragment: PeldaLiaFragment) : Fun
                         selectContext = null,
                         unavailableItems = it,
                         { fragment.trackScreen() },
-                        { _, event, bottomSheetName -> fragment.choiceViewModel.trackProducеAvailable(event, bottomSheetName) })
+                        { _, event, bottomSheetName -> fragment.viewModel.trackProducеAvailable(event, bottomSheetName) })
                 }
             } else {
-                fragment.choiceViewModel.skipStore = false
+                fragment.viewModel.skipStore = false
                 event.address?.deliveryPrice = event.selectContext.deliveryPrice?.let {
                     it / 100.0
                 }
                 // This can set the address to null when event.address is null, unlike the success
                 // branch, which skips null.
-                fragment.choiceViewModel.addressDetailsLiveData.value = event.address
+                fragment.viewModel.addressDetailsLiveData.value = event.address
             }
         }
         // The response is cleared after handling so it is not processed again.
-        fragment.choiceViewModel.selectContextResponse.value = null
+        fragment.viewModel.selectContextResponse.value = null
     }
 
 }

@@ -7,10 +7,10 @@ class ResetAddressAction(private val fragment: PeldaLiaFragment) : Function0<Uni
     override fun invoke() {
         // Replaces the address with an empty one whose coordinates are 0.0, 0.0, and clears the
         // delivery error and the outside-of-delivery flag.
-        fragment.choiceViewModel.addressDetailsLiveData.value =
+        fragment.viewModel.addressDetailsLiveData.value =
             AddressDetails("", "", "", "", "", "", 0.0, 0.0, null, null, null, false, false, false, null, "")
-        fragment.choiceViewModel.deliveryError.value = ""
-        fragment.choiceViewModel.isOutsideOfDelivery.value = false
+        fragment.viewModel.deliveryError.value = ""
+        fragment.viewModel.isOutsideOfDelivery.value = false
     }
 
 }

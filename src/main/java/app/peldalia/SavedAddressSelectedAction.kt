@@ -9,7 +9,7 @@ class SavedAddressSelectedAction(
 
     override fun invoke(address: Address) {
         // Cleared before the selection call so the view model may apply the chosen address.
-        fragment.choiceViewModel.dontSetAddress = false
-        fragment.choiceViewModel.savedAddressSelected(address)
+        fragment.viewModel.dontSetAddress = false
+        fragment.viewModel.savedAddressSelected(address)
     }
 }

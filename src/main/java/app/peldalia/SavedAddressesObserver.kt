@@ -20,7 +20,7 @@ class SavedAddressesObserver(private val fragment: PeldaLiaFragment) :
     override fun invoke(pair: LkContextWithDeliveryPrice) {
         val context = pair.lkContex
 
-        with(fragment.choiceViewModel) {
+        with(fragment.viewModel) {
             addressDetailsLiveData.value = context.toAddressDetails()
             savedAddressDetails = context.toAddressDetails()
             // Only the first received context sets firstAddressDetails; later updates leave it
@@ -50,11 +50,11 @@ class SavedAddressesObserver(private val fragment: PeldaLiaFragment) :
         )
 
         // Layout is only changed in delivery mode; other modes keep the existing constraints.
-        if (fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY) {
+        if (fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY) {
             // The list shows only when there is at least one saved address.
             recyclerView.visibility =
                 if (context.saved_addresses.none()
-                        .not() && fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY
+                        .not() && fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY
                 ) View.VISIBLE else View.GONE
             val constraintSet = ConstraintSet()
             constraintSet.clone(rootLayout)
@@ -84,6 +84,6 @@ class SavedAddressesObserver(private val fragment: PeldaLiaFragment) :
         fragment.placeSavedAddressesPins(context, pair.deliveryPriceToAppliedAddress)
 
         // Address pins stay visible only while delivery is the selected method.
-        fragment.updateAddressPinsVisibility(fragment.choiceViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY)
+        fragment.updateAddressPinsVisibility(fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY)
     }
 }

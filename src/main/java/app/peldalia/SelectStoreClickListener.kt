@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 class SelectStoreClickListener(private val fragment: PeldaLiaFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // No preselected id is passed, so the store picker opens with nothing chosen.
-        fragment.choiceViewModel.skipSelection = true
+        fragment.viewModel.skipSelection = true
         (fragment.appNavigator).navigateToSelectStore(false, null, null, true, fragment.screenId)
     }
 

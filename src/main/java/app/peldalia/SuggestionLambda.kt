@@ -16,13 +16,13 @@ class SuggestionLambda(private val receiver: Any, private val kind: Int) : Funct
             0 -> {
                 val suggestions = p1 as Suggestions
                 val fragment = receiver as PeldaLiaFragment
-                fragment.choiceViewModel.savedAddressDetails?.run {
+                fragment.viewModel.savedAddressDetails?.run {
                     // Only the first suggestion is used, and an empty list throws. Missing data
                     // falls back to 0.0.
                     longitude = suggestions.suggestions.first().data?.longitude ?: 0.0
                     latitude = suggestions.suggestions.first().data?.latitude ?: 0.0
                     // The price is recalculated only when a saved address exists.
-                    fragment.choiceViewModel.getDeliveryPrice(this, true)
+                    fragment.viewModel.getDeliveryPrice(this, true)
                 }
             }
             1 -> (receiver as MutableState2<LayoutScopeParam>).value = (p1 as LayoutScopeParam).let {

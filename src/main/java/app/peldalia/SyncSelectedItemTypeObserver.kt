@@ -7,7 +7,7 @@ class SyncSelectedItemTypeObserver(private val fragment: PeldaLiaFragment) :
 
     override fun invoke(nothing: Void?) {
         // Restores the last selected receiving method as the current one.
-        fragment.choiceViewModel.selectedItemType.value =
-            fragment.choiceViewModel.lastSelectedItemType.value
+        fragment.viewModel.selectedItemType.value =
+            fragment.viewModel.lastSelectedItemType.value
     }
 }

@@ -11,7 +11,7 @@ class TrackProductAvailableLambda(
 ) : Function3<PurchaseMethodSolutionParam, String, String, Unit> {
 
     override fun invoke(param: PurchaseMethodSolutionParam, event: String, bottomSheetName: String) {
-        fragment.choiceViewModel.trackProducеAvailable(event, bottomSheetName)
+        fragment.viewModel.trackProducеAvailable(event, bottomSheetName)
     }
 
 }

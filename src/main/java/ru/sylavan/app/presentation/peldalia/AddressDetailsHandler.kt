@@ -19,8 +19,8 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
   override fun invoke(addressDetails: AddressDetails) {
     // When dontSetAddress is set, the update is skipped. The branch at the bottom clears the flag,
     // so exactly one update is skipped.
-    if (!fragment.choiceViewModel.dontSetAddress) {
-      fragment.choiceViewModel.bigZoom = true
+    if (!fragment.viewModel.dontSetAddress) {
+      fragment.viewModel.bigZoom = true
 
       val addressFull = addressDetails.getFullAddress()
 
@@ -28,9 +28,9 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         if (!addressFull.isNullOrEmpty()) {
           setMainText(addressFull)
           setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
-          fragment.choiceViewModel.deliveryError.value = ""
+          fragment.viewModel.deliveryError.value = ""
 
-          fragment.selectSavedAddressInList(fragment.choiceViewModel.addressDetailsLiveData.value)
+          fragment.selectSavedAddressInList(fragment.viewModel.addressDetailsLiveData.value)
           // Необходимо показывать уведомление об измение цены доставки после указания адреса
           fragment.showChanceDeliveryToDeliveryWarningMessage(addressFull)
         } else {
@@ -105,13 +105,13 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         ) {
           // latitude == 0.0 || longitude == 0.0
           if (addressDetails.latitude == 0.0 || addressDetails.longitude == 0.0
-            || fragment.choiceViewModel.waitForDeliveryPrice
+            || fragment.viewModel.waitForDeliveryPrice
           ) {
             fragment.removeDeliveryPin()
 
             // Without a location or permission, the camera is moved to a fixed fallback point so
             // the map is not left empty.
-            if (fragment.choiceViewModel.isLocationDenied && !fragment.hasLocationPermission()) {
+            if (fragment.viewModel.isLocationDenied && !fragment.hasLocationPermission()) {
               fragment.moveCamera(
                 CameraPosition(
                   PeldaLiaViewModel.RED_SQUARE_LOCATION, 14f, 0f, 0f
@@ -120,7 +120,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
             }
           }
         } else if (addressDetails.deliveryPrice == 0.0) {
-          fragment.choiceViewModel.getDeliveryPrice(addressDetails, useErrorLiveData = true, false)
+          fragment.viewModel.getDeliveryPrice(addressDetails, useErrorLiveData = true, false)
         } else {
           addressDetails.deliveryPrice?.let {
             // toLong drops the fraction, so 199.9 becomes 199.
@@ -137,10 +137,10 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         // The flag is cleared before the request, so the next update for this address takes the
         // branch above.
         addressDetails.fromAddressDetails = false
-        fragment.choiceViewModel.getDeliveryPrice(addressDetails, useErrorLiveData = false)
+        fragment.viewModel.getDeliveryPrice(addressDetails, useErrorLiveData = false)
       }
-    } else if (fragment.choiceViewModel.redSquareError) {
-      fragment.choiceViewModel.bigZoom = false
+    } else if (fragment.viewModel.redSquareError) {
+      fragment.viewModel.bigZoom = false
 
       (fragment.binding as FrPeldaLiaBinding).apply {
         addressDetailsEditText.apply {
@@ -173,8 +173,8 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         )
       }
     } else {
-      fragment.choiceViewModel.addressDetailsLiveData.value = null
-      fragment.choiceViewModel.dontSetAddress = false
+      fragment.viewModel.addressDetailsLiveData.value = null
+      fragment.viewModel.dontSetAddress = false
     }
   }
 

@@ -9,12 +9,12 @@ class HypermarketStoreSelectedHandler(private val fragment: PeldaLiaFragment) : 
         with(fragment) {
             // Set skipStore and dontChange before publishing the store, so the store observer
             // skips its UI redraw for this store.
-            choiceViewModel.skipStore = true
+            viewModel.skipStore = true
             store.dontChange = true
-            choiceViewModel.selectedHypermarket.value = store
+            viewModel.selectedHypermarket.value = store
             // Continues with hasNetworkConnection fixed to false; the dialog closes only after the
             // continue call returns.
-            choiceViewModel.onContinueClicked(hasNetworkConnection = false)
+            viewModel.onContinueClicked(hasNetworkConnection = false)
             dialog.dismiss()
         }
     }

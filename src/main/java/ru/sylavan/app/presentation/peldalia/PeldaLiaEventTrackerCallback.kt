@@ -8,6 +8,6 @@ import ru.sylavan.app.domain.analytics.EcomScreen
  */
 class PeldaLiaEventTrackerCallback(private val fragment: PeldaLiaFragment) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(event: String) {
-        fragment.choiceViewModel.trackPeldaLiaEvent(event, EcomScreen.CHOICE_PURCHASE)
+        fragment.viewModel.trackPeldaLiaEvent(event, EcomScreen.CHOICE_PURCHASE)
     }
 }

@@ -134,19 +134,19 @@ class PeldaLiaFragment :
     }
 
     private var snackbarErrorView: SnackbarErrorView? = null
-    private lateinit var mapObjects: MapObjectCollection
-    private var deliveryPinMarker: Pair<PlacemarkMapObject, Point>? = null
-    private var addressPinMarker: Pair<MapObject, Address>? = null
-    private val locationProvider: LocationProvider by inject()
+    internal lateinit var mapObjects: MapObjectCollection
+    internal var deliveryPinMarker: Pair<PlacemarkMapObject, Point>? = null
+    internal var addressPinMarker: Pair<MapObject, Address>? = null
+    internal val locationProvider: LocationProvider by inject()
 
     private val modalAlertViewModel: ModalAlertViewModel by sharedViewModel(named("modalAlert"))
-    private val viewModel: PeldaLiaViewModel by sharedViewModel(parameters = {
+    internal val viewModel: PeldaLiaViewModel by sharedViewModel(parameters = {
         parametersOf(
             appViewModel,
             bottomNavViewModel
         )
     })
-    private val placemarkAddresses = mutableMapOf<MapObject, Address>()
+    internal val placemarkAddresses = mutableMapOf<MapObject, Address>()
     private val hypermarketTapListener = HypermarketTapListener(this)
     /**
      * Map taps count only in delivery mode. In that mode a tap looks up suggestions for the tapped
@@ -177,15 +177,15 @@ class PeldaLiaFragment :
     val deliveryPolygons: MutableList<PolygonMapObject> = ArrayList()
     var myLocationPin: PlacemarkMapObject? = null
     var polygonsWasSet = false
-    private var changeWarningShown = false
+    internal var changeWarningShown = false
 
-    private val navArgs: PeldaLiaFragmentArgs by navArgs()
+    internal val navArgs: PeldaLiaFragmentArgs by navArgs()
 
     /**
      * The launcher is registered as a property initializer because result launchers must be
      * registered before the fragment is created.
      */
-    private val permissionsLauncher: PermissionsResultLauncherWrapper = registerForMultiplePermissionsResult(
+    internal val permissionsLauncher: PermissionsResultLauncherWrapper = registerForMultiplePermissionsResult(
         arrayOf(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
@@ -198,14 +198,14 @@ class PeldaLiaFragment :
     /**
      * Both coarse and fine location must be granted for this to return true.
      */
-    private fun hasLocationPermission(): Boolean {
+    internal fun hasLocationPermission(): Boolean {
         return requireContext().hasSelfPermissions(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )
     }
 
-    private fun checkLocationAndPermission(): Boolean {
+    internal fun checkLocationAndPermission(): Boolean {
         return hasLocationPermission() && viewModel.isLocationEnabled
     }
 
@@ -353,7 +353,7 @@ class PeldaLiaFragment :
                 addressEditText.text != binding.root.context.resources.getString(R.string.add_delivery_address)
     }
 
-    private fun moveCamera(position: CameraPosition) {
+    internal fun moveCamera(position: CameraPosition) {
         binding.mapView.map?.move(
             position,
             Animation(Animation.Type.SMOOTH, 1F),
@@ -397,7 +397,7 @@ class PeldaLiaFragment :
      * coordinates exactly equal the delivery pin's point is hidden. Near-identical doubles still
      * show.
      */
-    private fun updateAddressPinsVisibility(isDeliveryMode: Boolean) {
+    internal fun updateAddressPinsVisibility(isDeliveryMode: Boolean) {
         val currentDeliveryPoint = deliveryPinMarker?.second
 
         placemarkAddresses.forEach { (mapObject, address) ->
@@ -419,7 +419,7 @@ class PeldaLiaFragment :
      * Old pins are removed first so that redrawing never duplicates them. A failed removal is
      * logged, and the map of pins is cleared anyway.
      */
-    private fun placeSavedAddressesPins(lkContext: LkContext, deliveryPrice: Double?) {
+    internal fun placeSavedAddressesPins(lkContext: LkContext, deliveryPrice: Double?) {
         try {
             for (mapObject in placemarkAddresses.keys) {
                 mapObjects.remove(mapObject)
@@ -459,7 +459,7 @@ class PeldaLiaFragment :
      * The returned position is the checked address. The list scrolls to it so the selection is
      * visible.
      */
-    private fun selectSavedAddressInList(details: AddressDetails) {
+    internal fun selectSavedAddressInList(details: AddressDetails) {
         val adapter = binding.recyclerView.adapter as? SavedAddressesAdapter
         adapter?.uncheckNotSelectedAddressAndGetCheckedPosition(details)?.let { position ->
             binding.recyclerView.smoothScrollToPosition(position.toInt())
@@ -501,7 +501,7 @@ class PeldaLiaFragment :
      * Unlike setDeliveryPrice, this pin is placed at the requested camera position, not at the
      * address details point.
      */
-    private fun setOutOfDelivery() {
+    internal fun setOutOfDelivery() {
         viewModel.addressDetailsLiveData.value?.outOfDelivery = true
         viewModel.addressDetailsLiveData.value?.restrictAddressError = false
         val resources = binding.root.context.resources
@@ -545,7 +545,7 @@ class PeldaLiaFragment :
      * The pin is created once and reused. It is shown only while delivery is not the active
      * method.
      */
-    private fun setupMyLocationPin() {
+    internal fun setupMyLocationPin() {
         if (myLocationPin == null) {
             val userLocation = viewModel.userLocation
             if (userLocation != null) {
@@ -668,7 +668,7 @@ class PeldaLiaFragment :
         }
     }
 
-    private fun showLocationErrorDialog() {
+    internal fun showLocationErrorDialog() {
         WarningWithTwoActionsBottomSheet.show(
             childFragmentManager,
             WarningInfo(
@@ -683,7 +683,7 @@ class PeldaLiaFragment :
         )
     }
 
-    private fun trackChangeMethodBSEvent(event: String) {
+    internal fun trackChangeMethodBSEvent(event: String) {
         viewModel.trackPeldaLiaEvent(event, EcomScreen.CHOICE_PURCHASE)
     }
 
@@ -920,7 +920,7 @@ class PeldaLiaFragment :
      * method was selected, seeds the minimum distance with 0.00001, so a later store replaces it
      * only if it is closer than that. -1.0 means no candidate yet.
      */
-    private fun updatePvzMarkers(list: List<Store>, setupPosition: Boolean) {
+    internal fun updatePvzMarkers(list: List<Store>, setupPosition: Boolean) {
         val pvzMarks = list
         if (viewModel.skipStore) {
             return

@@ -14,7 +14,7 @@ class PeldaLiaFragmentSetupObservers23(private val fragment: PeldaLiaFragment) :
                 uncheckAllItems()
                 // Only the current method's UI is redrawn; pick-up is shown with false, unlike the
                 // PVZ observer. A null or other method just leaves items unchecked.
-                when (choiceViewModel.selectedItemType.value) {
+                when (viewModel.selectedItemType.value) {
                     SelectedReceivingMethod.PICK_UP -> fragment.showPickUpUi(false)
                     SelectedReceivingMethod.DELIVERY -> fragment.showDeliveryUi(false)
                     SelectedReceivingMethod.HYPERMARKET -> showHypermarket()

@@ -14,7 +14,7 @@ class PeldaLiaFragmentSetupObservers24(private val fragment: PeldaLiaFragment) :
                     toolbarSubtitle.text = it.schedule
                 }
                 uncheckAllItems()
-                when (choiceViewModel.selectedItemType.value) {
+                when (viewModel.selectedItemType.value) {
                     // Pick-up passes true here, while the hypermarket observer passes false for
                     // the same method.
                     SelectedReceivingMethod.PICK_UP -> showPickUpUi(true)

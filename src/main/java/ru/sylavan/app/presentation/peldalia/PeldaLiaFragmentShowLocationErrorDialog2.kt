@@ -9,10 +9,10 @@ class PeldaLiaFragmentShowLocationErrorDialog2(private val fragment: PeldaLiaFra
         with(fragment) {
             // The denial is recorded before the dialog closes, then the UI for the current method
             // is restored.
-            choiceViewModel.onPermissionsDenied.value = true
+            viewModel.onPermissionsDenied.value = true
             dialog.dismiss()
             // A null or unlisted method leaves the screen untouched after the dialog is dismissed.
-            when (choiceViewModel.selectedItemType.value) {
+            when (viewModel.selectedItemType.value) {
                 SelectedReceivingMethod.PICK_UP -> showPickUpUi(true)
                 SelectedReceivingMethod.DELIVERY -> showDeliveryUi(false)
                 SelectedReceivingMethod.HYPERMARKET -> showHypermarket()

@@ -9,11 +9,11 @@ class PvzStoreSelectedHandler(private val fragment: PeldaLiaFragment) : Lambda<U
         with(fragment) {
             // Flags are set before selectedPvz changes so the PVZ observer ignores this store and
             // leaves the toolbar as is.
-            choiceViewModel.skipStore = true
+            viewModel.skipStore = true
             store.dontChange = true
-            choiceViewModel.selectedPvz.value = store
+            viewModel.selectedPvz.value = store
             // hasNetworkConnection is passed as false here, same as the hypermarket handler.
-            choiceViewModel.onContinueClicked(hasNetworkConnection = false)
+            viewModel.onContinueClicked(hasNetworkConnection = false)
             dialog.dismiss()
         }
     }

@@ -10,7 +10,7 @@ class ShowStoreDialogWithTrackingAction(private val fragment: PeldaLiaFragment, 
         with(fragment) {
             // Tracked through the view model under CHOICE_PURCHASE, unlike the hypermarket path,
             // which uses the fragment's change-method tracker.
-            choiceViewModel.trackPeldaLiaEvent(eventName = "delivery_attention_continue", ecomScreen = EcomScreen.CHOICE_PURCHASE)
+            viewModel.trackPeldaLiaEvent(eventName = "delivery_attention_continue", ecomScreen = EcomScreen.CHOICE_PURCHASE)
             SelectStoreDialog.show(this.childFragmentManager, store, ScreenOpenTrackingTask(this), SelectPvzConfirmHandler(this))
         }
     }
