@@ -3,10 +3,12 @@ package app.order.listeners
 import app.cart.screen.CartScreenActionDispatcher
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import android.view.View
+import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
 import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.FavoriteToggleAction
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
 import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragment
 
 /**
@@ -14,12 +16,16 @@ import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragme
  * back in onClick.
  */
 class ActionClickListener: View.OnClickListener {
-    constructor(onConfirm: Function2<Any?, Any?, Unit>, holder: BindingHolder<*>, onSuccess: Function2<Any?, Any?, Unit>) {
+    constructor(
+        ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+        viewHolder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+        addOrRemoveFavoritesClickListener: (OnlineProduct, Boolean) -> Unit,
+    ) {
         // Type 0 runs the age check on the bound item before the favourite toggle.
         this.clickType = 0
-        this.action = onConfirm
-        this.payload = onSuccess
-        this.holder = holder
+        this.action = ageRestrictionCheck
+        this.payload = addOrRemoveFavoritesClickListener
+        this.holder = viewHolder
     }
 
     constructor(action: CartScreenActionDispatcher, payload: ErrorEvent, holder: ReceiptBottomSheetFragment) {
@@ -31,16 +37,16 @@ class ActionClickListener: View.OnClickListener {
     }
 
     private val clickType: Int
-    private val action: Function<*>
+    private val action: Function<*>?
     private val payload: Any
     private val holder: Any
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                invokeBlockWithCheck(
-                    action = action as Function2<Any?, Any?, Unit>,
-                    model = (holder as BindingHolder<*>).item as IsAdultSpecified,
-                    onSuccess = FavoriteToggleAction((holder as BindingHolder<*>), payload as Function2<Any?, Any?, Unit>)
+                val viewHolder = holder as BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
+                (action as ((IsAdultSpecified, () -> Unit) -> Boolean)?).invokeBlockWithCheck(
+                    isAdultHolder = viewHolder.item as IsAdultSpecified,
+                    clickListener = FavoriteToggleAction(viewHolder, payload as (OnlineProduct, Boolean) -> Unit)
                 )
             }
             else -> {

@@ -2,8 +2,10 @@ package app.order.listeners
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import android.view.View
+import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.ProductClickAction
 
 /**
@@ -11,16 +13,15 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.P
  * IsAdultSpecified or the click throws.
  */
 class AgeRestrictedDetailClickListener(
-    private val onConfirm: Function2<Any?, Any?, Unit>,
-    private val holder: BindingHolder<*>,
-    private val onSuccess: Function1<Any?, Unit>
+    private val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+    private val viewHolder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val onDetailsClickListener: (OnlineProduct) -> Unit,
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        invokeBlockWithCheck(
-            onConfirm,
-            holder.item as IsAdultSpecified,
-            ProductClickAction(holder, onSuccess)
+        ageRestrictionCheck.invokeBlockWithCheck(
+            viewHolder.item as IsAdultSpecified,
+            ProductClickAction(viewHolder, onDetailsClickListener)
         )
     }
 }

@@ -2,8 +2,10 @@ package app.order.listeners
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import android.view.View
+import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
+import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.BasketToggleAction
 
 /**
@@ -11,16 +13,15 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.B
  * IsAdultSpecified or the click throws.
  */
 class AgeRestrictedOrderClickListener(
-    private val onConfirm: Function2<Any?, Any?, Unit>,
-    private val holder: BindingHolder<*>,
-    private val onSuccess: Function2<Any?, Any?, Unit>
+    private val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+    private val viewHolder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val addOrRemoveBasketClickListener: (OnlineProduct, Boolean) -> Unit,
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        invokeBlockWithCheck(
-            onConfirm,
-            holder.item as IsAdultSpecified,
-            BasketToggleAction(holder, onSuccess)
+        ageRestrictionCheck.invokeBlockWithCheck(
+            viewHolder.item as IsAdultSpecified,
+            BasketToggleAction(viewHolder, addOrRemoveBasketClickListener)
         )
     }
 }
