@@ -24,18 +24,18 @@ class OrderClickListener: View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (clickType) {
-            // Type 0 expects a (String) -> Unit owner and a BindingHolder whose item is an
+            // Type 0 expects an (Int) -> Unit owner and a BindingHolder whose item is an
             // OriginalProductsHeader.
             0 -> {
-                val action = obj as ((String) -> Unit)
-                val viewHolder = holder as BindingHolder<*>
+                val action = obj as ((Int) -> Unit)
+                val viewHolder = holder as BindingHolder<*, *>
                 val originalHeader = viewHolder.item as OriginalProductsHeader
                 action.invoke(originalHeader.omsOrderId)
             }
             else -> {
                 val delegate = obj as OrderDelegate
                 val viewHolder = holder as OrderDelegate.OrderViewHolder
-                delegate.allOrderClickListener.invoke(viewHolder.currentOrder)
+                viewHolder.currentOrder?.let { delegate.allOrderClickListener.invoke(it) }
 
             }
         }
