@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.model.ActionsAlertItem
  */
 class ActionsAlertDelegate(
     private val actionClickListener: () -> Unit,
-    private val dismissClickListener: () -> Unit
+    internal val dismissClickListener: () -> Unit
 ) : c_2<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -85,7 +85,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         parametersOf(flowViewModel)
     }
 
-    private val viewModel: OnlineOrderDetailViewModel by viewModel {
+    internal val viewModel: OnlineOrderDetailViewModel by viewModel {
         parametersOf(safeArgs.orderId, flowViewModel, appViewModel)
     }
 
