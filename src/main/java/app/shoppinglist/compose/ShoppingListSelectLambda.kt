@@ -1,7 +1,7 @@
 package app.shoppinglist.compose
 
+import androidx.compose.runtime.MutableIntState
 import ru.sylavan.app.domain.model.ShoppingList
-import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingListsFragmentDS
 
 /**
  * Click on a shopping list item.
@@ -12,13 +12,13 @@ import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingLi
 class ShoppingListSelectLambda(
     val onSelect: (ShoppingList) -> Unit,
     val list: ShoppingList,
-    val state: h2.q1_2,
+    val state: MutableIntState,
 ) : () -> Unit {
 
     override fun invoke() {
         // The selected index is reset to -1 before onSelect runs, so the handler sees no item
         // selected.
-        ShoppingListsFragmentDS.selectShoppingListIndex(state, -1)
+        state.intValue = -1
         onSelect(list)
     }
 }

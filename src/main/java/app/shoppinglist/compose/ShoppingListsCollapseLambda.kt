@@ -1,6 +1,6 @@
 package app.shoppinglist.compose
 
-import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingListsFragmentDS
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Selects the shopping list item at the given index.
@@ -9,12 +9,12 @@ import ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds.ShoppingLi
  * @param index - the index to select.
  */
 class ShoppingListsCollapseLambda(
-	val state: h2.q1_2,
+	val state: MutableIntState,
 	val index: Int,
 ) : () -> Unit {
 
     override fun invoke() {
         // The index is written unchecked; -1 is the value the select lambda uses for no selection.
-        ShoppingListsFragmentDS.selectShoppingListIndex(state, index)
+        state.intValue = index
     }
 }
