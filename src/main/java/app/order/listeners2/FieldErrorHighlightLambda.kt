@@ -4,8 +4,8 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 
 /**
- * Error callback for the street field. True paints the title in the error colour and scrolls the
- * street field into view. False does nothing, so the error colour stays until something else
+ * Error callback for the address details field. True paints it in the error colour and scrolls it
+ * into view. False does nothing, so the error colour stays until something else
  * resets it.
  */
 class FieldErrorHighlightLambda(
@@ -14,12 +14,12 @@ class FieldErrorHighlightLambda(
     override fun invoke(p1: Boolean) {
         if (p1) {
             with(fragment) {
-                mergeBinding.title.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
+                mergeBinding.adressDetailsEditText.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
                 // Asking the parent to focus the child makes a scrolling container bring the
-                // street field on screen.
-                mergeBinding.street.parent.requestChildFocus(
-                    mergeBinding.street,
-                    mergeBinding.street
+                // field on screen.
+                mergeBinding.adressDetailsEditText.parent.requestChildFocus(
+                    mergeBinding.adressDetailsEditText,
+                    mergeBinding.adressDetailsEditText
                 )
             }
         }

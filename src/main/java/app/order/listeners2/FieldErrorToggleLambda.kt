@@ -4,8 +4,8 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 
 /**
- * Error toggle for the email field. True marks the title as an error and brings the email field
- * into view. False puts back the selected colour.
+ * Error toggle for the delivery date and time field (time slot error). True marks the field as an
+ * error and brings it into view. False puts back the selected colour.
  */
 class FieldErrorToggleLambda(
     private val fragment: BaseOrderBottomSheetFragment<*>
@@ -13,14 +13,14 @@ class FieldErrorToggleLambda(
     override fun invoke(p1: Boolean) {
         if (p1) {
             with(fragment) {
-                mergeBinding.emailTitle.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
-                mergeBinding.email.parent.requestChildFocus(
-                    mergeBinding.email,
-                    mergeBinding.email
+                mergeBinding.deliveryDateTimeEditText.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
+                mergeBinding.deliveryDateTimeEditText.parent.requestChildFocus(
+                    mergeBinding.deliveryDateTimeEditText,
+                    mergeBinding.deliveryDateTimeEditText
                 )
             }
         } else {
-            fragment.mergeBinding.emailTitle.setTextColor(
+            fragment.mergeBinding.deliveryDateTimeEditText.setTextColor(
                 BaseOrderEditText.Color.SELECTED_COLOR
             )
         }

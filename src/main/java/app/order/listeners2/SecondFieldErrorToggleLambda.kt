@@ -4,8 +4,8 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 
 /**
- * Same toggle for the stranger recipient phone. True marks the title red and requests focus for
- * the field. False restores the selected colour.
+ * Same toggle for the payment method field. True marks the field red and requests focus for it.
+ * False restores the selected colour.
  */
 class SecondFieldErrorToggleLambda(
     private val fragment: BaseOrderBottomSheetFragment<*>
@@ -13,14 +13,14 @@ class SecondFieldErrorToggleLambda(
     override fun invoke(p1: Boolean) {
         if (p1) {
             with(fragment) {
-                mergeBinding.strangerRecipientPhoneTitle.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
-                mergeBinding.strangerRecipientPhone.parent.requestChildFocus(
-                    mergeBinding.strangerRecipientPhone,
-                    mergeBinding.strangerRecipientPhone
+                mergeBinding.paymentMethodEditText.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
+                mergeBinding.paymentMethodEditText.parent.requestChildFocus(
+                    mergeBinding.paymentMethodEditText,
+                    mergeBinding.paymentMethodEditText
                 )
             }
         } else {
-            fragment.mergeBinding.strangerRecipientPhoneTitle.setTextColor(
+            fragment.mergeBinding.paymentMethodEditText.setTextColor(
                 BaseOrderEditText.Color.SELECTED_COLOR
             )
         }
