@@ -68,7 +68,7 @@ fun CartRevealMenu(
     content: @Composable () -> Unit,
     revealItems: List<RevealItemInfo>,
     onItemClick: (Int) -> Unit,
-    isRevealed: Boolean?,
+    isClosed: Boolean?,
     onRevealStart: () -> Unit,
     onRevealEnd: () -> Unit = {},
     enabled: Boolean = true
@@ -144,11 +144,12 @@ fun CartRevealMenu(
             }
         }
     }
-    // Only opens the menu. A value of false or null never closes it from here.
-    if (isRevealed == true) {
-        LaunchedEffect(isRevealed) {
+    // Only closes the menu, when the caller asks for it (another row was revealed). A value of
+    // false or null never opens it from here.
+    if (isClosed == true) {
+        LaunchedEffect(isClosed) {
             scope.launch {
-                swipeState.animateTo(RevealValue.Open)
+                swipeState.animateTo(RevealValue.Closed)
             }
         }
     }

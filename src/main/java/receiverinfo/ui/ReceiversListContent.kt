@@ -102,7 +102,7 @@ fun BoxScope.ReceiversListContent(
                         )
                     },
                     revealItems = actions,
-                    isRevealed = isClosed,
+                    isClosed = isClosed,
                     onRevealStart = {
                         selectedItemIndex.intValue = index
                     },
