@@ -44,7 +44,7 @@ import app.theme.AppDimens
 /**
  * Width of one swipe action, used when the caller passes no itemWidth.
  */
-val defaultSpacing: Dp = AppDimens.swipeActionWidth
+val SwipeActionWidth: Dp = AppDimens.swipeActionWidth
 
 @Composable
 fun SwipeRevealItem(
@@ -67,7 +67,7 @@ fun SwipeRevealItem(
 @Composable
 fun SwipeRevealList(
     modifier: Modifier,
-    itemWidth: Dp = defaultSpacing,
+    itemWidth: Dp = SwipeActionWidth,
     content: @Composable () -> Unit,
     list: List<RevealItemInfo>,
     onItemClick: (Int?) -> Unit,

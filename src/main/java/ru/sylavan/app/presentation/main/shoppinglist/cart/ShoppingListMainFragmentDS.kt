@@ -26,7 +26,8 @@ import androidx.navigation.fragment.findNavController
 import pridetec.PullToRefreshContent as PullToRefreshScreen
 import pridetec.RevealState
 import pridetec.CartRevealItemInfo as SwipeAction
-import pridetec.CartSwipeToRevealLayout as SwipeableItem
+import pridetec.SwipeActionWidth
+import pridetec.SwipeableItem
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
