@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.DpSize
 import app.counter.Divider
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -62,7 +63,7 @@ fun BottomSheetWithContent(
     contentModifier: Modifier = Modifier,
     height: Dp = AppDimens.sheetHeight,
     iconRes: Int? = null,
-    icon: (() -> Unit)? = null,
+    iconColorFilter: ColorFilter? = null,
     title: AnnotatedString? = null,
     subtitle: AnnotatedString? = null,
     expanded: Boolean = false,
@@ -77,7 +78,7 @@ fun BottomSheetWithContent(
                     height = height,
                     modifier = contentModifier,
                     iconRes = iconRes,
-                    icon = icon,
+                    iconColorFilter = iconColorFilter,
                     title = title,
                     subtitle = subtitle,
                 )
@@ -108,7 +109,7 @@ fun BottomSheetWithStringResIds(
     contentModifier = contentModifier,
     height = height,
     iconRes = iconRes,
-    icon = null,
+    iconColorFilter = null,
     title = stringResource(titleRes!!),
     subtitle = subtitleRes?.let { stringResource(it) },
     expanded = expanded,
@@ -126,7 +127,7 @@ fun BottomSheetWithStrings(
     contentModifier: Modifier = Modifier,
     height: Dp = AppDimens.sheetSmall,
     iconRes: Int? = null,
-    icon: (() -> Unit)? = null,
+    iconColorFilter: ColorFilter? = null,
     title: String? = null,
     subtitle: String? = null,
     expanded: Boolean = false,
@@ -141,7 +142,7 @@ fun BottomSheetWithStrings(
                     height = height,
                     modifier = contentModifier,
                     iconRes = iconRes,
-                    icon = icon,
+                    iconColorFilter = iconColorFilter,
                     title = title,
                     subtitle = subtitle,
                 )
@@ -238,17 +239,17 @@ fun BottomSheetWithIcon(
     height: Dp,
     modifier: Modifier,
     iconRes: Int?,
-    icon: (() -> Unit)?,
+    iconColorFilter: ColorFilter?,
     title: AnnotatedString?,
     subtitle: AnnotatedString?,
 ) {
     // A null iconRes yields null content, which makes the layout omit the icon panel entirely; the
-    // click lambda alone never produces a panel.
+    // colour filter alone never produces a panel.
     val cakeContent: (@Composable () -> Unit)? = iconRes?.let {
         {
             IconContent(
                 icon = iconRes,
-                onIconClick = icon
+                colorFilter = iconColorFilter
             )
         }
     }
@@ -267,16 +268,17 @@ fun BottomSheetWithStringTexts(
     height: Dp,
     modifier: Modifier,
     iconRes: Int?,
-    icon: (() -> Unit)?,
+    iconColorFilter: ColorFilter?,
     title: String?,
     subtitle: String?,
 ) {
-    // Same rule as the AnnotatedString variant: without iconRes there is no panel, regardless of icon.
+    // Same rule as the AnnotatedString variant: without iconRes there is no panel, whatever the
+    // colour filter.
     val cakeContent: (@Composable () -> Unit)? = iconRes?.let {
         {
             IconContent(
                 icon = iconRes,
-                onIconClick = icon
+                colorFilter = iconColorFilter
             )
         }
     }

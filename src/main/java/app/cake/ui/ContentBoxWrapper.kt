@@ -2,6 +2,7 @@ package app.cake.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.AnnotatedString
 
@@ -11,7 +12,7 @@ fun ContentBoxWrapper(
     contentModifier: Modifier,
     size: Dp,
     tint: Int?,
-    shape: (() -> Unit)?,
+    colorFilter: ColorFilter?,
     title: AnnotatedString?,
     subtitle: AnnotatedString?,
     enabled: Boolean,
@@ -25,7 +26,7 @@ fun ContentBoxWrapper(
         contentModifier,
         size,
         tint,
-        shape,
+        colorFilter,
         title,
         subtitle,
         enabled,

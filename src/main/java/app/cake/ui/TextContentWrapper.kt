@@ -2,6 +2,7 @@ package app.cake.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
 
 @Composable
@@ -9,7 +10,7 @@ fun TextContentWrapper(
     size: Dp,
     modifier: Modifier,
     tint: Int?,
-    shape: (() -> Unit)?,
+    colorFilter: ColorFilter?,
     title: String,
     subtitle: String
 ) {
@@ -18,7 +19,7 @@ fun TextContentWrapper(
     BottomSheetWithStringTexts(
         size, modifier,
         tint,
-        shape,
+        colorFilter,
         title,
         subtitle
     )

@@ -2,6 +2,7 @@ package app.cake.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.AnnotatedString
 
@@ -10,7 +11,7 @@ fun TextOptionsWrapper(
     size: Dp,
     modifier: Modifier,
     tint: Int?,
-    shape: (() -> Unit)?,
+    colorFilter: ColorFilter?,
     title: AnnotatedString?,
     subtitle: AnnotatedString?,
 ) {
@@ -20,7 +21,7 @@ fun TextOptionsWrapper(
         size,
         modifier,
         tint,
-        shape,
+        colorFilter,
         title,
         subtitle,
     )

@@ -130,9 +130,9 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
         onOKClick: () -> Unit
     ) {
         BottomSheetWithStrings(
-            icon = R.drawable.ic_add_to_order,
+            iconRes = R.drawable.ic_add_to_order,
             title = title,
-            message = message
+            subtitle = message
         ) {
             // An empty subtitle is treated like null, so no info block or spacer is shown.
             if (!subtitle.isNullOrEmpty()) {
@@ -140,11 +140,11 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
                     text = subtitle,
                     color = AppTheme.colors.regularGrey
                 )
-                paddedSpacer(AppPaddings.regular)
+                paddedSpacer(size = AppPaddings.regular)
             }
             LabeledButton(
-                textRes = R.string.understand,
-                type = ButtonType.Primary,
+                labelRes = R.string.understand,
+                btnType = ButtonType.Primary,
                 onClick = onOKClick
             )
         }

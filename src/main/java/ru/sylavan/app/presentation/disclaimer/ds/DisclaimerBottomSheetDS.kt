@@ -12,7 +12,7 @@ import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
-import disclaimer.ui.DisclaimerContentLambda
+import disclaimer.ui.DisclaimerContent
 import kotlinx.coroutines.flow.Flow as g_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -93,10 +93,8 @@ class DisclaimerBottomSheetDS : BaseBottomSheetFragmentDS() {
         onConfirm: () -> Unit,
     ) {
         BottomSheetWithStrings(
-            contentPadding = AppPaddings.sheetContent,
-            icon = R.drawable.ic_info_ds,
-            isVisible = visible,
-            content = DisclaimerContentLambda(primaryText, secondaryText, onConfirm)
+            iconRes = R.drawable.ic_info_ds,
+            block = { DisclaimerContent(primaryText, secondaryText, onConfirm) }
         )
     }
 

@@ -48,9 +48,8 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
         val colors = LocalAppColors.current
         BottomSheetWithStrings(
             title = stringResource(R.string.replacement_managing_bs),
-            padding = AppDimens.sheetPadding,
-            icon = R.drawable.ic_info_ds,
-            iconTint = ColorFilter.tint(colors.regularGrey),
+            iconRes = R.drawable.ic_info_ds,
+            iconColorFilter = ColorFilter.tint(colors.regularGrey),
         ) {
             ReplaceablesChooseGoodsContent(onOkClick)
         }

@@ -71,10 +71,10 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Composable
     private fun ServiceFeeInfo(onOkClick: () -> Unit) {
         BottomSheetWithStrings(
-            imageId = R.drawable.ic_info_ds,
-            imageTint = ColorFilter.tint(AppThemeLocal.current.iconTint),
+            iconRes = R.drawable.ic_info_ds,
+            iconColorFilter = ColorFilter.tint(AppThemeLocal.current.iconTint),
             title = stringResource(R.string.service_fee_info_title),
-            message = stringResource(R.string.service_fee_info_subtitle),
+            subtitle = stringResource(R.string.service_fee_info_subtitle),
         ) {
             ButtonDS(
                 text = "Понятно",

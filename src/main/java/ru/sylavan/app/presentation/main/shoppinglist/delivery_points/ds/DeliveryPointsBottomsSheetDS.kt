@@ -145,8 +145,8 @@ class DeliveryPointsBottomsSheetDS : BaseBottomSheetFragmentDS() {
         onGoToCatalog: () -> Unit,
     ) {
         BottomSheetWithStrings(
-            headerTextId = if (isPickup) StringResources.getString(R.string.pickup) else StringResources.getString(R.string.delivery),
-            content = {
+            title = if (isPickup) StringResources.getString(R.string.pickup) else StringResources.getString(R.string.delivery),
+            block = {
                 BasketSummaryLambda(
                     basketPrice = basketPrice,
                     shipPrice = serviceChargePrice,

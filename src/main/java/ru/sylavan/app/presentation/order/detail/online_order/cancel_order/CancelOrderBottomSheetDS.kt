@@ -57,8 +57,8 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
         // The sheet clips to the theme's bottom-sheet shape first, so the plain rectangular
         // background is drawn only inside that clipped outline.
         BottomSheetWithStrings(
-            titleText = stringResource(id = R.string.cancel_order_title),
-            descriptionText = stringResource(R.string.cancel_order_description),
+            title = stringResource(id = R.string.cancel_order_title),
+            subtitle = stringResource(R.string.cancel_order_description),
             modifier = Modifier
                 .clip(shapes.bottomSheet)
                 .background(
@@ -67,10 +67,7 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
                 )
                 .withTestTag("logout"),
             contentModifier = Modifier.padding(horizontal = AppPaddings.contentHorizontal),
-            content = { HelpButtonsContent(onChatClick, onCallClick) },
-            closeButtonTint = Color.a(
-                AppThemeLocal.AppColorsKey.current.regularGrey
-            ),
+            block = { HelpButtonsContent(onChatClick, onCallClick) },
         )
     }
 

@@ -50,8 +50,8 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
     ) {
         val shapes = AppShapesLocal.ShapesKey.current
         BottomSheetWithStrings(
-            titleText = stringResource(R.string.cancel_order_title),
-            descriptionText = stringResource(R.string.decline_order_subtitle),
+            title = stringResource(R.string.cancel_order_title),
+            subtitle = stringResource(R.string.decline_order_subtitle),
             modifier = Modifier
                 .clip(shapes.bottomSheet)
                 .background(
@@ -60,10 +60,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
                 )
                 .withTestTag("logout"),
             contentModifier = Modifier.padding(horizontal = AppPaddings.contentHorizontal),
-            content = { YesNoDialogContent(onConfirm, onCancel) },
-            closeButtonTint = Color.a(
-                AppThemeLocal.AppColorsKey.current.regularGrey
-            ),
+            block = { YesNoDialogContent(onConfirm, onCancel) },
         )
     }
 
