@@ -28,7 +28,7 @@ import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import app.cake.ui.BottomSheetLayout
+import app.cake.ui.BottomSheetWithStrings
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
@@ -94,7 +94,7 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
         LaunchedEffect(listState.firstVisibleItemIndex) {
             (dialog as? BottomSheetDialog)?.behavior?.isDraggable = listState.firstVisibleItemIndex == 0
         }
-        BottomSheetLayout(
+        BottomSheetWithStrings(
             Modifier
                 .fillMaxWidth()
                 .clip(LocalAppShapes.current.sheet)
@@ -102,7 +102,7 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
             Modifier.padding(horizontal = horizontalPadding),
             sheetSpacing,
             title = restriction?.title,
-            description = restriction?.description,
+            subtitle = restriction?.description,
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (buttonsRef, listRef) = createRefs()
