@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * Horizontal-only offset; the vertical component is always 0.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private class CartSwipeOffsetLambda(
+internal class CartSwipeOffsetLambda(
     private val swipeState: AnchoredDraggableState<CartSwipeValue>
 ) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {

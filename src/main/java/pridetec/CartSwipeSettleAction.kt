@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
-private class CartSwipeSettleAction(
+internal class CartSwipeSettleAction(
     private val scope: CoroutineScope,
     private val onIndexSelected: (Int?) -> Unit,
     private val config: RevealItemInfo,

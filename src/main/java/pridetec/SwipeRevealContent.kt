@@ -2,6 +2,7 @@ package pridetec
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 class SwipeRevealContent(
     private val modifier: Modifier,
     private val contentModifier: Modifier,
-    private val revealDistance: Float,
+    private val revealDistance: Dp,
     private val background: @Composable () -> Unit,
     private val items: List<RevealItemInfo>,
-    private val onOffsetChanged: (Int) -> Unit,
+    private val onOffsetChanged: (Int?) -> Unit,
     private val initialState: CartSwipeValue?,
     private val onAction: () -> Unit,
     private val onRevealAction: () -> Unit,

@@ -69,11 +69,11 @@ fun SwipeRevealList(
     modifier: Modifier,
     itemWidth: Dp = SwipeActionWidth,
     content: @Composable () -> Unit,
-    list: List<RevealItemInfo>,
-    onItemClick: (Int?) -> Unit,
-    revealState: RevealState,
-    onOpen: () -> Unit,
-    onClose: () -> Unit,
+    revealItems: List<RevealItemInfo>,
+    onRevealItemClick: (Int?) -> Unit,
+    cartSwipeValue: CartSwipeValue?,
+    onOneItemRevealed: () -> Unit,
+    onUserIntent: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     val isInspectionMode = LocalInspectionMode.current
@@ -83,12 +83,14 @@ fun SwipeRevealList(
     val state = remember {
         AnchoredDraggableState(
             // Previews show the actions already revealed
-            initialValue = if (isInspectionMode) RevealState.Revealed else RevealState.Closed,
+            initialValue = if (isInspectionMode) CartSwipeValue.Revealed else CartSwipeValue.Closed,
             anchors = DraggableAnchors {
-                RevealState.Closed at 0f
+                CartSwipeValue.Closed at 0f
                 // The revealed anchor sits left of zero by the total action width, capped at the
                 // screen width; with three 72dp actions on a 360dp screen it is -216dp in pixels.
-                RevealState.Revealed at -minOf(list.size * itemWidth, screenWidth.dp).value.dpToPx().toFloat()
+                CartSwipeValue.Revealed at -minOf(revealItems.size * itemWidth, screenWidth.dp).value.dpToPx().toFloat()
+                // A swipe across the whole row is the user's intent to remove the item.
+                CartSwipeValue.FullyOpened at -screenWidth.dpToPx().toFloat()
             },
             positionalThreshold = { totalDistance -> totalDistance * 0.5f },
             velocityThreshold = { 100f },
@@ -96,14 +98,16 @@ fun SwipeRevealList(
             decayAnimationSpec = decayAnimationSpec,
         )
     }
-    // Keyed on the settled value, so onOpen and onClose fire once per settle, not on every drag
-    // frame.
+    // Keyed on the settled value, so the callbacks fire once per settle, not on every drag frame.
     LaunchedEffect(state.currentValue) {
         when (state.currentValue) {
-            RevealState.Revealed -> onOpen()
-            RevealState.Closed -> onClose()
+            CartSwipeValue.Revealed -> onOneItemRevealed()
+            CartSwipeValue.FullyOpened -> onUserIntent()
+            CartSwipeValue.Closed -> Unit
         }
     }
+    // Drives the drag state to the value the caller requests; null leaves the row as it is.
+    CartSwipeEffect2(cartSwipeValue, scope, state)
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -114,7 +118,7 @@ fun SwipeRevealList(
         Box(
             modifier = Modifier
                 .zIndex(100f)
-                .offset { IntOffset(state.requireOffset().roundToInt(), 0) }
+                .offset(CartSwipeOffsetLambda(state))
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .heightIn(min = AppDimens.swipeItemMinHeight),
@@ -133,7 +137,7 @@ fun SwipeRevealList(
                 // Shifts the action row so its start follows the content edge: at Closed the
                 // offset equals the full action width, pushing the row off the end; at Revealed it
                 // is zero.
-                val offsetX = (state.requireOffset() + (list.size * itemWidth).value.dpToPx()).roundToInt()
+                val offsetX = (state.requireOffset() + (revealItems.size * itemWidth).value.dpToPx()).roundToInt()
                 derivedStateOf { IntOffset(offsetX, 0) }
             }
             Row(
@@ -141,7 +145,7 @@ fun SwipeRevealList(
                     .offset { actionsOffset.value }
                     .fillMaxHeight(),
             ) {
-                list.forEachIndexed { _, item ->
+                revealItems.forEachIndexed { _, item ->
                     SwipeRevealItem(
                         modifier = Modifier
                             .width(itemWidth)
@@ -152,18 +156,10 @@ fun SwipeRevealList(
                             },
                         itemWidth = itemWidth,
                         icon = item.icon,
-                        onClick = {
-                            scope.launch { state.animateTo(RevealState.Closed) }
-                            onItemClick(item.id)
-                        },
+                        onClick = CartSwipeSettleAction(scope, onRevealItemClick, item, state),
                     )
                 }
             }
         }
-    }
-    // Drives the drag state to the value the caller requests; runs again whenever revealState
-    // changes.
-    LaunchedEffect(revealState) {
-        scope.launch { state.animateTo(revealState) }
     }
 }
