@@ -23,8 +23,8 @@ class ButtonContentLambda(
     override fun invoke() = when (index) {
         // Here block must be a plain () -> Unit; value is unused in this branch.
         0 -> LabeledButton(
-            label = R.string.understand,
-            type = ButtonType.Primary,
+            labelRes = R.string.understand,
+            btnType = ButtonType.Primary,
             onClick = block as () -> Unit
         )
 
