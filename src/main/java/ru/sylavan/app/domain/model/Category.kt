@@ -32,7 +32,7 @@ data class Category(
      * Field order and the 0/1 presence flags written here must match the reads in createFromParcel
      * exactly; adding, removing or reordering a field breaks every parcel written the old way.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(bannerId)
         writeString(categoryId)
         writeString(name)

@@ -34,13 +34,13 @@ fun createEmptyLocalProduct(): LocalProduct =
         "",
         1213.0,
         BigDecimal.ZERO,
-        minStepWeight = 1.0,
-        specialOffer = "",
+        orderMinVolume = 1.0,
+        promotionDescription = "",
         priceRepresentation =
         PriceRepresentation(
             Style.SPECIAL_REGULAR,
-            oldPrice = 3000,
-            currentPrice = 4144,
+            additionalValue = 3000,
+            mainValue = 4144,
             specialColor = SpecialColor.RED
         )
     )
@@ -133,8 +133,8 @@ fun createRandomLocalProduct() = with(Random) {
         if (nextBoolean()) "VC-${nextInt(10000)}" else null,
         PriceRepresentation(
             style = if (nextBoolean()) Style.SPECIAL_REGULAR else Style.REGULAR,
-            currentPrice = nextInt(1, 10000),
-            oldPrice = nextInt(1, 10000),
+            mainValue = nextInt(1, 10000),
+            additionalValue = nextInt(1, 10000),
             specialColor = if (nextBoolean()) SpecialColor.UNKNOWN else SpecialColor.PURPLE
         )
     )
@@ -161,8 +161,8 @@ fun LocalProduct.makeCopy(): LocalProduct =
 
 fun LocalProduct.toPickerUiModel() =
     LocalCartProductPickerModel(
-        localProduct = this,
-        state = PickerState.ONLY_PICKER
+        item = this,
+        pickerState = PickerState.ONLY_PICKER
     )
 
 /**

@@ -44,14 +44,14 @@ fun GMDataResponse.toDomainModel(): GMData =
         id = id,
         sum = sum,
         operationType = operationType,
-        operationDate = "${date.toStringWithPattern("dd.MM.yyyy")}, ${date.toStringWithPattern("HH:mm")}",
+        date = "${date.toStringWithPattern("dd.MM.yyyy")}, ${date.toStringWithPattern("HH:mm")}",
         benefit = benefit,
         bonusesRedeem = bonusesRedeem,
         bonusesReceive = bonusesReceive,
         gmName = gmName,
-        gmAddress = gmAddress.orEmpty(),
-        position = position,
-        filterDate = date.toStringWithPattern("yyyy-MM-dd")
+        gmAdress = gmAddress.orEmpty(),
+        pos = position,
+        lastOperationDate = date.toStringWithPattern("yyyy-MM-dd")
     )
 
 fun NonCheckDataResponse.toDomainModel(): NonCheckData =
@@ -64,8 +64,8 @@ fun NonCheckDataResponse.toDomainModel(): NonCheckData =
         description = description,
         bonusesRedeem = bonusesRedeem,
         bonusesReceive = bonusesReceive,
-        position = position,
-        filterDate = date.toStringWithPattern("yyyy-MM-dd")
+        pos = position,
+        lastOperationDate = date.toStringWithPattern("yyyy-MM-dd")
     )
 
 /**
@@ -108,7 +108,7 @@ fun BaseFilterItemResponse.toDomainModel(itemType: FilterItemType): BaseFilterIt
     BaseFilterItem(
         code = code,
         name = name,
-        isSelected = code == OperationCategoryEnum.ALL.code,
+        selected = code == OperationCategoryEnum.ALL.code,
         itemType = itemType
     )
 
@@ -135,8 +135,8 @@ fun OrderDataResponse.toDomainModel(): OrderData =
         gmName = gmName,
         addressShort = addressShort,
         productList = productList.map { it.toDomainModel() },
-        position = position,
-        date = filterDate.toStringWithPattern("yyyy-MM-dd"),
+        pos = position,
+        lastOperationDate = filterDate.toStringWithPattern("yyyy-MM-dd"),
         text = text
     )
 
@@ -147,7 +147,7 @@ fun GroupingDataResponse.toDomainModel(): GroupingData =
     GroupingData(
         monthName = monthName,
         position = position,
-        orderData = orderData.map { it.toDomainModel() },
-        gmData = gmData.map { it.toDomainModel() },
-        nonCheckData = nonCheckData?.map { it.toDomainModel() }?: emptyList()
+        orderData = orderData.map { it.toDomainModel() }.toMutableList(),
+        gmData = gmData.map { it.toDomainModel() }.toMutableList(),
+        nonCheckData = nonCheckData?.map { it.toDomainModel() }?.toMutableList() ?: mutableListOf()
     )

@@ -50,7 +50,7 @@ internal fun List<ReceiptOrderProductDepartmentsListResponse>.toDomainOnlineOrde
                 OrderProductDepartments(
                     name = it.name,
                     text = it.text,
-                    orderProductList = it.productListResponse.toDomainReceiptOrderProductListResponse()
+                    productList = it.productListResponse.toDomainReceiptOrderProductListResponse()
                 )
             )
         }
@@ -66,9 +66,9 @@ internal fun List<ReceiptOrderProductListResponse>.toDomainReceiptOrderProductLi
             resultList.add(
                 OnlineOrderProduct(
                     id = it.id,
-                    code = it.code,
-                    vendorCode = it.vendorCode,
-                    urlKeyProduct = it.url,
+                    eanCode = it.code,
+                    articleVendorCode = it.vendorCode,
+                    url = it.url,
                     nameCut = it.nameCut,
                     nameUncut = it.nameUncut,
                     nameReceipt = it.nameReceipt,
@@ -80,7 +80,7 @@ internal fun List<ReceiptOrderProductListResponse>.toDomainReceiptOrderProductLi
                     favoriteFlag = it.favoriteFlag,
                     indexNumber = it.indexNumber,
                     discountData = it.discountData?.toDomainDiscountDataResponse(),
-                    promoList = it.bonuses?.toDomainOnlineOrderPromoListResponse(),
+                    bonuses = it.bonuses?.toDomainOnlineOrderPromoListResponse(),
                     priceRepresentation = it.priceRepresentation,
                     isAdult = it.isAdult
                 )

@@ -6,9 +6,7 @@ import android.os.Parcelable
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.LocalProduct
-
-import yj.NumberParser
-import yj.StringUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Order line as a Parcelable; the hand-written writeToParcel and createFromParcel must list fields
@@ -43,27 +41,29 @@ data class OnlineOrderProduct(
     fun toLocalProduct() = LocalProduct(
         id = id,
         null,
-        price = paymentAmountDiscount?.toDouble(),
+        orderPrice = paymentAmountDiscount?.toDouble(),
         null,
-        available = true,
+        priceTotal = null,
+        availability = true,
         null,
-        weightCount = productQuantity?.let { StringUtils.replacePartOf(' ', it, "") },
-        uri = url,
-        name = "$nameCut $nameUncut",
+        perUnitText = productQuantity?.replaceBefore(' ', ""),
+        imagePreview = url,
+        nameOptional = "$nameCut $nameUncut",
         null,
         null,
         // 1.0 when productQuantity is missing or holds no number
-        catalogCount = productQuantity?.let {
+        quantity = productQuantity?.let {
             // For a quantity like "1.5 kg" only the numeric part before the space is parsed; an
             // empty or non-numeric part yields null, which falls back to 1.0.
-            NumberParser.parseOrNull(StringUtils.numberPartOf(' ', it, ""))
+            it.substringBefore(' ', "").toDoubleOrNull()
         } ?: 1.0,
         false,
         0L,
         0L,
-        receiptName = nameReceipt,
+        nameRequired = nameReceipt,
         null,
         null,
+        costTotal = null,
         null,
         null,
         null,
@@ -73,6 +73,8 @@ data class OnlineOrderProduct(
         null,
         null,
         null,
+        orderMinVolume = 1.0,
+        promotionDescription = null,
         isAdult = isAdult,
     )
 
@@ -249,7 +251,7 @@ data class OnlineOrderProduct(
             else parcel.readInt()
             val discountData = if (parcel.readInt() == 0)
                 null
-            else buildList {
+            else buildList<DiscountData> {
                 // Elements are read with the nested CREATOR in the same order they were written;
                 // the count comes from the size written after the marker.
                 repeat(parcel.readInt()) {
@@ -263,7 +265,7 @@ data class OnlineOrderProduct(
             }
             val bonuses = if (parcel.readInt() == 0)
                 null
-            else buildList {
+            else buildList<OnlineOrderPromoList> {
                 repeat(parcel.readInt()) {
                     add(
                         OnlineOrderPromoList.CREATOR.createFromParcel(
@@ -274,7 +276,7 @@ data class OnlineOrderProduct(
             }
             val priceRepresentation = if (parcel.readInt() == 0)
                 null
-            else PriceRepresentation.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<PriceRepresentation>().createFromParcel(parcel)
             val isAdult = parcel.readInt() != 0
             return OnlineOrderProduct(
                 id = id,

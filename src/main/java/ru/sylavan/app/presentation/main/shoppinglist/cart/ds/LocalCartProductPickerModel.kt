@@ -34,7 +34,7 @@ class LocalCartProductPickerModel(
      */
     override val unitBasketTextFormatted: String get() = item.unitPriceText ?: ""
     override val isFavorite: Boolean get() = item.isFavorite
-    override fun isAdultHolder(): IsAdultSpecified = item
+    override val isAdultHolder: IsAdultSpecified get() = item
     /**
      * Must match equals: both use item and pickerState only.
      */
@@ -71,13 +71,13 @@ class LocalCartProductPickerModel(
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
         unitPriceText: String?,
         priceRepresentation: PriceRepresentation?
-    ): M {
+    ): M? {
         // Null active counts as unavailable, null quantity as zero; Int price and cost become
         // Double.
         val pickerModelNew = LocalCartProductPickerModel(
