@@ -41,7 +41,7 @@ import ru.sylavan.app.domain.model.ShoppingListException
 import ru.sylavan.app.domain.repository.Api
 import ru.sylavan.app.extension.parseJson
 import ru.sylavan.app.presentation.advertisingerid.toDomain
-import ru.sylavan.app.extension.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import retrofit2.Response
 import java.util.Locale
@@ -104,7 +104,7 @@ import ru.sylavan.app.data.model.request.PaginationRequestModel
 import ru.sylavan.app.data.model.response.FavoriteProductEntity
 import ru.sylavan.app.data.model.response.TitleColor
 import ru.sylavan.app.data.model.response.faq.toDomain
-import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain
 import ru.sylavan.app.domain.model.Category
 import ru.sylavan.app.domain.model.Colspan
@@ -127,7 +127,6 @@ import ru.sylavan.app.domain.model.Limits
 import ru.sylavan.app.domain.model.MainPageWAppVersion
 import ru.sylavan.app.domain.model.MessagesResponse
 import ru.sylavan.app.domain.model.socket.chat.ChatMessage
-import javax.inject.Inject
 import ru.sylavan.app.data.model.request.fromDomainModel
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemResponse
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsRequest
@@ -211,7 +210,6 @@ import ru.sylavan.app.domain.model.ValidateEmailRequest
 import ru.sylavan.app.domain.model.context.toAddressDetailsRequest
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.domain.model.socket.chat.ChatFile
-import sg.c0_2
 
 class GlobusApi(
     private val oldApi: OldApi,
@@ -292,11 +290,9 @@ class GlobusApi(
             ?: throw HttpException(call)
     }
 
-    private fun Response<*>.checkResult(): Any? = checkResult(this)
+    private suspend fun <T> response(call: suspend () -> T): T = call()
 
-    private fun <T> Response<T>.unwrapVoid(): T? = unwrapVoid(this)
-
-    private fun <T> Response<T>.requireBody(): T = requireBody(this)
+    private suspend fun nullResponse(call: suspend () -> Any?) { call() }
 
     override suspend fun addAddress(addressProfile: AddressProfile): BaseResponse<IdWrapper> {
         return profileApi.addAddress(addressProfile.toAddressDetailsRequest())
@@ -333,7 +329,7 @@ class GlobusApi(
     }
 
     override suspend fun authChat(uuid: String): String {
-        return chatApi.authChat(ChatAuthRequest(guid = uuid)).token
+        return chatApi.authChat(ChatAuthRequest(uuid = uuid)).token
     }
 
     override suspend fun cancelOrder(orderId: Int) {
@@ -368,6 +364,14 @@ class GlobusApi(
         const val EMPTY_RESPONSE_CODE = 204
 
         /**
+         * These numbers are compared with block.type to pick blocks out of the first-level catalog
+         * response.
+         */
+        const val BANNERS_TYPE = 2
+        const val CATEGORIES_TYPE = 1
+        const val THUMB_TYPE = 3
+
+        /**
          * Maps a raw category to its domain form and attaches the functional block it sits in and
          * its banner position. Fields with snake_case names on the entity are renamed to camelCase
          * here.
@@ -384,7 +388,7 @@ class GlobusApi(
             funcBlockPosition = funcBlockPosition,
             funcBlockName = funcBlockName,
             bannerPosition = bannerPosition,
-            isAdult = category.is_adult,
+            is_adult = category.is_adult,
             type = category.type,
             name = category.name,
             bannerImage = category.banner_image,
@@ -398,7 +402,7 @@ class GlobusApi(
     override suspend fun confirmProfilePhone(code: String) {
         // checkResult() is applied to the response, so a rejected code is reported to the caller
         // instead of being ignored.
-        oldApi.confirmProfilePhone(ConfirmProfilePhoneRequest(code)).checkResult()
+        checkResult(oldApi.confirmProfilePhone(ConfirmProfilePhoneRequest(code)))
     }
 
     override suspend fun deleteReceiver(id: String) {
@@ -426,15 +430,15 @@ class GlobusApi(
 
     override suspend fun deletePushToken(token: String, authToken: String, platform: String) {
         authApi.deletePushToken(
-            authorization = String.format(Locale.US, "Bearer %s", authToken),
+            authTokenString = String.format(Locale.US, "Bearer %s", authToken),
             PushTokenRequest(
-                push = token,
+                token = token,
                 platform = platform
             )
         )
     }
 
-    override suspend fun fetchChildren(): List<Child> {
+    override suspend fun fetchChildren(): List<Child>? {
         // The name keeps its original spelling, since it must match the CatalogApi-style profile
         // service method as declared.
         val response = profileApi.getСhildren().data
@@ -445,13 +449,13 @@ class GlobusApi(
     override suspend fun deleteMessages(messageIds: List<String>): DeletedMessagesResponse {
         // Throws NullPointerException when the response has no data, rather than returning an
         // empty result.
-        val response = messagesApi.deleteMessages(MessagesIdsRequest(messages_id = messageIds)).data!!
+        val response = messagesApi.deleteMessages(MessagesIdsRequest(ids = messageIds)).data!!
         return response
     }
 
     override suspend fun donate(amount: String, id: String) {
         // The amount is passed on as the given string, without parsing or validation here.
-        charityApi.donate(DonateRequest(amount, id)).checkResult()
+        checkResult(charityApi.donate(DonateRequest(amount, id)))
     }
 
     override suspend fun fetchAddresses(): List<Address> {
@@ -471,8 +475,8 @@ class GlobusApi(
     ): ContextAuthorizeResponseModel {
         val response = contextApi.contextAuthorizeWithBody(
             ContextAuthoriseRequest(
-            purchase_method_solution = purchaseMethodSolution?.value,
-            basket_solution = basketSolution?.value
+            purchaseMethodSolution = purchaseMethodSolution?.value,
+            basketSolution = basketSolution?.value
         )).data
         return response.toDomainModel()
     }
@@ -481,14 +485,14 @@ class GlobusApi(
         return feedbackApi.fetchFeedbackConfig()
     }
 
-    override suspend fun createShoppingList(userId: String, name: String): ShoppingListInfo {
+    override suspend fun createShoppingList(userId: String, name: String?): ShoppingListInfo {
         // requireBody() turns the response into the created list info.
-        return shoppingListsApi.createShoppingList(userId, name).requireBody()
+        return requireBody(shoppingListsApi.createShoppingList(userId, name))
     }
 
     override suspend fun deleteShoppingList(listId: String, userId: String) {
         // unwrapVoid() processes the response, which has no body to return.
-        shoppingListsApi.deleteList(listId, userId).unwrapVoid()
+        unwrapVoid(shoppingListsApi.deleteList(listId, userId))
     }
 
     override suspend fun fetchNewUser(): NewProfile {
@@ -505,7 +509,7 @@ class GlobusApi(
         return profileApi.getRecipients().data.recipients ?: ArrayList()
     }
 
-    override suspend fun fetchReplacements(): ReplacementResponse {
+    override suspend fun fetchReplacements(): ReplacementResponse? {
         return profileApi.getReplacements().data.replacements
     }
 
@@ -513,7 +517,7 @@ class GlobusApi(
         listId: String,
         userId: String,
         storeId: Long,
-        lastSyncDateTime: String
+        lastSyncDateTime: String?
     ): ShoppingListUpdate {
         // lastSyncDateTime is not passed on; the request is sent without it
         return requireBody(
@@ -541,7 +545,7 @@ class GlobusApi(
         return oldApi.fetchStoreMessages(storeId).result
     }
 
-    override suspend fun fetchStoreStatusByStoreId(storeId: Int): StoreStatus {
+    override suspend fun fetchStoreStatusByStoreId(storeId: Int): StoreStatus? {
         return oldApi.fetchStoreStatusByStoreId(storeId).result
     }
 
@@ -589,7 +593,7 @@ class GlobusApi(
         return checkoutApi.getOrderPromoCodes(id, request).data
     }
 
-    override suspend fun getBalance(): BalanceResponse? =
+    override suspend fun getBalance(): BalanceResponse =
         balanceApi.getBalance().data
 
     override suspend fun getBannerOffers(request: BannerOffersRequest): List<BannerOffer> {
@@ -619,11 +623,11 @@ class GlobusApi(
         return response.data.cards.map { it.toDomainModel() }
     }
 
-    override suspend fun getCartInfo(): CartEntity? {
+    override suspend fun getCartInfo(): CartEntity {
         return cartApi.getItemsFromCart().data
     }
 
-    override suspend fun getCharityConfig(): CharityConfig? {
+    override suspend fun getCharityConfig(): CharityConfig {
         return charityApi.getCharityConfig().data
     }
 
@@ -635,25 +639,24 @@ class GlobusApi(
         return chatApi.getMessageHistory(page)
     }
 
-    override suspend fun getCheckoutAndNotifications(): Pair<CheckoutResponse?, List<NotificationModel>?> {
+    override suspend fun getCheckoutAndNotifications(): Pair<CheckoutResponse, List<NotificationModel>> {
         val res = checkoutApi.getCheckout()
 
         val checkout = res.data
         val notifications = res.notifications
 
-        // The notifications slot is never null despite its nullable type, because a missing list
-        // becomes empty. The checkout slot stays null when the response has no data.
+        // A missing notifications list becomes empty.
         return checkout to (notifications.orEmpty())
     }
 
-    override suspend fun getJalsaNex(lastDisplayDate: String): JalsaNexResponse? {
+    override suspend fun getJalsaNex(lastDisplayDate: String): JalsaNexResponse {
         val request =
             JalsaNexRequest(lastDisplayDate = lastDisplayDate)
 
         return mainPageApi.getJalsaNex(request).data
     }
 
-    override suspend fun getContext(navigationOnError: Boolean): ContextResponseModel? {
+    override suspend fun getContext(navigationOnError: Boolean): ContextResponseModel {
         // navigationOnError travels only inside the Retrofit tag; this method does not act on it
         // itself.
         return contextApi.getContext(RetrofitTag.NavigationTag(navigationOnError)).data
@@ -687,9 +690,9 @@ class GlobusApi(
             val promotions = block.find { it.type == BANNERS_TYPE }?.payload_promotions?.items?.mapIndexed { index, banner ->
                 createCategoryDomain(
                     category = banner,
-                    blockId = "payload_promotions",
-                    blockName = "Акции",
-                    blockPosition = 1,
+                    funcBlockId = "payload_promotions",
+                    funcBlockName = "Акции",
+                    funcBlockPosition = 1,
                     bannerPosition = index
                 )
             }.orEmpty()
@@ -699,9 +702,9 @@ class GlobusApi(
             val thumbnails = block.find { it.type == THUMB_TYPE }?.payload_thematics?.items?.mapIndexed { index, category ->
                 createCategoryDomain(
                     category = category,
-                    blockId = "payload_thematics",
-                    blockName = "Рекомендуем",
-                    blockPosition = THUMB_TYPE,
+                    funcBlockId = "payload_thematics",
+                    funcBlockName = "Рекомендуем",
+                    funcBlockPosition = THUMB_TYPE,
                     bannerPosition = index
                 )
             }.orEmpty()
@@ -718,7 +721,7 @@ class GlobusApi(
                 val groupName = group.name
                 // The group position is computed once per group and reused in every item's
                 // analytics map, so all items of a group report the same block position.
-                val groupPosition = GlobusBannerWatchdog.plus1(groupIndex)
+                val groupPosition = groupIndex.plus1()
                 // Each item keeps its group's name and position in its analytics data. A missing
                 // id becomes "" in banner_id, and a missing name or lvl-2 category id becomes "".
                 val items = group.items.mapIndexed { itemIndex, category ->
@@ -744,7 +747,7 @@ class GlobusApi(
                                     "funct_block_name" to groupName,
                                     "funct_block_position" to groupPosition,
                                     "banner_id" to (category.id ?: ""),
-                                    "banner_position" to GlobusBannerWatchdog.plus1(itemIndex)
+                                    "banner_position" to itemIndex.plus1()
                                 )
                             )
                         },
@@ -753,7 +756,7 @@ class GlobusApi(
                             "funct_block_name" to groupName,
                             "funct_block_position" to groupPosition,
                             "banner_id" to (category.id ?: ""),
-                            "banner_position" to GlobusBannerWatchdog.plus1(itemIndex)
+                            "banner_position" to itemIndex.plus1()
                         )
                     )
                 }.toList()
@@ -786,8 +789,8 @@ class GlobusApi(
             FirstLevelModel(
                 promotions = promotions,
                 categories = categories,
-                thumbnails = thumbnails,
-                catalogUIConfigData = catalogUIConfigData
+                thematics = thumbnails,
+                uiConfig = catalogUIConfigData
             )
         }
     }
@@ -809,9 +812,9 @@ class GlobusApi(
         val favoriteRequest = FavoriteRequest(
             sort = request.sort,
             filter = Filter(
-                filters = request.filters.orEmpty(),
-                ranges = request.ranges.orEmpty(),
-                tags1level = request.selectedTags
+                filter = request.filters.orEmpty(),
+                range = request.ranges.orEmpty(),
+                categories = request.selectedTags
             ),
             pagination = PaginationRequestModel(
                 page = request.pageNumber ?: 1
@@ -823,18 +826,7 @@ class GlobusApi(
 
     override suspend fun getFilters(request: FiltersRequest): FiltersResponse {
         // Only the data payload is returned; the rest of the response wrapper is discarded.
-        return catalogApi.getFilters(request = request).data
-    }
-
-    /**
-     * These numbers are compared with block.type to pick blocks out of the first-level catalog
-     * response.
-     */
-    companion object {
-
-        const val BANNERS_TYPE = 2
-        const val CATEGORIES_TYPE = 1
-        const val THUMB_TYPE = 3
+        return catalogApi.getFilters(secondLevelRequest = request).data
     }
 
     override suspend fun getIndividualBanner(): IndividualOffer {
@@ -862,7 +854,7 @@ class GlobusApi(
     override suspend fun getListAsText(listId: String, storeId: Long): String {
         // Unlike the other calls here, this endpoint returns plain text, not a wrapper with a data
         // field.
-        return shoppingListsApi.getListAsText(listId, storeId).requireBody()
+        return requireBody(shoppingListsApi.getListAsText(listId, storeId))
     }
 
     override suspend fun getListInvitationLink(listId: String): String {
@@ -901,7 +893,7 @@ class GlobusApi(
     override suspend fun getMessages(
         page: Int,
         perPage: Int,
-        filter: MessagesFilter
+        filter: MessagesFilter?
     ): MessagesResponse {
         return messagesApi.getNewMessages(
             request = MessagesRequest(
@@ -1024,7 +1016,7 @@ class GlobusApi(
         return cartApi.getOrdersProductsPreview(
             orderId = orderId,
             request = request,
-            tag = RetrofitTag.SkipRefreshTokenTag
+            contextInitializingTag = RetrofitTag.SkipRefreshTokenTag
         ).data?.products
     }
 
@@ -1051,7 +1043,7 @@ class GlobusApi(
         // checkResult() is applied before unwrapping, so a failed response is handled by it rather
         // than read as data; the nullable cast lets a null result come back as a null product
         // instead of throwing.
-        val result = catalogApi.getProductByEan(BarcodeRequest(barcode)).checkResult()
+        val result = checkResult(catalogApi.getProductByEan(BarcodeRequest(barcode)))
         // The cast is unchecked because checkResult() does not keep the element type; the data is
         // returned as ProductEntity without being inspected.
         return (result as BaseResponse<ProductEntity>?)?.data
@@ -1109,11 +1101,9 @@ class GlobusApi(
         // Both branches send the same query text and differ only in request type and endpoint, so
         // callers get one SearchPreviewResponse shape whichever mode is on.
         val result = if (isAiSearchModeEnabled) {
-            catalogApi.aISearchPreview(AISearchQueryRequest(request))
-                .checkResult()
+            checkResult(catalogApi.aISearchPreview(AISearchQueryRequest(request)))
         } else {
-            catalogApi.searchPreview(SearchQueryRequest(request))
-                .checkResult()
+            checkResult(catalogApi.searchPreview(SearchQueryRequest(request)))
         }
         // A null result from either branch yields null here, so callers must handle a missing
         // preview.
@@ -1125,9 +1115,9 @@ class GlobusApi(
         // In AI search mode only the range values travel; plain filter values and selected tags
         // are dropped, so the AI endpoint never receives them.
         val filter = if (isAiSearchModeEnabled) {
-            Filter(null, rangeValues = request.ranges.orEmpty(), categoryValues = null)
+            Filter(null, range = request.ranges.orEmpty(), categories = null)
         } else {
-            Filter(filterValues = request.filters.orEmpty(), rangeValues = request.ranges.orEmpty(), categoryValues = request.selectedTags)
+            Filter(filter = request.filters.orEmpty(), range = request.ranges.orEmpty(), categories = request.selectedTags)
         }
 
         // The same request shape serves both endpoints; only filter, include and the target call
@@ -1210,7 +1200,7 @@ class GlobusApi(
     ): GeocoderResponse {
         // Coordinates are sent as one string, first then second value joined by a comma with no
         // space, in the order the pair holds them.
-        return addressMapApi.getAddress(apikey = apiKey, coordinates = "${location.first},${location.second}")
+        return addressMapApi.getAddress(apiKey = apiKey, geocode = "${location.first},${location.second}")
     }
 
     override suspend fun getTabBarData(): TabBarResponse {
@@ -1224,7 +1214,7 @@ class GlobusApi(
     override suspend fun ignoreInfoNotification(notificationId: Int) {
         // The bare id is wrapped in a NotificationId so it goes as a request body rather than a
         // plain number.
-        contextApi.ignoreInfoNotification(NotificationId(id = notificationId))
+        contextApi.ignoreInfoNotification(NotificationId(notificationId = notificationId))
     }
 
     override suspend fun initProfile(initProfileRequest: InitProfileRequest) { checkResult(oldApi.initProfile(initProfileRequest)) }
@@ -1316,14 +1306,12 @@ class GlobusApi(
 
     override suspend fun resendConfirmEmail() = profileApi.resendConfirmEmail().data
 
-    companion object
-
     override suspend fun sendEmailConfirmation() {
-        profileApi.sendEmailConfirmation().checkResult()
+        checkResult(profileApi.sendEmailConfirmation())
     }
 
     override suspend fun sendFeedbackMessage(request: FeedbackMessageRequest) {
-        feedbackApi.sendFeedbackMessage(request).checkResult()
+        checkResult(feedbackApi.sendFeedbackMessage(request))
     }
 
     override suspend fun sendPushToken(token: String, areNotificationsEnabled: Boolean, platform: String) {
@@ -1331,7 +1319,7 @@ class GlobusApi(
         // token sent from another device reports different values.
         val pushTokenRequest =
             PushTokenRequest(token, platform, Build.MANUFACTURER, Build.MODEL, areNotificationsEnabled)
-        authApi.sendPushToken(pushTokenRequest).checkResult()
+        checkResult(authApi.sendPushToken(pushTokenRequest))
     }
 
     override suspend fun setBasketNonReplaceableItems(request: NonReplaceableSettingsRequest): Boolean {
@@ -1346,11 +1334,11 @@ class GlobusApi(
         return response.shareText
     }
 
-    override suspend fun syncShoppingList(listId: String, userId: String, storeId: Long, productUpdates: List<ProductUpdate>, lastSyncDateTime: String): ShoppingListUpdate {
+    override suspend fun syncShoppingList(listId: String, userId: String, storeId: Long, productUpdates: List<ProductUpdate>, lastSyncDateTime: String?): ShoppingListUpdate {
         val shoppingListResponse = shoppingListsApi.syncShoppingList(listId, userId, storeId, productUpdates, lastSyncDateTime)
         // requireBody is applied before conversion, so a response without a body does not reach
         // toShoppingListUpdate.
-        val body = shoppingListResponse.requireBody()
+        val body = requireBody(shoppingListResponse)
         return body.toShoppingListUpdate()
     }
 
@@ -1368,7 +1356,7 @@ class GlobusApi(
         if (!data.conditionsDiff.isNullOrEmpty()) {
             return  CartItemsChangedEntity(
                 createEmptyLocalProduct(),
-                conditionsDiff = data.conditionsDiff.map{ it.toDomainModel() })
+                conditionsDiff = data.conditionsDiff?.map{ it.toDomainModel() })
         }
         // Only ids whose isReloadNeeded is exactly true are passed on; false and null both count
         // as no reload.
@@ -1458,15 +1446,15 @@ class GlobusApi(
     /**
      * The file is sent as a multipart part named "file"; fileName may be null.
      */
-    override suspend fun uploadChatFile(file: g0_2, fileName: String?): ChatFile =
-        b0_2.c_2.b("file", fileName, file)
+    override suspend fun uploadChatFile(file: g0_2, fileName: String): ChatFile =
+        b0_2.Part.createFormData("file", fileName, file)
             .let { fileApi.upload(it) }
 
     override suspend fun validateEmail(email: String): ValidateEmail =
         email.let(::Email).let(::listOf).let(::ValidateEmailRequest)
             .let { authApi.validateContacts(it) }
             .data.results
-            .run(c0_2::D)
+            .first()
 
     override suspend fun updateUser(user: UserUpdateRequest, authToken: String): UpdateUserResponse =
         "Bearer $authToken".let { profileApi.updateUser(user, it) }
@@ -1483,14 +1471,14 @@ class GlobusApi(
                 ContextRequest(
                     purchaseMethod = purchaseMethod,
                     storeId = storeId,
-                    pvzIdRequest = pvzId?.toString(),
+                    pvzId = pvzId?.toString(),
                     addressId = addressDetails?.id
                 )
             else
                 ContextRequest(
                     purchaseMethod = purchaseMethod,
                     storeId = storeId,
-                    pvzIdRequest = pvzId?.toString(),
+                    pvzId = pvzId?.toString(),
                     address = address
                 )
         }.let {

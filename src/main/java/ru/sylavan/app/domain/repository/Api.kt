@@ -150,7 +150,7 @@ interface Api {
     suspend fun getSearchPreview(
         request: String,
         isAiSearchModeEnabled: Boolean
-    ): SearchPreviewResponse
+    ): SearchPreviewResponse?
 
     suspend fun getStoresNew(): List<StoreResponseNew>
 
@@ -177,7 +177,7 @@ interface Api {
      * storeId is an Int here while the shopping list calls use Long and getProductByEan uses
      * String, so store ids must be converted to match each method.
      */
-    suspend fun getProductListByIds(storeId: Int, productIds: List<String>): List<ProductEntity>
+    suspend fun getProductListByIds(storeId: Int, productIds: List<String>): List<ProductEntity>?
 
     suspend fun getCartInfo(): CartEntity
 
@@ -257,7 +257,7 @@ interface Api {
 
     suspend fun shareProduct(id: String): String
 
-    suspend fun getProductByEan(barcode: String, storeId: String): ProductEntity
+    suspend fun getProductByEan(barcode: String, storeId: String): ProductEntity?
 
     suspend fun addToFavorite(productId: AddToFavoritesRequest)
 
@@ -336,7 +336,7 @@ interface Api {
 
     suspend fun deleteAddress(id: String)
 
-    suspend fun fetchReplacements(): ReplacementResponse
+    suspend fun fetchReplacements(): ReplacementResponse?
 
     suspend fun getProductAvailability(productId: String): NewAvailabilitiesResponse
 
@@ -356,7 +356,7 @@ interface Api {
 
     suspend fun getFilters(request: FiltersRequest): FiltersResponse
 
-    suspend fun fetchChildren(): List<Child>
+    suspend fun fetchChildren(): List<Child>?
 
     suspend fun getBannerOffers(request: BannerOffersRequest): List<BannerOffer>
 
@@ -366,9 +366,9 @@ interface Api {
 
     suspend fun getStaticPages(page: Int, section: Int): SectionData
 
-    suspend fun getSinglePage(page: Int): Page
+    suspend fun getSinglePage(page: Int): Page?
 
-    suspend fun getSingleSection(section: Int): Page
+    suspend fun getSingleSection(section: Int): Page?
 
     suspend fun getChatHistory(page: Int): ChatMessagesHistory
 
@@ -414,12 +414,12 @@ interface Api {
      * the result.
      */
     suspend fun markPushStatus(
-        notificationId: String,
-        token: String,
-        type: PushStatus,
-        outboundId: String,
-        sender: String,
-        platform: String,
+        notificationId: String?,
+        token: String?,
+        type: PushStatus?,
+        outboundId: String?,
+        sender: String?,
+        platform: String?,
     ): Boolean
 
     suspend fun validateEmail(email: String): ValidateEmail
@@ -453,8 +453,8 @@ interface Api {
     suspend fun fetchNewUserWithReplacements(): NewProfile
 
     suspend fun contextAuthorizeWithBody(
-        purchaseMethodSolution: PurchaseMethodSolutionParam,
-        basketSolution: BasketSolutionParam,
+        purchaseMethodSolution: PurchaseMethodSolutionParam?,
+        basketSolution: BasketSolutionParam?,
     ): ContextAuthorizeResponseModel
 
     suspend fun contextAuthorize(): ContextAuthorizeResponseModel
@@ -469,11 +469,11 @@ interface Api {
      * emailDateTimer is a LocalDateTime with no zone, so it is read in whatever zone the caller
      * assumed.
      */
-    suspend fun getMainPage(emailDateTimer: LocalDateTime): MainPageWAppVersion
+    suspend fun getMainPage(emailDateTimer: LocalDateTime?): MainPageWAppVersion
 
     suspend fun fetchStore(storeId: Int): ShortStore
 
-    suspend fun fetchStoreStatusByStoreId(storeId: Int): StoreStatus
+    suspend fun fetchStoreStatusByStoreId(storeId: Int): StoreStatus?
 
     suspend fun fetchStoreMessages(storeId: Int): List<ActualMessage>
 
@@ -520,7 +520,7 @@ interface Api {
     suspend fun getOrdersProductsPreview(
         orderId: Int,
         request: NonReplaceableSettingsRequest
-    ): List<NonReplaceableSettingsItemResponse>
+    ): List<NonReplaceableSettingsItemResponse>?
 
     suspend fun getOrderParametersAndNotifications(id: String, request: UpdateParametersRequest):
             Pair<ParametersResponse, List<NotificationModel>>
@@ -535,7 +535,7 @@ interface Api {
             UpdateParametersResponse
 
     suspend fun updateOrderAndGetNotifications(orderRequest: UpdateOrderRequest):
-            Pair<CheckoutResponse, List<NotificationModel>>
+            Pair<CheckoutResponse?, List<NotificationModel>>
 
     /**
      * Sends the new product quantities and the non-replaceable settings in the same request; only
@@ -545,7 +545,7 @@ interface Api {
     suspend fun updateOrderProductsQuantityAndGetNotifications(
         products: List<LocalProduct>,
         id: Int,
-        nonReplaceableSettingsItems: List<NonReplaceableSettingsItemRequest>,
+        nonReplaceableSettingsItems: List<NonReplaceableSettingsItemRequest>?,
     ): List<NotificationModel>
 
     suspend fun getCheckoutAndNotifications(): Pair<CheckoutResponse, List<NotificationModel>>
@@ -584,7 +584,7 @@ interface Api {
 
     suspend fun getCharityConfig() : CharityConfig
 
-    suspend fun getBasketProductsPreview() : List<BasketProductPreviewResponse>
+    suspend fun getBasketProductsPreview() : List<BasketProductPreviewResponse>?
 
     /**
      * Reports success as a Boolean; callers must check it rather than rely on an exception.
@@ -593,5 +593,5 @@ interface Api {
 
     suspend fun fetchHints(request: HintInfoRequest): HintInfoResponse
 
-    suspend fun getBasketBannerTape(): CartBannerTapeResponse
+    suspend fun getBasketBannerTape(): CartBannerTapeResponse?
 }
