@@ -15,4 +15,8 @@ abstract class Logger2 (val level: LogLevel = LogLevel.INFO) {
     fun isLoggable(level: LogLevel) = this.level <= level
 
     abstract fun write(level: LogLevel, msg: String)
+
+    companion object {
+        val instance: Logger2 = NoOpLogger()
+    }
 }

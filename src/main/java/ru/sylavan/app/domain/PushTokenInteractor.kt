@@ -3,7 +3,7 @@ package ru.sylavan.app.domain
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import app.push4.MessagingService
-import push.PushStatusType
+import push.PushStatus
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.repository.Api
 
@@ -15,7 +15,7 @@ class PushTokenInteractor(
 
     // Only logged-in users register their token; the whole attempt is limited to five seconds.
     suspend fun sendPushToken(isUpdate: Boolean) {
-        if (!authTokenInteractor.isUserLoggedIn()) return
+        if (!authTokenInteractor.isUserLoggedIn) return
 
         coroutineScope {
             // On timeout the block yields null and the send is silently skipped; no error reaches
@@ -28,7 +28,7 @@ class PushTokenInteractor(
     }
 
     private suspend fun sendPushTokenToServer(isUpdate: Boolean, token: String) {
-        api.sendPushToken(token, isUpdate, messagingCenter.getInstanceId())
+        api.sendPushToken(token, isUpdate, messagingCenter.getPlatform())
         println("PushTokenInteractor PushTokenInteractor sendPushTokenToServer")
     }
 
@@ -38,19 +38,19 @@ class PushTokenInteractor(
     suspend fun deleteTokenFromServer(userId: String?) {
         coroutineScope {
             api.deletePushToken(
-                messagingCenter.getToken(), userId, messagingCenter.getInstanceId()
+                messagingCenter.getToken(), userId, messagingCenter.getPlatform()
             )
             println("PushTokenInteractor PushTokenInteractor deleteTokenFromServer")
         }
     }
 
     /**
-     * Each call fetches the current token and instance id again, so a status mark reflects
+     * Each call fetches the current token and platform again, so a status mark reflects
      * whatever token is current at that moment.
      */
     suspend fun markPushStatus(
         notificationId: String?,
-        type: PushStatusType?,
+        type: PushStatus?,
         outboundId: String?,
         sender: String?
     ): Boolean =
@@ -60,11 +60,11 @@ class PushTokenInteractor(
             type,
             outboundId,
             sender,
-            messagingCenter.getInstanceId()
+            messagingCenter.getPlatform()
         )
 
     fun deleteMessagingServiceInstanceId() {
-        messagingCenter.deleteInstanceId()
+        messagingCenter.deleteInstance()
     }
 
 }

@@ -428,7 +428,7 @@ class GlobusApi(
         return response.toDomainModel()
     }
 
-    override suspend fun deletePushToken(token: String, authToken: String, platform: String) {
+    override suspend fun deletePushToken(token: String, authToken: String?, platform: String) {
         authApi.deletePushToken(
             authTokenString = String.format(Locale.US, "Bearer %s", authToken),
             PushTokenRequest(
@@ -649,7 +649,7 @@ class GlobusApi(
         return checkout to (notifications.orEmpty())
     }
 
-    override suspend fun getJalsaNex(lastDisplayDate: String): JalsaNexResponse {
+    override suspend fun getJalsaNex(lastDisplayDate: String?): JalsaNexResponse {
         val request =
             JalsaNexRequest(lastDisplayDate = lastDisplayDate)
 
@@ -937,15 +937,15 @@ class GlobusApi(
     }
 
     override suspend fun getSyviDor(
-        startDate: String,
-        endDate: String,
-        type: String,
-        lastDate: String,
-        categoryCode: String,
-        buyCode: List<String>,
-        statusCode: List<String>,
-        operationCode: String,
-        gmCode: List<String>
+        startDate: String?,
+        endDate: String?,
+        type: String?,
+        lastDate: String?,
+        categoryCode: String?,
+        buyCode: List<String>?,
+        statusCode: List<String>?,
+        operationCode: String?,
+        gmCode: List<String>?
     ): OperationHistoryResponse {
         return profileApi.getSyviDor(
             startDate = startDate,

@@ -108,7 +108,7 @@ class GlobusFilesRepository(
     override fun downloadToExternalDir(fileResponse: j0_2, fileName: String, dirType: String): Uri {
         // The stream is read only when the target does not exist yet; otherwise the existing file
         // is reused.
-        val inputStream = fileResponse.f().c1()
+        val inputStream = fileResponse.source().inputStream()
         val newFile = getFileInExternalDir(fileName, dirType)
         if (!newFile.exists()) {
             try {

@@ -42,18 +42,18 @@ class AddressInteractor(
         api.updateAddress(
             id = address.id,
             addressProfile = AddressProfile(
-                active = true,
+                isDefault = true,
                 name = address.name,
-                data = GeoAddressProfile(
+                geoAddressProfile = GeoAddressProfile(
                     geoLat = address.latitude.toString(),
                     geoLon = address.longitude.toString(),
                     location = address.location,
                     street = address.street,
                     house = address.house,
                     building = address.building,
-                    flat = address.apartment,
+                    apartment = address.apartment,
                     floor = address.floor,
-                    entrance = address.porch,
+                    porch = address.porch,
                     comment = address.comment,
                     intercom = address.intercom,
                     fullAddress = address.fullAddress

@@ -67,7 +67,7 @@ class ConfirmPhoneInteractor(
         } else {
             ConfirmationSuccessEvent(
                 type = ConfirmationSuccessEvent.Type.NEED_TO_REGISTER,
-                id_token = profileInfoAdapter?.phoneNumber
+                token = profileInfoAdapter?.phoneNumber.orEmpty()
             )
         }
     }

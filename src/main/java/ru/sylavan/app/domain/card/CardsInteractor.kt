@@ -22,7 +22,7 @@ class CardsInteractor(
     api.addCard(number, code)
   }
 
-  suspend fun getLocalCard(): CardDt {
+  suspend fun getLocalCard(): CardDt? {
     return dbRepository.getCard()
   }
 
@@ -46,7 +46,7 @@ class CardsInteractor(
     dbRepository.insertCard(cardDt)
   }
 
-  fun getLocalCardLiveData(): LiveData<CardDt> {
+  fun getLocalCardLiveData(): LiveData<CardDt?> {
     return dbRepository.getCardLiveData()
   }
 }

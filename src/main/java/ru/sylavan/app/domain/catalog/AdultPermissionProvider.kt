@@ -1,14 +1,14 @@
 package ru.sylavan.app.domain.catalog
 
-import h2.k4_2
-import h2.u3_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Holds the flag in an observable state object initialised to false; the getter casts its value
  * back to Boolean.
  */
 object AdultPermissionProvider {
-  private val permissionState = u3_2.e(false, k4_2.a)
+  private val permissionState = mutableStateOf(false, structuralEqualityPolicy())
 
   var permission: Boolean
     get() = permissionState.value as Boolean

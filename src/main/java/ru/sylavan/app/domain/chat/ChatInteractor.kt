@@ -156,7 +156,7 @@ class ChatInteractor(
         return uploadResponse
     }
 
-    fun getLocalFileUri(chatFile: ChatFile): Uri {
+    fun getLocalFileUri(chatFile: ChatFile): Uri? {
         return filesRepository.getUriForFileInExternalDir(chatFile.fileName, chatFile.type.directory)
     }
 

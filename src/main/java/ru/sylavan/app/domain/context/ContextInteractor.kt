@@ -88,17 +88,17 @@ class ContextInteractor(
                     // previous products are reported as removed with quantity set to 0.0.
                     BasketSolutionParam.REFRESH -> {
                         ecomAnalyticsInteractor.trackAddToCartOnContextAuthorize(
-                            ecomScreen = screen
+                            screen = screen
                         )
                         ecomAnalyticsInteractor.trackRemoveFromCartOnContextAuthorize(
-                            products = basketSolutionProducts.map { it.copy(quantity = 0.0) },
-                            ecomScreen = screen
+                            items = basketSolutionProducts.map { it.copy(quantity = 0.0) },
+                            screen = screen
                         )
                     }
                     // On UNITE products are merged, so only the add event is tracked.
                     BasketSolutionParam.UNITE -> {
                         ecomAnalyticsInteractor.trackAddToCartOnContextAuthorize(
-                            ecomScreen = screen
+                            screen = screen
                         )
                     }
                     else -> Unit
@@ -152,7 +152,7 @@ class ContextInteractor(
     suspend fun getLocationFromSuggestion(title: String): Suggestions =
         api.getLocationFromSuggestion(
             address = title,
-            geocoderToken = configRepository.getGeocoderToken()
+            apiKey = configRepository.getGeocoderToken()
         ).toDomainModel()
 
     suspend fun getMapPolygons(): List<List<List<Double>>> {
@@ -170,7 +170,7 @@ class ContextInteractor(
     suspend fun getSuggestionsLocation(location: Pair<Double, Double>): Suggestions =
         api.getSuggestionsLocation(
             location = location,
-            geocoderToken = configRepository.getGeocoderToken()
+            apiKey = configRepository.getGeocoderToken()
         ).toDomainModel()
 
     suspend fun getAddressSuggestions(query: String, location: Point): List<SuggestionData> {
@@ -226,9 +226,9 @@ class ContextInteractor(
     /**
      * Null when no context is cached, so callers must tell "unknown" from false.
      */
-    fun isOfflineContext() = contextRepository.getCachedContextSnapshot()?.isOfflineContext
+    fun isOfflineContext() = contextRepository.getCachedContextSnapshot()?.isOfflineContext()
 
-    fun isOnlineContext() = contextRepository.getCachedContextSnapshot()?.isOnlineContext
+    fun isOnlineContext() = contextRepository.getCachedContextSnapshot()?.isOnlineContext()
 
     suspend fun logAuthorizedStartup() {
         // Failures of this service call are ignored so they never break startup; cancellation is

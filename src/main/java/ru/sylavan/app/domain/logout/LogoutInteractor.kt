@@ -88,12 +88,12 @@ class LogoutInteractor(
         }
 
         // Not wrapped in try: a failure here propagates and skips clearLocalData and
-        // stopListening.
+        // cancelAllNotifications.
         api.logout(force)
 
         clearLocalData()
 
-        pushMessagingCenter.stopListening()
+        pushMessagingCenter.cancelAllNotifications()
     }
 
     /**
@@ -124,6 +124,6 @@ class LogoutInteractor(
 
         clearLocalData()
 
-        pushMessagingCenter.stopListening()
+        pushMessagingCenter.cancelAllNotifications()
     }
 }

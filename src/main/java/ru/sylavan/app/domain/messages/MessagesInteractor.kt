@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.messages
 
-import kk.g1_2
+import kotlinx.coroutines.flow.StateFlow
 import ru.sylavan.app.data.model.request.MessagesFilter
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.DeletedMessagesResponse
@@ -22,7 +22,7 @@ class MessagesInteractor(
     suspend fun updateAndGetUnreadCount(): Int {
         // A logged-out user must see zero unread, so the in-memory counter is cleared instead of
         // asking the server.
-        if (!authTokenInteractor.isUserLoggedIn()) {
+        if (!authTokenInteractor.isUserLoggedIn) {
             return clearMsgNotifications()
         }
         return messagesRepository.updateAndGetUnreadCount()
@@ -35,23 +35,23 @@ class MessagesInteractor(
         messagesRepository.updateInMemoryNotifications(function)
 
     suspend fun getMessages(
-        offset: Int,
-        selectedCategory: String? = null
+        page: Int,
+        category: String? = null
     ): MessagesResponse {
         // A null category sends no filter at all rather than a filter with an empty category.
-        val messagesFilter = selectedCategory?.let { MessagesFilter(category = it) }
-        // Pages are fixed at ten messages; offset is counted in messages, not pages.
+        val messagesFilter = category?.let { MessagesFilter(category = it) }
+        // Pages are fixed at ten messages.
         return messagesRepository.getMessages(
-            offset = offset,
-            limit = 10,
+            page = page,
+            perPage = 10,
             filter = messagesFilter
         )
     }
 
-    fun unreadCountStateFlow(): g1_2<Int> =
+    fun unreadCountStateFlow(): StateFlow<Int> =
         messagesRepository.unreadCountStateFlow()
 
-    fun notificationCounterAnimationStateFlow(): g1_2<Boolean> = messagesRepository.notificationCounterAnimationStateFlow()
+    fun notificationCounterAnimationStateFlow(): StateFlow<Boolean> = messagesRepository.notificationCounterAnimationStateFlow()
 
     fun clearMsgNotifications(): Int = messagesRepository.clearMsgNotifications()
 

@@ -16,11 +16,11 @@ class OperationsInteractor(
     private val filesRepository: FilesRepository
 ) {
 
-    suspend fun getOfflineOrderDetail(id: String?): ReceiptOrder {
+    suspend fun getOfflineOrderDetail(id: String): ReceiptOrder {
         return api.getOfflineOrderDetail(id).toDomainModel()
     }
 
-    suspend fun getOnlineOrderDetail(id: String?): OnlineOrderDetail {
+    suspend fun getOnlineOrderDetail(id: String): OnlineOrderDetail {
         return api.getOnlineOrderDetail(id).toDomainModel()
     }
 
@@ -48,13 +48,13 @@ class OperationsInteractor(
         ).toDomainModel()
     }
 
-    suspend fun getReceiptOrderDetail(id: String?, type: String?): ReceiptOrder {
+    suspend fun getReceiptOrderDetail(id: String, type: String): ReceiptOrder {
         return api.getReceiptOrderDetail(id, type).toDomainModel()
     }
 
     suspend fun getReceiptShareFile(
-        operationType: String?,
-        receiptNumber: String?,
+        operationType: String,
+        receiptNumber: String,
         fileName: String
     ): Uri? {
         val response = api.getReceiptShare(operationType, receiptNumber)

@@ -89,12 +89,12 @@ class OrderInteractor(
     suspend fun updateOrderParametersAndGetNotifications(
         orderId: String, parameters: Parameters
     ): Pair<UpdateParametersResponse, List<NotificationModel>> {
-        // Only this call builds its request with isAvailableClientCard = true and sets
-        // isProductSolution; the promo-code and parameter lookups convert the same Parameters with
+        // Only this call builds its request with isFromUpdate = true and sets
+        // productSolution; the promo-code and parameter lookups convert the same Parameters with
         // the defaults. Keep the two flags here if the update request must carry them.
-        val request = parameters.fromDomainModel(isAvailableClientCard = true)
+        val request = parameters.fromDomainModel(isFromUpdate = true)
         with(request) {
-            isProductSolution = true
+            productSolution = true
         }
         return api.updateOrderParametersAndGetNotifications(orderId, request)
     }

@@ -10,18 +10,18 @@ class RecipesInteractor(
     authTokenInteractor: ru.sylavan.app.domain.auth.AuthTokenInteractor
 ) {
 
-    suspend fun getRecipes(request: ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing): ru.sylavan.app.domain.model.RecipesListing = recipesRepository.getRecipes(
+    suspend fun getRecipes(request: ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing): ru.sylavan.app.domain.model.RecipesListing? = recipesRepository.getRecipes(
         request
     )
 
 
-    suspend fun getRecipeFilters(): List<ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain> = recipesRepository.getRecipeFilters()
+    suspend fun getRecipeFilters(): List<ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain>? = recipesRepository.getRecipeFilters()
 
 
-    suspend fun getRecipe(recipeId: String): ru.sylavan.app.domain.model.Recipe = recipesRepository.getRecipe(recipeId)
+    suspend fun getRecipe(recipeId: String): ru.sylavan.app.domain.model.Recipe? = recipesRepository.getRecipe(recipeId)
 
 
-    suspend fun getCollections(paginationRequest: ru.sylavan.app.data.model.request.PaginationRequestModel): ru.sylavan.app.domain.model.RecipesCollectionListing = recipesRepository.getCollections(
+    suspend fun getCollections(paginationRequest: ru.sylavan.app.data.model.request.PaginationRequestModel): ru.sylavan.app.domain.model.RecipesCollectionListing? = recipesRepository.getCollections(
         paginationRequest
     )
 
@@ -29,7 +29,7 @@ class RecipesInteractor(
     suspend fun getRecipesForCollection(
         collectionId: String,
         requestModel: ru.sylavan.app.data.model.request.PaginationRequestModel
-    ): ru.sylavan.app.domain.model.RecipesListing = recipesRepository.getRecipesForCollection(
+    ): ru.sylavan.app.domain.model.RecipesListing? = recipesRepository.getRecipesForCollection(
         collectionId,
         requestModel
     )

@@ -279,15 +279,15 @@ interface Api {
      * server.
      */
     suspend fun getSyviDor(
-        startDate: String,
-        endDate: String,
-        type: String,
-        lastDate: String,
-        categoryCode: String,
-        buyCode: List<String>,
-        statusCode: List<String>,
-        operationCode: String,
-        gmCode: List<String>,
+        startDate: String?,
+        endDate: String?,
+        type: String?,
+        lastDate: String?,
+        categoryCode: String?,
+        buyCode: List<String>?,
+        statusCode: List<String>?,
+        operationCode: String?,
+        gmCode: List<String>?,
     ): OperationHistoryResponse
 
     suspend fun cancelOrder(orderId: Int)
@@ -442,7 +442,7 @@ interface Api {
      * Takes the auth token as an argument, so the token can be deregistered with a token given by
      * the caller rather than one the client already holds.
      */
-    suspend fun deletePushToken(token: String, authToken: String, platform: String)
+    suspend fun deletePushToken(token: String, authToken: String?, platform: String)
 
     suspend fun sendPushToken(token: String, areNotificationsEnabled: Boolean, platform: String)
 
@@ -553,7 +553,7 @@ interface Api {
     /**
      * lastDisplayDate is a String, so its format is fixed by the server.
      */
-    suspend fun getJalsaNex(lastDisplayDate: String): JalsaNexResponse
+    suspend fun getJalsaNex(lastDisplayDate: String?): JalsaNexResponse
 
     suspend fun getTabBarData(): TabBarResponse
 

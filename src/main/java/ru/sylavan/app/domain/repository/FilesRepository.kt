@@ -15,7 +15,7 @@ interface FilesRepository {
      * Declared to throw IOException when the uri cannot be read; the uri itself may be null.
      */
     @Throws(IOException::class)
-    fun getFileInfo(url: Uri?): UserFileInfo
+    fun getFileInfo(url: Uri): UserFileInfo
 
     /**
      * Declared to throw when the target file or directory is missing.
@@ -29,11 +29,11 @@ interface FilesRepository {
     @Throws(IOException::class)
     suspend fun saveAsJpegToImagesDir(url: Uri, fileName: String): File
 
-    fun getFileInCacheDir(fileName: String): File?
+    fun getFileInCacheDir(fileName: String): File
 
-    fun getUriForFileInExternalDir(fileName: String, dirType: String): Uri
+    fun getUriForFileInExternalDir(fileName: String, dirType: String): Uri?
 
-    fun getUriForFile(file: File): Uri
+    fun getUriForFile(file: File): Uri?
 
     fun renameFile(file: File, newName: String): Boolean
 

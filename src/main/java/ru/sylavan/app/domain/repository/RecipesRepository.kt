@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
 
 interface RecipesRepository {
-    suspend fun getRecipeFilters(): List<RecipesWrapperFilterDomain>
+    suspend fun getRecipeFilters(): List<RecipesWrapperFilterDomain>?
     /**
      * Returns null when no listing is available, so callers must handle the null case.
      */

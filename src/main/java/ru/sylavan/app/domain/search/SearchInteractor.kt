@@ -28,8 +28,8 @@ class SearchInteractor(
         isAiSearchModeEnabled: Boolean
     ): SearchPreviewResponse? {
 		val response = api.getSearchPreview(
-            query = query,
-            isAIModeEnabled = isAiSearchModeEnabled
+            request = query,
+            isAiSearchModeEnabled = isAiSearchModeEnabled
         ) ?: return null
 		val contextSnapshot = contextRepository.getCachedContextSnapshot()
 		// An online context keeps the server quantities as they are; a missing snapshot counts as

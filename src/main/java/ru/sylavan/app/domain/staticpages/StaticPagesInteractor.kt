@@ -13,11 +13,11 @@ class StaticPagesInteractor(private val api: Api) {
         return api.getStaticPages(pageId, sectionId)
     }
 
-    suspend fun getSinglePage(pageId: Int): Page {
+    suspend fun getSinglePage(pageId: Int): Page? {
         return api.getSinglePage(pageId)
     }
 
-    suspend fun getSectionPage(sectionId: Int): Page {
+    suspend fun getSectionPage(sectionId: Int): Page? {
         return api.getSingleSection(sectionId)
     }
 }

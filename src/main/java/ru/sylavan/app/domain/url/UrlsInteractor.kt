@@ -18,10 +18,10 @@ class UrlsInteractor(
         val allUrls = repository.fetchUrls()
 
         val result = ConfigUrls(
-            pdPolicy = allUrls.firstOrNull { it.code == "url_agreementPD" }.or(),
-            offerPl = allUrls.firstOrNull { it.code == "url_agreementPL" }.or(),
-            offerIm = allUrls.firstOrNull { it.code == "url_agreementIM" }.or(),
-            offerCl = allUrls.firstOrNull { it.code == "url_agreementCL" }.or(),
+            agreementPd = allUrls.firstOrNull { it.code == "url_agreementPD" }.or(),
+            agreementPl = allUrls.firstOrNull { it.code == "url_agreementPL" }.or(),
+            agreementIm = allUrls.firstOrNull { it.code == "url_agreementIM" }.or(),
+            agreementCl = allUrls.firstOrNull { it.code == "url_agreementCL" }.or(),
             childrenRules = allUrls.firstOrNull { it.code == "url_children_rules" }.or(),
         )
 

@@ -119,15 +119,15 @@ interface ProfileApi {
      */
     @GET("v1/operation-history/operation-list")
     suspend fun getSyviDor(
-        @Query("start_date") startDate: String,
-        @Query("end_date") endDate: String,
-        @Query("type") type: String,
-        @Query("last_operation_date") lastDate: String,
-        @Query("category_code") categoryCode: String,
-        @Query("buy_code[]") buyCode: List<String>,
-        @Query("status_code[]") statusCode: List<String>,
-        @Query("operation_code") operationCode: String,
-        @Query("gm_code[]") gmCode: List<String>
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?,
+        @Query("type") type: String?,
+        @Query("last_operation_date") lastDate: String?,
+        @Query("category_code") categoryCode: String?,
+        @Query("buy_code[]") buyCode: List<String>?,
+        @Query("status_code[]") statusCode: List<String>?,
+        @Query("operation_code") operationCode: String?,
+        @Query("gm_code[]") gmCode: List<String>?
     ): BaseResponse<OperationHistoryResponse>
 
     /**
