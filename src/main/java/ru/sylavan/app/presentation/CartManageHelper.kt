@@ -24,7 +24,7 @@ import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 
 interface CartManageHelper {
-    fun getCachedHeaderState(): LiveData<Header>
+    fun getCachedHeaderState(): LiveData<Header?>
 
     fun getCartData(): suspend () -> CartDataEntity
 
@@ -38,7 +38,7 @@ interface CartManageHelper {
 
     fun isOnlineMode(): Boolean
 
-    suspend fun getShoppingListInfo(listId: String): ShoppingList
+    suspend fun getShoppingListInfo(listId: String): ShoppingList?
 
     suspend fun getPendingProductUpdates(listId: String): List<PendingProductUpdate>
 
@@ -110,7 +110,7 @@ interface CartManageHelper {
         deleteFromServer: Boolean = true,
     )
 
-    suspend fun getUserContextHeader(): Header
+    suspend fun getUserContextHeader(): Header?
 
     suspend fun setUserContextHeader(header: Header)
 

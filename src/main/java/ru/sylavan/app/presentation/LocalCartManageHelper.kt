@@ -344,7 +344,7 @@ class LocalCartManageHelper(
         shoppingListInteractor.setDefaultShoppingList(listId)
     }
 
-    override suspend fun getShoppingListInfo(listId: String): ShoppingList {
+    override suspend fun getShoppingListInfo(listId: String): ShoppingList? {
         return shoppingListInteractor.getShoppingListInfo(listId)
     }
 
@@ -405,7 +405,7 @@ class LocalCartManageHelper(
     override val shoppingListCounterLiveData: LiveData<AuthUserShoppingListCounter?>
         get() = shoppingListInteractor.getShoppingListCounterLiveData()
 
-    override fun getCachedHeaderState(): LiveData<Header> {
+    override fun getCachedHeaderState(): LiveData<Header?> {
         return shoppingListInteractor.getCachedHeaderState()
     }
 
@@ -420,7 +420,7 @@ class LocalCartManageHelper(
     override val guestListUpdateTimestamp: LocalDateTime?
         get() = shoppingListInteractor.getGuestListUpdateTimestamp()
 
-    override suspend fun getUserContextHeader(): Header {
+    override suspend fun getUserContextHeader(): Header? {
         return shoppingListInteractor.getUserContextHeader()
     }
 

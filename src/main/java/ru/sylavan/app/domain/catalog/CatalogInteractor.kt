@@ -19,7 +19,7 @@ import ru.sylavan.app.data.model.response.toDomainModel
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.data.model.response.secondlevel.SecondLevelEntity
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
-import ru.sylavan.app.domain.analytics.CartItemTrackableEntity
+import ru.sylavan.app.domain.analytics.CartItemTrackableEntity.Companion.toTrackableEntity
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.YandexTrackableProduct
@@ -42,6 +42,7 @@ import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.main.catalog.productlist.tallario.list.ComboSectionStateHolder
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
 import ru.sylavan.app.presentation.model.cart.BatchUpdateConditionsInformer
+import ru.sylavan.app.presentation.model.cart.BatchUpdateConditionsInformer.Companion.getBatchUpdateConditionsInformer
 
 /**
  * Tag value used as the catalog's "all" marker.
@@ -197,10 +198,10 @@ class CatalogInteractor(
         return SecondLevelModel(
             category = response.data.category?.toDomain(),
             tags = prependAllTag(response.data.tags ?: emptyList()),
-            products = productsWithPageIndexes ?: emptyList(),
-            productsCountText = response.data.productsCountText ?: "",
-            pagination = response.data.products?.pagination,
-            notificationStrings = response.notifications
+            product = productsWithPageIndexes ?: emptyList(),
+            productCount = response.data.productsCountText ?: "",
+            paginationEntity = response.data.products?.pagination,
+            notification = response.notifications
         )
     }
 
@@ -229,10 +230,10 @@ class CatalogInteractor(
             category = data.category?.toDomain()
                 ?: CategoryDetailEntity(productsCount = data.productsCountText).toDomain(),
             tags = prependAllTag(data.tags ?: emptyList()),
-            products = productsWithPageIndexes ?: emptyList(),
-            productsCountText = data.productsCountText ?: "",
-            pagination = data.products?.pagination,
-            notificationStrings = notifications
+            product = productsWithPageIndexes ?: emptyList(),
+            productCount = data.productsCountText ?: "",
+            paginationEntity = data.products?.pagination,
+            notification = notifications
         )
     }
 
@@ -252,26 +253,26 @@ class CatalogInteractor(
         return TallaRioResponse(
             tabs = response.data.tabs,
             tags = response.data.tags,
-            secondLevelModel = SecondLevelModel(
+            pagingModel = SecondLevelModel(
                 category = response.data.category?.toDomain(
-                    totalCombos = response.data.combo
+                    bannerTape = response.data.combo
                 ),
                 tags = emptyList(),
-                products = uniqueProducts,
-                productsCountText = null,
-                pagination = response.data.products?.pagination,
-                notificationStrings = response.notifications
+                product = uniqueProducts,
+                productCount = null,
+                paginationEntity = response.data.products?.pagination,
+                notification = response.notifications
             )
         ).run {
             // The second value is the default combo-section state taken from the category's banner
             // tape, and the third is the raw category description.
             Triple(
                 first = this,
-                second = secondLevelModel.run {
+                second = pagingModel.run {
                     ComboSectionStateHolder(
-                        copy = category?.productsCountText,
-                        defaultTextBanner = category?.bannerTape?.content,
-                        defaultBackgroundImage = category?.bannerTape?.textBanner?.description,
+                        productsCountText = category?.productsCountText,
+                        content = category?.bannerTape?.content,
+                        singleBannerDescription = category?.bannerTape?.textBanner?.description,
                     )
                 },
                 third = response.data.category?.description
@@ -292,9 +293,9 @@ class CatalogInteractor(
                 category = data.category?.toDomain()
                     ?: CategoryDetailEntity(productsCount = data.category?.productsCount)
                         .toDomain(),
-                productsCountText = data.category?.productsCount ?: "",
+                productCount = data.category?.productsCount ?: "",
                 pagination = data.products?.pagination,
-                notificationStrings = notifications
+                notification = notifications
             )
         }
 
@@ -334,9 +335,9 @@ class CatalogInteractor(
             tags = prependAllTag(response.data.tags),
             groups = productsWithPageIndexes,
             category = response.data.category?.toDomain(),
-            productsCountText = response.data.productsCount,
+            productCount = response.data.productsCount,
             pagination = response.data.products?.pagination,
-            notificationStrings = response.notifications,
+            notification = response.notifications,
         )
     }
 
@@ -356,9 +357,9 @@ class CatalogInteractor(
             category = response.data.category?.toDomain()
                 ?: CategoryDetailEntity(productsCount = response.data.category?.productsCount)
                     .toDomain(),
-            productsCountText = response.data.category?.productsCount ?: "",
+            productCount = response.data.category?.productsCount ?: "",
             pagination = response.data.products?.pagination,
-            notificationStrings = response.notifications,
+            notification = response.notifications,
         )
     }
 
@@ -370,13 +371,13 @@ class CatalogInteractor(
         // Analytics is sent only after the batch request returns. If the API call throws, nothing
         // is tracked.
         val cartItemTrackableEntities = cartItems.map { item ->
-            CartItemTrackableEntity.toTrackableEntity(item)
+            item.toTrackableEntity()
         }
         ecomAnalyticsInteractor.trackAddItemsFromFavorite(
-            products = cartItemTrackableEntities,
+            items = cartItemTrackableEntities,
             screen = screen
         )
-        return BatchUpdateConditionsInformer.getBatchUpdateConditionsInformer(response)
+        return response.getBatchUpdateConditionsInformer()
     }
 
     suspend fun addProductToFavorite(
@@ -414,9 +415,9 @@ class CatalogInteractor(
 
     suspend fun MainPageContentModel.appendShoppingListData() =
         when (this) {
-            is LocalShoppingListEntityWithCache -> cartManageHelper.appendShoppingListQuantity(
-                this
-            )
+            is LocalShoppingListEntityWithCache -> cartManageHelper.run {
+                this@appendShoppingListData.appendShoppingListQuantity()
+            }
 
             else -> this
         }
@@ -438,14 +439,14 @@ class CatalogInteractor(
         api.applyPromocodes(promoCodes)
     }
 
-    suspend fun getProductListByIds(storeId: Int, productIds: List<String>): List<ProductEntity> {
+    suspend fun getProductListByIds(storeId: Int, productIds: List<String>): List<ProductEntity>? {
         return api.getProductListByIds(
             storeId = storeId,
-            skus = productIds
+            productIds = productIds
         )
     }
 
-    suspend fun getProductByEan(barcode: String, storeId: String): ProductEntity {
+    suspend fun getProductByEan(barcode: String, storeId: String): ProductEntity? {
         return api.getProductByEan(barcode, storeId)
     }
 

@@ -67,5 +67,5 @@ class SecondLevelModel(
     /**
      * Emptiness depends only on products; tags or a category alone still count as empty.
      */
-    override fun isEmpty() = product.isEmpty()
+    override val isEmpty get() = product.isEmpty()
 }

@@ -36,9 +36,9 @@ class ShoppingListInteractor(
 ) {
     fun getShoppingListCounterLiveData() = databaseRepository.getAuthorizedUserShoppingListCounterLiveData()
 
-    fun getCachedHeaderState(): LiveData<Header> = databaseRepository.getUserContextHeaderLiveData()
+    fun getCachedHeaderState(): LiveData<Header?> = databaseRepository.getUserContextHeaderLiveData()
 
-    suspend fun getUserContextHeader(): Header = databaseRepository.getUserContextHeader()
+    suspend fun getUserContextHeader(): Header? = databaseRepository.getUserContextHeader()
 
     suspend fun setUserContextHeader(header: Header) {
         databaseRepository.setUserContextHeader(header)
@@ -67,7 +67,7 @@ class ShoppingListInteractor(
         val productsTotalCount = databaseRepository.getAllProductsFromLists().size
         // A guest in offline context has no server list, so the list slots show the local product
         // count. The second slot then shows the local count instead of the mini basket count.
-        return if (!authTokenInteractor.isUserLoggedIn() && isOfflineContext) {
+        return if (!authTokenInteractor.isUserLoggedIn && isOfflineContext) {
             TabBarData(
                 tabBarFromServer.favorites.count,
                 productsTotalCount,
@@ -131,7 +131,7 @@ class ShoppingListInteractor(
             }
 
             // The counter tracks only the default list, and only for a logged-in user.
-            if (authTokenInteractor.isUserLoggedIn()) {
+            if (authTokenInteractor.isUserLoggedIn) {
                 if (serverShoppingList.shoppingListId == defaultListId) {
                     updateAuthorizedUserShoppingListCounter(serverShoppingList.totalPositionsCount)
                 }
@@ -260,7 +260,7 @@ class ShoppingListInteractor(
         val now = OffsetDateTime.now()
         val updatedProducts = products.map {
             it.copy(
-                done = isDone,
+                isDone = isDone,
                 statusChangedDateTime = now
             )
         }
@@ -274,10 +274,10 @@ class ShoppingListInteractor(
                     productUpdate = ProductUpdate(
                         productId = it.id,
                         quantity = it.quantity,
-                        done = isDone
+                        isBought = isDone
                     ),
                     listId = it.listId,
-                    statusChangedDateTime = OffsetDateTime.now(),
+                    dateTime = OffsetDateTime.now(),
                 )
             }
         )
@@ -395,12 +395,12 @@ class ShoppingListInteractor(
 
         val uuid = authTokenInteractor.getUUID()
         return api.fetchShoppingListUpdates(
-            shoppingListId = shoppingListId,
-            customerUUID = uuid,
-            store = store,
-            lastSync = list.lastSyncDateTime?.toString()
+            listId = shoppingListId,
+            userId = uuid,
+            storeId = store,
+            lastSyncDateTime = list.lastSyncDateTime?.toString()
         ).also {
-            if (authTokenInteractor.isUserLoggedIn()) {
+            if (authTokenInteractor.isUserLoggedIn) {
                 updateAuthorizedUserShoppingListCounter(it.products.size)
             }
         }.let { shoppingListFromServer ->
@@ -422,12 +422,12 @@ class ShoppingListInteractor(
 
         val uuid = authTokenInteractor.getUUID()
         return api.syncShoppingList(
-            shoppingListId = shoppingListId,
-            customerUUID = uuid,
-            store = store,
+            listId = shoppingListId,
+            userId = uuid,
+            storeId = store,
             productUpdates = productUpdates
         ).also {
-            if (authTokenInteractor.isUserLoggedIn()) {
+            if (authTokenInteractor.isUserLoggedIn) {
                 updateAuthorizedUserShoppingListCounter(it.products.size)
             }
         }.let { shoppingListFromServer ->
@@ -459,9 +459,9 @@ class ShoppingListInteractor(
         } else null
 
         databaseRepository.refreshShoppingList(
-            shoppingListId = shoppingList.shoppingListId,
+            id = shoppingList.shoppingListId,
             updatedProducts = updatedProducts,
-            productsToRemove = productsToRemove
+            productsToDelete = productsToRemove
         )
 
         // This clears needToUpload, so fetchShoppingLists can afterwards delete the list if the
@@ -516,7 +516,7 @@ class ShoppingListInteractor(
         // created default list.
         val listInfo = targetList
             ?: databaseRepository.getDefaultShoppingListInfo()
-            ?: if (!authTokenInteractor.isUserLoggedIn()) {
+            ?: if (!authTokenInteractor.isUserLoggedIn) {
                 createDefaultList(defaultListName)
             } else {
                 createDefaultListForLoggedInUser(defaultListName)
@@ -527,8 +527,8 @@ class ShoppingListInteractor(
         if (!overwriteExisting) {
             val existingProduct = databaseRepository
                 .getShoppingListById(listInfo.shoppingListId)
-                .products
-                .any { it.id == shortProduct.id }
+                ?.products
+                ?.any { it.id == shortProduct.id } == true
 
             if (existingProduct) return false
         }
@@ -537,7 +537,7 @@ class ShoppingListInteractor(
             id = shortProduct.id,
             shortProduct = shortProduct,
             quantity = quantity,
-            done = false,
+            isDone = false,
             statusChangedDateTime = OffsetDateTime.now(),
             listId = listInfo.shoppingListId
         )
@@ -553,17 +553,17 @@ class ShoppingListInteractor(
                     productUpdate = ProductUpdate(
                         productId = newProduct.id,
                         quantity = newProduct.quantity,
-                        done = false
+                        isBought = false
                     ),
                     listId = newProduct.listId,
-                    statusChangedDateTime = OffsetDateTime.now(),
+                    dateTime = OffsetDateTime.now(),
                 )
             )
         )
 
         // The guest timestamp is saved only on the first addition, so later additions keep the
         // earliest time.
-        if (!authTokenInteractor.isUserLoggedIn() && configRepository.getShoppingListUpdateTimestamp() == null) {
+        if (!authTokenInteractor.isUserLoggedIn && configRepository.getShoppingListUpdateTimestamp() == null) {
             saveGuestListUpdateTimestamp()
         }
 
@@ -597,7 +597,7 @@ class ShoppingListInteractor(
     }
 
     suspend fun deleteShoppingList(shoppingList: ShoppingList, deleteFromServer: Boolean = true) {
-        val authorized = authTokenInteractor.isUserLoggedIn()
+        val authorized = authTokenInteractor.isUserLoggedIn
 
         if (deleteFromServer && authorized) {
             api.deleteShoppingList(shoppingList.shoppingListId, authTokenInteractor.getUUID())
@@ -638,7 +638,7 @@ class ShoppingListInteractor(
         )
 
 
-        val isServer = authTokenInteractor.isUserLoggedIn()
+        val isServer = authTokenInteractor.isUserLoggedIn
 
         // A logged-in user gets the list created on the server at once. A guest gets a local list
         // marked for later upload.
@@ -662,7 +662,7 @@ class ShoppingListInteractor(
         val uuid = authTokenInteractor.getUUID()
         val shoppingList = api.joinList(uuid, token)
 
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             updateAuthorizedUserShoppingListCounter(shoppingList.totalPositionsCount)
         }
 
@@ -671,7 +671,7 @@ class ShoppingListInteractor(
         return shoppingList
     }
 
-    suspend fun getShoppingListInfo(listId: String): ShoppingList {
+    suspend fun getShoppingListInfo(listId: String): ShoppingList? {
         return databaseRepository.getShoppingListInfo(listId)
     }
 
@@ -701,10 +701,10 @@ class ShoppingListInteractor(
                     productUpdate = ProductUpdate(
                         productId = it.id,
                         quantity = 0.0,
-                        done = false
+                        isBought = false
                     ),
                     listId = it.listId,
-                    statusChangedDateTime = OffsetDateTime.now(),
+                    dateTime = OffsetDateTime.now(),
                 )
             }
         )
@@ -724,10 +724,10 @@ class ShoppingListInteractor(
                     productUpdate = ProductUpdate(
                         productId = product.id,
                         quantity = quantity,
-                        done = product.done
+                        isBought = product.isDone
                     ),
                     listId = product.listId,
-                    statusChangedDateTime = OffsetDateTime.now(),
+                    dateTime = OffsetDateTime.now(),
                 )
             )
         )
