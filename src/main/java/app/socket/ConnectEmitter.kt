@@ -10,11 +10,11 @@ import ru.sylavan.app.domain.model.socket.SocketConnected
  * a listener for further "connect" events.
  */
 internal suspend fun ConnectEmitter(api: SocketIOApi) {
-    val logger = timber.log.Timber.a
-    logger.m("SocketIOApi")
-    logger.b("Socket.IO first connect event received")
+    val logger = timber.log.Timber.Forest
+    logger.tag("SocketIOApi")
+    logger.d("Socket.IO first connect event received")
     api.connectEventFlow.emit(SocketConnected(true))
     // Each later "connect" event launches DisconnectEmitter, so a reconnect reports
     // SocketConnected(false) rather than true.
-    api.socket?.c("connect", Emitter.Listener { api.chatScope.launch { DisconnectEmitter(api) } })
+    api.socket?.on("connect", Emitter.Listener { api.chatScope.launch { DisconnectEmitter(api) } })
 }

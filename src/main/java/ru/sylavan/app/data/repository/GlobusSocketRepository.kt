@@ -1,8 +1,7 @@
 package ru.sylavan.app.data.repository
 
-import eb.f_2
-import fg.a_2
-import fg.b_2
+import io.socket.client.Ack as a_2
+import io.socket.client.IO as b_2
 import okhttp3.WebSocket as m0_2
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
@@ -25,7 +24,7 @@ import ru.sylavan.app.domain.repository.SocketApiRepository
  */
 class GlobusSocketRepository(
     private val socketApi: SocketIOApi,
-    private val wsFactory: m0_2.a_2
+    private val wsFactory: m0_2.Factory
 ) : SocketApiRepository {
 
     /**
@@ -41,14 +40,14 @@ class GlobusSocketRepository(
      * @see ru.sylavan.app.domain.repository.SocketApiRepository.getChatConnectionStatusFlow
      */
     override fun getChatConnectionStatusFlow(): Flow<SocketConnectionStatus> =
-        socketApi.getConnectionStatusFlow()
+        socketApi.connectionStatusFlow
 
     /**
      * Поток для получения изменений события об ошибке соединения.
      *
      * @see ru.sylavan.app.domain.repository.SocketApiRepository.getConnectErrorsFlow
      */
-    override fun getConnectErrorsFlow(): Flow<SocketConnectError> = socketApi.getConnectErrorsFlow()
+    override fun getConnectErrorsFlow(): Flow<SocketConnectError> = socketApi.connectErrorsFlow
 
     /**
      * Поток для получения изменений настроек чата.
@@ -120,7 +119,7 @@ class GlobusSocketRepository(
      *
      * @see ru.sylavan.app.domain.repository.SocketApiRepository.isSocketConnected
      */
-    override fun isSocketConnected() = socketApi.isConnected()
+    override fun isSocketConnected() = socketApi.isConnected
 
     /**
      * Подключиться к серверу.
@@ -141,7 +140,7 @@ class GlobusSocketRepository(
      *
      * @see ru.sylavan.app.domain.repository.SocketApiRepository.sendMessageToChat
      */
-    override fun sendMessageToChat(message: ClientMessage, ack: a_2) {
+    override fun sendMessageToChat(message: ClientMessage, ack: a_2?) {
         // All outgoing chat messages go under the "request" event name; ack receives the server's
         // confirmation.
         socketApi.emitEvent(message,"request", ack)
@@ -155,18 +154,18 @@ class GlobusSocketRepository(
     override fun startChat(token: String) {
         // The options below are handed straight to the socket client when a new connection is
         // created.
-        val options = b_2.a_2()
+        val options = b_2.Options()
             .apply {
-                // The token is sent as a query parameter under KEY_TOKEN, so a new token needs a
+                // The token is sent in the handshake auth under KEY_TOKEN, so a new token needs a
                 // new startChat call.
-                this.p =  f_2.a(KEY_TOKEN, token)
+                this.auth =  mapOf(KEY_TOKEN to token)
                 // The path is separate from the base URL below; both must stay in step with the
                 // server routing.
-                this.b = "/chat/api/socket.io/"
-                this.r = true
-                this.i = wsFactory
+                this.path = "/chat/api/socket.io/"
+                this.forceNew = true
+                this.webSocketFactory = wsFactory
                 // Only the websocket transport is allowed, and the fallback to polling is skipped.
-                this.k = arrayOf("websocket")
+                this.transports = arrayOf("websocket")
             }
         // A new connection is created on every call, with the fixed chat base URL.
         socketApi.initNewSocketConnection("https://chatservice.example/chat/api", options)

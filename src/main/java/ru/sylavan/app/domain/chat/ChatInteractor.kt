@@ -30,7 +30,7 @@ import ru.sylavan.app.domain.repository.FilesRepository
 import ru.sylavan.app.domain.repository.SocketApiRepository
 import ru.sylavan.app.extension.countdown
 import ru.sylavan.app.util.CrashReporter
-import ru.sylavan.app.util.randomUUID
+import ru.sylavan.app.util.getRandomUUID
 
 class ChatInteractor(
     private val socketRepository: SocketApiRepository,
@@ -62,31 +62,31 @@ class ChatInteractor(
     }
 
     val errorClosedFlow: Flow<RawSocketServerEvent>
-        get() = socketRepository.chatErrorClosedFlow
+        get() = socketRepository.getChatErrorClosedFlow()
 
     val messageAddedFlow: Flow<ChatMessage>
-        get() = socketRepository.chatMessageAddedFlow
+        get() = socketRepository.getChatMessageAddedFlow()
 
     val messageUpdatedFlow: Flow<ChatMessageUpdatedEvent>
-        get() = socketRepository.chatMessageUpdatedFlow
+        get() = socketRepository.getChatMessageUpdatedFlow()
 
     val errorsFlow: Flow<ChatErrorEvent>
-        get() = socketRepository.chatErrorsFlow
+        get() = socketRepository.getChatErrorsFlow()
 
     val chatStateFlow: Flow<ChatStateEvent>
-        get() = socketRepository.chatStateFlow
+        get() = socketRepository.getChatStateFlow()
 
     val chatSettingsFlow: Flow<ChatSettings>
-        get() = socketRepository.chatSettingsFlow
+        get() = socketRepository.getChatSettingsFlow()
 
     val connectionStatusFlow: Flow<SocketConnectionStatus>
-        get() = socketRepository.chatConnectionStatusFlow
+        get() = socketRepository.getChatConnectionStatusFlow()
 
     val isSocketConnected: Boolean
-        get() = socketRepository.isSocketConnected
+        get() = socketRepository.isSocketConnected()
 
     val connectErrorsFlow: Flow<SocketConnectError>
-        get() = socketRepository.connectErrorsFlow
+        get() = socketRepository.getConnectErrorsFlow()
 
     suspend fun getSettings(): ChatSettings {
         // With nothing stored yet, default settings are returned instead of null.
@@ -133,7 +133,7 @@ class ChatInteractor(
         } else {
             // The random prefix keeps two uploads of files with the same name from overwriting
             // each other's copy in the external directory.
-            val uniqueFileName = "${randomUUID}_${uploadFile.name}"
+            val uniqueFileName = "${getRandomUUID()}_${uploadFile.name}"
             filesRepository.copyToExternalDir(
                 uploadFile.uri,
                 uniqueFileName,
@@ -183,9 +183,9 @@ class ChatInteractor(
     ) {
         // A file message carries no text and exactly one file id.
         val message = ClientMessage(
-            id = id,
+            messageId = id,
             message = null,
-            files = listOf(fileId)
+            fileIds = listOf(fileId)
         )
         socketRepository.sendMessageToChat(message)
         timeout?.let {
@@ -199,9 +199,9 @@ class ChatInteractor(
         timeout: (() -> Unit)? = null,
     ) {
         val clientMessage = ClientMessage(
-            id = id,
+            messageId = id,
             message = message,
-            files = emptyList()
+            fileIds = emptyList()
         )
         socketRepository.sendMessageToChat(clientMessage)
         timeout?.let {
@@ -211,7 +211,7 @@ class ChatInteractor(
 
     fun showMessagePushNotification(text: String) {
         with(pushMessagingCenter) {
-            showNotification(createNotification(text))
+            showPushMessage(createChatPushMessage(text))
         }
     }
 
@@ -221,7 +221,7 @@ class ChatInteractor(
         // uploadChatFile and clearTempFileIfNeeded treat them as files already in the external
         // directory.
         if (fileInfo?.fileType == FileType.IMAGE) {
-            val newFilename = "${randomUUID}_${fileInfo.name}.jpg"
+            val newFilename = "${getRandomUUID()}_${fileInfo.name}.jpg"
             val jpegFile = filesRepository.saveAsJpegToImagesDir(uri, newFilename)
             return UserFileInfo(
                 uri = uri,

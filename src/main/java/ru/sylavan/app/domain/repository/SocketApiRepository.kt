@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.repository
 
-import fg.a_2
+import io.socket.client.Ack as a_2
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.domain.model.socket.SocketConnectError

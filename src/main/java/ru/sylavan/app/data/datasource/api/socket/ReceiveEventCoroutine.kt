@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 suspend fun receiveEvent(
     eventName: String,
-    args: Array<Any?>,
+    args: Array<Any>,
     flow: MutableSharedFlow<RawSocketServerEvent>
 ) {
     Timber.tag("SocketIOApi").d("Socket.IO event received: $eventName - ${args.joinToString(",")}")

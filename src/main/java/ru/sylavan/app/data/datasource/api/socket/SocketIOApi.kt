@@ -16,7 +16,7 @@ import org.json.JSONObject
 import ru.sylavan.app.data.datasource.api.socket.adapter.SocketEventFactory
 import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.domain.model.socket.SocketConnectError
-import ru.sylavan.app.domain.model.socket.SocketConnected
+import app.socket.ConnectEmitter
 import ru.sylavan.app.domain.model.socket.SocketConnectionStatus
 import ru.sylavan.app.domain.model.socket.SocketDisconnected
 import timber.log.Timber
@@ -35,10 +35,10 @@ class SocketIOApi(private val eventFactory: SocketEventFactory) {
         private val reservedEvents = listOf("connect_error", "disconnect", "connect")
     }
 
-    private var socket: Socket? = null
+    internal var socket: Socket? = null
     private val eventFlows = hashMapOf<String, MutableSharedFlow<RawSocketServerEvent>>()
-    private val connectEventFlow = MutableSharedFlow<SocketConnectionStatus>()
-    private val chatScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val connectEventFlow = MutableSharedFlow<SocketConnectionStatus>()
+    internal val chatScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * The disconnect and connect_error flows must exist before any socket, because
@@ -70,8 +70,7 @@ class SocketIOApi(private val eventFactory: SocketEventFactory) {
         // reconnects.
         socket?.once(Socket.EVENT_CONNECT) {
             chatScope.launch {
-                // The id falls back to an empty string when the socket is already gone.
-                connectEventFlow.emit(SocketConnected(socket?.id() ?: ""))
+                ConnectEmitter(this@SocketIOApi)
             }
         }
         socket?.connect()
@@ -129,7 +128,7 @@ class SocketIOApi(private val eventFactory: SocketEventFactory) {
             // TODO: возможно, не все из них - ошибки, а из тех, что - ошибки, не все требуют поведения по умолчанию
             .mapNotNull { connectError -> SocketConnectError(connectError.first) }
 
-    fun <T> getEventFlow(event: String, responseClass: Class<T>): Flow<T> {
+    fun <T : Any> getEventFlow(event: String, responseClass: Class<T>): Flow<T> {
         return getEventFlow(event)
             .mapNotNull { rawSocketServerEvent: RawSocketServerEvent ->
                 eventFactory.createEventFromResponse(rawSocketServerEvent, responseClass)
