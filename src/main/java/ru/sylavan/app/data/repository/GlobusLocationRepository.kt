@@ -5,7 +5,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
-import cy.a_2
+import location.LocationProvider as a_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.sylavan.app.domain.repository.LocationRepository
@@ -29,13 +29,13 @@ internal class GlobusLocationRepository(
      */
     @Suppress("MissingPermission")
     @Throws(SecurityException::class)
-    override suspend fun getLastKnownLocation(): Location {
+    override suspend fun getLastKnownLocation(): Location? {
         // The result arrives through two callbacks on the provider; whichever fires resumes the
         // coroutine, and a second resume of the same continuation would throw
         // IllegalStateException.
         return suspendCoroutine { continuation ->
-            locationProvider.a(
-                { location: Location ->
+            locationProvider.requestLocation(
+                { location: Location? ->
                     continuation.resume(location)
                 },
                 { exception: Throwable ->

@@ -80,7 +80,7 @@ class SettingsRepositoryImpl(
         // Express delivery is always forced on for callers, whatever the cache holds.
         return cachedSettings.copy(
             featureToggles = cachedSettings.featureToggles.copy(
-                expressDeliveryAllowed = true,
+                isExpressDeliveryAllowed = true,
                 isAiCatalogSearchAllowed = cachedSettings.featureToggles.isAiCatalogSearchAllowed ?: true
             )
         )

@@ -2,10 +2,10 @@
 
 package ru.sylavan.app.domain.model
 
-import bk.a_2
+import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.data.model.CartBannerTapeResponse
 import ru.sylavan.app.data.model.response.CategoryBannerResponse
-import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.presentation.advertisingerid.toDomain
 
 fun CartBannerTapeResponse.toDomain(): CartBannerTapeEntity {
@@ -14,10 +14,10 @@ fun CartBannerTapeResponse.toDomain(): CartBannerTapeEntity {
     return CartBannerTapeEntity(
         id = id,
         slotPosition = slotPosition,
-        content = a_2.c(content.toDomain(
+        content = content.toDomain(
             tapeId = (id ?: 0).toString(),
             slotPosition = slotPosition?.analyticsName.orEmpty()
-        ))
+        ).toImmutableList()
     )
 }
 
@@ -31,14 +31,14 @@ fun List<CategoryBannerResponse>.toDomain(
         CategoryBanner(
             id = it.id,
             image = it.image,
-            link = it.url ?: it.link,
-            advertising = it.advertisingMarking?.toDomain(id = it.id),
+            urlOrLink = it.url ?: it.link,
+            advertisingMarking = it.advertisingMarking?.toDomain(bannerId = it.id),
             description = it.description,
-            analytics = mapOf(
+            analyticParams = mapOf(
                 "funct_block_position" to slotPosition,
                 "funct_block_id" to tapeId,
                 "banner_id" to it.id.toString(),
-                "banner_position" to GlobusBannerWatchdog.plus1(index),
+                "banner_position" to index.plus1(),
                 "banner_type" to bannerType,
                 "link" to (it.url ?: it.link).orEmpty()
             )

@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
-import bk.a_2
-import bk.d_2
+import kotlinx.collections.immutable.ImmutableList as d_2
+import kotlinx.collections.immutable.toImmutableList
 
 import ru.sylavan.app.data.model.response.CategoryBannerResponse
 import ru.sylavan.app.data.model.response.CategoryBannerTapeResponse
@@ -50,8 +50,8 @@ fun CategoryBannerTapeResponse.toDomain(): CategoryBannerTape {
         else -> emptyList()
     }
     return CategoryBannerTape(
-        type = contentType,
-        banners = multiBanners.toDomain(
+        contentType = contentType,
+        content = multiBanners.toDomain(
             contentType = contentType,
             tapeId = "${id ?: 0}",
             isAlone = multiBanners.size == 1,
@@ -64,8 +64,8 @@ fun CategoryBannerTapeResponse.toOrderDoneDomain(): CategoryBannerTape {
         .orEmpty()
         .filterNot { it.image.isNullOrBlank() }
     return CategoryBannerTape(
-        type = contentType,
-        banners = filteredContent.toDomain(
+        contentType = contentType,
+        content = filteredContent.toDomain(
             contentType = contentType,
             tapeId = "${id ?: 0}",
             isAlone = filteredContent.size == 1,
@@ -77,7 +77,7 @@ fun List<CategoryBannerResponse>.toDomain(
     contentType: CategoryBannerTapeType?,
     tapeId: String,
     isAlone: Boolean,
-): d_2<CategoryBanner> = a_2.c(mapIndexed { index, banner ->
+): d_2<CategoryBanner> = mapIndexed { index, banner ->
     val bannerType = if (isAlone) "alone" else "tape"
     // url wins over link when both are present.
     val link = banner.url ?: banner.link
@@ -86,10 +86,10 @@ fun List<CategoryBannerResponse>.toDomain(
     CategoryBanner(
         id = banner.id,
         image = banner.image,
-        url = link,
+        urlOrLink = link,
         advertisingMarking = banner.advertisingMarking?.toDomain(banner.id),
         description = banner.description,
-        analyticProperties = mapOf(
+        analyticParams = mapOf(
             "funct_block_type" to (contentType?.analyticsName ?: ""),
             "funct_block_id" to tapeId,
             "banner_id" to banner.id.toString(),
@@ -98,4 +98,4 @@ fun List<CategoryBannerResponse>.toDomain(
             "link" to (link ?: ""),
         )
     )
-})
+}.toImmutableList()

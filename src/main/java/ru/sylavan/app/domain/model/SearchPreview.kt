@@ -65,7 +65,7 @@ fun SearchPreviewResponse?.toDomainModel(productsPreview: List<SearchProductPrev
     return SearchPreview(
         suggestions = this.suggestions?.map { hint ->
             LastQueryOrSuggestionItem(
-                query = hint,
+                value = hint,
                 source = SearchViewModelDS.QuerySource.FROM_HINT
             )
         } ?: emptyList(),

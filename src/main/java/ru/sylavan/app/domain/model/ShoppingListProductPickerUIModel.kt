@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 
 /**
- * Most picker fields default from shortProduct.localProduct when not passed.
+ * Most picker fields default from shortProduct.getLocalProduct() when not passed.
  */
 data class ShoppingListProductPickerUIModel(
     val shortProduct: ShortProduct,
@@ -17,14 +17,14 @@ data class ShoppingListProductPickerUIModel(
     val statusChangedDateTime: OffsetDateTime,
     override val id: String,
     override val quantity: Double? = 1.0,
-    override val isAdultHolder: IsAdultSpecified = shortProduct.localProduct,
+    override val isAdultHolder: IsAdultSpecified = shortProduct.getLocalProduct(),
     override val pickerState: PickerState = PickerState.ONLY_PICKER,
-    override val quantityMax: Double? = shortProduct.localProduct.maxQuantity,
-    override val orderMinVolume: Double = shortProduct.localProduct.orderMinVolume,
-    override val basketStep: Double = shortProduct.localProduct.basketStep ?: 1.0,
-    override val unitBasketTextFormatted: String = shortProduct.localProduct.unitPriceText ?: "",
-    override val active: Boolean? = shortProduct.localProduct.availability,
-    override val activeText: String? = shortProduct.localProduct.activeText,
+    override val quantityMax: Double? = shortProduct.getLocalProduct().maxQuantity,
+    override val orderMinVolume: Double = shortProduct.getLocalProduct().orderMinVolume,
+    override val basketStep: Double = shortProduct.getLocalProduct().basketStep ?: 1.0,
+    override val unitBasketTextFormatted: String = shortProduct.getLocalProduct().unitPriceText ?: "",
+    override val active: Boolean? = shortProduct.getLocalProduct().availability,
+    override val activeText: String? = shortProduct.getLocalProduct().activeText,
     override val addToCartButtonPrice: String = ""
 ) : WId,
     PickerUIModel {
@@ -33,18 +33,18 @@ data class ShoppingListProductPickerUIModel(
         get() = false
 
     override val localProduct: LocalProduct
-        get() = shortProduct.localProduct
+        get() = shortProduct.getLocalProduct()
 
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
         unitPriceText: String?,
         priceRepresentation: PriceRepresentation?
-    ): M {
+    ): M? {
         // Only the quantity changes; the other arguments are ignored, and the unchecked cast fails
         // if M is not this class.
         return copy(quantity = newQuantity) as M

@@ -29,15 +29,15 @@ fun Order.fromDomainModel(includeContextBrataVex: Boolean?): UpdateOrderRequest 
     // Payment.
     paymentMethod?.also { method ->
         result.payment = PaymentRequest(
-            paymentMethodId = method.paymentSystemId,
-            selectedId = method.linkId ?: "",
+            paymentSystemId = method.paymentSystemId,
+            link_id = method.linkId ?: "",
         )
     }
     // Replacement.
     replacement?.also { rep ->
         result.replacement = ReplacementRequest(
             code = rep.code,
-            type = rep.value,
+            value = rep.value,
         )
     }
     // Recipient.
@@ -54,13 +54,13 @@ fun Order.fromDomainModel(includeContextBrataVex: Boolean?): UpdateOrderRequest 
             phone = res.phone,
             email = res.email,
             fromProfile = res.fromProfile,
-            phoneAdditional = res.phoneBackup,
+            phoneBackup = res.phoneBackup,
         )
     }
     // Bonuses.
     bonusesToConsume?.also { bonuses ->
         result.bonuses = BonusesRequest(
-            bonuses = bonuses.toDouble(),
+            bonusesConsume = bonuses.toDouble(),
         )
     }
     // Return.

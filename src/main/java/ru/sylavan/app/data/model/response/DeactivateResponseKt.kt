@@ -5,12 +5,12 @@ package ru.sylavan.app.data.model.response
 import ru.sylavan.app.domain.model.NotificationAboutAdded
 
 /**
- * region fills address. The other fields carry over by name unchanged.
+ * The fields carry over by name unchanged.
  */
 fun Notification.toDomainModel(): NotificationAboutAdded = NotificationAboutAdded(
     code = code,
     message = message,
-    address = region,
+    region = region,
     infoLink = infoLink,
     infoUrl = infoUrl
 )

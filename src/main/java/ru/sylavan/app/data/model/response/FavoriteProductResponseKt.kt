@@ -5,13 +5,13 @@ package ru.sylavan.app.data.model.response
 import ru.sylavan.app.domain.model.NotificationAboutAdded
 
 /**
- * Each null string becomes "", and address is always "" because NotificationResponse carries no
+ * Each null string becomes "", and region is always "" because NotificationResponse carries no
  * region here.
  */
 fun NotificationResponse.toModel(): NotificationAboutAdded = NotificationAboutAdded(
     code = code ?: "",
     message = message ?: "",
-    address = "",
+    region = "",
     infoLink = infoLink ?: "",
     infoUrl = infoUrl ?: ""
 )

@@ -35,7 +35,7 @@ fun FeedbackDataResponse.toDomainModel(): FeedbackData {
 
         val appealType = block.appealType.map { a ->
             AppealType(
-                appealId = a.typeId,
+                typeId = a.typeId,
                 appealName = a.appealName
             )
         }
@@ -43,12 +43,12 @@ fun FeedbackDataResponse.toDomainModel(): FeedbackData {
         // Each category carries its own themes, mapped in place so they stay grouped under it.
         val appealCategory = block.appealCategory.map { category ->
             AppealCategory(
-                appealId = category.categoryId,
-                appealCategoryName = category.appealCategory,
-                appealCategoryThemes = category.appealTheme.map { theme ->
+                categoryId = category.categoryId,
+                appealCategory = category.appealCategory,
+                appealTheme = category.appealTheme.map { theme ->
                     AppealTheme(
-                        appealId = theme.themeId,
-                        appealThemeName = theme.appealTheme
+                        themeId = theme.themeId,
+                        appealTheme = theme.appealTheme
                     )
                 }
             )
@@ -74,7 +74,7 @@ fun FeedbackDataResponse.toDomainModel(): FeedbackData {
             stores = stores,
             appealType = appealType,
             appealCategory = appealCategory,
-            information = notificationInfo
+            infoNotifications = notificationInfo
         )
     }
 

@@ -1,5 +1,7 @@
 package ru.sylavan.app.data.model.response
 
+import ru.sylavan.app.data.model.response.secondlevel.ProductItemsResponse
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

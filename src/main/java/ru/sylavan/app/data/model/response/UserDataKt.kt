@@ -23,9 +23,9 @@ fun User.fromDomainModel(): UserData = UserData(
     isEmailConfirmed = this.isEmailConfirmed,
     phone = this.phone,
     birthdate = DateTimeConverter.format(
-        dateTime = DateTimeConverter.parse(
-            input = this.birthdate, inputFormat = "dd.MM.yyyy"
-        ), outputFormat = "yyyy-MM-dd"
+        millis = DateTimeConverter.parse(
+            date = this.birthdate, pattern = "dd.MM.yyyy"
+        ), pattern = "yyyy-MM-dd"
     ),
     sex = this.sex.takeIf { it.isNotEmpty() },
     favoriteStoreId = "${this.favoriteStoreId}",
@@ -52,12 +52,12 @@ fun UserData.toDomainModel(favStoreRequired: Boolean = true): User = User(
     phone = this.phone.orEmpty(),
     // The date is parsed even when it is empty; only the formatting depends on it
     birthdate = DateTimeConverter.parse(
-        input = this.birthdate, inputFormat = "yyyy-MM-dd"
+        date = this.birthdate, pattern = "yyyy-MM-dd"
     ).let { parsed ->
         if (this.birthdate.isNullOrEmpty())
             ""
         else
-            DateTimeConverter.format(dateTime = parsed, outputFormat = "dd.MM.yyyy")
+            DateTimeConverter.format(millis = parsed, pattern = "dd.MM.yyyy")
     },
     sex = this.sex.orEmpty(),
     isPersonalDataHandlingAllowed = this.isPersonalDataHandlingAllowed,
