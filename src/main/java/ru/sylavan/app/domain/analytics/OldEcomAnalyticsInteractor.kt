@@ -13,6 +13,7 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 
 import ru.sylavan.app.data.analytics.AppMetricaTracker
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.domain.repository.CachedContextRepository
@@ -40,7 +41,7 @@ class OldEcomAnalyticsInteractor(
      */
     private fun buildBaseParams(): MutableMap<String, String?> {
         val context: AppContext? = contextRepository.getCachedContextSnapshot()
-        return mutableMapOf(
+        return mutableMapOf<String, String?>(
             Pair("session_id", configRepository.getSessionId()),
             Pair("hypermarket", context?.storeId.toString()),
             Pair("shop_variant_id", context?.purchaseMethod.toString()),
@@ -126,7 +127,7 @@ class OldEcomAnalyticsInteractor(
                     put("currency", "RUB")
                     // part_number comes from GlobusBannerWatchdog.plus1(0); part_count is fixed at
                     // 1, so each event is a single part.
-                    put("part_number", GlobusBannerWatchdog.plus1(0))
+                    put("part_number", 0.plus1())
                     put("part_count", 1.toString())
                 }))
         // The line total is unit order price times quantity, e.g. 89.9 × 3 gives 269.7 RUB.

@@ -26,6 +26,6 @@ data class MyOrderContent(
      * copy with new codes recomputes them.
      */
     val orderStatus = OrderDetailStatus.getOrderDetailStatusByStatusCode(statusCode)
-    val selectedReceivingMethod: SelectedReceivingMethod =
+    val selectedReceivingMethod: SelectedReceivingMethod? =
         SelectedReceivingMethod.getSelectedReceivingMethod(deliveryType)
 }
