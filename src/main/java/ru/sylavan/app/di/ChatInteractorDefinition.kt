@@ -1,5 +1,6 @@
 package ru.sylavan.app.di
 
+import app.push4.MessagingService
 import org.koin.core.definition.Definition
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.chat.ChatInteractor
@@ -16,12 +17,12 @@ import ru.sylavan.app.domain.repository.SocketApiRepository
  */
 val ChatInteractorDefinition: Definition<ChatInteractor> = {
     ChatInteractor(
-        socketApiRepository = this.get<SocketApiRepository>(),
-        messagesAndroidDatabaseRepository = this.get<DatabaseRepository>(),
+        socketRepository = this.get<SocketApiRepository>(),
+        databaseRepository = this.get<DatabaseRepository>(),
         api = this.get<Api>(),
         filesRepository = this.get<FilesRepository>(),
-        messagingService = this.get<dy.b_2>(),
+        pushMessagingCenter = this.get<MessagingService>(),
         chatTokenInteractor = this.get<ChatTokenInteractor>(),
-        authTokenInteractor = this.get<AuthTokenInteractor>()
+        userInteractor = this.get<AuthTokenInteractor>()
     )
 }
