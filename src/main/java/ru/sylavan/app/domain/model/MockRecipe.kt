@@ -5,17 +5,17 @@ package ru.sylavan.app.domain.model
 /**
  * Builds a fixed, fully populated Recipe with no network or JSON involved, so every optional field
  * is non-null and each list is non-empty. It has three subrecipes with four, seven and two
- * ingredients, and five steps. Subrecipe ids are Ints while Step and Ingredient productId values
+ * ingredients, and five steps. Subrecipe ids are Ints while Step and Ingredient id values
  * are Strings, matching the constructors' parameter types. Ingredient amounts are strings, so
- * fractional values such as "2.5" are kept exactly as text, and units travel separately in mu.
- * Every additional is an empty string rather than null. Step ids run "1" to "5" in the order the
+ * fractional values such as "2.5" are kept exactly as text, and units travel separately in uom.
+ * Every comment is an empty string rather than null. Step ids run "1" to "5" in the order the
  * steps are listed, and each step carries its own image URL. The cooking time and portion count
  * are free text, such as "60 минут" and "6", not numbers, so anything that needs arithmetic on
  * them has to parse them first. The image URLs point at example.com and will not load real
  * pictures, so screens fed this recipe should be expected to show their image placeholders or
  * error states.
  */
-fun getMockRecipe(): Recipe = Recipe(
+val mockRecipe: Recipe get() = Recipe(
     id = "1",
     name = "Классический борщ",
     previewImage = "https://example.com/images/borscht_preview.jpg",
@@ -31,32 +31,32 @@ fun getMockRecipe(): Recipe = Recipe(
             name = "Мясной бульон",
             ingredients = listOf(
                 Ingredient(
-                    productId = "101",
+                    id = "101",
                     name = "Говядина на кости",
-                    mainAmount = "500",
-                    mu = "г",
-                    additional = ""
+                    amount = "500",
+                    uom = "г",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "102",
+                    id = "102",
                     name = "Вода",
-                    mainAmount = "2.5",
-                    mu = "л",
-                    additional = ""
+                    amount = "2.5",
+                    uom = "л",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "103",
+                    id = "103",
                     name = "Лавровый лист",
-                    mainAmount = "2",
-                    mu = "шт",
-                    additional = ""
+                    amount = "2",
+                    uom = "шт",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "104",
+                    id = "104",
                     name = "Перец горошком",
-                    mainAmount = "5",
-                    mu = "шт",
-                    additional = ""
+                    amount = "5",
+                    uom = "шт",
+                    comment = ""
                 )
             )
         ),
@@ -65,53 +65,53 @@ fun getMockRecipe(): Recipe = Recipe(
             name = "Овощная заправка",
             ingredients = listOf(
                 Ingredient(
-                    productId = "201",
+                    id = "201",
                     name = "Свекла",
-                    mainAmount = "300",
-                    mu = "г",
-                    additional = ""
+                    amount = "300",
+                    uom = "г",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "202",
+                    id = "202",
                     name = "Морковь",
-                    mainAmount = "150",
-                    mu = "г",
-                    additional = ""
+                    amount = "150",
+                    uom = "г",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "203",
+                    id = "203",
                     name = "Лук репчатый",
-                    mainAmount = "150",
-                    mu = "г",
-                    additional = ""
+                    amount = "150",
+                    uom = "г",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "204",
+                    id = "204",
                     name = "Томатная паста",
-                    mainAmount = "2",
-                    mu = "ст.л",
-                    additional = ""
+                    amount = "2",
+                    uom = "ст.л",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "205",
+                    id = "205",
                     name = "Уксус",
-                    mainAmount = "1",
-                    mu = "ч.л",
-                    additional = ""
+                    amount = "1",
+                    uom = "ч.л",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "206",
+                    id = "206",
                     name = "Сахар",
-                    mainAmount = "1",
-                    mu = "ч.л",
-                    additional = ""
+                    amount = "1",
+                    uom = "ч.л",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "207",
+                    id = "207",
                     name = "Масло растительное",
-                    mainAmount = "2",
-                    mu = "ст.л",
-                    additional = ""
+                    amount = "2",
+                    uom = "ст.л",
+                    comment = ""
                 )
             )
         ),
@@ -120,18 +120,18 @@ fun getMockRecipe(): Recipe = Recipe(
             name = "Овощи для супа",
             ingredients = listOf(
                 Ingredient(
-                    productId = "301",
+                    id = "301",
                     name = "Картофель",
-                    mainAmount = "400",
-                    mu = "г",
-                    additional = ""
+                    amount = "400",
+                    uom = "г",
+                    comment = ""
                 ),
                 Ingredient(
-                    productId = "302",
+                    id = "302",
                     name = "Капуста белокочанная",
-                    mainAmount = "300",
-                    mu = "г",
-                    additional = ""
+                    amount = "300",
+                    uom = "г",
+                    comment = ""
                 )
             )
         )
@@ -139,32 +139,32 @@ fun getMockRecipe(): Recipe = Recipe(
     steps = listOf(
         Step(
             id = "1",
-            title = "Приготовление бульона",
-            description = "Мясо промойте, залейте холодной водой и доведите до кипения. Снимите пену, добавьте лавровый лист и перец горошком. Варите на медленном огне 1.5 часа. Готовое мясо выньте, отделите от кости и нарежьте кусочками. Бульон процедите.",
+            name = "Приготовление бульона",
+            text = "Мясо промойте, залейте холодной водой и доведите до кипения. Снимите пену, добавьте лавровый лист и перец горошком. Варите на медленном огне 1.5 часа. Готовое мясо выньте, отделите от кости и нарежьте кусочками. Бульон процедите.",
             image = "https://example.com/images/step1.jpg"
         ),
         Step(
             id = "2",
-            title = "Подготовка овощей",
-            description = "Свеклу нарежьте соломкой, морковь натрите на крупной терке, лук мелко нарежьте. Картофель нарежьте кубиками, капусту нашинкуйте.",
+            name = "Подготовка овощей",
+            text = "Свеклу нарежьте соломкой, морковь натрите на крупной терке, лук мелко нарежьте. Картофель нарежьте кубиками, капусту нашинкуйте.",
             image = "https://example.com/images/step2.jpg"
         ),
         Step(
             id = "3",
-            title = "Приготовление заправки",
-            description = "На сковороде разогрейте масло, обжарьте лук до прозрачности. Добавьте морковь, через 5 минут - свеклу. Тушите 10 минут, затем добавьте томатную пасту, уксус и сахар. Тушите еще 5-7 минут.",
+            name = "Приготовление заправки",
+            text = "На сковороде разогрейте масло, обжарьте лук до прозрачности. Добавьте морковь, через 5 минут - свеклу. Тушите 10 минут, затем добавьте томатную пасту, уксус и сахар. Тушите еще 5-7 минут.",
             image = "https://example.com/images/step3.jpg"
         ),
         Step(
             id = "4",
-            title = "Варка супа",
-            description = "В кипящий бульон положите картофель и варите 10 минут. Добавьте капусту и варите еще 10 минут. Затем добавьте овощную заправку и варите все вместе 10-15 минут.",
+            name = "Варка супа",
+            text = "В кипящий бульон положите картофель и варите 10 минут. Добавьте капусту и варите еще 10 минут. Затем добавьте овощную заправку и варите все вместе 10-15 минут.",
             image = "https://example.com/images/step4.jpg"
         ),
         Step(
             id = "5",
-            title = "Финальный этап",
-            description = "Добавьте в борщ нарезанное мясо, посолите по вкусу, доведите до кипения и выключите. Дайте настояться под крышкой 20-30 минут. Подавайте со сметаной и зеленью.",
+            name = "Финальный этап",
+            text = "Добавьте в борщ нарезанное мясо, посолите по вкусу, доведите до кипения и выключите. Дайте настояться под крышкой 20-30 минут. Подавайте со сметаной и зеленью.",
             image = "https://example.com/images/step5.jpg"
         )
     )
