@@ -1,6 +1,5 @@
 package ru.sylavan.app.di
 
-import app.push4.MessagingService
 import org.koin.core.definition.Definition
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.chat.ChatInteractor
@@ -17,12 +16,12 @@ import ru.sylavan.app.domain.repository.SocketApiRepository
  */
 val ChatInteractorDefinition: Definition<ChatInteractor> = {
     ChatInteractor(
-        socketRepository = this.get<SocketApiRepository>(),
-        databaseRepository = this.get<DatabaseRepository>(),
+        socketApiRepository = this.get<SocketApiRepository>(),
+        messagesAndroidDatabaseRepository = this.get<DatabaseRepository>(),
         api = this.get<Api>(),
         filesRepository = this.get<FilesRepository>(),
-        pushMessagingCenter = this.get<MessagingService>(),
+        messagingService = this.get<dy.b_2>(),
         chatTokenInteractor = this.get<ChatTokenInteractor>(),
-        userInteractor = this.get<AuthTokenInteractor>()
+        authTokenInteractor = this.get<AuthTokenInteractor>()
     )
 }

@@ -9,6 +9,6 @@ import ru.sylavan.app.domain.validation.EmailValidationInteractor
  */
 val EmailValidationInteractorDefinition: Definition<EmailValidationInteractor> = {
     EmailValidationInteractor(
-        repository = this.get<Api>()
+        api = this.get<Api>()
     )
 }

@@ -14,6 +14,6 @@ val OldEcomAnalyticsInteractorDefinition: Definition<OldEcomAnalyticsInteractor>
     OldEcomAnalyticsInteractor(
         appMetricaTracker = this.get<AppMetricaTracker>(),
         configRepository = this.get<ConfigRepository>(),
-        contextRepository = this.get<CachedContextRepository>(),
+        cachedContextRepository = this.get<CachedContextRepository>(),
     )
 }
