@@ -1,7 +1,7 @@
 package recipes
 
 import android.view.View
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.main.general.home.adapter.recipes.RecipeHomeDelegate
 
 /**
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.general.home.adapter.recipes.RecipeHomeD
  */
 class RecipeClickListener(
     private val delegate: RecipeHomeDelegate,
-    private val item: ShortRecipeModel,
+    private val item: ShortRecipe,
     private val viewHolder: RecipeHomeDelegate.ViewHolder
 ) : View.OnClickListener {
 

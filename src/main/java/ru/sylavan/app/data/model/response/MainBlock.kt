@@ -35,7 +35,7 @@ import ru.sylavan.app.data.model.response.main_page.SquareBannerTape
 import ru.sylavan.app.data.model.response.main_page.StoreNotification
 import ru.sylavan.app.data.model.response.main_page.UniversalBannerTape
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.advertisingerid.toDomain
 import ru.sylavan.app.util.toDateToMilliseconds
 
@@ -53,9 +53,9 @@ data class MainBlock(
  * shorter than the source list.
  */
 fun Data.toDomainModel(emailDateTimer: LocalDateTime?): MainPageData = MainPageData(
-    advertisement = advModule
+    mainPageAdvModule = advModule
         ?.toDomain(),
-    blocks = mutableListOf<MainPageResponse>().apply {
+    mainPageResponse = mutableListOf<MainPageResponse>().apply {
         // Running counters of each tape kind, passed on as the block's position among its kind
         var bannerTapePosition = 0
         // Counts product-feed blocks so far, so each feed tape knows its place among feed tapes
@@ -95,11 +95,11 @@ fun StoreNotificationResponse.toDomainModel(): StoreNotification = StoreNotifica
     color = color ?: ""
 )
 
-fun Content.toRecipesDomainModel(): ShortRecipeModel = ShortRecipeModel(
-    recipeId = id.orEmpty(),
+fun Content.toRecipesDomainModel(): ShortRecipe = ShortRecipe(
+    id = id.orEmpty(),
     name = name.orEmpty(),
     previewImage = previewImage.orEmpty(),
-    time = cookingTime.orEmpty()
+    cookingTime = cookingTime.orEmpty()
 )
 
 /**
@@ -115,30 +115,39 @@ fun Content.toProductDomainModel(): ProductEntity = ProductEntity(
     unitPriceText = unitPriceText.orEmpty(),
     basketStep = basketStep ?: 0.0,
     price = price ?: 0,
-    priceRaw = cost ?: 0,
+    cost = cost ?: 0,
     quantity = quantity ?: 0.0,
     quantityMax = quantityMax ?: 0.0,
     previewImage = previewImage.orEmpty(),
+    priceTotal = null,
+    specialPriceColor = null,
+    previousPrice = null,
+    costTotal = null,
+    packageTypeInfo = null,
+    informationText = null,
+    shelfLife = null,
+    imageGallery = null,
+    quantityMaxReason = null,
     active = active ?: false,
     activeText = activeText.orEmpty(),
     vendorCode = vendorCode.orEmpty(),
     packageType = packageType.orEmpty(),
     weightText = weightText.orEmpty(),
     pricePer = pricePer.orEmpty(),
-    favorite = isFavorite ?: false,
-    own = isOwn ?: false,
-    adult = isAdult ?: false,
-    availableOtherStore = isAvailableOtherStore ?: false,
+    isFavorite = isFavorite ?: false,
+    isOwn = isOwn ?: false,
+    isAdult = isAdult ?: false,
+    isAvailableOtherStore = isAvailableOtherStore ?: false,
     disclaimerText = disclaimerText.orEmpty(),
     disclaimerUrl = disclaimerUrl.orEmpty(),
     disclaimerLink = disclaimerLink.orEmpty(),
     inscriptionPossible = inscriptionPossible ?: false,
     attributeGroups = attributeGroups,
-    products = images,
+    images = images?.filterNotNull(),
     previewImages = emptyList(),
-    storeDepartments = storeDepartment,
+    storeDepartment = storeDepartment,
     promotions = promotions,
-    inscriptions = inscriptions,
+    inscriptions = inscriptions?.filterNotNull(),
     badges = badges,
     foodEnergy = foodEnergy,
     brand = brand,
@@ -149,7 +158,7 @@ fun Content.toProductDomainModel(): ProductEntity = ProductEntity(
 )
 
 /**
- * posOnLine is "tape" when the block holds more than one element and "alone" otherwise, including
+ * type is "tape" when the block holds more than one element and "alone" otherwise, including
  * when content is empty. tapePositionPlusOne defaults to 0 when the caller gives no tape position.
  */
 fun Content.toPersonalBannerDomainModel(
@@ -168,14 +177,14 @@ fun Content.toPersonalBannerDomainModel(
     text = text.orEmpty(),
     actionId = actionId.orEmpty(),
     promoId = promoId.orEmpty(),
-    functBlockId = blockId?.toString().orEmpty(),
-    functBlockPosition = blockIndex,
-    functBlockType = blockType,
-    functBlockName = heading.orEmpty(),
-    elemId = id?.toInt()?.toString().orEmpty(),
-    elemPosition = bannerIndex,
-    posOnLine = if (contentSize > 1) "tape" else "alone",
-    linePosition = tapePositionPlusOne.toString()
+    blockId = blockId?.toString().orEmpty(),
+    blockIndex = blockIndex,
+    blockType = blockType,
+    heading = heading.orEmpty(),
+    id = id?.toInt()?.toString().orEmpty(),
+    bannerIndex = bannerIndex,
+    type = if (contentSize > 1) "tape" else "alone",
+    bannerTapePosition = tapePositionPlusOne.toString()
 )
 
 fun Content.toInfoNotificationDomainModel(): InfoNotificationContent = InfoNotificationContent(
@@ -206,26 +215,26 @@ fun Content.toAdventBannerDomainModel(
     bannerTapePosition: Int
 ): AdventBanner = AdventBanner(
     id = id!!.toInt(),
-    functBlockId = blockId?.toString().orEmpty(),
-    functBlockType = blockType,
-    functBlockPosition = blockIndex,
-    elemPosition = bannerIndex,
-    elemName = getBannerTypeValue(type),
-    functBlockName = heading,
+    blockId = blockId?.toString().orEmpty(),
+    blockType = blockType,
+    blockIndex = blockIndex,
+    bannerIndex = bannerIndex,
+    type = getBannerTypeValue(type),
+    heading = heading,
     link = link,
     url = url,
-    imageUrl = image,
-    colSpan = colspan!!,
-    linePosition = bannerTapePosition,
+    image = image,
+    colspan = colspan!!,
+    bannerTapePosition = bannerTapePosition,
     advertisingMarking = advertisingMarking?.toDomain(
-        id = id.toInt(),
-        functBlockId = blockId?.toString().orEmpty(),
-        functBlockName = heading,
-        functBlockPosition = blockIndex,
-        elemPosition = bannerIndex,
-        elemName = getBannerTypeValue(type),
-        functBlockType = blockType,
-        bannerTapePosition = bannerTapePosition
+        bannerId = id.toInt(),
+        blockId = blockId?.toString().orEmpty(),
+        heading = heading,
+        blockIndex = blockIndex,
+        bannerIndex = bannerIndex,
+        type = getBannerTypeValue(type),
+        blockType = blockType,
+        tapePositionPlusOne = bannerTapePosition
     )
 )
 
@@ -242,27 +251,27 @@ fun Content.toBannerDomainModel(
     type: MainDataContent.BannerType?,
     tapePositionPlusOne: Int = 0
 ): BannerTapeContent = BannerTapeContent(
-    functBlockId = blockId?.toString().orEmpty(),
-    functBlockPosition = blockIndex,
-    functBlockType = blockType,
-    elemPosition = bannerIndex,
-    functBlockName = heading.orEmpty(),
-    elemId = id?.toInt(),
+    blockId = blockId?.toString().orEmpty(),
+    blockIndex = blockIndex,
+    blockType = blockType,
+    bannerIndex = bannerIndex,
+    heading = heading.orEmpty(),
+    id = id?.toInt(),
     link = link.orEmpty(),
     url = url.orEmpty(),
-    imageUrl = image.orEmpty(),
-    elemName = getBannerTypeValue(type),
+    image = image.orEmpty(),
+    type = getBannerTypeValue(type),
     advertisingMarking = advertisingMarking?.toDomain(
-        id = id?.toInt(),
-        functBlockId = blockId?.toString().orEmpty(),
-        functBlockName = heading.orEmpty(),
-        functBlockPosition = blockIndex,
-        elemPosition = bannerIndex,
-        elemName = getBannerTypeValue(type),
-        functBlockType = blockType,
-        bannerTapePosition = tapePositionPlusOne
+        bannerId = id?.toInt(),
+        blockId = blockId?.toString().orEmpty(),
+        heading = heading.orEmpty(),
+        blockIndex = blockIndex,
+        bannerIndex = bannerIndex,
+        type = getBannerTypeValue(type),
+        blockType = blockType,
+        tapePositionPlusOne = tapePositionPlusOne
     ),
-    linePosition = tapePositionPlusOne
+    bannerTapePosition = tapePositionPlusOne
 )
 
 /**
@@ -284,7 +293,7 @@ fun Content.toOrderDomainModel(): MyOrderContent = MyOrderContent(
     counter = counter ?: 0,
     emptyTitle = emptyTitle.orEmpty(),
     emptyDescription = emptyDescription.orEmpty(),
-    endOfEditTime = toDateToMilliseconds(endOfEditTime, "yyyy-MM-dd'T'HH:mm:ss"),
+    endOfEditTime = endOfEditTime.toDateToMilliseconds("yyyy-MM-dd'T'HH:mm:ss"),
     assembledWithChanges = assembledWithChanges ?: false
 )
 
@@ -303,14 +312,15 @@ fun Content.toButtonDomainModel(): ButtonContent = ButtonContent(
  * Returns null, and so drops the whole info_notifications block, when id is missing, type is
  * neither "alert" nor "info_message", or text is missing.
  */
-fun Content.toNotificationInfoDomainModel(): NotificationInfo? = NotificationInfo(
+fun Content.toNotificationInfoDomainModel(): NotificationInfo? {
+    return NotificationInfo(
     id = id?.toInt() ?: return null,
     type = when (type) {
         "alert" -> NotificationType.ALERT
         "info_message" -> NotificationType.INFO_MESSAGE
         else -> return null
     },
-    header = title
+    title = title
         ?: if (type == "info_message") {
             // An "info_message" must have a title. An "alert" without one gets an empty header
             // instead.
@@ -331,6 +341,7 @@ fun Content.toNotificationInfoDomainModel(): NotificationInfo? = NotificationInf
     link = link.orEmpty(),
     url = url
 )
+}
 
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 fun MainDataContent.toDomainModel(
@@ -340,15 +351,16 @@ fun MainDataContent.toDomainModel(
     bannerTapePosition: Int,
     feedTapePosition: Int,
     bannerTapeCounter: Int,
-): MainPageResponse? = when (contentType ?: return null) {
+): MainPageResponse? {
+    return when (contentType ?: return null) {
     "banner_smart" -> {
         // A null functBlockId becomes the text "null" here, because Any?.toString() is used
         // without orEmpty().
         SmartBanner(
-            functBlockPosition = functBlockPosition,
-            functBlockName = heading.orEmpty(),
-            functBlockType = contentType,
-            banners = content.mapIndexed { index, banner ->
+            blockIndex = functBlockPosition,
+            heading = heading.orEmpty(),
+            blockType = contentType,
+            content = content.mapIndexed { index, banner ->
                 banner.toBannerDomainModel(
                     bannerIndex = index,
                     blockIndex = functBlockPosition,
@@ -359,37 +371,37 @@ fun MainDataContent.toDomainModel(
                     tapePositionPlusOne = bannerTapePosition
                 )
             },
-            functBlockId = functBlockId.toString(),
-            functBlockLocation = contentType,
-            elemId = id?.toString().orEmpty(),
-            elemPosition = 0,
-            elemName = contentType,
-            linePosition = bannerTapePosition.toString()
+            blockId = functBlockId.toString(),
+            contentType = contentType,
+            id = id?.toString().orEmpty(),
+            bannerIndex = 0,
+            type = contentType,
+            bannerTapePosition = bannerTapePosition.toString()
         )
     }
 
     "product_tape" -> {
-        // linePosition counts product feed tapes. The same counter is shared with the
+        // tapePosition counts product feed tapes. The same counter is shared with the
         // previously-purchased and individual product tapes.
         ProductTape(
             categoryId = categoryId,
-            functBlockId = functBlockId,
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
+            blockId = functBlockId,
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
             tapeId = tapeId,
             deeplink = deeplink.orEmpty(),
-            products = content.map(Content::toProductDomainModel),
-            linePosition = feedTapePosition
+            content = content.map(Content::toProductDomainModel),
+            tapePosition = feedTapePosition
         )
     }
 
     "law_notifications" -> {
         LegalNotification(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            notifications = content.map(Content::toInfoNotificationDomainModel)
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.map(Content::toInfoNotificationDomainModel)
         )
     }
 
@@ -397,35 +409,35 @@ fun MainDataContent.toDomainModel(
         // An empty content list or an unusable first notification drops this block. Any elements
         // after the first are ignored.
         InfoNotification(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            notification = content.firstOrNull()?.toNotificationInfoDomainModel() ?: return null
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.firstOrNull()?.toNotificationInfoDomainModel() ?: return null
         )
     }
 
     "bonus_card" -> {
         // Only the first content element is used. An empty list drops the block.
         BonusCard(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            card = content.firstOrNull()?.toBonusCardDomainModel() ?: return null,
-            functBlockId = functBlockId
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.firstOrNull()?.toBonusCardDomainModel() ?: return null,
+            blockId = functBlockId
         )
     }
 
     "buttons" -> Buttons(
-        functBlockLocation = id?.toString().orEmpty(),
-        functBlockPosition = functBlockPosition,
-        functBlockType = contentType,
-        functBlockName = heading.orEmpty(),
-        items = content.map(Content::toButtonDomainModel)
+        blockId = id?.toString().orEmpty(),
+        blockIndex = functBlockPosition,
+        contentType = contentType,
+        heading = heading.orEmpty(),
+        content = content.map(Content::toButtonDomainModel)
     )
 
     "banner_tape" -> {
         // Each banner's line position comes from bannerTapeCounter, which counts only
-        // "banner_tape" blocks. The tape's own linePosition below uses bannerTapePosition instead.
+        // "banner_tape" blocks. The tape's own bannerTapePosition below uses bannerTapePosition instead.
         val banners = content.mapIndexed { index, banner ->
             banner.toBannerDomainModel(
                 bannerIndex = index,
@@ -439,56 +451,56 @@ fun MainDataContent.toDomainModel(
         }
         // BIG_ALONE_BANNER, ADVENT_BANNER and a null type all fall through to BigAloneBannerTape.
         when (type) {
-            // functBlockLocation is the enum constant's name from toString(), not the short value
+            // type is the enum constant's name from toString(), not the short value
             // that getBannerTypeValue returns.
             MainDataContent.BannerType.BIG_BANNER -> BigBannerTape(
-                functBlockPosition = functBlockPosition,
-                functBlockId = functBlockId,
-                functBlockType = contentType,
-                functBlockName = heading.orEmpty(),
-                functBlockLocation = type.toString(),
-                banners = banners,
-                linePosition = bannerTapePosition
+                blockIndex = functBlockPosition,
+                blockId = functBlockId,
+                contentType = contentType,
+                heading = heading.orEmpty(),
+                type = type.toString(),
+                content = banners,
+                bannerTapePosition = bannerTapePosition
             )
 
             MainDataContent.BannerType.SQUARE_BANNER -> SquareBannerTape(
-                functBlockPosition = functBlockPosition,
-                functBlockId = functBlockId,
-                functBlockType = contentType,
-                functBlockName = heading.orEmpty(),
-                functBlockLocation = type.toString(),
-                banners = banners,
-                linePosition = bannerTapePosition
+                blockIndex = functBlockPosition,
+                blockId = functBlockId,
+                contentType = contentType,
+                heading = heading.orEmpty(),
+                type = type.toString(),
+                content = banners,
+                bannerTapePosition = bannerTapePosition
             )
 
             MainDataContent.BannerType.UNIVERSAL_BANNER -> UniversalBannerTape(
-                functBlockPosition = functBlockPosition,
-                functBlockId = functBlockId,
-                functBlockType = contentType,
-                functBlockName = heading.orEmpty(),
-                functBlockLocation = type.toString(),
-                banners = banners,
-                linePosition = bannerTapePosition
+                blockIndex = functBlockPosition,
+                blockId = functBlockId,
+                contentType = contentType,
+                heading = heading.orEmpty(),
+                type = type.toString(),
+                content = banners,
+                bannerTapePosition = bannerTapePosition
             )
 
             MainDataContent.BannerType.BRAND_BANNER -> BrandBannerTape(
-                functBlockPosition = functBlockPosition,
-                functBlockId = functBlockId,
-                functBlockType = contentType,
-                functBlockName = heading.orEmpty(),
-                functBlockLocation = type.toString(),
-                banners = banners,
-                linePosition = bannerTapePosition
+                blockIndex = functBlockPosition,
+                blockId = functBlockId,
+                contentType = contentType,
+                heading = heading.orEmpty(),
+                type = type.toString(),
+                content = banners,
+                bannerTapePosition = bannerTapePosition
             )
 
             else -> BigAloneBannerTape(
-                functBlockPosition = functBlockPosition,
-                functBlockId = functBlockId,
-                functBlockType = contentType,
-                functBlockName = heading.orEmpty(),
-                functBlockLocation = type.toString(),
-                banners = banners,
-                linePosition = bannerTapePosition
+                blockIndex = functBlockPosition,
+                blockId = functBlockId,
+                contentType = contentType,
+                heading = heading.orEmpty(),
+                type = type.toString(),
+                content = banners,
+                bannerTapePosition = bannerTapePosition
             )
         }
     }
@@ -497,20 +509,20 @@ fun MainDataContent.toDomainModel(
         // Throws if content is empty or its first element has no email, which aborts the whole
         // page mapping.
         EmailVerification(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
+            blockIndex = functBlockPosition,
+            contentType = contentType,
             email = content.first().email!!,
-            nextResendTime = emailDateTimer
+            emailDateTimer = emailDateTimer
         )
     }
 
     "update_app" -> {
         SoftUpdateBlock(
-            functBlockLocation = id?.toString().orEmpty(),
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            softUpdateContent = content.first().let {
+            blockId = id?.toString().orEmpty(),
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.first().let {
                 // Throws if content is empty, because first() has no fallback here.
                 SoftUpdateContent(
                     title = it.title.orEmpty(),
@@ -524,26 +536,26 @@ fun MainDataContent.toDomainModel(
     "previously_purchased_tape" -> {
         PreviouslyPurchase(
             categoryId = categoryId,
-            functBlockId = functBlockId,
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
+            blockId = functBlockId,
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
             tapeId = tapeId,
             deeplink = deeplink.orEmpty(),
-            products = content.map(Content::toProductDomainModel),
-            linePosition = feedTapePosition
+            content = content.map(Content::toProductDomainModel),
+            tapePosition = feedTapePosition
         )
     }
 
     "banner_tape_advent" -> {
-        // Throws if the block id is absent. tapeId takes the banner-tape position, not the block's
+        // Throws if the block id is absent. bannerTapePosition takes the banner-tape position, not the block's
         // tapeId.
         AdventContent(
-            functBlockPosition = functBlockPosition,
+            blockIndex = functBlockPosition,
             id = id!!,
-            functBlockType = contentType,
-            functBlockName = heading,
-            banners = content.mapIndexed { index, content ->
+            contentType = contentType,
+            heading = heading,
+            content = content.mapIndexed { index, content ->
                 content.toAdventBannerDomainModel(
                     blockType = contentType,
                     blockIndex = functBlockPosition,
@@ -554,40 +566,40 @@ fun MainDataContent.toDomainModel(
                     bannerIndex = index
                 )
             },
-            tapeId = bannerTapePosition
+            bannerTapePosition = bannerTapePosition
         )
     }
 
     "order" -> {
         MyOrder(
-            functBlockId = functBlockId,
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            orders = content.map(Content::toOrderDomainModel)
+            id = functBlockId,
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.map(Content::toOrderDomainModel)
         )
     }
 
     "product_tape_individual" -> {
         PersonalProduct(
             categoryId = categoryId,
-            functBlockId = functBlockId,
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
+            blockId = functBlockId,
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
             tapeId = tapeId,
             deeplink = deeplink.orEmpty(),
-            products = content.map(Content::toProductDomainModel),
-            linePosition = feedTapePosition
+            content = content.map(Content::toProductDomainModel),
+            tapePosition = feedTapePosition
         )
     }
 
     "banner_category_2" -> {
         BannerCategory(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            banners = content.mapIndexed { index, banner ->
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.mapIndexed { index, banner ->
                 banner.toBannerDomainModel(
                     bannerIndex = index,
                     blockIndex = functBlockPosition,
@@ -603,26 +615,26 @@ fun MainDataContent.toDomainModel(
 
     "recipe_tape" -> {
         val recipes = content.map(Content::toRecipesDomainModel)
-        // A null id also becomes "null" here. linePosition is the block's index in the source
+        // A null id also becomes "null" here. functBlockPosition is the block's index in the source
         // list, not a per-kind counter.
         RecipesBlock(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            recipes = recipes,
-            elemId = id.toString(),
-            elemName = heading,
-            linePosition = functBlockPosition.toString()
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = recipes,
+            functBlockId = id.toString(),
+            functBlockName = heading,
+            functBlockPosition = functBlockPosition.toString()
         )
     }
     "banner_tape_individual" -> {
-        // Every banner is told the block's content size, so posOnLine shows whether the banner
+        // Every banner is told the block's content size, so type shows whether the banner
         // sits in a tape or alone.
         PersonalBanner(
-            functBlockPosition = functBlockPosition,
-            functBlockType = contentType,
-            functBlockName = heading.orEmpty(),
-            banners = content.mapIndexed { index, banner ->
+            blockIndex = functBlockPosition,
+            contentType = contentType,
+            heading = heading.orEmpty(),
+            content = content.mapIndexed { index, banner ->
                 banner.toPersonalBannerDomainModel(
                     bannerIndex = index,
                     blockIndex = functBlockPosition.toString(),
@@ -637,6 +649,7 @@ fun MainDataContent.toDomainModel(
     }
 
     else -> null
+}
 }
 
 /**

@@ -11,7 +11,7 @@ import ru.sylavan.app.data.model.response.main_page.MyOrderContent
 import ru.sylavan.app.data.model.response.main_page.PersonalBannerContent
 import ru.sylavan.app.data.model.response.main_page.SoftUpdateContent
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
 import com.squareup.moshi.Json as q_2
@@ -229,7 +229,7 @@ sealed class MainPageContentModel(open val contentType: String) {
     data class RecipesBlock(
         override val contentType: String,
         val heading: String,
-        val content: List<ShortRecipeModel>?,
+        val content: List<ShortRecipe>?,
         val functBlockId: String?,
         val functBlockName: String?,
         val functBlockPosition: String?

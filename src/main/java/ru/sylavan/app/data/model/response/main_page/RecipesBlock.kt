@@ -1,6 +1,6 @@
 package ru.sylavan.app.data.model.response.main_page
 
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 
 /**
  * Recipe block. Unlike the product blocks, content may be null and it does not implement
@@ -10,7 +10,7 @@ data class RecipesBlock(
     override val blockIndex: Int,
     override val contentType: String,
     val heading: String,
-    val content: List<ShortRecipeModel>?,
+    val content: List<ShortRecipe>?,
     val functBlockId: String?,
     val functBlockName: String?,
     val functBlockPosition: String?,

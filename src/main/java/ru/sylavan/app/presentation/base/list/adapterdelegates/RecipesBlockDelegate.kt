@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiRecyclerWithHeaderBinding
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.extension.android.view.viewBinding
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.main.general.home.adapter.recipes.RecipesHome
  */
 class RecipesBlockDelegate(
     private val showAllListener: (AdditionalReportData) -> Unit,
-    private val itemClickListener: (ShortRecipeModel, Int) -> Unit,
+    private val itemClickListener: (ShortRecipe, Int) -> Unit,
     private val scrollStateHolder: ScrollStateHolder,
 ) : AdapterDelegate<List<Any>>() {
 

@@ -15,7 +15,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.AnalyticsParams
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CellWidthType
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
@@ -63,7 +63,7 @@ class HomeAdapter(
     badgeSize: BadgeSizeConstraints,
     ageRestrictionCheck: ((needClear: IsAdultSpecified, block: () -> Unit) -> Boolean)?,
     showAllRecipesListener: (AdditionalReportData) -> Unit,
-    recipesClickListener: (ShortRecipeModel, Int) -> Unit,
+    recipesClickListener: (ShortRecipe, Int) -> Unit,
     urlClickListener: (String) -> Unit,
     scrollStateHolder: ScrollStateHolder,
     itemClickListener: (ProductEntity, EcommerceProductParams, AnalyticsParams) -> Unit,

@@ -9,24 +9,24 @@ import m5.ContextCompat
 import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiRecipeBinding
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.extension.android.content.getScreenSize
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import coil.request.ImageRequest
 
 /**
- * Binds ShortRecipeModel items as fixed 16:9 image cards sized from the screen width; the listener
+ * Binds ShortRecipe items as fixed 16:9 image cards sized from the screen width; the listener
  * receives the recipe and its adapter position.
  */
-class RecipeHomeDelegate(private val itemClickListener: (ShortRecipeModel, Int) -> Unit) :
+class RecipeHomeDelegate(private val itemClickListener: (ShortRecipe, Int) -> Unit) :
     AdapterDelegate<List<Any>>() {
 
     inner class ViewHolder(val binging: LiRecipeBinding) :
         RecyclerView.ViewHolder(binging.root)
 
     override fun isForViewType(items: List<Any>, position: Int) =
-        items[position] is ShortRecipeModel
+        items[position] is ShortRecipe
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LiRecipeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -39,9 +39,9 @@ class RecipeHomeDelegate(private val itemClickListener: (ShortRecipeModel, Int) 
         holder: RecyclerView.ViewHolder,
         payloads: List<Any?>
     ) {
-        // The casts assume isForViewType already matched this item to a ShortRecipeModel.
+        // The casts assume isForViewType already matched this item to a ShortRecipe.
         val realHolder = holder as ViewHolder
-        val item = items[position] as ShortRecipeModel
+        val item = items[position] as ShortRecipe
         val cookingTime = realHolder.binging.cookingTime
         val context = realHolder.binging.root.context
         val resources = realHolder.binging.root.resources

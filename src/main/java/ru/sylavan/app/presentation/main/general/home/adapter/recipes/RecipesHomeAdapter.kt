@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.main.general.home.adapter.recipes
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import ru.sylavan.app.domain.model.ShortRecipeModel
+import ru.sylavan.app.domain.model.ShortRecipe
 
 class RecipesHomeAdapter(
-    clickListener: (ShortRecipeModel, Int) -> Unit,
+    clickListener: (ShortRecipe, Int) -> Unit,
 ) : ListDelegationAdapter<List<Any>>() {
 
     /**
