@@ -209,6 +209,10 @@ class GlobusBannerWatchdog(
         }
     }
 
+    fun interface ViewCheckingAction {
+        fun invoke()
+    }
+
     private var domainRect: Rect? = null
 
     private var domainView: ViewGroup? = null
@@ -269,7 +273,7 @@ class GlobusBannerWatchdog(
             watchdog = viewWatchdog,
             bannerTask = checkingAction
         )
-        lifecycleScope.launch(block = checkingJob)
+        lifecycleScope.launch { checkingJob.run() }
     }
 
     private fun viewChecking() {

@@ -3,6 +3,7 @@ package ru.sylavan.app.domain.analytics
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import viewwatchdog.CoreGeometry
 import app.analytics.view.ViewEntity
@@ -109,6 +110,27 @@ class ViewWatchdogAndroid(
 
             return@mapTo ViewEntity(id, additionalTags, percentage)
         }
+    }
+
+    /**
+     * Hands the view's rect in screen coordinates to onRect once the view tree has laid it out.
+     */
+    fun getRectFromViewWithViewTree(view: View, onRect: (Rect) -> Unit) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val locationOnScreen = IntArray(2)
+                view.getLocationOnScreen(locationOnScreen)
+                onRect(
+                    Rect(
+                        locationOnScreen[0],
+                        locationOnScreen[1],
+                        locationOnScreen[0] + view.width,
+                        locationOnScreen[1] + view.height
+                    )
+                )
+            }
+        })
     }
 
     companion object {

@@ -1,0 +1,5 @@
+package watchdog
+
+import viewwatchdog.CoreGeometry
+
+class VisibilityCalculator : CoreGeometry
