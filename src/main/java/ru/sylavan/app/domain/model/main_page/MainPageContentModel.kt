@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model.main_page
 
-import bk.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 import java.time.LocalDateTime
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.data.model.response.main_page.AdventBanner
@@ -10,7 +10,7 @@ import ru.sylavan.app.data.model.response.main_page.InfoNotificationContent
 import ru.sylavan.app.data.model.response.main_page.MyOrderContent
 import ru.sylavan.app.data.model.response.main_page.PersonalBannerContent
 import ru.sylavan.app.data.model.response.main_page.SoftUpdateContent
-import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
@@ -263,9 +263,9 @@ sealed class MainPageContentModel(open val contentType: String) {
             "funct_block_id" to blockId,
             "funct_block_type" to blockType,
             "funct_block_name" to heading,
-            "funct_block_position" to GlobusBannerWatchdog.plus1(blockIndex),
+            "funct_block_position" to blockIndex.plus1(),
             "banner_id" to id,
-            "banner_position" to GlobusBannerWatchdog.plus1(bannerIndex),
+            "banner_position" to bannerIndex.plus1(),
             "banner_tape_position" to bannerTapePosition,
             "banner_type" to type
         )

@@ -4,7 +4,7 @@ package ru.sylavan.app.domain.model.main_page
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import rg.l_2
+import kotlin.Result as l_2
 import kotlin.Unit as s_2
 import ru.sylavan.app.data.model.response.ExpiringBonusesResponse
 import ru.sylavan.app.data.model.response.main_page.AdventContent
@@ -30,7 +30,7 @@ import ru.sylavan.app.data.model.response.main_page.SoftUpdateBlock
 import ru.sylavan.app.data.model.response.main_page.SquareBannerTape
 import ru.sylavan.app.data.model.response.main_page.UniversalBannerTape
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.util.GlobusDateFormatter
@@ -70,7 +70,7 @@ fun MainPageResponse.toContentWithCache(
             MainPageContentModel.BannerTape.BigAloneBannerTape(
                 contentType = contentType,
                 heading = heading,
-                viewType = contentType,
+                type = contentType,
                 content = content,
                 bannerTapePosition = bannerTapePosition
             )
@@ -81,7 +81,7 @@ fun MainPageResponse.toContentWithCache(
                 blockId = blockId,
                 contentType = contentType,
                 heading = heading,
-                viewType = contentType,
+                type = contentType,
                 content = content,
                 bannerTapePosition = bannerTapePosition
             )
@@ -91,7 +91,7 @@ fun MainPageResponse.toContentWithCache(
             MainPageContentModel.BannerTape.BrandBannerTape(
                 contentType = contentType,
                 heading = heading,
-                viewType = contentType,
+                type = contentType,
                 content = content,
                 bannerTapePosition = bannerTapePosition
             )
@@ -101,7 +101,7 @@ fun MainPageResponse.toContentWithCache(
             MainPageContentModel.BannerTape.SquareBannerTape(
                 contentType = contentType,
                 heading = heading,
-                viewType = contentType,
+                type = contentType,
                 content = content,
                 bannerTapePosition = bannerTapePosition
             )
@@ -111,7 +111,7 @@ fun MainPageResponse.toContentWithCache(
             MainPageContentModel.BannerTape.UniversalBannerTape(
                 contentType = contentType,
                 heading = heading,
-                viewType = contentType,
+                type = contentType,
                 content = content,
                 bannerTapePosition = bannerTapePosition
             )
@@ -126,12 +126,12 @@ fun MainPageResponse.toContentWithCache(
         }
 
         is Buttons -> {
-            // Only Buttons and SoftUpdateBlock send blockIndex through GlobusBannerWatchdog.plus1;
+            // Only Buttons and SoftUpdateBlock send blockIndex through plus1;
             // the product tapes, MyOrder, BonusCard and SmartBanner pass it unchanged. Keep this
             // difference when moving blocks between branches.
             MainPageContentModel.Buttons(
                 blockId = blockId,
-                blockIndex = GlobusBannerWatchdog.plus1(blockIndex),
+                blockPosition = blockIndex.plus1(),
                 contentType = contentType,
                 heading = heading,
                 content = content
@@ -192,7 +192,7 @@ fun MainPageResponse.toContentWithCache(
                     ProductEntityWithBadgeCacheData(
                         entity,
                         productCacheData[entity] ?: emptyMap(),
-                        idlePickerBlock(entity.id, entity.quantity)
+                        idlePickerBlock(entity.id, entity.quantity ?: 0.0)
                     )
                 },
                 tapePosition = tapePosition
@@ -212,7 +212,7 @@ fun MainPageResponse.toContentWithCache(
                     ProductEntityWithBadgeCacheData(
                         entity,
                         productCacheData[entity] ?: emptyMap(),
-                        idlePickerBlock(entity.id, entity.quantity)
+                        idlePickerBlock(entity.id, entity.quantity ?: 0.0)
                     )
                 },
                 tapePosition = tapePosition
@@ -232,7 +232,7 @@ fun MainPageResponse.toContentWithCache(
                     ProductEntityWithBadgeCacheData(
                         entity,
                         productCacheData[entity] ?: emptyMap(),
-                        idlePickerBlock(entity.id, entity.quantity)
+                        idlePickerBlock(entity.id, entity.quantity ?: 0.0)
                     )
                 },
                 tapePosition = tapePosition
@@ -250,7 +250,7 @@ fun MainPageResponse.toContentWithCache(
         is SoftUpdateBlock -> {
             MainPageContentModel.SoftUpdateBlock(
                 blockId = blockId,
-                blockIndex = GlobusBannerWatchdog.plus1(blockIndex),
+                blockPosition = blockIndex.plus1(),
                 contentType = contentType,
                 heading = heading,
                 content = content
@@ -266,7 +266,7 @@ fun MainPageResponse.toContentWithCache(
         is SoftUpdateBlock -> {
             MainPageContentModel.SoftUpdateBlock(
                 blockId = blockId,
-                blockIndex = GlobusBannerWatchdog.plus1(blockIndex),
+                blockPosition = blockIndex.plus1(),
                 contentType = contentType,
                 heading = heading,
                 content = content
@@ -288,13 +288,13 @@ fun MainPageResponse.toContentWithCache(
 }
 
 /**
- * A missing total balance is shown as a formatted zero. isLoading is false because this content
- * has already arrived.
+ * A missing total balance is shown as a formatted zero. isExpanded is false, so the card starts
+ * collapsed.
  */
 fun BonusCardContentResponse.toDomainModel() = MainPageContentModel.BonusCardContent(
     totalBonusBalance = NumbersFormatter.formatBalance(value = totalBonusBalance ?: 0.0),
     expiringBonuses = expiringBonuses?.toDomainModel(),
-    isLoading = false
+    isExpanded = false
 )
 
 // Entries without an amount or with a zero amount are skipped
