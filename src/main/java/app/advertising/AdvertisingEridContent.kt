@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.theme.GlobusDimens
+import app.theme.AppDimens as GlobusDimens
 import theme.LocalAppColors as LocalGlobusColors
 import theme.LocalAppTypography as LocalGlobusTypography
 
@@ -15,7 +15,7 @@ import app.ui.compose.paddedSpacer
 
 import theme.AppTheme as l1_2
 
-import z1.o0_2
+import androidx.compose.foundation.text.selection.SelectionContainer
 
 import ru.sylavan.app.R
 
@@ -26,32 +26,32 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
     Column(modifier = Modifier) {
         Text(
             text = title.orEmpty(),
-            style = l1_2.d().titleH2,
-            color = l1_2.b().textPrimary,
+            style = l1_2.typography.titleH2,
+            color = l1_2.colors.textPrimary,
         )
-        paddedSpacer(GlobusDimens.spacingLarge)
+        paddedSpacer(size = GlobusDimens.spacingLarge)
         Text(
             text = stringResource(R.string.about_advertiser),
-            style = l1_2.d().bodyB1,
-            color = l1_2.b().textPrimary,
+            style = l1_2.typography.bodyB1,
+            color = l1_2.colors.textPrimary,
         )
         Text(
             text = subtitle.orEmpty(),
-            style = l1_2.d().titleH2,
-            color = l1_2.b().textPrimary,
+            style = l1_2.typography.titleH2,
+            color = l1_2.colors.textPrimary,
         )
-        paddedSpacer(GlobusDimens.spacingMedium)
+        paddedSpacer(size = GlobusDimens.spacingMedium)
         // The footer sits on the same row as the fixed erid label, after it, in the secondary
         // colour.
         Row(modifier = Modifier) {
             Text(
                 text = stringResource(R.string.erid_dummy),
-                style = l1_2.d().titleH2,
-                color = l1_2.b().textSecondary,
+                style = l1_2.typography.titleH2,
+                color = l1_2.colors.textSecondary,
             )
             // Unlike the other texts, the footer reads typography and colours from the composition
             // locals directly.
-            o0_2.a(null) {
+            SelectionContainer {
                 Text(
                     text = footer.orEmpty(),
                     style = LocalGlobusTypography.current.titleH2,
@@ -59,6 +59,6 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
                 )
             }
         }
-        paddedSpacer(GlobusDimens.spacingLarge)
+        paddedSpacer(size = GlobusDimens.spacingLarge)
     }
 }

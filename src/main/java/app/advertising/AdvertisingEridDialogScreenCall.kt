@@ -9,10 +9,8 @@ fun AdvertisingEridDialogScreenCall(
     ds: AdvertisingEridBottomSheetDS,
     title: String,
     text: String,
-    marketing: String,
-    flags: Int
+    marketing: String
 
 ) {
-    // The flags parameter is accepted but not passed on.
     with(ds) { AdvertisingEridDialogScreen(title, text, marketing) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
 
 @Composable
-fun AdvertisingEridDialogScreenPreviewCall(ds: AdvertisingEridBottomSheetDS, flags: Int) {
-    // The flags parameter is ignored; only the receiver's own preview is drawn.
+fun AdvertisingEridDialogScreenPreviewCall(ds: AdvertisingEridBottomSheetDS) {
+    // Only the receiver's own preview is drawn.
     with(ds) { AdvertisingEridDialogScreenPreview() }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
 
 @Composable
-fun AdvertisingEridPreviewCall(ds: AdvertisingEridBottomSheetDS, test: Int) {
-    // Fixed sample strings for preview only; the test parameter is ignored.
+fun AdvertisingEridPreviewCall(ds: AdvertisingEridBottomSheetDS) {
+    // Fixed sample strings for preview only.
     val title =
         "AOWFJOAWFKAOWFK akjwhkawhfakwfh kawhfkawhfkaw fhk"
     val text = "kkkfk kfkfkfkk"

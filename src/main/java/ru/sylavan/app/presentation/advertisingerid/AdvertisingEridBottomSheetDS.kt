@@ -73,7 +73,7 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
     }
 
     @Composable
-    private fun AdvertisingEridDialogScreen(
+    fun AdvertisingEridDialogScreen(
         description: String?,
         advertiser: String?,
         erid: String?
@@ -83,9 +83,9 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
             icon = R.drawable.ic_info_ds,
             content = {
                 AdvertisingEridContent(
-                    description = description,
-                    advertiser = advertiser,
-                    erid = erid,
+                    title = description,
+                    subtitle = advertiser,
+                    footer = erid,
                 )
             }
         )
@@ -93,7 +93,7 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
 
     @Preview(showBackground = true)
     @Composable
-    private fun AdvertisingEridDialogScreenPreview() {
+    fun AdvertisingEridDialogScreenPreview() {
         AppTheme(false) {
             AdvertisingEridPreviewCall(this@AdvertisingEridBottomSheetDS)
         }
