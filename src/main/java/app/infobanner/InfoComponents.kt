@@ -28,7 +28,7 @@ fun TitledInfo(
     // end padding differs from the other three sides.
     val coloredInfoModifier =
         modifier
-            .background(l1_2.b().e, l1_2.c().e)
+            .background(l1_2.colors.primaryUltraLightGrey, l1_2.shapes.smallBages)
             .padding(
                 start = AppDimens.spacing,
                 top = AppDimens.spacing,
@@ -53,8 +53,8 @@ fun TitledInfo(
         Text(
             modifier = Modifier.weight(1f),
             text = title,
-            color = l1_2.b().s,
-            style = l1_2.d().k,
+            color = l1_2.colors.regularDarkGrey,
+            style = l1_2.typography.hintC4,
         )
     }
 }

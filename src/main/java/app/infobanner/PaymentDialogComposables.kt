@@ -44,7 +44,7 @@ internal object PaymentDialogComposables {
             painterResource(R.drawable.ic_failure_ds),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            contentScale = ContentScale.b,
+            contentScale = ContentScale.Fit,
         )
     }
 }

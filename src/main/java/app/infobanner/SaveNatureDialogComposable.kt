@@ -11,30 +11,31 @@ import app.ui.compose.paddedSpacer
  */
 @Composable
 fun SaveNatureDialogComposable() = Column {
-    // Clickable but wired to EmptyUnitLambda, so a tap does nothing.
+    // Clickable but wired to EmptyUnitLambda, so a tap (or close) does nothing.
     InfoBanner(
         title = "Сохраним природу вместе",
-        subtitle =
+        contentText =
             "Вы можете получать электронные чеки вместо бумажных Вы можете получать электронные чеки вместо ",
-        image = PaymentDialogComposables.failureIconLambda,
+        iconContent = PaymentDialogComposables.failureIconLambda,
         backgroundColor = LocalAppColors.current.cardBackground,
         isClickable = true,
         onClick = EmptyUnitLambda,
+        onCloseClick = EmptyUnitLambda,
     )
     // Spacers go only between items, none before the first or after the last.
     paddedSpacer(size = AppDimens.spacingMedium)
-    TitledInfo(text = "Мы не можем гарантировать корректную работу карты в сторонних приложениях")
+    TitledInfo(title = "Мы не можем гарантировать корректную работу карты в сторонних приложениях")
     paddedSpacer(size = AppDimens.spacingMedium)
-    StatusText(caption = "Мы не можем гарантировать корректную работу карты в сторонних приложениях")
+    StatusText(text = "Мы не можем гарантировать корректную работу карты в сторонних приложениях")
     paddedSpacer(size = AppDimens.spacingMedium)
     // Same caption repeated with default, secondary and disabled colours in this order.
     StatusText(
-        caption = "Мы не можем гарантировать корректную работу карты в сторонних приложениях",
+        text = "Мы не можем гарантировать корректную работу карты в сторонних приложениях",
         textColor = TextColor.SecondaryColor,
     )
     paddedSpacer(size = AppDimens.spacingMedium)
     StatusText(
-        caption = "Мы не можем гарантировать корректную работу карты в сторонних приложениях",
+        text = "Мы не можем гарантировать корректную работу карты в сторонних приложениях",
         textColor = TextColor.DisabledColor,
     )
 }

@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import app.theme.AppDimens
 import theme.LocalAppColors as LocalGlobusColors
-import app.ui.compose.ColorParser
-import app.ui.compose.SpacerSized
+import app.ui.compose.paddedSpacer
+import app.ui.compose.parseColorOrDefault
 import theme.AppTheme as l1_2
 
 @Composable
@@ -45,8 +45,8 @@ fun StatusText(
             val defaultColor = colors.secondaryPeach
             // An unparsable custom colour string falls back to the peach used by PrimaryColor, so
             // the card never goes without a strip colour.
-            val secondaryDefaultColor = ColorParser.parseColorOrDefault(
-                colorString = textColor.color,
+            val secondaryDefaultColor = parseColorOrDefault(
+                hexColor = textColor.color,
                 defaultColor = defaultColor
             )
 
@@ -65,7 +65,7 @@ fun StatusText(
                     clip = true
                     shape = RoundedCornerShape(AppDimens.padding)
                 }
-                .background(color = l1_2.b().m)
+                .background(color = l1_2.colors.regularWhite)
                 .drawWithContent {
                     // Content is drawn first and the overlay rect after, so the translucent status
                     // colour sits on top of the background and the text too.
@@ -98,15 +98,15 @@ fun StatusText(
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                SpacerSized(
-                    modifier = Modifier.background(color = l1_2.b().n),
+                paddedSpacer(
+                    modifier = Modifier.background(color = l1_2.colors.regularOrange),
                     size = AppDimens.padding,
                 )
                 Text(
                     modifier = Modifier.weight(1f),
                     text = text,
-                    color = l1_2.b().l,
-                    style = l1_2.d().j,
+                    color = l1_2.colors.regularBlack,
+                    style = l1_2.typography.hintC3,
                 )
             }
         }

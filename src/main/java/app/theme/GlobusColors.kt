@@ -75,4 +75,5 @@ data class GlobusColors(
     val ripple: Color get() = primaryLightGrey
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
+    val iconBackground: Color get() = regularWhite
 }
