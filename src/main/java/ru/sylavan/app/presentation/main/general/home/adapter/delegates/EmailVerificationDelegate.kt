@@ -23,7 +23,7 @@ import ru.sylavan.app.util.IsoDateTimeConverter
  * Binds the email verification card and counts down until another verification email may be sent.
  */
 class EmailVerificationDelegate(
-    private val clickListener: () -> Unit,
+    val clickListener: () -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     /**

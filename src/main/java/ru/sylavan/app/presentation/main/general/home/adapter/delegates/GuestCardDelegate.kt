@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.main.general.home.model.GuestCardItem
 /**
  * Shows the guest card, whose login button calls clickListener.
  */
-class GuestCardDelegate(private val clickListener: () -> Unit) : AdapterDelegate<List<Any>>() {
+class GuestCardDelegate(val clickListener: () -> Unit) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =

@@ -53,7 +53,7 @@ class IndividualProductDelegate(
         listingParams: EcommerceProductParams?,
         personalProductData: MainPageContentModel.PersonalProduct?,
     ) -> Unit,
-    private val allProductListener: (
+    val allProductListener: (
         deeplink: String,
         title: String,
         textButton: String,

@@ -20,10 +20,10 @@ import ru.sylavan.app.util.NumbersFormatter
 import java.util.concurrent.TimeUnit
 
 class OrderDelegate(
-    private val allOrderClickListener: (MainPageContentModel.MyOrder) -> Unit,
-    private val catalogClickListener: (MainPageContentModel.MyOrder) -> Unit,
-    private val cardClickListener: (MainPageContentModel.MyOrder) -> Unit,
-    private val repeatOrderClickListener: (MainPageContentModel.MyOrder) -> Unit
+    val allOrderClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    val catalogClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    val cardClickListener: (MainPageContentModel.MyOrder) -> Unit,
+    val repeatOrderClickListener: (MainPageContentModel.MyOrder) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     /**

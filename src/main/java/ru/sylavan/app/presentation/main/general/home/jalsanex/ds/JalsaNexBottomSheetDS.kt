@@ -243,7 +243,7 @@ internal class JalsaNexBottomSheetDS() :
     }
 
     @Composable
-    private fun getTitleText(title: String, text: String): String = StringBuilder(title).apply {
+    fun getTitleText(title: String, text: String): String = StringBuilder(title).apply {
         // A newline joins title and text only when both are non-empty, e.g. "A" and "B" give
         // "A\nB", while "" and "B" give just "B".
         if (isNotEmpty() && text.isNotEmpty()) {

@@ -18,8 +18,8 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  * and reports it to the home-screen banner analytics.
  */
 class BrandBannerDelegate(
-    private val bannerClickListener: (BannerTapeContent) -> Unit,
-    private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
+    val bannerClickListener: (BannerTapeContent) -> Unit,
+    val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  * the banner watchdog.
  */
 class SquareBannerDelegate(
-    private val bannerClickListener: (BannerTapeContent) -> Unit,
+    val bannerClickListener: (BannerTapeContent) -> Unit,
     private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
 ) : AdapterDelegate<MutableList<Any>>() {
 

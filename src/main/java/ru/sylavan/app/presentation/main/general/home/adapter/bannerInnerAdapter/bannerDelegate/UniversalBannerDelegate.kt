@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  * advertising label can be shown.
  */
 class UniversalBannerDelegate(
-    private val bannerClickListener: (BannerTapeContent) -> Unit,
+    val bannerClickListener: (BannerTapeContent) -> Unit,
     private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
 ) : AdapterDelegate<MutableList<Any>>() {
 

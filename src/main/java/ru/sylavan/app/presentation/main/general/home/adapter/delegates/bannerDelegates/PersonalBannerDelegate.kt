@@ -24,7 +24,7 @@ import ru.sylavan.app.presentation.main.general.home.adapter.bannerInnerAdapter.
 class PersonalBannerDelegate(
     private val scrollStateHolder: ScrollStateHolder,
     private val personalBannerClickListener: (PersonalBannerContent) -> Unit,
-    private val individualProduct: () -> Unit,
+    val individualProduct: () -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
