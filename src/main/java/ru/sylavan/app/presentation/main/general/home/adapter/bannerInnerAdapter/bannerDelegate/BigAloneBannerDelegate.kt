@@ -54,14 +54,14 @@ class BigAloneBannerDelegate(
                 GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                     view = bannerImage,
                     id = data.hashCode().toString(),
-                    blockId = data.blockId,
-                    blockType = data.blockType,
-                    blockIndex = data.blockIndex,
-                    blockHeading = data.heading,
-                    blockContentId = data.id,
-                    contentIndex = data.bannerIndex.toString(),
-                    contentType = data.type,
-                    contentBlockIndex = data.bannerTapePosition
+                    funcBlockId = data.blockId,
+                    funcBlockType = data.blockType,
+                    funcBlockPosition = data.blockIndex,
+                    funcBlockName = data.heading,
+                    bannerId = data.id,
+                    bannerPosition = data.bannerIndex.toString(),
+                    bannerType = data.type,
+                    bannerTapePosition = data.bannerTapePosition
                 )
             }
         }

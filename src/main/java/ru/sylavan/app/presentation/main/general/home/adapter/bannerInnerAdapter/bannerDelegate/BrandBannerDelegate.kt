@@ -55,14 +55,14 @@ class BrandBannerDelegate(
                 GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                     view = bannerImage,
                     id = data.hashCode().toString(),
-                    blockId = data.blockId,
-                    blockType = data.blockType,
-                    blockIndex = data.blockIndex.toString(),
-                    blockHeading = data.heading,
-                    blockContentId = data.id.toString(),
-                    contentIndex = data.bannerIndex.toString(),
-                    contentType = data.type,
-                    contentBlockIndex = data.bannerTapePosition.toString()
+                    funcBlockId = data.blockId,
+                    funcBlockType = data.blockType,
+                    funcBlockPosition = data.blockIndex.toString(),
+                    funcBlockName = data.heading,
+                    bannerId = data.id.toString(),
+                    bannerPosition = data.bannerIndex.toString(),
+                    bannerType = data.type,
+                    bannerTapePosition = data.bannerTapePosition.toString()
                 )
                 // Taps are taken on the card, not on the image as in BigBannerDelegate.
                 bannerImageCard.setOnClickListener { bannerClickListener(data) }

@@ -61,15 +61,15 @@ class PersonalBannerContentDelegate(
             // Tracks bannerImage, the same view that takes clicks here. bannerIndex is turned into
             // a string for the watchdog.
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
-                targetView = this.bannerImage,
-                uniqueUuidIdentifier = uniqueUuidIdentifier,
-                blockId = item.blockId,
-                blockType = item.blockType,
-                blockIndex = item.blockIndex,
-                heading = item.heading,
+                view = this.bannerImage,
+                id = uniqueUuidIdentifier,
+                funcBlockId = item.blockId,
+                funcBlockType = item.blockType,
+                funcBlockPosition = item.blockIndex,
+                funcBlockName = item.heading,
                 bannerId = item.id,
-                bannerIndex = item.bannerIndex.toString(),
-                type = item.type,
+                bannerPosition = item.bannerIndex.toString(),
+                bannerType = item.type,
                 bannerTapePosition = item.bannerTapePosition
             )
         }

@@ -64,15 +64,15 @@ class SquareBannerDelegate(
             // Tracks imageClicks, the view that takes the taps, not bannerImage. Numeric fields
             // are turned into strings for the watchdog.
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
-                targetView = imageClicks,
-                uniqueUuidIdentifier = uniqueUuidIdentifier,
-                blockId = item.blockId,
-                blockType = item.blockType,
-                blockIndex = item.blockIndex.toString(),
-                heading = item.heading,
+                view = imageClicks,
+                id = uniqueUuidIdentifier,
+                funcBlockId = item.blockId,
+                funcBlockType = item.blockType,
+                funcBlockPosition = item.blockIndex.toString(),
+                funcBlockName = item.heading,
                 bannerId = item.id.toString(),
-                bannerIndex = item.bannerIndex.toString(),
-                type = item.type,
+                bannerPosition = item.bannerIndex.toString(),
+                bannerType = item.type,
                 bannerTapePosition = item.bannerTapePosition.toString()
             )
 

@@ -72,15 +72,15 @@ class UniversalBannerDelegate(
             // Reports the item's block and banner data for bannerImage. Numeric fields become
             // strings.
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
-                targetView = this.bannerImage,
-                uniqueUuidIdentifier = uniqueUuidIdentifier,
-                blockId = item.blockId,
-                blockType = item.blockType,
-                blockIndex = item.blockIndex.toString(),
-                heading = item.heading,
+                view = this.bannerImage,
+                id = uniqueUuidIdentifier,
+                funcBlockId = item.blockId,
+                funcBlockType = item.blockType,
+                funcBlockPosition = item.blockIndex.toString(),
+                funcBlockName = item.heading,
                 bannerId = item.id.toString(),
-                bannerIndex = item.bannerIndex.toString(),
-                type = item.type,
+                bannerPosition = item.bannerIndex.toString(),
+                bannerType = item.type,
                 bannerTapePosition = item.bannerTapePosition.toString()
             )
         }

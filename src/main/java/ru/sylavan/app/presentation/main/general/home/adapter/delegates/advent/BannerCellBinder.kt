@@ -62,13 +62,13 @@ class BannerCellBinder(
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                 view = holder.binding.bannerImage,
                 id = holder.item.hashCode().toString(),
-                blockId = holder.item.blockId,
-                blockType = holder.item.blockType,
-                blockPosition = holder.item.blockIndex.toString(),
-                blockName = holder.item.heading,
+                funcBlockId = holder.item.blockId,
+                funcBlockType = holder.item.blockType,
+                funcBlockPosition = holder.item.blockIndex.toString(),
+                funcBlockName = holder.item.heading,
                 bannerId = holder.item.id.toString(),
                 bannerPosition = holder.item.bannerIndex.toString(),
-                bannerName = holder.item.type,
+                bannerType = holder.item.type,
                 bannerTapePosition = holder.item.bannerTapePosition.toString()
             )
         }

@@ -82,15 +82,15 @@ class MainBigAloneBannerDelegate(
                 // empty strings.
                 GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                     view = bannerImageCard,
-                    tapeHash = item.hashCode().toString(),
-                    bannerBlockId = item.content.firstOrNull()?.blockId.orEmpty(),
-                    bannerBlockType = item.content.firstOrNull()?.blockType.orEmpty(),
-                    bannerBlockIndex = item.content.firstOrNull()?.blockIndex.toString(),
-                    bannerBlockName = item.content.firstOrNull()?.heading.orEmpty(),
+                    id = item.hashCode().toString(),
+                    funcBlockId = item.content.firstOrNull()?.blockId.orEmpty(),
+                    funcBlockType = item.content.firstOrNull()?.blockType.orEmpty(),
+                    funcBlockPosition = item.content.firstOrNull()?.blockIndex.toString(),
+                    funcBlockName = item.content.firstOrNull()?.heading.orEmpty(),
                     bannerId = item.content.firstOrNull()?.id.toString(),
-                    bannerIndex = item.content.firstOrNull()?.bannerIndex.toString(),
+                    bannerPosition = item.content.firstOrNull()?.bannerIndex.toString(),
                     bannerType = item.content.firstOrNull()?.type.orEmpty(),
-                    position = item.bannerTapePosition.toString()
+                    bannerTapePosition = item.bannerTapePosition.toString()
                 )
             }
         }

@@ -51,15 +51,16 @@ class SmartBannerDelegates(
             }
             // The banner's hash is used as the view tag id, so equal banners report under the same
             // tag.
-            smartBanner.markViewWithBannerAtHomeScreen(
-                bannerTagId = item.hashCode().toString(),
-                bannerBlockID = item.blockId,
-                bannerBlockIndex = item.blockIndex.toString(),
-                bannerBlockType = item.blockType,
-                bannerBlockTitle = item.heading,
+            markViewWithBannerAtHomeScreen(
+                view = smartBanner,
+                id = item.hashCode().toString(),
+                funcBlockId = item.blockId,
+                funcBlockPosition = item.blockIndex.toString(),
+                funcBlockType = item.blockType,
+                funcBlockName = item.heading,
                 bannerId = item.id,
-                bannerIndex = item.bannerIndex.toString(),
-                bannerContentType = item.type,
+                bannerPosition = item.bannerIndex.toString(),
+                bannerType = item.type,
                 bannerTapePosition = item.bannerTapePosition
             )
         }
