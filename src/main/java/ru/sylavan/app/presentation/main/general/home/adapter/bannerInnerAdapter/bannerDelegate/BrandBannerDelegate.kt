@@ -46,8 +46,8 @@ class BrandBannerDelegate(
                 }
                 // The label is shown only when advertising marking is present; a tap with a null
                 // marking does nothing.
-                advertisingLabel.visibleOrGone(data.advertisingMarking != null)
-                advertisingLabel.setOnClickListener {
+                eridViewLiBrandBanner.visibleOrGone(data.advertisingMarking != null)
+                eridViewLiBrandBanner.setOnClickListener {
                     data.advertisingMarking?.let { eridClickListener(it) }
                 }
                 // The analytics id is the item's hashCode as text; the image view is the view

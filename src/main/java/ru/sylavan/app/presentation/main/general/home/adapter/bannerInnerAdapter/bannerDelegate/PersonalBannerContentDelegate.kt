@@ -17,19 +17,19 @@ import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHold
  */
 class PersonalBannerContentDelegate(
     private val personalBannerClickListener: (PersonalBannerContent) -> Unit,
-) : AdapterDelegate<MutableList<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Claims every PersonalBannerContent in the list, whatever its other fields.
      */
-    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is PersonalBannerContent
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         PersonalBannerViewHolder(LiBigBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

@@ -20,20 +20,20 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 class SquareBannerDelegate(
     val bannerClickListener: (BannerTapeContent) -> Unit,
     private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
-) : AdapterDelegate<MutableList<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Matches every BannerTapeContent, the same test UniversalBannerDelegate uses, so this check
      * alone can't tell the two layouts apart.
      */
-    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is BannerTapeContent
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SquareBannerViewHolder(LiMainSquareBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -44,7 +44,7 @@ class SquareBannerDelegate(
 
             val imgUrl = item.image
             //MARK: - coil
-            bannerImage.load(imgUrl) {
+            squareBannerImage.load(imgUrl) {
                 // placeholder shows during loading, error shows on failure, fallback shows for a
                 // null URL.
                 placeholder(R.drawable.ic_product_placeholder)
@@ -53,18 +53,18 @@ class SquareBannerDelegate(
             }
             // The label is hidden when there is no marking, so its click handler can only fire for
             // items that have one.
-            advertisingLabel.visibleOrGone(item.advertisingMarking != null)
-            advertisingLabel.setOnClickListener {
-                eridClickListener.invoke(item.advertisingMarking())
+            eridView.visibleOrGone(item.advertisingMarking != null)
+            eridView.setOnClickListener {
+                eridClickListener.invoke(item.advertisingMarking!!)
             }
 
             // Key taken from hashCode; items with equal hash codes share it.
             val uniqueUuidIdentifier = item.hashCode().toString()
 
-            // Tracks imageClicks, the view that takes the taps, not bannerImage. Numeric fields
+            // Tracks mainSquareBanner, the view that takes the taps, not squareBannerImage. Numeric fields
             // are turned into strings for the watchdog.
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
-                view = imageClicks,
+                view = mainSquareBanner,
                 id = uniqueUuidIdentifier,
                 funcBlockId = item.blockId,
                 funcBlockType = item.blockType,
@@ -77,7 +77,7 @@ class SquareBannerDelegate(
             )
 
             // Rebound on every bind so a recycled holder reports this item.
-            imageClicks.setOnClickListener {
+            mainSquareBanner.setOnClickListener {
                 bannerClickListener.invoke(item)
             }
         }

@@ -20,19 +20,19 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 class UniversalBannerDelegate(
     val bannerClickListener: (BannerTapeContent) -> Unit,
     private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit
-) : AdapterDelegate<MutableList<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Same test as SquareBannerDelegate, so every BannerTapeContent matches both.
      */
-    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is BannerTapeContent
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         UniversalBannerViewHolder(LiMainUniversalBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(
-        items: MutableList<Any>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
@@ -43,24 +43,24 @@ class UniversalBannerDelegate(
 
             val imgUrl = item.image
 
-            this.bannerImage.load(imgUrl) {
+            this.universalBannerImage.load(imgUrl) {
                 // Same drawable for loading, failed load and null URL.
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
                 fallback(R.drawable.ic_product_placeholder)
             }
 
-            // No marking hides the label, so advertisingMarking() is only reached from a visible
+            // No marking hides the label, so advertisingMarking!! is only reached from a visible
             // label.
-            advertisingLabel.visibleOrGone(item.advertisingMarking != null)
-            advertisingLabel.setOnClickListener {
+            eridView.visibleOrGone(item.advertisingMarking != null)
+            eridView.setOnClickListener {
                 eridClickListener.invoke(
-                    item.advertisingMarking()
+                    item.advertisingMarking!!
                 )
             }
 
-            // Taps go to cardView, while the watchdog tracks bannerImage.
-            cardView.setOnClickListener {
+            // Taps go to mainUniversalBanner, while the watchdog tracks universalBannerImage.
+            mainUniversalBanner.setOnClickListener {
                 bannerClickListener.invoke(
                     item
                 )
@@ -69,10 +69,10 @@ class UniversalBannerDelegate(
             // Built from hashCode, so equal hash codes give the same key.
             val uniqueUuidIdentifier = item.hashCode().toString()
 
-            // Reports the item's block and banner data for bannerImage. Numeric fields become
+            // Reports the item's block and banner data for universalBannerImage. Numeric fields become
             // strings.
             GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
-                view = this.bannerImage,
+                view = this.universalBannerImage,
                 id = uniqueUuidIdentifier,
                 funcBlockId = item.blockId,
                 funcBlockType = item.blockType,

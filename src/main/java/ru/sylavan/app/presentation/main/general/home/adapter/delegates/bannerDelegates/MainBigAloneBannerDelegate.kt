@@ -74,8 +74,8 @@ class MainBigAloneBannerDelegate(
                 // The label is shown only when the first entry carries an advertising marking. The
                 // click passes that marking on, or does nothing when it is null.
                 with(content?.advertisingMarking) {
-                    advertisingLabel.visibleOrGone(this != null)
-                    advertisingLabel.setOnClickListener { this?.let(onEridClick) }
+                    eridViewBigAloneBanner.visibleOrGone(this != null)
+                    eridViewBigAloneBanner.setOnClickListener { this?.let(onEridClick) }
                 }
                 // Ties the card view to analytics data for this banner. Missing numeric fields
                 // become the string "null" through `toString()`, while missing text fields become

@@ -78,7 +78,7 @@ internal class MainBigBannerDelegate(
                 actionButton.visibleOrGone(false)
                 // Replaces the inner items wholesale with this tape's content. A null content
                 // throws here.
-                with(adapter.items!!) {
+                with(adapter.items as MutableList) {
                     clear()
                     addAll(requireNotNull(content))
                 }
@@ -108,8 +108,8 @@ internal class MainBigBannerDelegate(
          * so it follows rebinding.
          */
         val adapter = BigBannerAdapter(
-            onMainBannerSingleClick = { bannerTapeContent -> mainBannerClickListener(bannerTapeContent, tape) },
-            mainEridClickListener = mainEridClickListener
+            bannerClickListener = { bannerTapeContent -> mainBannerClickListener(bannerTapeContent, tape) },
+            eridClickListener = mainEridClickListener
         )
 
         init {
@@ -120,12 +120,12 @@ internal class MainBigBannerDelegate(
                 adapter = this@ViewHolder.adapter
                 addItemDecoration(
                     OffsetsDecorator(
-                        verticalOffset = binding.root.resources.getDimensionPixelSize(R.dimen.receipt_badges_horizontal_offset),
-                        horizontalOffset = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium),
-                        includeWSOffsets = true
+                        offsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.receipt_badges_horizontal_offset),
+                        edgeStartOffsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium),
+                        isHorizontal = true
                     )
                 )
-                scrollStateHolder.setupRecyclerView(recycler = this, holder = this@ViewHolder)
+                scrollStateHolder.setupRecyclerView(recyclerView = this, holder = this@ViewHolder)
                 // Snaps each fling so one banner aligns to the start edge, which makes a
                 // completely visible item likely once scrolling stops.
                 StartSnapHelper().attachToRecyclerView(this)
@@ -160,8 +160,8 @@ internal class MainBigBannerDelegate(
         /**
          * Keyed by the tape's hash code. A null tape yields the key "null".
          */
-        override val scrollStateKey: String
-            get() = tape?.hashCode().toString()
+        override fun getScrollStateKey(): String =
+            tape?.hashCode().toString()
 
         /**
          * Reports the first two banners, which are the ones initially on screen, with the flag

@@ -64,10 +64,10 @@ class MainSquareBannerDelegate(
                     headerTitle.visibleOrGone(false)
                 }
                 actionButton.visibleOrGone(false)
-                adapter.items.clear()
+                (adapter.items as MutableList).clear()
                 // requireNotNull throws IllegalArgumentException when content is null; an empty
                 // list just leaves the strip blank.
-                adapter.items.addAll(requireNotNull(item.content))
+                (adapter.items as MutableList).addAll(requireNotNull(item.content))
                 // The whole list is replaced, so a full refresh is used rather than item-range
                 // notifications.
                 adapter.notifyDataSetChanged()
@@ -103,9 +103,9 @@ class MainSquareBannerDelegate(
                     adapter = this@SquareBannerViewHolder.adapter
                     addItemDecoration(
                         OffsetsDecorator(
-                            itemOffset = binding.root.resources.getDimensionPixelSize(R.dimen.products_feed_items_offset),
-                            startAndEndOffset = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium),
-                            endItem = true
+                            offsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.products_feed_items_offset),
+                            edgeStartOffsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium),
+                            isHorizontal = true
                         )
                     )
                     // Registers this holder as the key provider for this recycler with the shared

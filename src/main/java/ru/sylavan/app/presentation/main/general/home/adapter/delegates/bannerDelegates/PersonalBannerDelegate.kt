@@ -63,7 +63,7 @@ class PersonalBannerDelegate(
     ) : RecyclerView.ViewHolder(binding.root),
         ScrollStateHolder.ScrollStateKeyProvider {
 
-        private val adapter: ListDelegationAdapter<MutableList<Any>>
+        private val adapter: ListDelegationAdapter<List<Any>>
         var banner: PersonalBanner? = null
 
         init {
@@ -85,7 +85,7 @@ class PersonalBannerDelegate(
                 OffsetsDecorator(
                     binding.root.resources.getDimensionPixelSize(R.dimen.products_feed_items_offset),
                     binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium),
-                    staticEndOffset = true
+                    isHorizontal = true
                 )
             )
 
@@ -125,7 +125,7 @@ class PersonalBannerDelegate(
 
             // The adapter's list is cleared and refilled in place, so it must be non-null and
             // mutable; otherwise this throws.
-            val items = adapter.items!!
+            val items = adapter.items as MutableList
             items.clear()
             items.addAll(requireNotNull(model.content))
             adapter.notifyDataSetChanged()

@@ -11,7 +11,6 @@ import ru.sylavan.app.databinding.LiSmartBannerBinding
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.markViewWithBannerAtHomeScreen
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel.SmartBanner
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
-import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a single-image banner and reports its views and clicks. The click callback gets the link,
@@ -47,7 +46,7 @@ class SmartBannerDelegates(
                 fallback(R.drawable.ic_product_placeholder)
             }
             smartBanner.setOnClickListener {
-                bannerClickListener.invoke(item.link, item.blockAlias, item.blockId, null)
+                bannerClickListener.invoke((item.content[0] as BannerTapeContent).link, item.blockType, item.blockId, null)
             }
             // The banner's hash is used as the view tag id, so equal banners report under the same
             // tag.
@@ -66,13 +65,11 @@ class SmartBannerDelegates(
         }
     }
 
-    inner class SmartBannerViewHolder(binding: LiSmartBannerBinding) : CommonViewHolder(binding) {
-        val binding = binding
+    inner class SmartBannerViewHolder(override val binding: LiSmartBannerBinding) : CommonViewHolder(binding) {
 
         /**
          * Binding happens in the delegate's onBindViewHolder, so this is left empty.
          */
         override fun bindView(model: Any) {}
-        override fun getBinding(): ViewBinding = binding
     }
 }
