@@ -54,7 +54,7 @@ import ru.sylavan.app.presentation.model.InfoBlockItem
 import ru.sylavan.app.util.SingleLiveEvent
 
 /**
- * Home screen list adapter built on the base class e_2 with a single DiffUtil callback over Any,
+ * Home screen list adapter built on AsyncListDifferDelegationAdapter with a single DiffUtil callback over Any,
  * so every row type shares one identity rule and one content rule. Each listener is passed on
  * unchanged to the delegate that renders the matching block; the adapter does not call any of them
  * itself.
@@ -66,17 +66,17 @@ class HomeAdapter(
     recipesClickListener: (ShortRecipe, Int) -> Unit,
     urlClickListener: (String) -> Unit,
     scrollStateHolder: ScrollStateHolder,
-    itemClickListener: (ProductEntity, EcommerceProductParams, AnalyticsParams) -> Unit,
-    changeProductQuantityListenerPreviouslyPurchase: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant, info: MainPageContentModel.PreviouslyPurchase) -> Unit,
-    changeProductQuantityListenerPersonalProduct: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant, info: MainPageContentModel.PersonalProduct) -> Unit,
-    changeProductQuantityListenerPersonalTape: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant, info: MainPageContentModel.ProductTape) -> Unit,
-    addToFavoriteClickListenerPreviouslyPurchase: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams, ecommerceProductParams: EcommerceProductParams, block: MainPageContentModel.PreviouslyPurchase) -> Unit,
-    addToFavoriteClickListenerPersonalProduct: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams, ecommerceProductParams: EcommerceProductParams, block: MainPageContentModel.PersonalProduct) -> Unit,
-    addToFavoriteClickListenerPersonalTape: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams, ecommerceProductParams: EcommerceProductParams, block: MainPageContentModel.ProductTape) -> Unit,
+    itemClickListener: (ProductEntity, EcommerceProductParams?, AnalyticsParams?) -> Unit,
+    changeProductQuantityListenerPreviouslyPurchase: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant?, info: MainPageContentModel.PreviouslyPurchase?) -> Unit,
+    changeProductQuantityListenerPersonalProduct: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant?, info: MainPageContentModel.PersonalProduct?) -> Unit,
+    changeProductQuantityListenerPersonalTape: (item: ProductEntityWithBadgeCacheData, needShowPickProduct: Boolean, itemInfo: EcommerceProductParams, quantityChanging: ChangeQuantityVariant, info: MainPageContentModel.ProductTape?) -> Unit,
+    addToFavoriteClickListenerPreviouslyPurchase: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams, ecommerceProductParams: EcommerceProductParams, block: MainPageContentModel.PreviouslyPurchase?) -> Unit,
+    addToFavoriteClickListenerPersonalProduct: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams?, ecommerceProductParams: EcommerceProductParams?, block: MainPageContentModel.PersonalProduct?) -> Unit,
+    addToFavoriteClickListenerPersonalTape: (data: ProductEntity, additionalAnalyticsParams: EcommerceWishlistParams, ecommerceProductParams: EcommerceProductParams, block: MainPageContentModel.ProductTape?) -> Unit,
     myGlobusClickListener: (clickSource: MainPageContentModel.BonusCard) -> Unit,
     onExpiringBonusesClick: (model: MainPageContentModel.BonusCard) -> Unit,
     onInformationButtonClickListener: (ButtonContent, Map<String, String>) -> Unit,
-    bannerClickListener: (BannerTapeContent, MainPageContentModel.BannerTape) -> Unit,
+    bannerClickListener: (BannerTapeContent?, MainPageContentModel.BannerTape) -> Unit,
     eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
     allOrderClickListener: (MainPageContentModel.MyOrder) -> Unit,
     closeAlertListener: (info: MainPageContentModel.InfoNotification) -> Unit,
@@ -84,8 +84,8 @@ class HomeAdapter(
     allProductListener: (blockItemInfoPosition: String, sectionId: String, sectionTitle: String, exhibitionSlug: String, exhibitionId: String, trainingSlug: String, trainingId: String, blockItemPosition: Int) -> Unit,
     personalBannerClickListener: (PersonalBannerContent) -> Unit,
     individualProduct: () -> Unit,
-    smartBannerClickListener: (slug: String?, promotionId: String?, objectType: String?, objectValue: Map<String, String>?) -> Unit,
-    getPurchaseMethod: () -> Int?,
+    smartBannerClickListener: (slug: String?, promotionId: String?, objectType: String, objectValue: Map<String, String?>?) -> Unit,
+    getPurchaseMethod: () -> Int,
     guestCardClickListener: () -> Unit,
     softUpdateCardClickListener: (MainPageContentModel.SoftUpdateBlock) -> Unit,
     catalogClickListener: (MainPageContentModel.MyOrder) -> Unit,
@@ -98,7 +98,7 @@ class HomeAdapter(
     alreadyBoughtAllProductListener: (MainPageContentModel.PreviouslyPurchase) -> Unit,
     emailVerificationClickListener: () -> Unit,
     adventBannerClickListener: (AdventBanner, MainPageContentModel.AdventContent) -> Unit,
-    refreshProductsEvent: SingleLiveEvent,
+    refreshProductsEvent: SingleLiveEvent<Any>,
     showPickerEventListener: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
     lifecycleOwner: () -> LifecycleOwner
 ) : e_2<Any>(object : DiffUtil.ItemCallback<Any>() {
@@ -157,77 +157,76 @@ class HomeAdapter(
         // The item list starts empty rather than null, so the adapter can report a count before
         // HomeController supplies the first list.
         items = mutableListOf()
-        // a is the base adapter's delegates manager; a(...) registers a delegate
-        a.apply {
-            a(RegularCardDelegate(myGlobusClickListener, onExpiringBonusesClick))
-            a(GuestCardDelegate(guestCardClickListener))
-            a(SoftUpdateCardDelegate(softUpdateCardClickListener))
-            a(LawInfoBlockDelegate(urlClickListener))
-            a(AlertCardDelegate(openAlertListener, closeAlertListener))
-            a(StoreNotificationDelegate())
-            a(
+        delegatesManager.apply {
+            addDelegate(RegularCardDelegate(myGlobusClickListener, onExpiringBonusesClick))
+            addDelegate(GuestCardDelegate(guestCardClickListener))
+            addDelegate(SoftUpdateCardDelegate(softUpdateCardClickListener))
+            addDelegate(LawInfoBlockDelegate(urlClickListener))
+            addDelegate(AlertCardDelegate(openAlertListener, closeAlertListener))
+            addDelegate(StoreNotificationDelegate())
+            addDelegate(
                 OrderDelegate(
                     allOrderClickListener,
-                    addProductsCallback = catalogClickListener,
-                    myGlobusClickListener = orderClickListener,
-                    repeatLastOrder = repeatOrderClickListener,
+                    catalogClickListener = catalogClickListener,
+                    cardClickListener = orderClickListener,
+                    repeatOrderClickListener = repeatOrderClickListener,
                 )
             )
-            a(InformationCardDelegates(onInformationButtonClickListener))
-            a(SmartBannerDelegates(smartBannerClickListener))
+            addDelegate(InformationCardDelegates(onInformationButtonClickListener))
+            addDelegate(SmartBannerDelegates(smartBannerClickListener))
             // The big banner tape gets its own event listener and click handler, separate from the
             // other banner tapes, so that show and resume events can be reported per banner.
-            a(
+            addDelegate(
                 MainBigBannerDelegate(
                     scrollStateHolder = scrollStateHolder,
                     bannerEventListener = bannerEventListener,
-                    bannerClickListener = onMainBannerClick,
-                    eridClickListener = eridClickListener
+                    onMainBannerClick = onMainBannerClick,
+                    mainEridClickListener = eridClickListener
                 )
             )
             // scrollStateHolder is shared by all horizontal blocks so their scroll positions
             // survive rebinding after a diff. The standalone big banner has no tape to scroll, so
             // it does not receive it.
-            a(MainSquareBannerDelegate(scrollStateHolder, bannerClickListener, eridClickListener))
-            a(MainBrandBannerDelegate(scrollStateHolder, bannerClickListener, eridClickListener))
-            a(MainUniversalBannerDelegates(scrollStateHolder, bannerClickListener, eridClickListener))
-            a(MainBigAloneBannerDelegate(bannerClickListener, eridClickListener))
-            a(PersonalBannerDelegate(scrollStateHolder, personalBannerClickListener, individualProduct))
+            addDelegate(MainSquareBannerDelegate(scrollStateHolder, bannerClickListener, eridClickListener))
+            addDelegate(MainBrandBannerDelegate(scrollStateHolder, bannerClickListener, eridClickListener))
+            addDelegate(MainUniversalBannerDelegates(scrollStateHolder, bannerClickListener, eridClickListener))
+            addDelegate(MainBigAloneBannerDelegate(bannerClickListener, eridClickListener))
+            addDelegate(PersonalBannerDelegate(scrollStateHolder, personalBannerClickListener, individualProduct))
             // The three product tape delegates share the same arguments except for the quantity
             // and favorite listeners. Each of those listeners is typed to its own block model, so
             // callbacks arrive with the right section data. If the pairs are swapped, the code
             // will not compile.
-            a(
+            addDelegate(
                 ProductMainDelegate(
                     ageRestrictionCheck = ageRestrictionCheck,
                     scrollStateHolder = scrollStateHolder,
-                    cellAdapter = CellWidthType.TAPE_CELL,
+                    cellWidthType = CellWidthType.TAPE_CELL,
                     badgeSize = badgeSize,
                     itemClickListener = itemClickListener,
                     changeProductQuantityListener = changeProductQuantityListenerPersonalTape,
-                    addToFavoriteClickListener = addToFavoriteClickListenerPersonalTape,
+                    addToFavoriteClickListenerProductTape = addToFavoriteClickListenerPersonalTape,
                     allProductListener = allProductListener,
-                    getPurchaseMethod = getPurchaseMethod,
+                    purchaseMethod = getPurchaseMethod,
                     showProductCardCallback = showProductCardCallback,
-                    productLimitListener = productLimitEventListener,
+                    productLimitEventListener = productLimitEventListener,
                     refreshProductsEvent = refreshProductsEvent,
                     showPickerEventListener = showPickerEventListener,
                     lifecycleOwner = lifecycleOwner
                 )
             )
-            a(
+            addDelegate(
                 IndividualProductDelegate(
                     ageRestrictionCheck = ageRestrictionCheck,
                     scrollStateHolder = scrollStateHolder,
-                    cellAdapter = CellWidthType.TAPE_CELL,
+                    cellWidthType = CellWidthType.TAPE_CELL,
                     badgeSize = badgeSize,
                     itemClickListener = itemClickListener,
                     changeProductQuantityListener = changeProductQuantityListenerPersonalProduct,
-                    addToFavoriteClickListener = addToFavoriteClickListenerPersonalProduct,
+                    addToFavoriteClickListenerPersonalProduct = addToFavoriteClickListenerPersonalProduct,
                     allProductListener = allProductListener,
-                    getPurchaseMethod = getPurchaseMethod,
+                    purchaseMethod = getPurchaseMethod,
                     showProductCardCallback = showProductCardCallback,
-                    productLimitListener = productLimitEventListener,
+                    productLimitEventListener = productLimitEventListener,
                     refreshProductsEvent = refreshProductsEvent,
                     showPickerEventListener = showPickerEventListener,
                     lifecycleOwner = lifecycleOwner
@@ -235,33 +234,33 @@ class HomeAdapter(
             )
             // Previously purchased products have no "all products" listener. Instead they use
             // alreadyBoughtAllProductListener for their own "show all" action.
-            a(
+            addDelegate(
                 PreviouslyPurchaseProductDelegate(
                     ageRestrictionCheck = ageRestrictionCheck,
                     scrollStateHolder = scrollStateHolder,
-                    cellAdapter = CellWidthType.TAPE_CELL,
+                    cellWidthType = CellWidthType.TAPE_CELL,
                     badgeSize = badgeSize,
                     itemClickListener = itemClickListener,
                     changeProductQuantityListener = changeProductQuantityListenerPreviouslyPurchase,
-                    addToFavoriteClickListener = addToFavoriteClickListenerPreviouslyPurchase,
-                    getPurchaseMethod = getPurchaseMethod,
+                    addToFavoriteClickListenerPreviouslyPurchase = addToFavoriteClickListenerPreviouslyPurchase,
+                    purchaseMethod = getPurchaseMethod,
                     showProductCardCallback = showProductCardCallback,
-                    productLimitListener = productLimitEventListener,
-                    alreadyBoughtAllProductListener = alreadyBoughtAllProductListener,
+                    productLimitEventListener = productLimitEventListener,
+                    alreadyBoughtAlertCardDelegate = alreadyBoughtAllProductListener,
                     refreshProductsEvent = refreshProductsEvent,
                     showPickerEventListener = showPickerEventListener,
                     lifecycleOwner = lifecycleOwner
                 )
             )
-            a(
+            addDelegate(
                 RecipesBlockDelegate(
                     showAllRecipesListener = showAllRecipesListener,
                     recipesClickListener = recipesClickListener,
                     scrollStateHolder = scrollStateHolder
                 )
             )
-            a(EmailVerificationDelegate(emailVerificationClickListener))
-            a(AdventCalendarDelegate(adventBannerClickListener, eridClickListener))
+            addDelegate(EmailVerificationDelegate(emailVerificationClickListener))
+            addDelegate(AdventCalendarDelegate(adventBannerClickListener, eridClickListener))
         }
     }
 }

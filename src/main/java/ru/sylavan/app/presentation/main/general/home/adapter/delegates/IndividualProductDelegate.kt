@@ -67,7 +67,7 @@ class IndividualProductDelegate(
     private val purchaseMethod: () -> Int?,
     private val showProductCardCallback: ((productsIds: List<ProductEntityWithBadgeCacheData>, ecommerceProductParams: EcommerceProductParams?, position: Int) -> Unit)? = null,
     private val productLimitEventListener: (() -> Unit)? = null,
-    private val refreshProductsEvent: SingleLiveEvent,
+    private val refreshProductsEvent: SingleLiveEvent<Any>,
     private val showPickerEventListener: ((item: ProductEntityWithBadgeCacheData, isPastDatePicker: Boolean) -> Unit),
     private val lifecycleOwner: () -> LifecycleOwner?
 ) : AdapterDelegate<List<Any>>() {

@@ -57,7 +57,7 @@ class PreviouslyPurchaseProductDelegate(
     private val showProductCardCallback: ((List<ProductEntityWithBadgeCacheData>, EcommerceProductParams, Int) -> Unit)? = null,
     private val productLimitEventListener: (() -> Unit)? = null,
     private val alreadyBoughtAlertCardDelegate: ((MainPageContentModel.PreviouslyPurchase) -> Unit),
-    private val refreshProductsEvent: SingleLiveEvent,
+    private val refreshProductsEvent: SingleLiveEvent<Any>,
     private val showPickerEventListener: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
     private val lifecycleOwner: () -> LifecycleOwner,
 ) : AdapterDelegate<List<Any>>() {

@@ -28,7 +28,7 @@ class CarouselAdapter(
     addToFavoriteClickListener: ((product: ProductEntity) -> Unit)? = null,
     getPurchaseMethod: () -> Int,
     productLimitEventListener: (() -> Unit)? = null,
-    refreshProductsEvent: SingleLiveEvent ,
+    refreshProductsEvent: SingleLiveEvent<Any> ,
     showPickerEventListener: (item: ProductEntityWithBadgeCacheData, status_onStock: Boolean) -> Unit,
     lifecycleOwner: () -> LifecycleOwner,
 ) : ListDelegationAdapter<List<Any>>() {

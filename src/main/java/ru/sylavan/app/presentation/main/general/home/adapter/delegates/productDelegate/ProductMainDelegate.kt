@@ -39,7 +39,7 @@ class ProductMainDelegate(
     private val purchaseMethod: () -> Int,
     private val showProductCardCallback: ((List<ProductEntityWithBadgeCacheData>, EcommerceProductParams, Int) -> Unit)? = null,
     private val productLimitEventListener: (() -> Unit)? = null,
-    private val refreshProductsEvent: SingleLiveEvent,
+    private val refreshProductsEvent: SingleLiveEvent<Any>,
     private val showPickerEventListener: ((data: ProductEntityWithBadgeCacheData, isTimeChanged: Boolean) -> Unit),
     private val lifecycleOwner: () -> LifecycleOwner
 ) : AdapterDelegate<List<Any>>() {
