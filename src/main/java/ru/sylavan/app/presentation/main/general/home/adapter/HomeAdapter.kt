@@ -91,7 +91,7 @@ class HomeAdapter(
     catalogClickListener: (MainPageContentModel.MyOrder) -> Unit,
     orderClickListener: (MainPageContentModel.MyOrder) -> Unit,
     repeatOrderClickListener: (MainPageContentModel.MyOrder) -> Unit,
-    showProductCardCallback: ((List<ProductEntityWithBadgeCacheData>, EcommerceProductParams, Int) -> Unit)? = null,
+    showProductCardCallback: ((List<ProductEntityWithBadgeCacheData>, EcommerceProductParams?, Int) -> Unit)? = null,
     bannerEventListener: (bannerItem: BannerTapeContent, item: MainPageContentModel.BannerTape.BigBannerTape?, isResumed: Boolean) -> Unit,
     onMainBannerClick: (BannerTapeContent, MainPageContentModel.BannerTape.BigBannerTape?) -> Unit,
     productLimitEventListener: () -> Unit,
@@ -254,8 +254,8 @@ class HomeAdapter(
             )
             addDelegate(
                 RecipesBlockDelegate(
-                    showAllRecipesListener = showAllRecipesListener,
-                    recipesClickListener = recipesClickListener,
+                    showAllListener = showAllRecipesListener,
+                    itemClickListener = recipesClickListener,
                     scrollStateHolder = scrollStateHolder
                 )
             )

@@ -64,12 +64,12 @@ class IndividualProductDelegate(
         tapePosition: Int,
     ) -> Unit,
 
-    private val purchaseMethod: () -> Int?,
+    private val purchaseMethod: () -> Int,
     private val showProductCardCallback: ((productsIds: List<ProductEntityWithBadgeCacheData>, ecommerceProductParams: EcommerceProductParams?, position: Int) -> Unit)? = null,
     private val productLimitEventListener: (() -> Unit)? = null,
     private val refreshProductsEvent: SingleLiveEvent<Any>,
     private val showPickerEventListener: ((item: ProductEntityWithBadgeCacheData, isPastDatePicker: Boolean) -> Unit),
-    private val lifecycleOwner: () -> LifecycleOwner?
+    private val lifecycleOwner: () -> LifecycleOwner
 ) : AdapterDelegate<List<Any>>() {
 
     // Only PersonalProduct items are handled; onBindViewHolder casts on this guarantee.
@@ -159,8 +159,8 @@ class IndividualProductDelegate(
                     // when no cell is fully shown.
                     val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val last = layoutManager.findLastCompletelyVisibleItemPosition()
-                    val productsIds = (carouselAdapter.items as? List<Any>)
-                        ?.let { getVisibleItemsIds(it, first, last) }
+                    val productsIds = (carouselAdapter.items as? List<ProductEntityWithBadgeCacheData>)
+                        ?.getVisibleItemsIds(first, last)
                         .orEmpty()
                     val ecommerceProductParams = EcommerceProductParams(
                         itemListName = product?.heading.orEmpty(),
@@ -306,7 +306,7 @@ class IndividualProductDelegate(
                     clear()
                     addAll(setViewHolderHeightByProductsData(
                         binding.root.context,
-                        currentProduct.content,
+                        currentProduct.content.toMutableList(),
                         horizontalDimension,
                         badgeSize
                     ))
@@ -342,7 +342,8 @@ class IndividualProductDelegate(
 
             ) {
             with(GlobusBannerWatchdog) {
-                recyclerView.markViewWithTapeAtHomeScreen(
+                markViewWithTapeAtHomeScreen(
+                    recyclerView,
                     id,
                     blockId,
                     blockType,

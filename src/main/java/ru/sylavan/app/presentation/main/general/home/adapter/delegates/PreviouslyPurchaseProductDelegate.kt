@@ -103,12 +103,12 @@ class PreviouslyPurchaseProductDelegate(
                     actionButton.visibleOrGone(false)
                 // The carousel list is cleared and refilled in place rather than replaced, so the
                 // adapter keeps the same list instance across binds.
-                this@run.items!!.clear()
-                this@run.items!!.addAll(
+                (this@run.items as MutableList).clear()
+                (this@run.items as MutableList).addAll(
                     setViewHolderHeightByProductsData(
-                        productData = purchase.content,
-                        contextApp = root.context,
-                        displayDensity = cellWidthType.density,
+                        productsWithCache = purchase.content.toMutableList(),
+                        context = root.context,
+                        density = cellWidthType.density,
                         badgeSize = badgeSize),
                 )
                 // The whole list is swapped, so a full refresh is used instead of per-item
@@ -119,13 +119,13 @@ class PreviouslyPurchaseProductDelegate(
                 scrollStateHolder.restoreScrollState(recycler, holder)
                 GlobusBannerWatchdog.markViewWithTapeAtHomeScreen(
                     view = holder.binding.recycler,
-                    tapeId = "${purchase.tapeId}${purchase.heading}".hashCode().toString(),
-                    blockId = purchase.blockId?.toString().orEmpty(),
-                    blockPosition = "${purchase.blockIndex}",
-                    blockName = purchase.heading.orEmpty(),
-                    itemsList = "${purchase.categoryId}",
-                    itemId = "${purchase.tapeId}",
-                    itemPosition = purchase.tapePosition
+                    id = "${purchase.tapeId}${purchase.heading}".hashCode().toString(),
+                    funcBlockId = purchase.blockId?.toString().orEmpty(),
+                    funcBlockPosition = "${purchase.blockIndex}",
+                    funcBlockName = purchase.heading.orEmpty(),
+                    blockCategoryId = "${purchase.categoryId}",
+                    tapeId = "${purchase.tapeId}",
+                    tapePosition = purchase.tapePosition
                 )
             }
         }
@@ -146,13 +146,13 @@ class PreviouslyPurchaseProductDelegate(
                     product,
                     createProductParams(product),
                     AnalyticsParams(
-                        blockID = "${purchase?.blockId ?: ""}",
-                        blockName = purchase?.heading ?: "",
-                        contentType = "${purchase?.contentType}",
-                        blockPosition = "${purchase?.blockIndex}",
+                        functBlockId = "${purchase?.blockId ?: ""}",
+                        functBlockName = purchase?.heading ?: "",
+                        functBlockType = "${purchase?.contentType}",
+                        functBlockPosition = "${purchase?.blockIndex}",
                         categoryId = "${purchase?.categoryId}",
-                        itemId = "${purchase?.tapeId}",
-                        itemPosition = purchase?.tapePosition,
+                        tapeId = "${purchase?.tapeId}",
+                        tapePosition = purchase?.tapePosition,
 
                         )
                 )
@@ -172,7 +172,7 @@ class PreviouslyPurchaseProductDelegate(
                     ), createProductParams(product), purchase
                 )
             },
-            purchaseMethod = purchaseMethod,
+            getPurchaseMethod = purchaseMethod,
             productLimitEventListener = productLimitEventListener,
             refreshProductsEvent = refreshProductsEvent,
             showPickerEventListener = showPickerEventListener,
@@ -193,7 +193,7 @@ class PreviouslyPurchaseProductDelegate(
                 val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 // When either position is NO_POSITION (-1) or the items are not a list, the
                 // callback receives an empty list instead of being skipped.
-                val idsList = (adapter.items as? List<*>)?.getVisibleItemsIds(
+                val idsList = (adapter.items as? List<ProductEntityWithBadgeCacheData>)?.getVisibleItemsIds(
                     firstVisibleItemPosition, lastVisibleItemPosition
                 )
                 showProductCardCallback?.invoke(
@@ -215,8 +215,8 @@ class PreviouslyPurchaseProductDelegate(
                 adapter = this@ViewHolder.adapter
                 addItemDecoration(
                     OffsetsDecorator(
-                        offset = binding.root.resources.getDimensionPixelSize(R.dimen.home_products_items_decoration),
-                        edgeOffset = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium_2),
+                        offsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.home_products_items_decoration),
+                        edgeStartOffsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium_2),
                         true,
                     )
                 )
