@@ -80,7 +80,7 @@ class ProductMainDelegate(
                 val productList =
                     setViewHolderHeightByProductsData(
                         binding.root.context,
-                        item.content,
+                        item.content.toMutableList(),
                         cellWidthType.density,
                         badgeSize
                     )
@@ -99,12 +99,12 @@ class ProductMainDelegate(
                 // The tape UUID hashes tapeId followed by heading; a null heading becomes the text
                 // "null" in that string.
                 GlobusBannerWatchdog.markViewWithTapeAtHomeScreen(
-                    root = recycler,
-                    tapeUUID = "${item.tapeId}${item.heading}".hashCode().toString(),
-                    blockId = item.blockId?.toString() ?: "",
-                    componentTapeId = item.categoryId.toString(),
-                    componentBlockPosition = item.blockIndex.toString(),
-                    componentBlockName = item.heading ?: "",
+                    view = recycler,
+                    id = "${item.tapeId}${item.heading}".hashCode().toString(),
+                    funcBlockId = item.blockId?.toString() ?: "",
+                    blockCategoryId = item.categoryId.toString(),
+                    funcBlockPosition = item.blockIndex.toString(),
+                    funcBlockName = item.heading ?: "",
                     tapeId = item.tapeId.toString(),
                     tapePosition = item.tapePosition
                 )
@@ -174,8 +174,8 @@ class ProductMainDelegate(
                 addToFavoriteClickListenerProductTape.invoke(
                     product,
                     EcommerceWishlistParams(
-                        page = tape?.contentType ?: "",
-                        blockName = tape?.heading ?: ""
+                        itemListId = tape?.contentType ?: "",
+                        itemListName = tape?.heading ?: ""
                     ),
                     buildProductParams(product, changeQuantityVariant = null),
                     tape
@@ -208,13 +208,13 @@ class ProductMainDelegate(
                             val firstPos = layoutManager.findFirstCompletelyVisibleItemPosition()
                             val lastPos = layoutManager.findLastCompletelyVisibleItemPosition()
                             val listProductId =
-                                (carouselAdapter.items as? List<Any>)
+                                (carouselAdapter.items as? List<ProductEntityWithBadgeCacheData>)
                                     ?.getVisibleItemsIds(firstPos, lastPos) ?: emptyList()
 
                             val ecommerceParams = EcommerceProductParams(
                                 index = itemPosition.toString(),
-                                blockName = tape?.heading ?: "",
-                                page = tape?.contentType ?: ""
+                                itemListName = tape?.heading ?: "",
+                                itemListId = tape?.contentType ?: ""
                             )
 
                             // The position passed is the tape's position in the outer list, not a
@@ -241,14 +241,14 @@ class ProductMainDelegate(
                 adapter = carouselAdapter
                 addItemDecoration(
                     OffsetsDecorator(
-                        inner = binding.root.resources.getDimensionPixelSize(R.dimen.home_products_items_decoration),
-                        last = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium_2),
+                        offsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.home_products_items_decoration),
+                        edgeStartOffsetPixels = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium_2),
                         isHorizontal = true
                     )
                 )
                 // Registered before the snap helper and scroll listener, giving the holder's
                 // scroll position to the scroll state store under its key.
-                scrollStateHolder.setupRecyclerView(this, viewHolder = this@ViewHolder)
+                scrollStateHolder.setupRecyclerView(this, holder = this@ViewHolder)
                 snapHelper.attachToRecyclerView(this)
                 // Turning off clipping lets cells draw past the padding and past the recycler
                 // bounds, so edge items and their shadows are not cut off.
@@ -319,8 +319,8 @@ class ProductMainDelegate(
 
             return EcommerceProductParams(
                 index = itemIndex.toString(),
-                blockName = tape?.heading ?: "",
-                page = tape?.contentType ?: "",
+                itemListName = tape?.heading ?: "",
+                itemListId = tape?.contentType ?: "",
                 changeQuantityVariant = changeQuantityVariant
             )
         }
