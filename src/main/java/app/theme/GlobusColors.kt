@@ -76,4 +76,7 @@ data class GlobusColors(
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
     val iconBackground: Color get() = regularWhite
+    val buttonBackground: Color get() = regularWhite
+    val buttonDarkGrey: Color get() = regularDarkGrey
+    val iconTint: Color get() = regularBlack
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun BonusBalanceContent() {
-    BonusBalance(balance = "123,45", dateSync = "Данные обновлены 01.12.2024 в 12:19") {}
+    BonusBalance(totalBonusBalance = "123,45", lastUpdateDate = "Данные обновлены 01.12.2024 в 12:19") {}
 }

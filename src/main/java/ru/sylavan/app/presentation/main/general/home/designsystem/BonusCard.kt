@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import home.BonusCardSlot
 import camera.thenIf
+import kotlinx.collections.immutable.persistentListOf
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import app.theme.AppPaddings
 import theme.AppTheme
@@ -49,9 +50,9 @@ fun BonusCard(
             val bonusBalancePlaceable =
                 subcompose(BonusCardSlot.BonusBalance) {
                     BonusBalance(
-                        accountBalance = bonusCard.content.totalBonusBalance,
-                        accountBalanceCaption = "",
-                        onCardClick = onBonusCardClick,
+                        totalBonusBalance = bonusCard.content.totalBonusBalance,
+                        lastUpdateDate = "",
+                        onClick = onBonusCardClick,
                     )
                 }.map { it.measure(constraints) }.first()
 
@@ -110,20 +111,20 @@ fun BonusCard(
 @Composable
 private fun BonusCardPreview() {
     val firstCard = MainPageContentModel.BonusCard(
-        type = "",
-        title = "",
+        contentType = "",
+        heading = "",
         content = MainPageContentModel.BonusCardContent(
             totalBonusBalance = "123,45",
-            expiringBonuses = listOf(
+            expiringBonuses = persistentListOf(
                 MainPageContentModel.ExpiringBonuses(
                     date = "сгорят 01.01.2026",
-                    sum = "55.66",
-                    info = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
+                    amount = "55.66",
+                    condition = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
                 ),
                 MainPageContentModel.ExpiringBonuses(
                     date = "сгорят 01.01.2026",
-                    sum = "55.66",
-                    info = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
+                    amount = "55.66",
+                    condition = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
                 ),
             ),
             isExpanded = false,
@@ -132,20 +133,20 @@ private fun BonusCardPreview() {
         0,
     )
     val secondCard = MainPageContentModel.BonusCard(
-        type = "",
-        title = "",
+        contentType = "",
+        heading = "",
         content = MainPageContentModel.BonusCardContent(
             totalBonusBalance = "123,45",
-            expiringBonuses = listOf(
+            expiringBonuses = persistentListOf(
                 MainPageContentModel.ExpiringBonuses(
                     date = "сгорят 01.01.2026",
-                    sum = "55.66",
-                    info = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
+                    amount = "55.66",
+                    condition = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
                 ),
                 MainPageContentModel.ExpiringBonuses(
                     date = "сгорят 01.01.2026",
-                    sum = "55.66",
-                    info = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
+                    amount = "55.66",
+                    condition = "Акционные бонусы до\u00A030% от\u00A0стоимости покупки. Списание только в гипермаркете",
                 ),
             ),
             isExpanded = true,
@@ -154,11 +155,11 @@ private fun BonusCardPreview() {
         0,
     )
     val thirdCard = MainPageContentModel.BonusCard(
-        type = "",
-        title = "",
+        contentType = "",
+        heading = "",
         content = MainPageContentModel.BonusCardContent(
             totalBonusBalance = "123,45",
-            expiringBonuses = emptyList(),
+            expiringBonuses = persistentListOf(),
             isExpanded = true,
         ),
         0,

@@ -124,7 +124,7 @@ private fun ExpiringBonusesRow(
         Text(text = amountText, inlineContent = inlineContent)
     }
     val date: @Composable () -> Unit = {
-        Text(text = bonuses.expiringAt, style = dateStyle)
+        Text(text = bonuses.date.orEmpty(), style = dateStyle)
     }
     val textMeasurer = rememberTextMeasurer()
     // Measured with the same style the dots are drawn in, so count times width fits the gap.

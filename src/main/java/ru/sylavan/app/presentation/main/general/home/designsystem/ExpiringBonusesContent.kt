@@ -13,12 +13,12 @@ fun ExpiringBonusesContent() {
     ExpiringBonuses(
         expiringBonuses = persistentListOf(
             MainPageContentModel.ExpiringBonuses(
-                expiringAt = "сгорят 01.01.2026",
+                date = "сгорят 01.01.2026",
                 amount = "55.66",
                 condition = "Акционные бонусы до\u00a030% от\u00a0стоимости покупки. Списание только в гипермаркете",
             ),
             MainPageContentModel.ExpiringBonuses(
-                expiringAt = "сгорят 01.01.2026",
+                date = "сгорят 01.01.2026",
                 amount = "55.66",
                 condition = "Акционные бонусы до\u00a030% от\u00a0стоимости покупки. Списание только в гипермаркете",
             )
