@@ -79,4 +79,5 @@ data class GlobusColors(
     val buttonBackground: Color get() = regularWhite
     val buttonDarkGrey: Color get() = regularDarkGrey
     val iconTint: Color get() = regularBlack
+    val notificationBackground: Color get() = primaryUltraLightGrey
 }

@@ -1,14 +1,19 @@
 package ru.sylavan.app.extension.android.text
 
+import android.graphics.Typeface
 import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.view.View
 import androidx.core.text.HtmlCompat
 
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+fun SpannableStringBuilder.appendBoldText(text: String): SpannableStringBuilder =
+    append(text, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 /**
  * Puts a clickable span of the given colour over the URL span; a tap hands its URL to

@@ -78,7 +78,7 @@ class RecipesBlockDelegate(
 
             // The holder owns one adapter for its whole life, so its list is emptied and refilled
             // on every bind. A null content leaves the list empty.
-            adapter.items!!.apply {
+            (adapter.items as MutableList).apply {
                 clear()
                 block.content?.let { addAll(it) }
             }

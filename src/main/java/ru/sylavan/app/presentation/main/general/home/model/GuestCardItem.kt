@@ -3,4 +3,4 @@ package ru.sylavan.app.presentation.main.general.home.model
 /**
  * Holds no state; every instance is interchangeable.
  */
-internal class GuestCardItem
+class GuestCardItem

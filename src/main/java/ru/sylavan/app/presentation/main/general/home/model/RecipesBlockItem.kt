@@ -5,4 +5,4 @@ import ru.sylavan.app.domain.model.ShortRecipe
 /**
  * Data class, so equality compares the recipe lists element by element.
  */
-internal data class RecipesBlockItem(val recipes: List<ShortRecipe>)
+data class RecipesBlockItem(val recipes: List<ShortRecipe>)

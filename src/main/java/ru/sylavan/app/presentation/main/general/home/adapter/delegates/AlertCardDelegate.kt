@@ -7,12 +7,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import color.parseColor
+import app.ui.compose.parseColorOrDefault
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import infobanner.BannerStatus
 import app.infobanner.InfoBanner
-import infobanner.InfoMessageBanner
-import infobanner.InfoMessageIcon
+import app.infobanner.StatusText
+import app.infobanner.TextColor
 import ru.sylavan.app.data.model.response.NotificationType
 import ru.sylavan.app.databinding.LiHomeNotificationInfoBinding
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
@@ -92,15 +91,15 @@ class AlertCardDelegate(
                 AppTheme(false) {
                     when (content.type) {
                         NotificationType.ALERT -> {
-                            InfoBanner(
-                                status = BannerStatus.Colored(content.color),
+                            StatusText(
+                                textColor = TextColor.CustomColor(content.color.orEmpty()),
                                 text = content.text ?: "",
                             )
                         }
                         NotificationType.INFO_MESSAGE -> {
-                            // parseColor takes the theme's notificationBackground alongside
-                            // content.color.
-                            val backgroundColor = parseColor(
+                            // parseColorOrDefault falls back to the theme's notificationBackground
+                            // when content.color is missing or invalid.
+                            val backgroundColor = parseColorOrDefault(
                                 LocalAppColors.current.notificationBackground,
                                 content.color
                             )
@@ -108,15 +107,15 @@ class AlertCardDelegate(
                             val text = content.text ?: ""
                             // The card leads somewhere only if it has a url or a link
                             val hasLink = !content.url.isNullOrBlank() || !content.link.isNullOrBlank()
-                            InfoMessageBanner(
+                            InfoBanner(
                                 backgroundColor = backgroundColor,
                                 title = title,
-                                text = text,
-                                isClosable = true,
-                                icon = { InfoMessageIcon(content) },
+                                contentText = text,
+                                isClickable = true,
+                                iconContent = NotificationIconLambda(content),
                                 showArrow = hasLink,
                                 onClick = { openAlertListener(itemState.value) },
-                                onClose = { closeAlertListener(itemState.value) },
+                                onCloseClick = { closeAlertListener(itemState.value) },
                             )
                         }
                         else -> {}

@@ -111,7 +111,7 @@ class InformationCardDelegates(val onItemClickListener: (ButtonContent, Map<Stri
                     root.setOnClickListener {
                         onItemClickListener.invoke(
                             contentItem,
-                            item.analytics.buttons
+                            item.getAnalyticParams()
                         )
                     }
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import colors.ColorValues
+import theme.LocalAppColors
 import app.theme.AppDimens
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
@@ -19,6 +19,6 @@ class NotificationIconLambda(
     @Composable
     override fun invoke() {
         // A null icon becomes an empty url; the image is stretched to fill the fixed icon size.
-        GlobusAsyncImage(Modifier.background(ColorValues.iconBackground).size(AppDimens.iconSize), url = info.icon ?:"", contentScale = ContentScale.FillBounds)
+        GlobusAsyncImage(Modifier.background(LocalAppColors.current.iconBackground).size(AppDimens.iconSize), url = info.icon ?:"", contentScale = ContentScale.FillBounds)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import m5.ContextCompat
+import androidx.core.content.ContextCompat
 import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiRecipeBinding

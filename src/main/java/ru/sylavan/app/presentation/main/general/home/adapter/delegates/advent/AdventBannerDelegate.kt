@@ -32,7 +32,7 @@ fun adventBannerDelegate(
         ) * 2 - container.resources.getDimensionPixelSize(
             R.dimen.margin_medium_3
         ) * 2
-        binding.itemContainer.updateLayoutParams {
+        binding.rootCard.updateLayoutParams {
             height = width / 3
         }
 
