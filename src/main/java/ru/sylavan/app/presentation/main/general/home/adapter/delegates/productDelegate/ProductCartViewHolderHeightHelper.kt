@@ -6,9 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import collections.EmptyList
-import collections.toArrayList
-import math.floatToInt
 import app.home.product.LongestProduct
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.Style
@@ -35,7 +32,7 @@ fun setViewHolderHeightByProductsData(
     isForComposable: Boolean = false
 ): MutableList<ProductEntityWithBadgeCacheData> {
     // -------------------Определяем самый высокий продукт для обрезки текста у остальных продуктов
-    val longestProductContainer = LongestProduct(0.0, null, EmptyList)
+    val longestProductContainer = LongestProduct(0.0, null, emptyList())
     // Dividing the pixel width by density converts it to density-independent units.
     val mainTextViewWidth = context.resources.displayMetrics.widthPixels / density
     // The container margin is removed on both sides, and the card margin is removed again for the
@@ -57,8 +54,8 @@ fun setViewHolderHeightByProductsData(
                         authorityBasedBadges.size
             maxHeightTmp += (
                     (
-                            getOfferPromotionForOfferBadge(product.promotions)?.priceComments
-                                ?.toArrayList()?.size ?: 0
+                            product.promotions.getOfferPromotionForOfferBadge()?.priceComments
+                                ?.size ?: 0
                         ) * 0.5
                     )
             when (product.priceRepresentation?.style) {
@@ -115,9 +112,9 @@ fun setViewHolderHeightByProductsData(
     // The name height is scaled to the style's maxLines, so every card reserves room for the
     // longest allowed name. For example, maxLines 3, lineCount 2 and height 40 give 3 / 2 * 40 =
     // 60.
-    maxHViewHolder += (floatToInt(
+    maxHViewHolder += (
         (name.maxLines.toFloat() / nameStaticLayout.lineCount) * nameStaticLayout.height
-    ))
+    ).toInt()
 
     // With no active candidate, the card gets the picker height and the bottom padding and skips
     // the price, badge and chip blocks.
@@ -128,7 +125,7 @@ fun setViewHolderHeightByProductsData(
         // Make sure all products in the lane has the same height.
         for (product in productsWithCache) {
             product.item.viewHolderHeight = maxHViewHolder
-            product.item.needShowShadow = isNeedShowShadow
+            product.item.isNeedShowShadow = isNeedShowShadow
         }
     } else {
         //под цену при верстке своего вьюхолдера добавляем полосу с плашками
@@ -143,9 +140,9 @@ fun setViewHolderHeightByProductsData(
             for (badge in longestProductContainer.validUnderPriceBadges) {
                 val badgeView = BadgeUnderPriceViewBinding.inflate(LayoutInflater.from(context))
                 // Находим размер итемов (подложки) . При бинде в холдере поставиться нужная картинка и размер
-                val container: View = badgeView.container
-                val badgeText: TextView = badgeView.badgeText
-                val iconBadge: ImageView = badgeView.icon
+                val container: View = badgeView.llContainer
+                val badgeText: TextView = badgeView.tvBadgeText
+                val iconBadge: ImageView = badgeView.ivBadgeIcon
                 badgeText.text = badge.additionalText
                 // This throws if a valid badge yields no cache key and size for this badgeSize.
                 val urlCache = badge.getCacheKeyAndSize(badgeSize)!!
@@ -176,9 +173,9 @@ fun setViewHolderHeightByProductsData(
         ) {
             if (product.active == true) {
 
-                val offer = getOfferPromotionForOfferBadge(product.promotions)
+                val offer = product.promotions.getOfferPromotionForOfferBadge()
                 val layoutInflater = LayoutInflater.from(context)
-                offer?.priceComments?.toArrayList()
+                offer?.priceComments?.toList()
                     ?.forEach { priceComment ->
                         val view = PriceCommentViewBinding.inflate(layoutInflater)
                         view.commentText.apply {
@@ -218,7 +215,7 @@ fun setViewHolderHeightByProductsData(
             // Every product in the list gets the same height, so cards in one lane line up. The
             // same list instance is returned after its items are changed in place.
             prod.item.viewHolderHeight = maxHViewHolder
-            prod.item.needShowShadow = isNeedShowShadow
+            prod.item.isNeedShowShadow = isNeedShowShadow
         }
     }
     return productsWithCache
