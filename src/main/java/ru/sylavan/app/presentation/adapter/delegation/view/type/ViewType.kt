@@ -29,7 +29,7 @@ enum class ViewType(
         @ParameterName(name = "onItemClick") ((View) -> Unit)?,
         @ParameterName(name = "adultCheck") ((IsAdultSpecified, () -> Unit) -> Boolean)?,
         @ParameterName(name = "viewHolderRecyclingEvents") f0_2<RecyclerView.f0_2>,
-        @ParameterName(name = "event") SingleLiveEvent?,
+        @ParameterName(name = "event") SingleLiveEvent<Any>?,
         @ParameterName(name = "changeProductQuantityListener") (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
         @ParameterName(name = "onBind") ((View, Any?) -> Unit)?,
         @ParameterName(name = "onFavoriteClick") ((ProductEntityWithBadgeCacheData, Boolean) -> Unit)?,
