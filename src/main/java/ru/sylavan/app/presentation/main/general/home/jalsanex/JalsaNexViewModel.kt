@@ -65,7 +65,7 @@ class JalsaNexViewModel(
         // Only a refusal on the first screen is tracked.
         if (!isSecondScreen) {
             analyticsInteractor.track(
-                eventKey = "Stub_Communication_Permission_Refuse",
+                eventName = "Stub_Communication_Permission_Refuse",
                 params = mapOf(getScreenParam(EcomScreen.STUB_COMMUNICATION_PERMISSION.screenName))
             )
         }
@@ -75,7 +75,7 @@ class JalsaNexViewModel(
         // The acceptance is tracked before the duplicate-job check, so repeated taps record one
         // event each.
         analyticsInteractor.track(
-            eventKey = "Stub_Communication_Permission_Allow",
+            eventName = "Stub_Communication_Permission_Allow",
             params = mapOf(getScreenParam(EcomScreen.STUB_COMMUNICATION_PERMISSION.screenName))
         )
 
