@@ -75,4 +75,9 @@ data class GlobusColors(
     val ripple: Color get() = primaryLightGrey
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
+    val iconBackground: Color get() = regularWhite
+    val buttonBackground: Color get() = regularWhite
+    val buttonDarkGrey: Color get() = regularDarkGrey
+    val iconTint: Color get() = regularBlack
+    val notificationBackground: Color get() = primaryUltraLightGrey
 }
