@@ -25,12 +25,12 @@ class BottomSheetInsetsListener(
             WindowInsetsControllerCompat(
                 window,
                 window.decorView
-            ).a(true)
+            ).isAppearanceLightStatusBars = true
         } else {
             WindowInsetsControllerCompat(
                 window,
                 window.decorView
-            ).a(false)
+            ).isAppearanceLightStatusBars = false
         }
         // While the keyboard is open it covers the navigation bar, so the root keeps only its base
         // padding.

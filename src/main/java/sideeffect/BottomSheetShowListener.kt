@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
-import ru.sylavan.app.designsystem.base.OnCreateDialogCallback
+import ru.sylavan.app.designsystem.base.BottomSheetStateCallback
 
 /**
  * Applies the fragment's sheet height and behaviour settings once the dialog is shown, then stores
@@ -49,14 +49,14 @@ class BottomSheetShowListener(
         val sheet = bottomSheetDialog.findViewById<View?>(R.id.design_bottom_sheet)
         sheet?.let {
             val behaviour = BottomSheetBehavior.from(it)
-            val callback = OnCreateDialogCallback(fragment)
+            val callback = BottomSheetStateCallback(fragment)
             // Kept on the fragment so it can reach the registered callback later.
             fragment.bottomSheetCallback = callback
             behaviour.run {
                 addBottomSheetCallback(callback)
                 skipCollapsed = fragment.skipCollapsed
                 // Read once per show; later changes take effect only on the next show.
-                isDraggable = fragment.draggableCallback.invoke()
+                isDraggable = fragment.isDraggable.invoke()
                 fragment.bottomSheetBehavior = this
                 if (fragment.isBackgroundTransparent) {
                     // Zero dim removes the shaded backdrop behind the sheet.

@@ -162,7 +162,7 @@ class AppActivityViewModel(
         AppliedFilterData(),
     )
 
-    val userEvent: LiveData<User> = userInteractor.getLocalUserLiveData()
+    val userEvent: LiveData<User?> = userInteractor.getLocalUserLiveData()
 
     private val contextAnalyticsCash = MutableLiveData<String>()
     val addProductEvent: LiveData<String> = contextAnalyticsCash
@@ -202,7 +202,7 @@ class AppActivityViewModel(
         get() = getPurchaseMethode() == SelectedReceivingMethod.HYPERMARKET.code
 
     val headerLiveData: LiveData<Header>
-        get() = cartManageHelper.cachedHeaderState
+        get() = cartManageHelper.getCachedHeaderState()
 
     init {
         CrashReporter.setUserId(contextRepository.getCachedContextSnapshot()?.userUuid)
@@ -536,13 +536,14 @@ class AppActivityViewModel(
         listOfProductsSyncJobs.forEach { (_, job) -> job.cancel() }
     }
 
-    fun getAppContextStateFlow(): StateFlow<AppContext> = contextInteractor.getContextStateFlow()
+    fun getAppContextStateFlow(): StateFlow<AppContext?> = contextInteractor.getContextStateFlow()
     fun getLkContextStateFlow(): StateFlow<LkContext> = contextInteractor.getLkContextStateFlow()
 
     fun getCachedContextMutableStateFlow(): MutableStateFlow<AppContext?> =
         contextRepository.getCachedContextMutableStateFlow()
 
-    fun getCachedContextSnapshot(): AppContext? = contextRepository.getCachedContextSnapshot()
+    val cachedContextSnapshot: AppContext?
+        get() = contextRepository.getCachedContextSnapshot()
 
     fun getCachedHeader(): Header? {
         // A missing header is reported to the crash reporter but still returned as null.

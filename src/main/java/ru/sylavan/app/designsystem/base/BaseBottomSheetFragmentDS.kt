@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -30,7 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -52,8 +53,8 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.stores.model.StoresDest
 import ru.sylavan.app.util.CrashReporter
 import sideeffect.BottomSheetShowListener
-import ru.sylavan.app.presentation.base.InsetsListener
-import sideeffect.trackScreenOpen
+import sideeffect.BottomSheetInsetsListener
+import sideeffect.trackBottomSheetOpen
 
 /**
  * Base for Compose bottom sheets: wires the view model's loading, error, side effects and
@@ -61,15 +62,15 @@ import sideeffect.trackScreenOpen
  */
 @SuppressLint("RestrictedApi")
 abstract class BaseBottomSheetFragmentDS(
-    private val dialogLayoutHeight: Int? = null,
+    val dialogLayoutHeight: Int? = null,
 ) : BottomSheetDialogFragment() {
 
     open val screenParamsInitial: Map<String, String>?
         get() = null
 
     val appNavigator: AppNavigator by inject()
-    private val appActivityViewModel: AppActivityViewModel by sharedViewModel()
-    private val breadcrumbsViewModel by sharedViewModel<BreadcrumbsViewModel>()
+    private val appActivityViewModel: AppActivityViewModel by activityViewModel()
+    private val breadcrumbsViewModel by activityViewModel<BreadcrumbsViewModel>()
     private val analyticsInteractor: AnalyticsInteractor by inject()
 
     var slideOffset: Float = 0f
@@ -104,9 +105,8 @@ abstract class BaseBottomSheetFragmentDS(
      * Empty extras mean view models created through this fragment receive no fragment arguments or
      * default creation data.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     protected fun manuallyTrackBottomSheetOpen(
         forcedScreenId: EcomScreen? = null,
@@ -117,8 +117,8 @@ abstract class BaseBottomSheetFragmentDS(
         forcedScreenId?.let {
             lifecycleScope.launch {
                 (activity as BreadcrumbsListener).trackCommittedBottomsSheet(
-                    screenId = forcedScreenId,
-                    screenParams = screenParamsInitial
+                    screen = forcedScreenId,
+                    initialScreenParams = screenParamsInitial
                 )
             }
         }
@@ -130,8 +130,8 @@ abstract class BaseBottomSheetFragmentDS(
     ) {
         lifecycleScope.launch {
             (activity as BreadcrumbsListener).trackCommittedBottomsSheet(
-                screenId = screen,
-                screenParams = params
+                screen = screen,
+                initialScreenParams = params
             )
         }
     }
@@ -145,7 +145,7 @@ abstract class BaseBottomSheetFragmentDS(
         val params = forcedParams
             ?: screenParamsInitial
         lifecycleScope.launch {
-            trackScreenOpen(screenId = screen, params = params)
+            trackBottomSheetOpen(this@BaseBottomSheetFragmentDS, screen = screen, screenParams = params)
         }
     }
 
@@ -178,7 +178,7 @@ abstract class BaseBottomSheetFragmentDS(
                     appNavigator,
                     null,
                     childFragmentManager = childFragmentManager,
-                    appActivityViewModel = appActivityViewModel,
+                    appViewModel = appActivityViewModel,
                 ) { _ ->
                     // errors are ignored here
                 }
@@ -199,11 +199,11 @@ abstract class BaseBottomSheetFragmentDS(
             is CommonNavigation.ToChangeContex -> {
                 // Without a cached receiving method no navigation happens and the problem is only
                 // reported to CrashReporter.
-                appActivityViewModel.cachedContextSnapshot?.selectedReceivingMethod
+                appActivityViewModel.cachedContextSnapshot?.getSelectedReceivingMethod()
                     ?.let { receivingMethod ->
                         appNavigator.navigateToPeldaLia(
-                            screenId = EcomScreen.PROFILE_REVIEW,
-                            receivingMethod = receivingMethod,
+                            previousScreen = EcomScreen.PROFILE_REVIEW,
+                            selectedReceivingMethod = receivingMethod,
                             navigateToMain = true
                         )
                     }
@@ -219,7 +219,7 @@ abstract class BaseBottomSheetFragmentDS(
                 isTrackingBottomsSheetClosed = false
                 analyticsInteractor.trackArrowBackNavigationClick(
                     screenId,
-                    breadcrumbsViewModel.previousMainScreen
+                    breadcrumbsViewModel.getPreviousMainScreen()
                 )
                 dismissAllowingStateLoss()
             }
@@ -227,7 +227,7 @@ abstract class BaseBottomSheetFragmentDS(
                 isTrackingBottomsSheetClosed = false
                 analyticsInteractor.trackXCloseNavigationClick(
                     screenId = destination.forcedScreenId ?: screenId,
-                    lastScreenId = breadcrumbsViewModel.previousMainScreen
+                    mainScreen = breadcrumbsViewModel.getPreviousMainScreen()
                 )
                 dismissAllowingStateLoss()
             }
@@ -245,7 +245,7 @@ abstract class BaseBottomSheetFragmentDS(
 
             is CommonNavigation.ToAuthFlow -> {
                 // The auth flow is opened only through the alert's callback, not directly.
-                childFragmentManager.goToAuthAlert {
+                goToAuthAlert(childFragmentManager) {
                     appNavigator.navigateToAuthFlow(false)
                 }
             }
@@ -271,14 +271,14 @@ abstract class BaseBottomSheetFragmentDS(
 
             is CommonNavigation.ToPeldaLia -> {
                 appNavigator.navigateToPeldaLia(
-                    receivingMethod = destination.receivingMethod,
+                    selectedReceivingMethod = destination.receivingMethod,
                     navigateToMain = destination.navigateToMain,
                 )
             }
 
             is CommonNavigation.ToStoresFlow -> {
                 appNavigator.navigateToStoresFlow(
-                    storesFlowDest = StoresDest.STORES_LIST
+                    startDest = StoresDest.STORES_LIST
                 )
             }
             is CommonNavigation.ToStaticPage -> {
@@ -331,9 +331,10 @@ abstract class BaseBottomSheetFragmentDS(
             val initialParams = screenParamsInitial
             val localScreenId = screenId
             lifecycleScope.launch {
-                trackScreenOpen(
-                    screenId = localScreenId,
-                    params = initialParams
+                trackBottomSheetOpen(
+                    this@BaseBottomSheetFragmentDS,
+                    screen = localScreenId,
+                    screenParams = initialParams
                 )
             }
         }
@@ -347,38 +348,38 @@ abstract class BaseBottomSheetFragmentDS(
                 // Exposed through compositionScope, which throws until setContent has run and
                 // again after onDestroyView clears it.
                 _compositionScope = scope
-                val isLoading by screenViewModel.loading.collectAsState(initial = false)
-                val error by screenViewModel.error.collectAsState()
+                val isLoading by screenViewModel.loading.observeAsState(initial = false)
+                val error by screenViewModel.error.observeAsState()
                 val sideEffect = screenViewModel.sideEffect
                 // Starts from Stub so the first composition has a destination without waiting for
                 // the flow to emit.
-                val destination by screenViewModel.sideNavigationEffect.collectAsState(
+                val destination = screenViewModel.sideNavigationEffect.collectAsState(
                     initial = CommonNavigation.Stub
                 )
                 // Keyed on the destination, so the collector restarts on each new value; emitting
                 // an equal destination twice does not relaunch it.
-                LaunchedEffect(destination) {
+                LaunchedEffect(destination.value) {
                     BottomSheetNavigationCollector(
                         viewModel = screenViewModel,
-                        fragment = this@BaseBottomSheetFragmentDS,
-                        effect = destination
-                    )
+                        handleNavigation = ::handleNavigation,
+                        navigationFlow = destination
+                    ).collect()
                 }
                 FragmentContent(
                     isLoading = isLoading,
                     error = error,
                     sideEffect = sideEffect,
                     onNavigate = ::handleNavigation,
-                    onRefresh = screenViewModel::refresh
+                    onRefresh = screenViewModel::onRefreshClick
                 )
                 // The snackbar host is always drawn in the light theme, whatever the system
                 // setting.
                 AppTheme(darkTheme = false) {
                     SnackHostContent(
-                        sideEffect = sideEffect,
+                        sideEffects = sideEffect,
                         fragment = this@BaseBottomSheetFragmentDS,
                         viewModel = screenViewModel
-                    )
+                    ).Content()
                 }
             }
         }
@@ -413,8 +414,8 @@ abstract class BaseBottomSheetFragmentDS(
                 // own click event; tracking here as well would count the close twice.
                 if (isTrackingBottomsSheetClosed) {
                     (activity as BreadcrumbsListener).trackBottomsSheetClosed(
-                        screenId = screenId,
-                        params = mapOf("interaction_type" to calcReasonOfClosing())
+                        screen = screenId,
+                        additionalScreenParams = mapOf("interaction_type" to calcReasonOfClosing())
                     )
                 }
             }
@@ -450,7 +451,7 @@ abstract class BaseBottomSheetFragmentDS(
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let { window ->
             val initialPadding = view.paddingBottom
-            window.decorView.doOnApplyWindowInsets(InsetsListener(window, fragment = this, view, initialPadding))
+            window.decorView.doOnApplyWindowInsets(BottomSheetInsetsListener(window, fragment = this, view, initialPadding))
         }
         // peekHeight needs the measured view height, which is only known after the first layout;
         // the listener removes itself so the setup runs once.
@@ -481,7 +482,8 @@ abstract class BaseBottomSheetFragmentDS(
         val initialParams = screenParamsInitial
         val localScreenId = screenId
         lifecycleScope.launch {
-            trackScreenOpen(
+            trackBottomSheetOpen(
+                this@BaseBottomSheetFragmentDS,
                 localScreenId,
                 initialParams
             )

@@ -49,7 +49,8 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
     private val analyticsInteractor: AnalyticsInteractor by inject()
 
     // View models of this fragment are created without default extras
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Only runs showSideEffect on a fresh creation, so recreation after rotation or process

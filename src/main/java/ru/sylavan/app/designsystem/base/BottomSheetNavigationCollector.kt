@@ -1,12 +1,12 @@
 package ru.sylavan.app.designsystem.base
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 internal class BottomSheetNavigationCollector(
     private val viewModel: BaseComposeViewModelDS,
     private val handleNavigation: (CommonNavigation) -> Unit,
-    private val navigationFlow: MutableState<CommonNavigation>,
+    private val navigationFlow: State<CommonNavigation>,
 ) {
 
     /**

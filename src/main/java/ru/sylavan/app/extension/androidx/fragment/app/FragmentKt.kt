@@ -150,10 +150,10 @@ internal fun handleUrlOrDeeplink(
         linkOrUrl,
         activity,
         previousScreen,
-        appNavigator,
+        appNavigator as AppNavigator,
         null,
         childFragmentManager,
-        appViewModel,
+        appViewModel as AppActivityViewModel?,
         exceptionBlock
     )
 }
