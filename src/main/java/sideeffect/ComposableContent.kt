@@ -1,7 +1,7 @@
 package sideeffect
 
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
-import d2.q0_2
 
 /**
  * Passes onClick through; the trailing lambda is empty.
@@ -9,4 +9,4 @@ import d2.q0_2
 @Composable
 fun ComposableContent(
     onClick: () -> Unit
-): Unit = q0_2.d(onClick) { }
+): Unit = OutlinedButton(onClick) { }

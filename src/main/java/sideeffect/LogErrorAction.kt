@@ -1,8 +1,8 @@
 package sideeffect
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
- * Each throwable is passed on to a_2.a.d and not rethrown.
+ * Each throwable is passed on to Timber.d and not rethrown.
  */
-val LogErrorAction: (ex: Throwable) -> Unit = { ex -> a_2.a.d(ex) }
+val LogErrorAction: (ex: Throwable) -> Unit = { ex -> Timber.d(ex) }

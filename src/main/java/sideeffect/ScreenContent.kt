@@ -13,7 +13,7 @@ fun ScreenContent(
     // With both flags off and EmptyAction as the dismiss handler, neither back press nor an
     // outside tap closes the dialog.
     val properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
-    val background = AppThemeLocal.LocalColors.current.background
+    val background = AppThemeLocal.colors.background
     AlertDialog(
         onDismissRequest = EmptyAction,
         confirmButton = { ComposableContent(onClick) },

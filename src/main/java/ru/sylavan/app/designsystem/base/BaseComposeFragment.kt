@@ -1,5 +1,6 @@
 package ru.sylavan.app.designsystem.base
 
+import sideeffect.trackCommittedScreenView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -44,7 +45,7 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
 
     val appNavigator: AppNavigator by inject()
 
-    val appActivityViewModel by sharedViewModel<AppActivityViewModel>()
+    val appActivityViewModel by activityViewModel<AppActivityViewModel>()
 
     private val analyticsInteractor: AnalyticsInteractor by inject()
 
@@ -63,7 +64,7 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
             // destroyed.
             getScreenId()?.let { screenId ->
                 lifecycleScope.launch {
-                    showSideEffect(screenId)
+                    trackCommittedScreenView(this@BaseComposeFragment, screenId)
                 }
             }
         }
@@ -115,7 +116,7 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
             is CommonNavigation.ToAuthFlow -> {
                 // Auth flow opens only from the alert's callback, not immediately.
                 goToAuthAlert(childFragmentManager) {
-                    appNavigator.navigateToAuthFlow(withModalPresentation = false)
+                    appNavigator.navigateToAuthFlow(false)
                 }
             }
             is CommonNavigation.HandleUrl -> {
@@ -132,13 +133,13 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
                 // Unlike the other activity cases, requireActivity throws if detached. Screen is
                 // always MORE here, and errors are discarded by NoOpErrorHandler.
                 handleUrlOrDeeplink(
-                    urlOrDeeplink = destination.urlOrDeeplink,
+                    linkOrUrl = destination.urlOrDeeplink,
                     activity = requireActivity(),
                     childFragmentManager = childFragmentManager,
-                    appActivityViewModel = appActivityViewModel,
+                    appViewModel = appActivityViewModel,
                     appNavigator = appNavigator,
-                    screen = EcomScreen.MORE,
-                    onError = NoOpErrorHandler()
+                    previousScreen = EcomScreen.MORE,
+                    exceptionBlock = NoOpErrorHandler()
                 )
             }
             is CommonNavigation.ToMainWithReset -> {
@@ -147,30 +148,30 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
             is CommonNavigation.ToFAQFlow -> {
                 appNavigator.navigateToFaqFlow(
                     isCategoryDetailed = destination.isCategoryDetailed,
-                    topic = destination.topicItem
+                    topicItem = destination.topicItem
                 )
             }
             is CommonNavigation.ToChat -> {
                 appNavigator.navigateToChat()
             }
             is CommonNavigation.ToMessageList -> {
-                appNavigator.navigateToMessageList(screen = getScreenId())
+                appNavigator.navigateToMessageList(previousScreen = getScreenId())
             }
             is CommonNavigation.ToChangeContex -> {
                 // Needs a cached receiving method; without one, nothing is navigated and only an
                 // exception is reported.
-                val activeReceivingMethod = appActivityViewModel.cachedContextSnapshot?.selectedReceivingMethod
+                val activeReceivingMethod = appActivityViewModel.cachedContextSnapshot?.getSelectedReceivingMethod()
                 if (activeReceivingMethod != null) {
                     appNavigator.navigateToPeldaLia(
-                        screen = EcomScreen.PROFILE_REVIEW,
-                        initialReceivingMethod = activeReceivingMethod,
+                        previousScreen = EcomScreen.PROFILE_REVIEW,
+                        selectedReceivingMethod = activeReceivingMethod,
                         navigateToMain = true
                     )
                 } else {
                     // The exception is logged, not thrown, so the user just stays on the current
                     // screen.
                     CrashReporter.logException(
-                        exception = Exception(
+                        t = Exception(
                             "appActivityViewModel.sharedContext.value?.selectedReceivingMethod is null " +
                                     "ProfileReviewContract.SideEffect.NavigateToChangeContex " +
                                     "ProfileReviewFragment"
@@ -180,7 +181,7 @@ abstract class BaseComposeFragment : Fragment(), KoinComponent {
             }
             is CommonNavigation.ToPeldaLia -> {
                 appNavigator.navigateToPeldaLia(
-                    initialReceivingMethod = destination.receivingMethod,
+                    selectedReceivingMethod = destination.receivingMethod,
                     navigateToMain = destination.navigateToMain
                 )
             }

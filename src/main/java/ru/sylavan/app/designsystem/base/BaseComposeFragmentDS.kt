@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -44,6 +44,8 @@ import ru.sylavan.app.presentation.snackbar.GlobalSnackHolder
 import ru.sylavan.app.presentation.stores.model.StoresDest
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.R
+import sideeffect.ScreenContent
+import sideeffect.trackScreenOpen
 import theme.AppTheme
 
 /**
@@ -63,12 +65,12 @@ public abstract class BaseComposeFragmentDS : Fragment() {
 
     val appNavigator: AppNavigator by inject()
     private val authNavigator: AuthNavigator by inject()
-    val appActivityViewModel: AppActivityViewModel by sharedViewModel()
+    val appActivityViewModel: AppActivityViewModel by activityViewModel()
     /**
      * This view model is activity-scoped and built with the shared AppActivityViewModel as its
      * parameter, so all fragments see the same bottom navigation state.
      */
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel { parametersOf(appActivityViewModel) }
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel { parametersOf(appActivityViewModel) }
     val analyticsInteractor: AnalyticsInteractor by inject()
 
     /**
@@ -142,7 +144,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
         // null.
         val params = forcedParams ?: screenParamsInitial
         lifecycleScope.launch {
-            trackScreenOpen(screen = screen, params = params)
+            trackScreenOpen(this@BaseComposeFragmentDS, screen = screen, screenParams = params)
         }
     }
 
@@ -156,7 +158,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
         val params = screenParamsInitial
         val screen = screenId
         lifecycleScope.launch {
-            trackScreenOpen(screen = screen, params = params)
+            trackScreenOpen(this@BaseComposeFragmentDS, screen = screen, screenParams = params)
         }
     }
 
@@ -175,7 +177,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
             val params = screenParamsInitial
             val screen = screenId
             lifecycleScope.launch {
-                trackScreenOpen(screen = screen, params = params)
+                trackScreenOpen(this@BaseComposeFragmentDS, screen = screen, screenParams = params)
             }
         }
 
@@ -244,9 +246,9 @@ public abstract class BaseComposeFragmentDS : Fragment() {
     }
 
     @Composable
-    private fun LogoutDialog(onDismiss: () -> Unit) {
+    fun LogoutDialog(onDismiss: () -> Unit) {
         AppTheme(false) {
-            LogoutDialogContent(onDismiss)
+            ScreenContent(onDismiss)
         }
     }
 
@@ -283,7 +285,8 @@ public abstract class BaseComposeFragmentDS : Fragment() {
         if (!handled) {
             viewModel.resetNavigation()
             when (navigation) {
-                is CommonNavigation.HandleUrlOrDeeplink -> findNavController().handleUrlOrDeeplink(
+                is CommonNavigation.HandleUrlOrDeeplink -> handleUrlOrDeeplink(
+                    findNavController(),
                     navigation.urlOrDeeplink,
                     requireActivity(),
                     EcomScreen.MORE,
@@ -299,13 +302,13 @@ public abstract class BaseComposeFragmentDS : Fragment() {
                 is CommonNavigation.OpenPdfByUrl -> activity?.openPdf(navigation.pdfUrl)
                 is CommonNavigation.DialPhone -> activity?.dialPhone("80000000000")
                 is CommonNavigation.ToChangeContex -> appActivityViewModel.cachedContextSnapshot
-                    ?.selectedReceivingMethod
+                    ?.getSelectedReceivingMethod()
                     ?.let {
                         // When either the cached snapshot or its receiving method is null, nothing
                         // navigates and only an exception is logged.
                         appNavigator.navigateToPeldaLia(
-                            fromScreenId = EcomScreen.PROFILE_REVIEW,
-                            receivingMethod = it,
+                            previousScreen = EcomScreen.PROFILE_REVIEW,
+                            selectedReceivingMethod = it,
                             navigateToMain = true
                         )
                     }
@@ -313,10 +316,9 @@ public abstract class BaseComposeFragmentDS : Fragment() {
                 is CommonNavigation.Back -> {
                     // The back click is tracked before the back press, while this fragment is
                     // still the current screen.
-                    trackArrowBackNavigationClick(
-                        analyticsInteractor = analyticsInteractor,
+                    analyticsInteractor.trackArrowBackNavigationClick(
                         screenId = screenId,
-                        parameters = arrowBackAnalyticParameters,
+                        customParams = arrowBackAnalyticParameters,
                         canTrackXCloseButtonClick = canTrackXCloseButtonClick,
                     )
                     activity?.onBackPressed()
@@ -324,8 +326,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
                 is CommonNavigation.Close -> {
                     // The close click is tracked before the back press, while this fragment is
                     // still the current screen.
-                    trackXCloseNavigationClick(
-                        analyticsInteractor = analyticsInteractor,
+                    analyticsInteractor.trackXCloseNavigationClick(
                         screenId = navigation.forcedScreenId ?: screenId,
                     )
                     activity?.onBackPressed()
@@ -350,10 +351,10 @@ public abstract class BaseComposeFragmentDS : Fragment() {
                 }
                 is CommonNavigation.ToFeedbackFlow -> appNavigator.navigateToFeedbackFlow()
                 is CommonNavigation.ToMessageList -> {
-                    appNavigator.navigateToMessageList(fromScreenId = screenId)
+                    appNavigator.navigateToMessageList(previousScreen = screenId)
                 }
                 is CommonNavigation.ToPeldaLia -> appNavigator.navigateToPeldaLia(
-                    receivingMethod = navigation.receivingMethod,
+                    selectedReceivingMethod = navigation.receivingMethod,
                     navigateToMain = navigation.navigateToMain
                 )
                 is CommonNavigation.ToStoresFlow -> {
@@ -374,10 +375,10 @@ public abstract class BaseComposeFragmentDS : Fragment() {
                     // The catalog tab is selected before the main flow is opened, so the bottom
                     // navigation shows the catalog.
                     bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
-                    appNavigator.navigateToMainFlow(fromScreenId = screenId)
+                    appNavigator.navigateToMainFlow(previousScreen = screenId)
                 }
                 is CommonNavigation.ToMainFlow -> {
-                    appNavigator.navigateToMainFlow(fromScreenId = screenId)
+                    appNavigator.navigateToMainFlow(previousScreen = screenId)
                 }
                 else -> {}
             }

@@ -49,7 +49,7 @@ abstract class BaseComposeViewModel<S, A, E>(
      * Buffered so a logout signal sent before anyone collects is kept rather than suspending the
      * sender.
      */
-    private val _authFailedEffect by lazy { Channel<Unit>(Channel.BUFFERED) }
+    internal val _authFailedEffect by lazy { Channel<Unit>(Channel.BUFFERED) }
     val authFailedEffect: Flow<Unit> by lazy {
         _authFailedEffect.receiveAsFlow()
     }

@@ -29,7 +29,7 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
 
     open val errorHandler = ComposeErrorHandler()
 
-    private val _sideEffect by lazy {
+    internal val _sideEffect by lazy {
         // BUFFERED lets several snackbars queue while no collector is active; receiveAsFlow
         // delivers each one to a single collector.
         Channel<CommonSideEffect>(Channel.BUFFERED)
@@ -39,7 +39,7 @@ abstract class BaseComposeViewModelDS : BaseViewModelCoroutineScope() {
         _sideEffect.receiveAsFlow()
     }
 
-    private val _sideNavigationEffect by lazy {
+    internal val _sideNavigationEffect by lazy {
         // CONFLATED keeps only the newest navigation, so an unread earlier command is replaced
         // rather than queued.
         Channel<CommonNavigation>(Channel.CONFLATED)
