@@ -19,9 +19,9 @@ class AnalyticsInteractorDefinition : Function2<org.koin.core.scope.Scope, org.k
      * the scope.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = AnalyticsInteractor(
-        trackingProviders = scope.get(),
-        authTokenUseCase = scope.get<AuthTokenInteractor>(),
-        deviceIdProvider = scope.get<DeviceIdProvider>(),
-        cachedContextRepository = scope.get<CachedContextRepository>(),
+        trackers = scope.get(),
+        authTokenInteractor = scope.get<AuthTokenInteractor>(),
+        deviceIDProvider = scope.get<DeviceIdProvider>(),
+        contextRepository = scope.get<CachedContextRepository>(),
     )
 }

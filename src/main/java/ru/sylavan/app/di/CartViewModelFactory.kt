@@ -25,8 +25,6 @@ class CartViewModelFactory : Function2<Scope, ParametersHolder, CartViewModelDS>
             analyticsInteractor = scope.get(),
             ecomAnalyticsInteractor = scope.get(),
             oldEcomAnalyticsInteractor = scope.get(),
-            currentDateProvider = scope.get(),
-            apiCreator = scope.get()
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.sylavan.app.di
 
+import app.push4.MessagingService
 import org.koin.core.definition.Definition
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.chat.ChatInteractor
@@ -11,17 +12,17 @@ import ru.sylavan.app.domain.repository.SocketApiRepository
 
 /**
  * Seven dependencies are resolved in a single call. If any is missing from the container,
- * ChatInteractor creation fails, including the messaging service of type dy.b_2 and both token
+ * ChatInteractor creation fails, including the messaging service and both token
  * interactors.
  */
 val ChatInteractorDefinition: Definition<ChatInteractor> = {
     ChatInteractor(
-        socketApiRepository = this.get<SocketApiRepository>(),
-        messagesAndroidDatabaseRepository = this.get<DatabaseRepository>(),
+        socketRepository = this.get<SocketApiRepository>(),
+        databaseRepository = this.get<DatabaseRepository>(),
         api = this.get<Api>(),
         filesRepository = this.get<FilesRepository>(),
-        messagingService = this.get<dy.b_2>(),
+        pushMessagingCenter = this.get<MessagingService>(),
         chatTokenInteractor = this.get<ChatTokenInteractor>(),
-        authTokenInteractor = this.get<AuthTokenInteractor>()
+        userInteractor = this.get<AuthTokenInteractor>()
     )
 }

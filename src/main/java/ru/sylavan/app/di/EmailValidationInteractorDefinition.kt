@@ -9,6 +9,6 @@ import ru.sylavan.app.domain.validation.EmailValidationInteractor
  */
 val EmailValidationInteractorDefinition: Definition<EmailValidationInteractor> = {
     EmailValidationInteractor(
-        api = this.get<Api>()
+        repository = this.get<Api>()
     )
 }

@@ -19,7 +19,7 @@ class MessagesInteractorDefinition : Function2<org.koin.core.scope.Scope, org.ko
      * binding.
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder) = MessagesInteractor(
-        repository = scope.get<MessagesRepository>(),
-        tokenInteractor = scope.get<AuthTokenInteractor>(),
+        messagesRepository = scope.get<MessagesRepository>(),
+        authTokenInteractor = scope.get<AuthTokenInteractor>(),
     )
 }

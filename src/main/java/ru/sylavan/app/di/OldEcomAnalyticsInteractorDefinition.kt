@@ -14,6 +14,6 @@ val OldEcomAnalyticsInteractorDefinition: Definition<OldEcomAnalyticsInteractor>
     OldEcomAnalyticsInteractor(
         appMetricaTracker = this.get<AppMetricaTracker>(),
         configRepository = this.get<ConfigRepository>(),
-        cachedContextRepository = this.get<CachedContextRepository>(),
+        contextRepository = this.get<CachedContextRepository>(),
     )
 }
