@@ -19,9 +19,9 @@ class DateChangeHandler(
     override fun invoke(date: LocalDate?) {
         fragment.startWatcher.removeCriteria(fragment.startValidator)
         fragment.startValidator = fragment.validationInteractor.createIsValidDateRange(
-            startDate = fragment.minEpochMillis,
-            endDate = date?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: fragment.todayEpochMillis,
-            errorMessageId = R.string.period_date_contains_error,
+            minDate = fragment.minEpochMillis,
+            maxDate = date?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: fragment.todayEpochMillis,
+            errorResId = R.string.period_date_contains_error,
         )
         fragment.startWatcher.addCriteria(fragment.startValidator)
     }

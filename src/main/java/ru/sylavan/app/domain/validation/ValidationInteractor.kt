@@ -69,7 +69,7 @@ class ValidationInteractor {
         minDate: Long,
         maxDate: Long,
         @StringRes errorResId: Int = R.string.field_date_contains_error
-    ) = Validator(DateRangePredicate(minDate, maxDate), errorResId)
+    ) = Validator<String>(DateRangePredicate(minDate, maxDate), errorResId)
 
     fun createIsValidStore(@StringRes errorResId: Int = R.string.store_required) = Validator(
         ValidStorePredicate,

@@ -74,7 +74,7 @@ class CalendarDatePickerFragment :
     var rangeEndBackground: Drawable? = null
 
     private val currentDateProvider: CurrentDateProvider by inject()
-    private val validationInteractor: ValidationInteractor by inject()
+    val validationInteractor: ValidationInteractor by inject()
 
     /**
      * Fixed when the fragment is constructed, so a screen left open past midnight still treats the
@@ -97,32 +97,32 @@ class CalendarDatePickerFragment :
         ) as GradientDrawable
     }
 
-    private val todayEpochMillis = currentDateProvider.localDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    val todayEpochMillis = currentDateProvider.localDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     /**
      * Lower bound for typed dates: the first day of the month one year back, at local midnight.
      * For example, if today is 15 March 2024, the bound is 1 March 2023 00:00.
      */
-    private val minEpochMillis = currentDateProvider.localDate().minusYears(1).withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    val minEpochMillis = currentDateProvider.localDate().minusYears(1).withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     /**
      * These bounds are computed once, while startDate and endDate are still empty. The start input
      * is therefore always capped at today and the end input always starts at minEpochMillis. Later
      * selections do not narrow either validator.
      */
-    private var startValidator: Validator<String> = validationInteractor.createIsValidDateRange(
+    var startValidator: Validator<String> = validationInteractor.createIsValidDateRange(
         minEpochMillis,
         endDate.value?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: todayEpochMillis,
         R.string.period_date_contains_error
     )
 
-    private var endValidator: Validator<String> = validationInteractor.createIsValidDateRange(
+    var endValidator: Validator<String> = validationInteractor.createIsValidDateRange(
         startDate.value?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: minEpochMillis,
         todayEpochMillis,
         R.string.period_date_contains_error
     )
 
-    private val startWatcher = LocalInputWatcher().addCriteria(startValidator)
-    private val endWatcher = LocalInputWatcher().addCriteria(endValidator)
+    val startWatcher = LocalInputWatcher().addCriteria(startValidator)
+    val endWatcher = LocalInputWatcher().addCriteria(endValidator)
 
     override fun getScreenId(): EcomScreen = EcomScreen.ORDERS_DATA_PICKER
     override fun obtainViewModel(): BaseViewModel = BaseViewModel()
@@ -212,8 +212,8 @@ class CalendarDatePickerFragment :
 
         // Observers are attached last, so the initial setDateRange and updateDateTexts calls do
         // not trigger them.
-        endDate.observe(viewLifecycleOwner, DateChangeHandler(this))
-        startDate.observe(viewLifecycleOwner, CalendarLambdaHandler(this))
+        endDate.observe(viewLifecycleOwner, DateChangeHandler(this)::invoke)
+        startDate.observe(viewLifecycleOwner, CalendarLambdaHandler(this)::invoke)
     }
 
     /**
