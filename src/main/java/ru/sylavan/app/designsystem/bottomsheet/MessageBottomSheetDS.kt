@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -29,7 +30,7 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     override var screenId = EcomScreen.SCREEN_NOT_NEEDED
 
-    override val viewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     /**
      * Callbacks live only in fields, not in the arguments Bundle. A fragment recreated by the
@@ -48,7 +49,8 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Empty extras, because the view model is the shared StubComposeViewModel rather than one
      * created through a factory.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     @Composable
     override fun FragmentContent(
@@ -95,12 +97,12 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
             iconRes = iconRes,
         ) {
             NorveVexContent(
-                titleText = title,
-                bodyText = secondaryTitle,
-                subtitleText = body,
-                secondaryAction = onSecondaryClick,
-                primaryAction = onPrimaryClick,
-                primaryText = primaryTitle,
+                title = title,
+                message = body,
+                secondaryButtonText = secondaryTitle,
+                onSecondaryClick = onSecondaryClick,
+                buttonText = primaryTitle,
+                onButtonClick = onPrimaryClick,
             )
         }
 
@@ -156,8 +158,8 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
             MessageBottomSheetDS().also {
                 it.primaryButtonCallback = params.primaryButtonCallback
                 it.secondaryButtonCallback = params.secondaryButtonCallback
-                it.setScrollHiddenCallback(params.scrollHiddenCallback)
-                it.setOnBSClosed(onBSClosed)
+                it.scrollHiddenCallback = params.scrollHiddenCallback
+                it.onBSClosed = onBSClosed
                 it.arguments = Bundle().apply {
                     putString(ARG_MESSAGE_TITLE, params.messageTitle)
                     putString(ARG_MESSAGE_BODY, params.messageBody)
