@@ -36,8 +36,8 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Callbacks live only in fields, not in the arguments Bundle. A fragment recreated by the
      * system gets these no-op defaults instead of the caller's lambdas.
      */
-    private var primaryButtonCallback: () -> Unit = {}
-    private var secondaryButtonCallback: () -> Unit = {}
+    internal var primaryButtonCallback: () -> Unit = {}
+    internal var secondaryButtonCallback: () -> Unit = {}
     private val primaryButtonTitle: String? by argument(ARG_BUTTON_TITLE)
     private val secondaryButtonTitle: String? by argument(ARG_SECONDARY_BUTTON_TITLE)
     private val title: String? by argument(ARG_MESSAGE_TITLE)

@@ -15,7 +15,9 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.helpers.getSnackbarText
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.designsystem.mvi.SingleEventEffect
+import ru.sylavan.app.presentation.snackbar.LinkNavigationParams
 import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
+import snackbar.iconAndTint
 
 @Composable
 fun SnackHandler(
@@ -67,11 +69,11 @@ fun showSnack(
     data ?: return
     val data_data = data.data
     val type = data_data.type
-    val colorsPair = AppTheme.AppColorsKey.current
+    val colorsPair = AppTheme.colors
 
     val bgColor = colorsPair.systemBlack.copy(alpha = 0.9f)
     val messageTextColor = colorsPair.regularWhite
-    val (leftIcon, leftIconTint) = type.style()
+    val (leftIcon, leftIconTint) = type.iconAndTint()
     val gravity = data_data.snackGravity
     LocalView.current.let { view ->
         LaunchedEffect(data) {
@@ -93,8 +95,9 @@ fun showSnack(
                 }
             }
             builder.create(
-                view = view,
-                autoDismiss = false
+                container = view,
+                isBottomToolbarVisible = false,
+                params = null as LinkNavigationParams?
             )
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
