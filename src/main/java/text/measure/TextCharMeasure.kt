@@ -1,12 +1,11 @@
 package text.measure
 
-import geometry.RectData
-
-import textlayout.LayoutResult
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextLayoutResult
 
 class TextCharMeasure(
     val text: String,
-    val textLayoutResult: LayoutResult,
+    val textLayoutResult: TextLayoutResult,
     val charPosition: (Int) -> Int
 ) {
     var lineWidth: Float = 0f
@@ -22,7 +21,7 @@ class TextCharMeasure(
 
         // Step back once so the loop starts at the current index; characters with an empty box are skipped
         charIndex--
-        var rect: RectData
+        var rect: Rect
         do {
             // The index is offset by the prefix length before mapping, so positions count past the
             // prefix.

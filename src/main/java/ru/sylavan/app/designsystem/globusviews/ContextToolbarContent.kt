@@ -14,12 +14,12 @@ fun ContextToolbarContent() {
     // order of GContextToolbar.
     GContextToolbar(
         modifier = Modifier,
-        initialData = storeInfoData,
-        enabled = true,
-        regularPlaceholder = AppThemeLocal.current.primaryLvl1,
-        regularBlue = AppThemeLocal.current.primaryBlack,
-        lightGrey = AppThemeLocal.current.regularWhite,
-        NoOpAction,
-        NoOpCallback
+        data = storeInfoData,
+        notificationsEnabled = true,
+        backgroundColor = AppThemeLocal.current.primaryLvl1,
+        centerTextColor = AppThemeLocal.current.primaryBlack,
+        rightTextColor = AppThemeLocal.current.regularWhite,
+        onClickCenter = NoOpAction,
+        onClickRight = NoOpCallback
     )
 }

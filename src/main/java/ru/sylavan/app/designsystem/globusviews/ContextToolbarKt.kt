@@ -34,9 +34,8 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import icons.IconItem
 import androidx.compose.foundation.clickable as appClickable
-import resources.getString
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import app.theme.AppPaddings
@@ -56,7 +55,9 @@ fun ContextToolbarPreview() {
         GContextToolbar(
             data = GToolbarData(
                 contextType = SelectedReceivingMethod.HYPERMARKET.code,
-                savedStoreName = "Store"
+                savedStoreName = "Store",
+                fullDeliveryAddress = null,
+                notifications = 0
             ),
             onClickCenter = {},
             onClickRight = {}
@@ -115,16 +116,7 @@ fun GContextToolbar(
                     else -> ""
                 }
 
-                IconItem(
-                    color = AppThemeLocal.AppColorsKey.current.contextIcon
-                ) {
-                    icon?.let {
-                        Icon(
-                            painter = painterResource(id = it),
-                            contentDescription = null
-                        )
-                    }
-                }
+                ContextIconContent(icon)
 
                 HorizontalSpacer(width = AppSpacings.iconToText)
 
@@ -134,14 +126,14 @@ fun GContextToolbar(
                     StartEllipsisText(
                         text = savedStoreName,
                         modifier = Modifier,
-                        style = AppThemeLocal.AppTypographyKey.current.toolbarTitle.copy(color = centerTextColor)
+                        style = AppThemeLocal.AppTypographyKey.current.title.copy(color = centerTextColor)
                     )
                     VerticalSpacer(height = AppSpacings.betweenLines)
                     Text(
-                        text = getString(R.string.change_context),
+                        text = stringResource(R.string.change_context),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppThemeLocal.AppTypographyKey.current.toolbarCaption.copy(color = rightTextColor)
+                        style = AppThemeLocal.AppTypographyKey.current.caption.copy(color = rightTextColor)
                     )
                 }
                 // Not focusable, so focus moves from the row to the right button without stopping
@@ -150,7 +142,7 @@ fun GContextToolbar(
                     painter = painterResource(id = R.drawable.ic_chevron_right),
                     contentDescription = null,
                     modifier = Modifier.focusable(false),
-                    tint = AppThemeLocal.AppColorsKey.current.chevronTint
+                    tint = AppThemeLocal.AppColorsKey.current.regularGrey
                 )
                 // Separate click target inside the clickable row, so taps here call onClickRight
                 // rather than onClickCenter.
@@ -158,14 +150,13 @@ fun GContextToolbar(
                     onClick = { onClickRight() },
                     modifier = Modifier.withTestTag("ic_toolbar_right"),
                 ) {
-                    ToolbarContent(
-                        data = data, notificationsEnabled = notificationsEnabled
+                    NotificationsContent(
+                        initialData = data, enabled = notificationsEnabled
                     )
                 }
                 HorizontalSpacer(width = AppPaddings.toolbarEnd)
             }
-        },
-        null
+        }
     )
 }
 

@@ -53,19 +53,19 @@ fun EllipsizedTextContent(
             // gather symbols from the end as long as the string with added ellipsis fits in maxWidth
             val charMeasure1 = TextCharMeasure(text, paragraph, WidthOffset(text))
             // Stops before the next character would push the collected width past the space left.
-            while (maxWidths - charMeasure1.width > 0 &&
-                maxWidths - (charMeasure1.measureWidth() + charMeasure1.width) >= 0
+            while (maxWidths - charMeasure1.lineWidth > 0 &&
+                maxWidths - (charMeasure1.measureWidth() + charMeasure1.lineWidth) >= 0
             ) {
-                val collected = charMeasure1.collected
+                val collected = charMeasure1.prefix
                 // Characters are taken from the end of the text, one per pass.
-                charMeasure1.collected = collected + charMeasure1.text[charMeasure1.indexAt(collected.length)]
-                charMeasure1.width += charMeasure1.measureWidth()
+                charMeasure1.prefix = collected + charMeasure1.text[charMeasure1.charPosition(collected.length)]
+                charMeasure1.lineWidth += charMeasure1.measureWidth()
                 // Cleared after each appended character.
                 charMeasure1.cachedWidth = null
             }
             // The characters were collected in reverse, so reversing restores their order, and
             // trimStart drops whitespace left at the cut.
-            val ellipized = "$ellipsisPrefix${charMeasure1.collected.reversed().trimStart()}"
+            val ellipized = "$ellipsis${charMeasure1.prefix.reversed().trimStart()}"
             ellipized
         }
     }

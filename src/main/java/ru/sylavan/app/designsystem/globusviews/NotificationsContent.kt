@@ -1,6 +1,7 @@
 package ru.sylavan.app.designsystem.globusviews
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import pridetec.NotificationIcon
 
 /**
@@ -11,5 +12,5 @@ internal fun NotificationsContent(
     initialData: GToolbarData,
     enabled: Boolean
 ){
-    NotificationIcon(notifications = initialData.notifications, enabled = enabled)
+    NotificationIcon(modifier = Modifier, isTouched = enabled, numberOfNotifications = initialData.notifications)
 }
