@@ -4,11 +4,11 @@ import android.webkit.ValueCallback
 
 class PageFinishedCallback(
     val onPageFinished: () -> Unit,
-) : ValueCallback<Any?> {
+) : ValueCallback<String?> {
     /**
      * The received value is ignored; any result counts as the page having finished.
      */
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         onPageFinished.invoke()
     }
 }

@@ -10,7 +10,7 @@ import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import app.ui.compose.withIndexedTag
-import checkbox.AgreementCheckbox
+import androidx.compose.material3.Checkbox
 
 @Composable
 fun AgreementsView(
@@ -32,7 +32,7 @@ fun AgreementsView(
         // Without the checkbox, the text takes the full row width; checked and onCheckedChange are
         // then unused.
         if(showCheckbox) {
-            AgreementCheckbox(
+            Checkbox(
                 modifier = Modifier.withIndexedTag("agreements_checkbox", tagIndex, tagSuffix),
                 checked = checked,
                 onCheckedChange = onCheckedChange

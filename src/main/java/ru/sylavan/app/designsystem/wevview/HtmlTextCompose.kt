@@ -28,8 +28,8 @@ fun HtmlTextCompose(
         update = {
             it.setHtmlWithUrlsText(
                 html = html,
-                textSize = textSize,
-                onClick = { url -> onClick(url) }
+                indent = textSize,
+                clickListener = { url -> onClick(url) }
             )
         }
     )

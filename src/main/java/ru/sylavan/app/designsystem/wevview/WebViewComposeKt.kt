@@ -18,8 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.text.PageFinishedCallback
-import logging.Logger
-import unnamed.Strings
+import timber.log.Timber
 
 /**
  * Hosts an Android WebView in Compose. The default update loads the url argument as HTML content
@@ -33,8 +32,8 @@ fun WebViewCompose(
     update: (AndroidWebView) -> Unit = { view ->
         view.loadDataWithBaseURL(
             "https://content.example/v1",
-            Strings.combine(
-                "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><style>img{display: inline;height: auto;max-width: 100%;}</style>",
+            (
+                "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><style>img{display: inline;height: auto;max-width: 100%;}</style>" +
                 url
             ),
             "text/html",
@@ -210,7 +209,7 @@ fun createClientForStaticPages(
             try {
                 it.evaluateJavascript(script, PageFinishedCallback(callback))
             } catch (e: java.lang.Exception) {
-                Logger.e(e)
+                Timber.e(e)
                 callback()
             }
         }
