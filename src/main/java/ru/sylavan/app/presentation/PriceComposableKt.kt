@@ -11,19 +11,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import palette.ColorResolver
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.data.model.response.secondlevel.Style
-import ru.sylavan.app.data.model.response.secondlevel.chipsText
+import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation.Companion.getSpecialColorResourceId
+import ru.sylavan.app.data.model.response.secondlevel.getChipsText
 import ru.sylavan.app.data.model.response.secondlevel.getOfferPromotionForOfferBadge
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.NumbersFormatter
@@ -57,18 +57,18 @@ fun GPriceComposable(
         return
     }
 
-    val specialColorResId = PriceRepresentation.getSpecialColorResourceId(price)
+    val specialColorResId = price.getSpecialColorResourceId()
     val actualPrice = price?.mainValue?.toInt()
 
     // A missing mainValue is reported and replaced by a padded spacer so the row keeps some height
     // instead of collapsing.
     if (actualPrice == null) {
         CrashReporter.log("actualPrice is null")
-        paddedSpacer(modifier = modifier, padding = AppDimens.missingPriceSpacing)
+        paddedSpacer(modifier = modifier, size = AppDimens.missingPriceSpacing)
         return
     }
 
-    val specialPrice = promotion?.chipsText
+    val specialPrice = promotion?.getChipsText()
     // Values are in kopecks, so a mainValue of 12990 is formatted as the rouble amount 129.90 by
     // the formatter.
     val priceStr = NumbersFormatter.formatKopecksToRub(actualPrice)
@@ -77,7 +77,6 @@ fun GPriceComposable(
     val currency = priceCurrency?.takeIf { !it.isBlank() }
         ?.let { stringResource(R.string.currency_with_uom_short, it) }
         ?: stringResource(R.string.currency_rubble)
-    val context = LocalContext.current
 
     GPriceComposableInner(
         modifier = modifier,
@@ -85,7 +84,7 @@ fun GPriceComposable(
         crossedPrice = crossedPrice,
         mainPrice = priceStr,
         currency = currency,
-        color = ColorResolver.resolvePriceColor(context, specialColorResId),
+        color = colorResource(specialColorResId),
         showSpecial = showSpecial,
         specialPrice = specialPrice,
         currencyTextStyle = currencyTextStyle,
@@ -186,7 +185,7 @@ private fun GPriceComposableInner(
             )
             // A spacer with only a height inside a Row adds no horizontal gap unless sizedSpacer
             // also sets width.
-            sizedSpacer(height = AppDimens.priceCurrencyGap)
+            sizedSpacer(size = AppDimens.priceCurrencyGap)
             Text(
                 text = currency,
                 style = currencyTextStyle,
@@ -197,7 +196,7 @@ private fun GPriceComposableInner(
             // Both the flag and a non-null value are needed; crossedPrice can be null when the
             // style is not crossed.
             if (showCrossedPrice && crossedPrice != null) {
-                sizedSpacer(height = AppDimens.crossedPriceGap)
+                sizedSpacer(size = AppDimens.crossedPriceGap)
                 Text(
                     text = crossedPrice,
                     color = AppTheme.colors.textAccent,
@@ -208,7 +207,7 @@ private fun GPriceComposableInner(
         if (showSpecial && specialPrice != null) {
             Text(
                 text = specialPrice,
-                color = AppTheme.colors.signalAttention,
+                color = AppTheme.colors.primaryRed,
                 style = specialTextStyle,
             )
         }
