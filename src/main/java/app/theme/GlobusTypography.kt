@@ -30,5 +30,7 @@ data class GlobusTypography(
     val caption: TextStyle get() = hintC1
     val badgeText: TextStyle get() = hintC4
     val snackbarText: TextStyle get() = bodyB2
+    val navBarText: TextStyle get() = hintC2
+    val alertContent: TextStyle get() = bodyB2
 }
 

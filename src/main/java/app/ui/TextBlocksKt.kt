@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -164,7 +165,6 @@ internal fun ClickableCard(
     buttonModifier: Modifier = Modifier,
     buttonTag: String? = null,
     buttonTint: Color? = null,
-    size: CardSize = CardSize.Big,
     titleTextStyle: TextStyle = AppTheme.typography.alertContent,
     showDivider: Boolean = false,
     enabled: Boolean = true,
@@ -173,7 +173,6 @@ internal fun ClickableCard(
     Box(
         modifier = modifier
             .background(backgroundColor)
-            .height(size.height)
             .let {
                 // When enabled is false the card is left without a clickable modifier, so taps on
                 // its body do nothing.
@@ -197,9 +196,9 @@ internal fun ClickableCard(
                     iconModifier.withTestTag(iconTag)
                 }
             } else if (iconRes != null) {
-                IconContainer(
-                    modifier = Modifier.padding(start = AppPaddings.content),
-                    size = AppDimens.itemSize
+                Box(
+                    modifier = Modifier.padding(start = AppPaddings.content).size(AppDimens.itemSize),
+                    contentAlignment = Alignment.Center
                 ) {
                     Image(
                         painter = painterResource(iconRes),
