@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppDimens
+import app.theme.AppPaddings
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import app.ui.compose.withTestTag
@@ -19,14 +20,14 @@ import app.ui.compose.withTestTag
  * Shared with the default modifier below, so the row height and the ButtonSize values all come
  * from AppDimens.
  */
-private val spacing = AppDimens.r
+private val spacing = AppDimens.infoHeight
 
 /**
  * Строка с заголовком и необязательной текстовой кнопкой справа.
  */
 @Composable
 fun TitleButton(
-    modifier: Modifier = Modifier.fillMaxWidth().height(spacing).padding(start = AppDimens.m, end = AppDimens.g),
+    modifier: Modifier = Modifier.fillMaxWidth().height(spacing).padding(start = AppPaddings.horizontal, end = AppPaddings.horizontal),
     title: String,
     subtitle: String?,
     weight: TextWeight = TextWeight.BOLD,
