@@ -75,4 +75,6 @@ data class GlobusColors(
     val ripple: Color get() = primaryLightGrey
     val snackbarBackground: Color get() = regularDarkGrey
     val snackbarContent: Color get() = regularWhite
+    val placeholder: Color get() = regularGrey
+    val loader: Color get() = regularOrange
 }

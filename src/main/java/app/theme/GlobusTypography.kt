@@ -32,5 +32,7 @@ data class GlobusTypography(
     val snackbarText: TextStyle get() = bodyB2
     val navBarText: TextStyle get() = hintC2
     val alertContent: TextStyle get() = bodyB2
+    val inputText: TextStyle get() = bodyB2
+    val errorText: TextStyle get() = hintC2
 }
 

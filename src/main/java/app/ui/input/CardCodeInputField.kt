@@ -63,23 +63,23 @@ fun renderCardCodeInput(
 
     // Maps the two booleans onto one of four states; the final else cannot be reached.
     val state = if (!hasFocus && isEmpty) {
-        CardCodeInputState.UnfocusedEmpty
+        InputFocusState.UnfocusedEmpty
     } else if (!hasFocus && !isEmpty) {
-        CardCodeInputState.UnfocusedNotEmpty
+        InputFocusState.UnfocusedNotEmpty
     } else if (hasFocus && isEmpty) {
-        CardCodeInputState.FocusedEmpty
+        InputFocusState.FocusedEmpty
     } else if (hasFocus && !isEmpty) {
-        CardCodeInputState.FocusedNotEmpty
+        InputFocusState.FocusedNotEmpty
     } else {
-        CardCodeInputState.UnfocusedEmpty
+        InputFocusState.UnfocusedEmpty
     }
 
     // Both non-empty states mark the field as filled
     showClear = when (state) {
-        CardCodeInputState.UnfocusedEmpty -> false
-        CardCodeInputState.UnfocusedNotEmpty -> true
-        CardCodeInputState.FocusedEmpty -> false
-        CardCodeInputState.FocusedNotEmpty -> true
+        InputFocusState.UnfocusedEmpty -> false
+        InputFocusState.UnfocusedNotEmpty -> true
+        InputFocusState.FocusedEmpty -> false
+        InputFocusState.FocusedNotEmpty -> true
     }
 
     // The placeholder uses this same style, so it matches the entered text.

@@ -42,23 +42,23 @@ fun CardNumberField(
     // Seeded once from the initial value; afterwards only the value-change handler updates it.
     val isEmpty = remember { mutableStateOf(value.text.isBlank()) }
     val hasFocus = remember { mutableStateOf(false) }
-    val fieldFocusState: FieldFocusState
+    val fieldFocusState: InputFocusState
     // The four branches cover every focus and emptiness combination, so the final fallback is
     // never reached.
     fieldFocusState =
         if (!hasFocus.value && isEmpty.value) {
-            FieldFocusState.UnfocusedEmpty
+            InputFocusState.UnfocusedEmpty
         } else {
             if (!hasFocus.value && !isEmpty.value) {
-                FieldFocusState.UnfocusedNotEmpty
+                InputFocusState.UnfocusedNotEmpty
             } else {
                 if (hasFocus.value && isEmpty.value) {
-                    FieldFocusState.FocusedEmpty
+                    InputFocusState.FocusedEmpty
                 } else {
                     if (hasFocus.value && !isEmpty.value) {
-                        FieldFocusState.FocusedNotEmpty
+                        InputFocusState.FocusedNotEmpty
                     } else {
-                        FieldFocusState.UnfocusedEmpty
+                        InputFocusState.UnfocusedEmpty
                     }
                 }
             }
@@ -67,10 +67,10 @@ fun CardNumberField(
     // text.
     hasText.value =
         when (fieldFocusState) {
-            FieldFocusState.UnfocusedEmpty -> false
-            FieldFocusState.UnfocusedNotEmpty -> true
-            FieldFocusState.FocusedEmpty -> false
-            FieldFocusState.FocusedNotEmpty -> true
+            InputFocusState.UnfocusedEmpty -> false
+            InputFocusState.UnfocusedNotEmpty -> true
+            InputFocusState.FocusedEmpty -> false
+            InputFocusState.FocusedNotEmpty -> true
         }
     // The error flag switches the text to the larger bodyB1 style.
     val textFieldStyle =
@@ -103,7 +103,7 @@ fun CardNumberField(
         if (isError) {
             VerticalSpacer(AppDimens.errorSpacing)
             val errorModifier: Modifier = Modifier.withTestTag("CardNumberInputText_ErrorView", "", "")
-            val labelSmall = AppThemeLocal.typography.labelSmall
+            val labelSmall = AppThemeLocal.typography.errorText
             val errorColor = AppThemeLocal.colors.error
             Text(
                 text = placeholder ?: "",

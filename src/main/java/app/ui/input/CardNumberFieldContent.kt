@@ -58,12 +58,12 @@ internal class CardNumberFieldContent(
                 .conditional(false) { clickable(onClick = onClearClick) }
                 .onFocusChanged(focusChangeHandler)
                 .fillMaxWidth()
-                .inputFieldDecoration()
+                .inputFieldStyle()
         // Corner radius comes from shared dimensions so the field matches other inputs.
         val shape = RoundedCornerShape(AppDimens.fieldCornerRadius)
         // Card digits are shown in a monospace font so the mask keeps its width
         val monospaceStyle = textStyle.copy(fontFamily = FontFamily(Typeface.MONOSPACE))
-        val colors = inputFieldColors()
+        val colors = inputTextFieldColors()
         // Empty means blank, so whitespace-only input counts as empty before the caller sees the
         // new value.
         val valueChangeHandler =

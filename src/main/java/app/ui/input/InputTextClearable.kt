@@ -31,7 +31,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import app.ui.loading.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui.compose.conditional
 import ru.sylavan.app.R
 
@@ -220,7 +220,7 @@ fun InputTextClearableContent(
     // even if showClear is true.
     val trailingIcon: @Composable () -> Unit = {
         if (isLoading) {
-            LoadingIndicator(
+            CircularProgressIndicator(
                 modifier = Modifier
                     .padding(AppPaddings.loaderPadding)
                     .size(AppDimens.loaderSize),

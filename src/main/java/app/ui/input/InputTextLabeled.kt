@@ -68,10 +68,10 @@ public fun GInputTextLabeled(
     // Order matters: focus is checked first, so a focused field is FocusedNotEmpty or FocusedEmpty
     // whatever else holds.
     val focusState = when {
-        isFocused && !isBlank -> LabelState.FocusedNotEmpty
-        isFocused -> LabelState.FocusedEmpty
-        !isBlank -> LabelState.UnfocusedNotEmpty
-        else -> LabelState.UnfocusedEmpty
+        isFocused && !isBlank -> InputFocusState.FocusedNotEmpty
+        isFocused -> InputFocusState.FocusedEmpty
+        !isBlank -> InputFocusState.UnfocusedNotEmpty
+        else -> InputFocusState.UnfocusedEmpty
     }
 
     // The same interaction source is handed to TextField, so presses on the field itself drive
@@ -128,20 +128,20 @@ public fun GInputTextLabeled(
                     else -> when (focusState) {
                         // Only an unfocused, blank field shows the label at body size, where it
                         // stands in for a hint.
-                        LabelState.UnfocusedEmpty -> AppTheme.typography.body
-                        LabelState.UnfocusedNotEmpty,
-                        LabelState.FocusedEmpty,
-                        LabelState.FocusedNotEmpty -> AppTheme.typography.caption
+                        InputFocusState.UnfocusedEmpty -> AppTheme.typography.body
+                        InputFocusState.UnfocusedNotEmpty,
+                        InputFocusState.FocusedEmpty,
+                        InputFocusState.FocusedNotEmpty -> AppTheme.typography.caption
                     }
                 }
                 val labelColor = when {
                     // The error colour wins over the focus accent and the secondary text colour.
                     isError -> AppTheme.colors.error
                     else -> when (focusState) {
-                        LabelState.FocusedEmpty,
-                        LabelState.FocusedNotEmpty -> AppTheme.colors.accent
-                        LabelState.UnfocusedEmpty,
-                        LabelState.UnfocusedNotEmpty -> AppTheme.colors.textSecondary
+                        InputFocusState.FocusedEmpty,
+                        InputFocusState.FocusedNotEmpty -> AppTheme.colors.accent
+                        InputFocusState.UnfocusedEmpty,
+                        InputFocusState.UnfocusedNotEmpty -> AppTheme.colors.textSecondary
                     }
                 }
                 Text(
@@ -168,7 +168,7 @@ public fun GInputTextLabeled(
         // Visibility follows isError alone; an error with null errorText still takes the spacer
         // and an empty text line.
         if (isError) {
-            sizedSpacer(AppDimens.errorSpacing)
+            sizedSpacer(size = AppDimens.errorSpacing)
             Text(
                 modifier = Modifier.withIndexedTag(
                     "GInputTextLabeledInner_ErrorView", testTag, testTagSuffix

@@ -29,3 +29,7 @@ fun Modifier.withIndexedTag(
         if (!index.isNullOrBlank()) append("_$index")
     }.toString()
 )
+
+/** The same tag built from three parts, for callers that pass prefix and index positionally. */
+fun Modifier.withTestTag(tag: String, prefix: String, index: String): Modifier =
+    withIndexedTag(tag, prefix, index)
