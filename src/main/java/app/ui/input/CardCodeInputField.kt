@@ -22,9 +22,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppDimens
 import app.ui.compose.VerticalSpacer
-import app.ui.components.automationTag
+import app.ui.compose.withTestTag
 import app.ui.compose.conditional
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 /**
  * Monospaced code input with a placeholder and, when [isError] is set, an error text below it.
@@ -56,7 +56,7 @@ fun renderCardCodeInput(
 
     val typeface = Typeface.MONOSPACE
     // The field is five monospace characters wide
-    val codeStyle = l1_2.d().codeInput.copy(fontFamily = FontFamily(typeface))
+    val codeStyle = AppTheme.typography.inputText.copy(fontFamily = FontFamily(typeface))
     // Width is five times the font size, e.g. a 20 sp style gives 100 dp, converted with the
     // current density.
     val fieldWidth = with(LocalDensity.current) { codeStyle.fontSize.toDp() } * 5
@@ -84,9 +84,9 @@ fun renderCardCodeInput(
 
     // The placeholder uses this same style, so it matches the entered text.
     val textStyle = if (alternateStyle) {
-        l1_2.d().inputAlternate
+        AppTheme.typography.bodyLarge
     } else {
-        l1_2.d().input
+        AppTheme.typography.inputText
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -97,7 +97,7 @@ fun renderCardCodeInput(
                 onValueChange(it)
             },
             modifier = Modifier
-                .automationTag("CardCodeInputText", "", "")
+                .withTestTag("CardCodeInputText", "", "")
                 .conditional(false) { clickable { onClick() } }
                 .onFocusChanged {
                     // Kept locally first so the state is updated before the caller hears of it.
@@ -105,7 +105,7 @@ fun renderCardCodeInput(
                     onFocusChange(it.isFocused)
                 }
                 .width(fieldWidth)
-                .fieldDecoration(),
+                .inputFieldStyle(),
             enabled = true,
             textStyle = textStyle.copy(fontFamily = FontFamily(typeface)),
             placeholder = monospaceTextLambda(textStyle, placeholder),
@@ -114,16 +114,16 @@ fun renderCardCodeInput(
             keyboardOptions = keyboardOptions,
             singleLine = true,
             shape = RoundedCornerShape(AppDimens.cornerRadius),
-            colors = cardCodeFieldColors()
+            colors = inputTextFieldColors()
         )
         // The error line appears only while isError is set; a null errorText shows an empty line.
         if (isError) {
             VerticalSpacer(AppDimens.errorSpacing)
             Text(
                 text = errorText ?: "",
-                modifier = Modifier.automationTag("CardCodeInputText_ErrorView", "", ""),
-                color = l1_2.b().error,
-                style = l1_2.d().error
+                modifier = Modifier.withTestTag("CardCodeInputText_ErrorView", "", ""),
+                color = AppTheme.colors.error,
+                style = AppTheme.typography.errorText
             )
         }
     }
