@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppThemeLocal
 import app.ui.TitleSubtitleFooter
 import ru.sylavan.app.domain.model.context.Address
-import ru.sylavan.app.domain.model.context.addressInfo
+import ru.sylavan.app.domain.model.context.getAddressInfo
 
 /**
  * Draws one saved address as a title-and-subtitle row on the level 1 background.
@@ -24,11 +24,11 @@ class AddressListItem(
                 shape = RectangleShape
             ),
             title = address.fullAddress,
-            testTitle = "delivery_addresses_list_block_address_title_${addressIndex}",
-            subtitle = address.addressInfo,
-            testSubtitle = "delivery_addresses_list_block_address_subtitle_${addressIndex}",
-            false,
-            null,
+            titleTag = "delivery_addresses_list_block_address_title_${addressIndex}",
+            subtitle = address.getAddressInfo(),
+            subtitleTag = "delivery_addresses_list_block_address_subtitle_${addressIndex}",
+            enabled = false,
+            onClick = {},
         )
     }
 }
