@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
 import com.kizitonwose.calendar.view.CalendarView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.graphics.setCornerRadius
@@ -34,17 +35,17 @@ class CalendarCornerSetup(
             bottomEnd = cornerRadius,
         )
 
-        fragment.continuousRangeBackground = k.a_2.a(
+        fragment.rangeBackground = ContextCompat.getDrawable(
             calendarView.context,
             R.drawable.bg_date_continuous_middle,
         )
 
-        fragment.startRangeBackground = k.a_2.a(
+        fragment.rangeStartBackground = ContextCompat.getDrawable(
             calendarView.context,
             R.drawable.bg_date_selected_start,
         )
 
-        fragment.endRangeBackground = k.a_2.a(
+        fragment.rangeEndBackground = ContextCompat.getDrawable(
             calendarView.context,
             R.drawable.bg_date_selected_end,
         )
