@@ -149,7 +149,7 @@ abstract class BaseBottomSheetFragmentDS(
         }
     }
 
-    private fun handleNavigation(navigation: CommonNavigation) {
+    internal fun handleNavigation(navigation: CommonNavigation) {
         // A subclass can take over a destination by returning true; otherwise the shared
         // navigation below handles it.
         if (!handleLocalNavigation(navigation)) {

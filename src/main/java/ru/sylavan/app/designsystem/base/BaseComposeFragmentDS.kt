@@ -278,7 +278,7 @@ public abstract class BaseComposeFragmentDS : Fragment() {
 
     open fun handleLocalNavigation(destination: CommonNavigation): Boolean = false
 
-    private fun handleNavigation(navigation: CommonNavigation) {
+    internal fun handleNavigation(navigation: CommonNavigation) {
         // A subclass returns true to consume the destination itself. The base then skips its own
         // routing, but the reset at the end still runs.
         val handled = handleLocalNavigation(navigation)
