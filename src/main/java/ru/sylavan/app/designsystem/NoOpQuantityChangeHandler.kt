@@ -7,10 +7,10 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  * Stub class
  */
 object NoOpQuantityChangeHandler : (
-    product: SearchProductPreview,
-    fromInput: Boolean,
-    quantity: Double,
-    changeVariant: ChangeQuantityVariant
+    SearchProductPreview,
+    Boolean,
+    Double,
+    ChangeQuantityVariant
 ) -> Unit {
 
     /**
