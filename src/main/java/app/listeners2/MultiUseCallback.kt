@@ -1,17 +1,12 @@
 package app.listeners2
 
 import androidx.core.os.bundleOf
-import d2.l5_2
-import i0.q_2
-import lh.i_2
-import n3.v_2
+import androidx.compose.ui.text.TextRange
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.SuggestionData
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressBottomSheet
-import t1.k2_2
-import yj.z_2
 
 /**
  * The codeId fixes both the value's type and the target's type. Only the default branch returns a
@@ -23,37 +18,26 @@ class MultiUseCallback(private val target: Any, val codeId: Int) : (Any?) -> Any
             0 -> {
                 val suggestionData = value as SuggestionData
                 (target as SearchAddressBottomSheet).apply {
-                    parentFragmentManager.Q(
-                        bundleOf("SEARCH_ADDRESS_VALUE_KEY" to suggestionData),
-                        "SEARCH_ADDRESS_RESULT_KEY"
+                    parentFragmentManager.setFragmentResult(
+                        "SEARCH_ADDRESS_RESULT_KEY",
+                        bundleOf("SEARCH_ADDRESS_VALUE_KEY" to suggestionData)
                     )
                 }
             }
-            // l5_2.b gives the lower bound and l5_2.a the upper one. If the lower bound exceeds
-            // the upper, the range is empty.
+            // The range runs from the start to the end of the text range. If the start exceeds
+            // the end, the range is empty.
             1 -> {
-                // The value packs both range bounds into one long
-                val packed = (value as l5_2).a
-                (target as (Any?) -> Any?)(l5_2.b(packed)..l5_2.a(packed))
+                val range = value as TextRange
+                (target as (Any?) -> Any?)(range.start..range.end)
             }
             2 -> {
                 val products = value as List<*>
                 (target as FavoritesMainFragment).showBrataVexIfNeeded(products)
 
             }
-            3 -> {
-                val liveData = target as q_2
-                // The transformed value is stored back into the same target.
-                liveData.setValue(liveData.n.apply(value))
-            }
-            4 -> {
-                // The value is cast only to check its type; it is not passed on.
-                val category = value as v_2
-                (target as k2_2).invoke()
-            }
             5 -> {
                 val isPhoneValid = value as Boolean
-                (target as BaseOrderBottomSheetFragment).apply {
+                (target as BaseOrderBottomSheetFragment<*>).apply {
                     // A false result shows the phone error, and true clears it.
                     if (!isPhoneValid) mergeBinding.phoneInputLayout.setError(
                         getString(
@@ -64,9 +48,9 @@ class MultiUseCallback(private val target: Any, val codeId: Int) : (Any?) -> Any
                 }
             }
             else -> {
-                val range = value as i_2
+                val range = value as IntRange
                 // This branch alone returns a computed value instead of Unit.
-                return z_2.Q(target as CharSequence, range)
+                return (target as CharSequence).subSequence(range)
             }
         }
         return Unit
