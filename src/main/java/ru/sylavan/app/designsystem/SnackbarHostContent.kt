@@ -16,12 +16,12 @@ internal class SnackbarHostContent(
 {
     @Composable
     override fun invoke(snackbarData: SnackbarData) {
-        // The action stays on the same line, and the string callback does nothing.
+        // The snackbar is not dismissable, and the link callback does nothing.
         SnackbarDataItem(
-            ref = snackbarData,
+            data = snackbarData,
             snackbarHostState = snackbarState,
-            actionOnNewLine = false,
-            doNotifyETSnackbar = NoOpStringConsumer,
+            isDismissable = false,
+            onNavigate = NoOpStringConsumer(),
         )
     }
 }
