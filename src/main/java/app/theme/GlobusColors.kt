@@ -80,4 +80,6 @@ data class GlobusColors(
     val buttonDarkGrey: Color get() = regularDarkGrey
     val iconTint: Color get() = regularBlack
     val notificationBackground: Color get() = primaryUltraLightGrey
+    val placeholder: Color get() = regularGrey
+    val loader: Color get() = regularOrange
 }
