@@ -1,6 +1,10 @@
 package sms
 
 /**
- * The SMS code requestor the app is given (SmsRequestorImpl). Nothing in the tree calls a member of it, so it declares none.
+ * The SMS code requestor the app is given (SmsRequestorImpl); the phone entry screen asks it to
+ * listen for the code before each code request.
  */
-interface SmsRequestorHandler
+interface SmsRequestorHandler {
+
+    suspend fun sendSmsCode()
+}

@@ -1,6 +1,9 @@
 package sms
 
 /**
- * One SMS code requestor (GMS or the fallback) behind SmsRequestorImpl. Nothing in the tree calls a member of it, so it declares none.
+ * One SMS code requestor (GMS or the fallback) behind SmsRequestorImpl.
  */
-interface SmsRequestorService
+interface SmsRequestorService {
+
+    suspend fun sendSmsCode()
+}

@@ -15,14 +15,14 @@ import ru.sylavan.app.domain.analytics.ThrowableAnalyticsType
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.auth.RequestCodeInteractor
 import ru.sylavan.app.domain.repository.ConfigRepository
-import sms.SmsCodeRequestor
+import sms.SmsRequestorHandler
 
 internal class EnterPhoneViewModelDS(
     internal val enterPhoneInteractor: RequestCodeInteractor,
     private val configRepository: ConfigRepository,
     override val analyticsInteractor: AnalyticsInteractor,
     authTokenInteractor: AuthTokenInteractor,
-    private val smsCodeRequestor: SmsCodeRequestor
+    private val smsCodeRequestor: SmsRequestorHandler
 ) : BaseComposeViewModelDS() {
 
     private val loginState = MutableStateFlow(LoginUIState())
