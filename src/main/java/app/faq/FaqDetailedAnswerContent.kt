@@ -23,12 +23,12 @@ import app.theme.LocalAppTheme
  * Renders one FAQ answer: the question text as a heading, then the HTML answer in a web view,
  * inside the scaffold's inner paddings.
  */
-private class FaqDetailedAnswerContent(
+internal class FaqDetailedAnswerContent(
     private val question: FaqQuestionDomain?,
     private val onNavigate: (CommonNavigation) -> Unit,
-    private val onPageLoaded: () -> Unit,
-    private val onPageError: () -> Unit,
-) : (BoxScope, PaddingValues) -> Unit {
+    private val onPageStarted: () -> Unit,
+    private val onPageFinished: () -> Unit,
+) : @Composable (BoxScope, PaddingValues) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope, innerPaddings: PaddingValues) {
         Column(
@@ -44,7 +44,7 @@ private class FaqDetailedAnswerContent(
                         .padding(horizontal = AppPaddings.screenHorizontal),
                 style = LocalAppTheme.current.titleH2
             )
-            paddedSpacer(height = AppDimens.m)
+            paddedSpacer(size = AppDimens.medium)
             // A null question or answer renders an empty page rather than failing.
             val answer = question?.answerText.orEmpty()
             // Remembered per onNavigate so the client factory receives the same handler across
@@ -52,13 +52,13 @@ private class FaqDetailedAnswerContent(
             val urlNavigationHandler = remember(onNavigate) { UrlNavigationHandler(onNavigate) }
             val client =
                 createClientForStaticPages(
-                    onNavigate = urlNavigationHandler,
-                    onLoaded = onPageLoaded,
-                    onError = onPageError
+                    onOpenUrl = urlNavigationHandler,
+                    onPageStarted = onPageStarted,
+                    onPageFinished = onPageFinished
                 )
             WebViewCompose(
-                html = answer,
-                clientFactory = client
+                url = answer,
+                webViewClient = client
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.faq
 
 import androidx.compose.runtime.Composable
-import app.deeplink.MessageError
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -13,17 +13,17 @@ import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
  * method's parameter order; onBack, onLinkOpen and onRetry are all () -> Unit, so mixing them up
  * would compile silently.
  */
-private class FaqDetailedQuestionContent(
+internal class FaqDetailedQuestionContent(
     private val screen: FaqDetailedQuestionFragmentDS,
     private val showContent: Boolean,
-    private val state: MessageError,
+    private val state: AppError?,
     private val sideEffects: Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
-    private val question: FaqQuestionDomain?,
+    private val question: FaqQuestionDomain,
     private val onLinkOpen: () -> Unit,
     private val onRetry: () -> Unit,
-) : () -> Unit {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() =
         screen.FaqDetailedScreen(

@@ -1,11 +1,16 @@
 package app.faq
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.res.painterResource
+import app.ui.oneLineItem
+import app.ui.titledItem
+import ru.sylavan.app.R
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 
-private class FaqListContent(
+internal class FaqListContent(
     private val questions: List<FaqQuestionDomain>?,
     private val topics: List<FaqTopicDomain>?,
     private val onQuestionClick: (FaqQuestionDomain) -> Unit,
@@ -21,9 +26,15 @@ private class FaqListContent(
                     // changes.
                     items(
                         items = questions,
-                        key = FaqQuestionIdSelector.ID_SELECTOR,
-                        itemContent = FaqQuestionItemContent(questions, onQuestionClick)
-                    )
+                        key = FaqQuestionIdSelector.ID_SELECTOR
+                    ) { question ->
+                        titledItem(
+                            endIcon = R.drawable.ic_chevron_right,
+                            title = question.questionText,
+                            maxLines = 5,
+                            onClick = FaqQuestionClickAction(onQuestionClick, question)
+                        )
+                    }
                 }
 
             // Reached only when there are no questions, so the two lists never show together.
@@ -31,9 +42,20 @@ private class FaqListContent(
                 with(lazyColumn) {
                     items(
                         items = topics,
-                        key = FaqTopicIdSelector.ID_SELECTOR,
-                        itemContent = FaqTopicItemContent(topics, onTopicClick)
-                    )
+                        key = FaqTopicIdSelector.ID_SELECTOR
+                    ) { topic ->
+                        oneLineItem(
+                            leadingIcon = { FaqTopicIcon(topic) },
+                            trailingIcon = {
+                                Image(
+                                    painter = painterResource(R.drawable.ic_chevron_right),
+                                    contentDescription = null
+                                )
+                            },
+                            title = topic.name,
+                            onClick = FaqTopicClickAction(onTopicClick, topic)
+                        )
+                    }
                 }
         }
     }

@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 /**
  * Binds a question to the click callback, so each row gets a no-argument action.
  */
-private class FaqQuestionClickAction(
+internal class FaqQuestionClickAction(
     private val onClick: (FaqQuestionDomain) -> Unit,
     private val question: FaqQuestionDomain,
 ) : () -> Unit {

@@ -9,19 +9,17 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 
-private class FaqQuestionTopBar(
-    private val question: FaqQuestionDomain?,
-    private val onBack: (CommonNavigation) -> Unit,
-) : () -> Unit {
-    @Composable
-    override fun invoke() {
-        // A null question gives an empty title instead of failing.
-        val title = question?.questionText.orEmpty()
-        val iconBack = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)
-        ToolbarWithIcons(
-            title = title,
-            iconEnd = iconBack,
-            actionRightBtn = remember(onBack) { BackNavigationAction(onBack) }
-        )
-    }
+@Composable
+internal fun FaqQuestionTopBar(
+    question: FaqQuestionDomain?,
+    onBack: (CommonNavigation) -> Unit,
+) {
+    // A null question gives an empty title instead of failing.
+    val title = question?.questionText.orEmpty()
+    val iconBack = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)
+    ToolbarWithIcons(
+        title = title,
+        leftIcon = iconBack,
+        onLeftIconClick = remember(onBack) { BackNavigationAction(onBack) }
+    )
 }

@@ -9,16 +9,14 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
- * Toolbar with a fixed title and a back icon placed on the end side.
+ * Toolbar with a fixed title and a back icon.
  */
-private class FaqTitleTopBar(private val title: String, private val onBack: (CommonNavigation) -> Unit) : () -> Unit {
-    @Composable
-    override fun invoke() {
-        val iconBack = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)
-        ToolbarWithIcons(
-            title = title,
-            iconEnd = iconBack,
-            actionRightBtn = remember(onBack) { BackNavigationAction2(onBack) }
-        )
-    }
+@Composable
+internal fun FaqTitleTopBar(title: String, onNavigation: (CommonNavigation) -> Unit) {
+    val iconBack = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)
+    ToolbarWithIcons(
+        title = title,
+        leftIcon = iconBack,
+        onLeftIconClick = remember(onNavigation) { BackNavigationAction2(onNavigation) }
+    )
 }

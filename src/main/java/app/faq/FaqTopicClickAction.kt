@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 /**
  * Binds a topic to the click callback, giving each row a no-argument action.
  */
-private class FaqTopicClickAction(
+internal class FaqTopicClickAction(
     private val onClick: (FaqTopicDomain) -> Unit,
     private val topic: FaqTopicDomain,
 ) : () -> Unit {

@@ -12,23 +12,21 @@ import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 /**
  * Shows the topic's remote icon when one is set, otherwise a local chevron.
  */
-private class FaqTopicIcon(
-    private val topic: FaqTopicDomain,
-) : () -> Unit {
-    @Composable
-    override fun invoke() {
-        if (topic.iconUrl == null) {
-            // Decorative fallback, so it has no content description.
-            Image(
-                imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
-                contentDescription = null
-            )
-        } else {
-            GlobusAsyncImage(
-                modifier = Modifier,
-                imageUrl = topic.iconUrl,
-                placeHolderDrawableResId = R.drawable.ic_service_placeholder
-            )
-        }
+@Composable
+internal fun FaqTopicIcon(
+    topic: FaqTopicDomain,
+) {
+    if (topic.iconUrl == null) {
+        // Decorative fallback, so it has no content description.
+        Image(
+            imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
+            contentDescription = null
+        )
+    } else {
+        GlobusAsyncImage(
+            modifier = Modifier,
+            url = topic.iconUrl,
+            placeholderRes = R.drawable.ic_service_placeholder
+        )
     }
 }

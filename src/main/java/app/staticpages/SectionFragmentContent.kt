@@ -1,6 +1,7 @@
 package app.staticpages
 
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.presentation.staticpages.ds.SectionFragmentDS
 
 /**
@@ -11,13 +12,13 @@ class SectionFragmentContent(private val fragment: SectionFragmentDS) : (@Compos
     @Composable
     override fun invoke() {
         fragment.SectionScreen(
-            spaceDown = false,
-            spaceUp = null,
-            holder = KeeperHolder.Empty,
-            navigationHandler = NoOpNavigationHandler,
-            action = NoOpAction,
-            staticPagesList = fragment.fakeData,
-            navigateToPage = EmptyPageAction,
+            isLoading = false,
+            error = null,
+            sideEffects = emptyFlow(),
+            onNavigate = NoOpNavigationHandler,
+            onRefresh = NoOpAction,
+            section = fragment.getFakeData(),
+            onPageClick = EmptyPageAction,
         )
     }
 }

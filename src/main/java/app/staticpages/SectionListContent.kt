@@ -3,6 +3,7 @@ package app.staticpages
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState as t1_2
 import kotlinx.coroutines.launch
 import solmetec.review.ResetEmailValueCoroutine
@@ -43,13 +44,13 @@ class SectionListContent(
 class FirstNameFieldCallback(
     private val dataSource: SolmeTecReviewFragmentDS,
     private val onFieldSelected: (String) -> Unit,
-    private val state: t1_2
+    private val state: t1_2<TextFieldValue>
 ) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {
         // A false value does nothing.
         if (isSelected) {
             // The reset runs asynchronously, so onFieldSelected fires before it completes.
-            dataSource.compositionScope.launch(block = ResetEmailValueCoroutine(state, null))
+            dataSource.compositionScope.launch(block = ResetEmailValueCoroutine(state))
             onFieldSelected("firstname")
         }
     }

@@ -2,7 +2,8 @@ package app.staticpages
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.staticpages.model.SectionVO
@@ -19,15 +20,15 @@ class SectionTopBarContent(
     operator fun invoke() {
         // A null section or name shows an empty title.
         val title = section?.name ?: ""
-        val navigationIcon = painterResource(id = R.drawable.ic_arrow_back_orange)
+        val navigationIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange)
         // Keying remember on onNavigate gives the toolbar a stable instance until the handler
         // changes, so it is not re-created on every recomposition.
         val onBack = remember(onNavigate) { BackNavigationAction(onNavigate) }
         
         ToolbarWithIcons(
             title = title,
-            navigationIcon = navigationIcon,
-            onNavigationClick = onBack
+            leftIcon = navigationIcon,
+            onLeftIconClick = onBack
         )
     }
 }

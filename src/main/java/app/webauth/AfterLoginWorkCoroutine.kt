@@ -14,7 +14,7 @@ class AfterLoginWorkCoroutine(
      * started.
      */
     suspend operator fun invoke(login: Boolean) {
-        viewModel.activityViewModel.storeStatusEvent.postValue(null)
+        viewModel.appActivityViewModel.storeStatusEvent.postValue(null)
         viewModel.fetchInfo()
     }
 }

@@ -3,6 +3,6 @@ package app.auth.quickregistration
 /**
  * Always reports the throwable as handled, without inspecting it.
  */
-private object ThrowableNotHandled : (Throwable) -> Boolean {
+internal object ThrowableNotHandled : (Throwable) -> Boolean {
     override fun invoke(throwable: Throwable) = true
 }

@@ -1,30 +1,18 @@
 package app.mycards.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import ru.sylavan.app.presentation.mycards.ds.MyCardsFragmentDSKt
+import androidx.compose.runtime.Composable
+import ru.sylavan.app.presentation.mycards.ds.AddCardListItem
 
 /**
- * Restart lambda for the add-card list item; it forces recomposition with the captured arguments.
+ * The add-card list item with the captured arguments.
  */
-class AddCardListItemLambda(
-    val changedFlags: Int,
+internal class AddCardListItemLambda(
     val onAddCard: () -> Unit,
     val enabled: Boolean,
     val selected: Boolean
-) : (
-    Any?,
-    Any?
-) -> Unit {
-    override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as Composer
-        val i = updateChangedFlags(changedFlags or 1)
-        MyCardsFragmentDSKt.`_access$AddCardListItem`(
-            enabled,
-            selected,
-            onAddCard,
-            composer,
-            i
-        )
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        AddCardListItem(enabled, selected, onAddCard)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.annotation.DrawableRes
@@ -14,11 +15,9 @@ import app.theme.AppPaddings
  * accessibility services skip it.
  */
 class MyCardIconContent(@DrawableRes
-val iconRes: Int) : (
-    Any?,
-    Any?
-) -> Unit {
-    override fun invoke(composerArg: Any?, changedArg: Any?) {
+val iconRes: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Box(
             modifier = Modifier.Companion.fillMaxWidth()
         ) {

@@ -31,16 +31,16 @@ class StaticPageBottomSheetLambda(
         // Passes each value through unchanged; the sheet itself decides what to do with expanded,
         // styleConfig and the side effects.
         bottomSheetDS.StaticPageUniversalScreen(
-            page = page,
-            onUrlClick = onUrlClick,
-            onPhoneClick = onPhoneClick,
+            vo = page,
+            navigate = onUrlClick,
+            openImage = onPhoneClick,
             expanded = expanded,
-            styleConfig = styleConfig,
-            sideEffects = sideEffects,
+            error = styleConfig,
+            sideEffect = sideEffects,
             onNavigate = onNavigate,
-            onClose = onClose,
-            onRetry = onRetry,
-            onBack = onBack
+            onRefresh = onClose,
+            setTrue = onRetry,
+            setFlag = onBack
         )
     }
 }

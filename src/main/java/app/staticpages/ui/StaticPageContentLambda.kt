@@ -1,6 +1,7 @@
 package app.staticpages.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -20,13 +21,14 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
  */
 class StaticPageContentLambda(
     private val page: PageVO,
-    private val onOpenUrl: (String) -> Unit,
-    private val onRetry: () -> Unit,
-    private val onDismiss: () -> Unit,
+    private val onOpenUrl: (String) -> Boolean,
+    private val onPageStarted: () -> Unit,
+    private val onPageFinished: () -> Unit,
     private val onMapPointClick: (String) -> Unit
-) {
+) : @Composable (BoxScope, PaddingValues) -> Unit {
     @Composable
-    operator fun BasicScreenDS.invoke(
+    override fun invoke(
+        scope: BoxScope,
         padding: PaddingValues
     ) {
         val colors = AppThemeLocal.AppColorsKey.current
@@ -39,9 +41,9 @@ class StaticPageContentLambda(
                 is HTMLPageVO -> {
                     WebViewScreen(
                         page = page,
-                        onOpenUrl = { onOpenUrl(it) },
-                        onRetry = onRetry,
-                        onDismiss = onDismiss
+                        onClick = onOpenUrl,
+                        onPageStarted = onPageStarted,
+                        onPageFinished = onPageFinished
                     )
                 }
 

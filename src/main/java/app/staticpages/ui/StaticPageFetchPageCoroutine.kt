@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
  */
 suspend fun StaticPageUniversalViewModelDS.fetchPage(pageData: StaticPageParameter.PageData) {
     val page = interactor.getSinglePage(
-        page = pageData.page
+        pageId = pageData.page
     )
     if (page != null) {
         mutablePage.setValue(PageVO.transformToModel(page))

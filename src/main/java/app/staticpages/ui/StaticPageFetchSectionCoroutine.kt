@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
  */
 suspend fun StaticPageUniversalViewModelDS.fetchSection(sectionData: StaticPageParameter.SectionData) {
     val page = interactor.getSectionPage(
-        section = sectionData.section
+        sectionId = sectionData.section
     )
     if (page != null) {
         mutablePage.setValue(PageVO.transformToModel(page))

@@ -1,11 +1,12 @@
 package app.staticpages.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.staticpages.model.PageVO
-import search.ui.ProtoToolbar
+import search.ui.ToolbarWithIcons
 
 /**
  * Top bar for a static page; a null page still renders the toolbar, just with an empty title.
@@ -16,10 +17,10 @@ class StaticPageTopBarLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ProtoToolbar.ToolbarWithIcons(
+        ToolbarWithIcons(
             title = page?.pageName.orEmpty(),
-            navigationIcon = painterResource(id = ru.sylavan.app.R.drawable.ic_close_orange_rounded),
-            navigationClick = { onNavigate(CommonNavigation.Close(EcomScreen.STATIC_PAGE)) }
+            leftIcon = ImageVector.vectorResource(id = ru.sylavan.app.R.drawable.ic_close_orange_rounded),
+            onLeftIconClick = { onNavigate(CommonNavigation.Close(EcomScreen.STATIC_PAGE)) }
         )
     }
 }

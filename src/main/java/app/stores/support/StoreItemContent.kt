@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.stores.storeslist.ds.StoreListItemDS
 class StoreItemContent(
     private val onItemClick: (StoreItem) -> Unit,
     private val item: StoreItem
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         StoreListItemDS(

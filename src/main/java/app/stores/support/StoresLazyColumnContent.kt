@@ -3,7 +3,7 @@ package app.stores.support
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import ru.sylavan.app.presentation.stores.model.StoreItem
-import ru.sylavan.app.presentation.stores.storeslist.ds.`ComposableSingletons$StoresListFragmentDSKt`
+import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListItemComposableLambda
 import ru.sylavan.app.presentation.stores.storeslist.ds.StoreListItemDS
 
 class StoresLazyColumnContent(
@@ -31,7 +31,7 @@ class StoresLazyColumnContent(
             // A string key cannot collide with the Long store ids.
             scope.item(
                 key = "selected_store_gap",
-                content = `ComposableSingletons$StoresListFragmentDSKt`.`lambda-1`
+                content = { StoresListItemComposableLambda() }
             )
         }
         val content = items

@@ -9,7 +9,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.stores.model.StoreItem
 import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListScreen
-import app.deeplink.e_2
+import app.deeplink.ScreenActions
 
 /**
  * Carries every StoresListScreen argument so the screen can be invoked as a composable.
@@ -17,7 +17,7 @@ import app.deeplink.e_2
 class StoresListScreenComposable(
     private val listState: LazyListState,
     private val hasBottomBar: Boolean,
-    private val actions: e_2,
+    private val actions: ScreenActions,
     private val sideEffects: g_2<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
@@ -36,7 +36,7 @@ class StoresListScreenComposable(
             onBack = onBack,
             items = items,
             onItemClick = onItemClick,
-            scrollElevation = elevation
+            bottomPadding = elevation
         )
     }
 }

@@ -11,6 +11,6 @@ private data class FetchChildrenCoroutine(
 	 */
 	suspend fun fetch() {
 		val kids = viewModel.userInteractor.fetchChildren()
-		viewModel._uiState.update { it.copy(kids = kids) }
+		viewModel.uiStateFlow.update { it.copy(kids = kids) }
 	}
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import app.counter.ButtonType
 import app.counter.LabeledButton
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import ru.sylavan.app.R
 
 @Composable
@@ -19,17 +19,17 @@ internal fun ButtonsRowContent(
         LabeledButton(
             modifier = Modifier.weight(1F),
             labelRes = R.string.cancel,
-            type = ButtonType.Secondary,
+            btnType = ButtonType.Secondary,
             onClick = onCancel,
         )
 
         // Cancel stays on the left as secondary and continue on the right as primary.
-        sizedSpacer(AppPaddings.buttonSpacing)
+        HorizontalSpacer(AppPaddings.buttonSpacing)
 
         LabeledButton(
             modifier = Modifier.weight(1F),
             labelRes = R.string._continue,
-            type = ButtonType.Primary,
+            btnType = ButtonType.Primary,
             onClick = onContinue,
         )
     }

@@ -12,7 +12,7 @@ class PaginatorEffectHandler(private val viewModel: MessageListViewModelDS) :
     override fun invoke(effect: PaginatorContractDS.SideEffect): Unit {
         when (effect) {
             is PaginatorContractDS.SideEffect.LoadPage -> viewModel.loadNewPage(effect.currentPage)
-            is PaginatorContractDS.SideEffect.ErrorEvent -> {
+            is PaginatorContractDS.SideEffect.ErrorEvent<*> -> {
                 viewModel.error.postValue(viewModel.errorHandler.handleError(effect.error))
             }
         }

@@ -17,7 +17,7 @@ private suspend fun birthDateValidation(
             val validator = dialogDS.validationViewModel.birthDateValidatorRegistration
             val error = validator.validate(value)
             // A null text from the validator result clears the shown error.
-            val errorText = getStringOrNull(context, error)
+            val errorText = context.getStringOrNull(error)
             birthDayErrorState.value = errorText
         }
     }

@@ -1,26 +1,14 @@
 package profile.edit.compose
 
 import androidx.compose.runtime.Composable
-import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow
-import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS
 
+/**
+ * The gender picker content of the given sheet.
+ */
 @Composable
 internal fun SelectGenderScreenWrapper(
-    dialog: SelectGenderDialogDS,
-    isProgress: Boolean,
-    error: AppError?,
-    effects: Flow<CommonSideEffect>,
-    onNavigate: (CommonNavigation) -> Unit,
-    onClose: () -> Unit
+    dialog: SelectGenderDialogDS
 ) {
-    dialog.SelectGenderScreen(
-        isProgress = isProgress,
-        error = error,
-        effects = effects,
-        onNavigate = onNavigate,
-        onClose = onClose
-    )
+    SelectGenderScreenContent(dialog)
 }

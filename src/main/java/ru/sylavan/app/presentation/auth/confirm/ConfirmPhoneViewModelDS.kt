@@ -39,9 +39,9 @@ class ConfirmPhoneViewModelDS(
     tokenInteractor: AuthTokenInteractor,
     private val pushTokenInteractor: PushTokenInteractor,
     validationInteractor: ValidationInteractor,
-    private val balanceInteractor: BalanceInteractor,
+    internal val balanceInteractor: BalanceInteractor,
     override val analyticsInteractor: AnalyticsInteractor,
-    private val appViewModel: AppActivityViewModel,
+    internal val appViewModel: AppActivityViewModel,
 ) : BaseComposeViewModelDS() {
     companion object {
         const val RESEND_CODE_COOLDOWN_DURATION = 60 * 1000L
@@ -155,7 +155,7 @@ class ConfirmPhoneViewModelDS(
         )
     }
 
-    private fun fetchInfo() {
+    internal fun fetchInfo() {
         // NonCancellable lets the balance fetch finish even if the ViewModel scope is cleared
         // right after login.
         launch(Dispatchers.IO + NonCancellable) {

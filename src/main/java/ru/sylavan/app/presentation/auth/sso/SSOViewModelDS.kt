@@ -30,10 +30,10 @@ import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
  * afterwards.
  */
 class SSOViewModelDS(
-    private val appActivityViewModel: AppActivityViewModel,
+    internal val appActivityViewModel: AppActivityViewModel,
     private val ssoRepository: SSORepository,
     private val confirmPhoneInteractor: ConfirmPhoneInteractor,
-    private val balanceInteractor: BalanceInteractor,
+    internal val balanceInteractor: BalanceInteractor,
     private val pushTokenInteractor: PushTokenInteractor,
 ) : BaseComposeViewModelDS() {
 
@@ -84,7 +84,7 @@ class SSOViewModelDS(
     }
 
     // Runs detached from the caller so the refresh is not cancelled with the screen.
-    private fun fetchInfo() {
+    internal fun fetchInfo() {
         launch(Dispatchers.IO + NonCancellable) {
             balanceInteractor.fetchBalance()
         }

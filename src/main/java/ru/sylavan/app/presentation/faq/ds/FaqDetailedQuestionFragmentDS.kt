@@ -67,7 +67,7 @@ class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun FaqDetailedScreen(
+    internal fun FaqDetailedScreen(
         dismissible: Boolean,
         error: AppError?,
         sideEffect: Flow<CommonSideEffect>,

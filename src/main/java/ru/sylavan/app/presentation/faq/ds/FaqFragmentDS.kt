@@ -126,7 +126,7 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun FaqScreen(
+    internal fun FaqScreen(
         enabled: Boolean,
         screenState: AppError?,
         sideEffects: Flow<CommonSideEffect>,
@@ -190,7 +190,7 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
     @Suppress("FunctionName")
     @Composable
     @Preview
-    private fun FaqScreenPreview() {
+    internal fun FaqScreenPreview() {
         AppTheme(false) {
             FaqScreenPreviewContent(fragment = this)
         }

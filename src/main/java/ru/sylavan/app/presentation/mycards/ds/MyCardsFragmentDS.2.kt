@@ -37,7 +37,7 @@ import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 
 @Composable
-private fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () -> Unit) = with(AppThemeLocal.AppColorsKey.current) {
+internal fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () -> Unit) = with(AppThemeLocal.AppColorsKey.current) {
     Column(Modifier.fillMaxWidth()) {
         // The info text and its divider appear only when showInfo is set, which the state sets
         // when every card is virtual.
@@ -62,7 +62,7 @@ private fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () ->
 }
 
 @Composable
-private fun MyCardListItem(
+internal fun MyCardListItem(
     card: Card,
     isLast: Boolean
 ) {
@@ -107,7 +107,7 @@ private fun MyCardListItem(
 }
 
 @Composable
-private fun MyCardsScreen(
+internal fun MyCardsScreen(
     state: MyCardsScreenState,
     enabled: Boolean,
     error: ScreenError?,
@@ -136,7 +136,7 @@ private fun MyCardsScreen(
 }
 
 @Composable
-private fun MyCardsContent(
+internal fun MyCardsContent(
     items: ImmutableList<MyCardsListItem>,
     lazyListState: LazyListState,
     onAddCard: () -> Unit,

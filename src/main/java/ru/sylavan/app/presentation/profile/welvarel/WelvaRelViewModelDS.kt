@@ -16,12 +16,12 @@ import ru.sylavan.app.domain.user.UserInteractor
  * Loads the kids list as soon as it is created, and loads it again on refresh.
  */
 class WelvaRelViewModelDS(
-    private val userInteractor: UserInteractor,
+    internal val userInteractor: UserInteractor,
     private val urlsInteractor: UrlsInteractor,
     override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
-    private val uiStateFlow = MutableStateFlow(WelvaRelUiState())
+    internal val uiStateFlow = MutableStateFlow(WelvaRelUiState())
     val uiState: StateFlow<WelvaRelUiState> = uiStateFlow.asStateFlow()
 
     init {
@@ -36,9 +36,7 @@ class WelvaRelViewModelDS(
 
     private fun fetchChildren() {
         launchLoadingErrorJob {
-            // Takes only the first emission, so later changes to the list do not update the state
-            // until refresh.
-            val kids = userInteractor.observeChildInfoList().first()
+            val kids = userInteractor.fetchChildren()
             uiStateFlow.update { it.copy(kids = kids) }
         }
     }

@@ -361,7 +361,7 @@ fun WebViewScreen(
 }
 
 @Composable
-private fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
+internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()

@@ -109,7 +109,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun SectionScreen(
+    internal fun SectionScreen(
         isLoading: Boolean,
         error: ErrorType?,
         sideEffects: Flow<CommonSideEffect>,
@@ -140,7 +140,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
 
     @Preview
     @Composable
-    private fun SectionScreenPreview() {
+    internal fun SectionScreenPreview() {
         AppTheme(false) {
             SectionScreen(
                 isLoading = false,
@@ -157,7 +157,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     /**
      * Preview-only sample: one HTML page and one map page holding two pickup points.
      */
-    private fun getFakeData(): SectionVO {
+    internal fun getFakeData(): SectionVO {
 
         val html = HTMLPageVO(11, "aowfjoafwj", "oawjfowajfowaf")
         val  pickup = listOf(
@@ -183,7 +183,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun SectionPageView(modifier:Modifier = Modifier, page: PageVO, onClick: () -> Unit) {
+    internal fun SectionPageView(modifier:Modifier = Modifier, page: PageVO, onClick: () -> Unit) {
         val theme = AppThemeLocal.current
 
         // The background is drawn from the current theme's primaryLvl1 color, so rows follow

@@ -32,7 +32,7 @@ class QuickRegistrationViewModelDS(
     private val authTokenInteractor: AuthTokenInteractor,
     private val appViewModel: AppActivityViewModel,
     private val pushTokenInteractor: PushTokenInteractor,
-    private val urlsInteractor: UrlsInteractor,
+    internal val urlsInteractor: UrlsInteractor,
     private val balanceInteractor: BalanceInteractor,
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
@@ -48,7 +48,7 @@ class QuickRegistrationViewModelDS(
      */
     var isCommunicationAllowed = false
 
-    private val _urls = MutableStateFlow(ConfigUrls.EMPTY)
+    internal val _urls = MutableStateFlow(ConfigUrls.EMPTY)
 
     val urls: StateFlow<ConfigUrls> = _urls.asStateFlow()
 
@@ -61,7 +61,7 @@ class QuickRegistrationViewModelDS(
         ) {
             coroutineScope {
                 val config = async {
-                    urlsInteractor.getConfigType()
+                    urlsInteractor.fetchUrls()
                 }
 
                 _urls.update {
@@ -176,7 +176,7 @@ class QuickRegistrationViewModelDS(
      * When force is false, the remote send is skipped if the stored token equals the current one.
      * A null token skips everything.
      */
-    private fun sendPushToken(force: Boolean) {
+    internal fun sendPushToken(force: Boolean) {
         launchLoadingErrorJob(
             errorHandler = ThrowableLogger,
         ) {

@@ -196,7 +196,7 @@ class MessageListViewModelDS (
         }
     }
 
-    private fun loadNewPage(page: Int) {
+    internal fun loadNewPage(page: Int) {
         // Only the latest page request may finish; an older in-flight request is cancelled so it
         // cannot push a stale page.
         loadingJob?.cancel()

@@ -105,7 +105,7 @@ class StaticPageUniversaBottomSheetlDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun StaticPageUniversalScreen(
+    internal fun StaticPageUniversalScreen(
         vo: PageVO?,
         navigate: (String) -> Unit,
         openImage: (String) -> Unit,

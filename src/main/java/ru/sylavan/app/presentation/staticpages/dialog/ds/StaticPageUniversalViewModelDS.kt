@@ -6,15 +6,17 @@ import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 import ru.sylavan.app.presentation.staticpages.dialog.StaticPageParameter
 import ru.sylavan.app.presentation.staticpages.model.PageVO
+import app.staticpages.ui.fetchPage
+import app.staticpages.ui.fetchSection
 
 /**
  * Loads a page or a section by the parameter type and keeps that parameter so refresh can repeat
  * the same load.
  */
-class StaticPageUniversalViewModelDS(private val interactor: StaticPagesInteractor) :
+class StaticPageUniversalViewModelDS(internal val interactor: StaticPagesInteractor) :
     BaseComposeViewModelDS() {
 
-    private val mutablePage = MutableLiveData<PageVO>()
+    internal val mutablePage = MutableLiveData<PageVO>()
     val page: LiveData<PageVO> = mutablePage;
 
     private var pageParameter: StaticPageParameter? = null;
@@ -24,9 +26,9 @@ class StaticPageUniversalViewModelDS(private val interactor: StaticPagesInteract
         pageParameter = pageData
 
         if (pageData is StaticPageParameter.PageData) {
-            launchLoadingErrorJob { mutablePage.value = interactor.getPage(pageData.page) }
+            launchLoadingErrorJob { fetchPage(pageData) }
         } else if (pageData is StaticPageParameter.SectionData) {
-            launchLoadingErrorJob { mutablePage.value = interactor.getSection(pageData.section) }
+            launchLoadingErrorJob { fetchSection(pageData) }
         }
     }
 

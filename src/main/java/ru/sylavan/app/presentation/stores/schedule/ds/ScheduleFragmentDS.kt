@@ -101,7 +101,7 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 }
 
 @Composable
-private fun ScheduleContent(value: String) {
+internal fun ScheduleContent(value: String) {
 	val appColors = AppTheme.colors
 	// The column scrolls vertically, so a long schedule description stays readable on short
 	// screens.
@@ -134,7 +134,7 @@ private fun ScheduleContent(value: String) {
 }
 
 @Composable
-private fun ScheduleScreen(
+internal fun ScheduleScreen(
 	title: String,
 	isLoading: Boolean,
 	state: AppError?,

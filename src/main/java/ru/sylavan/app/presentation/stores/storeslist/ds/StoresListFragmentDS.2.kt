@@ -43,7 +43,7 @@ import app.ui.compose.testTagWithId
 import app.deeplink.ScreenActions
 
 @Composable
-private fun StoreListItemDS(
+internal fun StoreListItemDS(
     item: StoreItem,
     onClick: () -> Unit
 ) {
@@ -111,7 +111,7 @@ private fun StoreListItemDS(
 }
 
 @Composable
-private fun StoresListContent(
+internal fun StoresListContent(
     listState: LazyListState,
     items: StableList<StoreItem>?,
     onItemClick: (StoreItem) -> Unit,
@@ -160,7 +160,7 @@ private fun StoresListContent(
 
 
 @Composable
-private fun StoresListScreen(
+internal fun StoresListScreen(
     listState: LazyListState,
     hasBottomBar: Boolean,
     actions: ScreenActions,

@@ -11,7 +11,7 @@ import app.theme.AppThemeLocal
 
 // Full-width separator row of the stores list
 @Composable
-fun ru.sylavan.app.presentation.stores.storeslist.ds.StoresListItemComposableLambda() {
+fun StoresListItemComposableLambda() {
     // One-dp spacer, sized along the first axis by AppPaddings.dividerSize, filled light grey with
     // a plain shape so the divider has square corners.
     SpacerHelper.Spacer1DpHeight(

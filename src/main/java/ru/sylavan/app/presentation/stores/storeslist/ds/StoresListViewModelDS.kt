@@ -64,7 +64,7 @@ class StoresListViewModelDS(
     private fun List<StoresListDomain>.convertToStoreItems(): List<StoreItem> =
         map { it.toStoreItem(contextRepository.getCachedContextSnapshot()?.storeId == it.id) }
 
-    private suspend fun convertToPresentationModels(
+    internal suspend fun convertToPresentationModels(
         haveAccessToLocation: Boolean,
         list: List<StoresListDomain>
     ): List<StoreItem> = if (!haveAccessToLocation || !locationInteractor.isLocationEnable()) {

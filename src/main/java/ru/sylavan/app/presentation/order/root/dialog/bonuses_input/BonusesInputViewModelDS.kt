@@ -68,7 +68,7 @@ class BonusesInputViewModelDS(
     val isBalanceIsNotExceededValidator: TextFieldValidator
         get() = balanceValidator
 
-    private fun getInputAsDouble(input: String?): Double? =
+    internal fun getInputAsDouble(input: String?): Double? =
         input?.replace(',', '.')?.toDoubleOrNull()
 
     // Groups the digits of the integer part and keeps the fractional part after a comma
