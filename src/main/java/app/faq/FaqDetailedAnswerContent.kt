@@ -13,7 +13,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.WebViewCompose
 import ru.sylavan.app.designsystem.wevview.createClientForStaticPages
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
@@ -44,7 +44,7 @@ internal class FaqDetailedAnswerContent(
                         .padding(horizontal = AppPaddings.screenHorizontal),
                 style = LocalAppTheme.current.titleH2
             )
-            paddedSpacer(size = AppDimens.medium)
+            VerticalSpacer(height = AppDimens.medium)
             // A null question or answer renders an empty page rather than failing.
             val answer = question?.answerText.orEmpty()
             // Remembered per onNavigate so the client factory receives the same handler across

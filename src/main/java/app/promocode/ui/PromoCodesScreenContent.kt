@@ -1,7 +1,6 @@
 package app.promocode.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -9,10 +8,10 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.PromoCode
 import ru.sylavan.app.presentation.profile.promocode.ds.PromoCodesListFragmentDS
 
-// Recomposes PromoCodesScreen with the captured arguments
+// PromoCodesScreen with the captured arguments
 class PromoCodesScreenContent(
     val screen: PromoCodesListFragmentDS,
-    val promoCodes: List<PromoCode>?,
+    val promoCodes: List<PromoCode>,
     val onPromoCodeClick: (String) -> Unit,
     val onPromoCodeAction: (String) -> Unit,
     val onRetry: () -> Unit,
@@ -20,9 +19,9 @@ class PromoCodesScreenContent(
     val sideEffects: Flow<CommonSideEffect>,
     val isLoading: Boolean,
     val state: AppError?,
-    val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, value: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The stored error is passed as error; every other argument keeps its name.
         screen.PromoCodesScreen(
             promoCodes = promoCodes,
@@ -33,8 +32,6 @@ class PromoCodesScreenContent(
             sideEffects = sideEffects,
             isLoading = isLoading,
             error = state,
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x01),
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.promocode.ui2
 
 import kotlinx.coroutines.delay
-import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
 
@@ -12,7 +11,7 @@ import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewM
 internal suspend fun applyPromoCodeFromBasketContinuation(
     isFromBasket: Boolean,
     viewModel: PromoCodePickerViewModelDS,
-    promoCodes: List<PromoCodeEntity>,
+    promoCodes: List<String>,
     dismissAfterSuccess: Boolean,
     onSuccess: () -> Unit,
     analyticsSource: String,

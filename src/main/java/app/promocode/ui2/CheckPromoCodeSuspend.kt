@@ -23,13 +23,13 @@ internal suspend fun checkPromoCodeSuspend(viewModel: PromoCodePickerViewModelDS
         val promoCodesList = result.promoCodes?.map {
             PromoCodeEntity(it, true)
         }
-        viewModel._uiState.update { it.copy(promoCodes = promoCodesList) }
+        viewModel.mutableUiState.update { it.copy(promoCodes = promoCodesList) }
     } else {
         // Without a code, only the applied set is checked, and the state changes only when it
         // cannot be used.
         val result = viewModel.catalogInteractor.checkPromoCodes(promoCodes)
         if (result.possibleToUse.not()) {
-            viewModel._uiState.update { it.copy(promoCodeValidationError = "result.possibleToUse!") }
+            viewModel.mutableUiState.update { it.copy(promoCodeValidationError = "result.possibleToUse!") }
         }
     }
 }

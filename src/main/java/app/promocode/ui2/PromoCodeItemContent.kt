@@ -18,10 +18,10 @@ fun PromoCodeItemContent(
     // arguments pass through unchanged.
     with(sheet) {
         PromoCodeItem(
-            promoCodeName = promoCodeName,
-            isApplied = isApplied,
-            onAppliedChange = onAppliedChange,
-            isReadOnly = isReadOnly,
+            promoCode = promoCodeName,
+            isChecked = isApplied,
+            onCheckedChange = onAppliedChange,
+            isDividerVisible = isReadOnly,
         )
     }
 }

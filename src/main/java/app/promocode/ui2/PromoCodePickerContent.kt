@@ -5,18 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.counter.BottomButtons.BottomBar
-import theme.AppTheme as l1_2
 import app.theme.AppPaddings
 import app.deeplink.AppError
 import app.infobanner.TitledInfo
@@ -56,9 +52,9 @@ fun ColumnScope.PromoCodePickerContent(
             state.promoCodes?.forEach { promoCode ->
                 with(sheet) {
                     PromoCodeItem(
-                        promoCodeName = promoCode.name,
-                        isApplied = promoCode.isApplied,
-                        onAppliedChange = { isChecked ->
+                        promoCode = promoCode.name,
+                        isChecked = promoCode.isApplied,
+                        onCheckedChange = { isChecked ->
                             onPromoCodeAppliedChange(promoCode, isChecked)
                         },
                     )
@@ -74,34 +70,18 @@ fun ColumnScope.PromoCodePickerContent(
                 ?: stringResource(R.string.no_promo_code_exists)
             Box(modifier = Modifier.padding(AppPaddings.contentPadding)) {
                 InputTextClearable(
-                    text = enteredRemember,
-                    isEditable = isReadOnly,
-                    label = { Text(text = stringResource(R.string.promo_code_layout_title)) },
-                    placeholderText = stringResource(R.string.promocodes_placeholder),
-                    errorText = errorText,
+                    value = enteredRemember,
+                    readOnly = isReadOnly,
+                    placeholder = stringResource(R.string.promocodes_placeholder),
+                    errorMessage = errorText,
                     isError = isError,
-                    colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = l1_2.b().i,
-                        unfocusedTextColor = l1_2.b().r,
-                        disabledTextColor = l1_2.b().n,
-                        cursorColor = l1_2.b().e,
-                        errorCursorColor = l1_2.b().e,
-                        focusedContainerColor = Color.Transparent,
-                        unfocusedContainerColor = Color.Transparent,
-                        focusedBorderColor = l1_2.b().n,
-                        unfocusedBorderColor = l1_2.b().n,
-                        disabledBorderColor = l1_2.b().n,
-                        errorBorderColor = l1_2.b().r,
-                        focusedLabelColor = l1_2.b().j,
-                        unfocusedLabelColor = l1_2.b().j,
-                    ),
-                    onValueStateChanged = { onText ->
+                    onValueChange = { onText ->
                         // Длина введённого промокода ограничена 256 символами
                         val result = onText.take(256)
                         enteredRemember = result
                         onTextEntered(enteredRemember)
                     },
-                    onClickAction = {
+                    onClearClick = {
                         enteredRemember = ""
                         onTextEntered(enteredRemember)
                     },
@@ -110,7 +90,7 @@ fun ColumnScope.PromoCodePickerContent(
             // The disclaimer block is omitted entirely when state carries none.
             state.disclaimer?.let {
                 TitledInfo(
-                    modifier = Modifier.padding(horizontal = AppPaddings.contentPadding), text = it
+                    modifier = Modifier.padding(horizontal = AppPaddings.contentPadding), title = it
                 )
             }
         }
@@ -118,8 +98,8 @@ fun ColumnScope.PromoCodePickerContent(
         // the column ends with the inputs.
         if (!isFromBasket && appliedPromoCode == null) {
             BottomBar(
-                title = stringResource(R.string.apply),
-                onClickAction = { onApplyPromoCodes() },
+                primaryText = stringResource(R.string.apply),
+                onPrimaryClick = { onApplyPromoCodes() },
             )
         }
     }

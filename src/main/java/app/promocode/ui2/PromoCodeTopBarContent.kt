@@ -1,7 +1,8 @@
 package app.promocode.ui2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -20,7 +21,7 @@ fun PromoCodeTopBarContent(
     // onNavigate caller.
     ToolbarWithIcons(
         title = title,
-        leftIcon = painterResource(R.drawable.ic_close_orange),
+        leftIcon = ImageVector.vectorResource(R.drawable.ic_close_orange),
         onLeftIconClick = { onNavigate(CommonNavigation.Back) },
     )
 }

@@ -110,7 +110,7 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     @Preview
-    private fun SaveCardInfoScreenPreview() {
+    internal fun SaveCardInfoScreenPreview() {
         AppTheme(false) {
             SaveCardInfoScreen(
                 onBack = { },

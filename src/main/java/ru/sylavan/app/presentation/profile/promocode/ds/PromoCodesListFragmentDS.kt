@@ -116,7 +116,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun PromoCodeView(
+    internal fun PromoCodeView(
         modifier: Modifier = Modifier,
         promoCode: PromoCode,
         onPromoCodeClick: (String) -> Unit,
@@ -227,7 +227,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun PromoCodesScreen(
+    internal fun PromoCodesScreen(
         promoCodes: List<PromoCode>,
         onPromoCodeClick: (String) -> Unit,
         onPromoCodeAction: (String) -> Unit,
@@ -266,7 +266,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun PromocodeEmptyScreen() {
+    internal fun PromocodeEmptyScreen() {
         InfoItem(
             event = UniversalEvent.FullscreenEvent(
                 icon = R.drawable.ic_no_promocodes,

@@ -143,7 +143,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun PromoCodePickerScreen(
+    internal fun PromoCodePickerScreen(
         state: PromoCodeUiState,
         onRefresh: () -> Unit,
         onNavigate: (CommonNavigation) -> Unit,
@@ -187,7 +187,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun PromoCodeItem(
+    internal fun PromoCodeItem(
         promoCode: String,
         isChecked: Boolean,
         onCheckedChange: (Boolean) -> Unit,

@@ -23,17 +23,17 @@ import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
  * catalog-level promo codes.
  */
 class PromoCodePickerViewModelDS(
-    private val orderFlowViewModel: UpdateOrderFlowViewModel,
+    internal val orderFlowViewModel: UpdateOrderFlowViewModel,
     private val orderId: String?,
     private val authTokenInteractor: AuthTokenInteractor,
-    private val orderInteractor: OrderInteractor,
-    private val catalogInteractor: CatalogInteractor,
+    internal val orderInteractor: OrderInteractor,
+    internal val catalogInteractor: CatalogInteractor,
     override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
     private var loadingJob: Job? = null
 
-    private val mutableUiState = MutableStateFlow(PromoCodeUiState())
+    internal val mutableUiState = MutableStateFlow(PromoCodeUiState())
     val uiState: StateFlow<PromoCodeUiState> = mutableUiState.asStateFlow()
     val loadingEditFieldLiveData = MutableLiveData(false)
 
