@@ -1,6 +1,7 @@
 package app.feedback.contacts
 
 import androidx.compose.runtime.MutableState
+import java.util.concurrent.Future
 
 class ContactsCallbackAdapter(
     private val target: Any,
@@ -14,7 +15,7 @@ class ContactsCallbackAdapter(
         // Kind 0 updates the contacts flag state; any other kind cancels the pending future.
         when (kind) {
             0 -> (target as MutableState<Boolean>).value = value as Boolean
-            else -> (target as bb.a_2<*>).cancel(false)
+            else -> (target as Future<*>).cancel(false)
         }
     }
 }

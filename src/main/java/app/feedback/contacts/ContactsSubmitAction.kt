@@ -65,11 +65,11 @@ class ContactsSubmitAction(
             // store is selected.
             onSubmit(
                 MessageContactInfo(
-                    name = nameInput.value,
-                    surname = surnameInput.value,
+                    firstName = nameInput.value,
+                    surName = surnameInput.value,
                     email = emailInput.value,
                     phone = phoneInput.value.restorePhoneFromInputField(),
-                    shopId = (viewModel.flowViewModel.selectedStore.value as ShortStoreItem?)?.id ?: -1L,
+                    storeId = (viewModel.flowViewModel.selectedStore.value as ShortStoreItem?)?.id ?: -1L,
                 ),
             )
         }

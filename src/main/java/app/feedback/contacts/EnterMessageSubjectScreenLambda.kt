@@ -1,8 +1,7 @@
 package app.feedback.contacts
 
 import android.net.Uri
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.deeplink.AppError
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -10,8 +9,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.feedback.ds.EnterMessageFragmentDS
 
 /**
- * Restart lambda for the message-entry screen. It holds every argument so that Compose can call
- * SubjectScreen again on its own.
+ * The message-entry screen with every argument captured.
  */
 class EnterMessageSubjectScreenLambda(
     private val fragment: EnterMessageFragmentDS,
@@ -33,13 +31,10 @@ class EnterMessageSubjectScreenLambda(
     private val onAttachmentRemoved: (Int) -> Unit,
     private val uiState: AppError.MessageError,
     private val onSend: () -> Unit,
-    private val changed: Int,
-    private val changed1: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * Restarts the screen with the captured arguments. The first changed mask is ORed with 1 so
-     * the restarted call always recomposes instead of skipping. The second mask covers the
-     * remaining parameters and is passed through unchanged.
+     * Shows the screen with the captured arguments.
      */
-    override fun invoke(composer: Composer, force: Int) = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, showSubject, showType, subjectText, typeText, onSubjectChange, onTypeChange, notifications, attachments, onAttachClick, onAttachmentSelected, onAttachmentRemoved, uiState, onSend, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1))
+    @Composable
+    override fun invoke() = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, showSubject, showType, subjectText, typeText, onSubjectChange, onTypeChange, notifications, attachments, onAttachClick, onAttachmentSelected, onAttachmentRemoved, uiState, onSend)
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
 import theme.LocalAppColors as LocalGlobusColors
 import theme.LocalAppTypography as LocalGlobusTypography
-import app.ui.ListItems
+import app.ui.titledItem
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
@@ -25,13 +25,13 @@ import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 class SubjectListScreenContent(
     private val items: List<FeedbackItem>?,
     private val onItemClick: (FeedbackItem) -> Unit,
-    changed: Int,
-) : (ColumnScope, PaddingValues, Composer, Int) -> Unit {
+) : @Composable (ColumnScope, PaddingValues) -> Unit {
     /**
      * The scope parameter is unused. The inner paddings from the scaffold are applied after the
      * background, so the color fills the whole area while the content is inset.
      */
-    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
         val containerColor = LocalGlobusColors.current.primaryLvl1
         val modifier = Modifier
             .background(color = containerColor, shape = RectangleShape)
@@ -40,9 +40,9 @@ class SubjectListScreenContent(
             .verticalScroll(rememberScrollState())
         // The test tags on the block and on the title are used to find these views, so keep them
         // stable.
-        Column(modifier = withTestTag(modifier = modifier, tag = "message_subject_list_block")) {
+        Column(modifier = modifier.withTestTag("message_subject_list_block")) {
             val titlePadding = AppPaddings.contentPadding
-            Text(text = stringResource(R.string.feedback_subject_title), modifier = withTestTag(modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding), tag = "message_subject_list_title"), maxLines = 1, style = LocalGlobusTypography.current.titleH2)
+            Text(text = stringResource(R.string.feedback_subject_title), modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding).withTestTag("message_subject_list_title"), maxLines = 1, style = LocalGlobusTypography.current.titleH2)
             // A null list shows only the title. An empty list shows the same.
             if (items != null) {
                 for (element in items) {
@@ -50,7 +50,7 @@ class SubjectListScreenContent(
                     // The click action is remembered per callback and item pair, so rows keep the
                     // same lambda across recompositions unless one of the two changes.
                     val onAction = remember(onItemClick, element) { FeedbackItemClickAction(onItemClick, element) }
-                    ListItems.titledItem(trailingIconRes = R.drawable.ic_chevron_right, title = name, isVisibleAction = true, onAction = onAction)
+                    titledItem(endIcon = R.drawable.ic_chevron_right, title = name, onClick = onAction)
                 }
             }
         }

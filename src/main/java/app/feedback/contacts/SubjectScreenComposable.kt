@@ -1,7 +1,6 @@
 package app.feedback.contacts
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.feedback.ds.SubjectFragmentDS
@@ -11,16 +10,13 @@ import app.deeplink.AppError
 class SubjectScreenComposable(
     private val fragment: SubjectFragmentDS,
     private val isEnabled: Boolean,
-    private val viewModel: AppError,
+    private val error: AppError?,
     private val sideEffects: kotlinx.coroutines.flow.Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
-    private val items: List<FeedbackItem>?,
+    private val items: List<FeedbackItem>,
     private val onItemClick: (FeedbackItem) -> Unit,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    /**
-     * The changed mask is ORed with 1 to force recomposition when Compose restarts this screen.
-     */
-    override fun invoke(composer: Composer, force: Int) = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, items, onItemClick, composer, updateChangedFlags(changed or 1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = fragment.SubjectScreen(isEnabled, error, sideEffects, onNavigate, onBack, items, onItemClick)
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
 import theme.LocalAppColors as LocalGlobusColors
 import theme.LocalAppTypography as LocalGlobusTypography
-import app.ui.ListItems
+import app.ui.titledItem
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
@@ -25,31 +25,31 @@ import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 class TypeListScreenContent(
     private val items: List<FeedbackItem>?,
     private val onItemClick: (FeedbackItem) -> Unit,
-    changed: Int,
-) : (ColumnScope, PaddingValues, Composer, Int) -> Unit {
+) : @Composable (ColumnScope, PaddingValues) -> Unit {
     /**
      * This mirrors the subject list, but uses the reason title and different test tags.
      */
-    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
         val containerColor = LocalGlobusColors.current.primaryLvl1
         val modifier = Modifier
             .background(color = containerColor, shape = RectangleShape)
             .padding(innerPaddings)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-        Column(modifier = withTestTag(modifier = modifier, tag = "message_type_list_block")) {
+        Column(modifier = modifier.withTestTag("message_type_list_block")) {
             val titlePadding = AppPaddings.contentPadding
-            Text(text = stringResource(R.string.reason_title), modifier = withTestTag(modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding), tag = "message_type_list_title"), maxLines = 1, style = LocalGlobusTypography.current.titleH2)
+            Text(text = stringResource(R.string.reason_title), modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding).withTestTag("message_type_list_title"), maxLines = 1, style = LocalGlobusTypography.current.titleH2)
             // A null or empty list shows only the title.
             if (items != null) {
                 for (element in items) {
                     // Every row gets the same tag, so tests match all rows through this one tag.
-                    val modifier_2 = withTestTag(modifier = Modifier, tag = "message_type_list")
+                    val modifier_2 = Modifier.withTestTag("message_type_list")
                     val name = element.name
                     // Remembered per callback and item pair, so recomposition keeps the same row
                     // action.
                     val onAction = remember(onItemClick, element) { FeedbackItemClickAction(onItemClick, element) }
-                    ListItems.titledItem(modifier = modifier_2, trailingIconRes = R.drawable.ic_chevron_right, title = name, isVisibleAction = true, onAction = onAction)
+                    titledItem(modifier = modifier_2, endIcon = R.drawable.ic_chevron_right, title = name, onClick = onAction)
                 }
             }
         }

@@ -3,7 +3,10 @@ package ru.sylavan.app.extension.android.content
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Point
+import android.net.Uri
+import android.provider.Settings
 
 /**
  * Screen size in pixels of the current display metrics, which follow orientation.
@@ -18,4 +21,11 @@ val Context.screenSize: Point
 fun Context.copyTextToClipboard(label: String, text: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+}
+
+/**
+ * Opens this app's page in the system settings, where the user can grant the permissions.
+ */
+fun Context.openPermissionsSettings() {
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }

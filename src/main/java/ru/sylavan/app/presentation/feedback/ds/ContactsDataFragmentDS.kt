@@ -64,7 +64,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
      * Resolved lazily because the flow fragment is two parent levels up and only reachable once
      * this fragment is attached.
      */
-    private val flowViewModel: FeedbackFlowViewModelDS
+    internal val flowViewModel: FeedbackFlowViewModelDS
             by lazy { getFlowFragment().getViewModel<FeedbackFlowViewModelDS>() }
     private val navigator: FeedbackNavigator
             by inject()

@@ -187,7 +187,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun SubjectScreen(
+    internal fun SubjectScreen(
         isRefreshing: Boolean,
         screenState: ScreenState?,
         sideEffect: Flow<CommonSideEffect>,

@@ -89,7 +89,7 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
                 ?.map { theme ->
                     FeedbackItem(
                         id = theme.themeId,
-                        title = theme.appealTheme,
+                        name = theme.appealTheme,
                     )
                 }.orEmpty()
         AppTheme(false) {
@@ -106,7 +106,7 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun SubjectScreen(
+    internal fun SubjectScreen(
         isEnabled: Boolean,
         error: AppError?,
         sideEffects: Flow<CommonSideEffect>,
@@ -147,7 +147,7 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
                 List(4) {
                     FeedbackItem(
                         id = Random.nextInt(),
-                        title = "FeedbackItem",
+                        name = "FeedbackItem",
                     )
                 },
                 IgnoreFeedbackItem,

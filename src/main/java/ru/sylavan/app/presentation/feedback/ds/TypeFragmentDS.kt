@@ -54,7 +54,7 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
         // so the content composable receives null before loading. last() throws on an empty blocks
         // list.
         val items = data?.data?.blocks?.last()?.appealType?.map {
-            FeedbackItem(id = it.typeId, title = it.appealName)
+            FeedbackItem(id = it.typeId, name = it.appealName)
         }
         AppTheme(false) {
             TypeScreen(
@@ -84,7 +84,7 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
                 items = List(4) {
                     FeedbackItem(
                         id = Random.nextInt(),
-                        title = "FeedbackItem",
+                        name = "FeedbackItem",
                     )
                 },
                 onItemClick = IgnoreFeedbackItemChoice,
@@ -93,7 +93,7 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun TypeScreen(
+    internal fun TypeScreen(
         isEnabled: Boolean,
         error: AppError?,
         sideEffects: Flow<CommonSideEffect>,
