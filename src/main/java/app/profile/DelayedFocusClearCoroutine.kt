@@ -1,12 +1,12 @@
 package app.profile
 
-import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.delay
 
-class DelayedFocusClearCoroutine(val focusTarget: i_2) {
+class DelayedFocusClearCoroutine(val focusTarget: FocusManager) {
     suspend fun run() {
         // Waits half a second before clearing focus so it runs after the screen settles.
         delay(500L)
-        focusTarget.b()
+        focusTarget.clearFocus()
     }
 }

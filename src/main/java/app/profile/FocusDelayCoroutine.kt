@@ -1,13 +1,13 @@
 package app.profile
 
-import androidx.appcompat.widget.l_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.delay
-import scroll.ScrollPosition
 
-class FocusDelayCoroutine(val scrollState: ScrollPosition) {
+class FocusDelayCoroutine(val scrollState: ScrollState) {
     suspend fun run() {
         // The delay gives the keyboard time to appear before scrolling the field by 200 pixels.
         delay(400L)
-        l_2.g(scrollState, 200.0f)
+        scrollState.animateScrollBy(200.0f)
     }
 }

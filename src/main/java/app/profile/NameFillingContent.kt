@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -66,7 +67,7 @@ internal class NameFillingContent(
     private val onSurnameDone: () -> Unit,
     private val onSubmitNames: (String, String) -> Unit,
     private val onValidationError: (field: String, errorText: String) -> Unit,
-    private val effectContext: AppError.MessageError,
+    private val effectContext: AppError.MessageError?,
     private val onFocusLost: () -> Unit,
 ) {
 
@@ -106,7 +107,7 @@ internal class NameFillingContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(l1_2.b().background)
+                .background(l1_2.colors.background)
                 .padding(paddings)
                 .padding(bottom = keyboardPadding)
                 .verticalScroll(scrollState),
@@ -124,7 +125,7 @@ internal class NameFillingContent(
                     Box(
                         modifier = Modifier
                             .padding(start = waitMore)
-                            .background(l1_2.b().backgroundSecondary, CircleShape)
+                            .background(l1_2.colors.backgroundSecondary, CircleShape)
                             .size(AppDimens.avatarSize)
                             .padding(horizontal = waitMore),
                         contentAlignment = Alignment.CenterEnd,
@@ -132,14 +133,14 @@ internal class NameFillingContent(
                         Image(
                             painter = painterResource(id = R.drawable.ic_user_ds),
                             contentDescription = null,
-                            modifier = Modifier.background(l1_2.b().backgroundSecondary, CircleShape),
+                            modifier = Modifier.background(l1_2.colors.backgroundSecondary, CircleShape),
                         )
                     }
 
                     // Marks this screen as the first step of the profile filling.
                     ComposeCircleIndicator(
                         modifier = Modifier.padding(start = AppPaddings.screenHorizontal),
-                        currentStep = 1,
+                        highlightedPosition = 1,
                     )
                 }
 
@@ -148,7 +149,7 @@ internal class NameFillingContent(
                 Text(
                     text = stringResource(id = R.string.your_name_and_surname),
                     modifier = Modifier.padding(horizontal = waitMore),
-                    style = l1_2.d().title,
+                    style = l1_2.typography.title,
                 )
 
                 VerticalSpacer(AppDimens.spacingAfterTitle)
@@ -163,20 +164,20 @@ internal class NameFillingContent(
                         .focusRequester(focusRequester)
                         .padding(start = AppPaddings.screenHorizontal, end = AppPaddings.screenHorizontal),
                     value = name,
-                    label = stringResource(id = R.string.name),
-                    errorText = nameError,
+                    placeholder = stringResource(id = R.string.name),
+                    errorMessage = nameError,
                     isError = !nameError.isNullOrBlank(),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text,
                     ),
-                    testTag = "Name",
-                    onValueChange = { name = it },
-                    onDone = {
+                    keyboardActions = KeyboardActions(onDone = {
                         onFocusLost()
                         fragment.lifecycleScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
-                    },
-                    onClear = {
+                    }),
+                    testTagPrefix = "Name",
+                    onValueChange = { name = it },
+                    onClearClick = {
                         name = ""
                         onBack()
                     },
@@ -191,17 +192,17 @@ internal class NameFillingContent(
                 InputTextClearable(
                     modifier = Modifier.padding(start = AppPaddings.screenHorizontal, end = AppPaddings.screenHorizontal),
                     value = surname,
-                    label = stringResource(id = R.string.surname),
-                    errorText = surnameError,
+                    placeholder = stringResource(id = R.string.surname),
+                    errorMessage = surnameError,
                     isError = !surnameError.isNullOrBlank(),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text,
                     ),
-                    testTag = "Surname",
+                    keyboardActions = KeyboardActions(onDone = { onNameDone() }),
+                    testTagPrefix = "Surname",
                     onValueChange = { surname = it },
-                    onDone = { onNameDone() },
-                    onClear = {
+                    onClearClick = {
                         surname = ""
                         onSurnameDone()
                     },
@@ -212,8 +213,8 @@ internal class NameFillingContent(
                 Text(
                     text = stringResource(id = R.string.profile_name_description),
                     modifier = Modifier.padding(horizontal = waitMore),
-                    color = l1_2.b().textSecondary,
-                    style = l1_2.d().body,
+                    color = l1_2.colors.textSecondary,
+                    style = l1_2.typography.body,
                 )
 
                 val context = LocalContext.current
@@ -221,12 +222,10 @@ internal class NameFillingContent(
                 // Validation runs during composition, one pass per press of the button. The flag
                 // is reset at the end so the next recomposition does not submit again.
                 if (validationTriggerName) {
-                    nameError = getStringOrNull(
-                        context,
+                    nameError = context.getStringOrNull(
                         fragment.validationViewModel.nameValidator.validate(name),
                     )
-                    surnameError = getStringOrNull(
-                        context,
+                    surnameError = context.getStringOrNull(
                         fragment.validationViewModel.surnameValidator.validate(surname),
                     )
                     // Submission happens only when both validators map to a null string. A blank
@@ -252,16 +251,16 @@ internal class NameFillingContent(
                 // into both fields and overrides the validator results. The same instance does not
                 // apply it again.
                 LaunchedEffect(effectContext) {
-                    nameError = effectContext.message
-                    surnameError = effectContext.message
+                    nameError = effectContext?.message
+                    surnameError = effectContext?.message
                 }
             }
 
             LabeledButton(
                 modifier = Modifier
                     .padding(horizontal = AppPaddings.screenHorizontal, vertical = AppPaddings.screenHorizontal),
-                textRes = R.string.next,
-                type = ButtonType.Primary,
+                labelRes = R.string.next,
+                btnType = ButtonType.Primary,
                 enabled = true,
             ) {
                 // The button only raises the flag. The actual validation and submission run in the

@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import app.deeplink.AppError
 import ru.sylavan.app.designsystem.base.BasicScreenDS
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.NewUser
+import ru.sylavan.app.presentation.auth.solmetec.step1.CloseIconLambda
 import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingFragmentDS
 
 /**
@@ -18,12 +20,12 @@ internal fun ProfileEmailFillingScreen(
     fragment: ProfileNameFillingFragmentDS,
     user: NewUser,
     onBack: () -> Unit,
-    effectContext: AppError.MessageError,
+    effectContext: AppError.MessageError?,
     onAbort: () -> Unit,
     onNavigate: (CommonNavigation) -> Unit,
     sideEffects: Flow<CommonSideEffect>,
     isLoading: Boolean,
-    effectHandler: AppError,
+    effectHandler: AppError?,
     onFieldsSubmit: (String, String) -> Unit,
     onNameDone: () -> Unit,
     onSurnameDone: () -> Unit,
@@ -32,13 +34,14 @@ internal fun ProfileEmailFillingScreen(
     onFieldError: (String, String) -> Unit
 ) {
     BasicScreenDS(
-        onNavigate = onNavigate,
-        onAbort = onAbort,
-        sideEffects = sideEffects,
-        isLoading = isLoading,
+        topBar = {
+            IconButton(onClick = onAbort) { CloseIconLambda() }
+        },
         error = effectHandler,
-        determinedProgress = 1,
-        onBack = onBack
+        isLoading = isLoading,
+        sideEffect = sideEffects,
+        onRefreshClick = {},
+        onNavigate = onNavigate,
     ) { paddings ->
         NameFillingContent(
             fragment = fragment,
