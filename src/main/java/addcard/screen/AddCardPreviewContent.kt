@@ -17,20 +17,18 @@ class AddCardPreviewContent(
         // Loading is on and enabled is off with a raw error message set, showing the busy,
         // disabled state with an error; the side-effect flow is empty so nothing is collected.
         screen.AddCardScreen(
-            onBack = NoOpAction,
+            onClose = NoOpAction,
             onNavigation = IgnoreNavigation,
             sideEffects = emptyFlow(),
             showDescription = false,
-            cardFormState = null,
+            screenError = null,
             onSkip = NoOpSkipAction,
-            messageError = AppError.MessageError.Raw("awfok"),
-            message = null,
+            fieldError = AppError.MessageError.InvalidInputError("awfok"),
             enabled = false,
-            onAdd = NoOpAddAction,
-            onCardNumberChanged = NoOpCardNumberAction,
-            onCvvSubmit = NoOpCvvAction,
-            onNavigateWithText = IgnoreStringPairAction,
-            onTextChanged = IgnoreStringAction,
+            onAdd = IgnoreStringPairAction,
+            onCodeHintClick = NoOpCardNumberAction,
+            onNumberAction = NoOpCvvAction,
+            onInputClick = IgnoreStringAction,
             isLoading = true,
         )
     }

@@ -1,6 +1,5 @@
 package addcard.screen
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -20,45 +19,45 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.counter.BottomButtons
 import theme.AppTheme as l1_2
 import app.deeplink.AppError
-import keyboard.KeyboardState
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 
 /**
- * Screen body slot taking the enclosing BoxScope and PaddingValues; it is rebuilt from these
- * fields, so every state holder is shared with the caller rather than owned here.
+ * Screen body slot taking the enclosing BoxScope and PaddingValues; every state holder is shared
+ * with the caller rather than owned here.
  */
 class AddCardScreenContent(
     val screen: AddCardFragmentDS,
     val showDescription: Boolean,
-    val onAdd: () -> Unit,
-    val screenFlags: Int,
-    val cardNumberState: MutableState<TextFieldValue>,
-    val onCardNumberChanged: (String) -> Unit,
-    val isValid: Boolean,
-    val cardFormState: AppError.MessageError?,
-    val expiryState: MutableState<TextFieldValue>,
     val onSkip: () -> Unit,
-    val cardholderState: MutableState<String>,
-    val keyboardState: KeyboardState,
-    val onBack: () -> Unit,
-    val errorState: MutableState<String?>,
-    val context: Context,
-    val onNavigateWithText: (String, String) -> Unit,
+    val numberState: MutableState<TextFieldValue>,
+    val onInputClick: (String) -> Unit,
+    val enabled: Boolean,
+    val fieldError: AppError.MessageError?,
+    val codeState: MutableState<TextFieldValue>,
+    val onCodeHintClick: () -> Unit,
+    val onNumberAction: () -> Unit,
+    val numberErrorState: MutableState<String?>,
+    val codeErrorState: MutableState<String?>,
+    val onAdd: (String, String) -> Unit,
 ) : @Composable (BoxScope, PaddingValues) -> Unit {
     @Composable
     override fun invoke(
         boxScope: BoxScope,
         paddingValues: PaddingValues,
     ) {
+        val context = LocalContext.current
+        val focusManager = LocalFocusManager.current
         // Remembered so the scroll offset survives recomposition of this body.
         val scrollState = rememberScrollState()
         // One requester for the lifetime of this composition; it is handed to the fields so the
@@ -74,7 +73,7 @@ class AddCardScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(l1_2.b().background)
+                .background(l1_2.colors.background)
                 .padding(paddingValues),
         ) {
             // Weight 1 lets this part take all height left over by the bottom buttons and scroll
@@ -84,46 +83,45 @@ class AddCardScreenContent(
                     .weight(1f)
                     .verticalScroll(scrollState),
             ) {
-                sizedSpacer(size = AppDimens.medium)
+                VerticalSpacer(AppDimens.medium)
                 Text(
                     text = stringResource(R.string.add_card_title),
                     modifier = Modifier.padding(horizontal = AppDimens.medium),
-                    style = l1_2.d().title,
+                    style = l1_2.typography.title,
                 )
                 // The description and its spacer appear together, so hiding it removes the extra
                 // gap as well.
                 if (showDescription) {
-                    sizedSpacer(size = AppDimens.large)
+                    VerticalSpacer(AppDimens.large)
                     Text(
                         text = stringResource(R.string.add_card_description),
                         modifier = Modifier.padding(horizontal = AppDimens.medium),
-                        color = l1_2.b().secondaryText,
-                        style = l1_2.d().body,
+                        color = l1_2.colors.textSecondary,
+                        style = l1_2.typography.body,
                     )
                 }
-                sizedSpacer(size = AppDimens.large)
+                VerticalSpacer(AppDimens.large)
                 Card(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppPaddings.horizontal)
                         .wrapContentHeight(),
                     elevation = CardDefaults.cardElevation(defaultElevation = AppDimens.cardElevation),
-                    colors = CardDefaults.cardColors().copy(containerColor = l1_2.b().background),
+                    colors = CardDefaults.cardColors().copy(containerColor = l1_2.colors.background),
                 ) {
-                    AddCardFields(
-                        cardNumberState = cardNumberState,
-                        onCardNumberChanged = onCardNumberChanged,
-                        screenFlags = screenFlags,
-                        isValid = isValid,
-                        cardFormState = cardFormState,
-                        expiryState = expiryState,
+                    AddCardContentLambda(
+                        cvvValue = codeState,
+                        onInputClick = onInputClick,
+                        enabled = enabled,
+                        scrollTarget = fieldError,
+                        cardNumberValue = numberState,
                         focusRequester = focusRequester,
-                        onSkip = onSkip,
-                        cardholderState = cardholderState,
-                        keyboardState = keyboardState,
-                        onBack = onBack,
-                        errorState = errorState,
-                    )
+                        onImeDone = onNumberAction,
+                        numberError = numberErrorState,
+                        focusManager = focusManager,
+                        onCvvFocused = onCodeHintClick,
+                        cvvError = codeErrorState,
+                    ).invoke(this)
                 }
             }
 
@@ -131,25 +129,21 @@ class AddCardScreenContent(
             // Null when the description is hidden, so the skip action is offered only alongside
             // the description.
             val skipText = if (showDescription) stringResource(id = R.string.skip) else null
-            // The main button always stays enabled; the add call receives the live field states
-            // and errorState to read and report on.
-            BottomButtons(
-                mainText = addText,
-                onMainButtonClicked = {
-                    screen.addCard(
-                        context,
-                        onNavigateWithText,
-                        keyboardState,
-                        cardNumberState,
-                        errorState,
-                        expiryState,
-                        cardholderState,
-                    )
-                },
-                mainEnabled = true,
-                topText = skipText,
-                onTopButtonClicked = { onAdd() },
-                footerOutlined = false,
+            // The main button always stays enabled; validation runs on the click.
+            BottomButtons.BottomBar(
+                primaryText = addText,
+                onPrimaryClick = AddCardSubmitAction(
+                    screen,
+                    context,
+                    onAdd,
+                    focusManager,
+                    codeState,
+                    codeErrorState,
+                    numberState,
+                    numberErrorState,
+                ),
+                secondaryText = skipText,
+                onSecondaryClick = onSkip,
                 testTag = "card_create",
             )
         }

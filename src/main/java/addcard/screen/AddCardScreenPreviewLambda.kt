@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composable
 import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
 
 /**
- * Wrapper that calls AddCardScreenPreview; `$changed` is stored but never used.
+ * Wrapper that calls AddCardScreenPreview.
  */
 class AddCardScreenPreviewLambda(
     public val screen: AddCardFragmentDS,
-    public val `$changed`: Int,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,30 +1,22 @@
 package addcard.screen
 
-import runtime.StateHolder
-
-import textinput.LayoutScopeParam
-
-import textlayout.selectionRange
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.input.CardNumberVisualTransformation
-
-import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
 
 fun CardNumberFormatEffect(
     formatter: CardNumberVisualTransformation,
-    formattingEnabled: StateHolder<Boolean>,
-    cardNumberField: StateHolder<LayoutScopeParam>
+    formattingEnabled: MutableState<Boolean>,
+    cardNumberField: MutableState<TextFieldValue>
 ) {
     // Only while formatting is enabled, the caret moves to the end of the digits-only text.
     if (formattingEnabled.value) {
-        val current = AddCardFragmentDS.`_access$AddCardScreen$lambda$14`(cardNumberField)
-        val digits = formatter.filterDigits(current)
+        val current = cardNumberField.value
+        val digits = formatter.extractDigits(current)
         // The text is kept as it is; only the selection is replaced with a collapsed range.
-        AddCardFragmentDS.`_access$AddCardScreen$lambda$15`(
-            cardNumberField,
-            current.copy(
-                selection = selectionRange(digits.length, digits.length)
-            )
+        cardNumberField.value = current.copy(
+            selection = TextRange(digits.length, digits.length)
         )
     }
 }

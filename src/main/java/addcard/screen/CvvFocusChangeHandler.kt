@@ -1,10 +1,10 @@
 package addcard.screen
 
-import runtime.StateHolder
+import androidx.compose.runtime.MutableState
 
 class CvvFocusChangeHandler(
     private val onFieldFocus: (String) -> Unit,
-    private val focusState: StateHolder<Boolean>
+    private val focusState: MutableState<Boolean>
 ): Function1<Boolean, Unit> {
 
     override fun invoke(p1: Boolean) {

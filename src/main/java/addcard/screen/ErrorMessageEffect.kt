@@ -1,21 +1,18 @@
 package addcard.screen
 
-import runtime.StateHolder
-
+import androidx.compose.runtime.MutableState
 import app.deeplink.AppError
 
-import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
-
 fun ErrorMessageEffect(
-    state: AppError.MessageError,
-    numberError: StateHolder<String?>,
-    expiryError: StateHolder<String?>
+    state: AppError.MessageError?,
+    codeError: MutableState<String?>,
+    numberError: MutableState<String?>
 ) {
-    // Input errors go to the number field and server errors to the expiry field; other errors are
+    // Input errors go to the code field and server errors to the number field; other errors are
     // ignored.
     if (state is AppError.MessageError.InvalidInputError) {
-        AddCardFragmentDS.`_access$AddCardScreen$lambda$12`(numberError, state.message)
+        codeError.value = state.message
     } else if (state is AppError.MessageError.ServerError) {
-        AddCardFragmentDS.`_access$AddCardScreen$lambda$18`(expiryError, state.message)
+        numberError.value = state.message
     }
 }

@@ -1,13 +1,11 @@
 package addcard.screen
 
-import controls.ActionFlagHolder
+import androidx.compose.ui.focus.FocusManager
 
-class ShowAndRunAction(private val controller: ActionFlagHolder, private val onDone: () -> Unit  ): ()->Unit {
-
+class ShowAndRunAction(private val controller: FocusManager, private val onDone: () -> Unit  ): ()->Unit {
     override fun invoke() {
-        // The flag is set before the callback runs, so the callback already sees it set.
-        controller.setFlag(true)
+        // Focus is cleared before the callback runs, so the keyboard is already hidden then.
+        controller.clearFocus(true)
         onDone()
     }
-
 }

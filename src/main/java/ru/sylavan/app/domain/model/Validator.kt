@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * A rawErrorRes of 0 means no message, which gives an empty string.
  */
-open class Validator<T>(val criteria: (T) -> Boolean, val rawErrorRes: Int) {
+open class Validator<in T>(val criteria: (T) -> Boolean, val rawErrorRes: Int) {
     /**
      * Also returns an empty string when context is null.
      */

@@ -7,9 +7,9 @@ package ru.sylavan.app.presentation.auth.addcard
 class AddCardAction(private val fragment: AddCardFragmentDS) : (String, String) -> Unit {
     override fun invoke(code: String, number: String) {
         fragment.viewModel.addCard(
-            cardNumber = number,
+            number = number,
             code = code,
-            fromAuth = fragment.safeArgs.isFromAuth,
+            isFromAuth = fragment.safeArgs.isFromAuth,
         )
     }
 }

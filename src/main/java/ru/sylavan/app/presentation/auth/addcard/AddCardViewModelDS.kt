@@ -3,10 +3,10 @@ package ru.sylavan.app.presentation.auth.addcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppError
-import flows.toFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.platform.PlatformType
 import app.platform.ServiceResolver
 import ru.sylavan.app.R
@@ -38,7 +38,7 @@ class AddCardViewModelDS(
      * Conflated, so only the latest close request is kept if nobody is collecting yet.
      */
     val _closeNavigation: Channel<Boolean> by lazy { Channel<Boolean>(Channel.CONFLATED) }
-    val closeNavigation: Flow<Boolean> by lazy { _closeNavigation.toFlow() }
+    val closeNavigation: Flow<Boolean> by lazy { _closeNavigation.receiveAsFlow() }
 
     private val fieldValidationErrorMutableLiveData = MutableLiveData<AppError.MessageError>()
     val fieldValidationErrorLiveData: LiveData<AppError.MessageError> = fieldValidationErrorMutableLiveData
@@ -83,10 +83,10 @@ class AddCardViewModelDS(
         // Ignores repeat taps while an earlier add is still running; a finished job lets a new one
         // start.
         addCardJob?.let {
-            if (!it.K()) return
+            if (!it.isCompleted) return
         }
 
-        addCardJob = launchLoadingErrorJob(errorHandler = errorHandler3) {
+        addCardJob = launchLoadingErrorJob(exceptionBlock = errorHandler3) {
             cardsInteractor.addCard(number, code)
             // Posted before the close request so the success message is queued while the screen is
             // still open.
@@ -94,7 +94,7 @@ class AddCardViewModelDS(
 
             // Sent only after addCard returns; a thrown error skips both this and the success
             // message.
-            _closeNavigation.b(false)
+            _closeNavigation.send(false)
         }
     }
 
@@ -106,7 +106,7 @@ class AddCardViewModelDS(
     override fun onRefreshClick() {}
 
     fun isHuawei(): Boolean {
-        return platformProvider.handler == PlatformType.HMS
+        return platformProvider.getHandler() == PlatformType.HMS
     }
 
     fun trackAddClick(screenId: EcomScreen) {

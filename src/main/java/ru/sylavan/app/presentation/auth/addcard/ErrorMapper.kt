@@ -37,8 +37,8 @@ class ErrorMapper(
                     }
                     else -> {
                         AppError.ResolvableError.ResolvableLinkError(
-                            message = error.message,
-                            link = error.linkOrUrl,
+                            msg = error.message,
+                            linkOrUrl = error.linkOrUrl,
                         )
                     }
                 }
@@ -47,21 +47,21 @@ class ErrorMapper(
                 return when (error.code) {
                     "not_registered", "invalid" -> {
                         AppError.MessageError.InvalidInputError(
-                            message = error.message,
+                            msg = error.message,
                         )
                     }
                     else -> {
                         AppError.ResolvableError.ResolvableLinkError(
-                            message = error.message,
-                            link = error.linkOrUrl,
+                            msg = error.message,
+                            linkOrUrl = error.linkOrUrl,
                         )
                     }
                 }
             }
             else -> {
                 return AppError.ResolvableError.ResolvableLinkError(
-                    message = error.message,
-                    link = error.linkOrUrl,
+                    msg = error.message,
+                    linkOrUrl = error.linkOrUrl,
                 )
             }
         }

@@ -6,8 +6,8 @@ package ru.sylavan.app.presentation.auth.addcard
 class InputClickAction(private val fragment: AddCardFragmentDS) : (String) -> Unit {
     override fun invoke(inputId: String) {
         fragment.viewModel.trackInputClick(
-            screenId = fragment.screenId,
-            analyticsId = inputId,
+            screen = fragment.screenId,
+            inputId = inputId,
         )
     }
 }

@@ -5,6 +5,6 @@ package ru.sylavan.app.presentation.auth.addcard
  */
 class ScannerClickAction(private val fragment: AddCardFragmentDS) : () -> Unit {
     override fun invoke() {
-        fragment.appNavigator.navigateToScannerFlow(isFromAuth = true, screenId = fragment.screenId)
+        fragment.appNavigator.navigateToScannerFlow(isCardNumberDetection = true, previousScreen = fragment.screenId)
     }
 }
