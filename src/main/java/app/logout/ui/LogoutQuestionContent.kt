@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import app.resources.localizedString
 import app.theme.AppPaddings
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import app.ui.titledItem
 import ru.sylavan.app.R
@@ -28,27 +28,27 @@ class LogoutQuestionContent(
         Column {
             titledItem(
                 modifier = Modifier.withTestTag("logout_question_block_this_device_btn"),
-                iconRes = R.drawable.ic_tenant_phone,
-                titleString = localizedString(R.string.logout_from_this),
-                onClickListener = onLogoutThisDevice
+                icon = R.drawable.ic_tenant_phone,
+                title = stringResource(R.string.logout_from_this),
+                onClick = onLogoutThisDevice
             )
             titledItem(
                 modifier = Modifier.withTestTag("logout_question_block_all_devices_btn"),
-                iconRes = R.drawable.ic_logout,
-                titleString = localizedString(R.string.logout_from_all),
-                onClickListener = onLogoutAllDevices
+                icon = R.drawable.ic_logout,
+                title = stringResource(R.string.logout_from_all),
+                onClick = onLogoutAllDevices
             )
             // Keeps the cancel button apart from the rows above it.
-            paddedSpacer(AppPaddings.contentPadding)
+            VerticalSpacer(AppPaddings.contentPadding)
             SimpleButton(
                 modifier = Modifier
                     .padding(horizontal = AppPaddings.contentPadding),
-                title = localizedString(R.string.btn_cancel),
+                text = stringResource(R.string.btn_cancel),
                 type = ButtonType.Primary,
-                onClickListener = onCancel
+                onClick = onCancel
             )
             // Bottom spacing so the button does not sit on the sheet's lower edge.
-            paddedSpacer(AppPaddings.bottomSpacing)
+            VerticalSpacer(AppPaddings.bottomSpacing)
         }
     }
 }
