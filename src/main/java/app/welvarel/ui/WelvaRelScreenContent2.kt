@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,9 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.painterResource
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -25,11 +28,9 @@ import ru.sylavan.app.presentation.profile.welvarel.WelvaRelUiState
 import ru.sylavan.app.util.toStringWithPattern
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.theme.LocalAppTheme
-import theme.LocalAppTypography as LocalGlobusTypography
-import app.ui.ListItems
+import app.ui.titledItem
 import app.ui.TitleAndSubtitle
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Lists the kids, then an "add kid" row, then an info caption with a link; the whole column
@@ -49,7 +50,7 @@ internal fun ColumnScope.WelvaRelScreenContent2(
 			.padding(innerPadding)
 			.fillMaxWidth()
 			.fillMaxHeight()
-			.background(LocalAppTheme.current.background)
+			.background(AppTheme.colors.background)
 			.verticalScroll(rememberScrollState())
 	) {
 		// A null kids list draws no rows, but the add row and info block still show.
@@ -58,26 +59,26 @@ internal fun ColumnScope.WelvaRelScreenContent2(
 			val birthDate = LocalDate.parse(item.birthDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 			// The date is parsed on every recomposition; a birth date that is not yyyy-MM-dd
 			// throws here and fails the whole screen.
-			TitleAndSubtitle(
-				title = item.name.orEmpty(),
-				titleMaxLines = 1,
-				subtitle = birthDate.toStringWithPattern("dd.MM.yyyy"),
-				titleStyle = LocalGlobusTypography.current.listTitle,
-				onClick = { app.welvarel.ui.ChildAvatarContent() },
-				showDivider = true,
-				showCheckbox = false,
-				trailingContent = {
-					Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null)
-				},
-			)
+			Row(verticalAlignment = Alignment.CenterVertically) {
+				ChildAvatarContent(item)
+				TitleAndSubtitle(
+					modifier = Modifier.weight(1f),
+					title = AnnotatedString(item.name.orEmpty()),
+					titleMaxLines = 1,
+					textBottom = AnnotatedString(birthDate.toStringWithPattern("dd.MM.yyyy")),
+					showDivider = true,
+					onClick = null,
+				)
+				Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null)
+			}
 		}
-		ListItems.iconItem(
+		titledItem(
 			modifier = Modifier.background(AppTheme.colors.surface),
-			startIcon = R.drawable.ic_add_child_ds,
-			startIconTint = AppTheme.colors.accent,
+			icon = R.drawable.ic_add_child_ds,
+			iconTint = AppTheme.colors.accent,
 			endIcon = R.drawable.ic_chevron_right,
-			title = StringResources.get(R.string.add_kid),
-			showDivider = true,
+			title = stringResource(R.string.add_kid),
+			divider = true,
 			onClick = onAddChildClick
 		)
 
@@ -93,7 +94,7 @@ internal fun ColumnScope.WelvaRelScreenContent2(
 			// The link sits outside the provider, so it sets its own accent colour and caption
 			// style.
 			Text(
-				text = StringResources.get(R.string.my_kids_info_link),
+				text = stringResource(R.string.my_kids_info_link),
 				modifier = Modifier.clickable { onInfoClick() },
 				color = AppTheme.colors.accent,
 				style = AppTheme.typography.caption,

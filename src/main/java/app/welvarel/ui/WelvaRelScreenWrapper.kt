@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.profile.welvarel.WelvaRelUiState
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import kotlinx.coroutines.flow.Flow
-import search.ui.ProtoToolbar
+import app.deeplink.AppError
 
 /**
  * Thin pass-through that lets callers outside the fragment invoke its WelvaRelScreen extension with
@@ -16,24 +16,24 @@ import search.ui.ProtoToolbar
 internal fun WelvaRelScreenWrapper(
 	fragment: WelvaRelFragmentDS,
 	uiState: WelvaRelUiState,
-	onBack: () -> Unit,
 	onAddChild: () -> Unit,
 	onInfo: () -> Unit,
+	onBack: () -> Unit,
 	onNavigate: (CommonNavigation) -> Unit,
 	sideEffects: Flow<CommonSideEffect>,
 	isLoading: Boolean,
-	theme: ProtoToolbar,
+	error: AppError?,
 ) {
 
 	// Arguments are positional, so their order must match WelvaRelScreen's parameter list.
 	fragment.WelvaRelScreen(
 		uiState,
-		onBack,
 		onAddChild,
 		onInfo,
+		onBack,
 		onNavigate,
 		sideEffects,
 		isLoading,
-		theme
+		error
 	)
 }

@@ -18,7 +18,7 @@ import theme.AppTheme
 class WelvaRelFragmentDS : BaseComposeFragmentDS() {
 
     @Composable
-    private fun WelvaRelScreen(
+    internal fun WelvaRelScreen(
         state: WelvaRelUiState,
         onAddChild: () -> Unit,
         onInfo: () -> Unit,
