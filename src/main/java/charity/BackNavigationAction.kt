@@ -5,7 +5,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 /**
  * Turns a navigation callback into a plain click handler that always sends Back.
  */
-private class BackNavigationAction(
+internal class BackNavigationAction(
     private val onNavigate: (CommonNavigation) -> Unit
 ) : () -> Unit {
     override fun invoke() {

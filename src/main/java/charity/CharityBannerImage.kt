@@ -14,17 +14,17 @@ import ru.sylavan.app.domain.model.CharityConfig
  * Banner slot for the elevated card; with no config or no image it loads an empty model and shows
  * the placeholder.
  */
-private class CharityBannerImage(private val config: CharityConfig?) : @Composable ColumnScope.() -> Unit {
+internal class CharityBannerImage(private val config: CharityConfig?) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The same drawable serves as loading placeholder and error image, so a failed load looks
         // like one still in progress.
         GlobusAsyncImage(
             modifier = Modifier.fillMaxWidth().withTestTag("charity_banner"),
-            model = config?.image.orEmpty(),
+            url = config?.image.orEmpty(),
             contentScale = ContentScale.Fit,
-            placeholder = R.drawable.ic_product_placeholder,
-            error = R.drawable.ic_product_placeholder
+            placeholderRes = R.drawable.ic_product_placeholder,
+            errorRes = R.drawable.ic_product_placeholder
         )
     }
 }

@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import app.ui.input.InputTextClearableWithFlags
+import app.ui.input.InputTextClearable
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CharityConfig
 
@@ -35,7 +35,7 @@ import ru.sylavan.app.domain.model.CharityConfig
  * Screen body as box-scoped slot content; all state comes in through the constructor and every
  * change goes out through the callbacks.
  */
-private class CharityContent(
+internal class CharityContent(
     private val bonusesTitle: String,
     private val config: CharityConfig?,
     private val quantity: String?,
@@ -43,7 +43,7 @@ private class CharityContent(
     private val onCharitySelected: (CharityConfig?) -> Unit,
     private val onQueryChanged: (String) -> Unit,
     private val onToggle: (Boolean) -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -56,7 +56,7 @@ private class CharityContent(
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = AppPaddings.regular)
         ) {
-            paddedSpacer(space = AppDimens.screenTopSpacing)
+            VerticalSpacer(height = AppDimens.screenTopSpacing)
             // Keyed on both config and callback so a new config yields a new handler; with a null
             // config the click does nothing.
             val onBannerClick = remember(config, onCharitySelected) {
@@ -69,43 +69,41 @@ private class CharityContent(
                 elevation = CardDefaults.elevatedCardElevation(defaultElevation = AppDimens.cardElevation),
                 content = CharityBannerImage(config)
             )
-            paddedSpacer(space = AppDimens.itemSpacing)
+            VerticalSpacer(height = AppDimens.itemSpacing)
             Text(
-                StringResources.get(R.string.bonuses_header),
+                stringResource(R.string.bonuses_header),
                 Modifier.withTestTag("bonuses_header"),
                 style = AppTheme.typography.header
             )
             // The bonus sign image has no content description, so it is skipped by accessibility
             // services and only the title text is read.
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(bonusesTitle, Modifier.withTestTag("bonuses_title"), style = AppTheme.typography.balance)
+                Text(bonusesTitle, Modifier.withTestTag("bonuses_title"), style = AppTheme.typography.titleH1)
                 Image(
                     painter = painterResource(R.drawable.ic_bonus_balance_sign),
                     contentDescription = null
                 )
             }
-            paddedSpacer(space = AppDimens.sectionSpacing)
+            VerticalSpacer(height = AppDimens.sectionSpacing)
             Text(
-                StringResources.get(R.string.how_much_donate),
+                stringResource(R.string.how_much_donate),
                 Modifier.withTestTag("how_much_donate"),
                 style = AppTheme.typography.header
             )
-            paddedSpacer(space = AppDimens.itemSpacing)
+            VerticalSpacer(height = AppDimens.itemSpacing)
             // Clearing is modelled as a query change to an empty string, so the query handler must
             // treat empty input as a reset.
             val onClear = remember(onQueryChanged) { { onQueryChanged("") } }
-            // The clear control is enabled only when quantity holds non-blank text; null, empty or
-            // whitespace-only input keeps it disabled.
-            InputTextClearableWithFlags(
+            // The current balance labels the input.
+            Text(currentBalanceLabel, style = AppTheme.typography.caption)
+            InputTextClearable(
                 modifier = Modifier.withTestTag("bonuses_input"),
-                label = currentBalanceLabel,
-                hint = StringResources.get(R.string.bonuses_quantity),
-                text = quantity,
-                clearEnabled = !quantity.isNullOrBlank(),
+                value = quantity.orEmpty(),
+                placeholder = stringResource(R.string.bonuses_quantity),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                inputVisibilityCallback = onQueryChanged,
-                onTextCallback = onToggle,
-                onSwitchTextState = onClear
+                onValueChange = onQueryChanged,
+                onFocusChange = onToggle,
+                onClearClick = onClear
             )
         }
     }

@@ -2,8 +2,9 @@ package charity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.painterResource
-import app.resources.StringResources
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.stringResource
 import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -14,9 +15,8 @@ private fun CharityTopBar(onNavigate: (CommonNavigation) -> Unit) {
     // callback changes.
     val back = remember(onNavigate) { BackNavigationAction(onNavigate) }
     ToolbarWithIcons(
-        title = StringResources.get(R.string.charity),
-        canGoBack = true,
-        backIcon = painterResource(R.drawable.ic_arrow_back_orange),
-        onBackPressed = back
+        title = stringResource(R.string.charity),
+        leftIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
+        onLeftIconClick = back
     )
 }

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
  * One click handler for two payloads: kind 0 carries a nullable CharityConfig, kind 1 a
  * SearchTagEntity whose tag is passed on.
  */
-private class ConfigOrTagCallback private constructor(
+internal class ConfigOrTagCallback private constructor(
     private val kind: Int,
     private val payload: Any?,
     private val callback: (Any?) -> Unit

@@ -9,7 +9,7 @@ import ru.sylavan.app.R
 private suspend fun CharityViewModelDS.retryTransfer() {
     // A failed donation propagates before any balance refresh or message, so nothing below runs
     // unless the donation succeeded.
-    charityInteractor.donate(pendingAmount, charityId)
+    charityInteractor.donate(lastAmount, charityId)
     try {
         balanceInteractor.fetchBalance()
     } catch (e: Exception) {
@@ -18,16 +18,16 @@ private suspend fun CharityViewModelDS.retryTransfer() {
     // If posting or navigating fails, both are tried once more, but an auth failure is rethrown
     // first so the caller can handle it.
     runCatching {
-        appActivityViewModel.postBackMessage(
-            BackMessage(hints = true, messageRes = R.string.transfer_bonuses_success_msg)
+        appViewModel.postBackMessage(
+            BackMessage(needToShow = true, messageResId = R.string.transfer_bonuses_success_msg)
         )
         navigateTo(CommonNavigation.Back)
     }.onFailure { error ->
-        if (isAuthFail(error)) {
+        if (error.isAuthFail) {
             throw error
         }
-        appActivityViewModel.postBackMessage(
-            BackMessage(hints = true, messageRes = R.string.transfer_bonuses_success_msg)
+        appViewModel.postBackMessage(
+            BackMessage(needToShow = true, messageResId = R.string.transfer_bonuses_success_msg)
         )
         navigateTo(CommonNavigation.Back)
     }

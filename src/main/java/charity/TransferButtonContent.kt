@@ -7,7 +7,7 @@ import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.theme.AppPaddings
 import app.ui.compose.withTestTag
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import ru.sylavan.app.R
 
@@ -17,7 +17,7 @@ import ru.sylavan.app.R
  */
 private class TransferButtonContent(
     private val onTransferClick: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -32,8 +32,8 @@ private class TransferButtonContent(
                     bottom = AppPaddings.bottom
                 )
                 .withTestTag("transfer_button"),
-            text = StringResources.get(R.string.transfer),
-            buttonType = ButtonType.Primary,
+            text = stringResource(R.string.transfer),
+            type = ButtonType.Primary,
             onClick = onTransferClick
         )
     }

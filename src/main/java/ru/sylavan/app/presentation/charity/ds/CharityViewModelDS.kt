@@ -23,10 +23,10 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.model.BackMessage
 
 class CharityViewModelDS(
-    private val appViewModel: AppActivityViewModel,
+    internal val appViewModel: AppActivityViewModel,
     private val validationInteractor: ValidationInteractor,
-    private val charityInteractor: CharityInteractor,
-    private val balanceInteractor: BalanceInteractor,
+    internal val charityInteractor: CharityInteractor,
+    internal val balanceInteractor: BalanceInteractor,
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
 
@@ -47,8 +47,8 @@ class CharityViewModelDS(
     private var loadJob: Job? = null
     private var amountValidator: Validator<String>? = null
     private var requestType: RequestType? = null
-    private var charityId: String = ""
-    private var lastAmount: String = ""
+    internal var charityId: String = ""
+    internal var lastAmount: String = ""
     /**
      * This is true only while no config is loaded. After the config loads, transfer errors are not
      * treated as full screen.
