@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.compose.sizedSpacer
-import app.ui.iconItem
-import resources.stringResource
+import app.ui.compose.VerticalSpacer
+import app.ui.titledItem
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS
 import app.theme.AppDimens
@@ -37,46 +37,34 @@ fun SelectGenderScreenContent(
             modifier = Modifier.padding(horizontal = AppDimens.space16),
             style = typography.bodyB1
         )
-        sizedSpacer(AppSpacing.space8)
-        // Each option passes the shared gender state to its action, so the action can update the
-        // check mark after choosing.
-        iconItem(
-            icon = if (gender.value == "F") R.drawable.ic_chosen_list else null,
+        VerticalSpacer(AppSpacing.space8)
+        // Each option updates the shared gender state, so the check mark follows the choice, and
+        // reports the choice to the sheet's caller.
+        titledItem(
+            endIcon = if (gender.value == "F") R.drawable.ic_chosen_list else null,
             title = stringResource(R.string.female_select_gender),
             onClick = {
-                dialogDS.onChoose(
-                    GenderSelectOrViewRemovalAction(
-                        dialog = dialogDS,
-                        genderState = gender
-                    )
-                )
+                gender.value = "F"
+                dialogDS.onChoose?.invoke("F")
             }
         )
-        iconItem(
-            icon = if (gender.value == "M") R.drawable.ic_chosen_list else null,
+        titledItem(
+            endIcon = if (gender.value == "M") R.drawable.ic_chosen_list else null,
             title = stringResource(R.string.male_select_gender),
             onClick = {
-                dialogDS.onChoose(
-                    MaleSelectAction(
-                        dialog = dialogDS,
-                        genderState = gender
-                    )
-                )
+                gender.value = "M"
+                dialogDS.onChoose?.invoke("M")
             }
         )
         // Anything other than "M" or "F", including null, shows this row as chosen.
-        iconItem(
-            icon = if (gender.value != "M" && gender.value != "F") R.drawable.ic_chosen_list else null,
+        titledItem(
+            endIcon = if (gender.value != "M" && gender.value != "F") R.drawable.ic_chosen_list else null,
             title = stringResource(R.string.not_selected),
             onClick = {
-                dialogDS.onChoose(
-                    OpenUrlOrSelectNoneAction(
-                        dialog = dialogDS,
-                        genderState = gender
-                    )
-                )
+                gender.value = "N"
+                dialogDS.onChoose?.invoke("N")
             }
         )
-        sizedSpacer(AppSpacing.space16)
+        VerticalSpacer(AppSpacing.space16)
     }
 }

@@ -8,6 +8,6 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 internal fun textChangeNavigationCallback(
     onNavigate: (CommonNavigation) -> Unit
 ): (String) -> Unit = { url ->
-    onNavigate(CommonNavigation.OpenUrl(url))
+    onNavigate(CommonNavigation.HandleUrl(url))
     Unit
 }
