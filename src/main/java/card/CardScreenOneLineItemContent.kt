@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import ru.sylavan.app.presentation.card.ds.CardScreenOneLineItem
 
 /**
- * Forwards all four values in order to CardScreenOneLineItem. The callback runs when that item
+ * Forwards all four values by name to CardScreenOneLineItem. The callback runs when that item
  * invokes it.
  */
 class CardScreenOneLineItemContent(
@@ -18,10 +18,10 @@ class CardScreenOneLineItemContent(
     @Composable
     operator fun invoke()  {
         CardScreenOneLineItem(
-            modifier,
-            iconRes,
-            titleRes,
-            callback
+            modifier = modifier,
+            title = titleRes,
+            icon = iconRes,
+            onClick = callback
         )
     }
 }

@@ -15,6 +15,6 @@ class UnderstandButtonContent(
 )  {
     @Composable
     operator fun invoke()  {
-        SimpleButton(text = stringResource(R.string.understand), buttonType = ButtonType.Primary, onClick = onDismiss)
+        SimpleButton(text = stringResource(R.string.understand), type = ButtonType.Primary, onClick = onDismiss)
     }
 }

@@ -1,32 +1,20 @@
 package app.push4
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import okhttp3.OkHttpClient
 
 /**
- * Resumption frame for a suspended handleImage call; the stage fields carry its state across
- * suspensions.
+ * A suspended handleImage call, with its arguments kept across the suspension.
  */
 internal class HandleImageContinuation(
-
-    completion: Continuation<Any?>?,
-
-    ) : ContinuationImpl(completion) {
-
-    var stage1: Any? = null
-    var stage2: Any? = null
-    var stage3: Any? = null
-    var stage4: Any? = null
-
-    var result: Any? = null
-    var labelBits: Int = 0
-
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
-        // Sets the top bit of labelBits so the re-entered call is treated as a resume.
-        labelBits = labelBits or Int.MIN_VALUE
-
+    private val builder: NotificationCompat.Builder,
+    private val imageUrl: String,
+    private val appContext: Context,
+    private val client: OkHttpClient,
+) {
+    suspend operator fun invoke() {
         // Resume the interrupted suspend call
-        return handleImage(null, null, null, null, this)
+        handleImage(builder, imageUrl, appContext, client)
     }
 }

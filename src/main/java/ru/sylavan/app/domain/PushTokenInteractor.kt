@@ -27,7 +27,7 @@ class PushTokenInteractor(
         }
     }
 
-    private suspend fun sendPushTokenToServer(isUpdate: Boolean, token: String) {
+    internal suspend fun sendPushTokenToServer(isUpdate: Boolean, token: String) {
         api.sendPushToken(token, isUpdate, messagingCenter.getInstanceId())
         println("PushTokenInteractor PushTokenInteractor sendPushTokenToServer")
     }

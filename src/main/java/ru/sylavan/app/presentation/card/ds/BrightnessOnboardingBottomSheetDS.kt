@@ -24,7 +24,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 class BrightnessOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
 
   @Composable
-  private fun BrightnessOnboardingBottomSheetScreen(
+  internal fun BrightnessOnboardingBottomSheetScreen(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit
   ) {

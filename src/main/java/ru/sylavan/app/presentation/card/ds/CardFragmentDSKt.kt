@@ -281,7 +281,7 @@ fun CardScreen(
  * Full-width clickable row with a leading icon and a chevron, on the screen background color.
  */
 @Composable
-private fun CardScreenOneLineItem(
+internal fun CardScreenOneLineItem(
     modifier: Modifier = Modifier,
     @StringRes
     title: Int,
@@ -311,7 +311,7 @@ private fun CardScreenOneLineItem(
  * Uses a null card, so the Barcode composable falls back to its placeholder drawable in inspection
  * mode.
  */
-private fun CardScreenPreview() =
+internal fun CardScreenPreview() =
     AppTheme(darkTheme = false) {
         CardScreen(
             isVisible = true,

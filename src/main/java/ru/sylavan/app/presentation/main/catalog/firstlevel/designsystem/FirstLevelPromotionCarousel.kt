@@ -66,7 +66,7 @@ fun FirstLevelPromotionCarousel(
 
 @Preview
 @Composable
-private fun FirstLevelPromotionCarouselPreview() {
+internal fun FirstLevelPromotionCarouselPreview() {
     // Sample marking data for the preview only; bookingId is left null.
     val bannerAdvertisingMarkingBusinessEntity = BannerAdvertisingMarkingBusinessEntity(
         description = "description",
