@@ -21,7 +21,7 @@ internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
         // The button's click is wired to the retry callback, whatever the label says.
         LabeledButton(
             labelRes = R.string.shopping_list_ob_show_online_store,
-            type = ButtonType.Secondary,
+            btnType = ButtonType.Secondary,
             onClick = onRetry
         )
     }

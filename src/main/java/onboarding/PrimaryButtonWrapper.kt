@@ -14,7 +14,7 @@ private fun PrimaryButtonWrapper(
 ) {
     // The arguments are shifted by one: the label goes in as image, the image as title and the
     // title as subtitle.
-    ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem(
+    sheet.ShoppingListOnboardingItem(
         modifier = modifier,
         image = labelRes,
         title = imageRes,

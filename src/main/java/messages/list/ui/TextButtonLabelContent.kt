@@ -49,7 +49,7 @@ internal fun RowScope.TextButtonLabelContent(
             text = text,
             color = textColor,
             textAlign = TextAlign.Center,
-            style = LocalAppTheme.current.buttonText,
+            style = LocalAppTheme.current.button,
         )
     }
 }

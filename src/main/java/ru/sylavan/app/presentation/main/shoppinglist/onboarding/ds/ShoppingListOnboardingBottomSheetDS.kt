@@ -131,7 +131,7 @@ class ShoppingListOnboardingBottomSheetDS :
     }
 
     @Composable
-    private fun ShoppingListOnboarding(
+    internal fun ShoppingListOnboarding(
         modifier: Modifier = Modifier,
         pagerState: PagerState,
         items: ImmutableList<ShoppingListOnboardingItem>,
@@ -208,7 +208,7 @@ class ShoppingListOnboardingBottomSheetDS :
     }
 
     @Composable
-    private fun ShoppingListOnboardingItem(
+    internal fun ShoppingListOnboardingItem(
         modifier: Modifier = Modifier,
         image: Int,
         title: Int,
@@ -247,7 +247,7 @@ class ShoppingListOnboardingBottomSheetDS :
     }
 
     @Composable
-    private fun PrimaryButton(
+    internal fun PrimaryButton(
         modifier: Modifier = Modifier,
         index: Int,
         onIndexSelected: (Int) -> Unit
