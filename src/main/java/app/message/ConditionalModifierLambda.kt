@@ -2,6 +2,7 @@ package app.message
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.compose.withTestTag
 
 class ConditionalModifierLambda(
     private val label: String?,

@@ -2,7 +2,6 @@ package app.bonuses.input
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.TextFieldValue
 import ru.sylavan.app.presentation.order.root.dialog.bonuses_input.BonusesInputBottomSheetDS
 import ru.sylavan.app.presentation.order.root.dialog.bonuses_input.LimitsError
 
@@ -10,14 +9,14 @@ import ru.sylavan.app.presentation.order.root.dialog.bonuses_input.LimitsError
  * Composable lambda that forwards its captured arguments unchanged to the sheet's
  * BonusesInputField, in the same order.
  */
-class BonusesInputFieldContentLambda(
+internal class BonusesInputFieldContentLambda(
     private val sheet: BonusesInputBottomSheetDS,
     private val modifier: Modifier,
-    private val minLimit: Double?,
-    private val maxLimit: Double?,
+    private val maxQuantity: Double?,
+    private val submittedQuantity: Double?,
     private val limitsError: LimitsError,
     private val onValueChange: (String) -> Unit,
-    private val transformation: (TextFieldValue) -> TextFieldValue,
+    private val formatRawValue: (String) -> String,
     private val initialText: String
 ) : @Composable () -> Unit {
 
@@ -28,11 +27,11 @@ class BonusesInputFieldContentLambda(
     override fun invoke() {
         sheet.BonusesInputField(
             modifier,
-            minLimit,
-            maxLimit,
+            maxQuantity,
+            submittedQuantity,
             limitsError,
             onValueChange,
-            transformation,
+            formatRawValue,
             initialText
         )
     }

@@ -72,7 +72,7 @@ class ProfileChangeContextDialogDS : BaseBottomSheetFragmentDS() {
     )
 
     @Composable
-    private fun ProfileChangeContextScreenPreview() = AppTheme(
+    internal fun ProfileChangeContextScreenPreview() = AppTheme(
         uiSettings = false
     ) {
         ProfileChangeContextScreen()

@@ -166,7 +166,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun BonusesInputField(
+    internal fun BonusesInputField(
         modifier: Modifier = Modifier,
         maxQuantity: Double?,
         submittedQuantity: Double?,
