@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.AppThemeLocal
 import app.ui.TitleWithSubtitleText
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -15,10 +14,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Builds the availability row for a lazy list. The title and subtitle come from string resources,
  * so the row is static apart from the click.
  */
-private class AvailabilityItemLambda(
+internal class AvailabilityItemLambda(
     private val onProductClick: (ProductEntity) -> Unit,
     private val uiState: ProductUIState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The "availability" test tag lets UI tests find this row.
@@ -26,9 +25,7 @@ private class AvailabilityItemLambda(
             modifier = Modifier.withTestTag("availability"),
             title = stringResource(R.string.availability),
             subtitle = stringResource(R.string.other_hypermarket),
-            resId = R.drawable.ic_product_available,
-            isRightArrowVisible = true,
-            defaultSubtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+            iconRes = R.drawable.ic_product_available,
             onClick = ProductEntityCallback(onProductClick, uiState)
         )
     }
