@@ -35,7 +35,7 @@ class DayClickListener(
         }
 
         // Redraws the calendar so the new range backgrounds appear.
-        fragment.binding.calendarView.f()
+        fragment.binding.calendarView.notifyCalendarChanged()
         fragment.updateDateTexts()
     }
 }

@@ -220,7 +220,7 @@ class CalendarDatePickerFragment :
      * Writes the dates into the inputs. When only one end is set, the other end is also set to the
      * same date. A single tapped day therefore becomes a one-day range.
      */
-    private fun updateDateTexts() {
+    internal fun updateDateTexts() {
         val bindingStartEditText = startDate.value?.let {
             GlobusDateFormatter.formatLocalDateWithFullYear(
                 it
