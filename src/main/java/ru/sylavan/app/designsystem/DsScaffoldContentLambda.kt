@@ -19,7 +19,7 @@ import app.counter.SimpleButton
 import app.theme.AppPaddings
 import app.ui.compose.LoadingSpinner
 import app.ui.compose.generateWords
-import camera.showSnackBar
+import camera.launchSnackBar
 import kotlinx.coroutines.CoroutineScope
 import snackbar.SnackbarType
 
@@ -63,8 +63,7 @@ internal class DsScaffoldContentLambda(
                 // of this content.
                 SimpleButton(
                     text = "Снекбар OK", type = ButtonType.Primary, onClick = {
-                        showSnackBar(
-                            host,
+                        host.launchSnackBar(
                             scope,
                             SnackbarType.Ok,
                             "Вы успешно зарегистрированы"
@@ -74,8 +73,7 @@ internal class DsScaffoldContentLambda(
                 Spacer(modifier = Modifier.height(AppPaddings.itemSpacing))
                 SimpleButton(
                     text = "Снекбар Error", type = ButtonType.Primary, onClick = {
-                        showSnackBar(
-                            host,
+                        host.launchSnackBar(
                             scope,
                             SnackbarType.Error,
                             "Снекбар c ошибкой"

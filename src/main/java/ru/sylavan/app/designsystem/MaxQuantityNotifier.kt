@@ -1,7 +1,7 @@
 package ru.sylavan.app.designsystem
 
 import androidx.compose.material3.SnackbarHostState
-import camera.showSnackBar
+import camera.launchSnackBar
 import kotlinx.coroutines.CoroutineScope
 import snackbar.SnackbarType
 
@@ -18,11 +18,10 @@ internal class MaxQuantityNotifier(
      * Only launches the snackbar in the given scope and returns before it is shown.
      */
     override fun invoke() {
-        showSnackBar(
-            stateSnackBar = snackbarState,
-            coroutineScope = host,
-            typeSnackBar = SnackbarType.Notification,
-            field = "Вы добавили максимальное количество товаров",
+        snackbarState.launchSnackBar(
+            scope = host,
+            type = SnackbarType.Notification,
+            message = "Вы добавили максимальное количество товаров",
         )
     }
 }
