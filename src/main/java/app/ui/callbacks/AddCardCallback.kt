@@ -49,6 +49,6 @@ class AddCardCallback private constructor(
             onClick = { onDoneClicked?.invoke() },
         )
         // Adds padding below the button inside the same composable.
-        paddedSpacer(null, AppPaddings.spacerPadding)
+        paddedSpacer(size = AppPaddings.spacerPadding)
     }
 }
