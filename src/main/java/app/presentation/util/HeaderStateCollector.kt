@@ -22,9 +22,9 @@ class HeaderStateCollector(
         // combine emits only after all three flows have produced a value, then again on every
         // later change to any of them.
         combine(
-            model.contextRepository.contextStateFlow,
-            model.contextRepository.lkContextStateFlow,
-            model.messagesRepository.unreadCountStateFlow()
+            model.contextRepository.getCachedContextStateFlow(),
+            model.getLkContextStateFlow(),
+            model.messagesInteractor.unreadCountStateFlow()
         ) { appContext, context, unreadMessagesCount ->
             // an empty LK context is rebuilt from the stored header
             val usedContext = if (context == LkContext.EMPTY) {
@@ -32,13 +32,13 @@ class HeaderStateCollector(
                 // that emission.
                 model.cartManageHelper.getUserContextHeader()?.let { header ->
                     LkContext(
-                        savedAddresses = emptyList(),
+                        purchaseMethods = emptyList(),
                         address = Address(fullAddress = header.fullAddress),
-                        cart = emptyList(),
-                        activeStore = SavedStore(header.savedStore, "", ""),
+                        saved_addresses = emptyList(),
                         savedStore = SavedStore(header.savedStore, "", ""),
-                        null,
-                        contextType = header.contextType
+                        pvzSaved = null,
+                        deliveryCost = null,
+                        selectedPurchaseMethod = header.contextType
                     )
                 }
             } else {
@@ -48,7 +48,7 @@ class HeaderStateCollector(
             // The rebuilt context is also pushed to the view model, so the stored header is
             // reflected there before a real context arrives.
             usedContext?.let {
-                model.updateLKContext(it)
+                model.sharedLkContext.postValue(it)
                 // When appContext is null or has no purchase method, the hypermarket code is used.
                 // A missing address becomes an empty string.
                 Header(

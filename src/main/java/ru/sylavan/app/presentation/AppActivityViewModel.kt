@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation
 
+import app.presentation.util.HeaderStateCollector
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -74,7 +75,7 @@ class AppActivityViewModel(
     private val logoutInteractor: LogoutInteractor,
     private val configInteractor: ConfigInteractor,
     ratingInteractor: RatingInteractor,
-    private val messagesInteractor: MessagesInteractor,
+    internal val messagesInteractor: MessagesInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
     private val currentDateProvider: CurrentDateProvider,
     private val authTokenInteractor: AuthTokenInteractor,
@@ -235,6 +236,9 @@ class AppActivityViewModel(
                 CrashReporter.setUserId(it?.userUuid)
             }
         }
+
+        // The toolbar header follows the context, the personal context and the unread count.
+        viewModelScope.launch { HeaderStateCollector(this@AppActivityViewModel).collectHeaderState() }
 
         // Only logged-in users get the animated notification counter at startup.
         if (isUserLoggedIn) updateAnimated(true)

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.messages
 
-import kk.g1_2
+import kotlinx.coroutines.flow.StateFlow as g1_2
 import ru.sylavan.app.data.model.request.MessagesFilter
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.DeletedMessagesResponse
