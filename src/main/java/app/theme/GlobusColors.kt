@@ -77,4 +77,10 @@ data class GlobusColors(
     val snackbarContent: Color get() = regularWhite
     val placeholder: Color get() = regularGrey
     val loader: Color get() = regularOrange
+    val primaryButton: Color get() = regularOrange
+    val secondaryButton: Color get() = primaryUltraLightGrey
+    val buyButton: Color get() = regularOrange
+    val onBuyButton: Color get() = regularWhite
+    val icon: Color get() = primaryBlack
+    val iconBackground: Color get() = primaryLvl2
 }

@@ -34,5 +34,7 @@ data class GlobusTypography(
     val alertContent: TextStyle get() = bodyB2
     val inputText: TextStyle get() = bodyB2
     val errorText: TextStyle get() = hintC2
+    val primaryTextStyle: TextStyle get() = bodyB3
+    val tertiaryTextStyle: TextStyle get() = hintC2
 }
 
