@@ -5,17 +5,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
-import app.ui.compose.testTag
+import app.ui.compose.withTestTag
 import theme.AppTheme
 
 internal object PriceButtons {
     @Composable
-    fun MainColumn.PriceButton(modifier: Modifier = Modifier, enabled: Boolean, onClick: () -> Unit) {
+    fun PriceButton(modifier: Modifier = Modifier, enabled: Boolean, onClick: () -> Unit) {
         // Both the text colour and the container colour come from the buy-button theme entries.
         val (textStyle, buttonBackground) =
             AppTheme.typography.tertiaryTextStyle.copy(color = AppTheme.colors.onBuyButton) to AppTheme.colors.buyButton
@@ -33,7 +34,7 @@ internal object PriceButtons {
         ) {
             // While the flag is set, a loading indicator replaces the price texts.
             if (enabled) {
-                LoadingIndicator()
+                CircularProgressIndicator()
             } else {
                 Row {
                     // Unweighted siblings in a Row are measured first, so the amount keeps its
@@ -42,7 +43,7 @@ internal object PriceButtons {
                         "Заказ на сумму",
                         Modifier
                             .weight(1F)
-                            .testTag("buttonText"),
+                            .withTestTag("buttonText"),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = textStyle,
