@@ -20,7 +20,7 @@ class BannerClickListener(val type: Int, val target: Any, val argument: Any): Vi
                 val c = argument as DelayedClickCallback
                 // The delayed click is posted only through the age restriction check for the
                 // cached product.
-                invokeBlockWithCheck(h.ageRestrictionCheck,
+                h.ageRestrictionCheck.invokeBlockWithCheck(
                     h.cachedProduct.item, DelayedPostInvoker(c, v!!))
             }
 

@@ -22,7 +22,7 @@ class FilterItemClickListener(val type: Int, val holder: RecyclerView.ViewHolder
                 val c = item as (ViewClickListener)
                 // The click reaches the listener only through the age restriction check for the
                 // cached product.
-                invokeBlockWithCheck(h.ageRestrictionCheck,
+                h.ageRestrictionCheck.invokeBlockWithCheck(
                     h.cachedProduct.item, ViewClickInvoker(c, v!!))
             }
             else -> {
