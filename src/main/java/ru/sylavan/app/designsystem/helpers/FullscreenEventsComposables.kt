@@ -2,6 +2,7 @@ package ru.sylavan.app.designsystem.helpers
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import app.event.PanelWithContent
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import ru.sylavan.app.R
@@ -35,9 +35,9 @@ object FullscreenEventsComposables {
             // pressed.
             FullscreenDefaultError(
                 modifier = Modifier,
-                imageResId = R.drawable.ic_cart_ds,
-                text = "",
-                onClick = {},
+                message = "",
+                iconRes = R.drawable.ic_cart_ds,
+                onPrimaryBtnClick = {},
             )
         }
     }
@@ -52,16 +52,16 @@ object FullscreenEventsComposables {
             // The button handler is a no-op, so pressing it has no effect from this slot.
             FullscreenEnsiCloudSearchNotAvailable(
                 modifier = Modifier,
-                onButtonClick = {},
+                onPrimaryBtnClick = {},
             )
         }
     }
 
     /**
-     * PanelWithContent gets a transparent colour so only the icon itself is visible.
+     * The box behind the icon is transparent, so only the icon itself is visible.
      */
     val AISearchButton: @Composable () -> Unit = {
-        PanelWithContent(false, Color.Transparent) {
+        Box(modifier = Modifier.background(Color.Transparent)) {
             // contentDescription is null, so accessibility services skip the icon.
             Image(
                 modifier = Modifier.size(AppDimens.iconSize),
