@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 internal val ScreenDemoLambda: @Composable () -> Unit = {
     BasicScreenDSNew(
-        content = ScreenContentLambda,
-        succeedMessage = ScreenMessageLambda,
+        block2 = ScreenContentLambda,
+        topBar = ScreenMessageLambda,
         error = null,
-        isFullscreenError = true,
+        isLoading = false,
         sideEffect = emptyFlow(),
-        handleNavigation = {},
-        onRefresh = {},
-        bottomContent = ScreenBottomLambda,
+        onNavigate = {},
+        onRefreshClick = {},
+        block = ScreenBottomLambda,
     )
 }
