@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui.ClickableCard as AppCard
+import androidx.compose.material3.Card as AppCard
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
@@ -46,7 +46,7 @@ fun ColorItem(pair: Pair<Color, String>) = AppCard(onClick = {}) {
             modifier = Modifier
                 .size(AppDimens.colorPreviewSize)
                 .background(pair.first)
-                .clip(AppTheme.shapes.swatchShape),
+                .clip(AppTheme.shapes.cards),
         )
         Spacer(modifier = Modifier.width(AppPaddings.contentPadding))
         // The weight lets the text column take all width left after the swatch and the gap.
