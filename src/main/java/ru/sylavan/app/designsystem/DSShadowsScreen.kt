@@ -26,8 +26,6 @@ import app.ui.compose.showGShadow as applyShadow
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.CardBackgroundDark
-import theme.CardBackgroundLight
 
 @Composable
 fun CardShadowItem(
@@ -44,7 +42,7 @@ fun CardShadowItem(
             modifier = Modifier
                 .size(AppDimens.shadowCardSize)
                 .applyShadow(shadowType)
-                .background(if (isSystemInDarkTheme()) CardBackgroundDark else CardBackgroundLight)
+                .background(AppTheme.colors.cardBackground)
         ) { }
     }
 }
