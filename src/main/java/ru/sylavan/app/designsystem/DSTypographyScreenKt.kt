@@ -18,7 +18,6 @@ import androidx.compose.ui.text.TextStyle
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as l1_2
 
 /**
  * Catalogue of the text styles, one TypeItem per style, shown in a scrolling column with a back
@@ -43,17 +42,17 @@ fun DSTypographyScreen(onBackClick: () -> Unit) {
             }
             // The subtitle strings are fixed labels of the form size/line height weight and are
             // not read from the style, so they must be edited by hand when a style changes.
-            TypeItem("Title H1", "24/28 bold", l1_2.d().titleH1)
-            TypeItem("Title H2", "20/24 medium", l1_2.d().titleH2)
-            TypeItem("Title H3", "16/20 semibold", l1_2.d().titleH3)
-            TypeItem("Body B1", "16/20 medium", l1_2.d().bodyB1)
-            TypeItem("Body B2", "16/20 regular", l1_2.d().bodyB2)
-            TypeItem("Body B3", "14/18 regular", l1_2.d().bodyB3)
-            TypeItem("Body B4", "14/18 semibold", l1_2.d().bodyB4)
-            TypeItem("Hint C1", "12/16 bold", l1_2.d().hintC1)
-            TypeItem("Hint C2", "12/16 semibold", l1_2.d().hintC2)
-            TypeItem("Hint C3", "12/16 regular", l1_2.d().hintC3)
-            TypeItem("Hint C4", "10/12 medium", l1_2.d().hintC4)
+            TypeItem("Title H1", "24/28 bold", AppTheme.typography.titleH1)
+            TypeItem("Title H2", "20/24 medium", AppTheme.typography.titleH2)
+            TypeItem("Title H3", "16/20 semibold", AppTheme.typography.titleH3)
+            TypeItem("Body B1", "16/20 medium", AppTheme.typography.bodyB1)
+            TypeItem("Body B2", "16/20 regular", AppTheme.typography.bodyB2)
+            TypeItem("Body B3", "14/18 regular", AppTheme.typography.bodyB3)
+            TypeItem("Body B4", "14/18 semibold", AppTheme.typography.bodyB4)
+            TypeItem("Hint C1", "12/16 bold", AppTheme.typography.hintC1)
+            TypeItem("Hint C2", "12/16 semibold", AppTheme.typography.hintC2)
+            TypeItem("Hint C3", "12/16 regular", AppTheme.typography.hintC3)
+            TypeItem("Hint C4", "10/12 medium", AppTheme.typography.hintC4)
         }
     }
 }
@@ -71,18 +70,18 @@ fun TypeItem(
         // Headers use fixed styles so only the sample line reflects the style under test.
         Text(
             text = title,
-            style = l1_2.d().titleH2,
+            style = AppTheme.typography.titleH2,
         )
         Spacer(modifier = Modifier.height(AppPaddings.small))
         Text(
             text = subtitle,
-            style = l1_2.d().bodyB3,
+            style = AppTheme.typography.bodyB3,
         )
         Spacer(modifier = Modifier.height(AppPaddings.medium))
         Text(
             text = "Пример:",
             modifier = Modifier.padding(end = AppPaddings.large),
-            style = l1_2.d().bodyB3,
+            style = AppTheme.typography.bodyB3,
         )
         Spacer(modifier = Modifier.height(AppPaddings.small))
         // The pangram covers every Cyrillic letter, so each glyph of the font shows up in the
@@ -93,10 +92,10 @@ fun TypeItem(
             style = style,
         )
         Spacer(modifier = Modifier.height(AppPaddings.medium))
-        // The divider colour comes from l1_2.b(), while the text styles come from l1_2.d().
+        // The divider colour and the text styles both come from AppTheme.
         HorizontalDivider(
             thickness = AppDimens.dividerThickness,
-            color = l1_2.b().divider,
+            color = AppTheme.colors.divider,
         )
     }
 }
