@@ -18,79 +18,79 @@ fun DSDemoFragmentContent() {
         DsScreens.Home -> {
             // Home is the only screen whose callback picks the next screen from its argument.
             DSHomeScreen(
-                onAction = { screen = it },
+                onNavigate = { screen = it },
             )
         }
 
         DsScreens.Inputs -> {
             // Every other screen ignores the callback argument and always returns to Home.
             DSInputsScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.Colors -> {
             DSColorsScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.Typography -> {
             DSTypographyScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
         DsScreens.Shadows -> {
             DSShadowsScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.Buttons -> {
             DSButtonsScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.ListItems -> {
             DSListItemsScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.NavigationBottom -> {
             DSBottomNavigationScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.NavigationTop -> {
             DSTopNavigationScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.Snacks -> {
             DSSnackbarScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.Disclaimers -> {
             DSInfoMessagesScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.FullScreenEvents -> {
             DSFullscreenScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
 
         DsScreens.CardBlocks -> {
             DSCardBlocksScreen(
-                onAction = { screen = DsScreens.Home },
+                onBackClick = { screen = DsScreens.Home },
             )
         }
         else -> {
