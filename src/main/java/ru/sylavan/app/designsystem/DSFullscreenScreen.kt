@@ -16,10 +16,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import app.event.Dismissed
+import app.event.UniversalEvent.Dismissed
 import app.event.InfoItem
 import app.theme.AppPaddings
-import app.theme.AppSurface
+import theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import ru.sylavan.app.designsystem.helpers.FullscreenUnexpectedError
 
 @Composable
 fun DSFullscreenScreen(onBackClick: () -> Unit) {
-    AppSurface(false) {
+    AppTheme(false) {
         // Plain remember, not rememberSaveable, so the chosen state is lost on configuration
         // change or process recreation and the screen starts again at Home.
         val screen: MutableState<FullscreenDSType> = remember { mutableStateOf<FullscreenDSType>(FullscreenDSType.Home) }
@@ -83,22 +83,22 @@ fun DSFullscreenScreen(onBackClick: () -> Unit) {
             FullscreenDSType.OrderSubmitted -> {
             }
             FullscreenDSType.UnexpectedError -> {
-                FullscreenUnexpectedError(onBackToCatalien = remember(screen) { { screen.value = FullscreenDSType.Home } })
+                FullscreenUnexpectedError(onPrimaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
             }
             FullscreenDSType.EmptyResult -> {
-                FullscreenEmptyResultError( onBackToCatalien = remember(screen) { { screen.value = FullscreenDSType.Home } })
+                FullscreenEmptyResultError( onPrimaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
             }
             FullscreenDSType.NetworkError -> {
-                FullscreenLostNetworkError( onBackToCatalien = remember(screen) { { screen.value = FullscreenDSType.Home } })
+                FullscreenLostNetworkError( onPrimaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
             }
             FullscreenDSType.AnathirizedFavorites -> {
                 // Both actions lead back to Home, so the sign-in action here only exits the
                 // preview.
-                FullscreenFavoriteUnathorizedError(onGoToAuth = remember(screen) { { screen.value = FullscreenDSType.Home } }, onBackToCatalien = remember(screen) { { screen.value = FullscreenDSType.Home } })
+                FullscreenFavoriteUnathorizedError(onPrimaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } }, onSecondaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
             }
             FullscreenDSType.HardUpdate -> {
                 // Skipping is the only way out of this state.
-                FullscreenHardUpdateError(onSkipClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
+                FullscreenHardUpdateError(onPrimaryBtnClick = remember(screen) { { screen.value = FullscreenDSType.Home } })
             }
 
         }
