@@ -40,15 +40,16 @@ fun DSInfoMessagesScreen(onBackClick: () -> Unit) {
                 Spacer(Modifier.height(AppPaddings.sectionGap))
 
                 InfoBanner(
-                    infoText = AppThemeLocal.infoAccent,
-                    boldInfoText = "Сохраним природу вместе",
-                    smallBoldInfoText = "Вы можете получать электронные чеки вместо бумажных",
-                    extInfo = { Icon(Icons.Filled.Info, contentDescription = null) },
-                    onClick = {}
+                    backgroundColor = AppThemeLocal.colors.backgroundSecondary,
+                    title = "Сохраним природу вместе",
+                    contentText = "Вы можете получать электронные чеки вместо бумажных",
+                    iconContent = { Icon(Icons.Filled.Info, contentDescription = null) },
+                    onClick = {},
+                    onCloseClick = {}
                 )
                 Spacer(Modifier.height(AppPaddings.sectionGap))
                 TitledInfo(
-                    text = "Типовое неотменяемое информационное сообщение"
+                    title = "Типовое неотменяемое информационное сообщение"
                 )
                 Spacer(Modifier.height(AppPaddings.sectionGap))
                 LoadingSpinner()
