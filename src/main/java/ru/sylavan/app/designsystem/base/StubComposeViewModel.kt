@@ -3,7 +3,7 @@ package ru.sylavan.app.designsystem.base
 /**
  * Placeholder view model: refreshing does nothing and a fullscreen error is never reported.
  */
-internal object StubComposeViewModel : BaseComposeViewModelDS() {
+object StubComposeViewModel : BaseComposeViewModelDS() {
 
     override fun onRefreshClick() = Unit
 
