@@ -1,12 +1,12 @@
 package mask
 
-import c4.b_2
-import i4.w0_2
-import i4.x0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 class MaskedTransformation(
     val mask: MaskTemplate
-) : x0_2 {
+) : VisualTransformation {
 
     /**
      * Holds the positions of separator characters, meaning every mask index that is not '#'.
@@ -21,8 +21,8 @@ class MaskedTransformation(
         }
     }
 
-    override fun a(text: b_2): w0_2 {
-        val text = text.a
+    override fun filter(text: AnnotatedString): TransformedText {
+        val text = text.text
         val out = StringBuilder("")
         var i = 0
         // Separators at the current position are emitted before each typed character, so "1234"
@@ -37,8 +37,8 @@ class MaskedTransformation(
         }
         val filtered = out
             .toString()
-        return w0_2(
-            b_2(filtered),
+        return TransformedText(
+            AnnotatedString(filtered),
             OffsetMapper(this)
         )
     }

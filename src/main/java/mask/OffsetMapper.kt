@@ -1,15 +1,15 @@
 package mask
 
-import i4.e0_2
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlin.math.abs
 
 class OffsetMapper(private val filter: MaskedTransformation) :
-    e0_2 {
+    OffsetMapping {
     /**
      * Counts the '#' among the first |i| mask characters. With "##.##.###" and i = 4, the prefix
      * is "##.#", so the result is 3.
      */
-    override fun a(i: Int): Int {
+    override fun transformedToOriginal(i: Int): Int {
         // Сколько вхождений заданного символа в первых |i| символах маски
         val mask = filter.mask.mask
         val placeholder = '#'
@@ -28,7 +28,7 @@ class OffsetMapper(private val filter: MaskedTransformation) :
      * 4. If |i| exceeds the placeholder count, nothing is trimmed, so the default mask gives 9 + 1
      * = 10.
      */
-    override fun b(i: Int): Int {
+    override fun originalToTransformed(i: Int): Int {
         if (i == 0) {
             return 0
         }

@@ -32,7 +32,7 @@ class BirthdateFieldItem(
     operator fun invoke(item: LazyItemScope) {
         // Remembered once per composition so the mask instance stays the same across
         // recompositions and the value callback keeps its key.
-        val maskedTransformation = remember { MaskedTransformation(template = MaskTemplate.DefaultTemplate.DEFAULT) }
+        val maskedTransformation = remember { MaskedTransformation(mask = MaskTemplate.DefaultTemplate.DEFAULT) }
         InputTextClearable(
             modifier = Modifier.padding(horizontal = AppDimens.spacing),
             label = stringResource(R.string.birthday_hint),
