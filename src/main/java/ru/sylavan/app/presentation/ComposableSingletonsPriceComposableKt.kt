@@ -8,7 +8,8 @@ import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.data.model.response.secondlevel.SpecialColor
 import ru.sylavan.app.data.model.response.secondlevel.Style
 import ru.sylavan.app.domain.model.Offer
-import app.ui.compose.h_2
+import kotlinx.collections.immutable.persistentListOf
+import theme.AppTheme
 
 @Suppress("ObjectPropertyName", "unused", "FunctionName")
 object ComposableSingletonsPriceComposableKt {
@@ -17,42 +18,38 @@ object ComposableSingletonsPriceComposableKt {
     internal val lambda_1: @Composable () -> Unit = {
         Column {
             GPriceComposable(
-                price = "123",
-                promotions = bk.a_2.a(
+                priceCurrency = "123",
+                promotion = persistentListOf(
                     PromotionEntity(
                         Offer.Type.BONUSES_DISCOUNT, 1, "chips", "badge", "badgeTextAdditional", null,
                         listOf("123123", "123122"), "offerText", null, true
                     )
                 ),
-                priceRepresentation = PriceRepresentation(
+                price = PriceRepresentation(
                     Style.SPECIAL_REGULAR_CROSSED, 111222, 222233333, SpecialColor.RED
                 ),
-                isCompact = false,
-                isDisabled = false,
             )
-            h_2.b(null)
             PricePrefix(
-                hasDiscount = true,
-                promotions = bk.a_2.a(
+                showOffer = true,
+                promotion = persistentListOf(
                     PromotionEntity(
                         Offer.Type.BONUSES_DISCOUNT, 1, "chips", "badge", "badgeTextAdditional", null,
                         listOf("123123"), "offerText", null, true
                     )
                 ),
-                isCompact = true,
-                priceRepresentation = PriceRepresentation(
+                price = PriceRepresentation(
                     Style.SPECIAL_REGULAR_CROSSED, 111222, 222233333, SpecialColor.UNKNOWN
                 ),
             )
             GPriceComposable(
-                price = "12334343434",
-                promotions = bk.a_2.a(
+                priceCurrency = "12334343434",
+                promotion = persistentListOf(
                     PromotionEntity(
                         Offer.Type.BONUSES_DISCOUNT, 1, "chips", "badge", "badgeTextAdditional", null,
                         listOf("123123"), "offerText", null, true
                     )
                 ),
-                priceRepresentation = PriceRepresentation(
+                price = PriceRepresentation(
                     Style.SPECIAL_REGULAR_CROSSED, 111222, 222233333, SpecialColor.UNKNOWN
                 ),
             )
@@ -60,6 +57,6 @@ object ComposableSingletonsPriceComposableKt {
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        Surface(color = ux.a_2.a_5.current.a, content = lambda_1)
+        Surface(color = AppTheme.colors.background, content = lambda_1)
     }
 }
