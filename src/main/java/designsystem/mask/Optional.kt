@@ -1,6 +1,6 @@
 package designsystem.mask
 
 /**
- * Because it is sealed, implementations must sit in this package and module.
+ * Marks mask slots of this kind; MaskChar's slot objects implement it.
  */
-sealed interface Optional
+interface Optional

@@ -4,79 +4,79 @@ import ru.sylavan.designsystem.ui.mask.core.MaskAction
 import ru.sylavan.designsystem.ui.mask.core.MaskChar
 
 /**
- * Turns pattern pieces into a list of MaskAction runs; pattern positions must add up to maxLength,
- * and build pads any shortfall as input.
+ * Turns the engine's steps over the input into MaskAction runs; the steps must cover maxLength
+ * input characters, and build drops any input left over.
  */
 internal class MaskBuilder(private val maxLength: Int) {
 
-    private val tokens = mutableListOf<MaskAction>()
-    private var position = 0
-    private var pendingInput = 0
-    private var pendingSeparator = 0
-    private var pendingExtraction = 0
+    val actions = mutableListOf<MaskAction>()
+    var position = 0
+    var preserveCount = 0
+    private var takeCount = 0
+    private var dropCount = 0
 
-    fun appendToken(token: MaskChar.FixedChar) {
-        flushExtraction()
-        flushSeparator()
+    /** Takes [count] input characters into the output; adjacent takes merge into one run. */
+    fun take(count: Int) {
+        flushDrop()
+        flushPreserve()
+        takeCount += count
+        position += count
+    }
 
-        // A fixed char takes one position and is counted with pending input, so its run closes
-        // before the MaskInsert is added.
+    /** Drops [count] input characters; adjacent drops merge into one run. */
+    fun drop(count: Int) {
+        if (count == 0) return
+        flushTake()
+        flushPreserve()
+        dropCount += count
+        position += count
+    }
+
+    /**
+     * The input already holds the fixed char: it is dropped from the input and inserted by the
+     * mask, so its run closes before the Insert is added.
+     */
+    fun consumeFixedChar(token: MaskChar.FixedChar) {
+        flushTake()
+        flushPreserve()
         position++
-        pendingInput++
-
-        flushInput()
-        tokens += MaskAction.MaskInsert(token)
-    }
-
-    fun appendExtraction(count: Int) {
-        flushInput()
-        flushSeparator()
-
-        // Adjacent extractions merge into one MaskTake run.
-        position += count
-        pendingExtraction += count
-    }
-
-    fun appendInput(count: Int) {
-        flushExtraction()
-        flushSeparator()
-        pendingInput += count
-        position += count
+        dropCount++
+        flushDrop()
+        actions += MaskAction.Insert(token)
     }
 
     fun build(): List<MaskAction> {
-        // If the pattern came up short, the rest is treated as input; for maxLength 10 and
-        // position 7, three more positions are added.
+        // Input the mask did not reach is dropped; for maxLength 10 and position 7, three more
+        // characters are dropped.
         if (position != maxLength) {
-            appendInput(maxLength - position)
+            drop(maxLength - position)
         }
-        // Flush order matters only for whichever run is still open; at most one of these is
-        // non-zero here.
-        flushExtraction()
-        flushInput()
-        flushSeparator()
+        // At most one of these runs is still open here.
+        flushTake()
+        flushDrop()
+        flushPreserve()
 
-        return tokens
+        return actions
     }
 
-    private fun flushSeparator() {
-        if (pendingSeparator != 0) {
-            tokens += MaskAction.MaskPreserve(pendingSeparator)
-            pendingSeparator = 0
-        }
-    }
-
-    private fun flushInput() {
-        if (pendingInput != 0) {
-            tokens += MaskAction.MaskDrop(pendingInput)
-            pendingInput = 0
+    fun flushPreserve() {
+        if (preserveCount != 0) {
+            actions += MaskAction.Preserve(preserveCount)
+            preserveCount = 0
         }
     }
 
-    private fun flushExtraction() {
-        if (pendingExtraction != 0) {
-            tokens += MaskAction.MaskTake(pendingExtraction)
-            pendingExtraction = 0
+    fun flushDrop() {
+        if (dropCount != 0) {
+            actions += MaskAction.Drop(dropCount)
+            dropCount = 0
+        }
+    }
+
+    fun flushTake() {
+        if (takeCount != 0) {
+            actions += MaskAction.Take(takeCount)
+            takeCount = 0
         }
     }
 }

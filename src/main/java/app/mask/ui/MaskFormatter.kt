@@ -1,10 +1,10 @@
 package app.mask.ui
 
-import annotated.TaskRequest
-import input.TransformResult
-import pattern.Digit
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import mask.pattern.Digit
 import ru.sylavan.designsystem.ui.mask.core.MaskChar
-import ru.sylavan.designsystem.ui.mask.core.MaskEngine
+import ru.sylavan.designsystem.ui.mask.core.applyMask
 import app.ui.mask.MaskVisualTransformation
 import app.ui.mask.MaskVisualTransformation.MaskOffsetMapping
 
@@ -16,14 +16,14 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
      */
     val maskPattern: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
         buildString {
-            val maskElements = this@MaskFormatter.mask.elements
+            val maskElements = this@MaskFormatter.mask.slots
             for (maskElement in maskElements) {
                 if (maskElement !is MaskChar.FixedChar) {
                     break
                 }
 
                 if (maskElement.extracted) {
-                    append(maskElement.character)
+                    append(maskElement.char)
                 }
             }
         }
@@ -33,7 +33,7 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
      * Counts the Digit slots anywhere in the mask, not only those after the prefix.
      */
     val maskDigitCount: Lazy<Int> = lazy(LazyThreadSafetyMode.NONE) {
-        val maskElements = this.mask.elements
+        val maskElements = this.mask.slots
         var count = 0
         for (element in maskElements) {
             if (element is Digit) {
@@ -61,23 +61,22 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
 
         // Repeating the same input returns the cached output without reformatting or rebuilding
         // transformedText.
-        if (formatResult.input == maskedInput) {
-            return formatResult.output.value
+        if (formatResult.sourceValue == maskedInput) {
+            return formatResult.formattedText
         }
 
-        formatResult = MaskEngine.format(
-            mask,
+        formatResult = mask.applyMask(
             maskedInput,
             false,
         )
 
         // Offset mapping is rebuilt from the same result so the cursor stays aligned with the
         // masked text.
-        transformedText = TransformResult(
-            text    = TaskRequest(formatResult.maskedText.value),
+        transformedText = TransformedText(
+            text    = AnnotatedString(formatResult.formattedText),
             offsetMapping = MaskOffsetMapping(formatResult)
         )
 
-        return formatResult.output.value
+        return formatResult.formattedText
     }
 }

@@ -7,39 +7,37 @@ import androidx.compose.ui.text.input.VisualTransformation
 import mask.builder.MaskBuildContext
 import mask.builder.MaskPatternParser
 import designsystem.mask.MaskPattern
-import pattern.MaskPatternCache
+import designsystem.mask.MaskRegistry
 import ru.sylavan.designsystem.ui.mask.core.MaskAction
-import ru.sylavan.designsystem.ui.mask.core.MaskBuilder
-import ru.sylavan.designsystem.ui.mask.core.MaskEngine
 import ru.sylavan.designsystem.ui.mask.core.MaskFormatResult
+import ru.sylavan.designsystem.ui.mask.core.applyMask
 
 /**
  * Маска для заполнения
  */
 open class MaskVisualTransformation(mask: String) : VisualTransformation {
     // разобранные шаблоны кешируются по строке маски
-    private val mask: MaskPattern = MaskPatternCache.cache.getOrPut(mask) {
+    protected val mask: MaskPattern = MaskRegistry.registry.getOrPut(mask) {
         // Parsing runs only on a cache miss, so every instance built with the same mask string
         // shares one pattern.
-        val builder: MaskBuilder = MaskPatternParser()
-        MaskBuildContext(mask).invoke(builder)
-        MaskPattern(builder.elements)
+        val context = MaskBuildContext()
+        MaskPatternParser(mask).invoke(context)
+        MaskPattern(context.tokens)
     }
-    private var formatResult: MaskFormatResult
-    private var transformedText: TransformedText
+    protected var formatResult: MaskFormatResult
+    protected var transformedText: TransformedText
 
     /**
      * Formats empty input so the mask's initial form and mapping exist before the first filter
      * call.
      */
     init {
-        this.formatResult = MaskEngine.applyMask(
-            mask = this.mask,
-            text = "",
-            isInit = true,
+        this.formatResult = this.mask.applyMask(
+            inputText = "",
+            isFirstInput = true,
         )
         this.transformedText = TransformedText(
-            text = AnnotatedString(this.formatResult.formattedText.value),
+            text = AnnotatedString(this.formatResult.formattedText),
             offsetMapping = MaskOffsetMapping(this.formatResult),
         )
     }
@@ -47,17 +45,16 @@ open class MaskVisualTransformation(mask: String) : VisualTransformation {
     final override fun filter(text: AnnotatedString): TransformedText {
         // Compose calls filter again with unchanged text; returning the stored result skips
         // reformatting.
-        if (text.text == this.formatResult.rawText.value) {
+        if (text.text == this.formatResult.rawText) {
             return this.transformedText
         }
 
-        this.formatResult = MaskEngine.applyMask(
-            mask = mask,
-            text = text.text,
-            isInit = false,
+        this.formatResult = mask.applyMask(
+            inputText = text.text,
+            isFirstInput = false,
         )
         this.transformedText = TransformedText(
-            text = AnnotatedString(this.formatResult.formattedText.value),
+            text = AnnotatedString(this.formatResult.formattedText),
             offsetMapping = MaskOffsetMapping(this.formatResult),
         )
         return this.transformedText
@@ -81,9 +78,9 @@ open class MaskVisualTransformation(mask: String) : VisualTransformation {
                     break
                 }
                 when (change) {
-                    is MaskAction.MaskTake -> modifiedOffset -= change.chars
-                    is MaskAction.MaskInsert -> maskInserts++
-                    is MaskAction.MaskPreserve -> modifiedOffset -= change.chars
+                    is MaskAction.Take -> modifiedOffset -= change.chars
+                    is MaskAction.Insert -> maskInserts++
+                    is MaskAction.Preserve -> modifiedOffset -= change.chars
                     else -> Unit
                 }
             }
@@ -104,13 +101,13 @@ open class MaskVisualTransformation(mask: String) : VisualTransformation {
                     break
                 }
                 // вставки маски на текущей позиции учитываются до остановки
-                if (change !is MaskAction.MaskInsert && modifiedOffset == 0) {
+                if (change !is MaskAction.Insert && modifiedOffset == 0) {
                     break
                 }
                 when (change) {
-                    is MaskAction.MaskTake -> modifiedOffset -= change.chars
-                    is MaskAction.MaskInsert -> maskInserts++
-                    is MaskAction.MaskPreserve -> modifiedOffset -= change.chars
+                    is MaskAction.Take -> modifiedOffset -= change.chars
+                    is MaskAction.Insert -> maskInserts++
+                    is MaskAction.Preserve -> modifiedOffset -= change.chars
                     else -> Unit
                 }
             }

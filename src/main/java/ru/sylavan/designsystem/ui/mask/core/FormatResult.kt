@@ -1,6 +1,6 @@
 package ru.sylavan.designsystem.ui.mask.core
 
-data class FormatResult(
+data class MaskFormatResult(
     val sourceValue: String,
     val inputChanges: List<MaskAction>,
     val isComplete: Boolean
@@ -13,12 +13,12 @@ data class FormatResult(
             var index = 0
             for (change in inputChanges) {
                 when (change) {
-                    is MaskTake -> appendChars(sourceValue, index, index + change.chars)
+                    is MaskAction.Take -> appendChars(sourceValue, index, index + change.chars)
                         .also { index += change.chars }
-                    is MaskPreserve -> appendChars(sourceValue, index, index + change.chars)
+                    is MaskAction.Preserve -> appendChars(sourceValue, index, index + change.chars)
                         .also { index += change.chars }
-                    is MaskDrop -> index += change.chars
-                    is MaskInsert -> append(change.fixedChar.character)
+                    is MaskAction.Drop -> index += change.chars
+                    is MaskAction.Insert -> append(change.fixedChar.char)
                 }
             }
         }
@@ -32,12 +32,12 @@ data class FormatResult(
             // in formattedText and rawText but not here.
             for (change in inputChanges) {
                 when (change) {
-                    is MaskTake -> appendChars(sourceValue, index, index + change.chars)
+                    is MaskAction.Take -> appendChars(sourceValue, index, index + change.chars)
                         .also { index += change.chars }
-                    is MaskPreserve -> index += change.chars
-                    is MaskDrop -> index += change.chars
-                    is MaskInsert -> if (change.fixedChar.extracted) {
-                        append(change.fixedChar.character)
+                    is MaskAction.Preserve -> index += change.chars
+                    is MaskAction.Drop -> index += change.chars
+                    is MaskAction.Insert -> if (change.fixedChar.extracted) {
+                        append(change.fixedChar.char)
                     }
                 }
             }
@@ -50,12 +50,12 @@ data class FormatResult(
             var index = 0
             for (change in inputChanges) {
                 when (change) {
-                    is MaskTake -> appendChars(sourceValue, index, index + change.chars)
+                    is MaskAction.Take -> appendChars(sourceValue, index, index + change.chars)
                         .also { index += change.chars }
-                    is MaskPreserve -> appendChars(sourceValue, index, index + change.chars)
+                    is MaskAction.Preserve -> appendChars(sourceValue, index, index + change.chars)
                         .also { index += change.chars }
-                    is MaskDrop -> index += change.chars
-                    is MaskInsert -> Unit
+                    is MaskAction.Drop -> index += change.chars
+                    is MaskAction.Insert -> Unit
                 }
             }
         }

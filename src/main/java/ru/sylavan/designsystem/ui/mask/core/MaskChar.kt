@@ -20,5 +20,6 @@ sealed interface MaskChar {
     object OptionalLetterOrDigit : MaskChar, Optional, LetterOrDigit
     object RepeatDigit : MaskChar, Repeatable, Digit
     object RepeatLetter : MaskChar, Repeatable, Letter
+    object RepeatLetterOrDigit : MaskChar, Repeatable, LetterOrDigit
     data class FixedChar(val char: Char, val extracted: Boolean) : MaskChar
 }

@@ -12,14 +12,14 @@ import designsystem.mask.Required
  */
 fun MaskPattern.applyMask(inputText: String, isFirstInput: Boolean): MaskFormatResult {
     // With no tokens the input is taken unchanged and counts as complete.
-    if (tokens.isEmpty()) {
+    if (slots.isEmpty()) {
         return MaskFormatResult(inputText, listOf(MaskAction.Take(inputText.length)), true)
     }
 
     val builder = MaskBuilder(inputText.length)
     var optionalMatched = true
 
-    for (token in tokens) {
+    for (token in slots) {
         when (token) {
             is Required -> {
                 val predicate = token.toPredicate()
@@ -129,6 +129,8 @@ fun MaskPattern.applyMask(inputText: String, isFirstInput: Boolean): MaskFormatR
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 

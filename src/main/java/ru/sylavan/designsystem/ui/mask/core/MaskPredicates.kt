@@ -10,4 +10,5 @@ fun MaskChar.toPredicate(): (Char) -> Boolean = when (this) {
     is Digit -> Char::isDigit
     is Letter -> Char::isLetter
     is LetterOrDigit -> Char::isLetterOrDigit
+    else -> error("No predicate for $this")
 }
