@@ -31,17 +31,17 @@ fun renderTextCard(
     Card(
         modifier = modifier
             .debouncedClickable { onClick() },
-        shape = RoundedCornerShape(AppDimens.j),
+        shape = RoundedCornerShape(AppDimens.cardCornerRadius),
         colors = CardDefaults.cardColors().copy(
             containerColor = AppThemeLocal.colors.primaryUltraLightGrey
         )
     ) {
-        // Items are spaced by AppPaddings.f; content sits first, so an empty content still adds no
+        // Items are spaced by AppPaddings.iconSpacing; content sits first, so an empty content still adds no
         // gap before the text.
         Row(
             modifier = Modifier
-                .padding(AppPaddings.i),
-            horizontalArrangement = Arrangement.spacedBy(AppPaddings.f),
+                .padding(AppPaddings.contentPadding),
+            horizontalArrangement = Arrangement.spacedBy(AppPaddings.iconSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             content()
