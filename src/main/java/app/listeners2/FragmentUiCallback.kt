@@ -1,6 +1,8 @@
 package app.listeners2
 
 import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.SuggestionData
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
@@ -19,7 +21,7 @@ class FragmentUiCallback(private val fragment: BaseFragment<*>, val codeId: Int)
                 val suggestion = value as SuggestionData
                 (fragment as SearchAddressBottomSheet).apply {
                     viewModel.processLocationSuggestion(suggestion)
-                    dd.b_2.a(this).k()
+                    findNavController().popBackStack()
                 }
             }
             1 -> {
@@ -28,15 +30,15 @@ class FragmentUiCallback(private val fragment: BaseFragment<*>, val codeId: Int)
                 (fragment as FavoritesMainFragment).apply {
                     // Active tints the sort icon orange, inactive tints it grey.
                     binding.sortingTag.imageTintList = ColorStateList.valueOf(
-                        if (isActive) m5.a_2.getColor(
+                        if (isActive) ContextCompat.getColor(
                             requireContext(),
                             R.color.globus_orange
-                        ) else m5.a_2.getColor(requireContext(), R.color.regular_grey)
+                        ) else ContextCompat.getColor(requireContext(), R.color.regular_grey)
                     )
                 }
             }
             else -> {
-                (fragment as BaseOrderBottomSheetFragment).mergeBinding.inputEditText.setText(value as String)
+                (fragment as BaseOrderBottomSheetFragment<*>).mergeBinding.inputEditText.setText(value as String)
             }
         }
     }
