@@ -8,12 +8,12 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Says whether the list has scrolled past the disclaimer position. The cutoff index depends on
  * whether the disclaimer has text.
  */
-private class DisclaimerVisibilityPredicate(
+internal class DisclaimerVisibilityPredicate(
     private val balanceProvider: LazyListState,
     private val uiState: ProductUIState
 ) : () -> Boolean {
     override fun invoke(): Boolean {
-        val index = balanceProvider.h()
+        val index = balanceProvider.firstVisibleItemIndex
         val threshold = if (uiState.disclaimerData?.hasText() == true) {
             ProductFragmentDS.withTextIndex
         } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
@@ -31,7 +32,7 @@ internal class ProductScreenPreviewContent(
     private val dataSource: ProductFragmentDS,
     private val data: ProductEntityWithBadgeCacheData,
     private val badgesState: BadgesUiState
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Carousel sample; the same entity type appears again inline in uiState with different id
@@ -139,44 +140,41 @@ internal class ProductScreenPreviewContent(
             stringResource(id = R.string.goods_not_available)
 
             )
-        // Positional call: every handler slot gets a no-op, so interacting with the preview
-        // triggers nothing; keep the order aligned with ProductScreen's parameters.
+        // Every handler gets a no-op, so interacting with the preview triggers nothing.
         dataSource.ProductScreen(
-            Modifier,
-            NoOpAction,
-            NoOpNavigationHandler,
-            emptyList(),
-            false,
-            null,
-            uiState,
-            NoOpProductEntityHandler,
-            NoOpAction2,
-            NoOpAttributeConsumer,
-            AttributeSelectionNoOp,
-            AdditionalInfoClickNoOp,
-            ProductEntityNoOpSecond,
-            ProductEntityNoOpFourth,
-            ProductEntityNoOpFirst,
-            ProductEntityNoOpThird,
-            ProductEntityConsumer,
-            ProductNoOpCallback,
-            ProductNoOpShowReplacement,
-            ProductNoOpManualOpen,
-            ProductNoOpReplacementInfo,
-            ProductNoOpReplacementTracking,
-            NoOpEcommerceHandler,
-            NoOpBadgeHandler,
-            ProductScreenPreviewLambda,
-            ProductEntityConsumer2,
-            PreviewSuspendNoOp(),
-            IntNoOpLambda,
-            StringNoOpLambda,
-            NoOpPreviewHandler,
-            true,
-            BadgeCacheDataNoOp,
-            0,
-            PreviewCarouselCoroutine(),
-            ProductPreviewCoroutine(),
+            onBack = {},
+            onNavigate = {},
+            sideEffect = emptyFlow(),
+            isLoading = false,
+            error = null,
+            uiState = uiState,
+            onProductClick = {},
+            onRefresh = {},
+            onShowAllClick = {},
+            onAttributeSelected = { _, _ -> },
+            onAdditionalInfoClick = {},
+            onFavoriteClick = {},
+            onCategoryClick = {},
+            onWhereToFindClick = {},
+            onBrandClick = {},
+            onAvailabilityClick = {},
+            onShareClick = {},
+            onQuantityChange = { _, _, _, _ -> },
+            onShowPicker = { _, _ -> },
+            onCarouselFavoriteClick = { _, _, _, _ -> },
+            onSalesConditionsClick = {},
+            onCarouselQuantityChange = { _, _, _, _, _ -> },
+            onShowCarouselPicker = { _, _ -> },
+            onImagesClick = {},
+            onShowAllCarouselClick = { _, _ -> },
+            onTapeView = {},
+            onCalvoRiaClick = {},
+            onImageIndexChanged = {},
+            onCopyName = {},
+            onBannerTick = { _, _, _ -> },
+            carouselIndex = 0,
+            onCarouselScrolling = { _, _ -> },
+            getCarouselProgress = { 0 },
         )
     }
 }

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
  */
 internal class ProductScreenPreviewWrapper(
     private val dataSource: ProductFragmentDS
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         dataSource.ProductScreenPreview()

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
-import s1.g_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Immutable bundle of styles, modifiers, shapes and sizes for product badges and offers, so one
@@ -19,14 +19,14 @@ class ContextDependableData(
     underPriceBadgesTextStyle: TextStyle,
     mainProductBadgeSize: BadgeSizeConstraints,
     leftTopCornerTextModifier: Modifier,
-    leftTopCornerShape: g_2,
+    leftTopCornerShape: Shape,
     rightBottomCornerTextModifier: Modifier,
-    rightBottomCornerShape: g_2,
+    rightBottomCornerShape: Shape,
     offerText1Modifier: Modifier,
     offerText2Modifier: Modifier,
-    offerShape: g_2,
+    offerShape: Shape,
     offerHeight: Dp,
-    underPriceShape: g_2
+    underPriceShape: Shape
 ) {
     val whereToFindRowPresentation: String = whereToFindRowPresentation
     val offerTextStyle: TextStyle = offerTextStyle
@@ -35,15 +35,15 @@ class ContextDependableData(
     val underPriceBadgesTextStyle: TextStyle = underPriceBadgesTextStyle
     val mainProductBadgeSize: BadgeSizeConstraints = mainProductBadgeSize
     val leftTopCornerTextModifier: Modifier = leftTopCornerTextModifier
-    val leftTopCornerShape: g_2 = leftTopCornerShape
+    val leftTopCornerShape: Shape = leftTopCornerShape
     val rightBottomCornerTextModifier: Modifier = rightBottomCornerTextModifier
-    val rightBottomCornerShape: g_2 = rightBottomCornerShape
+    val rightBottomCornerShape: Shape = rightBottomCornerShape
     val offerText1Modifier: Modifier = offerText1Modifier
     val offerText2Modifier: Modifier = offerText2Modifier
-    val offerShape: g_2 = offerShape
+    val offerShape: Shape = offerShape
     /**
      * Fixed height of the offer block, independent of the text styles above.
      */
     val offerHeight: Dp = offerHeight
-    val underPriceShape: g_2 = underPriceShape
+    val underPriceShape: Shape = underPriceShape
 }

@@ -6,18 +6,15 @@ import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
 class ProductAvailableHandler(
     private val selectionFlag: Ref.BooleanRef,
     private val fragment: ProductFragmentDS
-) : Function3<PurchaseMethodSolutionParam, String, String, Unit> {
+) : Function3<PurchaseMethodSolutionParam?, String?, String, Unit> {
     override fun invoke(
-        p1: PurchaseMethodSolutionParam,
-        p2: String,
+        p1: PurchaseMethodSolutionParam?,
+        p2: String?,
         p3: String
     ) {
         // Only REFRESH marks the selection as made; any other method leaves it unmade, so
         // StoreSelectionCallback reports an abort.
         selectionFlag.element = p1 == PurchaseMethodSolutionParam.REFRESH
-        fragment.viewModel.trackProductAvailable(
-            productAvailability = p2,
-            screenName = p3
-        )
+        fragment.viewModel.trackProductAvailable(p2.orEmpty(), p3)
     }
 }
