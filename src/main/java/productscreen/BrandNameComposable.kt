@@ -1,6 +1,5 @@
 package productscreen
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -13,26 +12,21 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 
 /**
- * Brand row for the product screen; callers add it only when the brand name is non-blank.
+ * Brand row of the product card; a tap opens the brand's product list.
  */
 @Composable
-fun LazyItemScope.BrandNameComposable(
-    layoutMode: Int,
-    flags: Int,
+internal fun BrandNameComposable(
     onBrandClick: (ProductEntity?) -> Unit,
     uiState: ProductUIState,
 ) {
     TitleAndSubtitle(
-        modifier = Modifier.withTestTag("brandName"),
+        modifier = Modifier.withTestTag("brand"),
         title = AnnotatedString(stringResource(R.string.brand)),
         textBottom = AnnotatedString(uiState.brandName.orEmpty()),
-        iconRes = R.drawable.ic_brand_icon,
+        iconRes = R.drawable.ic_right_big,
+        showDivider = true,
         onClick = remember(onBrandClick, uiState) {
-            // Passes the current product entity, possibly null, to the brand handler on click.
-            ProductEntityCallbackAction(
-                onEntityClick = onBrandClick,
-                state = uiState,
-            )
+            ProductEntityClickAction(onBrandClick, uiState)
         },
     )
 }

@@ -40,10 +40,10 @@ private class ProductScreenLambda(
     private val onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit,
     private val onAdditionalInfoClick: (AdditionalInfoDataItem) -> Unit,
     private val onFavoriteClick: (ProductEntity) -> Unit,
-    private val onCategoryClick: (ProductEntity) -> Unit,
-    private val onWhereToFindClick: (ProductEntity) -> Unit,
-    private val onBrandClick: (ProductEntity) -> Unit,
-    private val onAvailabilityClick: (ProductEntity) -> Unit,
+    private val onCategoryClick: (ProductEntity?) -> Unit,
+    private val onWhereToFindClick: (ProductEntity?) -> Unit,
+    private val onBrandClick: (ProductEntity?) -> Unit,
+    private val onAvailabilityClick: (ProductEntity?) -> Unit,
     private val onShareClick: () -> Unit,
     private val onQuantityChange: (
         ProductEntityWithBadgeCacheData,
@@ -58,7 +58,7 @@ private class ProductScreenLambda(
         EcommerceProductParams,
         AnalyticsParams2
     ) -> Unit,
-    private val onSalesConditionsClick: (ProductEntity) -> Unit,
+    private val onSalesConditionsClick: (ProductEntity?) -> Unit,
     private val onCarouselQuantityChange: (
         ProductEntityWithBadgeCacheData,
         Boolean,
@@ -70,7 +70,7 @@ private class ProductScreenLambda(
     private val onImagesClick: (ArrayList<ImageItem>) -> Unit,
     private val onShowAllCarouselClick: (String, AnalyticsParams2) -> Unit,
     private val onTapeView: suspend (Int) -> Unit,
-    private val onCalvoRiaClick: (ProductEntity) -> Unit,
+    private val onCalvoRiaClick: (ProductEntity?) -> Unit,
     private val onImageIndexChanged: (Int) -> Unit,
     private val onCopyName: (String) -> Unit,
     private val onBannerTick: (Int, ProductEntityWithBadgeCacheData, Float) -> Unit,

@@ -94,23 +94,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
     ) {
         val uiState by viewModel.uiState
         val storeSelected = remember { Ref.BooleanRef() }
-        val contextDependableData = ContextDependableData(
-            "",
-            appTypography().badgeText,
-            appTypography().badgeText,
-            appTypography().badgeText,
-            appTypography().badgeText,
-            badgeSize,
-            Modifier.padding(horizontal = AppPaddings.horizontal),
-            RoundedCornerShape(AppDimens.cornerRadius),
-            Modifier.padding(horizontal = AppPaddings.horizontal),
-            RoundedCornerShape(AppDimens.innerCornerRadius),
-            Modifier.padding(horizontal = AppPaddings.horizontal),
-            Modifier.padding(start = AppPaddings.horizontal, end = AppPaddings.horizontal),
-            RoundedCornerShape(AppDimens.innerCornerRadius),
-            AppDimens.spacing,
-            RoundedCornerShape(AppDimens.cornerRadius),
-        )
+        val contextDependableData = productContextDependableData(badgeSize)
 
         // Fetched data gets its badge images loaded before it reaches the screen state.
         viewModel.carouselAndProductEvent.ObserveEvent { data ->
@@ -219,15 +203,15 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit,
         onAdditionalInfoClick: (AdditionalInfoDataItem) -> Unit,
         onFavoriteClick: (ProductEntity) -> Unit,
-        onCategoryClick: (ProductEntity) -> Unit,
-        onWhereToFindClick: (ProductEntity) -> Unit,
-        onBrandClick: (ProductEntity) -> Unit,
-        onAvailabilityClick: (ProductEntity) -> Unit,
+        onCategoryClick: (ProductEntity?) -> Unit,
+        onWhereToFindClick: (ProductEntity?) -> Unit,
+        onBrandClick: (ProductEntity?) -> Unit,
+        onAvailabilityClick: (ProductEntity?) -> Unit,
         onShareClick: () -> Unit,
         onQuantityChange: (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
         onShowPicker: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
         onCarouselFavoriteClick: (ProductEntity, EcommerceWishlistParams, EcommerceProductParams, AnalyticsParams2) -> Unit,
-        onSalesConditionsClick: (ProductEntity) -> Unit,
+        onSalesConditionsClick: (ProductEntity?) -> Unit,
         onCarouselQuantityChange: (
             ProductEntityWithBadgeCacheData,
             Boolean,
@@ -239,7 +223,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         onImagesClick: (ArrayList<ImageItem>) -> Unit,
         onShowAllCarouselClick: (String, AnalyticsParams2) -> Unit,
         onTapeView: suspend (Int) -> Unit,
-        onCalvoRiaClick: (ProductEntity) -> Unit,
+        onCalvoRiaClick: (ProductEntity?) -> Unit,
         onImageIndexChanged: (Int) -> Unit,
         onCopyName: (String) -> Unit,
         onBannerTick: (Int, ProductEntityWithBadgeCacheData, Float) -> Unit,
@@ -274,15 +258,12 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
             androidx.compose.foundation.layout.Column {
                 ProductScreenContent(
                     uiState = uiState,
-                    screenMode = 0,
                     onImageIndexChanged = onImageIndexChanged,
-                    layoutMode = 0,
                     lazyListState = lazyListState,
                     onLayoutReady = onTapeView,
                     onRetry = onRefresh,
                     onQuantityChange = onQuantityChange,
                     onFavoriteToggle = onShowPicker,
-                    changedFlags = 0,
                     onNavigate = onNavigate,
                     onImagesClick = onImagesClick,
                     onTextCopy = onCopyName,
@@ -297,7 +278,6 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
                     onCarouselScroll = onBannerTick,
                     carouselIndex = carouselIndex,
                     fragment = this@ProductFragmentDS,
-                    carouselOffset = 0,
                     carouselItemContent = onCarouselScrolling,
                     carouselCountProvider = getCarouselProgress,
                     onCategoryClick = onCategoryClick,
@@ -327,3 +307,25 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         const val withoutTextIndex = 0
     }
 }
+
+/**
+ * Badge and offer styles of the product card and its carousels.
+ */
+@Composable
+internal fun productContextDependableData(badgeSize: BadgeSizeConstraints) = ContextDependableData(
+    "",
+    appTypography().badgeText,
+    appTypography().badgeText,
+    appTypography().badgeText,
+    appTypography().badgeText,
+    badgeSize,
+    Modifier.padding(horizontal = AppPaddings.horizontal),
+    RoundedCornerShape(AppDimens.cornerRadius),
+    Modifier.padding(horizontal = AppPaddings.horizontal),
+    RoundedCornerShape(AppDimens.innerCornerRadius),
+    Modifier.padding(horizontal = AppPaddings.horizontal),
+    Modifier.padding(start = AppPaddings.horizontal, end = AppPaddings.horizontal),
+    RoundedCornerShape(AppDimens.innerCornerRadius),
+    AppDimens.spacing,
+    RoundedCornerShape(AppDimens.cornerRadius),
+)

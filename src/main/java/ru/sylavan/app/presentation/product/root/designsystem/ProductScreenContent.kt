@@ -44,15 +44,12 @@ import productscreen.ImageIndexSyncLambda
  */
 class ProductScreenContent(
     val uiState: ProductUIState,
-    val screenMode: Int,
     val onImageIndexChanged: (Int) -> Unit,
-    val layoutMode: Int,
     val lazyListState: LazyListState,
     val onLayoutReady: suspend (Int) -> Unit,
     val onRetry: () -> Unit,
     val onQuantityChange: (ProductEntityWithBadgeCacheData, Boolean, Double, ChangeQuantityVariant) -> Unit,
     val onFavoriteToggle: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
-    val changedFlags: Int,
     val onNavigate: (CommonNavigation) -> Unit,
     val onImagesClick: (ArrayList<ImageItem>) -> Unit,
     val onTextCopy: (String) -> Unit,
@@ -67,16 +64,15 @@ class ProductScreenContent(
     val onCarouselScroll: (Int, ProductEntityWithBadgeCacheData, Float) -> Unit,
     val carouselIndex: Int,
     val fragment: ProductFragmentDS,
-    val carouselOffset: Int,
     val carouselItemContent: suspend (CarouselEntityWithCacheData, Int) -> Unit,
     val carouselCountProvider: suspend (Int) -> Int,
-    val onCategoryClick: (ProductEntity) -> Unit,
-    val onWhereToFindClick: (ProductEntity) -> Unit,
-    val onBrandClick: (ProductEntity) -> Unit,
-    val onAvailabilityClick: (ProductEntity) -> Unit,
-    val onSalesConditionsClick: (ProductEntity) -> Unit,
-    val onSimpleButtonClick: (ProductEntity) -> Unit,
-) : @Composable ColumnScope.(PaddingValues) -> Unit {
+    val onCategoryClick: (ProductEntity?) -> Unit,
+    val onWhereToFindClick: (ProductEntity?) -> Unit,
+    val onBrandClick: (ProductEntity?) -> Unit,
+    val onAvailabilityClick: (ProductEntity?) -> Unit,
+    val onSalesConditionsClick: (ProductEntity?) -> Unit,
+    val onSimpleButtonClick: (ProductEntity?) -> Unit,
+) : @Composable (ColumnScope, PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope, innerPadding: PaddingValues) {
@@ -144,14 +140,11 @@ class ProductScreenContent(
                 content = ProductLazyColumnContent(
                     uiState = uiState,
                     onNavigate = onNavigate,
-                    flags = screenMode,
                     imageLoader = carouselPagerState,
                     onImagesClick = onImagesClick,
-                    mode = layoutMode,
                     onTextCopy = onTextCopy,
                     onAttributeClick = onAttributeClick,
                     onAttributeSelected = onAttributeSelected,
-                    layoutMode = changedFlags,
                     onAdditionalInfoClick = onAdditionalInfoClick,
                     onAddToCart = onAddToCart,
                     onProductClick = onProductClick,
@@ -162,7 +155,6 @@ class ProductScreenContent(
                     onCarouselScroll = onCarouselScroll,
                     carouselIndex = carouselIndex,
                     fragment = fragment,
-                    carouselOffset = carouselOffset,
                     carouselItemContent = carouselItemContent,
                     carouselCountProvider = carouselCountProvider,
                     onCategoryClick = onCategoryClick,
@@ -178,14 +170,13 @@ class ProductScreenContent(
             uiState.productEntityWithCacheState?.let { entityWithCache ->
                 QuantityPicker(
                     modifier = Modifier.fillMaxWidth().padding(AppPaddings.screenPadding),
-                    productEntityWithBadgeCacheData = entityWithCache,
-                    statusText = uiState.activeText ?: stringResource(R.string.goods_not_available),
-                    showUnitLabel = uiState.isOnline,
-                    selectedBadgeIcon = true,
-                    secondaryButtonText = null,
-                    onSecondaryButtonClick = onRetry,
-                    onQuantityChange = onQuantityChange,
-                    onAddToCart = onFavoriteToggle,
+                    productEntityWithCache = entityWithCache,
+                    notAvailableText = uiState.activeText ?: stringResource(R.string.goods_not_available),
+                    enabled = uiState.isActive,
+                    adultCheck = null,
+                    onProductLimitBlock = QuantityLimitAction(fragment),
+                    changeProductQuantityListener = onQuantityChange,
+                    showPickerEventListener = onFavoriteToggle,
                 )
             }
         }

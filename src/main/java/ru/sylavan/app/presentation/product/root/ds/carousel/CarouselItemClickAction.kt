@@ -13,9 +13,9 @@ import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheD
 internal class CarouselItemClickAction(
     private val onProductAction: (
         ProductEntity,
-        EcommerceWishlistParams?,
-        EcommerceProductParams?,
-        AnalyticsParams2?,
+        EcommerceWishlistParams,
+        EcommerceProductParams,
+        AnalyticsParams2,
     ) -> Unit,
     private val cacheData: CarouselEntityWithCacheData,
 ) : Function1<ProductEntity, Unit> {

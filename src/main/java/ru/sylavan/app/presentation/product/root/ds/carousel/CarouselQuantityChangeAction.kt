@@ -14,9 +14,9 @@ internal class CarouselQuantityChangeAction(
     private val onQuantityChange: (
         ProductEntityWithBadgeCacheData,
         Boolean,
-        EcommerceProductParams?,
+        EcommerceProductParams,
         ChangeQuantityVariant,
-        AnalyticsParams2?,
+        AnalyticsParams2,
     ) -> Unit,
     private val cacheData: CarouselEntityWithCacheData,
 ) : Function4<ProductEntityWithBadgeCacheData, Boolean, Double?, ChangeQuantityVariant, Unit> {
