@@ -1,8 +1,6 @@
 package ru.sylavan.app.presentation.product.root.ds.badges
 
 import kotlinx.collections.immutable.ImmutableList as c_2
-import marker.RightPhotoCornerBadge
-import marker.UnderPriceMarkers
 import ru.sylavan.app.data.model.response.badge.Badge
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ContextDependableData
@@ -21,6 +19,7 @@ import badgeui.RightBottomCornerBadge
 import app.theme.AppDimens
 import kotlinx.collections.immutable.toImmutableList
 import offerbadge.OfferBadgeData
+import offerbadge.offerBadgeAccent
 import ru.sylavan.app.data.model.response.badge.BadgeBackground
 import ru.sylavan.app.data.model.response.badge.BadgeDisplayType
 import ru.sylavan.app.data.model.response.badge.BadgePlacement
@@ -32,8 +31,8 @@ data class BadgesUiState(
     val offerBadgeData: OfferBadgeData?,
     val leftTopCornerBadges: c_2<LeftTopCornerBadge>,
     val rightBottomCornerBadge: RightBottomCornerBadge?,
-    val rightPhotoCornerBadge: RightPhotoCornerBadge?,
-    val underPriceBadges: c_2<UnderPriceMarkers.Item>,
+    val rightPhotoCornerBadge: BadgeData.IconBadge?,
+    val underPriceBadges: c_2<BadgeData.UnderPriceBadge>,
     private val contextDependableData: ContextDependableData?,
     private val cacheData: Map<String, Result<Unit>>?
 ) {
@@ -104,7 +103,7 @@ fun Badge.createIconTextBadge(
     nativeSizeConstraints: BadgeSizeConstraints,
     textStyle: TextStyle,
     textModifier: Modifier,
-    cornerShape: RoundedCornerShape,
+    cornerShape: Shape,
 ): BadgeData.IconTextBadge? {
     // Only DARK maps to the dark tone. Every other background, including UNKNOWN and null, falls
     // back to LILAC.
@@ -146,7 +145,7 @@ fun Badge.createTextBadge(
     isLeft: Boolean,
     textStyle: TextStyle,
     textModifier: Modifier,
-    cornerShape: RoundedCornerShape,
+    cornerShape: Shape,
     badgeHeight: Dp
 ): BadgeData.TextBadge? {
     val badgeColor = when (background) {
@@ -193,9 +192,7 @@ fun getBadgesState(
 
             if (offerBadgePromotionEntity != null && badgeText != null) {
                 OfferBadgeData(
-                    backgroundColor = Offer.Type.getOfferBadgeAccentColor(
-                        offerBadgePromotionEntity.type
-                    ),
+                    backgroundColor = offerBadgeAccent(offerBadgePromotionEntity.type),
                     mainText = badgeText,
                     additionalText = offerBadgePromotionEntity.badgeTextAdditional,
                     badgeHeight = offerBadgeHeight,
@@ -384,12 +381,12 @@ fun getBadgesState(
     }
     return BadgesUiState(
         offerBadgeData = offerBadge,
-        leftTopCornerBadgesData = leftTopCornerBadgesList.toImmutableList(),
-        rightBottomCornerBadgeData = rightBottomCornerBadge,
-        rightPhotoCornerBadgeData = rightPhotoCornerBadge,
-        underPriceBadgesData = underPriceBadgesList.toImmutableList(),
+        leftTopCornerBadges = leftTopCornerBadgesList.toImmutableList(),
+        rightBottomCornerBadge = rightBottomCornerBadge,
+        rightPhotoCornerBadge = rightPhotoCornerBadge,
+        underPriceBadges = underPriceBadgesList.toImmutableList(),
         contextDependableData = contextDependableData,
-        badgeInfoMap = cacheData,
+        cacheData = cacheData,
     )
 }
 

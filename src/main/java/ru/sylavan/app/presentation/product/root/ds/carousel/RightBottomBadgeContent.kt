@@ -2,12 +2,12 @@ package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import cornerbadge.BadgeData
+import badgeui.BadgeData
 import iconbadge.IconBadge
-import labelbadge.LabelBadge
-import missionbadge.MissionBadge
+import icontextbadge.IconTextBadge
 import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
-import stickerbadge.StickerBadge
+import textbadge.TextBadge
+import textbadge.TextTextBadge
 
 /**
  * Draws the bottom-right corner badge by its BadgeData subtype; nothing is drawn when it is null.
@@ -19,10 +19,10 @@ internal class RightBottomBadgeContent(
     override fun invoke() {
         // Nothing is drawn for a missing badge or an unknown subtype.
         when (val badge = badgesState.rightBottomCornerBadge) {
-            is BadgeData.Mission -> MissionBadge(Modifier, badge)
-            is BadgeData.Label -> LabelBadge(Modifier, badge)
-            is BadgeData.Icon -> IconBadge(Modifier, badge)
-            is BadgeData.Sticker -> StickerBadge(Modifier, badge)
+            is BadgeData.IconBadge -> IconBadge(Modifier, badge)
+            is BadgeData.TextBadge -> TextBadge(Modifier, badge)
+            is BadgeData.IconTextBadge -> IconTextBadge(Modifier, badge)
+            is BadgeData.TextTextBadge -> TextTextBadge(Modifier, badge)
             else -> Unit
         }
     }
