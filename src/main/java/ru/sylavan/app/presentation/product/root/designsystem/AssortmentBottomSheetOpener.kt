@@ -20,14 +20,14 @@ internal fun AssortmentBottomSheetOpener(fragment: ProductFragmentDS): Assortmen
                 AssortmentBottomSheetDS.show(
                     productId = viewModel.productParameters.productId,
                     productName = viewModel.productParameters.productName,
-                    assortmentId = id,
-                    assortmentName = name,
-                    title = requireContext().getString(R.string.assortment_name, name),
-                    screenName = screenId.screenName,
+                    attrId = id,
+                    attrName = name,
+                    name = requireContext().getString(R.string.assortment_name, name),
+                    mainScreen = screenId.screenName,
                     selection = selection,
-                    assortmentAttribute = this,
-                    fragmentManager = childFragmentManager,
-                    screenOpenCallback = ScreenOpenTracker(fragment)
+                    assortment = this,
+                    fm = childFragmentManager,
+                    onBSClosed = ScreenOpenTracker(fragment)
                 )
             }
         }

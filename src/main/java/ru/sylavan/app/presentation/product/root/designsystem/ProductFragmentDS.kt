@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -42,6 +43,7 @@ import ru.sylavan.app.presentation.navigation.ProductNavigator
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
 import ru.sylavan.app.presentation.product.model.ImageItem
 import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
+import ru.sylavan.app.presentation.product.root.dialog.AssortmentViewModel
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfoDataItem
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
@@ -61,6 +63,9 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
     val ralvaTiaViewModel: RalvaTiaViewModel by activityViewModel()
 
     val navigator: ProductNavigator by inject()
+
+    /** Shared with the assortment sheet, which sends the variant chosen there. */
+    private val assortmentViewModel: AssortmentViewModel by viewModel()
 
     override val viewModel: ProductViewModelDS by viewModel {
         parametersOf(
@@ -96,6 +101,11 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         val storeSelected = remember { Ref.BooleanRef() }
         val contextDependableData = productContextDependableData(badgeSize)
 
+        LaunchedEffect(Unit) {
+            assortmentViewModel.selectedVariant.collect { (attribute, tag) ->
+                viewModel.changeAssortmentVariant(attribute, tag, false)
+            }
+        }
         // Fetched data gets its badge images loaded before it reaches the screen state.
         viewModel.carouselAndProductEvent.ObserveEvent { data ->
             viewModel.continueDataFetchingWithBadges(

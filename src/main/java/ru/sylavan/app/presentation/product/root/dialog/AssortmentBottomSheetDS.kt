@@ -4,7 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import app.ui.compose.VerticalSpacer
+import theme.AppTheme
+import theme.appTypography
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -42,7 +49,7 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
     private val productName: String? by argument("OPTIONAL_PRODUCT_NAME")
     private val attrId: String by argument("OPTIONAL_ATTR_ID")
     private val attrName: String by argument("OPTIONAL_ATTR_NAME")
-    private val assortment: AssortmentAttribute by argument("KEY_ARGS_ASSORTMENT")
+    internal val assortment: AssortmentAttribute by argument("KEY_ARGS_ASSORTMENT")
     private val selection: List<AssortmentAttributeSelection> by argument("KEY_ARGS_SELECTION")
     private val name: String by argument("KEY_ARGS_NAME")
     private val mainScreen: String by argument("KEY_MAIN_SCREEN")
@@ -81,30 +88,16 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Preview
     @Composable
     fun AssortmentBottomSheetPreview(modifier: Modifier = Modifier) {
-        PresentationTheme(false) {
+        AppTheme(false) {
             AssortmentBottomSheetScreen(name = "Вкус:", selection = persistentListOf(
-                AssortmentAttributeSelection(
-                    goods = "tttt",
-                    current = true,
-                    haveImg = false,
-                    priority = "1"
-                ),
-                AssortmentAttributeSelection(
-                    goods = "2323ва34234234234234234",
-                    current = false,
-                    haveImg = false,
-                    priority = "1"
-                ),
-                AssortmentAttributeSelection(
-                    goods = "2323ва34234234234234234 234234234 234234 2323ва34234234234234234 234234234 234234",
-                    current = false,
-                    haveImg = true,
-                    priority = "1"
-                )
+                AssortmentAttributeSelection("tttt", true, false, ""),
+                AssortmentAttributeSelection("2323ва34234234234234234", false, false, ""),
+                AssortmentAttributeSelection("2323ва34234234234234234 234234234 234234 2323ва34234234234234234 234234234 234234", false, false, "")
             ), onTagClick = { true })
         }
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun AssortmentBottomSheetScreen(
         modifier: Modifier = Modifier,
@@ -112,10 +105,9 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         selection: ImmutableList<AssortmentAttributeSelection>,
         onTagClick: (AssortmentAttributeSelection) -> Boolean
     ) {
-        AppBottomSheet(
-            title = name
-        ) {
-            VerticalSpacer(16)
+        Column(modifier = modifier.padding(16.dp)) {
+            Text(text = name, style = appTypography().titleH2)
+            VerticalSpacer(16.dp)
             // The chips wrap onto several lines, and long lists scroll vertically inside the
             // sheet.
             FlowRow(
@@ -123,7 +115,7 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                     .verticalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = { AssortmentChipsContent(selection, onTagClick) }
+                content = { AssortmentChipsContent(selection, onTagClick, this@AssortmentBottomSheetDS)(this) }
             )
         }
     }
@@ -150,11 +142,11 @@ class AssortmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         // The empty list is shown until the flow emits its first value.
         val selection by viewModel.selection.collectAsState(persistentListOf())
         val name = viewModel.name
-        PresentationTheme(false) {
+        AppTheme(false) {
             AssortmentBottomSheetScreen(
                 name = name,
                 selection = selection,
-                onTagClick = { viewModel.onTagClick(it) }
+                onTagClick = TagClickHandler(this)
             )
         }
     }
