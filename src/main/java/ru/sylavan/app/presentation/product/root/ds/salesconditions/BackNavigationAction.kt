@@ -12,10 +12,10 @@ class BackNavigationAction(
      */
     override fun invoke() {
         with(sheet) {
-            getViewModel().trackSalesConditionsClick(
+            viewModel.trackSalesConditionsClick(
                 productId = productId,
                 productName = productName,
-                screenId = getScreenId()
+                screenId = screenId
             )
         }
         onNavigate.invoke(CommonNavigation.Back)

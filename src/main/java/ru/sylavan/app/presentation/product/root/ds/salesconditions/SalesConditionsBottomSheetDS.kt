@@ -22,12 +22,13 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.delegates.argument
-import app.ui.compose.paddedSpacer
+import androidx.compose.foundation.layout.padding
+import app.ui.compose.VerticalSpacer
 import app.theme.AppPaddings
 import theme.AppTheme
 
 class SalesConditionsBottomSheetDS :
-    BaseBottomSheetFragmentDS<SalesConditionsViewModel>() {
+    BaseBottomSheetFragmentDS() {
 
     /**
      * Read lazily from the arguments bundle under the same keys that show() writes; the two sets
@@ -35,12 +36,12 @@ class SalesConditionsBottomSheetDS :
      */
     private val packageTypeInfo: PackageTypeInfo by argument("KEY_ARGS")
 
-    private val productId: String by argument("PRODUCT_ID")
+    internal val productId: String by argument("PRODUCT_ID")
 
     /**
      * Nullable because show() accepts a null product name and stores it as is.
      */
-    private val productName: String? by argument("OPTIONAL_PRODUCT_NAME")
+    internal val productName: String? by argument("OPTIONAL_PRODUCT_NAME")
 
     private val mainScreen: String by argument("KEY_MAIN_SCREEN")
 
@@ -50,7 +51,7 @@ class SalesConditionsBottomSheetDS :
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    override val screenId: EcomScreen
+    public override val screenId: EcomScreen
         get() = EcomScreen.PRODUCT_CARD_PACKAGE_TYPE_INFO
 
     /**
@@ -65,7 +66,7 @@ class SalesConditionsBottomSheetDS :
 
     @Composable
     override fun FragmentContent(
-        isVisible: Boolean,
+        isLoading: Boolean,
         error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
@@ -75,7 +76,7 @@ class SalesConditionsBottomSheetDS :
         AppTheme(false) {
             SalesConditionsScreen(
                 packageTypeInfo = packageTypeInfo,
-                onClick = { goBack(onNavigate) },
+                onClick = BackNavigationAction(this, onNavigate),
             )
         }
     }
@@ -88,24 +89,24 @@ class SalesConditionsBottomSheetDS :
     ) {
         with(packageTypeInfo) {
             BottomSheetWithStrings(
-                paddings = AppPaddings.sheet,
-                leadDrawableRes = R.drawable.ic_sales_conditions_info,
-                header = title,
-                content = {
+                modifier = modifier.padding(AppPaddings.sheet),
+                iconRes = R.drawable.ic_sales_conditions_info,
+                title = title,
+                block = {
                     Column {
                         // A missing description renders as empty HTML text rather than failing, so
                         // the sheet still shows its title and button.
                         HtmlTextComposeDS(
-                            text = description.orEmpty(),
+                            html = description.orEmpty(),
                             textStyle = AppTheme.typography.bodyB2,
-                            textColor = AppTheme.colors.primaryBlack,
+                            color = AppTheme.colors.primaryBlack,
                             textAlign = TextAlign.Start,
                         ) {}
                         // Separates the text from the button with the standard spacer padding.
-                        paddedSpacer(padding = AppPaddings.spacer)
+                        VerticalSpacer(AppPaddings.spacer)
                         LabeledButton(
-                            content = R.string.understand,
-                            buttonType = ButtonType.Primary,
+                            labelRes = R.string.understand,
+                            btnType = ButtonType.Primary,
                             onClick = onClick,
                         )
                     }

@@ -22,7 +22,7 @@ class SalesConditionsViewModel(
      */
     fun trackSalesConditionsClick(productId: String, productName: String?, screenId: EcomScreen) {
         val screenParamName: String = productName.convertToAnalyticsParam()
-        val screenParams: Map<String, String?> = mutableMapOf(
+        val screenParams: Map<String, String> = mutableMapOf(
             "product_id" to productId,
             "product_name" to screenParamName,
             "button_id" to "ok"
