@@ -9,14 +9,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -62,7 +61,7 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
             "product_name" to args.productName.convertToAnalyticsParam(),
         )
 
-    private val flowViewModel: ProductFlowViewModel by sharedViewModel()
+    private val flowViewModel: ProductFlowViewModel by activityViewModel()
 
     /**
      * The shared flow view model is passed as a construction parameter, so this screen's view
@@ -74,13 +73,13 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
 
     @Composable
     override fun FragmentContent(
-        bottomNavVisible: Boolean,
+        isLoading: Boolean,
         error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState.observeAsState().value ?: return
         val context = LocalContext.current
 
         // The theme is forced with false regardless of system settings, so this screen always uses
@@ -96,6 +95,7 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
                 onRefresh = onRefresh,
                 onNavigate = onNavigate,
                 sideEffects = sideEffect,
+                isLoading = isLoading,
                 error = error
             )
         }
@@ -118,6 +118,7 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
         onRefresh: () -> Unit,
         onNavigate: (CommonNavigation) -> Unit,
         sideEffects: Flow<CommonSideEffect>,
+        isLoading: Boolean,
         error: AppError?,
     ) {
         // Runs on every recomposition of this screen, not once per display.
@@ -126,13 +127,12 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
         BasicScreenDS(
             modifier = modifier,
             topBar = { TopBar() },
-            contentModifier = Modifier.fillMaxSize(),
             error = error,
-            isBottomNavigationViewIsVisible = false,
-            sideEffects = sideEffects,
-            onRefresh = onRefresh,
+            isLoading = isLoading,
+            sideEffect = sideEffects,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            content = {
+            block = {
                 ScreenBody(
                     state = state,
                     onVendorCodeClick = onVendorCodeClick
@@ -194,7 +194,7 @@ class ProductInfoFragmentDS : BaseComposeFragmentDS() {
                 modifier = Modifier.padding(start = AppPaddings.iconStart)
             ) {
                 Icon(
-                    imageVector = Icons.Default.ContentCopy,
+                    painter = painterResource(R.drawable.ic_copy),
                     contentDescription = null
                 )
             }

@@ -25,7 +25,7 @@ import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
  * QUANTITY_IN_CART_ICON and ADD_TO_CART_ICON. The entities differ only in the name text, id ("id1"
  * to "id3"), one Double (2.0 against 0.25), the string list (three entries against empty) and one
  * Boolean (false against true), so each case shows how a single field change alters the card.
- * Every badgeCacheData is an empty map, so any badge lookup finds nothing.
+ * Every cacheData is an empty map, so any badge lookup finds nothing.
  */
 fun getMock(): List<ProductEntityWithBadgeCacheData> {
     // Arguments are positional, so inserting or reordering a ProductEntity constructor parameter
@@ -121,12 +121,12 @@ fun getMock(): List<ProductEntityWithBadgeCacheData> {
     // its text is generated at runtime instead of being a fixed literal.
     return listOf(
         ProductEntityWithBadgeCacheData(
-            productEntity = firstProduct,
-            badgeCacheData = emptyMap(),
+            item = firstProduct,
+            cacheData = emptyMap(),
             pickerState = PickerState.ONLY_PICKER
         ),
         ProductEntityWithBadgeCacheData(
-            productEntity = ProductEntity(
+            item = ProductEntity(
                 0,
                 generateWords(30),
                 "name",
@@ -209,11 +209,11 @@ fun getMock(): List<ProductEntityWithBadgeCacheData> {
                 PriceRepresentation(Style.SPECIAL_REGULAR_CROSSED, 111222, 222233333, SpecialColor.RED),
                 null,
             ),
-            badgeCacheData = emptyMap(),
+            cacheData = emptyMap(),
             pickerState = PickerState.QUANTITY_IN_CART_ICON
         ),
         ProductEntityWithBadgeCacheData(
-            productEntity = ProductEntity(
+            item = ProductEntity(
                 0,
                 "nameOptional",
                 "name",
@@ -296,7 +296,7 @@ fun getMock(): List<ProductEntityWithBadgeCacheData> {
                 PriceRepresentation(Style.SPECIAL_REGULAR_CROSSED, 111222, 222233333, SpecialColor.RED),
                 null,
             ),
-            badgeCacheData = emptyMap(),
+            cacheData = emptyMap(),
             pickerState = PickerState.ADD_TO_CART_ICON
         ),
     )
