@@ -24,8 +24,8 @@ import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelecti
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.counter.ButtonType as ButtonColor
-import app.counter.OutlinedTextButton as TextButton
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import app.ui.TitleButton
 
 @Composable
@@ -63,8 +63,7 @@ fun AssortmentLine(
 
         TitleButton(
             title = stringResource(id = R.string.assortment_name, assortmentLine.name),
-            end = if (showAllVisible) stringResource(R.string.carousel_all) else null,
-            buttonColor = ButtonColor.GREY,
+            subtitle = if (showAllVisible) stringResource(R.string.carousel_all) else null,
             onClick = { onShowAllClick(assortmentLine) },
         )
 
@@ -80,12 +79,11 @@ fun AssortmentLine(
                 items = assortmentLine.selection,
                 key = AttributeSelectionKeyMapper
             ) { assortmentAttribute ->
-                TextButton(
-                    modifier = null,
-                    title = assortmentAttribute.name,
+                FilterChip(
                     selected = assortmentAttribute.isSelected,
-                    disabled = assortmentAttribute.isDisabled,
-                    action = { onAttributeClick(assortmentLine, assortmentAttribute) },
+                    enabled = !assortmentAttribute.isDisabled,
+                    onClick = { onAttributeClick(assortmentLine, assortmentAttribute) },
+                    label = { Text(assortmentAttribute.name) },
                 )
             }
         }

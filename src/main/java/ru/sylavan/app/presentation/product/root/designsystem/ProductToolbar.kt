@@ -61,7 +61,7 @@ fun ProductToolbar(
             modifier = Modifier.weight(1f),
         ) {
             // The title slides in and out by half of its height
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showTitle && title != null,
                 enter = slideInVertically(initialOffsetY = { it / 2 }),
                 exit = slideOutVertically(targetOffsetY = { it / 2 }),

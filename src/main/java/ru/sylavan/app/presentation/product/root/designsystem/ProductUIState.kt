@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
-import badgecache.BadgeCacheDefaults
 import kotlinx.collections.immutable.persistentListOf as emptyItemList
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
@@ -67,7 +66,7 @@ data class ProductUIState(
          * Every field must stay at its neutral value here: nulls, empty lists, false flags, index
          * 0 and blank strings. Changing any default also changes which states isInconsistent
          * reports. The sales-conditions strings are non-null, so they use "" rather than null. The
-         * badge state is built inline with empty lists and BadgeCacheDefaults.EMPTY, so the
+         * badge state is built inline with empty lists and an empty cache map, so the
          * equality check also requires an untouched badge cache.
          */
         val EMPTY = ProductUIState(
@@ -101,7 +100,7 @@ data class ProductUIState(
                 rightPhotoCornerBadge = null,
                 underPriceBadges = emptyItemList(),
                 contextDependableData = null,
-                cacheData = BadgeCacheDefaults.EMPTY
+                cacheData = emptyMap()
             ),
             comboCarouselData = emptyItemList(),
             carouselData = emptyItemList(),
