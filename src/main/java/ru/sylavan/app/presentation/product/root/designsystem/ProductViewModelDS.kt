@@ -1013,7 +1013,7 @@ class ProductViewModelDS(
             "link" to item.urlOrDeeplink.orEmpty(),
             "button_name" to item.titleText,
             "funct_block_type" to item.type?.value.orEmpty(),
-            "promotion_type" to item.promotionType?.intValue?.toString().orEmpty(),
+            "promotion_type" to item.promotionType?.name.orEmpty(),
             "product_id" to productParameters.productId,
             "product_name" to productParameters.productName.convertToAnalyticsParam(),
             "funct_block_id" to "sell_conditions"

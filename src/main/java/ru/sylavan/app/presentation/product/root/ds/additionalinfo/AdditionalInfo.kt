@@ -29,13 +29,12 @@ fun AdditionalInfo(
         additionalInfoItems.forEach { item ->
             val icon = getIcon(item)
 
-            // Every item is rendered and stays clickable; hasLink is false when urlOrDeeplink is
+            // Every item is rendered and stays clickable; the card is highlighted only when urlOrDeeplink is not
             // null, empty or whitespace only.
             renderTextCard(
-                modifier = null,
-                icon = { Image(painter = painterResource(icon), contentDescription = null) },
-                title = item.titleText,
-                hasLink = item.urlOrDeeplink.isNullOrBlank().not()
+                content = { Image(painter = painterResource(icon), contentDescription = null) },
+                text = item.titleText,
+                highlighted = item.urlOrDeeplink.isNullOrBlank().not()
             ) {
                 // The whole item is passed back so the caller can branch on type or link.
                 onItemClick(item)

@@ -15,9 +15,8 @@ internal class AdultRestrictedClickAction(
     override fun invoke() {
         // invokeBlockWithCheck decides whether the badge click runs, given the optional check and
         // the product's adult holder.
-        invokeBlockWithCheck(
-            isAdultCheck,
-            cacheData.isAdultHolder(),
+        isAdultCheck.invokeBlockWithCheck(
+            cacheData.item,
             BadgeClickAction(
                 onBadgeClick = onBadgeClick,
                 cacheData = cacheData,

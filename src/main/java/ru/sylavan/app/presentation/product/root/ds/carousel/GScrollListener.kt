@@ -46,7 +46,7 @@ fun GScrollListener(
             .filter { total -> total > 0 }
             .first()
         // If no item is fully visible at start, the effect ends and nothing is ever reported.
-        val lastVisible = listState.lastFullyVisibleItemIndex ?: return@LaunchedEffect
+        val lastVisible = listState.getLastFullyVisibleItemIndex() ?: return@LaunchedEffect
         progress.intValue = getPassedPercents(
             maxOf(
                 _initialProgressBlock.value.invoke() ?: 0,
@@ -60,7 +60,7 @@ fun GScrollListener(
             if (isLoaded.value && total > 0 && !listState.isScrollInProgress) {
                 // For example, index 2 fully visible out of 8 items gives 3 * 100 / 8 = 37, bucket
                 // 25.
-                listState.lastFullyVisibleItemIndex
+                listState.getLastFullyVisibleItemIndex()
                     ?.plus(1)
                     ?.times(100)
                     ?.div(total)
