@@ -12,15 +12,15 @@ internal fun AvailabilityOpener(fragment: ProductFragmentDS): AvailabilityClickL
     return onClick@{ product: ProductEntity? ->
         fragment.viewModel.trackAvailabilityOpen()
         fragment.viewModel.trackProductEvent(
-            eventName = "product_info_another_hypermarket",
-            productEntity = product,
+            event = "product_info_another_hypermarket",
+            product = product,
         )
 
         AvailabilityBottomSheetDS.show(
-            fragmentManager = fragment.childFragmentManager,
+            fm = fragment.childFragmentManager,
             productId = fragment.viewModel.productParameters.productId,
             productName = product?.nameOptional ?: product?.name.orEmpty(),
-            screenOpenCallback = ScreenOpenReporter(fragment)
+            onBSClosed = ScreenOpenReporter(fragment)
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun BrandClickHandler(navigator: CommonNavigationHandler): BrandClickLi
         val deeplink = DetailedProductNavigation.ToProductList(
             ProductBrandParameters(
                 prefilterSettings = brand.prefilter,
-                screenName = brand.brandName.toString(),
+                brandName = brand.brandName.toString(),
             )
         )
         navigator(deeplink)

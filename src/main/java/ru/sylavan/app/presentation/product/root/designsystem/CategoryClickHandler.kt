@@ -16,7 +16,7 @@ internal fun CategoryClickHandler(fragment: ProductFragmentDS, navigator: Common
             fragment.viewModel.trackCategoryClick(product.categoryId)
             val deeplink = DetailedProductNavigation.ToProductList(
                 ProductCategoryParameters(
-                    screenName = product.categoryName.orEmpty(),
+                    categoryName = product.categoryName.orEmpty(),
                     categoryId = product.categoryId,
                 )
             )

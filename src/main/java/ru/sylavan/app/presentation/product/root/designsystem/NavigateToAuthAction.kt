@@ -8,10 +8,9 @@ class NavigateToAuthAction(
     override fun invoke() {
         // Auth is opened from the product card and closes itself when finished.
         fragment.appNavigator.navigateToAuthFlow(
-            fromMain = false,
-            needToCloseOnFinish = true,
-            isFromCart = true,
-            screen = EcomScreen.PRODUCT_CARD
+            allowGuestLogin = false,
+            showCloseButton = true,
+            screenNameEvent = EcomScreen.PRODUCT_CARD
         )
     }
 }

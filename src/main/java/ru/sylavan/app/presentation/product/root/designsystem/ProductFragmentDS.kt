@@ -11,6 +11,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import app.theme.AppDimens
@@ -22,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import productscreen.DisclaimerVisibilityPredicate
+import ru.sylavan.app.R
 import productscreen.ProductScreenPreviewContent
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
@@ -80,6 +83,28 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
 
     private val badgeSize: BadgeSizeConstraints by lazy {
         with(BadgeSizeConstraints) { resources.getBadgeSizeConstraints() }
+    }
+
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        when (destination) {
+            is DetailedProductNavigation.ToProductList -> navigator.navigateFromProductDetailToProductList(
+                findNavController(),
+                destination.parameters,
+                screenId,
+            )
+            is DetailedProductNavigation.ToInformation -> navigator.navigateFromProductToInformation(
+                findNavController(),
+                destination.productName.orEmpty(),
+                destination.productId,
+                screenId,
+            )
+            is DetailedProductNavigation.ToCalvoRia -> findNavController().navigate(
+                R.id.where_find_product,
+                bundleOf("productId" to destination.productId, "productName" to destination.productName.orEmpty()),
+            )
+            else -> return false
+        }
+        return true
     }
 
     /**
@@ -166,7 +191,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
                 onShowAllClick = AssortmentBottomSheetOpener(this),
                 onAttributeSelected = AssortmentVariantChanger(this),
                 onAdditionalInfoClick = AdditionalInfoClickHandler(this, onNavigation),
-                onFavoriteClick = { viewModel.addProductToFavorite(it) },
+                onFavoriteClick = ToggleFavoriteHandler(this),
                 onCategoryClick = CategoryClickHandler(this, onNavigation),
                 onWhereToFindClick = MoreInfoClickHandler(this, onNavigation),
                 onBrandClick = BrandClickHandler(onNavigation),

@@ -10,9 +10,9 @@ class ToggleFavoriteHandler(
         // isFavorite is treated as false.
         p1?.let { p1 ->
             if (p1.isFavorite == true) {
-                fragment.viewModel.updateProductFavorite(p1, false, trackTriple = true)
+                fragment.viewModel.updateProductFavorite(p1, false, isMainProductCard = true)
             } else {
-                fragment.viewModel.updateProductFavorite(p1, true, trackTriple = true)
+                fragment.viewModel.updateProductFavorite(p1, true, isMainProductCard = true)
             }
         }
     }
