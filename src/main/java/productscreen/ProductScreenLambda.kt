@@ -28,7 +28,6 @@ import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfo
 private class ProductScreenLambda(
     private val fragment: ProductFragmentDS,
     private val modifier: Modifier,
-    private val onBack: () -> Unit,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val sideEffect: Flow<CommonSideEffect>,
     private val isLoading: Boolean,
@@ -39,7 +38,7 @@ private class ProductScreenLambda(
     private val onShowAllClick: (AssortmentAttribute) -> Unit,
     private val onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit,
     private val onAdditionalInfoClick: (AdditionalInfoDataItem) -> Unit,
-    private val onFavoriteClick: (ProductEntity) -> Unit,
+    private val onFavoriteClick: (ProductEntity?) -> Unit,
     private val onCategoryClick: (ProductEntity?) -> Unit,
     private val onWhereToFindClick: (ProductEntity?) -> Unit,
     private val onBrandClick: (ProductEntity?) -> Unit,
@@ -87,7 +86,6 @@ private class ProductScreenLambda(
         // handlers, so positional passing could swap them without any type error.
         fragment.ProductScreen(
             modifier = modifier,
-            onBack = onBack,
             onNavigate = onNavigate,
             sideEffect = sideEffect,
             isLoading = isLoading,

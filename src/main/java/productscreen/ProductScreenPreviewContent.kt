@@ -142,7 +142,6 @@ internal class ProductScreenPreviewContent(
             )
         // Every handler gets a no-op, so interacting with the preview triggers nothing.
         dataSource.ProductScreen(
-            onBack = {},
             onNavigate = {},
             sideEffect = emptyFlow(),
             isLoading = false,

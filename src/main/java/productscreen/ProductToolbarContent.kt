@@ -27,12 +27,12 @@ public class ProductToolbarContent(
         // product.
         val onFavorite = remember(onFavoriteClick, uiState) { FavoriteClickAction(onFavoriteClick, uiState) }
         ProductToolbar(
-            onBackClick = onBack,
+            onLeftIconClick = onBack,
             isFavorite = favorite,
             onFavoriteClick = onFavorite,
-            onActionClick = onToolbarAction,
+            onShareClick = onToolbarAction,
             title = uiState.productName,
-            isVisible = visibleState.value,
+            showTitle = visibleState.value,
         )
     }
 }

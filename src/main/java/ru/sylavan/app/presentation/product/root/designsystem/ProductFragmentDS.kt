@@ -26,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import productscreen.DisclaimerVisibilityPredicate
 import ru.sylavan.app.R
 import productscreen.ProductScreenPreviewContent
+import productscreen.ProductToolbarContent
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
@@ -180,7 +181,6 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
 
         AppTheme(false) {
             ProductScreen(
-                onBack = { onNavigation(CommonNavigation.Back) },
                 onNavigate = onNavigation,
                 sideEffect = sideEffect,
                 isLoading = isLoading,
@@ -226,7 +226,6 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
     @Composable
     fun ProductScreen(
         modifier: Modifier = Modifier,
-        onBack: () -> Unit,
         onNavigate: (CommonNavigation) -> Unit,
         sideEffect: Flow<CommonSideEffect>,
         isLoading: Boolean,
@@ -237,7 +236,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         onShowAllClick: (AssortmentAttribute) -> Unit,
         onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit,
         onAdditionalInfoClick: (AdditionalInfoDataItem) -> Unit,
-        onFavoriteClick: (ProductEntity) -> Unit,
+        onFavoriteClick: (ProductEntity?) -> Unit,
         onCategoryClick: (ProductEntity?) -> Unit,
         onWhereToFindClick: (ProductEntity?) -> Unit,
         onBrandClick: (ProductEntity?) -> Unit,
@@ -267,23 +266,12 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         getCarouselProgress: suspend (Int) -> Int,
     ) {
         val lazyListState = rememberLazyListState()
-        val showTitle by remember(uiState) {
+        val showTitle = remember(uiState) {
             derivedStateOf { DisclaimerVisibilityPredicate(lazyListState, uiState)() }
         }
         BasicScreenDS(
             modifier = modifier,
-            topBar = {
-                ProductToolbar(
-                    onLeftIconClick = onBack,
-                    isFavorite = uiState.isFavorite,
-                    onFavoriteClick = {
-                        uiState.productEntityWithCacheState?.item?.let(onFavoriteClick)
-                    },
-                    onShareClick = onShareClick,
-                    title = uiState.productName,
-                    showTitle = showTitle,
-                )
-            },
+            topBar = ProductToolbarContent(onNavigate, uiState, onFavoriteClick, onShareClick, showTitle),
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffect,
