@@ -15,7 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.availability.ui.AvailabilityPreviewContent
+import androidx.compose.ui.text.AnnotatedString
+import app.cake.ui.BottomSheetWithContent
 import app.availability.ui.AvailabilityScreenContent
 import app.deeplink.AppError
 import app.theme.AppPaddings
@@ -64,17 +65,17 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
         title: String,
         availabilities: ImmutableList<NewAvailability>
     ) {
-        AvailabilityPreviewContent(
+        BottomSheetWithContent(
             modifier = Modifier.fillMaxWidth()
                 .wrapContentHeight()
                 .clip(AppShapesLocal.current.sheet)
                 .background(AppThemeLocal.AppColorsKey.current.background),
             contentModifier = Modifier.padding(horizontal = AppPaddings.horizontal),
-            icon = R.drawable.ic_check,
-            iconTint = ColorFilter.tint(AppThemeLocal.AppColorsKey.current.iconColor),
-            title = stringResource(R.string.fr_product_availability_title),
-            subTitle = title,
-            content = { modifier ->
+            iconRes = R.drawable.ic_check,
+            iconColorFilter = ColorFilter.tint(AppThemeLocal.AppColorsKey.current.iconTint),
+            title = AnnotatedString(stringResource(R.string.fr_product_availability_title)),
+            subtitle = AnnotatedString(title),
+            content = {
                 AvailabilityScreenContent(
                     modifier = modifier,
                     availabilities = availabilities
