@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.DetailedProductImag
  */
 internal class RalvaTiaPreviewContent(
     private val images: PagerState
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The two true flags and placeholder list only drive the preview look; clicks do nothing.

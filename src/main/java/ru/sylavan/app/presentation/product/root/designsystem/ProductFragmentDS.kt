@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -84,6 +85,14 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
 
     private val badgeSize: BadgeSizeConstraints by lazy {
         with(BadgeSizeConstraints) { resources.getBadgeSizeConstraints() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The product is loaded once per view model; a screen that comes back keeps its state.
+        if (viewModel.uiState.value == ProductUIState.EMPTY) {
+            viewModel.fetchProduct(isInitializing = true)
+        }
     }
 
     override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
