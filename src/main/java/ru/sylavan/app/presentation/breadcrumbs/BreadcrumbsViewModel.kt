@@ -30,8 +30,8 @@ class BreadcrumbsViewModel(private val analyticsInteractor: AnalyticsInteractor)
 
         analyticsInteractor.track(
             eventName = SCREEN_OPEN_EVENT,
-            parameters = data,
-            screen = screen
+            params = data,
+            screenId = screen
         )
     }
 
@@ -49,8 +49,8 @@ class BreadcrumbsViewModel(private val analyticsInteractor: AnalyticsInteractor)
             }
             analyticsInteractor.track(
                 eventName = BOTTOMSHEET_CLOSE_EVENT,
-                parameters = data,
-                screen = screen
+                params = data,
+                screenId = screen
             )
         }
     }
@@ -68,8 +68,8 @@ class BreadcrumbsViewModel(private val analyticsInteractor: AnalyticsInteractor)
 
         analyticsInteractor.track(
             eventName = SCREEN_OPEN_EVENT,
-            parameters = data,
-            screen = screen
+            params = data,
+            screenId = screen
         )
     }
 

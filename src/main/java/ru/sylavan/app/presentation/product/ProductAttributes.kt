@@ -42,7 +42,8 @@ internal fun ProductAttributes(
         TitleAndSubtitle(
             modifier = modifier,
             title = AnnotatedString(attribute.name),
-            subtitle = text
+            textBottom = text,
+            onClick = null
         )
     }
 }
@@ -53,7 +54,7 @@ private fun ProductAttributesPreview() {
     AppTheme(false) {
         ProductAttributes(
             productAttributes = persistentListOf(
-                ProductAttributeUI(name = "Country", value = listOf("Italy")),
+                ProductAttributeUI(id = "", name = "Country", value = persistentListOf("Italy"), isPrimary = true),
             )
         )
     }

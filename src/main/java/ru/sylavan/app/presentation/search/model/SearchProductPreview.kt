@@ -79,30 +79,31 @@ data class SearchProductPreview(
         newPickerState
     ) as M
 
-    override fun isAdultHolder(): IsAdultSpecified = productPreview
+    override val isAdultHolder: IsAdultSpecified
+        get() = productPreview
 
     /**
      * Replaces price, cost, unit text, quantity, promotions and representation even when null; the
      * active argument is ignored since active is always true.
      */
     override fun <M : PickerUIModel> makeCopy(
-        newPickerState: PickerState,
-        newQuantity: Double?,
-        promotions: List<PromotionEntity>?,
+        pickerState: PickerState,
+        quantity: Double?,
+        promotions: List<PromotionEntity>,
         active: Boolean?,
         price: Int?,
         cost: Int?,
         unitPriceText: String?,
         priceRepresentation: PriceRepresentation?
-    ): M = SearchProductPreview(
+    ): M? = SearchProductPreview(
         productPreview.copy(
-            price = price,
-            cost = cost,
-            unitPriceText = unitPriceText,
-            quantity = newQuantity,
+            tariffingPrice = price,
+            regularPrice = cost,
+            tariffingUom = unitPriceText,
+            quantity = quantity,
             promotions = promotions,
             priceRepresentation = priceRepresentation
         ),
-        newPickerState
+        pickerState
     ) as M
 }

@@ -44,16 +44,16 @@ class ProductAdditionalController(
 
                 add(
                     ProductAdditionalInfoItem(
-                        title = it.text,
-                        iconRes = icon,
-                        onButtonClicked = {
+                        titleText = it.text,
+                        icon = icon,
+                        onClick = {
                             if (!deeplink.isNullOrBlank()) {
                                 // The listener is read at click time, so it may be set after
                                 // buildList.
                                 offerClickListener?.invoke(deeplink)
                             }
                         },
-                        isButtonVisible = deeplink.isNullOrBlank().not()
+                        isChevronIconVisible = deeplink.isNullOrBlank().not()
                     )
                 )
             }
