@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 class NewFilterBridgeLambda(
     private val receiver: OblevexFragmentDS,
     private val tags: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val productListLayoutMode: Boolean,
 ) : (Scope, ParametersHolder) -> ProductListBridge {
   /**

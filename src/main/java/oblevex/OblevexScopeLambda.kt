@@ -11,7 +11,7 @@ class OblevexScopeLambda(
     private val receiver: OblevexViewModelDS,
     private val fragment: OblevexFragmentDS,
     private val tags: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val productListLayoutMode: Boolean,
 ) : (Module) -> Unit {
   override fun invoke(p1: Module) {

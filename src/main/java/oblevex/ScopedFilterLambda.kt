@@ -1,9 +1,5 @@
 package oblevex
 
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.Options
-import org.koin.core.module.addDefinition
 import org.koin.dsl.ScopeDSL
 import ru.sylavan.app.presentation.main.catalog.productlist.oblevex.OblevexFragmentDS
 import ru.sylavan.app.presentation.main.filters.ProductListBridge
@@ -12,15 +8,13 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 class ScopedFilterLambda(
     private val receiver: OblevexFragmentDS,
     private val tags: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val productListLayoutMode: Boolean,
 ) : (ScopeDSL) -> Unit {
   override fun invoke(p1: ScopeDSL) {
     val definition = NewFilterBridgeLambda(receiver, tags, sortOptions, productListLayoutMode)
-    // Registers the filter bridge as a single instance within this scope
-    val beanDefinition = BeanDefinition(p1.scopeQualifier, ProductListBridge::class, null,
-        definition, Kind.Single, emptyList(), Options(false, false))
-    // Without this line the scope opens empty and any lookup of ProductListBridge in it fails.
-    p1.definitions.addDefinition(beanDefinition)
+    // Registers the filter bridge as a scoped definition; without it the scope opens empty and
+    // any lookup of ProductListBridge in it fails.
+    p1.scoped<ProductListBridge>(definition = definition)
   }
 }

@@ -322,4 +322,12 @@ sealed class AppError(
             val isAIReady: Boolean,
         ) : TrackingError(errorTrackingData = DeepLinkAction.Empty)
     }
+
+    /**
+     * Data states shown in place of content: nothing to show, or nothing found for the query.
+     */
+    sealed class Data : AppError() {
+        object Empty : Data()
+        object NotFound : Data()
+    }
 }

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 internal class TallaRioFilterFactory(
     private val fragment: TallaRioListFragmentDS,
     private val filterIds: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val resetFilters: Boolean,
 ) : (Scope, ParametersHolder) -> ProductListBridge {
 
@@ -23,9 +23,9 @@ internal class TallaRioFilterFactory(
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductListBridge {
         return fragment.viewModel.getNewFilterBridge(
-            filterIds = filterIds,
+            tagsIds = filterIds,
             sortOptions = sortOptions,
-            resetFilters = resetFilters,
+            isEmptyPrefilter = resetFilters,
         )
     }
 }

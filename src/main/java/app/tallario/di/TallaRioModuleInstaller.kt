@@ -10,7 +10,7 @@ internal class TallaRioModuleInstaller(
     private val viewModel: TallaRioListViewModelDS,
     private val fragment: TallaRioListFragmentDS,
     private val filterIds: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val resetFilters: Boolean,
 ) : (Module) -> Unit {
 

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 internal class TallaRioScopeInstaller(
     private val fragment: TallaRioListFragmentDS,
     private val filterIds: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val resetFilters: Boolean,
 ) : (ScopeDSL) -> Unit {
 

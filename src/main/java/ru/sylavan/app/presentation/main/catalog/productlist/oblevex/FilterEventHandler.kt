@@ -28,7 +28,7 @@ private class FilterEventHandler(
                 is NewFilterEvent.NewRole -> {
                     // A role change clears all tags before the role tab override is applied.
                     fragment.setupProductList(queryTagsIds = emptySet(), sortingOptions = fragment.viewModel.bridge.sortOptions, isNewQuery = true)
-                    fragment.viewModel.bridge.setDynamicFilterRoleTabOverride(value = p0.newRoleTab)
+                    fragment.viewModel.bridge.dynamicFilterRoleTabOverride = p0.newRoleTab
                     pendingFilterEvent.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
 

@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 class FilterScopeInitializer(
     @JvmField val fragment: AlreadyBoughtFragmentDS,
     @JvmField val tagIds: Set<String>,
-    @JvmField val sortOptions: CatalogSortOptions,
+    @JvmField val sortOptions: CatalogSortOptions?,
     @JvmField val resetFilters: Boolean,
 ) : (ScopeDSL) -> Unit {
     override fun invoke(scope: ScopeDSL) {

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import n1.g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
 import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 
@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 class NewFilterEventHandler(
     @JvmField val fragment: AlreadyBoughtFragmentDS,
     @JvmField val eventState: Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>,
-    @JvmField val listState: g0_2,
+    @JvmField val listState: LazyListState,
 ) : (NewFilterEvent) -> Unit {
     override fun invoke(event: NewFilterEvent) {
         // DoNothingWithFilters skips the scope rebuild but still runs the scroll, button update
@@ -27,7 +27,7 @@ class NewFilterEventHandler(
                         true,
                     )
                     // The scope is rebuilt first so the bridge read here is the new one.
-                    eventState.element = fragment.viewModel.bridge.getRestartQueryAndIsNewFilterEvent()
+                    eventState.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
                 is NewFilterEvent.NewRole -> {
                     // A role change drops all selected tags but keeps the current sort options.
@@ -38,14 +38,14 @@ class NewFilterEventHandler(
                     )
                     // Set after the scope rebuild, so it lands on the new bridge.
                     fragment.viewModel.bridge.dynamicFilterRoleTabOverride = event.newRoleTab
-                    eventState.element = fragment.viewModel.bridge.getRestartQueryAndIsNewFilterEvent()
+                    eventState.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
             }
         }
         // Scroll the product list back to the top
         fragment.compositionScope.launch {
             // Runs on the composition scope, so it may finish after the restart below has started.
-            listState.k(0, 0)
+            listState.scrollToItem(0, 0)
         }
         fragment.viewModel.updateFilterButton()
         fragment.viewModel.restartProducts()

@@ -35,7 +35,7 @@ internal class NewFilterEventHandler(
                     )
                     // The tab override is set after the scope is rebuilt, so the new scope does
                     // not drop it.
-                    fragment.viewModel.bridge.setDynamicFilterRoleTabOverride(filterEvent.newRoleTab)
+                    fragment.viewModel.bridge.dynamicFilterRoleTabOverride = filterEvent.newRoleTab
                     abortedRef.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
 

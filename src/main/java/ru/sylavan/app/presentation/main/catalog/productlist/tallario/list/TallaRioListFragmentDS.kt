@@ -1,6 +1,216 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
+import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.deeplink.AppError
+import app.tallario.di.TallaRioModuleInstaller
+import kotlin.jvm.internal.Ref
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.Flow
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.IsAdultSpecified
+import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
+import ru.sylavan.app.presentation.AppActivity
+import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheck
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ProductListScreen
+import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListNavigationContract
+import ru.sylavan.app.presentation.main.filters.NewFilterEvent
+import ru.sylavan.app.presentation.model.CatalogSortOptions
+import ru.sylavan.app.presentation.navigation.CatalogNavigator
+import ru.sylavan.app.util.getRandomUUID
+import theme.AppTheme
+
 /**
- * Three items before the end of the loaded list is when the next page is requested.
+ * Product list of a combo offer: buy and get tabs, combo tags and banners above paged product
+ * tiles, with a filter scope shared with the filters screen.
  */
-const val ITEM_COUNT_BEFORE_LOAD_MORE = 3
+class TallaRioListFragmentDS : BaseLazyListComposeFragmentDS() {
+
+    val args: TallaRioListFragmentDSArgs by navArgs()
+
+    private val catalogNavigator: CatalogNavigator by inject()
+
+    /**
+     * The view model gets the activity scope for quantity jobs, the combo parameters and the
+     * activity view model, in the order its factory reads them.
+     */
+    override val viewModel: TallaRioListViewModelDS by viewModel {
+        parametersOf(
+            (requireActivity() as AppActivity).appActivityScope,
+            args.productListParameters,
+            appActivityViewModel
+        )
+    }
+
+    override val screenId: EcomScreen
+        get() = viewModel.screenName
+
+    /**
+     * Badge sizes of the product tiles, read from the resources when the first page arrives.
+     */
+    val badgeSize: BadgeSizeConstraints by lazy {
+        with(BadgeSizeConstraints) { resources.getBadgeSizeConstraints() }
+    }
+
+    /**
+     * Asks for the 18+ confirmation before an adult product is opened or changed; the block runs
+     * at once when no confirmation is needed.
+     */
+    inner class AgeRestrictionCheckReference : (IsAdultSpecified, () -> Unit) -> Boolean {
+        override fun invoke(item: IsAdultSpecified, block: () -> Unit): Boolean =
+            (this@TallaRioListFragmentDS to screenId.screenName).proceedWithAgeRestrictionCheck(item, block)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The filter scope must exist before the first composition reads the bridge.
+        ScopeCheckAction(this).invoke()
+    }
+
+    /**
+     * Gives the list a new Koin scope holding its filter bridge; the filters screen finds the same
+     * bridge by the scope id.
+     */
+    fun setupProductListScope(
+        tagsIds: List<String>,
+        sortOptions: CatalogSortOptions?,
+        withRestartProducts: Boolean
+    ) {
+        val model = viewModel
+        model.scopeId = getRandomUUID()
+        model.productListModule = module(
+            moduleDeclaration = TallaRioModuleInstaller(
+                viewModel = model,
+                fragment = this,
+                filterIds = tagsIds.toSet(),
+                sortOptions = sortOptions,
+                resetFilters = withRestartProducts
+            )
+        )
+        // The module has to be loaded before createScope, or the scope qualifier is unknown to
+        // Koin and the bridge cannot be resolved.
+        loadKoinModules(model.productListModule)
+        model.productListScope = getKoin().createScope(model.scopeId, named(model.scopeId))
+        model.bridge = model.productListScope.get()
+        model.updateFilterButton()
+    }
+
+    /**
+     * Store selection closed without a choice: the picker goes back to its previous quantity.
+     */
+    fun onStoreSelectionAbortion() {
+        viewModel.quantityPickerUIController.fallbackToPreviousValue()
+    }
+
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        when (destination) {
+            is ProductListNavigationContract.FromProductListToProduct -> catalogNavigator.navigateFromCatalogToProduct(
+                findNavController(),
+                destination.productEntity.id,
+                destination.productEntity.name.orEmpty(),
+                appliedFilterData = viewModel.bridge.appliedFilters,
+                previousScreen = screenId
+            )
+
+            is ProductListNavigationContract.FromProductListToSearch -> catalogNavigator.navigateFromCatalogToSearch(
+                findNavController(),
+                mode = destination.searchMode,
+                previousScreen = screenId
+            )
+
+            is ProductListNavigationContract.FromProductListToFilter ->
+                appNavigator.navigateToFilter(destination.scopeId, screenId)
+
+            ProductListNavigationContract.FromProductListToScanner ->
+                appNavigator.navigateToScannerFlow(previousScreen = screenId)
+
+            else -> return false
+        }
+        return true
+    }
+
+    @Composable
+    override fun FragmentListContent(
+        listState: LazyListState,
+        isFullscreenError: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        val paginator = viewModel.paginator
+        val ageRestrictionCheck = remember { AgeRestrictionCheckReference() }
+        // Read again on every composition, so after a new filter scope the event of the new
+        // bridge is observed.
+        val filterEventState = Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>().apply {
+            element = viewModel.bridge.restartQueryAndIsNewFilterEvent
+        }
+        val banners = viewModel.comboSectionToDraw?.content ?: persistentListOf()
+        val bannerScrollState = remember { mutableIntStateOf(0) }
+        val tabClickCounter = remember { mutableStateOf(0) }
+        AppTheme(false) {
+            ProductListScreen(
+                listState = listState,
+                isLoading = viewModel.isFullScreenLoader,
+                serviceKey = error,
+                sideEffect = sideEffect,
+                onNavigate = onNavigate,
+                onRefresh = onRefresh,
+                topBar = ProductListTopBarContent(true, error, this, true, onNavigate, 0)::invoke,
+                scrollableToolbar = ToolbarSegmentsBuilder(
+                    this,
+                    viewModel.scopeId,
+                    false,
+                    banners,
+                    viewModel.tallaRioTags.isNotEmpty(),
+                    bannerScrollState,
+                    onNavigate,
+                    tabClickCounter
+                ),
+                initScope = ScopeCheckAction(this),
+                checkOpenedProduct = CheckOpenedProductAction(viewModel),
+                updateTabBar = GetTabBarDataAction(viewModel),
+                fetchResultAndPageEvent = viewModel.fetchResultAndPageEvent,
+                continuePageFetchingWithBadges = ContinuePageFetchingHandler(this),
+                hasMore = paginator.isFullData,
+                isRefreshing = paginator.isRefreshing,
+                onLoadMore = LoadNextProductsPageAction(viewModel),
+                data = viewModel.uiItems,
+                productQuantityListener = QuantityChangedHandler(this),
+                onFavoriteClick = FavoriteUpdateHandler(viewModel),
+                favUnauthErrorEvent = viewModel.favUnauthErrorEvent,
+                onFavUnauthErrorEvent = FavoritesErrorSheetAction(this),
+                productLimitEventListener = QuantityLimitAction(this),
+                showPickerEventListener = QuantityPickerHandler(viewModel.quantityPickerUIController),
+                onItemClick = AgeCheckedItemClickHandler(ageRestrictionCheck, this),
+                isTablet = false,
+                showConditionsDiffDialog = viewModel.showConditionsDiffDialog,
+                onShowConditionsDiffDialog = AdultDeliveryInformerHandler(this),
+                searchQuery = null,
+                updateQuantityAndRefreshSequentially = QuantityUpdateAction(viewModel),
+                restartQueryAndIsNewFilterEvent = filterEventState.element!!,
+                restartQueryAndIsNewFilterEventBlock = NewFilterEventHandler(this, filterEventState, listState),
+                isAdultSpecifiedCheck = false,
+                checkAdultSpecified = ageRestrictionCheck,
+                isEnabled = !viewModel.isFullScreenLoader
+            )
+        }
+    }
+}
