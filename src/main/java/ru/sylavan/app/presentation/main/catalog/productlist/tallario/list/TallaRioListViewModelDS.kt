@@ -29,7 +29,7 @@ import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.addNewParameters
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -92,14 +92,14 @@ class TallaRioListViewModelDS(
     oldEcomAnalyticsInteractor,
     authTokenInteractor,
 ) {
-    private val paginator: PaginatorContractDS<ProductEntityWithBadgeCacheData>.Store =
+    override val paginator: PaginatorContractDS<ProductEntityWithBadgeCacheData>.Store =
         PaginatorDS<ProductEntityWithBadgeCacheData>(ProductEntityWithBadgeCacheData::class.java).Store().apply {
             // Collects on the immediate main dispatcher so uiItems updates in the same frame as
             // the paginator data.
             launch(Dispatchers.Main.immediate) {
                 // Pairs consecutive products into one UI item.
                 snapshotFlow { this@apply.data }.map { data ->
-                    data.chunked(2).map { to(it[0], it.getOrNull(1)) }.toImmutableList()
+                    data.chunked(2).map { it[0] to it.getOrNull(1) }.toImmutableList()
                 }.collect {
                     uiItems = it
                 }
@@ -128,10 +128,6 @@ class TallaRioListViewModelDS(
     val comboSectionToDraw by comboSectionToDrawState
     private val textBannerState = mutableStateOf<String?>(null)
     private val productsCountTextState = mutableStateOf<String?>(null)
-    override fun getPaginator(): PaginatorContractDS<ProductEntityWithBadgeCacheData>.Store {
-        return paginator
-    }
-
     fun setProductsCountText(productsCountText: String?) {
         productsCountTextState.value = productsCountText
     }
@@ -169,7 +165,7 @@ class TallaRioListViewModelDS(
             ),
             sortOptions ?: CatalogSortOptions.BY_POPULARITY,
         ).apply {
-            setTagsIds(tagsIds)
+            this.tagsIds = tagsIds
         }
     }
 
@@ -186,39 +182,39 @@ class TallaRioListViewModelDS(
         // the BUY role of that tag's action and sends no filter block.
         val request = selectedTag?.let {
             OfferRequest(
-                sort = getBridge().sortOptions.value,
-                filter_action = FilterAction(
-                    action = it.actionId,
+                sort = bridge.sortOptions.value,
+                action = FilterAction(
+                    id = it.actionId,
                     roleTab = FilterRoleTab.BUY,
                 ),
                 include = include,
                 pagination = PaginationRequestModel(
-                    page = getCurrentPage(),
+                    page = currentPage,
                 ),
             )
         } ?: run {
-            val appliedFilters = getBridge().filterParameters.appliedFilterState
+            val appliedFilters = bridge.filterParameters.appliedFilterState
             OfferRequest(
-                sort = getBridge().sortOptions.value,
-                filter_action = FilterAction(
-                    action = getSelectedComboActionId(),
+                sort = bridge.sortOptions.value,
+                action = FilterAction(
+                    id = getSelectedComboActionId(),
                     roleTab = selectedTabRole,
                 ),
                 include = include,
                 filter = BaseFilter(
                     filter = appliedFilters?.filter?.toFilterRequest() ?: emptyList(),
                     range = appliedFilters?.range?.map { it.toRequest() } ?: emptyList(),
-                    category = getBridge().getTagsIds().ifEmpty { appliedFilters?.filter?.toCategoryRequest() },
+                    categories = bridge.tagsIds.ifEmpty { appliedFilters?.filter?.toCategoryRequest() },
                 ),
                 pagination = PaginationRequestModel(
-                    page = getCurrentPage(),
+                    page = currentPage,
                 ),
             )
         }
         // A failed request drops the chosen tag, so the next load falls back to the tab and filter
         // query instead of retrying the tag.
         val tallaRio = try {
-            getCatalogInteractor().getPromotionOffersComboSectionAndTextBanner(request)
+            catalogInteractor.getPromotionOffersComboSectionAndTextBanner(request)
         } catch (e: Exception) {
             selectedComboTag = null
             throw e
@@ -231,8 +227,8 @@ class TallaRioListViewModelDS(
         if (selectedTag != null) {
             selectedComboTag = null
         }
-        setCategoryEntityData(response.pagingModel.category)
-        setPaginationState(response.pagingModel.pagination)
+        categoryEntityData = response.pagingModel.category
+        paginationState = response.pagingModel.pagination
         // Tabs and tags are replaced on every page, so the selection state always reflects the
         // latest response; a missing list becomes empty.
         tabsDataState.value = response.tabs.orEmpty().toPersistentList()
@@ -241,7 +237,7 @@ class TallaRioListViewModelDS(
         // selected in the returned tags, or always after a tag switch, since the old filters
         // belonged to another action.
         if (selectedTag == null) {
-            if ((getBridge().filterParameters as? FilterParameters.Combo)?.actionId != getSelectedComboActionId()) {
+            if ((bridge.filterParameters as? FilterParameters.Combo)?.actionId != getSelectedComboActionId()) {
                 resetFilterEventMutable.call()
             }
         } else {
@@ -266,17 +262,14 @@ class TallaRioListViewModelDS(
         navigateTo(ProductListNavigationContract.FromProductListToProduct(productEntity))
     }
 
-    override fun getProductClickEvent(): TrackEvent {
-        return TrackEvent("Catalog_3level_FullProduct_Open")
-    }
+    override val productClickEvent: TrackEvent
+        get() = TrackEvent("Catalog_3level_FullProduct_Open")
 
-    override fun getProductAddEvent(): TrackEvent {
-        return TrackEvent("Catalog_3level_Product_AddToList")
-    }
+    override val productAddEvent: TrackEvent
+        get() = TrackEvent("Catalog_3level_Product_AddToList")
 
-    override fun getProductRemoveEvent(): TrackEvent {
-        return TrackEvent("Catalog_3level_Filter_Open")
-    }
+    override val productRemoveEvent: TrackEvent
+        get() = TrackEvent("Catalog_3level_Filter_Open")
 
     override fun getPaginationPageByProductId(
         paginationState: PaginationEntity?,
@@ -285,7 +278,7 @@ class TallaRioListViewModelDS(
         // Returns the 1-based page of the last occurrence of the product, or -1 when inputs are
         // null or the product is absent.
         return if (paginationState != null && openedProductId != null) {
-            getListOfProducts()
+            listOfProducts
                 .indexOfLast { it.id == openedProductId }
                 .takeIf { it != -1 }
                 ?.let {
@@ -304,7 +297,7 @@ class TallaRioListViewModelDS(
         }
     }
 
-    private val errorHandler = object : ComposeErrorHandler() {
+    override val errorHandler = object : ComposeErrorHandler() {
         override fun areAllErrorsLocallyHandled(errorsMap: Map<String, List<NotificationModel>>): Boolean {
             // Only "promotion_not_found" is handled here: the paginator shows a page error and a
             // not-found screen view is tracked; any other error goes to default handling.
@@ -314,23 +307,20 @@ class TallaRioListViewModelDS(
             if (handleError) {
                 proceed(PaginatorContractDS.Action.PageError(AppError.TrackingError.RetryTrackingError.DEFAULT))
                 analyticsInteractor.track(
-                    featureLabel = "screen_open",
+                    eventName = "screen_open",
                     params = mapOf(
                         "action_id" to (getSelectedComboActionId() ?: ""),
                         "tab" to (selectedTabRole?.id ?: ""),
                     ),
-                    screenName = EcomScreen.COMBO_PAGE_NOT_FOUND,
+                    screenId = EcomScreen.COMBO_PAGE_NOT_FOUND,
                 )
             }
             return handleError
         }
     }
 
-    override fun getErrorHandler(): ComposeErrorHandler {
-        return errorHandler
-    }
-
-    override fun isViewSearchResult(): Boolean = false
+    override val isViewSearchResult: Boolean
+        get() = false
 
     /**
      * Only the promotion feed reloads from scratch for page 1; types other than the three listed
@@ -348,20 +338,17 @@ class TallaRioListViewModelDS(
         }
     }
 
-    override fun getCategoryName(): String {
-        return parameters.toolbarTitle
-    }
+    override val categoryName: String
+        get() = parameters.toolbarTitle
 
-    override fun getScreenName(): EcomScreen {
-        return EcomScreen.CATALOG_COMBO_PAGE
-    }
+    override val screenName: EcomScreen
+        get() = EcomScreen.CATALOG_COMBO_PAGE
 
     override fun updateDataElement(
         changedElement: ProductEntityWithBadgeCacheData,
         isFavorite: Boolean,
     ) {
-        updateDataElementInFlatPaginator(
-            getPaginator(),
+        paginator.updateDataElementInFlatPaginator(
             changedElement,
             ProductEntityWithBadgeCacheData::class.java,
             isFavorite,
@@ -382,22 +369,19 @@ class TallaRioListViewModelDS(
             item: ProductEntityWithBadgeCacheData,
             isImmediate: Boolean,
             getChangedProduct: () -> ProductEntity,
-        ) -> ProductEntityWithBadgeCacheData?,
+        ) -> ProductEntityWithBadgeCacheData,
     ) {
-        transformDataElementsInFlatPaginator(
-            getPaginator(),
+        paginator.transformDataElementsInFlatPaginator(
             ProductEntityWithBadgeCacheData::class.java,
         ) {
             priceItemTransformation(
                 it,
                 isImmediate,
-            ) { changedProductsMap.getValue(it.item.id) }
+            ) { changedProductsMap.getValue(it.id) }
         }
     }
 
-    override fun getEmptyResultError(): () -> AppError.TrackingError.RetryTrackingError {
-        return { AppError.TrackingError.RetryTrackingError.DEFAULT }
-    }
+    override val emptyResultError: () -> AppError = { AppError.TrackingError.RetryTrackingError.DEFAULT }
 
     override suspend fun loadBadges(
         resultNotNull: PagingModel<ProductEntity>,
@@ -405,7 +389,7 @@ class TallaRioListViewModelDS(
     ): Map<ProductEntity, Map<String, Result<Unit>>> {
         // Groups products by badge cache key so each icon is loaded once and its result shared by
         // every product using it.
-        return getCatalogInteractor().loadBadges { iconsDataToLoad, productsBadgeCacheData ->
+        return catalogInteractor.loadBadges { iconsDataToLoad, productsBadgeCacheData ->
             (resultNotNull as SecondLevelModel).product.forEach { product ->
                 product.badges?.forEach { badge ->
                     if (badge.isValid()) {
@@ -431,15 +415,13 @@ class TallaRioListViewModelDS(
             (resultNotNull as SecondLevelModel).product.map {
                 // The basket picker gets each product's server quantity as fallback before the
                 // items are built.
-                getQuantityInBasketPickerController().postUpdateFallbackValue(
-                    this@TallaRioListViewModelDS,
-                    it.id,
-                    it.quantity,
-                )
+                with(quantityInBasketPickerController) {
+                    postUpdateFallbackValue(it.id, it.quantity)
+                }
                 ProductEntityWithBadgeCacheData(
                     item = it,
-                    badges = batchResult[it] ?: emptyMap(),
-                    pickerState = getQuantityInBasketPickerController().getIdlePickerState(it.quantity),
+                    cacheData = batchResult[it] ?: emptyMap(),
+                    pickerState = quantityInBasketPickerController.getIdlePickerState(it.quantity),
                 )
             }
         // The response must carry pagination; a missing one throws here.
@@ -454,21 +436,20 @@ class TallaRioListViewModelDS(
     }
 
     override fun getEcommerceProductParams(product: ProductEntity, variant: ChangeQuantityVariant?, oldQuantity: Double?): EcommerceProductParams {
-        return getEcommerceProductParams(
-            getListOfProducts().asSequence().map { it.item },
+        return listOfProducts.asSequence().map { it.item }.getEcommerceProductParams(
             product,
             false,
             parameters.toolbarTitle,
             variant,
             oldQuantity,
-            getScreenName(),
+            screenName,
         )
     }
-    override fun trackEventWithAiParams(label: String, params: Map<String, String?>) {
-        getAnalyticsInteractor().track(
-            featureLabel = label,
-            params = addNewParameters(params, getAIAnalyticsParams()),
-            screenName = getScreenName()
+    override fun trackEventWithAiParams(label: String, params: Map<String, String>) {
+        analyticsInteractor.track(
+            eventName = label,
+            params = params.addNewParameters(aIAnalyticsParams),
+            screenId = screenName
         )
     }
 
@@ -482,23 +463,23 @@ class TallaRioListViewModelDS(
     }
 
     private fun trackComboTagBubbleClick(tag: ComboTagResponse, position: Int) {
-        getAnalyticsInteractor().track(
-            featureLabel = "bubble_click",
+        analyticsInteractor.track(
+            eventName = "bubble_click",
             params = mapOf(
                 "bubble_id" to (tag.id?.toString() ?: ""),
                 "bubble_name" to (tag.name ?: ""),
-                "bubble_position" to GlobusBannerWatchdog.plus1(position),
+                "bubble_position" to position.plus1(),
                 "state" to if (tag.isSelected == true) "selected" else "not_selected",
                 "funct_block_id" to "tags",
             ),
-            screenName = getScreenName()
+            screenId = screenName
         )
     }
 
     fun updateRoleTab(newRoleTab: FilterRoleTab) {
-        // Silent job: the click is tracked even when the tab is already selected, but no reload is
-        // triggered then.
-        launchLoadingErrorJob(isSilent = true) {
+        // Silent job (no loading state): the click is tracked even when the tab is already
+        // selected, but no reload is triggered then.
+        launchLoadingErrorJob(loadingBlock = {}) {
             val oldRoleTab = selectedTabRole
             trackBubbleClick(newRoleTab, oldRoleTab == newRoleTab)
             if (oldRoleTab == newRoleTab) {
@@ -508,24 +489,24 @@ class TallaRioListViewModelDS(
             // selectedTabRole.
             val updatedTabs = tabsData.map { it.copy(isSelected = it.role == newRoleTab) }
             tabsDataState.value = updatedTabs.toImmutableList()
-            getBridge().changeRole(newRoleTab)
+            bridge.changeRole(newRoleTab)
         }
     }
 
     private fun trackBubbleClick(tabRole: FilterRoleTab, isSelected: Boolean) {
-        getAnalyticsInteractor().track(
-            featureLabel = "bubble_click",
+        analyticsInteractor.track(
+            eventName = "bubble_click",
             params = mapOf(
                 "bubble_id" to tabRole.id,
                 "bubble_name" to when (tabRole) {
                     FilterRoleTab.BUY -> "Выберите товар"
                     FilterRoleTab.GET -> "Добавьте товар"
                 },
-                "bubble_position" to GlobusBannerWatchdog.plus1(tabRole.ordinal),
+                "bubble_position" to tabRole.ordinal.plus1(),
                 "state" to if (isSelected) "selected" else "not_selected",
                 "funct_block_id" to "tabs",
             ),
-            screenName = getScreenName()
+            screenId = screenName
         )
     }
 
