@@ -41,7 +41,7 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
     private val appNavigator: AppNavigator by inject()
     private val navigator: MoreNavigator by inject()
 
-    private val toolBarManager = object : ToolbarManager(this, EcomScreen.MORE_FRAGMENT) {
+    private val toolBarManager = object : ToolbarManager(this, EcomScreen.MORE) {
         override fun getToolbarNavigator(): AppNavigator = appNavigator
         override fun getAppActivityViewModel(): AppActivityViewModel = appViewModel
         // The binding is read only when the manager asks for the header, which happens after the

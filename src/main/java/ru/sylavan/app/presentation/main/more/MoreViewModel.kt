@@ -65,12 +65,12 @@ class MoreViewModel(
         if (loadingJob?.isCompleted == false) return
         loadingJob = launchLoadingErrorJob {
             if (authTokenInteractor.isUserLoggedIn()) {
-                appNavigator.navigateToProfileFlow(EcomScreen.MORE_FRAGMENT)
+                appNavigator.navigateToProfileFlow(EcomScreen.MORE)
             } else {
                 appNavigator.navigateToAuthFlow(
                     openedFromCart = false,
                     openedFromProfile = false,
-                    openedFromScreen = EcomScreen.MORE_FRAGMENT,
+                    openedFromScreen = EcomScreen.MORE,
                     navOptions = NavOptions.Builder().setHorizontalFullInAnim().build()
                 )
             }
@@ -118,7 +118,7 @@ class MoreViewModel(
     }
 
     fun trackAboutDelivery() {
-        val screenParam = getScreenParam(EcomScreen.MORE_FRAGMENT.screenName)
+        val screenParam = getScreenParam(EcomScreen.MORE.screenName)
         analyticsInteractor.track(
             "More_About_Delivery",
             mapOf(screenParam)
@@ -126,7 +126,7 @@ class MoreViewModel(
     }
 
     fun trackAboutPickUp() {
-        val screenParam = getScreenParam(EcomScreen.MORE_FRAGMENT.screenName)
+        val screenParam = getScreenParam(EcomScreen.MORE.screenName)
         analyticsInteractor.track(
             "More_About_Pick_Up",
             mapOf(screenParam)
@@ -139,7 +139,7 @@ class MoreViewModel(
      */
     fun trackBasketChangesDialog(event: String) {
         val bottomSheetParamValue = EventsBottomSheet.BASKET_CHANGES_DIALOG.value
-        val screenParamValue = EcomScreen.MORE_FRAGMENT.screenName
+        val screenParamValue = EcomScreen.MORE.screenName
         analyticsInteractor.track(
             event,
             mapOf(
@@ -150,7 +150,7 @@ class MoreViewModel(
     }
 
     fun trackButtonLogin() {
-        val screenParamValue = EcomScreen.MORE_FRAGMENT.screenName
+        val screenParamValue = EcomScreen.MORE.screenName
         analyticsInteractor.track(
             "button_login",
             mapOf("screen" to screenParamValue)
@@ -177,7 +177,7 @@ class MoreViewModel(
             mapOf(
                 "item_list_id" to itemListId,
                 "item_list_name" to itemListName,
-                "screen" to EcomScreen.MORE_FRAGMENT.screenName
+                "screen" to EcomScreen.MORE.screenName
             )
         )
     }
@@ -187,7 +187,7 @@ class MoreViewModel(
     }
 
     fun trackMoreBaseEvent(event: String) {
-        val screenParamValue = EcomScreen.MORE_FRAGMENT.screenName
+        val screenParamValue = EcomScreen.MORE.screenName
         analyticsInteractor.track(
             event,
             mapOf("screen" to screenParamValue)
@@ -199,12 +199,12 @@ class MoreViewModel(
     }
 
     fun trackProfileSocial(socialReferrer: String) {
-        val screenParamValue = EcomScreen.MORE_FRAGMENT.screenName
+        val screenParamValue = EcomScreen.MORE.screenName
         // The same referrer is sent to each tracker with a different length limit, 100 for
         // Firebase and 120 for Yandex Metrica, so the two maps can differ.
         val firebaseParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue)
             .apply { putAll(socialReferrer.toMap(100)) }
-        val screenParamValue2 = EcomScreen.MORE_FRAGMENT.screenName
+        val screenParamValue2 = EcomScreen.MORE.screenName
         val yandexParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue2)
             .apply { putAll(socialReferrer.toMap(120)) }
         // Each track call names a single tracker, so the event reaches each system once, with that

@@ -70,7 +70,7 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
     private fun onBannerClick(entity: CategoryEntity) {
         // Null or empty deeplinks make a banner click do nothing.
         if (!entity.deeplink.isNullOrEmpty()) {
-            DeepLinkDispatcher.dispatchLink(deeplink = entity.deeplink, appNavigator = appNavigator, activityViewModel = activityViewModel, navController = findNavController(), fragmentManager = childFragmentManager, screen = EcomScreen.HOME_FRAGMENT, context = requireContext())
+            DeepLinkDispatcher.dispatchLink(deeplink = entity.deeplink, appNavigator = appNavigator, activityViewModel = activityViewModel, navController = findNavController(), fragmentManager = childFragmentManager, screen = EcomScreen.HOME, context = requireContext())
         }
     }
 
@@ -96,9 +96,9 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
         // navigation goes one level deeper.
         if (category.categories.isNullOrEmpty()) {
             // A null linkType falls back to 1.
-            catalogNavigator.navigateToProductList(navController = findNavController(), productListParameters = ProductListParameters(categoryId = category.id, categoryName = category.name, type = category.linkType ?: 1), fromScreen = EcomScreen.FIRST_LEVEL_FRAGMENT)
+            catalogNavigator.navigateToProductList(navController = findNavController(), productListParameters = ProductListParameters(categoryId = category.id, categoryName = category.name, type = category.linkType ?: 1), fromScreen = EcomScreen.CATALOG_FIRST_LEVEL)
         } else {
-            catalogNavigator.navigateToSecondLevel(navController = findNavController(), category = category, fromScreen = EcomScreen.FIRST_LEVEL_FRAGMENT)
+            catalogNavigator.navigateToSecondLevel(navController = findNavController(), category = category, fromScreen = EcomScreen.CATALOG_FIRST_LEVEL)
         }
     }
 

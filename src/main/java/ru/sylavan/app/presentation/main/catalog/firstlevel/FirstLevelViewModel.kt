@@ -147,7 +147,7 @@ class FirstLevelViewModel(
     fun trackEvent(event: String) {
         analyticsInteractor.track(
             event,
-            mapOf("screen" to EcomScreen.FIRST_LEVEL_FRAGMENT.screenName)
+            mapOf("screen" to EcomScreen.CATALOG_FIRST_LEVEL.screenName)
         )
     }
 }

@@ -91,8 +91,8 @@ class ProductListFragment :
         get() = args.productListParameters.type == ProductListParameters.Type.SEARCH_RESULT
 
     val screenName: EcomScreen
-        get() = if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG
+        get() = if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        else EcomScreen.CATALOG_SECOND_LEVEL
 
     override fun createAdapter(): ProductAdapter {
         return adapter
@@ -222,8 +222,8 @@ class ProductListFragment :
 
         viewModel.isNavigationFromSearchResultToFilter()
 
-        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG)
+        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        else EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
     private val onSortClick: () -> Unit = {
@@ -306,8 +306,8 @@ class ProductListFragment :
                             it.id,
                             controller.getEcommerceProductParams(it, binding.textViewCategoryName.text, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery),
                             viewModel.bridge.appliedFilters,
-                            args.productListParameters.searchHintData,if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-                        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG,
+                            args.productListParameters.searchHintData,if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+                        else EcomScreen.CATALOG_SECOND_LEVEL,
                             realSearchQuery = args.productListParameters.realSearchQuery
                     )
                 },

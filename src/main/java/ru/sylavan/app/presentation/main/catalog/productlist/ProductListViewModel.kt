@@ -122,8 +122,8 @@ class ProductListViewModel(
     private var currentSortId = "default"
 
     fun screenFor(isNavigateFromSearch: Boolean): EcomScreen =
-        if (isNavigateFromSearch) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG
+        if (isNavigateFromSearch) EcomScreen.SEARCH_PRODUCT_LIST
+        else EcomScreen.CATALOG_SECOND_LEVEL
 
     fun replaceProductInList(
         oldProduct: List<ProductEntity>,
@@ -355,7 +355,7 @@ class ProductListViewModel(
             // analytics.
             if (it.id == tagId) return
             val tagName = it.name
-            val screenName = EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG.screenName
+            val screenName = EcomScreen.CATALOG_SECOND_LEVEL.screenName
             val labels = mapOf(
                 "screen" to screenName,
                 "tag_name" to tagName
@@ -654,7 +654,7 @@ class ProductListViewModel(
     }
 
     fun trackNavigateToLogin() {
-        val screenName = EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG.screenName
+        val screenName = EcomScreen.CATALOG_SECOND_LEVEL.screenName
         val labels = mapOf(
             "screen" to screenName,
         )

@@ -67,7 +67,7 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
     private val categoryClickListener: (Category) -> Unit = { category ->
         viewModel.trackCategoryClick(category)
         val categoryParams = ProductListParameters(category.id, null, category.name)
-        navigator.navigateToProductList(findNavController(), categoryParams, EcomScreen.SECOND_LEVEL_FRAGMENT)
+        navigator.navigateToProductList(findNavController(), categoryParams, EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
     //endregion

@@ -82,7 +82,7 @@ class BraveNoViewModel(
     }
 
     fun trackEvent(event: String) {
-        val screenName = EcomScreen.INDIVIDUAL_PRODUCT_FRAGMENT.screenName
+        val screenName = EcomScreen.INDIVIDUAL_PRODUCT.screenName
         analyticsInteractor.track(
             name = event,
             data = mapOf("screen" to screenName)

@@ -130,9 +130,9 @@ class ProductListController(
         ): EcommerceProductParams {
 
         val screen = if (isNavigateFromSearch) {
-            EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
+            EcomScreen.SEARCH_PRODUCT_LIST
         } else {
-            EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG
+            EcomScreen.CATALOG_SECOND_LEVEL
         }
 
         // For search results, params are filled only when the product is in the list; otherwise

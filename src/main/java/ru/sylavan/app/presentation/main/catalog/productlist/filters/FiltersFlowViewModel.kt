@@ -30,7 +30,7 @@ class FiltersFlowViewModel(
     val fullscreenErrorRetryEvent = SingleLiveEvent<Unit>()
 
     fun trackEvent(event: String) {
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val params = mapOf(
             "screen" to screenName
         )
@@ -41,7 +41,7 @@ class FiltersFlowViewModel(
         filtersState: FiltersState,
         bridge: ProductListBridge
     ) {
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         // The third argument is true here, unlike the filter_show summary, which passes only two.
         val filterSummary = formFilterSummary(filtersState, bridge, true)
         val params = mapOf(

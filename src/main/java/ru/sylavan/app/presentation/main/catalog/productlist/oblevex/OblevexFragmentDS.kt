@@ -178,7 +178,7 @@ class OblevexFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
-                topBar = OblevexContent(error, this, onNavigate, 0)::invoke,
+                topBar = { OblevexContent(error, this, onNavigate, 0)() },
                 scrollableToolbar = ToolbarContentFactory(
                     ArrayList(viewModel.tagsData),
                     banners,

@@ -77,7 +77,7 @@ class FiltersMainViewModel(
     private fun trackSwitch(
         title: String, checked: Boolean
     ) {
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val params = mapOf(
             "screen" to screenName,
             "filter_value" to "$title - ${checked.analitycsStringValue}"
@@ -91,7 +91,7 @@ class FiltersMainViewModel(
     }
 
     fun applyFilters(filtersState: FiltersState) {
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val filterSummary = formFilterSummary(filtersState, bridge)
         val params = mapOf(
             "screen" to screenName,
@@ -229,7 +229,7 @@ class FiltersMainViewModel(
 
     fun onSortSelected(catalogSortOptions: CatalogSortOptions) {
         bridge.sortOptions = catalogSortOptions
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val title = CatalogSortOptions.getTitle(catalogSortOptions)
         val params = mapOf(
             "screen" to screenName,
@@ -270,7 +270,7 @@ class FiltersMainViewModel(
 
 
     fun trackFilterClear() {
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val params = mapOf(
             "screen" to screenName,
         )
@@ -283,7 +283,7 @@ class FiltersMainViewModel(
         filterRangeItem: FilterRangeItem, filterEvent: FilterEvent
     ) {
         val filterType = filterRangeItem.title
-        val screenName = EcomScreen.FILTERS_MAIN_FRAGMENT.getScreenName()
+        val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
 
         // For example, from 10 and to 250 gives "10, 250".
         val value = filterRangeItem.currentValueFrom.toString() + ", " + filterRangeItem.currentValueTo

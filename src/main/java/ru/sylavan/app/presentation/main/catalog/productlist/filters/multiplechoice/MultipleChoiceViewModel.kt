@@ -54,7 +54,7 @@ class MultipleChoiceViewModel(
             else -> bridge.clickedCount--
         }
         val attr = mapOf(
-            "screen" to EcomScreen.FILTERS_MAIN_FRAGMENT.screenName,
+            "screen" to EcomScreen.CATALOG_FILTERS_MAIN.screenName,
             "filter_type" to parentFilterName,
             "filter_value" to "$filterItem - ${isChecked.analitycsStringValue}"
         )
@@ -80,7 +80,7 @@ class MultipleChoiceViewModel(
 
     fun trackMultiChoiceFragmentOpen() {
         val attr = mapOf(
-            "screen" to EcomScreen.FILTERS_MAIN_FRAGMENT.screenName,
+            "screen" to EcomScreen.CATALOG_FILTERS_MAIN.screenName,
             "filter_type" to parentFilterName
         )
         analyticsInteractor.track("filter_multi_checkbox_open", attr)

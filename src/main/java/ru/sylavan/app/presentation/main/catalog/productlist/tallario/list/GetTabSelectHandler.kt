@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
 import ru.sylavan.app.data.model.request.FilterRoleTab
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 // Selects the "get" role tab
-class GetTabSelectHandler(private val fragment: TallaRioListFragmentDS, private val counter: MutableState2<Int>) : Function0<Unit> {
+class GetTabSelectHandler(private val fragment: TallaRioListFragmentDS, private val counter: MutableState<Int>) : Function0<Unit> {
     /**
      * Same order as the buy tab: bump the counter, switch the role tab, then scroll to the top.
      */

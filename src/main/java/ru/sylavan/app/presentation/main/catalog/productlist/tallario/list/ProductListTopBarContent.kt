@@ -25,42 +25,37 @@ internal class ProductListTopBarContent(
 
     @Composable
     operator fun invoke() {
-        // An error state keeps the combo section visible even when combo is disabled.
-        val isComboVisible = isComboEnabled || topBarState != null
         // The default retry-tracking error still counts as the default top bar, so only other
-        // errors change its look.
-        val isTopBarDefault = topBarState == null || topBarState == AppError.Retry.RetryTrackingError.DEFAULT
-        // The search toolbar is built only when there is no error; any non-null state leaves the
-        // top bar slot empty.
+        // errors hide the disclaimer.
+        val isTopBarDefault = topBarState == null || topBarState == AppError.TrackingError.RetryTrackingError.DEFAULT
+        // The search toolbar is shown only when there is no error; any non-null state leaves the
+        // toolbar slot empty.
         ProductListTopBar(
-            isComboVisible = isComboVisible,
-            comboTitle = stringResource(R.string.combo_offer_title),
+            productListSearchToolbar = {
+                ProductListSearchToolbarWithSearchNavigation(
+                    // Reused across recompositions while onNavigate stays the same
+                    onBackClick = remember(onNavigate) { SearchClickHandler(onNavigate) },
+                    onSearchClick = SearchBarClickHandler(fragment, onNavigate),
+                    onEndIconClick = FilterButtonClickHandler(fragment, onNavigate),
+                    onFilterClick = SortButtonClickHandler(fragment, onNavigate),
+                    hasShadow = false,
+                    isNavigationShown = showSearchIcon && fragment.viewModel.isAiCatalogSearchAllowed,
+                    onNavigationClick = {
+                        fragment.viewModel.trackOnAiSearchClick()
+                        ProductListNavigationContract.FromProductListToSearch(
+                            searchMode = fragment.viewModel.getSearchMode(forceAIMode = true)
+                        )
+                            .also(onNavigate)
+                    }
+                )
+            },
+            isSearching = false,
+            categoryName = if (isComboEnabled || topBarState != null) stringResource(R.string.combo_offer_title) else "",
             productsCountText = fragment.viewModel.comboSectionToDraw?.productsCountText.orEmpty(),
             disclaimer = fragment.viewModel.disclaimer,
-            onInfoClick = fragment.viewModel::onDisclaimerClick,
-            isTopBarDefault = isTopBarDefault,
-            showSearch = topBarState == null,
-            showSearchIcon = showSearchIcon,
-            topBar = {
-                if (topBarState == null) {
-                    ProductListSearchToolbarWithSearchNavigation(
-                        // Reused across recompositions while onNavigate stays the same
-                        onSearchClick = remember(onNavigate) { SearchClickHandler(onNavigate) },
-                        onSearchBarClick = SearchBarClickHandler(fragment, onNavigate),
-                        onFilterClick = FilterButtonClickHandler(fragment, onNavigate),
-                        onSortClick = SortButtonClickHandler(fragment, onNavigate),
-                        showFilterIndicator = fragment.viewModel.isFilterIndicatorVisible(),
-                        showAiSearchIcon = fragment.viewModel.isAiCatalogSearchAllowed(),
-                        onAiSearchClick = {
-                            fragment.viewModel.trackOnAiSearchClick()
-                            ProductListNavigationContract.FromProductListToSearch(
-                                searchMode = fragment.viewModel.getSearchMode(isAnalogSearch = true)
-                            )
-                                .also(onNavigate)
-                        }
-                    )
-                }
-            },
+            onDisclaimerClick = fragment.viewModel::onDisclaimerClick,
+            showSearchToolbar = topBarState == null,
+            showDisclaimer = isTopBarDefault,
         )
     }
 }

@@ -173,13 +173,13 @@ class TallaRioListFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
-                topBar = ProductListTopBarContent(true, error, this, true, onNavigate, 0)::invoke,
+                topBar = { ProductListTopBarContent(true, error, this, true, onNavigate, 0)() },
                 scrollableToolbar = ToolbarSegmentsBuilder(
                     this,
-                    viewModel.scopeId,
-                    false,
+                    viewModel.textBanner.orEmpty(),
+                    viewModel.isFullScreenLoader,
                     banners,
-                    viewModel.tallaRioTags.isNotEmpty(),
+                    viewModel.tabsData.isNotEmpty(),
                     bannerScrollState,
                     onNavigate,
                     tabClickCounter

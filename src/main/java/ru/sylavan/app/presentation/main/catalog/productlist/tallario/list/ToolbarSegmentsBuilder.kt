@@ -1,60 +1,60 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
-import state.IntStateHolder
-import state.MutableState2
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 
 // Builds the toolbar segments of the combo offer list
 class ToolbarSegmentsBuilder(
     private val fragment: TallaRioListFragmentDS,
-    private val scopeId: String,
+    private val textBanner: String,
     private val forceVisible: Boolean,
     private val banners: ItemList<CategoryBanner>,
-    private val isBannerVisible: Boolean,
-    private val listState: IntStateHolder,
+    private val isComboButtonsVisible: Boolean,
+    private val listState: MutableIntState,
     private val navigationCallback: Function1<CommonNavigation, Unit>,
-    private val counter: MutableState2<Int>
-) : Function2<Int, Boolean, Any?> {
+    private val counter: MutableState<Int>
+) : Function2<Int, Boolean, List<CollapsingToolbarSegment>> {
     /**
-     * The Int argument is unused; only the Boolean reaches the builder, as showShoppingListEn.
+     * The Int argument is unused; only the Boolean reaches the builder, as isScrollableCollapsed.
      */
-    override fun invoke(p1: Int, p2: Boolean): Any? {
+    override fun invoke(p1: Int, p2: Boolean): List<CollapsingToolbarSegment> {
         return run {
             // A new tick handler is created on each call, bound to the view model's current
             // watchDog.
             val advertisingHandler = BannerTickHandler(fragment.viewModel.watchDog)
-            // forceVisible overrides every content check: banners, search and combo tags show even
-            // when empty or blank, so an empty banner list with forceVisible true still reserves
-            // the banner segment. The rolling ads and search bar depend on forceVisible alone, and
-            // a null section gives an empty picker text.
+            // forceVisible (the first load) overrides every content check: banners, text banner,
+            // tags and combo buttons show as skeletons even when empty, and a null section gives an
+            // empty description.
             comboScrollableToolbarSegments(
-                showShoppingListEn = p2,
-                isBannersVisible = banners.isNotEmpty() || forceVisible,
-                isSearchVisible = scopeId.isNotBlank() || forceVisible,
-                isComboTagsVisible = fragment.viewModel.tallaRioTags.isNotEmpty() || forceVisible,
-                bannersUrls = banners,
+                isScrollableCollapsed = p2,
+                isBannerTapeVisible = banners.isNotEmpty() || forceVisible,
+                isTextBannerVisible = textBanner.isNotBlank() || forceVisible,
+                isTagTapeVisible = fragment.viewModel.tallaRioTags.isNotEmpty() || forceVisible,
+                bannerTapeContent = banners,
                 onBannerClick = BannerClickHandler(fragment, navigationCallback),
-                onBannerTrackingClick = AdvertisingClickHandler(fragment),
-                bannerTickHandler = advertisingHandler,
-                pickerText = fragment.viewModel.comboSectionToDraw?.singleBannerDescription ?: "",
-                listState = listState.value,
-                searchInitQuery = scopeId,
-                onSearch = LinkClickHandler(navigationCallback),
-                tags = fragment.viewModel.tallaRioTags,
-                roleTab = fragment.viewModel.selectedTabRole,
-                onBuy = BuyTabSelectHandler(fragment, counter),
-                onGet = GetTabSelectHandler(fragment, counter),
-                onTagClicked = ComboTagClickHandler(fragment),
-                subtitle = fragment.viewModel.choseAndAddBttnsSubtitle,
-                isTagsVisible = isBannerVisible,
-                isGetAndBuyTagsVisible = isBannerVisible,
-                isRollingAdsVisible = forceVisible,
-                isSubtitleVisible = fragment.viewModel.tabsData.isNotEmpty(),
-                isSearchBarVisible = forceVisible,
-                onLinkOrUrlClick = LinkOpenHandler(navigationCallback),
-                onScrollToTop = ScrollToTopAction(fragment)
+                onAdvertisingClick = AdvertisingClickHandler(fragment),
+                onBannerTick = advertisingHandler,
+                singleBannerDescription = fragment.viewModel.comboSectionToDraw?.singleBannerDescription ?: "",
+                bannerTapeIndex = listState.intValue,
+                bannerText = textBanner,
+                onTextBannerLinkClick = LinkClickHandler(navigationCallback),
+                tagItems = fragment.viewModel.tallaRioTags,
+                comboRole = fragment.viewModel.selectedTabRole,
+                onBttnChoseClick = BuyTabSelectHandler(fragment, counter),
+                onBttnAddClick = GetTabSelectHandler(fragment, counter),
+                onSuggestionTagClick = ComboTagClickHandler(fragment),
+                choseAndAddBttnsSubtitle = fragment.viewModel.choseAndAddBttnsSubtitle,
+                isBannerTapeSkeletoned = forceVisible,
+                isTagTapeSkeletoned = forceVisible,
+                isTextBannerSkeletoned = forceVisible,
+                isComboBttnsVisible = isComboButtonsVisible || forceVisible,
+                isComboButtonsSkeletoned = forceVisible,
+                onDescriptionLinkClick = LinkOpenHandler(navigationCallback),
+                scrollToTop = ScrollToTopAction(fragment)
             )
         }
     }
