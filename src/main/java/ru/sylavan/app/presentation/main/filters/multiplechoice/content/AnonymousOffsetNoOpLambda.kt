@@ -1,13 +1,12 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import app.graphics.PointerOffset
-import text.TextValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Accepts text and offset but changes nothing; reading packedValue has no effect.
  */
-internal object AnonymousOffsetNoOpLambda : (TextValue, PointerOffset) -> Unit {
-	override fun invoke(p1: TextValue, p2: PointerOffset) {
-		val packedValue = p2.packedValue
+internal object AnonymousOffsetNoOpLambda : (TextFieldValue, Color) -> Unit {
+	override fun invoke(p1: TextFieldValue, p2: Color) {
 	}
 }

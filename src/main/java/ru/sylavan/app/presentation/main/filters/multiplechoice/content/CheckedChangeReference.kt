@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import app.graphics.PointerOffset
+import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
 
@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
  */
 internal class CheckedChangeReference(
 	private val viewModel: MultipleChoiceViewModel
-) : (CheckBoxItem, Boolean, PointerOffset) -> Unit {
-	override fun invoke(p1: CheckBoxItem, p2: Boolean, p3: PointerOffset) {
+) : (CheckBoxItem, Boolean, Color) -> Unit {
+	override fun invoke(p1: CheckBoxItem, p2: Boolean, p3: Color) {
 		viewModel.onCheckedChange(p1, p2, p3)
 	}
 }

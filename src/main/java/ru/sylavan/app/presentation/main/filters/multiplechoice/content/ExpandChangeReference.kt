@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import app.graphics.PointerOffset
+import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
 
@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
  */
 internal class ExpandChangeReference(
 	private val viewModel: MultipleChoiceViewModel
-) : (CheckBoxItem, PointerOffset) -> Unit {
-	override fun invoke(p1: CheckBoxItem, p2: PointerOffset) {
+) : (CheckBoxItem, Color) -> Unit {
+	override fun invoke(p1: CheckBoxItem, p2: Color) {
 		viewModel.onExpandChange(p1, p2)
 	}
 }

@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import flags.ActionFlagHolder
-import app.graphics.PointerOffset
+import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 
 internal class MultipleChoiceLazyListBuilder(
 	private val items: ItemList<CheckBoxItem>,
 	private val state: ActionFlagHolder,
-	private val onCheckedChange: (CheckBoxItem, Boolean, PointerOffset) -> Unit,
+	private val onCheckedChange: (CheckBoxItem, Boolean, Color) -> Unit,
 	private val offset: Long,
-	private val onExpandChange: (CheckBoxItem, PointerOffset) -> Unit
+	private val onExpandChange: (CheckBoxItem, Color) -> Unit
 ) : (LazyListScope) -> Unit {
 	/**
 	 * Builds the list contents; an empty list yields exactly one placeholder item instead of zero

@@ -1,16 +1,16 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import app.graphics.PointerOffset
+import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
-import text.TextValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Forwards text changes to the view model unchanged, passing the offset along with the text.
  */
 internal class SearchTextChangeReference(
 	private val viewModel: MultipleChoiceViewModel
-) : (TextValue, PointerOffset) -> Unit {
-	override fun invoke(p1: TextValue, p2: PointerOffset) {
+) : (TextFieldValue, Color) -> Unit {
+	override fun invoke(p1: TextFieldValue, p2: Color) {
 		viewModel.onSearchTextChange(p1, p2)
 	}
 }
