@@ -17,8 +17,8 @@ class AdultDeliverySheetHandler(private val fragment: OblevexFragmentDS) :
         AdultRestrictionBottomSheetDS.show(
             fragment.childFragmentManager,
             productId = conditionsInformer.itemId,
-            onStoreSelectionCompleted = StoreSelectionCompletionHandler(flag, fragment),
-            onPurchaseMethodSelected = PurchaseMethodTracker(flag, fragment)
+            onBSClosed = StoreSelectionCompletionHandler(flag, fragment),
+            onFinishListener = PurchaseMethodTracker(flag, fragment)
         )
     }
 

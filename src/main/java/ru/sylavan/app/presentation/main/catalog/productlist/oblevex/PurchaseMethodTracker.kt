@@ -9,17 +9,17 @@ import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
 class PurchaseMethodTracker(
     private val flag: Ref.BooleanRef,
     private val fragment: OblevexFragmentDS
-) : (PurchaseMethodSolutionParam, String, String) -> Unit {
+) : (PurchaseMethodSolutionParam?, String?, String) -> Unit {
     override fun invoke(
-        purchaseMethodEvent: PurchaseMethodSolutionParam,
-        event: String,
+        purchaseMethodEvent: PurchaseMethodSolutionParam?,
+        event: String?,
         bottomSheetName: String
     ) {
         // This flag is shared with StoreSelectionCompletionHandler. Any value other than REFRESH
         // sets it to false, which leads to abortion on completion.
         flag.element = purchaseMethodEvent == PurchaseMethodSolutionParam.REFRESH
         fragment.viewModel.trackProductAvailable(
-            event, bottomSheetName
+            event.orEmpty(), bottomSheetName
         )
     }
 }

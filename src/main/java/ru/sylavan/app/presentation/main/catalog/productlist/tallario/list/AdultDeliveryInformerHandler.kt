@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
+import kotlin.jvm.internal.Ref
 import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
@@ -9,18 +10,18 @@ internal class AdultDeliveryInformerHandler(
     private val fragment: TallaRioListFragmentDS
 ) : (SingleItemConditionsInformer.AdultDeliveryBottomSheet) -> Unit {
     override fun invoke(conditionsInformer: SingleItemConditionsInformer.AdultDeliveryBottomSheet) {
-        // Written only by the callbacks below: set true when the sheet shows, then true only if
-        // the chosen param is REFRESH.
-        var aborted = false
+        // Written only by the finish callback: true only if the chosen param is REFRESH; read when
+        // the sheet closes.
+        val refreshed = Ref.BooleanRef()
         // The child fragment manager ties the sheet to this fragment rather than to the hosting
         // activity.
         AdultRestrictionBottomSheetDS.show(
-            fragmentManager = fragment.childFragmentManager,
-            itemId = conditionsInformer.itemId,
-            onShowCallback = { aborted = true },
-            onProductAvailableEventCallback = { param, event, bottomSheetName ->
-                aborted = param == PurchaseMethodSolutionParam.REFRESH
-                fragment.viewModel.trackProductAvailable(event, bottomSheetName)
+            fm = fragment.childFragmentManager,
+            productId = conditionsInformer.itemId,
+            onBSClosed = ScreenOpenAction(refreshed, fragment),
+            onFinishListener = { param, event, bottomSheetName ->
+                refreshed.element = param == PurchaseMethodSolutionParam.REFRESH
+                fragment.viewModel.trackProductAvailable(event.orEmpty(), bottomSheetName)
             }
         )
     }

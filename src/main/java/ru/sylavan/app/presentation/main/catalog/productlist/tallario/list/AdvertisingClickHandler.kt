@@ -14,7 +14,7 @@ class AdvertisingClickHandler(private val fragment: TallaRioListFragmentDS) : Fu
         fragment.childFragmentManager.let { fm -> AdvertisingEridBottomSheetDS.show(
             fm,
             banner.advertisingMarking!!,
-            callback = NoOpAdvertisingCallback
+            onBSClosed = NoOpAdvertisingCallback
         ) }
     }
 }

@@ -12,8 +12,8 @@ class AgeCheckedItemClickHandler(private val ageRestrictionContext: TallaRioList
      */
     override fun invoke(entity: ProductEntity) {
         ageRestrictionContext.invokeBlockWithCheck(
-            model = entity,
-            block = ProductClickAction(fragment, entity)
+            isAdultHolder = entity,
+            clickListener = ProductClickAction(fragment, entity)
         )
     }
 }

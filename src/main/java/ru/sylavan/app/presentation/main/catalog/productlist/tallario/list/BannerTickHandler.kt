@@ -4,13 +4,13 @@ import ru.sylavan.app.domain.model.CategoryBanner
 import watchdog.WatchDog
 
 // Adapter for Function3
-class BannerTickHandler(private val watchDog: WatchDog) :
+class BannerTickHandler(private val watchDog: WatchDog<CategoryBanner>) :
     Function3<Int, CategoryBanner, Float, Unit> {
     /**
      * Positional arguments are forwarded as index, banner and percent, so the order of the three
      * type parameters must stay as declared.
      */
     override fun invoke(p1: Int, p2: CategoryBanner, p3: Float) {
-        watchDog.onBannerTick(index = p1, categoryBanner = p2, percent = p3)
+        watchDog.onBannerTick(tick = p1, key = p2, visibility = p3)
     }
 }

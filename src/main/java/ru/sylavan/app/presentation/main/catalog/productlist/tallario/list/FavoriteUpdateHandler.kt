@@ -9,6 +9,6 @@ class FavoriteUpdateHandler(private val viewModel: TallaRioListViewModelDS) :
      * Forwards the card data unchanged; the view model decides the new favorite state.
      */
     override fun invoke(data: ProductEntityWithBadgeCacheData) {
-        viewModel.updateProductFavorite(data = data)
+        viewModel.updateProductFavorite(productWithCache = data)
     }
 }

@@ -11,7 +11,7 @@ class QuantityLimitAction(private val fragment: TallaRioListFragmentDS) : Functi
     override fun invoke() {
         fragment.viewModel.showSnackbar(
             CommonSideEffect.SnackBar.notification(
-                textRes = R.string.validation_the_quantity_of_items
+                msgRes = R.string.validation_the_quantity_of_items
             )
         )
         fragment.viewModel.trackEvent("order_product_limit")

@@ -4,12 +4,12 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 
 // Adapter for Function2
-class QuantityPickerHandler(private val controller: QuantityPickerUIController) :
+class QuantityPickerHandler(private val controller: QuantityPickerUIController<ProductEntityWithBadgeCacheData>) :
     Function2<ProductEntityWithBadgeCacheData, Boolean, Unit> {
     /**
      * The Boolean is passed through as isLightBg and only chooses the picker background.
      */
     override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) {
-        controller.showPicker(cardData = p1, isLightBg = p2)
+        controller.showPicker(modelTriggeredEvent = p1, isBeingEdited = p2)
     }
 }
