@@ -7,7 +7,7 @@ import watchdog.WatchDog
  * Forwards banner tick events as a named Function3, so it can be passed where the toolbar expects
  * onBannerTick. The arguments go through unchanged to WatchDog.onBannerTick.
  */
-class BannerTickFunction(private val receiver: WatchDog) : Function3<Int, CategoryBanner, Float, Unit> {
+class BannerTickFunction(private val receiver: WatchDog<CategoryBanner>) : Function3<Int, CategoryBanner, Float, Unit> {
     override fun invoke(
         p1: Int,
         p2: CategoryBanner,

@@ -9,6 +9,6 @@ private class DisclaimerClickRef(
     private val viewModel: OblevexViewModelDS
 ) : Function1<DisclaimerUiModel, Unit> {
     override fun invoke(p0: DisclaimerUiModel) {
-        viewModel.onDisclaimerClick(model = p0)
+        viewModel.onDisclaimerClick(disclaimer = p0)
     }
 }

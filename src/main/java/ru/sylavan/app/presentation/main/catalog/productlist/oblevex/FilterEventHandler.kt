@@ -38,7 +38,7 @@ private class FilterEventHandler(
         // Scroll the list back to the first item.
         fragment.compositionScope.launch {
             // Runs in a coroutine because scrolling a LazyListState suspends.
-            listState.k(0, 0)
+            listState.scrollToItem(0, 0)
         }
         // Runs for every event so the button and the products reflect the current filters.
         fragment.viewModel.updateFilterButton()

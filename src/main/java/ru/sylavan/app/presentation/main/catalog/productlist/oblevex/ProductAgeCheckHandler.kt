@@ -12,11 +12,9 @@ class ProductAgeCheckHandler(
     private val fragment: OblevexFragmentDS
 ) : (ProductEntity) -> Unit {
     override fun invoke(item: ProductEntity) {
-        // The third argument is positional, after two named arguments.
-        invokeBlockWithCheck(
-            ageRestrictionCheck = ageRestriction,
-            productWithCharacteristics = item,
-            ProductClickAction(fragment, item)
+        ageRestriction.invokeBlockWithCheck(
+            isAdultHolder = item,
+            clickListener = ProductClickAction(fragment, item)
         )
     }
 

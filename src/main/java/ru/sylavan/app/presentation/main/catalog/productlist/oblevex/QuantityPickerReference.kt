@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
  * unchanged.
  */
 class QuantityPickerReference(
-    private val receiver: QuantityPickerUIController
+    private val receiver: QuantityPickerUIController<ProductEntityWithBadgeCacheData>
 ) : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
     override fun invoke(data: ProductEntityWithBadgeCacheData, flag: Boolean) {
         receiver.showPicker(data, flag)

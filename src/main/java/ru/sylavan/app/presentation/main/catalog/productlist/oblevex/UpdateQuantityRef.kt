@@ -7,6 +7,6 @@ private class UpdateQuantityRef(
     private val viewModel: OblevexViewModelDS
 ) : Function1<String, Unit> {
     override fun invoke(p0: String) {
-        viewModel.updateQuantityAndRefreshSequentially(barcode = p0)
+        viewModel.updateQuantityAndRefreshSequentially(uuid = p0)
     }
 }

@@ -15,7 +15,7 @@ class AdultDeliveryBottomSheetHandler(@JvmField val fragment: AlreadyBoughtFragm
         AdultRestrictionBottomSheetDS.show(
             fragment.childFragmentManager,
             conditionsInformer.itemId,
-            onDismiss = {
+            onBSClosed = {
                 if (!isRefreshNeeded) {
                     // Screen tracking runs on every dismissal, whether or not the selection was
                     // aborted.
@@ -23,9 +23,9 @@ class AdultDeliveryBottomSheetHandler(@JvmField val fragment: AlreadyBoughtFragm
                 }
                 fragment.manuallyTrackScreenOpen()
             },
-            onPurchaseMethodSelected = { purchaseMethodEvent: PurchaseMethodSolutionParam, event: String, bottomSheetName: String ->
+            onFinishListener = { purchaseMethodEvent: PurchaseMethodSolutionParam?, event: String?, bottomSheetName: String ->
                 isRefreshNeeded = purchaseMethodEvent == PurchaseMethodSolutionParam.REFRESH
-                fragment.viewModel.trackProductAvailable(event, bottomSheetName)
+                fragment.viewModel.trackProductAvailable(event.orEmpty(), bottomSheetName)
             },
         )
     }

@@ -16,7 +16,7 @@ class AdvertisingMarkingAction(
         AdvertisingEridBottomSheetDS.show(
             fragment.childFragmentManager,
             banner.advertisingMarking!!,
-            onDismiss = EmptyUnitAction
+            onBSClosed = EmptyUnitAction
         )
     }
 }

@@ -11,11 +11,11 @@ class ErrorSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         FavoritesErrorBottomSheetFragment.show(
-            manager = fragment.childFragmentManager,
-            onCopyToClipBoard = EmptyLambdaAction,
-            onAuthClick = LoginSheetAction(fragment),
-            onDismiss = FavoriteDismissAction(fragment),
-            onClear = FavoriteClearAction(fragment),
+            fragmentManager = fragment.childFragmentManager,
+            doOnRefreshClick = EmptyLambdaAction,
+            doOnResetPreferences = LoginSheetAction(fragment),
+            doOnDismiss = FavoriteDismissAction(fragment),
+            doOnCancel = FavoriteClearAction(fragment),
         )
     }
 }

@@ -13,7 +13,7 @@ class LoginSheetAction(
         fragment.viewModel.trackEvent("button_login")
         goToAuthAlert(
             fragment.childFragmentManager,
-            onAuthClick = AuthNavigationAction(fragment)
+            onOkResult = AuthNavigationAction(fragment)
         )
         // The sheet is dismissed after the alert is shown from the fragment's child manager.
         p1.dismiss()

@@ -40,6 +40,7 @@ class NewFilterEventHandler(
                     fragment.viewModel.bridge.dynamicFilterRoleTabOverride = event.newRoleTab
                     eventState.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
+                else -> Unit
             }
         }
         // Scroll the product list back to the top

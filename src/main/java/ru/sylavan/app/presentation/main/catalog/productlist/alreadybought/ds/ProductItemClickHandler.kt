@@ -13,7 +13,7 @@ class ProductItemClickHandler(
     override fun invoke(item: ProductEntity) {
         // The click is delivered inside the check block, so a failed check means onItemClick is
         // never called.
-        invokeBlockWithCheck(ageRestrictionHost, item) {
+        ageRestrictionHost.invokeBlockWithCheck(item) {
             fragment.viewModel.onItemClick(item)
         }
     }

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
  * Forwards the product and flag unchanged to the picker controller.
  */
 class QuantityPickerAdapter(
-    private val receiver: QuantityPickerUIController
+    private val receiver: QuantityPickerUIController<ProductEntityWithBadgeCacheData>
 ) : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
     override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) {
         receiver.showPicker(p1, p2)
