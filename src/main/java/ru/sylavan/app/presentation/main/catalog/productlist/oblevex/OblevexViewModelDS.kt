@@ -81,10 +81,10 @@ class OblevexViewModelDS(
     ): EcommerceProductParams? =
         listOfProducts.asSequence().map { it.item }.getEcommerceProductParamsOrNull(
             product = product,
-            categoryName = categoryName,
+            itemListName = categoryName,
             variant = variant,
             oldQuantity = oldQuantity,
-            screen = screenName,
+            screenName = screenName,
         )
 
     override fun getNewFilterBridge(
@@ -99,7 +99,7 @@ class OblevexViewModelDS(
                 isNovelty = true,
             )
         ),
-        sortOptions = sortOptions ?: CatalogSortOptions.BY_POPULARITY,
+        initialSortOptions = sortOptions ?: CatalogSortOptions.BY_POPULARITY,
     ).apply {
         // The tags are set after construction so that makeQuery can later read them from the
         // bridge.
@@ -110,10 +110,22 @@ class OblevexViewModelDS(
     override suspend fun loadBadges(
         resultNotNull: PagingModel<ProductEntity>,
         badgeSize: BadgeSizeConstraints,
-    ) = catalogInteractor.loadBadgesForGroupProductModel(
-        resultNotNull as PagingGroupProductModel<ProductEntity>,
-        badgeSize,
-    )
+    ) = catalogInteractor.loadBadges { iconsDataToLoad, productsBadgeCacheData ->
+        // Every product of every group is checked, so an icon shared by several groups is loaded
+        // once.
+        (resultNotNull as PagingGroupProductModel<ProductEntity>).groups.forEach { group ->
+            group.items.forEach { entity ->
+                entity.badges?.forEach { badge ->
+                    if (badge.isValid()) {
+                        badge.getCacheData(badgeSize)?.let { cacheData ->
+                            productsBadgeCacheData.getOrPut(cacheData.cacheKey) { mutableSetOf() }.add(entity)
+                            iconsDataToLoad.add(cacheData)
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     override suspend fun proceedPageWithBadges(
         page: Int,
@@ -126,14 +138,12 @@ class OblevexViewModelDS(
             .map { group ->
                 PagingGroupEntity(
                     items = group.items.map { item ->
-                        quantityInBasketPickerController.postUpdateFallbackValue(
-                            keyHolder = this,
-                            key = item.id,
-                            fallbackValue = item.quantity,
-                        )
+                        with(quantityInBasketPickerController) {
+                            postUpdateFallbackValue(item.id, item.quantity)
+                        }
                         ProductEntityWithBadgeCacheData(
                             item = item,
-                            badgeToConfigMap = batchResult[item].orEmpty(),
+                            cacheData = batchResult[item].orEmpty(),
                             pickerState = quantityInBasketPickerController.getIdlePickerState(item.quantity),
                         )
                     },
@@ -142,7 +152,7 @@ class OblevexViewModelDS(
             }.toImmutableList()
         // The page is expected to carry pagination; without it the !! throws and the new page is
         // never sent to the paginator.
-        val isLast = resultNotNull.pagination!!.isLastPage()
+        val isLast = resultNotNull.pagination!!.isLastPage
         proceed(PaginatorContractDS.Action.NewPage(page, nextItems, isLast))
     }
 
@@ -157,7 +167,7 @@ class OblevexViewModelDS(
         var tagIds: Collection<String>? = bridge.tagsIds
         // Explicit tags from the bridge take priority; only when there are none do the category
         // selections from the applied filter become the tag set.
-        if (tagIds.isEmpty())
+        if (tagIds.isNullOrEmpty())
             tagIds = appliedFilterState?.filter?.toCategoryRequest()
         val sortOptions = bridge.sortOptions.value
         return catalogInteractor.getOblevex(
@@ -171,8 +181,7 @@ class OblevexViewModelDS(
         )
     }
 
-    override val isItAProblemWithLogin: Boolean
-        get() = false
+    override fun isItAProblemWithLogin(): Boolean = false
 
     private val paginatorStore: PaginatorContractDS<PagingGroupEntity<ProductEntityWithBadgeCacheData>>.Store =
         GroupedPaginatorDS<ProductEntityWithBadgeCacheData>().Store().apply {
@@ -285,9 +294,9 @@ class OblevexViewModelDS(
 
     override fun trackEventWithAiParams(label: String, params: Map<String, String>) {
         analyticsInteractor.track(
-            label = label,
-            params = params.addNewParameters(aiAnalyticsParams),
-            screen = screenName,
+            eventName = label,
+            params = params.addNewParameters(aIAnalyticsParams),
+            screenId = screenName,
         )
     }
 
@@ -325,7 +334,7 @@ class OblevexViewModelDS(
     override fun updatePriceInDataElements(
         isImmediate: Boolean,
         changedProductsMap: Map<String, ProductEntity>,
-        priceItemTransformation: (ProductEntityWithBadgeCacheData, Boolean, () -> ProductEntity?) -> ProductEntityWithBadgeCacheData,
+        priceItemTransformation: (ProductEntityWithBadgeCacheData, Boolean, () -> ProductEntity) -> ProductEntityWithBadgeCacheData,
     ) {
         paginator.transformDataElementsInGroupPaginator(ProductEntityWithBadgeCacheData::class.java) { group ->
             if (group.items.any { changedProductsMap.keys.contains(it.id) }) {
@@ -334,7 +343,7 @@ class OblevexViewModelDS(
                         priceItemTransformation(
                             item,
                             isImmediate,
-                        ) { changedProductsMap[item.id] }
+                        ) { changedProductsMap.getValue(item.id) }
                     },
                     name = group.name,
                 )
