@@ -92,7 +92,7 @@ class AlreadyBoughtViewModelDS(
     override val categoryName: String
         get() = "Уже покупали"
 
-    override fun List<Any>.getCurrentItemById(id: String): ProductEntityWithBadgeCacheData? {
+    override fun List<*>.getCurrentItemById(id: String): ProductEntityWithBadgeCacheData? {
         // Products sit inside groups, so the groups are flattened first. Items of any other type
         // are ignored, and null is returned if no product has the id.
         val allProductsInList =
@@ -119,16 +119,15 @@ class AlreadyBoughtViewModelDS(
     }
 
     /**
-     * Kept as a single property so getEmptyResultError returns the same lambda instance on every
+     * Kept as a single property so emptyResultError returns the same lambda instance on every
      * call. An empty result is reported as a cancel-tracking error rather than a failure.
      */
     private val emptyResultFactory: () -> AppError.TrackingError.CancelTrackingError = {
         AppError.TrackingError.CancelTrackingError.DEFAULT
     }
 
-    override fun getEmptyResultError(): () -> AppError.TrackingError {
-        return emptyResultFactory
-    }
+    override val emptyResultError: () -> AppError
+        get() = emptyResultFactory
 
     override fun getNewFilterBridge(
         tagsIds: Set<String>,
@@ -150,13 +149,14 @@ class AlreadyBoughtViewModelDS(
         updateObservableSortingStateOnNewBridge(this.sortOptionsState)
     }
 
-    override fun isItAProblemWithLogin(): Boolean = !authTokenInteractor.isUserLoggedIn()
+    override fun isItAProblemWithLogin(): Boolean = !authTokenInteractor.isUserLoggedIn
 
-    override fun isViewSearchResult(): Boolean = false
+    override val isViewSearchResult: Boolean
+        get() = false
 
     override fun trackEventWithAiParams(label: String, params: Map<String, String>) {
-        val paramsWithAi = params.addNewParameters(getAIAnalyticsParams())
-        analyticsInteractor.track(label, paramsWithAi, screen = screenName)
+        val paramsWithAi = params.addNewParameters(aIAnalyticsParams)
+        analyticsInteractor.track(label, paramsWithAi, screenId = screenName)
     }
 
     fun trackNavigateToLogin() {
@@ -207,7 +207,7 @@ class AlreadyBoughtViewModelDS(
         priceItemTransformation: (
             ProductEntityWithBadgeCacheData,
             isImmediate: Boolean,
-            () -> ProductEntity?,
+            () -> ProductEntity,
         ) -> ProductEntityWithBadgeCacheData,
     ) {
         paginator.transformDataElementsInGroupPaginator(ProductEntityWithBadgeCacheData::class.java) {
@@ -222,7 +222,7 @@ class AlreadyBoughtViewModelDS(
                         priceItemTransformation(
                             it,
                             isImmediate,
-                            ProductByIdProvider(changedProductsMap, it)
+                            { changedProductsMap.getValue(it.id) }
                         )
                     },
                     name = it.name
@@ -247,12 +247,12 @@ class AlreadyBoughtViewModelDS(
     override suspend fun makeQuery(): PagingModel<ProductEntity>? {
         // Unregistered users get null instead of a request. The base class presumably treats this
         // as no result, and isItAProblemWithLogin reports the login state for that case.
-        return if (authTokenInteractor.isRegistered()) {
+        return if (authTokenInteractor.isRegistered) {
             val page = currentPage
             val appliedFilterState = bridge.filterParameters.appliedFilterState
             val range = appliedFilterState?.range
             val productRangeRequest = range?.map { it.toRequest() } ?: emptyList()
-            val filters = appliedFilterState?.filter?.let { toFilterRequest(it) } ?: emptyList()
+            val filters = appliedFilterState?.filter?.toFilterRequest() ?: emptyList()
             // Explicit tag ids take priority. Category filters from the applied filter state are
             // used only when the bridge has no tags, and categories stays null if neither is
             // present.
@@ -280,10 +280,22 @@ class AlreadyBoughtViewModelDS(
         resultNotNull: PagingModel<ProductEntity>,
         badgeSize: BadgeSizeConstraints
     ): Map<ProductEntity, Map<String, Result<Unit>>> =
-        catalogInteractor.loadBadgesForGroupProductModel(
-            resultNotNull as PagingGroupProductModel<ProductEntity>,
-            badgeSize
-        )
+        catalogInteractor.loadBadges { iconsDataToLoad, productsBadgeCacheData ->
+            // Every product of every group is checked, so an icon shared by several groups is
+            // loaded once.
+            (resultNotNull as PagingGroupProductModel<ProductEntity>).groups.forEach { group ->
+                group.items.forEach { entity ->
+                    entity.badges?.forEach { badge ->
+                        if (badge.isValid()) {
+                            badge.getCacheData(badgeSize)?.let { cacheData ->
+                                productsBadgeCacheData.getOrPut(cacheData.cacheKey) { mutableSetOf() }.add(entity)
+                                iconsDataToLoad.add(cacheData)
+                            }
+                        }
+                    }
+                }
+            }
+        }
 
     override fun navigateFromCatalogToProduct(productEntity: ProductEntity) {
         navigateTo(
@@ -304,11 +316,9 @@ class AlreadyBoughtViewModelDS(
         val dataPage = resultNotNull.groups.map { group ->
             PagingGroupEntity(
                 items = group.items.map { itemToProceed ->
-                    quantityInBasketPickerController.postUpdateFallbackValue(
-                        this,
-                        itemToProceed.id,
-                        itemToProceed.quantity
-                    )
+                    with(quantityInBasketPickerController) {
+                        postUpdateFallbackValue(itemToProceed.id, itemToProceed.quantity)
+                    }
                     ProductEntityWithBadgeCacheData(
                         itemToProceed,
                         batchResult[itemToProceed] ?: emptyMap(),
@@ -325,23 +335,23 @@ class AlreadyBoughtViewModelDS(
         // before the page reaches the paginator.
         val isLastPage = resultNotNull.pagination!!.isLastPage
         this.proceed(
-            act = PaginatorContractDS.Action.NewPage(
+            action = PaginatorContractDS.Action.NewPage(
                 pageNumber = page,
-                data = dataPage,
-                isLast = isLastPage,
+                items = dataPage,
+                isLastPage = isLastPage,
             )
         )
     }
 
     override val paginator: PaginatorContractDS<PagingGroupEntity<ProductEntityWithBadgeCacheData>>.Store =
-        GroupedPaginatorDS().Store()
+        GroupedPaginatorDS<ProductEntityWithBadgeCacheData>().Store()
             .also { paginator ->
                 launch(Dispatchers.Main.immediate) {
                     // snapshotFlow re-emits whenever the paginator's snapshot-backed data changes.
                     // Each group becomes a header row followed by product rows, and the whole list
                     // is rebuilt on every change.
                     snapshotFlow { paginator.data }.map { data ->
-                        buildList {
+                        buildList<ProductListUIItem> {
                             data.forEach { entity ->
                                 add(ProductListUIItem.Group(entity.name))
                                 val chunk = mutableListOf<ProductEntityWithBadgeCacheData>()
@@ -353,7 +363,7 @@ class AlreadyBoughtViewModelDS(
                                         // обработали два предыдущих
                                         if (chunk.isNotEmpty()) {
                                             add(
-                                                to(chunk.first(), chunk.getOrNull(1))
+                                                chunk.first() to chunk.getOrNull(1)
                                             )
                                         }
                                         chunk.clear()
@@ -365,12 +375,12 @@ class AlreadyBoughtViewModelDS(
                                 // final one or two products of each group would be lost.
                                 if (chunk.isNotEmpty()) {
                                     add(
-                                        to(chunk.first(), chunk.getOrNull(1))
+                                        chunk.first() to chunk.getOrNull(1)
                                     )
                                 }
                             }
                         }.toPersistentList()
-                    }.collect { items -> setUiItems(items) }
+                    }.collect { items -> uiItems = items }
                 }
 
                 // observeForever has no lifecycle owner, so the handler stays registered for as
