@@ -19,14 +19,14 @@ fun AlreadyBoughtContent(
     // With no error, the regular top bar shows the title, product count and disclaimer; a missing
     // category gives an empty count string.
     null -> ProductListTopBar(
-        toolbar = { BackNavigationButton(onNavigate, position, fragment) },
-        isCatalogActive = false,
-        title = stringResource(R.string.already_bought),
-        productCount = fragment.viewModel.categoryEntityData?.productsCountText.orEmpty(),
+        productListSearchToolbar = { AlreadyBoughtToolbarComposable(onNavigate, fragment) },
+        isSearching = false,
+        categoryName = stringResource(R.string.already_bought),
+        productsCountText = fragment.viewModel.categoryEntityData?.productsCountText.orEmpty(),
         disclaimer = fragment.viewModel.disclaimer,
         onDisclaimerClick = fragment.viewModel::onDisclaimerClick,
-        showLogo = true,
-        showDivider = true
+        showSearchToolbar = true,
+        showDisclaimer = true
     )
     else -> {
         // Remembered per callback so the error bar gets the same action object across

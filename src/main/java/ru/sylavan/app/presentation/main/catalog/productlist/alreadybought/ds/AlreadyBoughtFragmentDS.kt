@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -170,7 +171,7 @@ class AlreadyBoughtFragmentDS : BaseLazyListComposeFragmentDS() {
         val bannerTape = viewModel.categoryEntityData?.bannerTape
         val banners = bannerTape?.content ?: persistentListOf()
         val textBanner = bannerTape?.textBanner?.description.orEmpty()
-        val tagsListState = remember { LazyListState() }
+        val bannerScrollState = remember { mutableIntStateOf(0) }
         AppTheme(false) {
             ProductListScreen(
                 listState = listState,
@@ -185,7 +186,7 @@ class AlreadyBoughtFragmentDS : BaseLazyListComposeFragmentDS() {
                     textBanner,
                     banners,
                     viewModel.isFilterIndicatorVisible,
-                    tagsListState,
+                    bannerScrollState,
                     onNavigate
                 ),
                 initScope = ScopeIdCheckAction(this),

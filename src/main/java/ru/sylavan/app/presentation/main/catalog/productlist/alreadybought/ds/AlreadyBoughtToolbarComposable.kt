@@ -16,10 +16,10 @@ fun AlreadyBoughtToolbarComposable(
     ProductListSearchToolbarWithSearchNavigation(
         onBackClick = BackNavigationLambda(onNavigate),
         onSearchClick = SearchNavigationLambda(fragment, onNavigate),
-        onScannerClick = ScannerNavigationLambda(fragment, onNavigate),
+        onEndIconClick = ScannerNavigationLambda(fragment, onNavigate),
         onFilterClick = FilterNavigationLambda(fragment, onNavigate),
-        isFilterIndicatorVisible = fragment.viewModel.isFilterIndicatorVisible(),
-        isAiCatalogSearchAllowed = fragment.viewModel.isAiCatalogSearchAllowed(),
-        onAiSearchClick = AiSearchNavigationLambda(fragment, onNavigate),
+        hasShadow = false,
+        isNavigationShown = fragment.viewModel.isAiCatalogSearchAllowed,
+        onNavigationClick = AiSearchNavigationLambda(fragment, onNavigate),
     )
 }

@@ -1,9 +1,10 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
 import kotlinx.collections.immutable.ImmutableList as c_2
-import h2.z0
+import androidx.compose.runtime.MutableIntState
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.productListScrollableToolbarSegments
 
 /**
@@ -15,10 +16,10 @@ class ProductListToolbarContent(
     @JvmField val query: String,
     @JvmField val banners: c_2<CategoryBanner>,
     @JvmField val isFiltered: Boolean,
-    @JvmField val listState: z0,
+    @JvmField val listState: MutableIntState,
     @JvmField val onNavigation: (CommonNavigation) -> Unit,
-) : (Int, Boolean) -> Any? {
-    override fun invoke(index: Int, flag: Boolean): Any? =
+) : (Int, Boolean) -> List<CollapsingToolbarSegment> {
+    override fun invoke(index: Int, flag: Boolean): List<CollapsingToolbarSegment> =
         productListScrollableToolbarSegments(
             !banners.isEmpty(),
             !query.isBlank(),
@@ -26,7 +27,7 @@ class ProductListToolbarContent(
             BannerClickAction(fragment, onNavigation),
             AdvertisingMarkingAction(fragment),
             fragment.viewModel.watchDog::onBannerTick,
-            AlreadyBoughtFragmentDS.fragmentListContentLambda1(listState),
+            listState.intValue,
             query,
             LinkOpenAction(onNavigation),
             fragment.viewModel.tagsData,
