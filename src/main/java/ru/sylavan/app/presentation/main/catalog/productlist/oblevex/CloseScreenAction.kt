@@ -5,7 +5,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 /**
  * Closing the screen is always sent as a Back navigation.
  */
-private class CloseScreenAction(
+internal class CloseScreenAction(
     private val navigationCallback: (CommonNavigation) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
 import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 
-private class FilterEventHandler(
+internal class FilterEventHandler(
     private val fragment: OblevexFragmentDS,
     private val pendingFilterEvent: Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>,
     private val listState: LazyListState

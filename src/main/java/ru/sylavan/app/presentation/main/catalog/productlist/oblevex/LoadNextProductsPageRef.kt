@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 /**
  * Wraps the view model's next-page load as a no-argument callback for the list.
  */
-private class LoadNextProductsPageRef(
+internal class LoadNextProductsPageRef(
     private val viewModel: OblevexViewModelDS
 ) : Function0<Unit> {
     override fun invoke() {

@@ -33,20 +33,19 @@ class OblevexContent(
             // Any non-null error hides the categories list and search toolbar entirely.
             if (categoryState == null) {
                 ProductListTopBar(
-                    title = stringResource(R.string.oblevex),
-                    titleContent = {
+                    productListSearchToolbar = {
                         SearchToolbarContent(
-                            onNavigate = onNavigate,
-                            selectedIndex = selectedIndex,
-                            screen = screen
-                        )()
+                            navigationCallback = onNavigate,
+                            fragment = screen
+                        )
                     },
+                    isSearching = false,
+                    categoryName = stringResource(R.string.oblevex),
+                    productsCountText = screen.viewModel.categoryEntityData?.productsCountText.orEmpty(),
                     disclaimer = screen.viewModel.disclaimer,
-                    or_text = screen.viewModel.categoryEntityData?.productsCountText.orEmpty(),
                     onDisclaimerClick = screen.viewModel::onDisclaimerClick,
-                    hasFavoriteIcon = true,
-                    hasCategoriesList = true,
-                    hasConstructButton = false
+                    showSearchToolbar = true,
+                    showDisclaimer = true
                 )
             } else {
                 // Shown instead of the regular top bar while the screen is in an error state

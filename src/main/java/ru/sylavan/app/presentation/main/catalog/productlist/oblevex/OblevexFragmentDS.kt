@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -168,8 +169,10 @@ class OblevexFragmentDS : BaseLazyListComposeFragmentDS() {
         val filterEventState = Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>().apply {
             element = viewModel.bridge.restartQueryAndIsNewFilterEvent
         }
-        val banners = viewModel.categoryEntityData?.bannerTape?.content ?: persistentListOf()
-        val tagsListState = remember { LazyListState() }
+        val bannerTape = viewModel.categoryEntityData?.bannerTape
+        val banners = bannerTape?.content ?: persistentListOf()
+        val textBanner = bannerTape?.textBanner?.description.orEmpty()
+        val bannerScrollState = remember { mutableIntStateOf(0) }
         AppTheme(false) {
             ProductListScreen(
                 listState = listState,
@@ -180,11 +183,11 @@ class OblevexFragmentDS : BaseLazyListComposeFragmentDS() {
                 onRefresh = onRefresh,
                 topBar = { OblevexContent(error, this, onNavigate, 0)() },
                 scrollableToolbar = ToolbarContentFactory(
-                    ArrayList(viewModel.tagsData),
+                    viewModel.tagsData.map { it.tag },
                     banners,
-                    viewModel.scopeId,
+                    textBanner,
                     this,
-                    tagsListState,
+                    bannerScrollState,
                     onNavigate
                 ),
                 initScope = ScopeRefreshAction(this),

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  * Looks up the full product entity by the wrapper's id; yields null when the id is absent from the
  * map.
  */
-private class ProductLookup(
+internal class ProductLookup(
     private val productsById: Map<String?, ProductEntity?>,
     private val product: ProductEntityWithBadgeCacheData
 ) : Function0<ProductEntity?> {

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 
-private class QuantityChangeHandler(
+internal class QuantityChangeHandler(
     private val fragment: OblevexFragmentDS
 ) : Function4<ProductEntityWithBadgeCacheData, @ParameterName(name = "added") Boolean, @ParameterName(name = "price") Double?, @ParameterName(name = "variant") ChangeQuantityVariant, Unit> {
     /**

@@ -6,25 +6,25 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ProductListSe
 import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListNavigationContract
 
 @Composable
-private fun SearchToolbarContent(
+internal fun SearchToolbarContent(
     navigationCallback: (CommonNavigation) -> Unit,
     fragment: OblevexFragmentDS
 ) {
-    // Each action is tracked before it navigates. The filter badge and AI search visibility are
-    // read from the view model on each recomposition.
-    ProductListSearchToolbarWithSearchNavigation(onLeaveScreenClick = {
+    // Each action is tracked before it navigates. The AI search visibility is read from the view
+    // model on each recomposition.
+    ProductListSearchToolbarWithSearchNavigation(onBackClick = {
         navigationCallback(CommonNavigation.Back)
-    }, onSearchBarClick = {
+    }, onSearchClick = {
         fragment.viewModel.trackOnSearchInputClick()
-        navigationCallback(ProductListNavigationContract.FromProductListToSearch(mode = fragment.viewModel.getSearchMode()))
-    }, onScannerClick = {
+        navigationCallback(ProductListNavigationContract.FromProductListToSearch(searchMode = fragment.viewModel.getSearchMode()))
+    }, onEndIconClick = {
         fragment.viewModel.trackOnScannerClick()
         navigationCallback(ProductListNavigationContract.FromProductListToScanner)
     }, onFilterClick = {
         fragment.viewModel.trackOnFilterClick()
-        navigationCallback(ProductListNavigationContract.FromProductListToFilter(rkId = fragment.viewModel.scopeId))
-    }, isFilterBadgeVisible = fragment.viewModel.isFilterIndicatorVisible(), showAiSearch = fragment.viewModel.isAiCatalogSearchAllowed(), onAiSearchClick = {
+        navigationCallback(ProductListNavigationContract.FromProductListToFilter(scopeId = fragment.viewModel.scopeId))
+    }, hasShadow = false, isNavigationShown = fragment.viewModel.isAiCatalogSearchAllowed, onNavigationClick = {
         fragment.viewModel.trackOnAiSearchClick()
-        navigationCallback(ProductListNavigationContract.FromProductListToSearch(mode = fragment.viewModel.getSearchMode(isAllowedAi = true)))
+        navigationCallback(ProductListNavigationContract.FromProductListToSearch(searchMode = fragment.viewModel.getSearchMode(forceAIMode = true)))
     })
 }

@@ -1,47 +1,48 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
-import h2.z0
+import androidx.compose.runtime.MutableIntState
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 
 /**
- * Builds the scrollable oblevex toolbar for the given scroll offset and scrolling state, each
+ * Builds the scrollable oblevex toolbar for the given scroll offset and collapsed state, each
  * time it is invoked.
  */
 class ToolbarContentFactory(
-    private val items: ArrayList<*>,
+    private val items: List<TagEntity>,
     private val banners: kotlinx.collections.immutable.ImmutableList<CategoryBanner>,
-    private val scopeId: String,
+    private val textBanner: String,
     private val fragment: OblevexFragmentDS,
-    private val state: z0,
+    private val bannerIndex: MutableIntState,
     private val navigate: (CommonNavigation) -> Unit
-) : (Int, Boolean) -> Any {
-    override fun invoke(offset: Int, scrolling: Boolean): Any {
-
-        // The toolbar, FAQ and post design are always off here. The popup menu is given an empty
-        // string.
+) : (Int, Boolean) -> List<CollapsingToolbarSegment> {
+    override fun invoke(offset: Int, scrolling: Boolean): List<CollapsingToolbarSegment> {
+        // Skeletons and the banner border are always off here; the description under the tape is
+        // left empty.
         return scrollableOblevexToolbar(
-            animationRance = offset,
-            scrolling = scrolling,
-            listOfFilterFlags = items,
-            showToolbar = false,
-            showSorting = fragment.viewModel.isSortingEnabled,
-            onSortClick = SortingDialogOpener(fragment),
-            bannersIsNotEmpty = !banners.isEmpty(),
-            showBanner = yj.x_2.j(scopeId).not(),
-            isFiltersNotEmpty = items.isNotEmpty(),
-            banners = banners,
+            yOffset = offset,
+            isScrollableCollapsed = scrolling,
+            tagItems = items,
+            isTagTapeSkeletoned = false,
+            isSortingEnabled = fragment.viewModel.isSortingEnabled,
+            onSortingClick = SortingDialogOpener(fragment),
+            isBannerTapeVisible = banners.isNotEmpty(),
+            isTextBannerVisible = textBanner.isNotBlank(),
+            isTagTapeVisible = items.isNotEmpty(),
+            bannerTapeContent = banners,
             onBannerClick = BannerClickHandler(fragment, navigate),
-            popupMenuItems = "",
-            onAdvertisingClicked = AdvertisingMarkingClickHandler(fragment),
+            onAdvertisingClick = AdvertisingMarkingClickHandler(fragment),
             onBannerTick = fragment.viewModel.watchDog::onBannerTick,
-            scopeId = scopeId,
-            openFAQ = false,
-            content = OblevexFragmentDS.fragmentListContent(state = state),
-            linkClick = BannerLinkNavigator(navigate),
+            singleBannerDescription = "",
+            bannerIndex = bannerIndex.intValue,
+            bannerText = textBanner,
+            isBannerBorderVisible = false,
+            onDescriptionLinkClick = BannerLinkNavigator(navigate),
             onTextBannerLinkClick = TextBannerLinkClickHandler(fragment, navigate),
-            onTagClick = TagClickHandler(fragment),
-            isPostDesign = false
+            onSuggestionTagClick = TagClickHandler(fragment),
+            isTextBannerSkeletoned = false
         )
     }
 }

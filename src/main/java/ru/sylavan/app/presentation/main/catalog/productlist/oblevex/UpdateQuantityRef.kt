@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 /**
  * Passes the barcode through so the quantity update and refresh run one after another.
  */
-private class UpdateQuantityRef(
+internal class UpdateQuantityRef(
     private val viewModel: OblevexViewModelDS
 ) : Function1<String, Unit> {
     override fun invoke(p0: String) {
