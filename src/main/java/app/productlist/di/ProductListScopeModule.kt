@@ -15,7 +15,7 @@ class ProductListScopeModule(
     private val viewModel: ProductListViewModelDS,
     private val fragment: ProductListFragmentDS,
     private val tags: Set<String>,
-    private val sortOptions: CatalogSortOptions,
+    private val sortOptions: CatalogSortOptions?,
     private val reload: Boolean
 ): (Module) -> Unit {
     override fun invoke(module: Module) {

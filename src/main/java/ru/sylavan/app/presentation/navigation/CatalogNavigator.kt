@@ -4,6 +4,7 @@ import ru.sylavan.app.extension.defaultNavOptions
 import androidx.navigation.NavController as j_2
 import androidx.navigation.NavOptions as t_2
 import androidx.navigation.Navigator as w_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -74,7 +75,7 @@ interface CatalogNavigator {
         navOptions: t_2 = t_2.Builder().setFadeAnim()
             .setPopUpTo(R.id.search, true)
             .build(),
-        extras: w_2.Extras,
+        extras: w_2.Extras = FragmentNavigatorExtras(),
     )
 
     fun navigateFromCatalogToOblevex(

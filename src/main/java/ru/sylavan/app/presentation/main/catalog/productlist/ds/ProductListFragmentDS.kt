@@ -23,7 +23,7 @@ import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.domain.model.CategoryBannerTapeType
+import ru.sylavan.app.data.model.response.CategoryBannerTapeType
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
 import ru.sylavan.app.presentation.AppActivity

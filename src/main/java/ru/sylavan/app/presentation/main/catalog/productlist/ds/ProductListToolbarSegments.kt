@@ -1,8 +1,9 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
-import h2.z0
+import androidx.compose.runtime.MutableIntState
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.productListScrollableToolbarSegments
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 
@@ -15,14 +16,14 @@ class ProductListToolbarSegments(
     private val searchQuery: String,
     private val banners: kotlinx.collections.immutable.ImmutableList<CategoryBanner>,
     private val showFilters: Boolean,
-    private val scrollState: z0,
+    private val scrollState: MutableIntState,
     private val onNavigate: (CommonNavigation) -> Unit,
-) : (Int, Boolean) -> Any {
+) : (Int, Boolean) -> List<CollapsingToolbarSegment> {
     /**
      * The index and flag arguments are ignored; every call rebuilds the segments from current view
      * model state.
      */
-    override fun invoke(index: Int, flag: Boolean): Any {
+    override fun invoke(index: Int, flag: Boolean): List<CollapsingToolbarSegment> {
         // This is a bound reference to the watchdog held now, so later ticks reach this instance.
         val onEachTick = fragment.viewModel.watchDog::onBannerTick
         // The scroll position is read once per call; the segments see the value from build time.
@@ -36,7 +37,7 @@ class ProductListToolbarSegments(
         val sortingVisible = fragment.viewModel.isSortingEnabled
         val onBannerClick = BannerClickHandler(fragment, onNavigate)
         val onCarouselClick = AdvertisingClickHandler(fragment)
-        val onSearchHeaderNavigate = SearchHeaderAction(onNavigate)
+        val onSearchHeaderNavigate = LinkOpenHandler(onNavigate)
         val onTagClick = TagClickHandler(fragment)
         val onOpenSortings = OpenSortingDialog(fragment = fragment)
         // The arguments are positional, so their order must match the parameter order of
