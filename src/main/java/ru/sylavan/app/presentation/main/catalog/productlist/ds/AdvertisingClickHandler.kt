@@ -12,9 +12,9 @@ internal class AdvertisingClickHandler(
     override fun invoke(banner: CategoryBanner) {
         fragment.viewModel.trackAdvertisingClick(banner)
         AdvertisingEridBottomSheetDS.show(
-            fragmentManager = fragment.childFragmentManager,
+            fm = fragment.childFragmentManager,
             advertisingMarking = banner.advertisingMarking!!,
-            onDismissAction = NoOpAction,
+            onBSClosed = NoOpAction,
         )
     }
 }

@@ -11,8 +11,7 @@ internal class AgeCheckedItemClickHandler(
     private val fragment: ProductListFragmentDS,
 ) : (ProductEntity) -> Unit {
     override fun invoke(item: ProductEntity) {
-        invokeBlockWithCheck(
-            restrictionState,
+        restrictionState.invokeBlockWithCheck(
             item,
             ItemClickAction(fragment, item),
         )

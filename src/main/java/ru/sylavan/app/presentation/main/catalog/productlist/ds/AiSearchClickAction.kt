@@ -13,7 +13,7 @@ internal class AiSearchClickAction(
         fragment.viewModel.trackOnAiSearchClick()
         navigator(
             ProductListNavigationContract.FromProductListToSearch(
-                searchMode = fragment.viewModel.getSearchMode(isAiSearchClick = true)
+                searchMode = fragment.viewModel.getSearchMode(forceAIMode = true)
             )
         )
     }

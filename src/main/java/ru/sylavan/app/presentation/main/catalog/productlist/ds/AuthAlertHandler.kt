@@ -15,7 +15,7 @@ internal class AuthAlertHandler(
         fragment.viewModel.trackEvent("button_login")
         // The alert goes on the fragment's child manager, so it lives with the list screen and not
         // with the sheet.
-        goToAuthAlert(fragment.childFragmentManager, authNavigation = AuthNavigationAction(fragment))
+        goToAuthAlert(fragment.childFragmentManager, onOkResult = AuthNavigationAction(fragment))
         sheet.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import watchdog.WatchDog
  * Passes banner position, banner and scroll offset on to the WatchDog tick.
  */
 internal class BannerPositionReference(
-    private val watchDog: WatchDog,
+    private val watchDog: WatchDog<CategoryBanner>,
 ) : (Int, CategoryBanner, Float) -> Unit {
 
     override fun invoke(position: Int, banner: CategoryBanner, offset: Float) {

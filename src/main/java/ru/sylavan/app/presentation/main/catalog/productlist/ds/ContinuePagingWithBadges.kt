@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.PagingModel
 
 /**
@@ -8,14 +9,14 @@ import ru.sylavan.app.domain.PagingModel
  */
 class ContinuePagingWithBadges(
     private val fragment: ProductListFragmentDS,
-) : (PagingModel, Int) -> Unit {
-    override fun invoke(resultNotNull: PagingModel, totalPages: Int) {
+) : (PagingModel<ProductEntity>, Int) -> Unit {
+    override fun invoke(resultNotNull: PagingModel<ProductEntity>, totalPages: Int) {
         // The badge size is read from the fragment on each call, so the current value is always
         // sent.
         fragment.viewModel.continuePageFetchingWithBadges(
-            pagingModel = resultNotNull,
-            totalPages = totalPages,
-            badgeSizeConstraints = fragment.badgeSize,
+            resultNotNull = resultNotNull,
+            page = totalPages,
+            badgeSize = fragment.badgeSize,
         )
     }
 }

@@ -8,6 +8,6 @@ internal class FavouriteAuthHandler(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
     }
 }

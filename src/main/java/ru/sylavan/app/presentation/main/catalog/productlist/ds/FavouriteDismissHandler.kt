@@ -12,7 +12,7 @@ internal class FavouriteDismissHandler(
 
     override fun invoke(sheet: BottomSheetDialogFragment) {
         // Null clears the pending product, so a later login does not add it.
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
         sheet.dismiss()
     }
 }

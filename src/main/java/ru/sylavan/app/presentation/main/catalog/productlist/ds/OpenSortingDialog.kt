@@ -14,10 +14,10 @@ class OpenSortingDialog(
         // The dialog is hosted in the child fragment manager, so it is tied to this fragment's
         // lifecycle.
         SortingDialogDS.show(
-            fragmentManager = fragment.childFragmentManager,
-            sortOptions = fragment.viewModel.bridge.sortOptions,
+            fm = fragment.childFragmentManager,
+            selectedSortingOption = fragment.viewModel.bridge.sortOptions,
             scopeId = fragment.viewModel.scopeId,
-            isAiSearch = fragment.viewModel.searchMode == SearchMode.AI,
+            isAiSearchResult = fragment.viewModel.searchMode == SearchMode.AI,
         )
     }
 }

@@ -18,16 +18,16 @@ internal class ProductListTopBarContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isViewSearchResult = fragment.viewModel.isViewSearchResult()
+        val isViewSearchResult = fragment.viewModel.isViewSearchResult
         ProductListTopBar(
-            toolbarContent = SearchToolbarContent(fragment, navigator, toolbarState),
-            isViewSearchResult = isViewSearchResult,
-            title = fragment.viewModel.categoryEntityData?.name ?: "",
+            productListSearchToolbar = SearchToolbarContent(fragment, navigator, toolbarState),
+            isSearching = isViewSearchResult,
+            categoryName = fragment.viewModel.categoryEntityData?.name ?: "",
             productsCountText = fragment.viewModel.categoryEntityData?.productsCountText ?: "",
             disclaimer = fragment.viewModel.disclaimer,
             onDisclaimerClick = DisclaimerClickReference(fragment.viewModel),
-            isAddingToFavoritesAllowed = searchState == null || isViewSearchResult,
-            isSearchToolbarAllowed = searchState == null
+            showSearchToolbar = searchState == null,
+            showDisclaimer = searchState == null || isViewSearchResult
         )
     }
 }

@@ -20,10 +20,10 @@ class QuantityChangeHandler(
         productListFragment.viewModel.trackProductAdd(isIncrement)
 
         productListFragment.viewModel.trackQuantityEditEvent(
-            updatingProductEntity = changedProduct,
-            isIncrement = isIncrement,
-            quantityChangeVariant = variant,
-            eventQuantity = eventQuantity,
+            product = changedProduct,
+            isIncrease = isIncrement,
+            changedQuantityVariant = variant,
+            oldQuantity = eventQuantity,
         )
 
         // The picker controller receives only the product; the direction and variant are used only

@@ -23,29 +23,25 @@ internal class SearchToolbarContent(
         // stay here.
         if (fragment.args.productListParameters is SearchParameters) {
             ProductListSearchToolbarWithSearchModeSwitch(
-                title = fragment.args.productListParameters.toolbarTitle,
-                isTitlePlaceholder = false,
-                isFilterIndicatorVisible = fragment.viewModel.isFilterIndicatorVisible(),
-                navigateBackFunction = NavigateBackAction(navigator),
-                clearSearchFunction = ClearSearchAction(fragment, navigator),
-                openSearchFunction = OpenSearchAction(fragment, navigator),
-                filterClickFunction = FilterClickAction(fragment, navigator),
-                searchModeSwitchHandler = toolbarState,
-                initialSearchMode = fragment.viewModel.getSearchMode()
+                onBackClick = NavigateBackAction(navigator),
+                onSearchClick = OpenSearchAction(fragment, navigator),
+                searchText = fragment.args.productListParameters.toolbarTitle,
+                onEndIconClick = ClearSearchAction(fragment, navigator),
+                onFilterClick = FilterClickAction(fragment, navigator),
+                hasShadow = false,
+                searchMode = fragment.viewModel.getSearchMode(),
+                onModeSelected = toolbarState
             )
         } else {
-            // Here the title is a fixed placeholder string, not a query, so isTitlePlaceholder is
-            // true.
+            // Here the search field shows the default placeholder text, not a query.
             ProductListSearchToolbarWithSearchNavigation(
-                title = stringResource(R.string.product_search),
-                isTitlePlaceholder = true,
-                isFilterIndicatorVisible = fragment.viewModel.isFilterIndicatorVisible(),
-                navigateBackFunction = BackNavigationAction(navigator),
-                openSearchFunction = SearchInputClickAction(fragment, navigator),
-                filterClickFunction = FilterClickAction2(fragment, navigator),
-                openScanner = ScannerClickAction(fragment, navigator),
-                AiSearchClickFunction = AiSearchClickAction(fragment, navigator),
-                isAiSearchAllowed = fragment.viewModel.isAiCatalogSearchAllowed(),
+                onBackClick = BackNavigationAction(navigator),
+                onSearchClick = SearchInputClickAction(fragment, navigator),
+                onEndIconClick = ScannerClickAction(fragment, navigator),
+                onFilterClick = FilterClickAction2(fragment, navigator),
+                hasShadow = false,
+                isNavigationShown = fragment.viewModel.isAiCatalogSearchAllowed,
+                onNavigationClick = AiSearchClickAction(fragment, navigator),
             )
         }
     }

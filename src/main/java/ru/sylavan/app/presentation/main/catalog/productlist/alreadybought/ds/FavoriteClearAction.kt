@@ -7,6 +7,6 @@ class FavoriteClearAction(
     private val fragment: AlreadyBoughtFragmentDS
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
     }
 }

@@ -9,7 +9,7 @@ class FavoriteDismissAction(
     private val fragment: AlreadyBoughtFragmentDS
 ) : (BottomSheetDialogFragment) -> Unit {
     override fun invoke(p1: BottomSheetDialogFragment) {
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
         p1.dismiss()
     }
 }

@@ -9,7 +9,7 @@ class FavoritesErrorDismissHandler(private val fragment: TallaRioListFragmentDS)
      * Clearing the pending product stops it from being added to favorites after a later login.
      */
     override fun invoke(sheet: BottomSheetDialogFragment) {
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
         sheet.dismiss()
     }
 }

@@ -6,6 +6,6 @@ class FavouriteAuthorizeResetHandler(private val fragment: TallaRioListFragmentD
      * The string argument is ignored; any call clears the pending favorite product.
      */
     override fun invoke(value: String) {
-        fragment.viewModel.setProductIsNeedAddedToFavouriteAfterAuthorize(null)
+        fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
     }
 }
