@@ -41,10 +41,10 @@ fun BoxWithCollapsingToolbar(
     // the measured segments.
     val connection = remember(contentHeight, listState, state) {
         AppBarNestedScrollConnection(
-            maxHeight = contentHeight,
+            appBarMaxHeight = contentHeight,
             listState = listState,
             setOffset = { state.offset = it },
-            getOffset = { state.offset }
+            currentOffset = { state.offset }
         )
     }
 

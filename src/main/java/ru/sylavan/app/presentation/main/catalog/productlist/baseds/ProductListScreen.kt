@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import insets.bottomPadding
+import app.ui.compose.bottomBarPadding
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.root.designsystem.getMock
 import app.deeplink.AppError
 import app.theme.AppDimens
-import app.theme.AppThemeLocal
+import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -111,7 +111,7 @@ fun ProductListScreen(
 
     restartQueryAndIsNewFilterEvent.ObserveEvent { restartQueryAndIsNewFilterEventBlock(it) }
 
-    AppThemeLocal(false) {
+    AppTheme(false) {
         // обработка следующих страниц
         app.newpage.effects.NewPageEffect(listState, hasMore || isLoading, isRefreshing, data.size, 3, onLoadMore)
 
@@ -172,7 +172,7 @@ fun ProductListScreenPreview() {
     if (row.isNotEmpty()) {
         items.add(row.first() to row.getOrNull(1))
     }
-    AppThemeLocal(false) {
+    AppTheme(false) {
         ProductListScreen(
             listState = rememberLazyListState(),
             state = rememberCollapsingToolbarState(),
@@ -228,7 +228,7 @@ private fun ProductListScreen(
         modifier = modifier,
         topBar = topBar,
         containerModifier = Modifier
-            .padding(bottom = bottomPadding(isAdultSpecifiedCheck))
+            .padding(bottom = bottomBarPadding(isAdultSpecifiedCheck))
             .imePadding()
             .navigationBarsPadding(),
         error = serviceKey,
@@ -241,8 +241,7 @@ private fun ProductListScreen(
         BoxWithCollapsingToolbar(
             state = state,
             listState = listState,
-            enabled = isEnabled,
-            toolbar = scrollableToolbar,
+            toolbarSegments = scrollableToolbar,
         ) {
             // The same listState drives the collapsing toolbar, so the toolbar collapses and
             // expands as this list scrolls.
@@ -269,15 +268,15 @@ private fun ProductListScreen(
                         is ProductListUIItem.Row -> {
                             // item.second may be null when the last row holds a single product.
                             TwoCells(
-                                first = item.first,
-                                second = item.second,
+                                firstItem = item.first,
+                                secondItem = item.second,
                                 onFavoriteClick = onFavoriteClick,
                                 onItemClick = onItemClick,
-                                isTablet = isTablet,
+                                isEnabled = isEnabled,
                                 productLimitEventListener = productLimitEventListener,
                                 productQuantityListener = productQuantityListener,
                                 showPickerEventListener = showPickerEventListener,
-                                checkAdultSpecified = checkAdultSpecified
+                                checkAdult = checkAdultSpecified
                             )
                         }
                         else -> {}

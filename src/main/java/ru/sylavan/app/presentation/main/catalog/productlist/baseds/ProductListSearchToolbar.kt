@@ -58,12 +58,13 @@ fun ProductListSearchToolbarWithSearchModeSwitch(
             modifier = Modifier
                 .height(AppDimens.controlSize)
                 .weight(1f),
-            searchText = searchText,
-            isEnabled = isEnabled,
+            text = searchText,
+            // A search result shows its query with the clear icon at the end.
+            focused = false,
             onSearchClick = onSearchClick,
-            onEndIconClick = onEndIconClick,
+            onScannerClick = onEndIconClick,
             searchMode = searchMode,
-            onSearchModeSelected = onModeClick,
+            onIconClick = onModeClick,
         )
     }
 }
@@ -87,11 +88,11 @@ fun ProductListSearchToolbarWithSearchNavigation(
                 .height(AppDimens.controlSize)
                 .weight(1f),
             text = searchText,
-            isEnabled = isEnabled,
+            focused = isEnabled,
             onSearchClick = onSearchClick,
-            onEndIconClick = onEndIconClick,
-            onModeIconClick = onNavigationClick,
-            isModeIconShown = isNavigationShown
+            onScannerClick = onEndIconClick,
+            onIconClick = onNavigationClick,
+            isAi = isNavigationShown
         )
     }
 }

@@ -64,7 +64,7 @@ fun ProductListTopBar(
             if (!isSearching) {
                 // This spacer separates the toolbar from the title, so it appears only when the
                 // toolbar is drawn.
-                if (showSearchToolbar) sizedSpacer(height = AppDimens.large)
+                if (showSearchToolbar) sizedSpacer(size = AppDimens.large)
                 Text(
                     text = categoryName,
                     modifier = Modifier
@@ -106,7 +106,7 @@ fun ProductListTopBar(
             }
             // This spacer sits outside the isSearching check, so the bottom gap stays constant
             // whether or not a search is active.
-            sizedSpacer(height = AppDimens.large)
+            sizedSpacer(size = AppDimens.large)
         }
         // This is empty when disclaimer is null, but it is only read inside the guarded branch
         // below.
@@ -136,6 +136,7 @@ private fun ProductListTopBarPreview() = AppTheme(false) {
         productsCountText = "Products count",
         disclaimer = DisclaimerUiModel(
             link = "",
+            url = null,
             text = "Disclaimer"
         ),
         onDisclaimerClick = {},
