@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.background
+import app.ui.compose.sizedSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -66,7 +67,7 @@ fun productListScrollableToolbarSegments(
                     if (showBannerTape) {
                         // Each banner carries its own top spacer, so the gap appears only when
                         // that banner is shown.
-                        paddedSpacer(AppPaddings.vertical)
+                        sizedSpacer(size = AppPaddings.vertical)
                         BannerTape(
                             modifier = Modifier,
                             bannerTape = bannerTapeContent,
@@ -77,7 +78,7 @@ fun productListScrollableToolbarSegments(
                         )
                     }
                     if (showTextBanner) {
-                        paddedSpacer(AppPaddings.vertical)
+                        sizedSpacer(size = AppPaddings.vertical)
                         TextBanner(
                             description = bannerText,
                             onLinkClick = { onTextBannerLinkClick(it) },
@@ -94,7 +95,7 @@ fun productListScrollableToolbarSegments(
                         .background(AppThemeLocal.current.primaryLvl1),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    paddedSpacer(AppPaddings.vertical)
+                    sizedSpacer(size = AppPaddings.vertical)
                     // State and scope are remembered inside the pinned segment's content, so the
                     // row's scroll position lasts only while this segment stays in composition.
                     val listState = rememberLazyListState()
@@ -147,7 +148,7 @@ fun productListScrollableToolbarSegments(
                         }
                     }
 
-                    paddedSpacer(AppPaddings.vertical)
+                    sizedSpacer(size = AppPaddings.vertical)
                 }
             },
         ),

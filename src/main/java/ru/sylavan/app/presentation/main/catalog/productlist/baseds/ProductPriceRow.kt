@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.layout.PaddingValues
+import app.ui.compose.paddedSpacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
@@ -51,7 +52,7 @@ class ProductPriceRow(
                 tint = AppThemeLocal.AppColorsKey.current.regularOrange,
             )
             // textGap separates the arrow from the label.
-            sizedSpacer(spacerWidth = AppPaddings.textGap)
+            paddedSpacer(size = AppPaddings.textGap)
             // The label reads "less details" while expanded and "more details" while collapsed.
             Text(
                 text = if (expanded.value) stringResource(R.string.less_details) else stringResource(R.string.more_details),

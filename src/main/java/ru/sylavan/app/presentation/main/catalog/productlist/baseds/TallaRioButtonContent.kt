@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.layout.Column
+import app.ui.compose.sizedSpacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -44,7 +45,7 @@ class TallaRioButtonContent(
             // The spacer and the second line appear only when subtitle is non-null, and only
             // subtitle.first is displayed. Each line is clipped to one line.
             subtitle?.let {
-                paddedSpacer(spacerHeight = AppPaddings.textGap)
+                sizedSpacer(size = AppPaddings.textGap)
                 Text(
                     text = it.first,
                     modifier = Modifier.fillMaxWidth(),

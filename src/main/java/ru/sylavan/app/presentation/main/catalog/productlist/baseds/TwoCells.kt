@@ -141,7 +141,7 @@ fun LazyItemScope.TwoCells(
         }
 
         // Both boxes take weight 1, so each cell gets half of the width left after the spacer.
-        HorizontalSpacer(null, AppPaddings.cellSpacing)
+        HorizontalSpacer(AppPaddings.cellSpacing)
 
         Box(
             modifier = Modifier

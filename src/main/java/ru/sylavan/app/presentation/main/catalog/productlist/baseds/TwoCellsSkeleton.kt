@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.compose.sizedSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -23,11 +24,11 @@ import app.theme.AppPaddings
 fun LazyListScope.TwoCellsSkeleton(modifier: Modifier = Modifier) {
     item {
         MiniCardRowSkeleton(modifier)
-        paddedSpacer(spacerHeight = AppPaddings.itemGap)
+        sizedSpacer(size = AppPaddings.itemGap)
     }
     item {
         MiniCardRowSkeleton(modifier)
-        paddedSpacer(spacerHeight = AppPaddings.itemGap)
+        sizedSpacer(size = AppPaddings.itemGap)
     }
     item {
         MiniCardRowSkeleton(modifier)

@@ -38,6 +38,11 @@ import ru.sylavan.app.util.getRandomUUID
 import theme.AppTheme
 
 /**
+ * Three items before the end of the loaded list is when the next page is requested.
+ */
+const val ITEM_COUNT_BEFORE_LOAD_MORE = 3
+
+/**
  * Product list of a combo offer: buy and get tabs, combo tags and banners above paged product
  * tiles, with a filter scope shared with the filters screen.
  */
