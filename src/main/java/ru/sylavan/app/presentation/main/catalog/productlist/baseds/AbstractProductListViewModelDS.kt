@@ -97,7 +97,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
 
     var scopeId: String = ""
 
-    private var appliedSortId: String = "default"
+    internal var appliedSortId: String = "default"
     var disclaimer: DisclaimerUiModel? by mutableStateOf(null)
     var productIsNeedAddedToFavouriteAfterAuthorize: ProductEntityWithBadgeCacheData? = null
     var openedProductId: String? = null
@@ -188,7 +188,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
 
     /**
      * Replaces the running load; badges are loaded for the given page and then passed with it to
-     * the subclass.
+     * the subclass, after which the page's tags, category, disclaimer and page count are applied.
      */
     fun continuePageFetchingWithBadges(
         resultNotNull: PagingModel<ProductEntity>,
@@ -197,8 +197,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
     ) {
         loadingJob?.cancel()
         loadingJob = launchLoadingErrorJob(pageErrorHandler) {
-            val badgesAndIcons = loadBadges(resultNotNull, badgeSize)
-            proceedPageWithBadges(page, resultNotNull, badgesAndIcons)
+            continuePageFetchingWithBadgesContinuation(resultNotNull, badgeSize, page)
         }
     }
 
@@ -761,7 +760,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
     }
 
     // Category values win over the first notification whose code is a known disclaimer code.
-    private fun getDisclaimerUiModel(
+    internal fun getDisclaimerUiModel(
         categoryEntity: CategoryDetailBusinessEntity?,
         notifications: List<NotificationModel>?
     ): DisclaimerUiModel {

@@ -5,6 +5,7 @@ import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.domain.PagingModel
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
+import kotlinx.collections.immutable.toImmutableList
 
 suspend fun AbstractProductListViewModelDS<*>.continuePageFetchingWithBadgesContinuation(
     model: PagingModel<ProductEntity>,
@@ -16,16 +17,15 @@ suspend fun AbstractProductListViewModelDS<*>.continuePageFetchingWithBadgesCont
     val badges = loadBadges(model, constraints)
 
     proceedPageWithBadges(
-        pageIndex = pageIndex,
-        model = model,
-        badges = badges,
+        page = pageIndex,
+        resultNotNull = model,
+        batchResult = badges,
     )
 
     // tag positions are 1-based
-    tagsData = bk.a_2.c(
-        model.tags.mapIndexed { index, tagEntity: TagEntity -> tagEntity.copy(position = index + 1) }
-            .map { SearchTagEntity(it) }
-    )
+    tagsData = model.tags.mapIndexed { index, tagEntity: TagEntity -> tagEntity.copy(position = index + 1) }
+        .map { SearchTagEntity(it) }
+        .toImmutableList()
     // The bridge is left untouched when the page has no tags, keeping any tags it already holds.
     if (model.tags.isNotEmpty()) {
         bridge.updateWithNewTags(model.tags)
