@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
@@ -32,12 +32,12 @@ import ru.sylavan.app.presentation.welvanex.adapter.UnavailableProductsAdapter
 
 class UnavailableProductsDialog : BottomSheetDialogFragment() {
 
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * The choice-purchase model is built with the activity-scoped app model as its parameter, so
      * both fragments share one instance.
      */
-    private val peldaLiaViewModel by sharedViewModel<PeldaLiaViewModel> {
+    private val peldaLiaViewModel by activityViewModel<PeldaLiaViewModel> {
         parametersOf(appViewModel)
     }
     private val appNavigator by inject<AppNavigator>()

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
@@ -36,7 +36,7 @@ import ru.sylavan.app.presentation.navigation.MoreNavigator
 
 class MoreFragment : BaseFragment<FrMoreBinding>() {
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
     val moreViewModel: MoreViewModel by viewModel()
     private val appNavigator: AppNavigator by inject()
     private val navigator: MoreNavigator by inject()

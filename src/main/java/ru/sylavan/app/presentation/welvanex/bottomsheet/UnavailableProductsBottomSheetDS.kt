@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.data.model.request.PurchaseMethodSolutionParam
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -50,10 +50,10 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
     var onFinishListener: ((PurchaseMethodSolutionParam, String, String) -> Unit)? = null
     var productId: String? = null
 
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
 
     // Created with the activity and bottom navigation view models as parameters
-    private val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel {
+    private val peldaLiaViewModel: PeldaLiaViewModel by activityViewModel {
         // Shared with the activity, so this sheet and other screens of the same activity get the
         // same instance.
         parametersOf(appActivityViewModel, bottomNavViewModel)

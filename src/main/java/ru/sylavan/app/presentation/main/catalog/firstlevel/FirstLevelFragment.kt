@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.data.model.response.CategoryEntity
 import ru.sylavan.app.databinding.FrCatalogFirstLevelBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -33,12 +33,12 @@ import ru.sylavan.app.util.DeepLinkDispatcher
 class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
 
     /**
-     * Both view models are activity-scoped through sharedViewModel, so their state outlives this
+     * Both view models are activity-scoped through activityViewModel, so their state outlives this
      * fragment and is shared with other screens in the same activity.
      */
-    private val activityViewModel: AppActivityViewModel by sharedViewModel()
+    private val activityViewModel: AppActivityViewModel by activityViewModel()
 
-    private val viewModel: FirstLevelViewModel by sharedViewModel()
+    private val viewModel: FirstLevelViewModel by activityViewModel()
 
     private val catalogNavigator by inject<CatalogNavigator>()
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 class AgeRestrictionPermissionBottomSheet : BaseBottomSheetFragment() {
 
     private val configRepository: ConfigRepository by inject()
-    private val activityViewModel: AppActivityViewModel by sharedViewModel()
+    private val activityViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * Callbacks are plain fields, not saved state, so they are lost if the sheet is recreated.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
@@ -70,9 +70,9 @@ class ProductListFragment :
 
     private val args: ProductListFragmentArgs by navArgs()
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
 
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel {
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel {
         parametersOf(appViewModel)
     }
 

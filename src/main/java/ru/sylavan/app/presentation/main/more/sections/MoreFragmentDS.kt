@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -44,7 +44,7 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
      * Shared with the parent flow, so a feedback signal sent from another screen in that flow
      * reaches this one.
      */
-    private val flowViewModel: MoreFlowViewModel by sharedViewModel()
+    private val flowViewModel: MoreFlowViewModel by activityViewModel()
 
     @Composable
     override fun FragmentListContent(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrPromotionsMainBinding
@@ -40,7 +40,7 @@ import ru.sylavan.app.util.DeepLinkDispatcher
 class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
 
     val viewModel: PromotionsMainViewModel by viewModel()
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
     val appNavigator: AppNavigator by inject()
 
     private var snackbarErrorView: SnackbarErrorView? = null

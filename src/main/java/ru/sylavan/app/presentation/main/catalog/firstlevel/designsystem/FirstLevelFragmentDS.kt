@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import app.ui.compose.bottomBarPadding
 import camera.thenIf
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.ui.res.stringResource as textOf
@@ -83,7 +83,7 @@ import app.theme.AppDimens as Sizes
 
 class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
 
     /**
      * The view model receives the activity-shared bottom-nav view model as a parameter, so the
@@ -91,7 +91,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
      */
     override val viewModel: FirstLevelViewModelDS by viewModel { parametersOf(bottomNavViewModel) }
 
-    private val breadcrumbsViewModel: BreadcrumbsViewModel by sharedViewModel()
+    private val breadcrumbsViewModel: BreadcrumbsViewModel by activityViewModel()
 
     private val catalogNavigator: CatalogNavigator by inject()
 
