@@ -43,7 +43,7 @@ class FirstLevelViewModel(
     private var loadingJob: Job? = null
 
 
-    fun isUserLoggedIn() = authTokenInteractor.isUserLoggedIn()
+    fun isUserLoggedIn() = authTokenInteractor.isUserLoggedIn
 
     /**
      * Resets every stream to null so a re-attached view does not replay stale data, errors or
@@ -140,7 +140,7 @@ class FirstLevelViewModel(
         // The category is sent as "id_name", e.g. "12_Milk".
         analyticsInteractor.track(
             "Catalog_1level_Category_Tap",
-            mapOf("category" to "${category.id}_${category.name}")
+            mapOf("category" to "${category.categoryId}_${category.name}")
         )
     }
 

@@ -228,7 +228,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 // The breadcrumb is pushed only when a link actually exists, so a click that goes
                 // nowhere leaves no referrer entry behind.
                 breadcrumbsViewModel.pushIntentBreadcrumb(referrer)
-                onNavigate(CommonNavigation.ToDeepLink(link))
+                onNavigate(CommonNavigation.HandleUrlOrDeeplink(link))
             } else {
                 // A promotion with no usable url or link is reported rather than navigated. The
                 // user sees no reaction to the click.
@@ -274,7 +274,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 isRefreshing = viewModel.isRefreshing,
                 error = error,
                 onRefresh = onRefresh,
-                onSearchClick = { onNavigate(FirstLevelNavigation.ToSearch(SearchMode.TEXT)) },
+                onSearchClick = { onNavigate(FirstLevelNavigation.ToSearch(SearchMode.CLASSIC)) },
                 onScannerClick = { onNavigate(FirstLevelNavigation.ToScanner) },
                 items = rows,
                 onCategoryClick = onCategoryClick,
@@ -405,7 +405,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                                     onPromotionBannerClick,
                                     onAdvertisingMarkingClick,
                                     onBannerTick = onBannerTick,
-                                    bannerTick = bannerTick
+                                    index = bannerTick
                                 )
 
                                 else -> Unit

@@ -6,7 +6,7 @@ import watchdog.WatchDog
 /**
  * Passes banner ticks to WatchDog.onBannerTick with arguments in the same order.
  */
-private class TrackableFunctionReference(private val receiver: WatchDog): (Int, FirstLevelTrackable, Float) -> Unit {
+private class TrackableFunctionReference(private val receiver: WatchDog<FirstLevelTrackable>): (Int, FirstLevelTrackable, Float) -> Unit {
     override fun invoke(scrollTimesCount: Int, bannerItem: FirstLevelTrackable, screenYRatio: Float) {
         receiver.onBannerTick(scrollTimesCount, bannerItem, screenYRatio)
     }
