@@ -73,7 +73,7 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
     override fun FragmentContent(
         isLoading: Boolean,
         error: AppError?,
-        sideEffect: Flow<CommonSideEffect?>,
+        sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
@@ -105,28 +105,23 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
                 .wrapContentHeight()
                 .clip(GlobusTheme.shapes.bottomSheet)
                 .background(GlobusTheme.colors.background),
-            headerModifier = Modifier.padding(
-                horizontal = AppPaddings.bottomSheetPadding,
-            ),
-            horizontalPadding = AppPaddings.bottomSheetPadding,
-            icon = R.drawable.ic_sorting,
-            titleStringId = R.string.sorting_dialog_title,
-            onTopRightButtonClick = null,
+            iconRes = R.drawable.ic_sorting,
+            titleRes = R.string.sorting_dialog_title,
+            subtitleRes = null,
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 titledItem(
-                    iconStartId = R.drawable.ic_popular,
-                    iconStartTint = GlobusTheme.colors.primaryLvl1,
-                    iconEndId = R.drawable.ic_check.takeIf {
+                    icon = R.drawable.ic_popular,
+                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    endIcon = R.drawable.ic_check.takeIf {
                         // Only the option equal to the current sort gets the check icon; takeIf
                         // leaves the icon null for all others, so at most one row is marked.
                         sortingOption == CatalogSortOptions.BY_POPULARITY
                     },
-                    iconEndTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryLvl1,
                     title = stringResource(R.string.by_popularity),
-                    isDoShowEnd = true,
                     onClick = { onOptionCLick(CatalogSortOptions.BY_POPULARITY) },
                 )
                 // Sorting by newest is not offered for AI search results, so such a list never
@@ -134,39 +129,36 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
                 if (!isAiSearchResult) {
 
                     titledItem(
-                        iconStartId = R.drawable.ic_news_sort,
-                        iconStartTint = GlobusTheme.colors.primaryLvl1,
-                        iconEndId = R.drawable.ic_check.takeIf {
+                        icon = R.drawable.ic_news_sort,
+                        iconTint = GlobusTheme.colors.primaryLvl1,
+                        endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_NEWEST
                         },
-                        iconEndTint = GlobusTheme.colors.primaryLvl1,
+                        endIconTint = GlobusTheme.colors.primaryLvl1,
                         title = stringResource(R.string.sort_by_news),
-                        isDoShowEnd = true,
                         onClick = { onOptionCLick(CatalogSortOptions.BY_NEWEST) },
                     )
                 }
 
                 titledItem(
-                    iconStartId = R.drawable.ic_cheapest_sort,
-                    iconStartTint = GlobusTheme.colors.primaryLvl1,
-                    iconEndId = R.drawable.ic_check.takeIf {
+                    icon = R.drawable.ic_cheapest_sort,
+                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_CHEAPEST
                     },
-                    iconEndTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryLvl1,
                     title = stringResource(R.string.sort_by_cheapest),
-                    isDoShowEnd = true,
                     onClick = { onOptionCLick(CatalogSortOptions.BY_CHEAPEST) },
                 )
 
                 titledItem(
-                    iconStartId = R.drawable.ic_dearest_sort,
-                    iconStartTint = GlobusTheme.colors.primaryLvl1,
-                    iconEndId = R.drawable.ic_check.takeIf {
+                    icon = R.drawable.ic_dearest_sort,
+                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_DEAREST
                     },
-                    iconEndTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryLvl1,
                     title = stringResource(R.string.sort_by_dearest),
-                    isDoShowEnd = true,
                     onClick = { onOptionCLick(CatalogSortOptions.BY_DEAREST) },
                 )
 
@@ -174,14 +166,13 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
                 if (!isAiSearchResult) {
 
                     titledItem(
-                        iconStartId = R.drawable.ic_discount_sort_selected,
-                        iconStartTint = GlobusTheme.colors.primaryLvl1,
-                        iconEndId = R.drawable.ic_check.takeIf {
+                        icon = R.drawable.ic_discount_sort_selected,
+                        iconTint = GlobusTheme.colors.primaryLvl1,
+                        endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_SALES
                         },
-                        iconEndTint = GlobusTheme.colors.primaryLvl1,
+                        endIconTint = GlobusTheme.colors.primaryLvl1,
                         title = stringResource(R.string.sort_by_sales),
-                        isDoShowEnd = true,
                         onClick = { onOptionCLick(CatalogSortOptions.BY_SALES) },
                     )
                 }
@@ -236,15 +227,15 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.CATALOG_QUICK_SORT
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.CATALOG_QUICK_SORT
 
-    override fun getScreenParamsInitial(): Map<String, String?>? {
-        // The current sort is sent with the screen parameters under the "sort" key, using the
-        // option's value rather than its enum name.
-        return mapOf(
-            "sort" to currentCatalogSortOption.value,
-        )
-    }
+    override val screenParamsInitial: Map<String, String>?
+        get() {
+            // The current sort is sent with the screen parameters under the "sort" key, using the
+            // option's value rather than its enum name.
+            return mapOf(
+                "sort" to currentCatalogSortOption.value,
+            )
+        }
 }
