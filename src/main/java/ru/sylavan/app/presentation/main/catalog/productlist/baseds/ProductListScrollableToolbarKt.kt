@@ -70,11 +70,11 @@ fun productListScrollableToolbarSegments(
                         sizedSpacer(size = AppPaddings.vertical)
                         BannerTape(
                             modifier = Modifier,
-                            bannerTape = bannerTapeContent,
+                            bannerTapeContent = bannerTapeContent,
                             onBannerClick = onBannerClick,
                             onAdvertisingClick = onAdvertisingClick,
                             onBannerTick = onBannerTick,
-                            bannerTapeState = bannerTapeState,
+                            bannerTapeIndex = bannerTapeState,
                         )
                     }
                     if (showTextBanner) {

@@ -92,7 +92,7 @@ fun scrollableOblevexToolbar(
                                         onBannerClick = onBannerClick,
                                         onAdvertisingClick = onAdvertisingClick,
                                         onBannerTick = onBannerTick,
-                                        startInfinityValue = bannerIndex,
+                                        bannerTapeIndex = bannerIndex,
                                     )
                                     // An empty description means no text banner is drawn under the
                                     // tape, so no extra bottom padding is added.

@@ -109,7 +109,7 @@ fun comboScrollableToolbarSegments(
                                     bannerTapeContent = bannerTapeContent,
                                     onBannerClick = onBannerClick,
                                     onAdvertisingClick = onAdvertisingClick,
-                                    onTick = onBannerTick,
+                                    onBannerTick = onBannerTick,
                                     bannerTapeIndex = bannerTapeIndex,
                                 )
                                 // The description under the tape is shown only for a non-empty
