@@ -83,7 +83,7 @@ fun comboScrollableToolbarSegments(
     if (isBannerTapeVisible) {
         list.add(
             CollapsingToolbarSegment.Collapsible(
-                segment = {
+                content = {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -96,7 +96,7 @@ fun comboScrollableToolbarSegments(
                         if (isBannerTapeSkeletoned) {
                             Box(
                                 modifier = Modifier
-                                    .padding(horizontal = AppPaddings.m, vertical = AppPaddings.s)
+                                    .padding(horizontal = AppPaddings.medium, vertical = AppPaddings.small)
                                     .height(AppSizes.bannerSkeletonHeight)
                                     .fillMaxWidth()
                                     .clip(RoundedCornerShape(AppSizes.cornerRadius))
@@ -119,8 +119,8 @@ fun comboScrollableToolbarSegments(
                                     TextBanner(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .padding(horizontal = AppPaddings.m)
-                                            .padding(bottom = AppPaddings.m),
+                                            .padding(horizontal = AppPaddings.medium)
+                                            .padding(bottom = AppPaddings.medium),
                                         text = singleBannerDescription,
                                         onLinkClick = onDescriptionLinkClick,
                                     )
@@ -137,7 +137,7 @@ fun comboScrollableToolbarSegments(
     if (isTagTapeVisible) {
         list.add(
             CollapsingToolbarSegment.Pinned(
-                segment = {
+                content = {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -145,7 +145,7 @@ fun comboScrollableToolbarSegments(
                                 color = AppTheme.colors.primaryLvl1,
                             ),
                     ) {
-                        SpacerH(diff = AppPaddings.s)
+                        SpacerH(height = AppPaddings.small)
 
                         // The remembered state keeps the horizontal scroll position of the tags
                         // across recompositions of this segment.
@@ -155,8 +155,8 @@ fun comboScrollableToolbarSegments(
                             modifier = Modifier.fillMaxWidth(),
                             state = listState,
                             contentPadding = PaddingValues(
-                                start = AppPaddings.m,
-                                end = AppPaddings.m,
+                                start = AppPaddings.medium,
+                                end = AppPaddings.medium,
                             ),
                             horizontalArrangement = Arrangement.spacedBy(AppPaddings.xs),
                             content = remember<LazyListScope.() -> Unit>(
@@ -201,7 +201,7 @@ fun comboScrollableToolbarSegments(
     if (isTextBannerVisible) {
         list.add(
             CollapsingToolbarSegment.Collapsible(
-                segment = {
+                content = {
                     val color by animateColorAsState(
                         targetValue = when {
                             // The background fades over 1000 ms from the skeleton colour to the
@@ -221,7 +221,7 @@ fun comboScrollableToolbarSegments(
                     ) {
                         if (isTextBannerSkeletoned) {
                             TextBannerSkeleton(
-                                modifier = Modifier.padding(vertical = AppPaddings.m),
+                                modifier = Modifier.padding(vertical = AppPaddings.medium),
                             )
                         }
                         if (!isTextBannerSkeletoned) {
@@ -232,15 +232,15 @@ fun comboScrollableToolbarSegments(
                                             color = AppTheme.colors.primaryLvl1,
                                         )
                                         .fillMaxWidth()
-                                        .padding(horizontal = AppPaddings.m)
-                                        .padding(top = AppPaddings.m),
+                                        .padding(horizontal = AppPaddings.medium)
+                                        .padding(top = AppPaddings.medium),
                                     text = bannerText,
                                     onLinkClick = { link: String ->
                                         onTextBannerLinkClick(link)
                                     },
                                 )
 
-                                SpacerH(diff = AppPaddings.l)
+                                SpacerH(height = AppPaddings.large)
                             }
                         }
                     }
@@ -252,7 +252,7 @@ fun comboScrollableToolbarSegments(
     // false it still renders its background, spacers and possibly a skeleton.
     list.add(
         CollapsingToolbarSegment.Pinned(
-            segment = {
+            content = {
                 val color by animateColorAsState(
                     targetValue = when {
                         // The order of these checks matters. The skeleton state wins over the
@@ -275,7 +275,7 @@ fun comboScrollableToolbarSegments(
                     // This spacer replaces the separation the text banner would otherwise provide
                     // above the buttons.
                     if (!isTextBannerVisible) {
-                        SpacerH(diff = AppPaddings.s)
+                        SpacerH(height = AppPaddings.small)
                     }
 
                     Column(
@@ -290,7 +290,7 @@ fun comboScrollableToolbarSegments(
                             ComboButtonsSkeleton(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(horizontal = AppPaddings.m),
+                                    .padding(horizontal = AppPaddings.medium),
                             )
                         }
 
@@ -325,7 +325,7 @@ fun comboScrollableToolbarSegments(
                         // The spacer is kept whenever at least one of the banner tape, text banner
                         // or tag tape is visible.
                         if (!isNoneVisible) {
-                            SpacerH(diff = AppPaddings.s)
+                            SpacerH(height = AppPaddings.small)
                         }
                     }
                 }
