@@ -10,9 +10,11 @@ import app.advertising.AdvertisingEridPreviewCall
 import app.cake.ui.BottomSheetWithContent as BottomSheetDS
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import resources.localizedString
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -25,7 +27,7 @@ import theme.AppTheme
  * Bottom sheet showing the advertising marking (description, advertiser, erid) of a banner. It
  * reads all its data from fragment arguments, so it has no state of its own.
  */
-class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation, CommonSideEffect, StubComposeViewModel>() {
+class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     override val screenId: EcomScreen
         get() = EcomScreen.ADVERTISING_ERID
@@ -42,14 +44,13 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
     /**
      * Shared stub instance. The screen has no loading, errors or navigation of its own.
      */
-    override val viewModel: StubComposeViewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     /**
      * The stub needs no creation data, so empty extras are enough.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     @Composable
     override fun FragmentContent(
@@ -79,8 +80,8 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
         erid: String?
     ) {
         BottomSheetDS(
-            title = localizedString(R.string.advertising_full),
-            icon = R.drawable.ic_info_ds,
+            title = AnnotatedString(stringResource(R.string.advertising_full)),
+            iconRes = R.drawable.ic_info_ds,
             content = {
                 AdvertisingEridContent(
                     title = description,
@@ -127,7 +128,7 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS<CommonNavigation,
             dialog.arguments = bundle
             // The close callback is registered before showing so it is in place for the sheet's
             // whole life.
-            dialog.setOnBSClosed(onBSClosed)
+            dialog.onBSClosed = onBSClosed
             fm.show(dialog, tag)
         }
     }
