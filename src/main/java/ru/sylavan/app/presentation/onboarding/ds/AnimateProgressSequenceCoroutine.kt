@@ -1,15 +1,15 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import g1.b_2
-import g1.p_2
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.State
 
 private suspend fun animateProgressSequence(
-    progress: b_2<Float, p_2>,
-    indicator: t1_2
+    progress: Animatable<Float, AnimationVector1D>,
+    indicator: State<suspend () -> Unit>
 ) {
     // The reset to 0 must finish before resuming, so the animation always restarts from the
     // beginning.
-    progress.f(0f)
+    progress.snapTo(0f)
     resumeAnimation(progress, indicator)
 }

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import g1.b_2
-import g1.p_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
-private suspend fun animateToStart(progress: b_2<Float, p_2>) {
+private suspend fun animateToStart(progress: Animatable<Float, AnimationVector1D>) {
     // Sets progress to 0, the start of the range.
-    progress.f(0f)
+    progress.snapTo(0f)
 }

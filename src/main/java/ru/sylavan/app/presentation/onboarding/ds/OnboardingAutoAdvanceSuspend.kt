@@ -14,8 +14,8 @@ internal suspend fun OnboardingAutoAdvanceSuspend(
     fragment: OnboardingFragmentDS,
 ) {
     if (isLast) {
-        OnboardingFragmentDS.moveToPreviousStory(eventFlow, pageState, pageIndex)
+        fragment.moveToPreviousStory(eventFlow, pageState, pageIndex)
     } else {
-        OnboardingFragmentDS.moveToNextStory(eventFlow, pageState, fragment, pageIndex)
+        fragment.moveToNextStory(eventFlow, pageState, pageIndex)
     }
 }

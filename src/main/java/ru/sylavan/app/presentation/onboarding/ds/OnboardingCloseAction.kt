@@ -10,9 +10,7 @@ private class OnboardingCloseAction(
     private val pageState: MutableState<Int>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val screen = OnboardingFragmentDS.onboardingScreens[
-            OnboardingFragmentDS.readCurrentPage(pageState),
-        ]
+        val screen = OnboardingFragmentDS.stories[pageState.value]
         // Tracking comes first so the screen is read before navigation.
         fragment.viewModel.trackCloseOnboarding(screen)
         fragment.viewModel.navigateToReceivingMethodSelection()

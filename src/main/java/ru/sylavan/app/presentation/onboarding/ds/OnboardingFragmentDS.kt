@@ -15,9 +15,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -40,7 +37,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -74,11 +72,11 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
             remember {
                 stories.map {
                     MutableProgressIndicatorEventFlow(
-                        MutableSharedFlow<ProgressIndicatorState>(replay = 1),
+                        MutableStateFlow<ProgressIndicatorState?>(null),
                     )
                 }.toImmutableList()
             }
-        val flows = remember { eventFlows.map { ProgressIndicatorEventFlow(it.flow) }.toImmutableList() }
+        val flows = remember { eventFlows.map { ProgressIndicatorEventFlow(it.flow.filterNotNull()) }.toImmutableList() }
 
         LifecycleResumeEffect(Unit) {
             compositionScope.launch {
@@ -140,7 +138,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                     moveToNextStory(eventFlows, currentPage, index)
                 },
                 onClose = {
-                    viewModel.trackFinishOnboarding(stories[currentPage.value])
+                    viewModel.trackCloseOnboarding(stories[currentPage.value])
                     viewModel.navigateToReceivingMethodSelection()
                 },
                 onPress = { index ->
@@ -168,7 +166,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
-    private suspend fun moveToNextStory(
+    internal suspend fun moveToNextStory(
         eventFlows: ImmutableList<MutableProgressIndicatorEventFlow>,
         currentPage: MutableState<Int>,
         index: Int,
@@ -186,7 +184,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
-    private suspend fun moveToPreviousStory(
+    internal suspend fun moveToPreviousStory(
         eventFlows: ImmutableList<MutableProgressIndicatorEventFlow>,
         currentPage: MutableState<Int>,
         index: Int,
@@ -200,7 +198,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
-    private fun logNextStoryJump(index: Int) {
+    internal fun logNextStoryJump(index: Int) {
         if (index == stories.size - 2) {
             val screen = stories[index + 1]
             compositionScope.launch {
@@ -314,9 +312,8 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                 IconButton(
                     onClick = onClose,
                     modifier = Modifier.padding(top = Spacing.edge, end = Spacing.edge),
-                ) {
-                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
-                }
+                    content = `ComposableSingletons$OnboardingFragmentDSKt`.lambda_1,
+                )
             }
 
             // Progress indicator
@@ -333,8 +330,8 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                 flows.forEachIndexed { index, flow ->
                     OnboardingProgressIndicator(
                         modifier = Modifier.weight(1f),
-                        flow = flow,
-                        onFinished = { onStoryFinished(index, screens) },
+                        stateFlow = flow,
+                        onEndBlock = { onStoryFinished(index, screens) },
                     )
 
                     if (index < screens.size - 1) {
@@ -346,7 +343,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
     }
 
     companion object {
-        private val stories =
+        internal val stories =
             persistentListOf(
                 EcomScreen.ONBOARDING_WELCOME,
                 EcomScreen.ONBOARDING_CHOICE_PURCHASE,

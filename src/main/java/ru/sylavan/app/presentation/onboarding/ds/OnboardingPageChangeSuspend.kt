@@ -20,5 +20,5 @@ private suspend fun OnboardingPageChangeSuspend(
         pageState.value = currentIndex + 1
     }
     // Runs whether or not the screen is paused.
-    fragment.onStoryReached(currentIndex)
+    fragment.logNextStoryJump(currentIndex)
 }

@@ -32,7 +32,7 @@ fun OnboardingProgressIndicator(
     val coroutineScope = rememberCoroutineScope()
     SingleEventEffect(
         stateFlow.flow,
-        actionOnEvent = { event: ProgressIndicatorState ->
+        collector = { event: ProgressIndicatorState ->
             when (event) {
                 // Resets the bar to empty; a running animateTo is cancelled by the snap.
                 ProgressIndicatorState.STOPPED -> coroutineScope.launch { progressAnimationValue.snapTo(0f) }
@@ -73,7 +73,7 @@ fun OnboardingProgressIndicator(
 }
 
 // Animates the rest of the way to full progress (5 seconds for the whole bar), then runs the end block.
-private suspend fun resumeAnimation(
+internal suspend fun resumeAnimation(
     progressAnimationValue: Animatable<Float, AnimationVector1D>,
     onEndBlock: State<suspend () -> Unit>,
 ) {

@@ -10,7 +10,7 @@ private suspend fun OnboardingResumeEmitter(
     eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
     pageState: MutableState<Int>,
 ) {
-    eventFlow[OnboardingFragmentDS.readCurrentPage(pageState)]
+    eventFlow[pageState.value]
         .flow
         .emit(ProgressIndicatorState.RESUMED)
 }

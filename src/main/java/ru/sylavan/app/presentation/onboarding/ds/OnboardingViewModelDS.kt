@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 class OnboardingViewModelDS(
     private val appNavigator: AppNavigator,
     private val configInteractor: ConfigInteractor,
-    private val analyticsInteractor: AnalyticsInteractor
+    override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
     /**
@@ -25,26 +25,26 @@ class OnboardingViewModelDS(
         return { true }
     }
 
-    override fun getAnalyticsInteractor(): AnalyticsInteractor {
-        return analyticsInteractor
-    }
-
     /**
      * Sends the screen name under the "screen" key with the finish event.
      */
     fun trackFinishOnboarding(screen: EcomScreen) {
         val props = mapOf("screen" to screen.screenName)
-        getAnalyticsInteractor().track(
-            name = "Onboarding_Finish",
-            props = props
+        analyticsInteractor.track(
+            eventName = "Onboarding_Finish",
+            params = props
         )
+    }
+
+    fun trackStoryShown(screen: EcomScreen) {
+        analyticsInteractor.track("screen_view", mapOf("screen" to screen.screenName))
     }
 
     fun trackCloseOnboarding(screen: EcomScreen) {
         val props = mapOf("screen" to screen.screenName)
-        getAnalyticsInteractor().track(
-            name = "Onboarding_Close",
-            props = props
+        analyticsInteractor.track(
+            eventName = "Onboarding_Close",
+            params = props
         )
     }
 

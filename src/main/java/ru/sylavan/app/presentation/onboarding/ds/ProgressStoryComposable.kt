@@ -66,20 +66,20 @@ fun ProgressStoryComposable(
 
 		// Declared after the image so the text sits on top of it in the Box's stacking order.
 		Box(
-			modifier = Modifier.padding(horizontal = AppPaddings.Horizontal, vertical = AppPaddings.Vertical)
+			modifier = Modifier.padding(horizontal = AppPaddings.horizontal, vertical = AppPaddings.vertical)
 				.fillMaxWidth(),
 			contentAlignment = Alignment.TopCenter
 		) {
 			Column(horizontalAlignment = Alignment.CenterHorizontally) {
 				// Caller-supplied slot; an empty lambda leaves only the spacer above the title.
 				logoHeader()
-				VerticalSpacer(AppPaddings.Small)
+				VerticalSpacer(AppPaddings.small)
 				Text(
 					text = stringResource(titleRes),
 					color = AppTheme.colors.textPrimary,
 					style = AppTheme.typography.title,
 				)
-				VerticalSpacer(AppPaddings.Medium)
+				VerticalSpacer(AppPaddings.medium)
 				Text(
 					text = stringResource(contentRes),
 					color = AppTheme.colors.textPrimary,

@@ -26,13 +26,13 @@ fun ProgressStoryImage1Preview2() {
 }
 
 /**
- * First onboarding page; the logo slot is left empty.
+ * First onboarding page; the logo slot holds its logo header.
  */
 @Composable
 fun ProgressStoryImage1(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = { },
+		logoHeader = `ComposableSingletons$ProgressStoryImage1Kt`.lambda_1,
 		imageRes = R.drawable.onboarding_1,
 		titleRes = R.string.onboarding1_title,
 		contentRes = R.string.onboarding1_content

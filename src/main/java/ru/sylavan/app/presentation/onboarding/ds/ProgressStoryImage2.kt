@@ -26,13 +26,13 @@ fun ProgressStoryImage2Preview2() {
 }
 
 /**
- * Second onboarding page; the logo slot is left empty.
+ * Second onboarding page; the logo slot holds its logo header.
  */
 @Composable
 fun ProgressStoryImage2(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = { },
+		logoHeader = `ComposableSingletons$ProgressStoryImage2Kt`.lambda_1,
 		imageRes = R.drawable.onboarding_2,
 		titleRes = R.string.onboarding2_title,
 		contentRes = R.string.onboarding2_content

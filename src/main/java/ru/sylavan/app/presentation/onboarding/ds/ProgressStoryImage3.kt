@@ -26,13 +26,13 @@ fun ProgressStoryImage3Preview2() {
 }
 
 /**
- * Third onboarding page; the logo slot is left empty.
+ * Third onboarding page; the logo slot holds its logo header.
  */
 @Composable
 fun ProgressStoryImage3(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = { },
+		logoHeader = `ComposableSingletons$ProgressStoryImage3Kt`.lambda_1,
 		imageRes = R.drawable.onboarding_3,
 		titleRes = R.string.onboarding3_title,
 		contentRes = R.string.onboarding3_content

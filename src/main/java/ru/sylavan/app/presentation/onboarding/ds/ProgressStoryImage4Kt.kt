@@ -17,7 +17,7 @@ fun ProgressStoryImage4(
 
     ProgressStoryComposable(
         modifier = modifier,
-        logoHeader = {},
+        logoHeader = `ComposableSingletons$ProgressStoryImage4Kt`.lambda_1,
         imageRes = R.drawable.onboarding_4,
         titleRes = R.string.onboarding4_title,
         contentRes = R.string.onboarding4_content,

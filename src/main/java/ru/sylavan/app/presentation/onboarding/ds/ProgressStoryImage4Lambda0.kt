@@ -1,29 +1,14 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
 
-internal object ProgressStoryImage4Lambda0 : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    /**
-     * Shows only the shopping bag drawable.
-     */
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // skip when nothing changed since the last composition
-        if ((changed and 0xb) == 2 && composer.k()) {
-            composer.E()
-        } else {
-            h1.p1_2.a(
-                y3.c_2.a(R.drawable.ic_onboarding_shopping_bag, composer, 0),
-                null,
-                null,
-                null,
-                r3.l_2.a_2.c,
-                0.0f,
-                null,
-                composer,
-                24632,
-                108,
-            )
-        }
-    }
+/**
+ * Shows only the shopping bag drawable.
+ */
+internal val ProgressStoryImage4Lambda0: @Composable () -> Unit = {
+    Image(painterResource(R.drawable.ic_onboarding_shopping_bag), null, contentScale = ContentScale.FillHeight)
 }

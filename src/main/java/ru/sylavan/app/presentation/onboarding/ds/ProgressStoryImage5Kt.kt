@@ -45,11 +45,11 @@ fun ProgressStoryImage5(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(color = AppTheme.colorScheme.surface),
+            .background(color = AppTheme.colors.surface),
         contentAlignment = Alignment.TopEnd,
     ) {
         // Captured outside drawBehind because theme colors can only be read in composition.
-        val circleColor = AppTheme.colorScheme.discountBackground
+        val circleColor = AppTheme.colors.accent
         val density = LocalDensity.current
         // Read here in composition because drawBehind runs in a draw scope; the pixel value is
         // captured by the lambda.
@@ -89,8 +89,8 @@ fun ProgressStoryImage5(
                 VerticalSpacer(height = AppPaddings.iconSpacing)
                 Text(
                     text = stringResource(R.string.onboarding5_title),
-                    color = AppTheme.colorScheme.textPrimary,
-                    style = AppTheme.typography.sectionHeader,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.header,
                 )
                 VerticalSpacer(height = AppPaddings.textSpacing)
                 // This text is built inline rather than from resources so that only the promo code
@@ -108,7 +108,7 @@ fun ProgressStoryImage5(
                         }
                         append(", но не более 1000 рублей")
                     },
-                    color = AppTheme.colorScheme.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
 

@@ -1,17 +1,10 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
-internal object ProgressStoryImage5Lambda1 : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    /**
-     * A duplicate of Lambda0 under a separate key.
-     */
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // skip when nothing changed since the last composition
-        if ((changed and 0xb) == 2 && composer.k()) {
-            composer.E()
-        } else {
-            ProgressStoryImage5(null, composer, 0, 1)
-        }
-    }
+/**
+ * A duplicate of Lambda0 under a separate key.
+ */
+internal val ProgressStoryImage5Lambda1: @Composable () -> Unit = {
+    ProgressStoryImage5()
 }

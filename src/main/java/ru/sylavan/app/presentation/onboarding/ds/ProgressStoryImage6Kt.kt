@@ -17,7 +17,7 @@ fun ProgressStoryImage6(
 
     ProgressStoryComposable(
         modifier = modifier,
-        logoHeader = {},
+        logoHeader = `ComposableSingletons$ProgressStoryImage6Kt`.lambda_1,
         imageRes = R.drawable.onboarding_6,
         titleRes = R.string.onboarding6_title,
         contentRes = R.string.onboarding6_content,

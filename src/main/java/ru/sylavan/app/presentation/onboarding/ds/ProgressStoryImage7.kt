@@ -14,7 +14,7 @@ import theme.AppTheme
 
 /**
  * Shows the seventh onboarding story by passing its picture, title and body text to
- * ProgressStoryComposable, with an empty lambda as the second argument.
+ * ProgressStoryComposable, with its logo header as the second argument.
  */
 @Composable
 fun ProgressStoryImage7(
@@ -22,7 +22,7 @@ fun ProgressStoryImage7(
 ) {
     ProgressStoryComposable(
         modifier = modifier,
-        {},
+        logoHeader = `ComposableSingletons$ProgressStoryImage7Kt`.lambda_1,
         imageRes = R.drawable.onboarding_7,
         titleRes = R.string.onboarding7_title,
         contentRes = R.string.onboarding7_content,

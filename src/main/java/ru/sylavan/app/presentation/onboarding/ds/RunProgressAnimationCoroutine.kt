@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import g1.b_2
-import g1.p_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
-private suspend fun runProgressAnimation(progress: b_2<Float, p_2>) {
-    // Only calls g on progress and passes no arguments.
-    progress.g()
+private suspend fun runProgressAnimation(progress: Animatable<Float, AnimationVector1D>) {
+    // Only calls stop on progress and passes no arguments.
+    progress.stop()
 }
