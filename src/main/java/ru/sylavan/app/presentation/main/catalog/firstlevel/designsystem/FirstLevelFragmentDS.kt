@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import app.ui.compose.bottomBarPadding
 import camera.thenIf
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.ui.res.stringResource as textOf
@@ -83,7 +83,7 @@ import app.theme.AppDimens as Sizes
 
 class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
 
     /**
      * The view model receives the activity-shared bottom-nav view model as a parameter, so the
@@ -91,7 +91,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
      */
     override val viewModel: FirstLevelViewModelDS by viewModel { parametersOf(bottomNavViewModel) }
 
-    private val breadcrumbsViewModel: BreadcrumbsViewModel by sharedViewModel()
+    private val breadcrumbsViewModel: BreadcrumbsViewModel by activityViewModel()
 
     private val catalogNavigator: CatalogNavigator by inject()
 
@@ -228,7 +228,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 // The breadcrumb is pushed only when a link actually exists, so a click that goes
                 // nowhere leaves no referrer entry behind.
                 breadcrumbsViewModel.pushIntentBreadcrumb(referrer)
-                onNavigate(CommonNavigation.ToDeepLink(link))
+                onNavigate(CommonNavigation.HandleUrlOrDeeplink(link))
             } else {
                 // A promotion with no usable url or link is reported rather than navigated. The
                 // user sees no reaction to the click.
@@ -274,7 +274,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                 isRefreshing = viewModel.isRefreshing,
                 error = error,
                 onRefresh = onRefresh,
-                onSearchClick = { onNavigate(FirstLevelNavigation.ToSearch(SearchMode.TEXT)) },
+                onSearchClick = { onNavigate(FirstLevelNavigation.ToSearch(SearchMode.CLASSIC)) },
                 onScannerClick = { onNavigate(FirstLevelNavigation.ToScanner) },
                 items = rows,
                 onCategoryClick = onCategoryClick,
@@ -405,7 +405,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                                     onPromotionBannerClick,
                                     onAdvertisingMarkingClick,
                                     onBannerTick = onBannerTick,
-                                    bannerTick = bannerTick
+                                    index = bannerTick
                                 )
 
                                 else -> Unit

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
 import ru.sylavan.app.presentation.main.filters.NewFilterEvent
 
-private class FilterEventHandler(
+internal class FilterEventHandler(
     private val fragment: OblevexFragmentDS,
     private val pendingFilterEvent: Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>,
     private val listState: LazyListState
@@ -28,7 +28,7 @@ private class FilterEventHandler(
                 is NewFilterEvent.NewRole -> {
                     // A role change clears all tags before the role tab override is applied.
                     fragment.setupProductList(queryTagsIds = emptySet(), sortingOptions = fragment.viewModel.bridge.sortOptions, isNewQuery = true)
-                    fragment.viewModel.bridge.setDynamicFilterRoleTabOverride(value = p0.newRoleTab)
+                    fragment.viewModel.bridge.dynamicFilterRoleTabOverride = p0.newRoleTab
                     pendingFilterEvent.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
 
@@ -38,7 +38,7 @@ private class FilterEventHandler(
         // Scroll the list back to the first item.
         fragment.compositionScope.launch {
             // Runs in a coroutine because scrolling a LazyListState suspends.
-            listState.k(0, 0)
+            listState.scrollToItem(0, 0)
         }
         // Runs for every event so the button and the products reflect the current filters.
         fragment.viewModel.updateFilterButton()
