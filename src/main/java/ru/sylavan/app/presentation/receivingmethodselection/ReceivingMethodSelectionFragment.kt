@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.receivingmethodselection
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import ru.sylavan.app.databinding.FrSelectReceivingMethodBinding
@@ -33,7 +33,7 @@ class ReceivingMethodSelectionFragment : BaseFragment<FrSelectReceivingMethodBin
      * Shared with the activity under the "modalAlert" qualifier, so this screen and the alert
      * fragment it opens observe the same status.
      */
-    private val modalAlertViewModel: ModalAlertViewModel by sharedViewModel(
+    private val modalAlertViewModel: ModalAlertViewModel by activityViewModel(
         qualifier = named("modalAlert"),
     )
 

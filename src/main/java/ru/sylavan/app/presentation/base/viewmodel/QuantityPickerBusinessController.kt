@@ -15,7 +15,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
-import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
+import ru.sylavan.app.domain.model.context.PurchaseMethodSolution.Companion.getSingleInformer
 import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
@@ -69,7 +69,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
         }
 
         Log.d("newPickerState", "on value changed - only quantity: ${changedModel.quantity} - ONLY_PICKER")
-        changeItem(currentItem.makeCopy(pickerState = PickerState.ONLY_PICKER, quantity = changedModel.quantity) as M)
+        changeItem(currentItem.makeCopy<M>(pickerState = PickerState.ONLY_PICKER, quantity = changedModel.quantity) as M)
 
         // Rapid taps within 750 ms collapse into a single request for the last quantity.
         valueChangeJobs[changedModel.id] = debounceJob(valueChangeJobs[changedModel.id], waitMs = 750L) {
@@ -103,14 +103,14 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
             contextRepository.getCachedContextSnapshot()?.let { context ->
                 if (context.isOnlineContext()) {
                     Log.d("newPickerState", "only loader - ${currentItem.quantity}")
-                    changeItem(currentItem.makeCopy(pickerState = PickerState.LOADER) as M)
+                    changeItem(currentItem.makeCopy<M>(pickerState = PickerState.LOADER) as M)
                 }
             }
         }
         // Confirmed quantities are stored only after a successful update, so a failure restores
         // the last confirmed quantity and the exception still reaches the caller.
         val cartItemsChangedEntity = try {
-            updateItemCount(currentItem.localProduct)()
+            updateItemCount(currentItem.localProduct!!)()
         } catch (e: CancellationException) {
             return
         } catch (e: Exception) {
@@ -120,9 +120,9 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
         // Runs before the fallback map is updated, so the quantity passed here is the one
         // confirmed before this change.
         ecomAnalyticsInteractor.trackCartItemEvent(
-            product = currentItem.localProduct,
-            quantity = pickerFallbackQuantities[currentItem.id],
-            screenIdEvent = screenIdBlock()
+            currentItem = currentItem.localProduct!!,
+            previousQuantity = pickerFallbackQuantities[currentItem.id],
+            screen = screenIdBlock()
         )
         val latestPreviousQuantity = pickerFallbackQuantities[currentItem.id]
         val latestQuantity = currentItem.quantity
@@ -131,14 +131,13 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
         // 3.0 sends a plus event.
         if ((latestQuantity ?: .0) != (latestPreviousQuantity ?: .0))  {
             oldEcomAnalyticsInteractor.trackChangeItemQuantityEvent(
-                product = currentItem.localProduct,
-                isPlus = (latestQuantity ?: .0) > (latestPreviousQuantity ?: .0),
-                screenIdEvent = screenIdBlock()
+                productEntity = currentItem.localProduct!!,
+                isAddToCartAction = (latestQuantity ?: .0) > (latestPreviousQuantity ?: .0),
+                ecomScreen = screenIdBlock()
             )
         }
-        val singleItemInformer = PurchaseMethodSolution.getSingleInformer(
-            singleItemConditionsDiff = cartItemsChangedEntity.conditionsDiff,
-            productId = cartItemsChangedEntity.item.id
+        val singleItemInformer = cartItemsChangedEntity.conditionsDiff.getSingleInformer(
+            itemId = cartItemsChangedEntity.item.id
         )
         val productsListChangedByCondition = if (singleItemInformer != null) {
             when (singleItemInformer) {
@@ -150,7 +149,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
                     val state = getIdlePickerState(cartItemsChangedEntity.item.quantity)
                     Log.d("newPickerState", "after cond diff present - quantity: ${cartItemsChangedEntity.item.quantity} - $state")
                     changeItem(
-                        currentItem.makeCopy(
+                        currentItem.makeCopy<M>(
                             pickerState = state,
                             quantity = cartItemsChangedEntity.item.quantity
                         ) as M
@@ -166,7 +165,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
                     val state = getIdlePickerState(quantity)
                     Log.d("newPickerState", "fallback - quantity: $quantity - $state")
                     changeItem(
-                        currentItem.makeCopy(quantity = quantity, pickerState = state) as M
+                        currentItem.makeCopy<M>(quantity = quantity, pickerState = state) as M
                     )
                     getTabBarData()
                     return
@@ -202,7 +201,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
                 if (immediate) getIdlePickerState(cartItemsChangedEntity.item.quantity) else PickerState.ONLY_PICKER
             Log.d("newPickerState", "after cond diff empty - quantity: ${cartItemsChangedEntity.item.quantity} - $state")
             changeItem(
-                currentItem.makeCopy(
+                currentItem.makeCopy<M>(
                     pickerState = state,
                     quantity = cartItemsChangedEntity.item.quantity
                 ) as M
@@ -237,7 +236,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
             return
         }
         Log.d("newPickerState", "start show picker ONLY_PICKER")
-        changeItem(modelTriggeredEvent.makeCopy(pickerState = PickerState.ONLY_PICKER) as M)
+        changeItem(modelTriggeredEvent.makeCopy<M>(pickerState = PickerState.ONLY_PICKER) as M)
         // After 3000 ms without interaction the picker returns to the idle state for the item's
         // current quantity.
         showPickerJobs[modelTriggeredEvent.id] = debounceJob(currentJob, 3000L) {
@@ -249,7 +248,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
             }
             val state = getIdlePickerState(probablyShowPickerItem.quantity)
             Log.d("newPickerState", "debounce show picker quantity: ${probablyShowPickerItem.quantity} - $state")
-            changeItem(probablyShowPickerItem.makeCopy(pickerState = state) as M)
+            changeItem(probablyShowPickerItem.makeCopy<M>(pickerState = state) as M)
         }
     }
 
@@ -259,7 +258,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
         val state = getIdlePickerState(quantity)
         Log.d("newPickerState", "fallback - quantity: $quantity - $state")
         changeItem(
-            currentItem.makeCopy(quantity = quantity, pickerState = state) as M
+            currentItem.makeCopy<M>(quantity = quantity, pickerState = state) as M
         )
     }
 
@@ -278,10 +277,10 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
             if (changedProductEntity != null) {
                 // Arguments are positional, so their order must match the makeCopy parameter
                 // order.
-                element.makeCopy(
+                element.makeCopy<M>(
                     if (isImmediate) getIdlePickerState(changedProductEntity.quantity) else PickerState.ONLY_PICKER,
                     changedProductEntity.quantity,
-                    changedProductEntity.promotions,
+                    changedProductEntity.promotions.orEmpty(),
                     changedProductEntity.active,
                     changedProductEntity.price,
                     changedProductEntity.cost,

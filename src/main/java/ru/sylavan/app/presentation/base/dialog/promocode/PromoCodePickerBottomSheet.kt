@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.promocode_layout.*
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PromoCodeEntity
@@ -50,27 +50,27 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
             }.show(fm, null) }
     }
 
-    private val shoppingListViewModel by sharedViewModel<CartViewModel>()
+    private val shoppingListViewModel by activityViewModel<CartViewModel>()
     /**
      * Order matters here: this factory reads orderFlowViewModel and appViewModel, which are
      * resolved lazily on first access.
      */
-    private val updateOrderFlowViewModel by sharedViewModel<UpdateOrderFlowViewModel> {
+    private val updateOrderFlowViewModel by activityViewModel<UpdateOrderFlowViewModel> {
         parametersOf(
             orderFlowViewModel,
             appViewModel
         )
     }
-    private val orderFlowViewModel by sharedViewModel<OrderFlowViewModel> {
+    private val orderFlowViewModel by activityViewModel<OrderFlowViewModel> {
         parametersOf(appViewModel)
     }
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     /**
      * The shared picker model is built with the update order flow model, so it shares state across
      * fragments of the same activity.
      */
-    val viewModel: PromoCodePickerViewModel by sharedViewModel {
+    val viewModel: PromoCodePickerViewModel by activityViewModel {
         parametersOf(updateOrderFlowViewModel)
     }
 

@@ -31,7 +31,7 @@ import pridetec.SwipeableItem
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
@@ -62,22 +62,22 @@ import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import theme.AppThemeDS
 import theme.LocalAppColors as LocalColors
 
-class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListContract.UiState>() {
+class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    private val bottomNavViewModel by sharedViewModel<BottomNavViewModel>()
+    private val bottomNavViewModel by activityViewModel<BottomNavViewModel>()
 
     /**
      * The shared view model is built with the activity view model and the bottom-nav view model as
      * constructor parameters. The parameters are only read when the instance is first created for
      * the shared scope.
      */
-    override val viewModel by sharedViewModel<ShoppingListMainViewModelDS>(
+    override val viewModel by activityViewModel<ShoppingListMainViewModelDS>(
         parameters = { parametersOf(appActivityViewModel, bottomNavViewModel) }
     )
 
     private val declensionInteractor by inject<DeclensionInteractor>()
 
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
     private val shoppingListNavigator by inject<ShoppingListNavigator>()
 
@@ -85,7 +85,8 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
      * Empty extras: the view models here get their inputs from Koin parameters rather than from
      * fragment arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.SHOPPING_LIST_MAIN

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.BrataVex
@@ -46,7 +46,7 @@ import ru.sylavan.app.util.NumbersFormatter
 
 class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
 
     val appNavigator: AppNavigator by inject()
     private val navigator: ShoppingListNavigator by inject()
@@ -54,8 +54,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
      * Both view models are shared with the activity and receive their dependencies as Koin
      * parameters. appViewModel has to resolve first because the other two are built from it.
      */
-    val bottomNavViewModel: BottomNavViewModel by sharedViewModel { parametersOf(appViewModel) }
-    val cartViewModel: CartViewModel by sharedViewModel { parametersOf(appViewModel, bottomNavViewModel) }
+    val bottomNavViewModel: BottomNavViewModel by activityViewModel { parametersOf(appViewModel) }
+    val cartViewModel: CartViewModel by activityViewModel { parametersOf(appViewModel, bottomNavViewModel) }
 
     private lateinit var controller: CartController
     private val onRepeatClick = { cartViewModel.trackRepeat() }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -57,8 +57,8 @@ import ru.sylavan.app.util.NumbersFormatter
 
 class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding>() {
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel(parameters = { parametersOf(this) })
+    val appViewModel: AppActivityViewModel by activityViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel(parameters = { parametersOf(this) })
     val viewModel: ShoppingListMainViewModel by viewModel(parameters = { parametersOf(this) })
     val flowViewModel: ShoppingListsFlowViewModel by lazy {
         requireParentFragment().getViewModel<ShoppingListsFlowViewModel>()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.android.synthetic.main.d_shopping_list_onboarding_bottom_sheet.*
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.adapter.Onboardi
  * purchase choice.
  */
 class ShoppingListOnboardingBottomSheet : BaseBottomSheetFragment() {
-    private val appViewModel: AppActivityViewModel by sharedViewModel()
+    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * The view model receives the activity-scoped AppActivityViewModel so it can read the shared

@@ -33,7 +33,7 @@ import controls.Checker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.data.model.response.PromoCodeEntity
@@ -66,8 +66,8 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Resolved lazily on first access; it needs orderFlowViewModel, which in turn needs
      * appActivityViewModel, and the viewModel factory above pulls this chain in when first used.
      */
-    private val updateOrderFlowViewModel: UpdateOrderFlowViewModel by sharedViewModel { parametersOf(orderFlowViewModel) }
-    private val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appActivityViewModel) }
+    private val updateOrderFlowViewModel: UpdateOrderFlowViewModel by activityViewModel { parametersOf(orderFlowViewModel) }
+    private val orderFlowViewModel: OrderFlowViewModel by activityViewModel { parametersOf(appActivityViewModel) }
     private val bottomNavViewModel: BottomNavViewModel by viewModel()
     private val appNavigator: AppNavigator by inject()
 

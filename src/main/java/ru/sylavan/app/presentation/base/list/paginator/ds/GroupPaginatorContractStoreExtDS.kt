@@ -94,7 +94,7 @@ fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.updateDa
                                 // The group's item list is copied before the change, so the
                                 // previous state's list is never mutated.
                                 val currentList = mutableListOf<T>().apply { addAll(it.items) }
-                                currentList[changedIndex] = currentList[changedIndex].makeCopy(
+                                currentList[changedIndex] = currentList[changedIndex].makeCopy<T>(
                                     pickerState = changedRecipe.pickerState,
                                     quantity = changedRecipe.quantity,
                                     isFavorite = isFavorite
@@ -121,7 +121,7 @@ fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.updateDa
                                 it
                             } else {
                                 val currentList = mutableListOf<T>().apply { addAll(it.items) }
-                                currentList[changedIndex] = currentList[changedIndex].makeCopy(
+                                currentList[changedIndex] = currentList[changedIndex].makeCopy<T>(
                                     pickerState = changedRecipe.pickerState,
                                     quantity = changedRecipe.quantity,
                                     isFavorite = isFavorite

@@ -24,7 +24,7 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.BrataVex
@@ -72,7 +72,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * way get this instance. The activity scope and appActivityViewModel are passed as parameters
      * when it is created.
      */
-    override val viewModel: CartViewModelDS by sharedViewModel(
+    override val viewModel: CartViewModelDS by activityViewModel(
         parameters = {
             parametersOf(
                 (requireActivity() as AppActivity).appActivityScope,
@@ -84,8 +84,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Activity-shared as well, so the onboarding-shown state is kept across fragments of the same
      * activity.
      */
-    private val onboardingCartViewModel: CartOnboardingViewModelDS by sharedViewModel()
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    private val onboardingCartViewModel: CartOnboardingViewModelDS by activityViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
     private val navigator: ShoppingListNavigator by inject()
     private val catalogNavigator: CatalogNavigator by inject()
 

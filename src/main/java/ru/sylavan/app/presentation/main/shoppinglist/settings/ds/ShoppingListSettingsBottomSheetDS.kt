@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -57,7 +57,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     /**
      * Shared with the host so navigation requests reach the owning flow.
      */
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
     private val navArgs: ShoppingListSettingsBottomSheetDSArgs by navArgs()
 

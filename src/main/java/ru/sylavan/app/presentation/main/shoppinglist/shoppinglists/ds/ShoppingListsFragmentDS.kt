@@ -34,7 +34,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -61,7 +61,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
     /**
      * Scoped to the activity, so actions handed over here survive this sheet closing.
      */
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
     private val navArgs by navArgs<ShoppingListsFragmentDSArgs>()
 

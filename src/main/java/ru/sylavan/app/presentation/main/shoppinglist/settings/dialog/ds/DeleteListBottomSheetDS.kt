@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -29,7 +29,7 @@ class DeleteListBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Shared with the host activity, so the onboarding flag set here reaches the shopping-list
      * flow outside this sheet.
      */
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
     /**
      * Parameter order must match what the DeleteListViewModelDS definition expects: the shared
      * flow view model first, then the list read from the arguments.

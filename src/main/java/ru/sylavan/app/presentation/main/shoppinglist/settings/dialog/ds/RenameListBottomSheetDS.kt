@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cake.ui.BottomSheetWithContent as BottomSheetContent
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import preview.loremIpsum
@@ -43,7 +43,7 @@ import topbar.TopBarAction
 
 class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
 
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
     private val shoppingList: ShoppingList? by BundleExtractorDelegate { thisRef: Fragment ->
         val value = thisRef.arguments?.get(ARG_SHOPPING_LIST)

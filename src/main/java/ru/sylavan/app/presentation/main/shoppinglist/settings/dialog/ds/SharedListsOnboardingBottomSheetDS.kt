@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import theme.AppTheme
 import kotlinx.coroutines.flow.Flow as g_2
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -30,10 +30,10 @@ class SharedListsOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
   private val shoppingListId: String by argument<String>(ARG_SHOPPING_LIST_ID)
 
   /**
-   * sharedViewModel is scoped to the host activity, so this sheet writes the onboarding flag into
+   * activityViewModel is scoped to the host activity, so this sheet writes the onboarding flag into
    * the same instance the shopping-list screens observe.
    */
-  private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+  private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
   /**
    * The shared flow view model and list id go in as Koin parameters, so the sheet's view model
