@@ -69,7 +69,7 @@ abstract class BaseBottomSheetFragmentDS(
         get() = null
 
     val appNavigator: AppNavigator by inject()
-    private val appActivityViewModel: AppActivityViewModel by activityViewModel()
+    val appActivityViewModel: AppActivityViewModel by activityViewModel()
     private val breadcrumbsViewModel by activityViewModel<BreadcrumbsViewModel>()
     private val analyticsInteractor: AnalyticsInteractor by inject()
 

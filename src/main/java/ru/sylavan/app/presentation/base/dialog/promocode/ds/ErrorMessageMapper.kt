@@ -8,7 +8,7 @@ import ru.sylavan.app.data.model.response.NotificationModel
  * Maps an error key and its notification to a DeliveryError carrying the notification message. The
  * request argument is not read.
  */
-object ErrorMessageMapper : (String, NotificationModel, DeepLinkAction.Request) -> Any? {
+object ErrorMessageMapper : (String, NotificationModel, DeepLinkAction.Request) -> AppError? {
     override fun invoke(
         key: String,
         error: NotificationModel,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import controls.Checker
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -69,19 +69,16 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
     private val updateOrderFlowViewModel: UpdateOrderFlowViewModel by activityViewModel { parametersOf(orderFlowViewModel) }
     private val orderFlowViewModel: OrderFlowViewModel by activityViewModel { parametersOf(appActivityViewModel) }
     private val bottomNavViewModel: BottomNavViewModel by viewModel()
-    private val appNavigator: AppNavigator by inject()
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.CART_MY_PROMOCODES
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.CART_MY_PROMOCODES
 
     /**
      * Returns empty extras in place of the fragment's defaults, so the Koin factories get their
      * inputs only from parametersOf and the arguments are read explicitly above.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -91,7 +88,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
             val params = LinkNavigationParams(
                 findNavController(),
                 requireActivity(),
-                getScreenId(),
+                screenId,
                 appNavigator,
                 childFragmentManager,
                 appActivityViewModel,
@@ -109,8 +106,8 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     override fun FragmentContent(
-        shouldCloseOnBackAction: Boolean,
-        refreshState: PullRefreshState?,
+        isLoading: Boolean,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -132,11 +129,14 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
                 onRefresh = onRefresh,
                 onNavigate = onNavigate,
                 sideEffect = sideEffect,
-                shouldCloseOnBackAction = shouldCloseOnBackAction,
+                isLoading = isLoading,
+                error = error,
                 isLoadingEditField = isLoadingEditField,
-                refreshState = refreshState,
-                onPromoCodeChecked = { promoCode, isChecked -> viewModel.onPromoCodeChecked(promoCode, isChecked) },
-                onPromoCodeEntered = { promoCode -> viewModel.applyPromoCode(promoCode) },
+                onPromoCodeChecked = { promoCode, isChecked -> viewModel.onPromoCheckedClicked(promoCode, isChecked, screenName) },
+                onPromoCodeEntered = { promoCode ->
+                    viewModel.onEnteredPromocode(promoCode)
+                    viewModel.applyPromoCode({ dismiss() }, false, screenName)
+                },
                 onClose = { dismiss() }
             )
         }
@@ -148,10 +148,10 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
         onRefresh: () -> Unit,
         onNavigate: (CommonNavigation) -> Unit,
         sideEffect: Flow<CommonSideEffect>,
-        shouldCloseOnBackAction: Boolean,
+        isLoading: Boolean,
+        error: AppError?,
         isLoadingEditField: Boolean,
-        refreshState: PullRefreshState?,
-        onPromoCodeChecked: (String, Boolean) -> Unit,
+        onPromoCodeChecked: (PromoCodeEntity, Boolean) -> Unit,
         onPromoCodeEntered: (String) -> Unit,
         onClose: () -> Unit
     ) {
@@ -164,22 +164,22 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }
             },
-            contentModifier = Modifier.navigationBarsPadding(),
-            refreshState = refreshState,
-            shouldCloseOnBackAction = shouldCloseOnBackAction,
+            containerModifier = Modifier.navigationBarsPadding(),
+            error = error,
+            isLoading = isLoading,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
             Column {
                 // The divider is hidden only after the last item, so an empty list draws nothing
                 // and a single item has no divider.
-                state.promoCodes.forEachIndexed { index, promoCode ->
+                state.promoCodes.orEmpty().forEachIndexed { index, promoCode ->
                     PromoCodeItem(
-                        promoCode = promoCode.code,
-                        isChecked = promoCode.isActive,
-                        onCheckedChange = { isChecked -> onPromoCodeChecked(promoCode.code, isChecked) },
-                        isDividerVisible = index != state.promoCodes.lastIndex
+                        promoCode = promoCode.name,
+                        isChecked = promoCode.isApplied,
+                        onCheckedChange = { isChecked -> onPromoCodeChecked(promoCode, isChecked) },
+                        isDividerVisible = index != state.promoCodes.orEmpty().lastIndex
                     )
                 }
             }
@@ -212,7 +212,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
                 )
                 // The callback reports the code from this item with the new checked value; the
                 // list changes only when uiState is updated again.
-                Checker(Modifier.testTag("PromoCodeItem_Checker"), isChecked, onCheckedChange)
+                Checkbox(checked = isChecked, onCheckedChange = onCheckedChange, modifier = Modifier.testTag("PromoCodeItem_Checker"))
             }
             // The divider keeps its space and is only made transparent
             HorizontalDivider(
@@ -237,9 +237,9 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
                 onRefresh = {},
                 onNavigate = {},
                 sideEffect = emptyFlow(),
-                shouldCloseOnBackAction = false,
+                isLoading = false,
+                error = null,
                 isLoadingEditField = false,
-                refreshState = null,
                 onPromoCodeChecked = { _, _ -> },
                 onPromoCodeEntered = {},
                 onClose = {}
@@ -261,7 +261,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
             val bottomSheet = PromoCodePickerBottomSheetDS()
             // The closing callback is registered before show() so it is in place however soon the
             // sheet is dismissed.
-            bottomSheet.setOnBSClosed(onBSClosed)
+            bottomSheet.onBSClosed = onBSClosed
             if (orderId != null) {
                 val bundle = Bundle()
                 bundle.putString("orderId", orderId)

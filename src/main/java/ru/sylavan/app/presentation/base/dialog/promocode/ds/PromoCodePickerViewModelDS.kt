@@ -70,8 +70,8 @@ class PromoCodePickerViewModelDS(
         // An explicit null from the caller still falls back to the cart screen name.
         val screen = screen ?: EcomScreen.CART.screenName
         analyticsInteractor.track(
-            event = event,
-            props = mutableMapOf<String, Any>(
+            eventName = event,
+            params = mutableMapOf<String, String>(
                 "screen" to screen,
             ).apply {
                 if (promoCodes != null) {
@@ -204,14 +204,12 @@ class PromoCodePickerViewModelDS(
         if (orderId != null) {
             // Cancelling first keeps only the latest apply or eligibility request running.
             loadingJob?.cancel()
+            if (enteredPromoIsNotEmpty) {
+                trackOrderCouponApply("coupon_apply_enter_cart")
+            }
             loadingJob =
                 launchLoadingErrorJob(
-                    onError = errorHandlingFunction,
-                    onStart = {
-                        if (enteredPromoIsNotEmpty) {
-                            trackOrderCouponApply("coupon_apply_enter_cart")
-                        }
-                    },
+                    exceptionBlock = errorHandlingFunction,
                 ) {
                     checkPromoEligibility(
                         orderId = orderId,
@@ -220,29 +218,41 @@ class PromoCodePickerViewModelDS(
                 }
         } else {
             loadingJob?.cancel()
+            if (enteredPromoIsNotEmpty) {
+                trackOrderCouponApply("coupon_apply_enter_cart")
+            }
             loadingJob =
-                launchLoadingErrorJob(onError = errorHandlingFunction,
-                    onStart = {
-                        if (enteredPromoIsNotEmpty) {
-                            trackOrderCouponApply("coupon_apply_enter_cart")
-                        }
-                    }) {
-                    catalogInteractor.applyPromoCodes(
-                        promoCodesList = newPromoCodeList,
-                    ).onSuccess {
-                        // successEvent runs only on success and only in the catalog branch.
-                        if (navigateToMain) {
-                            successEvent.invoke()
-                        } else {
-                            trackOrderCouponApply(
-                                "order_coupon_apply_success",
-                                promoCodes = newPromoCodeList,
-                                screen = screenNameFromOpened
-                            )
+                launchLoadingErrorJob(exceptionBlock = errorHandlingFunction) {
+                    catalogInteractor.applyPromocodes(newPromoCodeList)
+                    // successEvent runs only on success and only in the catalog branch.
+                    if (navigateToMain) {
+                        successEvent.invoke()
+                    } else {
+                        trackOrderCouponApply(
+                            "order_coupon_apply_success",
+                            promoCodes = newPromoCodeList,
+                            screen = screenNameFromOpened
+                        )
 
-                        }
                     }
                 }
+        }
+    }
+
+    /**
+     * Checks the given codes against the order; every code the order accepts is shown as applied.
+     * Without an order there is nothing to check against.
+     */
+    private suspend fun checkPromoEligibility(
+        orderId: String?,
+        promoCodes: List<String> = uiState.value.promoCodes?.filter { it.isApplied }?.map { it.name }.orEmpty()
+    ) {
+        if (orderId == null) return
+        orderFlowViewModel.updatedParameters.promosForCheck = promoCodes
+        val response = orderInteractor.checkOrderPromoCodes(orderId, orderFlowViewModel.updatedParameters)
+        orderFlowViewModel.updatedParameters.promosForCheck = null
+        mutableUiState.update { state ->
+            state.copy(promoCodes = response.promoCodes?.map { PromoCodeEntity(it, true) })
         }
     }
 }

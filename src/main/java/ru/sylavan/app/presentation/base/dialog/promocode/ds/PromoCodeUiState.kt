@@ -16,5 +16,5 @@ data class PromoCodeUiState(
     val appliedPromoCodesCount: Int
         get() = promoCodes?.count { it.isApplied } ?: 0
 
-    override val isInconsistent: Boolean get() = false
+    override fun isInconsistent(): Boolean = false
 }
