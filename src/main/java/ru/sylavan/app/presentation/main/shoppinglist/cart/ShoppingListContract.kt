@@ -27,6 +27,8 @@ interface ShoppingListContract {
         val rawProductList: List<ShoppingListProduct>? = null,
         val totalListInfoItem: TotalListInfoItem? = null,
         val commonItemsStateClose: String = "",
-        override val isInconsistent: Boolean = false,
-    ) : CommonUiState
+        val inconsistent: Boolean = false,
+    ) : CommonUiState {
+        override fun isInconsistent(): Boolean = inconsistent
+    }
 }

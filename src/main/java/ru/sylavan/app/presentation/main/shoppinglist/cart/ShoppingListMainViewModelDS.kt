@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
+import app.deeplink.AppError
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -260,7 +261,7 @@ class ShoppingListMainViewModelDS(
             // сравнение актуального списка с данными с сервера
             cartManageHelper.compareServerProductsWithLocal(serverProducts?.map(ProductEntity::toShortProduct).orEmpty())
             _uiState.update {
-                it.copy(isInconsistent = false)
+                it.copy(inconsistent = false)
             }
             // сохранить время последнего обновления локального списка пользователя
             cartManageHelper.saveGuestListUpdateTimestamp()
@@ -274,7 +275,7 @@ class ShoppingListMainViewModelDS(
             // Any failure while refreshing guest data switches the screen to the fullscreen error
             // through isFullscreenError, instead of going to the generic error handler.
             _uiState.update {
-                it.copy(isInconsistent = true)
+                it.copy(inconsistent = true)
             }
         }
     }
@@ -373,21 +374,21 @@ class ShoppingListMainViewModelDS(
         // Null data shows the no-list placeholder, and an empty product list shows the empty-list
         // placeholder. Otherwise the list content is shown.
         val listState = when {
-            shoppingListWithProducts == null -> ScreenState.Placeholder.NoList
-            shoppingListWithProducts.products.isNullOrEmpty() -> ScreenState.Placeholder.EmptyList
+            shoppingListWithProducts == null -> AppError.TrackingError.UploadTrackingError.DEFAULT
+            shoppingListWithProducts.products.isNullOrEmpty() -> AppError.TrackingError.ShippingTrackingError.DEFAULT
             else -> null
         }
 
         _uiState.update {
             it.copy(
-                listState = listState,
+                error = listState,
                 listData = shoppingListWithProducts?.listData,
-                isLoading = false,
+                showSkeleton = false,
                 listHeaderItem = listHeaderItem,
                 undoneWithDepartments = undoneWithDepartments.toImmutableList(),
                 doneProducts = sortedCheckedListItems?.toImmutableList(),
                 rawProductList = shoppingListWithProducts?.products,
-                totalInfoItem = totalInfoItem,
+                totalListInfoItem = totalInfoItem,
             )
         }
     }
@@ -412,12 +413,12 @@ class ShoppingListMainViewModelDS(
     fun trackOnClearClick(screen: EcomScreen) {
         analyticsInteractor.track(
             eventName = "button_click",
-            additionalParams = mapOf(
-                "screen" to screen,
+            params = mapOf(
+                "screen" to screen.screenName,
                 "button_id" to "clear",
                 "button_name" to "Очистить"
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -426,7 +427,7 @@ class ShoppingListMainViewModelDS(
 
         analyticsInteractor.track(
             eventName = "button_click",
-            additionalParams = mapOf(
+            params = mapOf(
                 "funct_block_id" to product.shortProduct.department?.id.toString(),
                 "funct_block_name" to product.shortProduct.department?.name.toString(),
                 "funct_block_position" to positionInfo.first,
@@ -436,7 +437,7 @@ class ShoppingListMainViewModelDS(
                 "button_id" to "delete_from_shoplist",
                 "mini_product_type" to "shoplist"
             ),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -501,7 +502,7 @@ class ShoppingListMainViewModelDS(
      * The lambda reads the state each time it is called, so it always reflects the latest value of
      * isInconsistent.
      */
-    override fun isFullscreenError(): () -> Boolean = { _uiState.value.isInconsistent }
+    override fun isFullscreenError(): () -> Boolean = { _uiState.value.isInconsistent() }
 
     override fun onRefreshClick() {
         // The refresh button passes isForceLocalFetch as true.

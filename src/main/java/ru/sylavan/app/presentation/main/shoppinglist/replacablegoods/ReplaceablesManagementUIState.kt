@@ -11,6 +11,6 @@ data class ReplaceablesManagementUIState(
      * A null or empty product list marks the state as inconsistent, so a sheet with no goods
      * counts as not ready.
      */
-    override val isInconsistent: Boolean
-        get() = basketProductPreviewResponse.isNullOrEmpty()
+    override fun isInconsistent(): Boolean =
+        basketProductPreviewResponse.isNullOrEmpty()
 }

@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.LocalProduct
 data class BasketChangesUiState(
     val groupProducts: List<Pair<String, List<LocalProduct>>>? = null,
 ) : CommonUiState {
-    override val isInconsistent: Boolean
+    override fun isInconsistent(): Boolean =
         // Null means the data has not been set yet, while an empty list is still consistent.
-        get() = groupProducts == null
+        groupProducts == null
 }

@@ -9,5 +9,5 @@ data class BasketUiState(
     /**
      * Only a missing basket solution counts as inconsistent; an empty one does not.
      */
-    override val isInconsistent: Boolean get() = basketSolution == null
+    override fun isInconsistent(): Boolean = basketSolution == null
 }
