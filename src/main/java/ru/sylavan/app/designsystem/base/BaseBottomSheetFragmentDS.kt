@@ -71,7 +71,7 @@ abstract class BaseBottomSheetFragmentDS(
     val appNavigator: AppNavigator by inject()
     val appActivityViewModel: AppActivityViewModel by activityViewModel()
     private val breadcrumbsViewModel by activityViewModel<BreadcrumbsViewModel>()
-    private val analyticsInteractor: AnalyticsInteractor by inject()
+    internal val analyticsInteractor: AnalyticsInteractor by inject()
 
     var slideOffset: Float = 0f
     var cancelled = false
@@ -167,7 +167,7 @@ abstract class BaseBottomSheetFragmentDS(
         else -> "back_android"
     }
 
-    private fun navigate(destination: CommonNavigation) {
+    internal fun navigate(destination: CommonNavigation) {
         when (destination) {
             is CommonNavigation.HandleUrlOrDeeplink -> {
                 handleUrlOrDeeplink(

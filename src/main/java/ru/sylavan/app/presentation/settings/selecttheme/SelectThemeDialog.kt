@@ -30,7 +30,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
     /**
      * The view model is shared with the parent fragment, so the parent sees the same selectedMode.
      */
-    private val viewModel: ThemeViewModel by lazy {
+    internal val viewModel: ThemeViewModel by lazy {
         requireParentFragment().getViewModel<ThemeViewModel>()
     }
 

@@ -6,6 +6,6 @@ import ru.sylavan.app.domain.model.IsAdultSpecified
  * Adult check that always passes; onConfirmed is never called, so callers must not rely on it to
  * continue.
  */
-private object AlwaysTrueAdultCheck : (IsAdultSpecified, () -> Unit) -> Boolean {
+internal object AlwaysTrueAdultCheck : (IsAdultSpecified, () -> Unit) -> Boolean {
     override fun invoke(adult: IsAdultSpecified, onConfirmed: () -> Unit): Boolean = true
 }

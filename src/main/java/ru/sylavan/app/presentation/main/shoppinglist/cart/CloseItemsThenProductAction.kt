@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart
 import ru.sylavan.app.domain.model.ShoppingListProduct
 
 // Close all revealed items, then run the action for the given product.
-private class CloseItemsThenProductAction(
+internal class CloseItemsThenProductAction(
     private val onProductAction: (ShoppingListProduct) -> Unit,
     private val screen: ShoppingListMainFragmentDS,
 ) : (ShoppingListProduct) -> Unit {

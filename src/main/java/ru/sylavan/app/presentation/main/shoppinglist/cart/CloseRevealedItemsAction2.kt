@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Collapses all revealed swipe items on the fragment.
  */
-private class CloseRevealedItemsAction2(
+internal class CloseRevealedItemsAction2(
     private val fragment: ShoppingListMainFragmentDS
 ) : Function0<Unit> {
     override fun invoke() {

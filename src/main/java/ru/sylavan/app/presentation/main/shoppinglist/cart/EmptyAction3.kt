@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Shared action that does nothing when invoked.
  */
-private object EmptyAction3 : Function0<Unit> {
+internal object EmptyAction3 : Function0<Unit> {
     override fun invoke() = Unit
 }

@@ -5,6 +5,6 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Ignores the product.
  */
-private object NoOpProductAction : (ShoppingListProduct) -> Unit {
+internal object NoOpProductAction : (ShoppingListProduct) -> Unit {
     override fun invoke(p: ShoppingListProduct) = Unit
 }

@@ -5,6 +5,6 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Ignores both product and flag.
  */
-private object NoOpProductBoolAction : (ShoppingListProduct, Boolean) -> Unit {
+internal object NoOpProductBoolAction : (ShoppingListProduct, Boolean) -> Unit {
     override fun invoke(p: ShoppingListProduct, v: Boolean) = Unit
 }

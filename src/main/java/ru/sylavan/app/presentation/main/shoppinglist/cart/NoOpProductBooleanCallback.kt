@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Stateless callback that ignores the product and checked flag; one shared instance.
  */
-private object NoOpProductBooleanCallback :
+internal object NoOpProductBooleanCallback :
     Function2<ShoppingListProduct, Boolean, Unit> {
     override fun invoke(product: ShoppingListProduct, checked: Boolean) = Unit
 }

@@ -6,6 +6,6 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Drops every quantity change, including its analytics variant.
  */
-private object NoOpQuantityChange : (ShoppingListProduct, Boolean, Double, ChangeQuantityVariant) -> Unit {
+internal object NoOpQuantityChange : (ShoppingListProduct, Boolean, Double, ChangeQuantityVariant) -> Unit {
     override fun invoke(p: ShoppingListProduct, q: Boolean, s: Double, v: ChangeQuantityVariant) = Unit
 }

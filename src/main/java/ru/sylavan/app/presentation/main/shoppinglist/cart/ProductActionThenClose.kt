@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart
 import ru.sylavan.app.domain.model.ShoppingListProduct
 
 // Close all revealed items, then run the action for the bound product.
-private class ProductActionThenClose(
+internal class ProductActionThenClose(
     private val onProductAction: (ShoppingListProduct) -> Unit,
     private val product: ShoppingListProduct,
     private val screen: ShoppingListMainFragmentDS,

@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Fixes the product so a view reporting only a checked flag can call a product-and-flag callback.
  */
-private class ProductBoundBooleanCallback(
+internal class ProductBoundBooleanCallback(
     private val callback: (ShoppingListProduct, Boolean) -> Unit,
     private val product: ShoppingListProduct
 ) : Function1<Boolean, Unit> {

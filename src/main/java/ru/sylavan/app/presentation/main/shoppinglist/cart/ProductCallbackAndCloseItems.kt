@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.ShoppingListProduct
 /**
  * Runs the product callback first, then collapses every revealed swipe item on the fragment.
  */
-private class ProductCallbackAndCloseItems(
+internal class ProductCallbackAndCloseItems(
     private val callback: (ShoppingListProduct) -> Unit,
     private val product: ShoppingListProduct,
     private val fragment: ShoppingListMainFragmentDS

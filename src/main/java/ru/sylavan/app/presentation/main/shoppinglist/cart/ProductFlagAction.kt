@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart
 import ru.sylavan.app.domain.model.ShoppingListProduct
 
 // Binds a product to a (product, flag) callback.
-private class ProductFlagAction(
+internal class ProductFlagAction(
     private val onToggle: (ShoppingListProduct, Boolean) -> Unit,
     private val product: ShoppingListProduct,
 ) : (Boolean) -> Unit {

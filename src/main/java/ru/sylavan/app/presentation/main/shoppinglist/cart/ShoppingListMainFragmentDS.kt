@@ -79,7 +79,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
     private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val shoppingListNavigator by inject<ShoppingListNavigator>()
+    internal val shoppingListNavigator by inject<ShoppingListNavigator>()
 
     /**
      * Empty extras: the view models here get their inputs from Koin parameters rather than from
@@ -536,7 +536,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * Builds the localized count label. For example, 3 gives "3 " plus the declension form chosen
      * for 3 from the products_declension resource.
      */
-    private fun getTotalCountString(count: Int): String {
+    internal fun getTotalCountString(count: Int): String {
         val declension = declensionInteractor.getDeclensionForCount(
             count,
             getString(R.string.products_declension)
@@ -548,7 +548,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * Copying to another list needs an account. A logged-in user goes to the list picker with the
      * product id, and anyone else gets the sign-in prompt.
      */
-    private fun navigateToCopy(product: ShoppingListProduct) {
+    internal fun navigateToCopy(product: ShoppingListProduct) {
         if (viewModel.isUserLoggedIn()) {
             shoppingListNavigator.navigateToShoppingLists(findNavController(), product.shortProduct.id)
             return
@@ -585,7 +585,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * The date comes from uiState.actualDate and is filled into the message text.
      */
-    private fun showActualInfoMessage(date: String) {
+    internal fun showActualInfoMessage(date: String) {
         val message = getString(R.string.shopping_list_actual_data_message, date)
         val title = getString(R.string.shopping_list_actual_data_title)
         val buttonText = requireContext().getString(R.string.understand)
@@ -606,7 +606,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * Shown when the product is already in the target list. The list name is inserted into the
      * message.
      */
-    private fun showErrorMessage(listName: String) {
+    internal fun showErrorMessage(listName: String) {
         val message = requireContext().getString(R.string.product_is_already_in_list, listName)
         viewModel.showSnackbar(CommonSideEffect.SnackBar.error(message))
     }
@@ -614,7 +614,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * Confirms an accepted invitation. The button makes the newly joined list the selected one.
      */
-    private fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
+    internal fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
         val message = getString(R.string.shopping_list_invitation_accepted_message, shoppingList.name)
         val title = getString(R.string.shopping_list_invitation_accepted_title)
         val buttonText = getString(R.string.shopping_list_change_list)
@@ -635,7 +635,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         )
     }
 
-    private fun showSuccessMessageOnCopy(listName: String) {
+    internal fun showSuccessMessageOnCopy(listName: String) {
         val message = requireContext().getString(R.string.product_copied_to_list, listName)
         viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(message))
     }

@@ -237,7 +237,7 @@ fun ShoppingListProductViewDS(
 }
 
 @Composable
-private fun ShoppingListBottomPanel(
+internal fun ShoppingListBottomPanel(
     modifier: Modifier = Modifier,
     testTag: String = "shopping_list_bottom_panel",
     onPrimaryClick: () -> Unit,

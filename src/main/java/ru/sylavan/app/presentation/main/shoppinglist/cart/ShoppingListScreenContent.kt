@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 import theme.LocalAppShapes as AppShapesLocal
 import app.theme.AppThemeLocal
 
-private class ShoppingListScreenContent(
+internal class ShoppingListScreenContent(
     private val fragment: ShoppingListMainFragmentDS
 ) : Function2<Composer, Int, Unit> {
     /**

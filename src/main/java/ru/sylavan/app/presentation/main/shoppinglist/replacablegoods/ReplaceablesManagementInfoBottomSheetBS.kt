@@ -59,7 +59,7 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
      * The button name is a fixed analytics label and is sent as is, independent of the displayed
      * string resource.
      */
-    private fun trackOkBtnClick() {
+    internal fun trackOkBtnClick() {
         analyticsInteractor.track(
             "button_click",
             mapOf(

@@ -5,7 +5,7 @@ import z2.y_2
 /**
  * Adapts a focus-state callback to a plain Boolean listener.
  */
-private class FocusChangedListener(
+internal class FocusChangedListener(
     private val onFocusChanged: (Boolean) -> Unit,
 ) : (y_2) -> Unit {
 

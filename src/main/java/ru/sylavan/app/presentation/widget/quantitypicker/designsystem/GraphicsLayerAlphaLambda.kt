@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.c_2
 /**
  * Applies the fixed alpha to each graphics layer it is given.
  */
-private class GraphicsLayerAlphaLambda(
+internal class GraphicsLayerAlphaLambda(
     private val alpha: Float,
 ) : c_2.() -> Unit {
     override fun invoke(layerScope: c_2) {

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 /**
  * Wraps a callback so it is invoked only when this action runs.
  */
-private class InvokeCallbackAction(
+internal class InvokeCallbackAction(
     private val callback: () -> Unit,
 ) : () -> Unit {
 

@@ -288,7 +288,7 @@ fun <M : PickerUIModel> QuantityPicker(
 }
 
 @Composable
-private fun GQuantityPicker(
+internal fun GQuantityPicker(
     modifier: Modifier = Modifier,
     isExpanded: Boolean,
     showStepper: Boolean,

@@ -55,7 +55,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 
 class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
-    private var screenName: String? = null
+    internal var screenName: String? = null
 
     override val viewModel: PromoCodePickerViewModelDS by viewModel {
         // "orderId" is absent when show() was called without an order id, so the view model

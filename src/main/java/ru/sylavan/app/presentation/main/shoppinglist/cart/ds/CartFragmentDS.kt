@@ -93,7 +93,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * The product id is tracked only when present. Navigation happens only when the product has a
      * categoryId, so a null product or category does nothing beyond that.
      */
-    private val onFindReplacementsClick: (LocalProduct?) -> Unit = { product ->
+    internal val onFindReplacementsClick: (LocalProduct?) -> Unit = { product ->
         product?.id?.let { viewModel.trackOrderProductChange(it) }
         product?.categoryId?.let { categoryId ->
             val parameters = ProductCategoryParameters("", categoryId)
@@ -108,7 +108,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * The name falls back to nameOptional when name is blank or null.
      */
-    private val onLocalProductClicked = { localProduct: LocalProduct ->
+    internal val onLocalProductClicked = { localProduct: LocalProduct ->
         navigator.navigateFromShoppingListToProduct(
             findNavController(),
             localProduct.id,
@@ -138,7 +138,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         }
     }
 
-    private val onServiceFeeClick = {
+    internal val onServiceFeeClick = {
         viewModel.trackServiceFeeClick(screenId)
         childFragmentManager.apply {
             ServiceFeeInfoBottomSheetDS.show(this) { manuallyTrackScreenOpen() }

@@ -57,9 +57,9 @@ internal class ShoppingListSettingsBottomSheetDS :
     /**
      * Shared with the host so navigation requests reach the owning flow.
      */
-    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
+    internal val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val navArgs: ShoppingListSettingsBottomSheetDSArgs by navArgs()
+    internal val navArgs: ShoppingListSettingsBottomSheetDSArgs by navArgs()
 
     @Composable
     override fun FragmentContent(
@@ -144,7 +144,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     }
 
     @Composable
-    private fun ShoppingListSettingsScreen(
+    internal fun ShoppingListSettingsScreen(
         modifier: Modifier = Modifier,
         enabled: Boolean,
         title: String,

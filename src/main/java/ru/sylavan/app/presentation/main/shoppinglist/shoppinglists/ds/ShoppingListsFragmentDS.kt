@@ -63,7 +63,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
      */
     private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val navArgs by navArgs<ShoppingListsFragmentDSArgs>()
+    internal val navArgs by navArgs<ShoppingListsFragmentDSArgs>()
 
     override val screenId: EcomScreen
         get() = EcomScreen.SHOPPING_LIST_GOODS_LIST_OF_LISTS

@@ -47,7 +47,7 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     var brataVexModel: List<BrataVexModel>? = null
 
-    private var onFinishListener: (() -> Unit)? = null
+    internal var onFinishListener: (() -> Unit)? = null
 
     override val screenId: EcomScreen
         get() = EcomScreen.СART_BASKET_DIFFERENCE

@@ -43,7 +43,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
      * displayed.
      */
     lateinit var item: LocalProduct
-    private var onItemChanged: ((LocalProduct) -> Unit)? = null
+    internal var onItemChanged: ((LocalProduct) -> Unit)? = null
 
 
     companion object {

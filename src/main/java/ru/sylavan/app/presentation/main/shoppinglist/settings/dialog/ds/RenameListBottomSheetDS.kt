@@ -45,7 +45,7 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val shoppingList: ShoppingList? by BundleExtractorDelegate { thisRef: Fragment ->
+    internal val shoppingList: ShoppingList? by BundleExtractorDelegate { thisRef: Fragment ->
         val value = thisRef.arguments?.get(ARG_SHOPPING_LIST)
         if (value != null && value !is ShoppingList) {
             // A present value of any other type fails fast here instead of surfacing later as a
@@ -118,7 +118,7 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun RenameListScreen(
+    internal fun RenameListScreen(
         modifier: Modifier = Modifier,
         onClick: () -> Unit,
         name: String,
