@@ -28,7 +28,7 @@ class PersonalBannerViewHolder(
 
     fun bind(item: Banner, clickListener: (Banner, Int, ModuleCarouselType?) -> Unit) {
 
-        val isIndividualBanner = item.isIndividualBanner
+        val isIndividualBanner = item.isIndividualBanner()
         val rootView = binding.root
         val subtitle = binding.subtitle
         val title = binding.title

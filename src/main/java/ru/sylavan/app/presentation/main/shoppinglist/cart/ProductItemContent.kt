@@ -56,7 +56,7 @@ internal fun ProductItemContent(
             screen
         ),
         promotions = shoppingListProduct.shortProduct.localProduct.promotions?.toImmutableList(),
-        shouldShowControlCounter = appContext?.isOnlineContext == true,
+        shouldShowControlCounter = appContext?.isOnlineContext() == true,
         onAgeRestrictionCheck = onAgeRestrictionCheck,
         onAgeRestrictionPassed = onAgeRestrictionPassed,
         onQuantityChanged = onQuantityChanged,

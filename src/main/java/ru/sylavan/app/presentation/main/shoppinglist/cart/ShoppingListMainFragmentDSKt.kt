@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import app.counter.ButtonType
 import app.counter.LabeledButton
-import checkbox.AppCheckbox
+import androidx.compose.material3.Checkbox
 import theme.appColors
 import theme.appShapes
 import theme.appTypography
@@ -86,16 +86,16 @@ fun ShoppingListHeader(
         spacer(AppDimens.headerTopSpacing)
         Text(
             text = title,
-            color = appColors.textPrimary,
+            color = appColors().textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = appTypography.HeadLine3
+            style = appTypography().titleH3
         )
         spacer(AppDimens.smallSpacing)
         Text(
             text = subtitle,
-            color = appColors.textFourth,
-            style = appTypography.TextB5
+            color = appColors().textSecondary,
+            style = appTypography().hintC2
         )
     }
 }
@@ -128,7 +128,7 @@ fun ShoppingListProductViewDS(
         modifier = Modifier
             .testTag(testTag)
             .clickable { onLocalProductClicked.invoke() }
-            .background(appColors.background)
+            .background(appColors().background)
     ) {
         Row(
             modifier = Modifier
@@ -140,14 +140,13 @@ fun ShoppingListProductViewDS(
             GlobusAsyncImage(
                 modifier = Modifier
                     .size(AppDimens.productImageSize)
-                    .clip(appShapes.image)
-                    .background(appColors.imageBackground)
+                    .clip(appShapes().cards)
+                    .background(appColors().iconBackground)
                     .aspectRatio(1f)
                     .alpha(if (isAvailable) 1f else .5f),
-                model = imageUrl,
-                isBestQuality = isBestQuality,
-                placeholder = R.drawable.ic_product_placeholder,
-                error = R.drawable.ic_product_placeholder,
+                url = imageUrl,
+                placeholderRes = R.drawable.ic_product_placeholder,
+                errorRes = R.drawable.ic_product_placeholder,
                 contentScale = ContentScale.Fit,
             )
 
@@ -159,19 +158,18 @@ fun ShoppingListProductViewDS(
                 Text(
                     modifier = Modifier.childTestTag("product_name", testTag),
                     text = title,
-                    color = if (isAvailable) appColors.textPrimary else appColors.textFourth,
+                    color = if (isAvailable) appColors().textPrimary else appColors().textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = appTypography.TextB3,
+                    style = appTypography().bodyB3,
                 )
 
                 // Price — only for available products
                 if (isAvailable) {
                     GPriceComposable(
-                        price = null,
-                        promotions = promotions,
-                        representation = representation,
-                        textStyle = appTypography.Price,
+                        priceCurrency = null,
+                        promotion = promotions,
+                        price = representation,
                     )
                 }
                 // The block passes only when point is non-null, not blank and the product is
@@ -181,9 +179,9 @@ fun ShoppingListProductViewDS(
                     Text(
                         text = point,
                         modifier = Modifier,
-                        color = appColors.textFourth,
+                        color = appColors().textSecondary,
                         maxLines = 1,
-                        style = appTypography.TextR4,
+                        style = appTypography().bodyB4,
                     )
                 }
                 //Stepper — always displayed
@@ -192,7 +190,7 @@ fun ShoppingListProductViewDS(
                 ) {
                     // A null basketStep falls back to 1.0, so the picker always gets a non-null
                     // step; the product's own step is used whenever it is set.
-                    val step = shoppingListProduct.shortProduct.localProduct.basketStep ?: 1.0
+                    val step = shoppingListProduct.shortProduct.getLocalProduct().basketStep ?: 1.0
                     val model = shoppingListProduct.convertToPickerUIModel()
                     QuantityPicker(
                         modifier = Modifier
@@ -212,7 +210,7 @@ fun ShoppingListProductViewDS(
                             changeProductQuantityListener.invoke(copy, isIncrease, quantity, variant)
                         },
                         onShowPicker = { _, _ -> },
-                        color = appColors.secondaryBackground,
+                        color = appColors().backgroundSecondary,
                         onNoAvailable = { onNoAvailableBtnClick.invoke(shoppingListProduct) },
                         buttonType = ButtonType.SecondaryGrey
                     )
@@ -220,7 +218,7 @@ fun ShoppingListProductViewDS(
             }
             // The checkbox is fully controlled: isChecked comes from the caller, and the new value
             // goes back through onCheckedChange without local state.
-            AppCheckbox(
+            Checkbox(
                 checked = isChecked,
                 onCheckedChange = onCheckedChange
             )
@@ -230,7 +228,7 @@ fun ShoppingListProductViewDS(
         if (showDivider) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = appColors.divider
+                color = appColors().divider
             )
         }
     }
@@ -249,19 +247,19 @@ internal fun ShoppingListBottomPanel(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(appColors.background)
+            .background(appColors().background)
             .padding(AppPaddings.edge),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         LabeledButton(
             modifier = Modifier.weight(1F),
-            text = stringResource(R.string.add_product),
-            type = ButtonType.Primary,
+            labelRes = R.string.add_product,
+            btnType = ButtonType.Primary,
             onClick = onPrimaryClick
         )
 
-        sizedSpacer(AppDimens.buttonSpacing)
+        sizedSpacer(size = AppDimens.buttonSpacing)
 
         // The settings button fires onSecondaryClick; its test tag is scoped under the panel tag
         // through childTestTag.
@@ -269,23 +267,23 @@ internal fun ShoppingListBottomPanel(
             onClick = onSecondaryClick,
             modifier = Modifier
                 .childTestTag("settings", testTag)
-                .clip(appShapes.button)
-                .background(appColors.secondaryBackground)
+                .clip(appShapes().button)
+                .background(appColors().backgroundSecondary)
                 .size(AppDimens.iconButtonSize)
         ) {
             // Icons carry a null content description, so these buttons have no spoken label.
             Icon(imageVector = Icons.Default.Settings, contentDescription = null)
         }
 
-        sizedSpacer(AppDimens.buttonSpacing)
+        sizedSpacer(size = AppDimens.buttonSpacing)
 
         // The delete callback is bound to the button tagged "lists" that shows the list icon.
         IconButton(
             onClick = onDeleteClick,
             modifier = Modifier
                 .childTestTag("lists", testTag)
-                .clip(appShapes.button)
-                .background(appColors.secondaryBackground)
+                .clip(appShapes().button)
+                .background(appColors().backgroundSecondary)
                 .size(AppDimens.iconButtonSize)
         ) {
             Icon(imageVector = Icons.Default.List, contentDescription = null)
@@ -307,8 +305,8 @@ private fun ShoppingListTotal(
         spacer(AppDimens.totalSpacing)
         Text(
             text = stringResource(R.string.approximate_cost),
-            color = appColors.textPrimary,
-            style = appTypography.HeadLine3
+            color = appColors().textPrimary,
+            style = appTypography().titleH3
         )
         spacer(AppDimens.totalSpacing)
         TotalRow(
@@ -318,7 +316,7 @@ private fun ShoppingListTotal(
         spacer(AppDimens.totalSpacing)
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = appColors.divider
+            color = appColors().divider
         )
         spacer(AppDimens.totalSpacing)
         TotalRow(

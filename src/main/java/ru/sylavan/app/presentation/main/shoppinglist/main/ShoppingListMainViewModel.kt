@@ -139,7 +139,7 @@ class ShoppingListMainViewModel(
         } catch (t: Throwable) {
             CrashReporter.logException(t)
 
-            if (t is ShoppingListException && t.isListDeletedException) {
+            if (t is ShoppingListException && t.isListDeletedException()) {
                 shoppingListInteractor.deleteShoppingList(list, isUserAction = false)
                 appViewModel.defaultListDeletedLiveData.postValue(list)
             } else {
@@ -189,7 +189,7 @@ class ShoppingListMainViewModel(
 
             shoppingListInteractor.clearPendingUpdates(resultList.shoppingListId)
         } catch (e: ShoppingListException) {
-            if (e.isListDeletedException) {
+            if (e.isListDeletedException()) {
                 shoppingListInteractor.updateShoppingList(resultList.copy(creationDateTime = null))
             }
         }
