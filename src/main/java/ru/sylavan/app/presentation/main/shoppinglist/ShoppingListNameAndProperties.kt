@@ -14,10 +14,9 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import app.theme.AppDimens
-import app.theme.AppStyles
 import theme.AppTheme
-import app.ui.compose.paddedSpacer
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.HorizontalSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.util.GlobusDateFormatter
 import java.time.LocalDateTime
@@ -64,53 +63,53 @@ fun ShoppingListNameAndProperties(
             Text(
                 text = name,
                 modifier = Modifier.weight(1f, fill = false),
-                color = AppStyles.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppStyles.typography.title,
+                style = AppTheme.typography.title,
             )
 
             if (itemCountText != null) {
-                sizedSpacer(AppDimens.itemSpacing)
+                HorizontalSpacer(width = AppDimens.itemSpacing)
                 // Visible overflow with wrap content width keeps the count whole, e.g. "13", so
                 // the name gives up the space instead.
                 Text(
                     text = itemCountText,
                     modifier = Modifier.wrapContentWidth(),
-                    color = AppStyles.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     overflow = TextOverflow.Visible,
                     maxLines = 1,
-                    style = AppStyles.typography.title,
+                    style = AppTheme.typography.title,
                 )
             }
         }
 
         // The users icon row is taller, so the extra gap is only needed without it
         if (sharedByMultipleText == null) {
-            paddedSpacer(AppDimens.rowSpacing)
+            VerticalSpacer(height = AppDimens.rowSpacing)
         }
 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = lastUpdatedText,
-                color = AppStyles.colors.textSecondary,
-                style = AppStyles.typography.caption,
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.caption,
             )
 
             // The icon and count appear only when the list is shared, which is also when the extra
             // row gap above is left out.
             if (sharedByMultipleText != null) {
-                sizedSpacer(AppDimens.itemSpacing)
+                HorizontalSpacer(width = AppDimens.itemSpacing)
                 Icon(
                     painter = painterResource(R.drawable.ic_multi_users),
                     contentDescription = null,
                     modifier = Modifier,
-                    tint = AppStyles.colors.textSecondary,
+                    tint = AppTheme.colors.textSecondary,
                 )
                 Text(
                     text = sharedByMultipleText,
-                    color = AppStyles.colors.textSecondary,
-                    style = AppStyles.typography.caption,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption,
                 )
             }
         }

@@ -49,7 +49,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.withIndexedTag as childTestTag
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer as spacer
 import app.ui.compose.withTestTag as testTag
 
@@ -259,7 +259,7 @@ internal fun ShoppingListBottomPanel(
             onClick = onPrimaryClick
         )
 
-        sizedSpacer(size = AppDimens.buttonSpacing)
+        HorizontalSpacer(width = AppDimens.buttonSpacing)
 
         // The settings button fires onSecondaryClick; its test tag is scoped under the panel tag
         // through childTestTag.
@@ -275,7 +275,7 @@ internal fun ShoppingListBottomPanel(
             Icon(imageVector = Icons.Default.Settings, contentDescription = null)
         }
 
-        sizedSpacer(size = AppDimens.buttonSpacing)
+        HorizontalSpacer(width = AppDimens.buttonSpacing)
 
         // The delete callback is bound to the button tagged "lists" that shows the list icon.
         IconButton(

@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.navArgs
-import app.ui.compose.sizedSpacer
-import error.ComposeError
+import app.deeplink.AppError
+import app.ui.compose.HorizontalSpacer
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlinx.collections.immutable.ImmutableList
@@ -48,8 +48,6 @@ import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperti
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import app.theme.AppDimens
 import app.theme.AppPaddings as AppSpacing
-import app.theme.GlobusColors
-import app.theme.GlobusShapes
 import theme.AppTheme as GlobusTheme
 
 class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
@@ -77,8 +75,8 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     override fun FragmentContent(
-        isBackgroundVisible: Boolean,
-        viewState: ComposeError?,
+        isLoading: Boolean,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -92,8 +90,8 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                 onBack = onRefresh,
                 onNavigation = onNavigate,
                 sideEffects = sideEffect,
-                showLoader = isBackgroundVisible,
-                viewState = viewState,
+                isLoading = isLoading,
+                error = error,
                 lists = shoppingLists,
                 onNewList = { onNavigate(ShoppingListNavigation.ShoppingListRenaming) },
                 onShare = { },
@@ -111,8 +109,8 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
         onBack: () -> Unit,
         onNavigation: (CommonNavigation) -> Unit,
         sideEffects: Flow<CommonSideEffect>,
-        showLoader: Boolean,
-        viewState: ComposeError?,
+        isLoading: Boolean,
+        error: AppError?,
         lists: ImmutableList<ShoppingList>,
         onNewList: () -> Unit,
         onShare: (ShoppingList) -> Unit,
@@ -128,23 +126,23 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
 
         BasicScreenDS(
             modifier = modifier
-                .clip(GlobusShapes.sheet)
-                .background(GlobusColors.primaryLvl1),
+                .clip(GlobusTheme.shapes.sheet)
+                .background(GlobusTheme.colors.primaryLvl1),
             topBar = { },
-            onBack = onBack,
-            onNavigation = onNavigation,
-            sideEffects = sideEffects,
-            showLoader = showLoader,
-            viewState = viewState,
-            content = {
+            error = error,
+            isLoading = isLoading,
+            sideEffect = sideEffects,
+            onRefreshClick = onBack,
+            onNavigate = onNavigation,
+            block = {
                 LazyColumn(modifier = modifier) {
                     itemsIndexed(lists) { index, shoppingList ->
                         ShoppingListItem(
                             title = shoppingList.name,
-                            count = shoppingList.totalPrice,
-                            date = shoppingList.changes.toLocalDateTime(),
+                            count = shoppingList.totalPositionsCount,
+                            date = shoppingList.lastChangeDateTime.toLocalDateTime(),
                             isDefault = index == changedFlags,
-                            flags = changedFlags,
+                            memberCount = shoppingList.totalMembers,
                             onClick = {
                                 changedFlags = index
                                 onItemClick(shoppingList)
@@ -163,14 +161,14 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
         count: Int?,
         date: LocalDateTime,
         isDefault: Boolean,
-        flags: Int,
+        memberCount: Int,
         onClick: () -> Unit,
     ) {
         Column(
             modifier
                 .fillMaxWidth()
                 .heightIn(min = AppDimens.listItemMinHeight)
-                .background(GlobusColors.primaryLvl1)
+                .background(GlobusTheme.colors.primaryLvl1)
                 .clickable { onClick() }
         ) {
             Row(
@@ -179,14 +177,14 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
             ) {
                 ShoppingListNameAndProperties(
                     modifier = Modifier.weight(1f),
-                    title = title,
-                    date = date,
-                    flags = flags,
-                    count = count,
+                    name = title,
+                    dateChanged = date,
+                    memberCount = memberCount,
+                    itemCount = count,
                 )
                 // Keeps a fixed gap between the text block and the icon, so long titles never
                 // touch the check mark.
-                sizedSpacer(height = AppDimens.medium)
+                HorizontalSpacer(width = AppDimens.medium)
 
                 // The icon is only hidden, so it keeps its place in the row
                 Icon(
@@ -195,14 +193,14 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                     modifier = Modifier
                         .size(AppDimens.large)
                         .alpha(if (isDefault) 1f else 0f),
-                    tint = GlobusColors.regularGreen
+                    tint = GlobusTheme.colors.regularGreen
                 )
             }
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = AppSpacing.horizontal),
-                color = GlobusColors.secondaryLightGreen
+                color = GlobusTheme.colors.secondaryLightGreen
             )
         }
     }
@@ -237,19 +235,19 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                 onBack = { },
                 onNavigation = { },
                 sideEffects = emptyFlow(),
-                showLoader = false,
-                viewState = null,
+                isLoading = false,
+                error = null,
                 lists = persistentListOf(
                     ShoppingList(
-                        id = "123",
+                        shoppingListId = "123",
                         name = "asd oawjfo jwaofj waojfaowjf ofj waojfaowjf ofj waojfaowjf",
-                        changes = OffsetDateTime.now(),
-                        totalPrice = 13,
+                        lastChangeDateTime = OffsetDateTime.now(),
+                        totalPositionsCount = 13,
                     ),
                     ShoppingList(
-                        id = "124",
+                        shoppingListId = "124",
                         name = "asd oawjfo jwaofj waojfaowjf ofj waojfaowjf ofj waojfaowjf",
-                        changes = OffsetDateTime.now(),
+                        lastChangeDateTime = OffsetDateTime.now(),
                         isDefault = false,
                     ),
                 ),
