@@ -43,7 +43,8 @@ class DeleteListBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Empty extras mean the default arguments Bundle is not handed to view model creation; the
      * list reaches it only through Koin parameters.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Attaches the parent screen name to this screen's analytics parameters.
@@ -63,17 +64,17 @@ class DeleteListBottomSheetDS : BaseBottomSheetFragmentDS() {
         // Keyed on Unit, so the flag is set once when the content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            flowViewModel.setOnboardingShown(true)
+            flowViewModel.onboardingShown = true
         }
 
         AppTheme(false) {
             ListActionScreen(
-                titleId = R.string.shopping_list_delete_title,
-                messageId = R.string.shopping_list_delete_message,
-                iconId = R.drawable.ic_delete_message,
-                viewModelCallback = viewModel::deleteShoppingList,
-                firstActionLabelId = R.string.delete,
-                isLoading = isLoading,
+                titleResId = R.string.shopping_list_delete_title,
+                subtitleResId = R.string.shopping_list_delete_message,
+                iconResId = R.drawable.ic_delete_message,
+                onAction = viewModel::deleteShoppingList,
+                buttonTextResId = R.string.delete,
+                isFullscreen = isLoading,
                 error = error,
                 sideEffect = sideEffect,
                 onNavigate = onNavigate,
@@ -86,12 +87,12 @@ class DeleteListBottomSheetDS : BaseBottomSheetFragmentDS() {
     fun DeleteListScreenPreview() {
         AppTheme(false) {
             ListActionScreen(
-                titleId = R.string.shopping_list_delete_title,
-                messageId = R.string.shopping_list_delete_message,
-                iconId = R.drawable.ic_delete_message,
-                viewModelCallback = {},
-                firstActionLabelId = R.string.delete,
-                isLoading = false,
+                titleResId = R.string.shopping_list_delete_title,
+                subtitleResId = R.string.shopping_list_delete_message,
+                iconResId = R.drawable.ic_delete_message,
+                onAction = {},
+                buttonTextResId = R.string.delete,
+                isFullscreen = false,
                 error = null,
                 sideEffect = emptyFlow(),
                 onNavigate = {},

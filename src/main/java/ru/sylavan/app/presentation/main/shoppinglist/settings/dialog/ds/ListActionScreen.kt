@@ -14,7 +14,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import app.cake.ui.BottomSheetWithStringResIds
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.theme.AppPaddings
 import theme.AppTheme
 
@@ -39,10 +39,10 @@ fun ListActionScreen(
     onRefresh: () -> Unit,
 ) {
     BottomSheetWithStringResIds(
-        iconResId = iconResId,
-        titleResId = titleResId,
-        subtitleResId = subtitleResId,
-        isFullscreen = isFullscreen,
+        iconRes = iconResId,
+        titleRes = titleResId,
+        subtitleRes = subtitleResId,
+        expanded = isFullscreen,
     ) {
         Row {
             // Cancel only navigates back and never calls onAction. When shown, both buttons take
@@ -50,18 +50,18 @@ fun ListActionScreen(
             if (showCancelButton) {
                 LabeledButton(
                     modifier = Modifier.weight(1f),
-                    textResId = R.string.cancel,
-                    buttonType = ButtonType.Secondary,
+                    labelRes = R.string.cancel,
+                    btnType = ButtonType.Secondary,
                     onClick = { onNavigate(CommonNavigation.Back) }
                 )
 
-                sizedSpacer(width = AppPaddings.buttonsSpacing)
+                HorizontalSpacer(width = AppPaddings.buttonsSpacing)
             }
             // Without the cancel button, weight 1f lets the primary button fill the whole row.
             LabeledButton(
                 modifier = Modifier.weight(1f),
-                textResId = buttonTextResId,
-                buttonType = ButtonType.Primary,
+                labelRes = buttonTextResId,
+                btnType = ButtonType.Primary,
                 onClick = onAction,
             )
         }

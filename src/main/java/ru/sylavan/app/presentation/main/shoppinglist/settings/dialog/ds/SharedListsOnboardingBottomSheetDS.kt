@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import theme.AppTheme
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +22,8 @@ import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 
 class SharedListsOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
-  override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+  override val defaultViewModelCreationExtras: CreationExtras
+    get() = CreationExtras.Empty
 
   /**
    * Read from the fragment arguments, so the sheet must be created through show, which puts this
@@ -47,22 +49,22 @@ class SharedListsOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
   override fun FragmentContent(
     isFullscreenError: Boolean,
     error: AppError?,
-    sideEffect: g_2<CommonSideEffect>,
+    sideEffect: Flow<CommonSideEffect>,
     onNavigate: (CommonNavigation) -> Unit,
     onRefresh: () -> Unit
   ) {
     // LaunchedEffect keyed on Unit runs once when this content enters composition, not on each
     // recomposition, so the shown flag is set a single time per display.
-    LaunchedEffect(Unit) { flowViewModel.setOnboardingShown(true) }
+    LaunchedEffect(Unit) { flowViewModel.onboardingShown = true }
 
     AppTheme {
       ListActionScreen(
-        title = R.string.shopping_list_add_user_title,
-        message = R.string.shopping_list_add_user_message,
-        icon = R.drawable.ic_user_added,
+        titleResId = R.string.shopping_list_add_user_title,
+        subtitleResId = R.string.shopping_list_add_user_message,
+        iconResId = R.drawable.ic_user_added,
         onAction = viewModel::shareInvitationLink,
-        actionText = R.string.shopping_list_add_user_action,
-        isFullscreenError = isFullscreenError,
+        buttonTextResId = R.string.shopping_list_add_user_action,
+        isFullscreen = isFullscreenError,
         error = error,
         sideEffect = sideEffect,
         onNavigate = onNavigate,
@@ -76,11 +78,16 @@ class SharedListsOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
   fun SharedListsOnboardingScreenPreview() {
     AppTheme {
       ListActionScreen(
-        title = R.string.shopping_list_add_user_title,
-        message = R.string.shopping_list_add_user_message,
-        icon = R.drawable.ic_user_added,
+        titleResId = R.string.shopping_list_add_user_title,
+        subtitleResId = R.string.shopping_list_add_user_message,
+        iconResId = R.drawable.ic_user_added,
         onAction = {},
-        actionText = R.string.shopping_list_add_user_action
+        buttonTextResId = R.string.shopping_list_add_user_action,
+        isFullscreen = false,
+        error = null,
+        sideEffect = emptyFlow(),
+        onNavigate = {},
+        onRefresh = {}
       )
     }
   }
