@@ -29,11 +29,11 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
      * Empty creation extras mean the view model gets no arguments bundle or saved state from the
      * fragment; its only input is appViewModel passed through Koin.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
-    override fun getScreenId(): EcomScreen = EcomScreen.SPLASH
+    override val screenId: EcomScreen get() = EcomScreen.SPLASH
 
     /**
      * System insets are applied manually to the root view in onViewCreated instead.

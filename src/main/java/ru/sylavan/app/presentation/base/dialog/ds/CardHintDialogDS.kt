@@ -36,9 +36,9 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
     /**
      * No arguments are passed in, so the view model factory gets empty creation extras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.CARDS_ADD_CARD_INFO
+    override val screenId: EcomScreen get() = EcomScreen.CARDS_ADD_CARD_INFO
 
     @Composable
     override fun FragmentContent(

@@ -154,7 +154,7 @@ class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment()
                     this.deliveryPriceValue = deliveryPriceValue
                     this.isPickup = isPickup
                     this.trackEventListener = trackEvent
-                    this.setScrollHiddenCallback(trackEvent)
+                    this.scrollHiddenCallback = trackEvent
                 }
         }
     }

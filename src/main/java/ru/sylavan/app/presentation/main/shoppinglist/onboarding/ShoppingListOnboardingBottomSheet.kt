@@ -107,7 +107,7 @@ class ShoppingListOnboardingBottomSheet : BaseBottomSheetFragment() {
             // stack duplicate sheets.
             if (fm.findFragmentByTag(tag) == null) {
                 val fragment = ShoppingListOnboardingBottomSheet()
-                fragment.setScrollHiddenCallback(scrollHiddenCallback)
+                fragment.scrollHiddenCallback = scrollHiddenCallback
                 fragment.show(fm, tag)
             }
         }

@@ -89,9 +89,8 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
     override val screenId: EcomScreen
         get() = EcomScreen.REPLACEABLES_MANAGEMENT_INFO
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     companion object {
 

@@ -35,7 +35,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * No extras are supplied, because the stub view model needs none.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * The screen has no state of its own, so a shared stub view model is used.

@@ -562,9 +562,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Empty extras, so view models created through the default factory get no arguments or
      * saved-state extras from this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -73,9 +73,9 @@ class DeliveryPointsBottomsSheetDS : BaseBottomSheetFragmentDS() {
                 }
                 // The class name is used as the fragment tag, so every instance shares one tag.
                 show(fm, DeliveryPointsBottomsSheetDS::class.java.name)
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
                 this.trackEvent = trackEvent
-                setScrollHiddenCallback(trackEvent)
+                this.scrollHiddenCallback = trackEvent
             }
         }
     }
@@ -166,9 +166,8 @@ class DeliveryPointsBottomsSheetDS : BaseBottomSheetFragmentDS() {
     override val viewModel: BaseComposeViewModelDS
         get() = StubComposeViewModel
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Reads the arguments here so they are also restored after recreation; a missing key falls

@@ -61,7 +61,7 @@ class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
             val fragment = CakeTitleDialog()
             fragment.item = product
             fragment.onItemChanged = onItemChanged
-            fragment.setScrollHiddenCallback(scrollHiddenCallback)
+            fragment.scrollHiddenCallback = scrollHiddenCallback
             fragment.show(fm, CakeTitleDialog::class.java.name)
         }
     }

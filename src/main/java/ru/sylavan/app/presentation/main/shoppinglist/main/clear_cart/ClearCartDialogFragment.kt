@@ -44,7 +44,7 @@ class ClearCartDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
             fragment.clearCartDialogEvent = clearCartDialogEvent
             fragment.onClickListener = onClickListener
             // The same callback serves both as the stored event and as the scroll-hidden callback.
-            fragment.setScrollHiddenCallback(clearCartDialogEvent)
+            fragment.scrollHiddenCallback = clearCartDialogEvent
         }
     }
 }

@@ -48,7 +48,7 @@ import app.cake.ui.BottomSheetWithContent
 import ru.sylavan.app.R
 
 class ShoppingListOnboardingBottomSheetDS :
-    BaseBottomSheetFragmentDS<ShoppingListOnboardingBottomSheetViewModelDS>() {
+    BaseBottomSheetFragmentDS() {
 
     override val viewModel: ShoppingListOnboardingBottomSheetViewModelDS by viewModel()
 
@@ -307,9 +307,9 @@ class ShoppingListOnboardingBottomSheetDS :
             // only on the new instance, so a second call's onBSClosed is not applied to the
             // existing sheet.
             fm.findFragmentByTag(tag) ?: (ShoppingListOnboardingBottomSheetDS().apply {
-                setScrollHiddenCallback(scrollHiddenCallback)
+                this.scrollHiddenCallback = scrollHiddenCallback
             }).also { bs ->
-                bs.setOnBSClosed(onBSClosed)
+                bs.onBSClosed = onBSClosed
             }.show(fm, tag)
         }
     }
@@ -317,13 +317,13 @@ class ShoppingListOnboardingBottomSheetDS :
     /**
      * The view model is built without extras because the sheet passes it no arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Every page's screen view is sent with the same parameter naming the shopping list main
      * screen as its origin.
      */
-    override fun getScreenParamsInitial() = mapOf(
+    override val screenParamsInitial: Map<String, String>? get() = mapOf(
         "main_screen" to EcomScreen.SHOPPING_LIST_MAIN.screenName
     )
 

@@ -98,7 +98,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     /**
      * Empty extras mean the Koin parameters supply the view model's inputs, not default arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Returns true only for the four settings destinations handled here; anything else returns

@@ -130,9 +130,8 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Returns empty extras, so the view model does not get the fragment's arguments or saved state
      * through the default extras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     companion object {
         /**

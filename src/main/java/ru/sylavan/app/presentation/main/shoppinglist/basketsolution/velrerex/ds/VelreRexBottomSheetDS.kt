@@ -40,7 +40,7 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     override val screenId: EcomScreen
         get() = EcomScreen.CART_MERGE_CONFIRMATION
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * The view model receives the solution here, before the dialog and its content exist, so the
@@ -177,7 +177,7 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
             onFinishListener: ((BasketSolutionParam) -> Unit)? = null
         ) {
             VelreRexBottomSheetDS().apply {
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
                 this.basketSolution = basketSolution
                 adultDelivery = fromCatalog
                 this.basketSolution = basketSolution

@@ -59,9 +59,9 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
             // fragment builds its view.
             val bs = CakeTitleBottomSheetDS()
             bs.item = product
-            bs.setOnBSClosed(onBSClosed)
+            bs.onBSClosed = onBSClosed
             bs.onItemChanged = onItemChanged
-            bs.setScrollHiddenCallback(scrollHiddenCallback)
+            bs.scrollHiddenCallback = scrollHiddenCallback
             // The class name serves as the fragment tag.
             bs.show(fm, CakeTitleBottomSheetDS::class.java.name)
         }
@@ -80,7 +80,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
      * No default creation extras are supplied; the view model's input comes only from
      * parametersOf.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.CART_CAKE_INSCRIPTION

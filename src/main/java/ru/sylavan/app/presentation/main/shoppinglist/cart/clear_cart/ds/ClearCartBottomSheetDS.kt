@@ -50,7 +50,7 @@ class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
             // Callbacks are assigned before show() so they are in place before the content can be
             // composed.
             ClearCartBottomSheetDS().apply {
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
                 this.onClear = onClear
                 this.clearCartDialogEvent = clearCartDialogEvent
             }.show(fm, ClearCartBottomSheetDS::class.simpleName)
@@ -129,5 +129,5 @@ class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * Empty extras, since the view model is a fixed stub and needs no creation arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 }
