@@ -51,7 +51,7 @@ internal class ShoppingListSettingsBottomSheetDS :
      * Tags the screen's analytics parameters with the main shopping list screen as the main
      * screen.
      */
-    override val screenParamsInitial: Map<String, String?>?
+    override val screenParamsInitial: Map<String, String>?
         get() = mapOf(MAIN_SCREEN to EcomScreen.SHOPPING_LIST_MAIN.screenName)
 
     /**
@@ -78,7 +78,7 @@ internal class ShoppingListSettingsBottomSheetDS :
             IsoDateTimeConverter.fromStringToLocalDateTime(shoppingList.lastChangeDateTime.toString())
 
         EcomTheme(
-            isDark = false
+            darkTheme = false
         ) {
             ShoppingListSettingsScreen(
                 enabled = loading,
@@ -86,7 +86,7 @@ internal class ShoppingListSettingsBottomSheetDS :
                 membersCount = shoppingList.totalMembers,
                 positionsCount = shoppingList.totalPositionsCount,
                 updatedAt = lastChange,
-                onDeleteClick = ShoppingListDeletionAction(onNavigate = onNavigate, fragment = this),
+                onDeleteClick = ShoppingListDeletionAction(onNavigate = onNavigate, bottomSheet = this),
                 onShareClick = ShareListAsTextAction(this),
                 onLeaveClick = ShoppingListLeavingAction(onNavigate, this),
                 onAddUserClick = ShareInvitationAction(onNavigate, this),
@@ -132,7 +132,7 @@ internal class ShoppingListSettingsBottomSheetDS :
             is ShoppingListSettingsNavigation.ShoppingListOnboarding -> {
                 // Onboarding takes only the list id, not the whole list.
                 flowViewModel.navigateToToMultiListsOnboarding(
-                    listId = destination.shoppingList.shoppingListId
+                    shoppingListId = destination.shoppingList.shoppingListId
                 )
                 navigate(CommonNavigation.Back)
                 return true
@@ -169,11 +169,10 @@ internal class ShoppingListSettingsBottomSheetDS :
                 .clip(shapes.bottomSheet)
                 .background(color = colors.primaryLvl1),
             contentModifier = Modifier.padding(horizontal = sheetElevation),
-            isEnabled = enabled,
-            horizontalPadding = sheetElevation,
-            titleIconRes = R.drawable.ic_settings,
+            iconRes = R.drawable.ic_settings,
             titleRes = R.string.shopping_list_settings_title,
-            actions = {
+            subtitleRes = null,
+            content = {
                 ShoppingListActions(
                     modifier = Modifier,
                     title = title,
@@ -193,7 +192,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     @Composable
     fun ShoppingListSettingsScreenPreview() {
         EcomTheme(
-            isDark = false
+            darkTheme = false
         ) {
             ShoppingListSettingsScreen(
                 enabled = false,
