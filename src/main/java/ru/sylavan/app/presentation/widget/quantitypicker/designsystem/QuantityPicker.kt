@@ -46,7 +46,7 @@ fun <M : PickerUIModel> QuantityPicker(
     onProductLimitBlock: () -> Unit,
     changeProductQuantityListener: (M, Boolean, Double, ChangeQuantityVariant) -> Unit,
     showPickerEventListener: (M, Boolean) -> Unit,
-    decoration: b3.b1_2? = null,
+    decoration: Color? = null,
     onImageAddClick: () -> Unit = {},
     buttonType: ButtonType = ButtonType.Primary,
 ) {
@@ -68,9 +68,9 @@ fun <M : PickerUIModel> QuantityPicker(
 
     val buttonText = if (enabled) {
         // Если строка с ценой пустая, отображается заголовок без цены
-        when (productEntityWithCache.addToCartButtonPrice.isEmpty()) {
+        when (productEntityWithCache.addToCartButtonPrice.isNullOrEmpty()) {
             true -> stringResource(R.string.add_to_cart_title)
-            false -> stringResource(R.string.add_to_cart_title_with_price, productEntityWithCache.addToCartButtonPrice)
+            false -> stringResource(R.string.add_to_cart_title_with_price, productEntityWithCache.addToCartButtonPrice.orEmpty())
         }
     } else {
         stringResource(R.string.add_to_shopping_list)
@@ -133,22 +133,22 @@ fun <M : PickerUIModel> QuantityPicker(
 
     fun onAddToCartIconClicked(variant: ChangeQuantityVariant) {
         showPickerEventListener(productEntityWithCache, false)
-        val newIncreasedQuantity = productEntityWithCache.newIncreasedQuantity
+        val newIncreasedQuantity = productEntityWithCache.getNewIncreasedQuantity()
         // isIncreased is measured against the quantity before any cap, so it is passed on even
         // when the limit branch clamps the value.
         val isIncreased = newIncreasedQuantity > (productEntityWithCache.quantity ?: 0.0)
         val updatedModel: PickerUIModel
         if (newIncreasedQuantity > (productEntityWithCache.quantityMax ?: 1.0) &&
-            productEntityWithCache.isHasRestrictions()
+            productEntityWithCache.isHasRestrictions
         ) {
             // Hitting the limit still sends the capped model to the listener after
             // onProductLimitBlock, so the cart moves to quantityMax rather than ignoring the
             // click.
-            updatedModel = productEntityWithCache.makeCopy(quantity = productEntityWithCache.quantityMax)
+            updatedModel = productEntityWithCache.makeCopy<M>(quantity = productEntityWithCache.quantityMax) as M
             textFieldValue = updatedModel.toTextFieldValue()
             onProductLimitBlock()
         } else {
-            updatedModel = productEntityWithCache.makeCopy(quantity = newIncreasedQuantity)
+            updatedModel = productEntityWithCache.makeCopy<M>(quantity = newIncreasedQuantity) as M
             textFieldValue = updatedModel.toTextFieldValue()
         }
         // The previous quantity (null read as 0.0) goes alongside the new model so the listener
@@ -170,9 +170,9 @@ fun <M : PickerUIModel> QuantityPicker(
         if (newQuantity < 0.0) {
             newQuantity = 0.0
         }
-        val updatedModel = productEntityWithCache.makeCopy(
+        val updatedModel = productEntityWithCache.makeCopy<M>(
             quantity = if (newQuantity < productEntityWithCache.orderMinVolume) minQuantity else newQuantity
-        )
+        ) as M
         textFieldValue = updatedModel.toTextFieldValue()
         changeProductQuantityListener(
             updatedModel as M,
@@ -201,19 +201,19 @@ fun <M : PickerUIModel> QuantityPicker(
             // with a null quantityMax the limit is 1.0. Otherwise an oversized value passes
             // through unchanged.
             if (newQuantity > (productEntityWithCache.quantityMax ?: 1.0) &&
-                productEntityWithCache.isHasRestrictions()
+                productEntityWithCache.isHasRestrictions
             ) {
-                updatedModel = productEntityWithCache.makeCopy(quantity = productEntityWithCache.quantityMax)
+                updatedModel = productEntityWithCache.makeCopy<M>(quantity = productEntityWithCache.quantityMax) as M
                 textFieldValue = updatedModel.toTextFieldValue()
                 onProductLimitBlock()
             } else {
-                updatedModel = productEntityWithCache.makeCopy(
+                updatedModel = productEntityWithCache.makeCopy<M>(
                     quantity = if (newQuantity < productEntityWithCache.orderMinVolume && newQuantity != 0.0) {
                         productEntityWithCache.orderMinVolume
                     } else {
                         newQuantity
                     }
-                )
+                ) as M
                 textFieldValue = updatedModel.toTextFieldValue()
             }
             changeProductQuantityListener(
@@ -230,7 +230,7 @@ fun <M : PickerUIModel> QuantityPicker(
     }
 
     // Alpha value, not a flag: 1f when adding is allowed, 0.5f to dim the add control.
-    val isAddEnabled = if (productEntityWithCache.isAddButtonEnable()) 1f else .5f
+    val isAddEnabled = if (productEntityWithCache.isAddButtonEnable) 1f else .5f
 
     GQuantityPicker(
         modifier = modifier,
@@ -253,34 +253,34 @@ fun <M : PickerUIModel> QuantityPicker(
         textColor = textColor,
         notAvailableText = notAvailableText,
         onAddToCartButtonClick = {
-            invokeBlockWithCheck(adultCheck, productEntityWithCache.isAdultHolder()) {
-                onAddToCartIconClicked(ChangeQuantityVariant.ADD_TO_CART_BUTTON)
+            adultCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
+                onAddToCartIconClicked(ChangeQuantityVariant.FIRST_ADD)
             }
         },
         onAddToCartIconClick = {
-            invokeBlockWithCheck(adultCheck, productEntityWithCache.isAdultHolder()) {
-                onAddToCartIconClicked(ChangeQuantityVariant.ADD_TO_CART_ICON)
+            adultCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
+                onAddToCartIconClicked(ChangeQuantityVariant.FIRST_ADD)
             }
         },
         onQuantityInCartClick = {
-            invokeBlockWithCheck(adultCheck, productEntityWithCache.isAdultHolder()) {
+            adultCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
                 ignitePickerShowing()
             }
         },
         userFriendlyQuantity = productEntityWithCache.userFriendlyQuantity,
-        unitText = productEntityWithCache.unitBasketTextFormatted,
+        unitText = productEntityWithCache.unitBasketTextFormatted.orEmpty(),
         onImageAddClick = { onImageAddClick() },
         onRemoveClick = {
-            invokeBlockWithCheck(adultCheck, productEntityWithCache.isAdultHolder()) {
+            adultCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
                 onRemoveFromCartButtonClicked()
             }
         },
         onAddClick = {
-            invokeBlockWithCheck(adultCheck, productEntityWithCache.isAdultHolder()) {
+            adultCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
                 onAddToCartIconClicked(ChangeQuantityVariant.CHANGE_PLUS)
             }
         },
-        unitSuffix = productEntityWithCache.unitBasketTextFormatted,
+        unitSuffix = productEntityWithCache.unitBasketTextFormatted.orEmpty(),
         textFieldValue = textFieldValue,
         onTextFieldValueChange = { textFieldValue = it },
         onFocusChanged = { onFocusChanges(it) },
@@ -303,7 +303,7 @@ internal fun GQuantityPicker(
     isInactive: Boolean,
     iconRes: Int,
     buttonText: String,
-    decoration: b3.b1_2? = null,
+    decoration: Color? = null,
     buttonType: ButtonType = ButtonType.Primary,
     textStyle: TextStyle = LocalAppTypography.current.body,
     textColor: Color = LocalAppColors.current.textPrimary,
