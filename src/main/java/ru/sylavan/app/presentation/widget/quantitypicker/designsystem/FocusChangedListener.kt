@@ -1,17 +1,17 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import z2.y_2
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Adapts a focus-state callback to a plain Boolean listener.
  */
 internal class FocusChangedListener(
     private val onFocusChanged: (Boolean) -> Unit,
-) : (y_2) -> Unit {
+) : (FocusState) -> Unit {
 
     override fun invoke(
-        focusState: y_2,
+        focusState: FocusState,
     ) {
-        onFocusChanged(focusState.a())
+        onFocusChanged(focusState.isFocused)
     }
 }

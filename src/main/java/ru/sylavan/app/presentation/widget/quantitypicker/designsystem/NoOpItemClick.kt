@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import i4.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Click handler that ignores the scope it receives.
  */
-private object NoOpItemClick : (n0_2) -> Unit {
-    override fun invoke(layoutScopeParam: n0_2) {
+private object NoOpItemClick : (TextFieldValue) -> Unit {
+    override fun invoke(layoutScopeParam: TextFieldValue) {
         /* noop*/
     }
 }

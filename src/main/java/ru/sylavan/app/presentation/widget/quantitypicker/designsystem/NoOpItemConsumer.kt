@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import i4.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Accepts a cart item and drops it without effect.
  */
-object NoOpItemConsumer : (n0_2) -> Unit {
-    override fun invoke(cartItem: n0_2) = Unit
+object NoOpItemConsumer : (TextFieldValue) -> Unit {
+    override fun invoke(cartItem: TextFieldValue) = Unit
 }

@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import i4.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Stateless consumer that drops its n0_2 argument.
+ * Stateless consumer that drops its TextFieldValue argument.
  */
-object NoOpResultConsumer2 : (n0_2) -> Unit {
-    override fun invoke(p1: n0_2) = Unit
+object NoOpResultConsumer2 : (TextFieldValue) -> Unit {
+    override fun invoke(p1: TextFieldValue) = Unit
 }
