@@ -31,8 +31,8 @@ internal fun LazyItemScope.DoneProductsHeaderItem(
                 tween(300),
                 tween(500)
             ),
-            text = stringResource(R.string.bought),
-            onClick = onHeaderAction
+            title = stringResource(R.string.bought),
+            onClearAllClick = onHeaderAction
         )
     }
 }

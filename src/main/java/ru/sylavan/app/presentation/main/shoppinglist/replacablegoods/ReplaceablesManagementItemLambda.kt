@@ -33,11 +33,11 @@ internal val replaceablesManagementHeader: @Composable LazyItemScope.() -> Unit 
             text = stringResource(R.string.replacement_managing_subtitle),
             modifier = Modifier.weight(1f),
             color = LocalGlobusColors.current.textPrimary,
-            style = LocalGlobusTypography.current.bodyNormal,
+            style = LocalGlobusTypography.current.body,
         )
         // The fixed gap keeps the text from touching the icon when the subtitle fills its weighted
         // width.
-        HorizontalSpacer(size = AppDimens.textIconGap)
+        HorizontalSpacer(width = AppDimens.textIconGap)
         // A null contentDescription makes accessibility services skip the icon, so the subtitle
         // text is the only part of the row that gets announced.
         Icon(
@@ -47,5 +47,5 @@ internal val replaceablesManagementHeader: @Composable LazyItemScope.() -> Unit 
             tint = LocalGlobusColors.current.regularGrey,
         )
     }
-    VerticalSpacer(size = AppDimens.bottomGap)
+    VerticalSpacer(height = AppDimens.bottomGap)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import app.theme.AppDimens
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import ru.sylavan.app.R
 
 /**
@@ -13,15 +13,11 @@ import ru.sylavan.app.R
  */
 @Composable
 internal fun LazyItemScope.ApplyButtonContent(onApply: () -> Unit) {
-    paddedSpacer(AppDimens.contentPadding)
+    VerticalSpacer(height = AppDimens.contentPadding)
     LabeledButton(
-        null,
-        R.string.apply,
-        ButtonType.Primary,
-        false,
-        null,
-        null,
-        onApply
+        labelRes = R.string.apply,
+        btnType = ButtonType.Primary,
+        onClick = onApply
     )
 
 }
