@@ -113,7 +113,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             findNavController(),
             localProduct.id,
             localProduct.name.toNullIfBlank() ?: localProduct
-                .nameOptional,
+                .nameOptional.orEmpty(),
             screenId,
         )
     }
@@ -140,7 +140,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
 
     internal val onServiceFeeClick = {
         viewModel.trackServiceFeeClick(screenId)
-        childFragmentManager.apply {
+        childFragmentManager.run {
             ServiceFeeInfoBottomSheetDS.show(this) { manuallyTrackScreenOpen() }
         }
     }
