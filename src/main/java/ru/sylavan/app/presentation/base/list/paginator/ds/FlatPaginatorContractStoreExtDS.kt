@@ -47,11 +47,11 @@ fun <T : PickerUIModel> PaginatorContractDS<T>.Store.updateDataElementInFlatPagi
                             // Every item with a matching id gets the new picker state, quantity
                             // and favorite flag.
                             return@map if (it.id == changedRecipe.id) {
-                                it.makeCopy(
+                                it.makeCopy<T>(
                                     pickerState = changedRecipe.pickerState,
                                     quantity = changedRecipe.quantity,
                                     isFavorite = isFavorite
-                                )
+                                ) as T
                             } else {
                                 it
                             }

@@ -18,14 +18,14 @@ fun <T> castToGroupList(data: List<*>, itemClass: Class<out T>) : List<PagingGro
     }
 }
 
-fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.transformDataElementsInGroupPaginator(
+fun <T : PickerUIModel> PaginatorContractDS<PagingGroupEntity<T>>.Store.transformDataElementsInGroupPaginator(
     itemClass: Class<out T>,
     groupTransformation: (pagingGroupEntity: PagingGroupEntity<T>) -> PagingGroupEntity<T>
 ) {
     // Only a Data state in PAGE or RELOAD_DATA_BY_PAGE is rewritten; every other state leaves the
     // store untouched.
     val newState = when (val st = state) {
-        is PaginatorContractDS.PagingStateDS.Data -> {
+        is PaginatorContractDS.PagingStateDS.Data<*> -> {
             when (st.state) {
                 PagingDataState.PAGE -> {
                     val data = castToGroupList(st.data, itemClass)
@@ -69,13 +69,13 @@ fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.transfor
  * Replaces, in every group, the first item with the same id as changedRecipe by a copy carrying
  * its picker state, quantity and the given favorite flag.
  */
-fun <T : PickerUIModel> PaginatorContractDS.Store<PagingGroupEntity<T>>.updateDataElementInGroupPaginator(
+fun <T : PickerUIModel> PaginatorContractDS<PagingGroupEntity<T>>.Store.updateDataElementInGroupPaginator(
     changedRecipe: T,
     itemClass: Class<out T>,
     isFavorite: Boolean
 ) {
     val newState = when (val st = state) {
-        is PaginatorContractDS.PagingStateDS.Data -> {
+        is PaginatorContractDS.PagingStateDS.Data<*> -> {
             when (st.state) {
                 PagingDataState.PAGE -> {
                     val data = castToGroupList(st.data, itemClass)
