@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.imageLoader
+import coil.imageLoader
 import coil.request.ImageRequest
-import imagetarget.ImageRequestListener
+import coil.target.Target
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiImageBannerBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -55,20 +55,20 @@ open class HalfBannerViewHolder(
             // A null image is sent as an empty request, so the loader's error path runs and shows
             // the placeholder.
             val imageToLoad = image ?: ""
-            bannerImage.context.imageLoader().enqueue(
+            bannerImage.context.imageLoader.enqueue(
                 ImageRequest.Builder(bannerImage.context).apply {
                     data(imageToLoad)
                     target(bannerImage)
-                    listener(
-                        object : ImageRequestListener {
+                    target(
+                        object : Target {
                             // The banner is made invisible, not gone, so it keeps its fixed size
                             // while the placeholder is shown.
-                            override fun onError(error: Drawable) {
+                            override fun onError(error: Drawable?) {
                                 placeholderImage.visibleOrGone(true)
                                 bannerImage.visibleOrInvisible(false)
                             }
 
-                            override fun onStart(placeholder: Drawable) {}
+                            override fun onStart(placeholder: Drawable?) {}
 
                             override fun onSuccess(result: Drawable) {
                                 placeholderImage.visibleOrGone(false)
