@@ -31,7 +31,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
      * This sheet has no state of its own; the shared stub model serves only to route snackbars and
      * other common effects.
      */
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     /**
      * No arguments are passed in, so the view model factory gets empty creation extras.
@@ -55,7 +55,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
         AppTheme(darkTheme = false) {
             CardHintDialogScreen(
                 onCall = {
-                    trackDialClick(screenId = getScreenId())
+                    trackDialClick(screenId = screenId)
                     makeCall(phone)
                 },
                 onCopy = {
@@ -63,8 +63,8 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
                         label = "phone",
                         text = phone
                     )
-                    getViewModel().showSnackbar(
-                        snackBar = CommonSideEffect.SnackBar.ok(R.string.cc_phone_number_copied)
+                    viewModel.showSnackbar(
+                        snackbar = CommonSideEffect.SnackBar.ok(R.string.cc_phone_number_copied)
                     )
                 }
             )
@@ -90,7 +90,7 @@ class CardHintDialogDS : BaseBottomSheetFragmentDS() {
      */
     fun trackDialClick(screenId: EcomScreen) {
         analyticsInteractor.track(
-            label = "button_click",
+            eventName = "button_click",
             params = mapOf(
                 "button_id" to "call",
                 "button_name" to "Позвонить",
