@@ -171,7 +171,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             // The activity-level invitation is handed to this view model, which accepts it. The
             // outcome comes back through listInvitationAcceptedLiveData as a bottom sheet.
             appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner) { invitation ->
-                viewModel.acceptInvitation(invitation)
+                viewModel.acceptListInvitation(invitation)
             }
             flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner) { text ->
                 shoppingListNavigator.shareListAsText(requireContext(), text)
@@ -197,17 +197,17 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 onLocalProductClicked = { product ->
                     shoppingListNavigator.navigateToProduct(findNavController(), product)
                 },
-                onCheckedChange = { product, isChecked -> viewModel.onCheckedChange(product, isChecked) },
+                onCheckedChange = { product, isChecked -> viewModel.onCheckBoxChanged(product, isChecked) },
                 onNoAvailableBtnClick = { _ -> },
                 showPickerEventListener = { _, _ -> },
                 changeProductQuantityListener = { product, isIncrease, quantity, variant ->
-                    viewModel.changeProductQuantity(product, isIncrease, quantity, variant)
+                    viewModel.onQuantityChanged(product, isIncrease)
                 },
                 onProductLimitBlock = { viewModel.onProductLimitBlock() },
                 isAdultCheck = Pair(this, screenId.name)::proceedWithAgeRestrictionCheckStub,
-                onDeleteClick = { product -> viewModel.deleteProduct(product) },
-                onClearAllBought = { viewModel.clearAllBought() },
-                onRepeatList = { viewModel.repeatList() },
+                onDeleteClick = { product -> viewModel.onDeleteProduct(product) },
+                onClearAllBought = { viewModel.onClearAllDone() },
+                onRepeatList = { viewModel.onRepeatList() },
                 onInfoClicked = { date -> showActualInfoMessage(date) },
                 onCopyClick = { product -> navigateToCopy(product) },
                 onNoShoppingLists = { flowViewModel.createDefaultList() },
