@@ -107,7 +107,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
                 // the sheet close and hand the same request to onResult, so the caller never sees
                 // a selection the server rejected.
                 launchLoadingErrorJob(
-                    await = {
+                    block = {
                         val request = _uiState.value.basketProductPreviewResponse
                             ?.map { NonReplaceableSettingsItemRequest(it.id.orEmpty(), it.isNonReplaceable ?: false) }
                             ?.filterNot { it.productId.isNullOrBlank() } ?: emptyList()
@@ -150,7 +150,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
             ReplaceablesManagementScenario.Cart,
             ReplaceablesManagementScenario.Checkout -> {
                 launchLoadingErrorJob(
-                    await = {
+                    block = {
                         val itemsList =
                             cartInteractor.getBasketProductsPreview()?.map { it.toNonReplaceableItemDomain() }
 
@@ -169,7 +169,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
             is ReplaceablesManagementScenario.UpdateOrderDetails,
             is ReplaceablesManagementScenario.UpdateOrderProducts -> {
                 launchLoadingErrorJob(
-                    await = {
+                    block = {
                         val nonReplaceableItems = scenario.nonReplaceableItemslist
                         if (nonReplaceableItems.isNullOrEmpty()) {
                             // Without the order's own non-replaceable settings there is nothing to
@@ -206,7 +206,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         analyticsInteractor.track(
             eventName = "button_click",
             params = mapOf("button_id" to "apply") + Pair("button_name", "\u041f\u0440\u0438\u043c\u0435\u043d\u0438\u0442\u044c"),
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -214,7 +214,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         analyticsInteractor.track(
             eventName = "button_click",
             params = mapOf("button_id" to "select_all") + Pair("button_name", "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0432\u0441e"),
-            screen = screenId
+            screenId = screenId
         )
     }
 
@@ -222,7 +222,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
         analyticsInteractor.track(
             eventName = "button_click",
             params = mapOf("button_id" to "reset") + Pair("button_name", "\u0421\u0431\u0440\u043e\u0441\u0438\u0442\u044c"),
-            screen = screenId
+            screenId = screenId
         )
     }
 
@@ -238,7 +238,7 @@ class ReplaceablesManagementBottomSheetViewModelDS(
                 "product_id" to (productId ?: ""),
                 "product_name" to (productName ?: ""),
             ),
-            screen = screen
+            screenId = screen
         )
     }
     //endregion
