@@ -28,7 +28,8 @@ import app.deeplink.AppError
 import app.replaceables.ChooseAllToggle
 import app.replaceables.NonReplaceableIdMapper
 import app.theme.AppPaddings
-import app.theme.AppTheme
+import app.counter.BottomButtons
+import theme.AppTheme
 import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -126,7 +127,7 @@ class ReplaceablesManagementBottomSheetBS : BaseBottomSheetFragmentDS() {
                     ReplaceablesManagementItem(item, onNonReplacableClick)
                 }
             }
-            BottomButtons.BottomBar(text = stringResource(R.string.apply), onSubmit = onApprove, enabled = true)
+            BottomButtons.BottomBar(primaryText = stringResource(R.string.apply), onPrimaryClick = onApprove, primaryEnabled = true)
         }
     }
 
