@@ -25,11 +25,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cake.ui.BottomSheetWithContent as BottomSheetContent
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import preview.loremIpsum
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -39,7 +40,6 @@ import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.delegates.BundleExtractorDelegate
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import theme.AppTheme as GlobusTheme
-import topbar.TopBarAction
 
 class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -63,8 +63,8 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     override fun FragmentContent(
-        innerPadding: Boolean,
-        topBarAction: TopBarAction?,
+        isLoading: Boolean,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -110,7 +110,8 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
                     } else {
                         // Passing the list, or null, lets the view model choose between renaming
                         // an existing list and creating a new one.
-                        viewModel.saveList(name, shoppingList)
+                        shoppingList?.let { viewModel.renameShoppingList(it, name) {} }
+                            ?: viewModel.createShoppingList(name) {}
                     }
                 }
             )
@@ -168,7 +169,7 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
     fun RenameListScreenPreview() {
         GlobusTheme(false) {
             RenameListScreen(
-                name = loremIpsum(3),
+                name = LoremIpsum(3).values.first(),
                 buttonText = "Сохранить",
                 hasError = false,
                 onNameChange = {},

@@ -26,7 +26,7 @@ class RenameListViewModelDS(
     private val defaultListCreatedMutable = MutableLiveData<Event<String>>()
     val defaultListCreatedEvent: LiveData<Event<String>> = defaultListCreatedMutable
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
     override fun onRefreshClick() = Unit
 
     fun renameShoppingList(list: ShoppingList, name: String, onFinish: () -> Unit) {

@@ -23,16 +23,16 @@ internal class RenameOrCreateListAction(
             if (shoppingList != null) {
                 with(sheet) {
                     viewModel.renameShoppingList(
-                        shoppingList = shoppingList,
-                        newName = name,
-                        onCompleted = DismissSheetAction(sheet)
+                        list = shoppingList,
+                        name = name,
+                        onFinish = DismissSheetAction(sheet)
                     )
                 }
             } else {
                 with(sheet) {
                     viewModel.createShoppingList(
                         name = name,
-                        onCompleted = DismissSheetAfterCreateAction(sheet)
+                        onFinish = DismissSheetAfterCreateAction(sheet)
                     )
                 }
             }
