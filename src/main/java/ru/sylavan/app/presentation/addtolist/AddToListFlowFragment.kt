@@ -19,6 +19,6 @@ class AddToListFlowFragment : BaseFlowFragment() {
         addToListNavigator.finishAddToListFlow()
     }
 
-    @NavigationRes
-    override fun getGraphResId(): Int = R.navigation.add_to_list_flow_graph
+    @get:NavigationRes
+    override val graphResId: Int get() = R.navigation.add_to_list_flow_graph
 }

@@ -61,7 +61,7 @@ class ReceivingMethodSelectionFragment : BaseFragment<FrSelectReceivingMethodBin
         }
 
         binding.pickupItem.setOnClickListener {
-            receivingMethodViewModel.itemClicked(SelectedReceivingMethod.PICKUP)
+            receivingMethodViewModel.itemClicked(SelectedReceivingMethod.PICK_UP)
         }
 
         binding.hypermarketItem.setOnClickListener {

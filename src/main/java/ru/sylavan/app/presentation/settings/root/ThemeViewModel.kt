@@ -18,9 +18,9 @@ class ThemeViewModel(
      * write persists it.
      */
     var appThemeMode: Int
-        get() = configInteractor.getThemeMode()
+        get() = configInteractor.themeMode
         set(value) {
-            configInteractor.setThemeMode(value)
+            configInteractor.themeMode = value
         }
 
     /**

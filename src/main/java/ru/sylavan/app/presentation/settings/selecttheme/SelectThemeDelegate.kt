@@ -71,7 +71,7 @@ class SelectThemeDelegate(val clickListener: ((mode: Int?) -> Unit)) :
 
     }
 
-    inner class ThemeViewHolder(val binding: WStandardItemBinding) :
+    inner class ThemeViewHolder(override val binding: WStandardItemBinding) :
         CommonViewHolder(binding) {
 
         /**
@@ -97,6 +97,5 @@ class SelectThemeDelegate(val clickListener: ((mode: Int?) -> Unit)) :
          */
         override fun bindView(model: Any) {}
 
-        override fun getBinding(): ViewBinding = binding
     }
 }

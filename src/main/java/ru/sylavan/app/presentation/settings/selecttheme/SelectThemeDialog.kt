@@ -14,7 +14,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WThemeDialogBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ThemeMode
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 import ru.sylavan.app.presentation.base.list.DividerDecorator
