@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.model.CartBannerTapeEntity
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
 import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.InfoBlockItem
@@ -63,7 +63,7 @@ class CartController(private val adapter: CartAdapter, onPromoCodeClicked:  () -
             infoBlockItem?.let {
                 if (showInfoBlockItem) {
                     add(it)
-                    add(SpaceItem(space = 16f.dpToPx()))
+                    add(SpaceItem(heightPixels = 16f.dpToPx()))
                 }
 
             }
@@ -92,7 +92,7 @@ class CartController(private val adapter: CartAdapter, onPromoCodeClicked:  () -
                     if (!group.disclaimer.isBlank()) {
                         add(
                             InfoBlockItem(
-                                message = group.disclaimer
+                                infoMessage = group.disclaimer
                             )
                         )
                     }
@@ -104,12 +104,12 @@ class CartController(private val adapter: CartAdapter, onPromoCodeClicked:  () -
                 add(bannerTape)
             }
 
-            add(SpaceItem(space = 16f.dpToPx()))
+            add(SpaceItem(heightPixels = 16f.dpToPx()))
             add(promoCode)
             if(promoCodeList.isNotEmpty()) {
                 add(promoCodeList)
             }
-            add(SpaceItem(space = 16f.dpToPx()))
+            add(SpaceItem(heightPixels = 16f.dpToPx()))
             // The cast fails with a NullPointerException if the LiveData has no value yet.
             add(titleForCartDates.value as Any)
 
