@@ -18,6 +18,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
+import app.deeplink.AppError
+import app.theme.AppDimens as Dimens
 import ru.sylavan.app.designsystem.helpers.FullscreenEmptyShoppingListError
 import ru.sylavan.app.designsystem.helpers.FullscreenNoShoppingLists
 import ru.sylavan.app.designsystem.helpers.FullscreenUnexpectedError
@@ -26,6 +28,7 @@ import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.views.ShoppingListCategoryHeader
+import theme.AppTheme
 
 /**
  * Scaffold body for the shopping list: a fullscreen error state when uiState has an error,
@@ -53,7 +56,7 @@ internal class ShoppingListScaffoldContent(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        val colorsPalette = resources.colorsPrimary
+        val colorsPalette = AppTheme.colors
         // Fills the whole area and reserves BottomBarHeight at the bottom so error content is not
         // hidden under the bottom bar.
         val getFragmentModifier = Modifier
@@ -67,18 +70,18 @@ internal class ShoppingListScaffoldContent(
         uiState.error?.let { error ->
             when(error) {
                 AppError.TrackingError.UploadTrackingError.DEFAULT -> FullscreenNoShoppingLists(
-                    currentModifier = getFragmentModifier,
-                    onRetry = onRetry,
+                    modifier = getFragmentModifier,
+                    onPrimaryBtnClick = onRetry,
                 )
                 // This state offers no retry, so the callback is a no-op.
                 AppError.TrackingError.ShippingTrackingError.DEFAULT -> FullscreenEmptyShoppingListError(
-                    currentModifier = getFragmentModifier,
-                    hasRetry = false,
-                    onRetry = EmptyAction3,
+                    modifier = getFragmentModifier,
+                    showCatalogButton = false,
+                    onPrimaryBtnClick = EmptyAction3,
                 )
                 else -> FullscreenUnexpectedError(
-                    currentModifier = getFragmentModifier,
-                    onRetry = onErrorAction,
+                    modifier = getFragmentModifier,
+                    onPrimaryBtnClick = onErrorAction,
                 )
             }
             // Stops here so the list is not composed underneath the error screen.
