@@ -38,6 +38,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem
+import app.counter.ButtonType
 import app.counter.LabeledButton
 import app.deeplink.AppError
 import app.theme.AppDimens
@@ -60,7 +61,7 @@ class ShoppingListOnboardingBottomSheetDS :
             image = R.drawable.img_shopping_list_ob_01,
             title = R.string.shopping_list_ob_title_1,
             subtitle = R.string.shopping_list_ob_subtitle_1,
-            isFirst = true
+            showOnlineStoreButton = true
         ),
         ShoppingListOnboardingItem(
             R.drawable.img_shopping_list_ob_02,
@@ -108,7 +109,7 @@ class ShoppingListOnboardingBottomSheetDS :
                     3 -> EcomScreen.SHOPPING_LIST_ONBOARDING_4
                     else -> error("Wrong page number")
                 },
-                screenParams = getScreenParamsInitial()
+                params = screenParamsInitial
             )
         }
 
@@ -194,11 +195,12 @@ class ShoppingListOnboardingBottomSheetDS :
                 // pages. With four items that is pages 1 and 2, never on the first page or the
                 // last.
                 if (!visible && items.lastIndex != pagerState.currentPage) {
-                    OutlinedButton(
+                    LabeledButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppPaddings.screenHorizontal),
                         labelRes = R.string.shopping_list_ob_button_link,
+                        btnType = ButtonType.BtnText,
                         onClick = { onDismiss() }
                     )
                     Spacer(modifier = Modifier.height(AppPaddings.contentSpacing))
@@ -260,6 +262,7 @@ class ShoppingListOnboardingBottomSheetDS :
                 3 -> R.string.shopping_list_ob_button_4
                 else -> error("Wrong page number")
             },
+            btnType = ButtonType.Primary,
             onClick = remember(onIndexSelected, index) {
                 { onIndexSelected(index) }
             }
