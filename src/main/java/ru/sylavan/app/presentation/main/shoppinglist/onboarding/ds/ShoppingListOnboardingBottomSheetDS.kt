@@ -54,7 +54,7 @@ class ShoppingListOnboardingBottomSheetDS :
     override val viewModel: ShoppingListOnboardingBottomSheetViewModelDS by viewModel()
 
     /**
-     * The order here is the page order. Only the first entry sets isFirst.
+     * The order here is the page order. Only the first entry sets showOnlineStoreButton.
      */
     private val onboardingItems = persistentListOf(
         ShoppingListOnboardingItem(
