@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Passes the invitation string straight to the view model to accept it.
  */
-private class AcceptInvitationHandler(
+internal class AcceptInvitationHandler(
     private val fragment: ShoppingListMainFragmentDS
 ) : Function1<String, Unit> {
     override fun invoke(invitation: String) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShoppingList
 
-private class InvitationAcceptedHandler(
+internal class InvitationAcceptedHandler(
     private val fragment: ShoppingListMainFragmentDS
 ) : Function1<ShoppingList, Unit> {
     /**

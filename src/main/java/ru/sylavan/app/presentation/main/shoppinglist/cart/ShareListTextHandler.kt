@@ -5,7 +5,7 @@ import ru.sylavan.app.extension.android.content.shareText
 /**
  * Hands the list text to the system share action.
  */
-private class ShareListTextHandler(
+internal class ShareListTextHandler(
     private val fragment: ShoppingListMainFragmentDS
 ) : (String) -> Unit {
     override fun invoke(text: String) {

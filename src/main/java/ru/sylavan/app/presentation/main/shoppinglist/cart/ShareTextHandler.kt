@@ -6,7 +6,7 @@ import ru.sylavan.app.extension.android.content.shareText
 /**
  * Opens the system share flow for the text, needing an attached fragment context.
  */
-private class ShareTextHandler(
+internal class ShareTextHandler(
     private val fragment: ShoppingListMainFragmentDS
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {

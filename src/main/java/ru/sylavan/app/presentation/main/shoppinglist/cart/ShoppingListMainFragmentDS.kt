@@ -57,6 +57,8 @@ import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestri
 import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds.ShoppingListOnboardingBottomSheetDS
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListBottomSheetDS
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import theme.AppThemeDS
@@ -115,20 +117,18 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 viewLifecycleOwner,
                 EventObserver { viewModel.requestData() }
             )
-            viewModel.listInvitationAcceptedLiveData.observeSafe(viewLifecycleOwner) { shoppingList ->
-                showInvitationAcceptedMessage(shoppingList)
-            }
+            viewModel.listInvitationAcceptedLiveData.observeSafe(viewLifecycleOwner, InvitationAcceptedHandler(this@ShoppingListMainFragmentDS))
             flowViewModel.errorMessageLiveData.observe(viewLifecycleOwner, EventObserver(::showErrorMessage))
             flowViewModel.successMessageOnCopyLiveData.observe(
                 viewLifecycleOwner,
                 EventObserver(::showSuccessMessageOnCopy)
             )
             viewModel.showOnboarding.observeSafe(viewLifecycleOwner) {
-                shoppingListNavigator.navigateToOnboarding(findNavController())
+                ShoppingListOnboardingBottomSheetDS.show(childFragmentManager, onBSClosed = {})
             }
             flowViewModel.shoppingListRenamingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListRenaming(findNavController(), it) }
+                EventObserver { RenameListBottomSheetDS.show(childFragmentManager, it) }
             )
             flowViewModel.isListRenamedEvent.observe(
                 viewLifecycleOwner,
@@ -144,11 +144,11 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             )
             flowViewModel.shoppingListDeletionSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListDeletion(findNavController(), it) }
+                EventObserver(ShowDeleteListSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.shoppingListCreatingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListCreating(findNavController()) }
+                EventObserver(ShowRenameListSheet2(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.shoppingListRequestSignal.observe(
                 viewLifecycleOwner,
@@ -156,26 +156,20 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             )
             flowViewModel.navigateToToLeaveListSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToLeaveList(findNavController(), it) }
+                EventObserver(ShowLeaveListSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.navigateToToMultiListsOnboardingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToMultiListsOnboarding(findNavController()) }
+                EventObserver(ShowSharedListsOnboardingSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.leftListLiveData.observeSafe(viewLifecycleOwner) {
                 viewModel.requestData()
             }
-            flowViewModel.listInvitationLinkLiveData.observeSafe(viewLifecycleOwner) { link ->
-                shoppingListNavigator.shareInvitationLink(requireContext(), link)
-            }
+            flowViewModel.listInvitationLinkLiveData.observeSafe(viewLifecycleOwner, ShareTextHandler(this@ShoppingListMainFragmentDS))
             // The activity-level invitation is handed to this view model, which accepts it. The
             // outcome comes back through listInvitationAcceptedLiveData as a bottom sheet.
-            appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner) { invitation ->
-                viewModel.acceptListInvitation(invitation)
-            }
-            flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner) { text ->
-                shoppingListNavigator.shareListAsText(requireContext(), text)
-            }
+            appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner, AcceptInvitationHandler(this@ShoppingListMainFragmentDS))
+            flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner, ShareListTextHandler(this@ShoppingListMainFragmentDS))
             // The effect API requires a stop/dispose block. Nothing needs undoing here because the
             // observers follow viewLifecycleOwner.
             onStopOrDispose { }
@@ -195,7 +189,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 context = appContext,
                 uiState = uiState,
                 onLocalProductClicked = { product ->
-                    shoppingListNavigator.navigateToProduct(findNavController(), product)
+                    shoppingListNavigator.navigateFromShoppingListToProduct(findNavController(), product.shortProduct.id, product.shortProduct.name, screenId)
                 },
                 onCheckedChange = { product, isChecked -> viewModel.onCheckBoxChanged(product, isChecked) },
                 onNoAvailableBtnClick = { _ -> },
@@ -213,11 +207,11 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 onNoShoppingLists = { flowViewModel.createDefaultList() },
                 goToProductAdding = { shoppingListNavigator.navigateToProductAdding(findNavController()) },
                 goToSettings = {
-                    uiState.shoppingList?.let {
-                        shoppingListNavigator.navigateToSettings(findNavController(), it)
+                    uiState.listData?.let {
+                        shoppingListNavigator.navigateToShoppingListSettings(findNavController(), it)
                     }
                 },
-                goToListOfLists = { shoppingListNavigator.navigateToListOfLists(findNavController()) },
+                goToListOfLists = { shoppingListNavigator.navigateToShoppingLists(findNavController()) },
                 onRefreshClick = onRefresh,
                 onNavigate = onNavigate,
                 sideEffect = sideEffect,

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.DeleteLi
  * Opens the delete-list sheet in the fragment's child manager so it is tied to the fragment's
  * lifecycle.
  */
-private class ShowDeleteListSheet(
+internal class ShowDeleteListSheet(
     private val fragment: ShoppingListMainFragmentDS
 ) : (ShoppingList) -> Unit {
     override fun invoke(list: ShoppingList) {

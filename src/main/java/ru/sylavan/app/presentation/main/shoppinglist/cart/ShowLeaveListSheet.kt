@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.LeaveListBo
 /**
  * Shows the leave-list sheet in the fragment's child manager.
  */
-private class ShowLeaveListSheet(
+internal class ShowLeaveListSheet(
     private val fragment: ShoppingListMainFragmentDS
 ) : (ShoppingList) -> Unit {
     override fun invoke(list: ShoppingList) {

@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameLi
 /**
  * Opens the rename sheet with null, so no list is passed to it.
  */
-private class ShowRenameListSheet2(
+internal class ShowRenameListSheet2(
     private val fragment: ShoppingListMainFragmentDS
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {

@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.SharedLi
 /**
  * Shows the onboarding for shared lists with the given list id.
  */
-private class ShowSharedListsOnboardingSheet(
+internal class ShowSharedListsOnboardingSheet(
     private val fragment: ShoppingListMainFragmentDS
 ) : (String) -> Unit {
     override fun invoke(listId: String) {
