@@ -17,7 +17,6 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
-import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import theme.AppTheme
@@ -84,16 +83,16 @@ fun CartAndDeliveryProgressBar(
         Text(
             text = pointPriceValue,
             modifier = Modifier.constrainAs(leftLabelRef, remember(spreadRef) { LeftLabelConstraints(spreadRef) }),
-            style = l1_2.d().body,
-            color = l1_2.b().textPrimary
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.textPrimary
         )
 
         Text(
             modifier = Modifier.constrainAs(rightLabelRef, remember(leftLabelRef) { RightLabelConstraints(leftLabelRef) }),
             textAlign = TextAlign.End,
             text = stringResource(id = R.string.min_basket),
-            style = l1_2.d().caption,
-            color = l1_2.b().textPrimary
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.textPrimary
         )
 
         LinearProgressBar(
@@ -113,16 +112,16 @@ fun CartAndDeliveryProgressBar(
             Text(
                 text = maxPriceValue,
                 modifier = Modifier.constrainAs(leftNoteRef, remember(chainRef) { LeftNoteConstraints(chainRef) }),
-                style = l1_2.d().body,
-                color = l1_2.b().textPrimary
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.textPrimary
             )
 
             Text(
                 modifier = Modifier.constrainAs(rightNoteRef, remember(leftNoteRef) { RightNoteConstraints(leftNoteRef) }),
                 textAlign = TextAlign.End,
                 text = stringResource(id = R.string.free_delivery),
-                style = l1_2.d().caption,
-                color = l1_2.b().textPrimary
+                style = AppTheme.typography.caption,
+                color = AppTheme.colors.textPrimary
             )
         }
     }
