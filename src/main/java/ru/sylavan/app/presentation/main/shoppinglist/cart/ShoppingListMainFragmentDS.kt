@@ -297,10 +297,10 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             GContextToolbar(
                 data = data,
                 backgroundColor = toolbarBackground,
-                contentColor = contentColor,
-                secondaryContentColor = secondaryContentColor,
-                onContextClick = { onNavigate(CommonNavigation.ContextSelection(context)) },
-                onNotificationClick = { onNavigate(CommonNavigation.Notifications) },
+                centerTextColor = contentColor,
+                rightTextColor = secondaryContentColor,
+                onClickCenter = { onNavigate(CommonNavigation.ContextSelection(context)) },
+                onClickRight = { onNavigate(CommonNavigation.Notifications) },
             )
         }
 

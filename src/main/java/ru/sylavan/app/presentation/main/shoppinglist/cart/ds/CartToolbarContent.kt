@@ -27,19 +27,19 @@ private class CartToolbarContent(
         // unread messages.
         GContextToolbar(
             data = GToolbarData(
-                contextSelection = header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
-                storeInfo = header?.savedStore,
-                selectedAddress = header?.fullAddress,
-                unreadMessages = header?.unreadMsgCount ?: 0
+                contextType = header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
+                savedStoreName = header?.savedStore,
+                fullDeliveryAddress = header?.fullAddress,
+                notifications = header?.unreadMsgCount ?: 0
             ),
             backgroundColor = backgroundColor,
-            textColor = AppThemeLocal.AppColorsKey.current.regularBlack,
-            tint = AppThemeLocal.AppColorsKey.current.regularWhite,
-            onContextChoiceOpen = OpenPeldaLiaAction(
+            centerTextColor = AppThemeLocal.AppColorsKey.current.regularBlack,
+            rightTextColor = AppThemeLocal.AppColorsKey.current.regularWhite,
+            onClickCenter = OpenPeldaLiaAction(
                 onNavigate = onNavigate,
                 appContext = appContext
             ),
-            onOpenMessageListScreen = remember(onNavigate) { OpenMessageListAction(onNavigate) }
+            onClickRight = remember(onNavigate) { OpenMessageListAction(onNavigate) }
         )
     }
 }
