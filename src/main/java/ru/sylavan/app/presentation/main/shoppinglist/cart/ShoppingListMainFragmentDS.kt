@@ -61,7 +61,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds.ShoppingListO
 import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListBottomSheetDS
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
-import theme.AppThemeDS
+import theme.AppTheme
 import theme.LocalAppColors as LocalColors
 
 class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
@@ -182,7 +182,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             onPauseOrDispose { }
         }
 
-        AppThemeDS(false) {
+        AppTheme(false) {
             ShoppingListScreen(
                 listState = listState,
                 header = header,
@@ -304,7 +304,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             )
         }
 
-        val backgroundColor = LocalColors.current.backgroundPrimary
+        val backgroundColor = LocalColors.current.background
         val screenBackground = LocalColors.current.backgroundSecondary
 
         BasicScreenDSNew(
@@ -559,20 +559,20 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         val title = getString(R.string.shopping_lists_enter_app)
         val buttonText = getString(R.string.enter)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_added_to_list_grey,
-            title = title,
-            message = message,
-            buttonText = buttonText,
-            onButtonClick = {
-                goToAuthAlert(childFragmentManager, onSuccess = { viewModel.requestData() })
+            messageIconId = R.drawable.ic_added_to_list_grey,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
+            primaryButtonCallback = {
+                goToAuthAlert(childFragmentManager, onOkResult = { viewModel.requestData() })
             },
         )
         // On dismiss the screen open is tracked again, because the bottom sheet covered this
         // screen.
         MessageBottomSheetDS.show(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             params = params,
-            onDismiss = { manuallyTrackScreenOpen() },
+            onBSClosed = { manuallyTrackScreenOpen() },
         )
     }
 
@@ -584,15 +584,15 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         val title = getString(R.string.shopping_list_actual_data_title)
         val buttonText = requireContext().getString(R.string.understand)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_info,
-            title = title,
-            message = message,
-            buttonText = buttonText,
+            messageIconId = R.drawable.ic_info,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
         )
         MessageBottomSheetDS.show(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             params = params,
-            onDismiss = { manuallyTrackScreenOpen() },
+            onBSClosed = { manuallyTrackScreenOpen() },
         )
     }
 
@@ -613,11 +613,11 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         val title = getString(R.string.shopping_list_invitation_accepted_title)
         val buttonText = getString(R.string.shopping_list_change_list)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_user_added,
-            title = title,
-            message = message,
-            buttonText = buttonText,
-            onButtonClick = { flowViewModel.selectShoppingList(shoppingList) },
+            messageIconId = R.drawable.ic_user_added,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
+            primaryButtonCallback = { flowViewModel.setDefaultList(shoppingList) },
         )
         // This sheet reports its own screen id, unlike the other sheets here, and dismissing it
         // tracks this screen's open again.
