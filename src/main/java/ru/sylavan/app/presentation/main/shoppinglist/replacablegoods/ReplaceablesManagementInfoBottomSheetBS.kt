@@ -59,7 +59,7 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
      * The button name is a fixed analytics label and is sent as is, independent of the displayed
      * string resource.
      */
-    private fun trackOkBtnClick() {
+    internal fun trackOkBtnClick() {
         analyticsInteractor.track(
             "button_click",
             mapOf(
@@ -89,9 +89,8 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
     override val screenId: EcomScreen
         get() = EcomScreen.REPLACEABLES_MANAGEMENT_INFO
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     companion object {
 

@@ -24,7 +24,7 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.BrataVex
@@ -72,7 +72,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * way get this instance. The activity scope and appActivityViewModel are passed as parameters
      * when it is created.
      */
-    override val viewModel: CartViewModelDS by sharedViewModel(
+    override val viewModel: CartViewModelDS by activityViewModel(
         parameters = {
             parametersOf(
                 (requireActivity() as AppActivity).appActivityScope,
@@ -84,8 +84,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Activity-shared as well, so the onboarding-shown state is kept across fragments of the same
      * activity.
      */
-    private val onboardingCartViewModel: CartOnboardingViewModelDS by sharedViewModel()
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel()
+    private val onboardingCartViewModel: CartOnboardingViewModelDS by activityViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
     private val navigator: ShoppingListNavigator by inject()
     private val catalogNavigator: CatalogNavigator by inject()
 
@@ -93,7 +93,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * The product id is tracked only when present. Navigation happens only when the product has a
      * categoryId, so a null product or category does nothing beyond that.
      */
-    private val onFindReplacementsClick: (LocalProduct?) -> Unit = { product ->
+    internal val onFindReplacementsClick: (LocalProduct?) -> Unit = { product ->
         product?.id?.let { viewModel.trackOrderProductChange(it) }
         product?.categoryId?.let { categoryId ->
             val parameters = ProductCategoryParameters("", categoryId)
@@ -108,12 +108,12 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * The name falls back to nameOptional when name is blank or null.
      */
-    private val onLocalProductClicked = { localProduct: LocalProduct ->
+    internal val onLocalProductClicked = { localProduct: LocalProduct ->
         navigator.navigateFromShoppingListToProduct(
             findNavController(),
             localProduct.id,
             localProduct.name.toNullIfBlank() ?: localProduct
-                .nameOptional,
+                .nameOptional.orEmpty(),
             screenId,
         )
     }
@@ -138,9 +138,9 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         }
     }
 
-    private val onServiceFeeClick = {
+    internal val onServiceFeeClick = {
         viewModel.trackServiceFeeClick(screenId)
-        childFragmentManager.apply {
+        childFragmentManager.run {
             ServiceFeeInfoBottomSheetDS.show(this) { manuallyTrackScreenOpen() }
         }
     }
@@ -562,9 +562,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
      * Empty extras, so view models created through the default factory get no arguments or
      * saved-state extras from this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

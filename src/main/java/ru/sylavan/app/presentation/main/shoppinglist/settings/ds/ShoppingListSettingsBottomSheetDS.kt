@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -51,15 +51,15 @@ internal class ShoppingListSettingsBottomSheetDS :
      * Tags the screen's analytics parameters with the main shopping list screen as the main
      * screen.
      */
-    override val screenParamsInitial: Map<String, String?>?
+    override val screenParamsInitial: Map<String, String>?
         get() = mapOf(MAIN_SCREEN to EcomScreen.SHOPPING_LIST_MAIN.screenName)
 
     /**
      * Shared with the host so navigation requests reach the owning flow.
      */
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    internal val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val navArgs: ShoppingListSettingsBottomSheetDSArgs by navArgs()
+    internal val navArgs: ShoppingListSettingsBottomSheetDSArgs by navArgs()
 
     @Composable
     override fun FragmentContent(
@@ -78,7 +78,7 @@ internal class ShoppingListSettingsBottomSheetDS :
             IsoDateTimeConverter.fromStringToLocalDateTime(shoppingList.lastChangeDateTime.toString())
 
         EcomTheme(
-            isDark = false
+            darkTheme = false
         ) {
             ShoppingListSettingsScreen(
                 enabled = loading,
@@ -86,7 +86,7 @@ internal class ShoppingListSettingsBottomSheetDS :
                 membersCount = shoppingList.totalMembers,
                 positionsCount = shoppingList.totalPositionsCount,
                 updatedAt = lastChange,
-                onDeleteClick = ShoppingListDeletionAction(onNavigate = onNavigate, fragment = this),
+                onDeleteClick = ShoppingListDeletionAction(onNavigate = onNavigate, bottomSheet = this),
                 onShareClick = ShareListAsTextAction(this),
                 onLeaveClick = ShoppingListLeavingAction(onNavigate, this),
                 onAddUserClick = ShareInvitationAction(onNavigate, this),
@@ -98,7 +98,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     /**
      * Empty extras mean the Koin parameters supply the view model's inputs, not default arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Returns true only for the four settings destinations handled here; anything else returns
@@ -132,7 +132,7 @@ internal class ShoppingListSettingsBottomSheetDS :
             is ShoppingListSettingsNavigation.ShoppingListOnboarding -> {
                 // Onboarding takes only the list id, not the whole list.
                 flowViewModel.navigateToToMultiListsOnboarding(
-                    listId = destination.shoppingList.shoppingListId
+                    shoppingListId = destination.shoppingList.shoppingListId
                 )
                 navigate(CommonNavigation.Back)
                 return true
@@ -144,7 +144,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     }
 
     @Composable
-    private fun ShoppingListSettingsScreen(
+    internal fun ShoppingListSettingsScreen(
         modifier: Modifier = Modifier,
         enabled: Boolean,
         title: String,
@@ -169,11 +169,10 @@ internal class ShoppingListSettingsBottomSheetDS :
                 .clip(shapes.bottomSheet)
                 .background(color = colors.primaryLvl1),
             contentModifier = Modifier.padding(horizontal = sheetElevation),
-            isEnabled = enabled,
-            horizontalPadding = sheetElevation,
-            titleIconRes = R.drawable.ic_settings,
+            iconRes = R.drawable.ic_settings,
             titleRes = R.string.shopping_list_settings_title,
-            actions = {
+            subtitleRes = null,
+            content = {
                 ShoppingListActions(
                     modifier = Modifier,
                     title = title,
@@ -193,7 +192,7 @@ internal class ShoppingListSettingsBottomSheetDS :
     @Composable
     fun ShoppingListSettingsScreenPreview() {
         EcomTheme(
-            isDark = false
+            darkTheme = false
         ) {
             ShoppingListSettingsScreen(
                 enabled = false,
