@@ -9,7 +9,7 @@ class ContextAddressAltClickListener(private val fragment: PeldaLiaFragment) : V
         fragment.appNavigator.navigateToContextAddressDetails(
             null,
             false,
-            fragment.isAddressFilled,
+            fragment.isDeliveryAddressFilled(),
             fragment.screenId
         )
     }

@@ -11,7 +11,7 @@ class ContextAddressClickListener(private val fragment: PeldaLiaFragment) : View
             appNavigator.navigateToContextAddressDetails(
                 null,
                 true,
-                isAddressFilled,
+                isDeliveryAddressFilled(),
                 screenId
             )
         }

@@ -37,7 +37,7 @@ class LocationHandler(
                     // loaded.
                     if (fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.HYPERMARKET)
                         (fragment.viewModel.hypermarketsPoints.value?.stores)?.also { points ->
-                            fragment.updateHypermarketMarkers(points)
+                            fragment.setupHypermarketMarkers(points)
                         }
                     if (fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.PICK_UP)
                         fragment.viewModel.pvzPoints.value?.stores?.let { points ->

@@ -20,7 +20,7 @@ class NavigationClickListener(
     when (`switch`) {
       0 -> {
         val _this = target as PeldaLiaFragment
-        _this.viewModel.setSkipSelection(true)
+        _this.viewModel.skipSelection = true
         _this.appNavigator.navigateToSelectStore(false,
             (_this.viewModel.selectedHypermarket.value as Store?)?.id.toString(),
             null, false, _this.screenId)

@@ -27,7 +27,7 @@ class OrderSummaryBindLambda(
     when (`switch`) {
       0 -> {
         val _this = target as PeldaLiaFragment
-        _this.viewModel.setPurchaseMethodSolution("refresh")
+        _this.viewModel.purchaseMethodSolution = "refresh"
         val addressDetails: AddressDetails? = _this.viewModel.savedAddressDetails
         // The delivery price is recalculated only when there are saved address details to use.
         if (addressDetails != null) {

@@ -11,7 +11,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
         when (type) {
             // A wrong target type throws ClassCastException on click.
             0 -> (target as AppActivity).completeUpdate()
-            else -> (target as PeldaLiaFragment).viewModel.onNavigateMeClicked()
+            else -> (target as PeldaLiaFragment).viewModel.onNavigateMeClicked.call()
         }
     }
 }

@@ -18,42 +18,39 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.peldalia.AddressTapListener
-import choicepurchaseactions.ChangeMethodDismissAction
-import choicepurchaseactions.ChangeMethodTrackAction
+import app.peldalia.AddressInputErrorLambda
+import app.peldalia.DismissUnavailableProductsAction
+import app.peldalia.MultiActionLambda
+import app.peldalia.PeldaLiaEventHandler
+import app.peldalia.PeldaLiaMultiHandler
+import app.peldalia.PurchaseMethodSelectedLambda
+import app.peldalia.ScreenOpenTracker
+import app.peldalia.SecondaryInputErrorLambda
+import onlineorder.MultiActionHandler
+import onlineorder.NonReplaceabilityLambda
+import ru.sylavan.app.presentation.model.toStore
 import app.peldalia.PeldaLiaCallback
 import app.peldalia.ContextAddressAltClickListener
 import app.peldalia.ContextAddressClickListener
 import app.peldalia.ContinueAttentionAction
 import app.peldalia.DeliveryAddressTextLambda
-import choicepurchaseactions.DeliveryChangeAcceptAction
-import choicepurchaseactions.DeliveryErrorObserver
 import app.peldalia.DeliveryPolygonsLambda
-import choicepurchaseactions.FinishEventObserver
 import app.peldalia.FragmentClickListener
 import app.peldalia.HypermarketClickListener
-import choicepurchaseactions.HypermarketErrorObserver
 import app.peldalia.HypermarketTapListener
-import choicepurchaseactions.HypermarketsPointsObserver
 import app.peldalia.LocationDeniedHandler
 import app.peldalia.MainFlowNavigationLambda
 import app.peldalia.MapZoomObserver
 import app.peldalia.ModalAlertLambda
 import app.peldalia.NavigateBackLambda
 import app.peldalia.NavigateClickListener
-import choicepurchaseactions.NavigateMeObserver
 import app.peldalia.NavigationClickListener
 import app.peldalia.OrderSummaryBindLambda
 import app.peldalia.OutOfDeliveryLambda
-import choicepurchaseactions.PermissionGrantedEventHandler
-import choicepurchaseactions.PickUpPointErrorObserver
 import app.peldalia.PickupPointTapListener
-import choicepurchaseactions.PurchaseMethodSolutionRefreshObserver
 import app.peldalia.SavedAddressesObserver
 import app.peldalia.SelectStoreClickListener
-import choicepurchaseactions.SharedSelectedPvzObserver
-import choicepurchaseactions.SuggestionsByQueryObserver
 import app.peldalia.SyncSelectedItemTypeObserver
-import choicepurchaseactions.ToolbarNavigationClickListener
 import app.presentation.util.ClickListener
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.geometry.BoundingBox
@@ -80,7 +77,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import permissionactions.PermissionRequestAction
 import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationModel
@@ -114,15 +110,9 @@ import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.applyBottomWindowInsets
 import ru.sylavan.app.util.applyRootWindowInsets
 import ru.sylavan.app.util.permissions.PermissionsResultLauncherWrapper
-import screenactions.ScreenAcceptAction
-import onlineorder.ScreenActionLauncher
 import onlineorder.ScreenActionRunner
-import screenactions.ScreenEventTracker
 import app.peldalia.SuggestionLambda
-import storeactions.PvzPointsObserver
-import storeactions.SharedSelectedStoreObserver
 import timber.log.Timber
-import warningactions.WarningCancelAction
 
 class PeldaLiaFragment :
     BaseFragment<FrPeldaLiaBinding>() {
@@ -163,7 +153,7 @@ class PeldaLiaFragment :
                 // This lets the suggestion result be set as the address. The fallback to the
                 // default location sets the same flag to true.
                 viewModel.dontSetAddress = false
-                viewModel.isOutsideOfDelivery().value = false
+                viewModel.isOutsideOfDelivery.value = false
             }
         }
 
@@ -210,18 +200,18 @@ class PeldaLiaFragment :
     }
 
     private fun permissionsGranted() {
-        viewModel.onPermissionsGranted()
+        viewModel.onPermissionsGranted.value = true
     }
 
     private fun onPermissionsDenied() {
-        viewModel.onPermissionsDenied()
+        viewModel.onPermissionsDenied.value = true
     }
 
     /**
      * A "never ask again" answer is handled the same way as a plain denial.
      */
     private fun onLocationPermissionNeverAsk() {
-        viewModel.onPermissionsDenied()
+        viewModel.onPermissionsDenied.value = true
     }
 
     /**
@@ -286,10 +276,10 @@ class PeldaLiaFragment :
     private fun createDeliveryPin(color: Int): DeliveryPin {
         val pin = DeliveryPin(1)
         val resources = resources
-        pin.cornerRadius = resources.getDimension(R.dimen.primary_corner_radius)
-        pin.color = color
-        pin.pointerHeight = resources.getDimension(R.dimen.margin_small_2).toInt()
-        pin.padding = resources.getDimension(R.dimen.margin_small_2).toInt()
+        pin.setCornerRadius(resources.getDimension(R.dimen.primary_corner_radius))
+        pin.setColor(color)
+        pin.setPointerHeight(resources.getDimension(R.dimen.margin_small_2).toInt())
+        pin.setPadding(resources.getDimension(R.dimen.margin_small_2).toInt())
         return pin
     }
 
@@ -347,10 +337,10 @@ class PeldaLiaFragment :
      * The field counts as filled only when it is not empty and does not show the placeholder text.
      * This is a plain text comparison against the string resource.
      */
-    private fun isDeliveryAddressFilled(): Boolean {
+    internal fun isDeliveryAddressFilled(): Boolean {
         val addressEditText = binding.addressDetailsEditText
-        return addressEditText.text.isNotEmpty() &&
-                addressEditText.text != binding.root.context.resources.getString(R.string.add_delivery_address)
+        return addressEditText.getText().isNotEmpty() &&
+                addressEditText.getText() != binding.root.context.resources.getString(R.string.add_delivery_address)
     }
 
     internal fun moveCamera(position: CameraPosition) {
@@ -386,7 +376,7 @@ class PeldaLiaFragment :
         return resultPlacemarkMapObject
     }
 
-    private fun removeDeliveryPin() {
+    internal fun removeDeliveryPin() {
         val pin = deliveryPinMarker ?: return
         mapObjects.remove(pin.first)
         deliveryPinMarker = null
@@ -459,7 +449,7 @@ class PeldaLiaFragment :
      * The returned position is the checked address. The list scrolls to it so the selection is
      * visible.
      */
-    internal fun selectSavedAddressInList(details: AddressDetails) {
+    internal fun selectSavedAddressInList(details: AddressDetails?) {
         val adapter = binding.recyclerView.adapter as? SavedAddressesAdapter
         adapter?.uncheckNotSelectedAddressAndGetCheckedPosition(details)?.let { position ->
             binding.recyclerView.smoothScrollToPosition(position.toInt())
@@ -470,16 +460,16 @@ class PeldaLiaFragment :
      * The outOfDelivery and restrictAddressError flags are updated before the early return, so
      * they change even when there are no address details to draw.
      */
-    private fun setDeliveryPrice(price: BigDecimal) {
+    internal fun setDeliveryPrice(price: BigDecimal) {
         viewModel.addressDetailsLiveData.value?.outOfDelivery = false
         viewModel.addressDetailsLiveData.value?.restrictAddressError = false
         val resources = binding.root.context.resources
         val pin = DeliveryPin(1).apply {
-            cornerRadius = resources.getDimension(R.dimen.primary_corner_radius)
-            pointerAlignment = 1
-            color = 1
-            pointerHeight = resources.getDimension(R.dimen.margin_small_2).toInt()
-            padding = resources.getDimension(R.dimen.margin_small_2).toInt()
+            setCornerRadius(resources.getDimension(R.dimen.primary_corner_radius))
+            setPointerAlignment(1)
+            setColor(1)
+            setPointerHeight(resources.getDimension(R.dimen.margin_small_2).toInt())
+            setPadding(resources.getDimension(R.dimen.margin_small_2).toInt())
         }
         val addressDetails = viewModel.addressDetailsLiveData.value ?: return
         removeDeliveryPin()
@@ -506,11 +496,11 @@ class PeldaLiaFragment :
         viewModel.addressDetailsLiveData.value?.restrictAddressError = false
         val resources = binding.root.context.resources
         val pin = DeliveryPin(1).apply {
-            cornerRadius = resources.getDimension(R.dimen.primary_corner_radius)
-            pointerAlignment = 1
-            color = 0
-            pointerHeight = resources.getDimension(R.dimen.margin_small_2).toInt()
-            padding = resources.getDimension(R.dimen.margin_small_2).toInt()
+            setCornerRadius(resources.getDimension(R.dimen.primary_corner_radius))
+            setPointerAlignment(1)
+            setColor(0)
+            setPointerHeight(resources.getDimension(R.dimen.margin_small_2).toInt())
+            setPadding(resources.getDimension(R.dimen.margin_small_2).toInt())
         }
         removeDeliveryPin()
         val placemark = addDeliveryPin(pin, this.resources.getString(R.string.address_out_of_bounds))
@@ -525,16 +515,16 @@ class PeldaLiaFragment :
      * This runs on a validation error. It marks the address as restricted and shows a prompt to
      * enter the house number.
      */
-    private fun setSelectHouse() {
+    internal fun setSelectHouse() {
         viewModel.addressDetailsLiveData.value?.outOfDelivery = false
         viewModel.addressDetailsLiveData.value?.restrictAddressError = true
         val resources = binding.root.context.resources
         val pin = DeliveryPin(1).apply {
-            cornerRadius = resources.getDimension(R.dimen.primary_corner_radius)
-            pointerAlignment = 1
-            color = 2
-            pointerHeight = resources.getDimension(R.dimen.margin_small_2).toInt()
-            padding = resources.getDimension(R.dimen.margin_small_2).toInt()
+            setCornerRadius(resources.getDimension(R.dimen.primary_corner_radius))
+            setPointerAlignment(1)
+            setColor(2)
+            setPointerHeight(resources.getDimension(R.dimen.margin_small_2).toInt())
+            setPadding(resources.getDimension(R.dimen.margin_small_2).toInt())
         }
         removeDeliveryPin()
         val placemark = addDeliveryPin(pin, this.resources.getString(R.string.set_home_number)) ?: return
@@ -572,7 +562,7 @@ class PeldaLiaFragment :
      * The delivery-to-delivery warning appears at most once per fragment instance, and only when
      * the new full address differs from the stored previous one.
      */
-    private fun showChanceDeliveryToDeliveryWarningMessage(address: String) {
+    internal fun showChanceDeliveryToDeliveryWarningMessage(address: String) {
         if (viewModel.previousAddressDetailsLiveData.value != null
             && viewModel.previousAddressDetailsLiveData.value?.fullAddress != address
             && !changeWarningShown
@@ -582,9 +572,9 @@ class PeldaLiaFragment :
                 childFragmentManager,
                 ChangingContext.FROM_DELIVERY_TO_DELIVERY,
                 navArgs.openFromCheckout,
-                DeliveryChangeAcceptAction(this),
-                ScreenActionLauncher(this, 2),
-                onTrackEvent = ScreenEventTracker(this, 2)
+                ContinueAttentionAction(this),
+                MultiActionHandler(2, this),
+                onBSClosed = ScreenOpenTracker(this)
             )
             return
         }
@@ -600,21 +590,21 @@ class PeldaLiaFragment :
      * This sets the same once-only flag, so the delivery-to-delivery warning is not shown after
      * this dialog.
      */
-    private fun showJallaRenDialog(changingContext: ChangingContext) {
+    internal fun showJallaRenDialog(changingContext: ChangingContext) {
         changeWarningShown = true
         JallaRenBottomSheetDS.show(
             childFragmentManager,
             changingContext,
             navArgs.openFromCheckout,
-            ScreenAcceptAction(this, 1),
-            WarningCancelAction(this, 1),
+            { trackChangeMethodBSEvent("delivery_attention_continue") },
+            ChangeMethodEventTrackerCallback(this),
             true,
-            onDismiss = ChangeMethodDismissAction(this),
-            onTrackEvent = ChangeMethodTrackAction(this)
+            onDismissUnavailableBottomSheet = DismissUnavailableProductsAction(this),
+            onBSClosed = ScreenOpenAndResetSkipAction(this)
         )
     }
 
-    private fun showHypermarket() {
+    internal fun showHypermarket() {
         viewModel.hypermarkets.forEach { placemark, _ ->
             placemark.isVisible = true
         }
@@ -677,9 +667,9 @@ class PeldaLiaFragment :
                 R.string.allow,
                 R.string.btn_cancel
             ),
-            PermissionRequestAction(this, 2),
-            LocationWarningCancelAction(this),
-            DialogDismissAction(this, 1)
+            { permissionsLauncher.launch() },
+            PeldaLiaFragmentShowLocationErrorDialog2(this),
+            DialogDismissAction
         )
     }
 
@@ -691,7 +681,7 @@ class PeldaLiaFragment :
      * Every method's UI and markers are hidden, and the delivery error text is cleared, before one
      * method is shown again.
      */
-    private fun uncheckAllItems() {
+    internal fun uncheckAllItems() {
         binding.itemPickup.check(false)
         viewModel.pvz.forEach { (mapObject, _) ->
             runCatching {
@@ -748,7 +738,7 @@ class PeldaLiaFragment :
      * The recycler is shown only when it has items. The continue button is then attached below
      * whichever of the recycler and the address field is visible.
      */
-    private fun showDeliveryUi(setupPosition: Boolean) {
+    internal fun showDeliveryUi(setupPosition: Boolean) {
         val tempViewBinding = binding
         val tempDeliveryAddressInput = tempViewBinding.selectDeliveryAddressEditText
         val tempContinueButton = tempViewBinding.continueButton
@@ -859,7 +849,7 @@ class PeldaLiaFragment :
         }
     }
 
-    private fun showPickUpUi(setupPosition: Boolean) {
+    internal fun showPickUpUi(setupPosition: Boolean) {
         viewModel.pvz.forEach { (mapObject, _) ->
             runCatching {
                 mapObject.isVisible = true
@@ -1028,7 +1018,7 @@ class PeldaLiaFragment :
         }
     }
 
-    private fun setupHypermarketMarkers(list: List<Store>) {
+    internal fun setupHypermarketMarkers(list: List<Store>) {
         if (viewModel.skipStore) {
             return
         }
@@ -1159,39 +1149,36 @@ class PeldaLiaFragment :
         viewModel.start(navArgs.selectedReceivingMethod)
 
         binding.apply {
-            itemDelivery.setOnClickListener(FragmentClickListener(this@PeldaLiaFragment))
-            itemPickup.setOnClickListener(NavigationClickListener(this@PeldaLiaFragment))
-            itemHypermarket.setOnClickListener(HypermarketClickListener(this@PeldaLiaFragment))
-            continueButton.setOnClickListener(
-                ContextAddressClickListener(
-                    this@PeldaLiaFragment
-                )
-            )
+            itemDelivery.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.DELIVERY }
+            itemPickup.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.PICK_UP }
+            itemHypermarket.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.HYPERMARKET }
+            continueButton.setOnClickListener { viewModel.onContinueClicked(true) }
             navigateMeButton.setOnClickListener(ClickListener(this@PeldaLiaFragment, 1))
-            bottomCardLayout.setOnClickListener(OrderSummaryBindLambda())
+            // Taps on the card are consumed so they do not reach the map below it.
+            bottomCardLayout.setOnClickListener {}
         }
         binding.apply {
-            selectedHypermarketLayout.selectedStoreOrderLayout.setOnClickListener(
-                NavigateClickListener(
+            selectedHypermarketLayout.root.setOnClickListener(
+                HypermarketClickListener(
                     this@PeldaLiaFragment,
                     0
                 )
             )
-            selectedPvzLayout.pickupPointChosenLayout.setOnClickListener(
-                PeldaLiaCallback(this@PeldaLiaFragment, 0)
+            selectedPvzLayout.root.setOnClickListener(
+                NavigateClickListener(this@PeldaLiaFragment, 0)
             )
-            selectHypermarketEditText.setOnClickListener(SelectStoreClickListener(this@PeldaLiaFragment, 0))
+            selectHypermarketEditText.setOnClickListener(NavigationClickListener(this@PeldaLiaFragment, 0))
             selectPickupPointEditText.setOnClickListener(
-                ContextAddressAltClickListener(
+                SelectStoreClickListener(
                     this@PeldaLiaFragment
                 )
             )
             addressDetailsEditText.setOnClickListener(
-                DeliveryAddressTextLambda(
+                ContextAddressClickListener(
                     this@PeldaLiaFragment
                 )
             )
-            selectDeliveryAddressEditText.setOnClickListener(MainFlowNavigationLambda(this@PeldaLiaFragment))
+            selectDeliveryAddressEditText.setOnClickListener(ContextAddressAltClickListener(this@PeldaLiaFragment))
         }
         viewModel.restrictAddressString =
             binding.root.context.getString(R.string.set_delivery_address_error)
@@ -1202,7 +1189,7 @@ class PeldaLiaFragment :
         // The navigate-me flow starts only when no method was chosen and the caller did not ask to
         // skip selection.
         if (!viewModel.receivingMethodSelected && !viewModel.skipSelection) {
-            viewModel.onNavigateMeClicked()
+            viewModel.onNavigateMeClicked.call()
         }
 
         // skipSelection applies to a single bind. It is reset so the next bind behaves normally
@@ -1303,15 +1290,15 @@ class PeldaLiaFragment :
         // uses the same view model never sees this visit's address, context or polygons.
         appViewModel.updateContext()
         deliveryPolygons.clear()
-        viewModel.setSavedAddressDetails(null)
-        viewModel.setPurchaseMethodSolution(null)
+        viewModel.savedAddressDetails = null
+        viewModel.purchaseMethodSolution = null
         viewModel.selectContextResponse.setValue(null)
         polygonsWasSet = false
-        viewModel.setContextIsSelected(false)
+        viewModel.contextIsSelected = false
         viewModel.addressDetailsLiveData.value = null
         viewModel.previousAddressDetailsLiveData.value = null
         viewModel.lkContextLiveData.value = null
-        viewModel.setFirstAddressDetails(null)
+        viewModel.firstAddressDetails = null
         locationProvider.stopLocationUpdates()
     }
 
@@ -1427,123 +1414,118 @@ class PeldaLiaFragment :
         }
 
         viewModel.run {
-            purchaseMethodSolutionRefreshEvent.observe(
-                viewLifecycleOwner,
-                PurchaseMethodSolutionRefreshObserver(this@PeldaLiaFragment, 0)
-            )
-            mapPolygonsLiveData.observe(
+            purchaseMethodSolutionRefreshEvent.observe(viewLifecycleOwner) {
+                OrderSummaryBindLambda(this@PeldaLiaFragment, 0)(it)
+            }
+            mapPolygonsLiveData.observeSafe(
                 viewLifecycleOwner,
                 DeliveryPolygonsLambda(this@PeldaLiaFragment)
             )
 
             selectContextResponse.observeSafe(
-                viewLifecycleOwner, SavedAddressesObserver(this@PeldaLiaFragment)
+                viewLifecycleOwner, PurchaseMethodSelectedLambda(this@PeldaLiaFragment)
             )
 
-            outsideOfDeliveryEvent.observe(
-                viewLifecycleOwner,
-                OutOfDeliveryLambda(this@PeldaLiaFragment)
-            )
+            outsideOfDeliveryEvent.observe(viewLifecycleOwner) {
+                OutOfDeliveryLambda(this@PeldaLiaFragment)(it)
+            }
 
-            suggestionsLiveData.observeSafe(
-                viewLifecycleOwner,
-                SuggestionLambda(this@PeldaLiaFragment, 1)
-            )
+            suggestionsLiveData.observeSafe(viewLifecycleOwner) {
+                SuggestionLambda(this@PeldaLiaFragment, 0)(it)
+            }
 
             suggestionsByQueryLiveData.observeSafe(
                 viewLifecycleOwner,
-                SuggestionsByQueryObserver(this@PeldaLiaFragment, 0)
+                NonReplaceabilityLambda(this@PeldaLiaFragment, 1)
             )
 
             lkContextLiveData.observeSafe(
                 viewLifecycleOwner,
-                SyncSelectedItemTypeObserver(
+                SavedAddressesObserver(
                     this@PeldaLiaFragment
                 )
             )
 
             selectedPinAddressAndDeliveryPrice.observe(
                 viewLifecycleOwner,
-                EventObserver(ScreenActionRunner(this@PeldaLiaFragment, 1))
+                EventObserver<Unit> { ScreenActionRunner(2, this@PeldaLiaFragment)() }
             )
 
             selectedItemType.observeSafe(
                 viewLifecycleOwner,
-                SelectedItemTypeObserver(this@PeldaLiaFragment)
+                PeldaLiaFragmentSetupObservers9(this@PeldaLiaFragment)
             )
 
             showWarningEvent.observeSafe(
                 viewLifecycleOwner,
-                ShowWarningObserver(this@PeldaLiaFragment)
+                PeldaLiaFragmentSetupObservers10(this@PeldaLiaFragment)
             )
 
-            moveCamera.observe(
-                viewLifecycleOwner,
-                MapZoomObserver(this@PeldaLiaFragment)
-            )
+            moveCamera.observe(viewLifecycleOwner) {
+                MapZoomObserver(this@PeldaLiaFragment)(it)
+            }
 
-            cancelSelectOfflineMethod.observe(
-                viewLifecycleOwner,
-                ContinueAttentionAction(this@PeldaLiaFragment)
-            )
+            // Cancelling the change warning puts back the last applied method.
+            cancelSelectOfflineMethod.observe(viewLifecycleOwner) {
+                SyncSelectedItemTypeObserver(this@PeldaLiaFragment)(it)
+            }
 
-            onNavigateMeClicked.observe(
-                viewLifecycleOwner,
-                NavigateMeObserver(this@PeldaLiaFragment, 0)
-            )
+            onNavigateMeClicked.observe(viewLifecycleOwner) {
+                PeldaLiaMultiHandler(this@PeldaLiaFragment, 0)(it)
+            }
 
             onPermissionsGranted.observeSafe(
                 viewLifecycleOwner,
-                PermissionGrantedEventHandler(this@PeldaLiaFragment, 0)
+                PeldaLiaEventHandler(this@PeldaLiaFragment, 0)
             )
             onPermissionsDenied.observeSafe(
                 viewLifecycleOwner,
                 LocationDeniedHandler(this@PeldaLiaFragment)
             )
 
-            hypermarketsPoints.observeSafe(
-                viewLifecycleOwner,
-                HypermarketsPointsObserver(this@PeldaLiaFragment, 0)
-            )
+            hypermarketsPoints.observeSafe(viewLifecycleOwner) {
+                PeldaLiaCallback(this@PeldaLiaFragment, 0)(it)
+                setupHypermarketMarkers(it.stores)
+            }
 
-            pvzPoints.observeSafe(
-                viewLifecycleOwner,
-                PvzPointsObserver(this@PeldaLiaFragment, 1)
-            )
+            pvzPoints.observeSafe(viewLifecycleOwner) {
+                updatePvzMarkers(it.stores, false)
+            }
 
             hypermarketError.observeSafe(
                 viewLifecycleOwner,
-                HypermarketErrorObserver(this@PeldaLiaFragment)
+                AddressInputErrorLambda(this@PeldaLiaFragment)
             )
 
             pickUpPointError.observeSafe(
                 viewLifecycleOwner,
-                PickUpPointErrorObserver(this@PeldaLiaFragment)
+                SecondaryInputErrorLambda(this@PeldaLiaFragment)
             )
 
             deliveryError.observeSafe(
                 viewLifecycleOwner,
-                DeliveryErrorObserver(this@PeldaLiaFragment)
+                DeliveryAddressTextLambda(this@PeldaLiaFragment)
             )
 
-            appViewModel.sharedSelectedStore.observeSafe(
-                viewLifecycleOwner,
-                SharedSelectedStoreObserver(this@PeldaLiaFragment, 1)
-            )
+            // A store chosen on the select-store screen is applied like a chosen pick-up point.
+            appViewModel.sharedSelectedStore.observeSafe(viewLifecycleOwner) { shortStore ->
+                selectedHypermarket.value = shortStore.toStore().also { it.dontChange = true }
+                onContinueClicked(false)
+            }
 
             appViewModel.sharedSelectedPvz.observeSafe(
                 viewLifecycleOwner,
-                SharedSelectedPvzObserver(this@PeldaLiaFragment, 0)
+                MultiActionLambda(this@PeldaLiaFragment, 0)
             )
 
             selectedHypermarket.observeSafe(
                 viewLifecycleOwner,
-                SelectedHypermarketObserver(this@PeldaLiaFragment)
+                PeldaLiaFragmentSetupObservers23(this@PeldaLiaFragment)
             )
 
             selectedPvz.observeSafe(
                 viewLifecycleOwner,
-                SelectedPvzObserver(this@PeldaLiaFragment)
+                PeldaLiaFragmentSetupObservers24(this@PeldaLiaFragment)
             )
 
             addressDetailsLiveData.observeSafe(
@@ -1559,10 +1541,9 @@ class PeldaLiaFragment :
 
         viewModel.isPinDataLoading().observe(viewLifecycleOwner, LoadingObserver(binding.loadingView))
 
-        viewModel.finishEvent.observe(
-            viewLifecycleOwner,
-            EventObserver(FinishEventObserver(this@PeldaLiaFragment))
-        )
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
+            MainFlowNavigationLambda(this@PeldaLiaFragment)(it)
+        }
 
         if (navArgs.openFromCheckout) {
             binding.toolbarContainer.isVisible = true
@@ -1571,7 +1552,7 @@ class PeldaLiaFragment :
                     R.drawable.ic_arrow_back_orange
                 )
                 setNavigationOnClickListener(
-                    ToolbarNavigationClickListener(
+                    FragmentClickListener(
                         this@PeldaLiaFragment,
                         0
                     )
@@ -1645,9 +1626,9 @@ class PeldaLiaFragment :
                                 // mode and only when the lookup was not the default-location
                                 // fallback.
                                 fragmentViewModel.addressDetailsLiveData.value?.deliveryPrice = null
-                                fragmentViewModel.setWaitForDeliveryPrice(false)
+                                fragmentViewModel.waitForDeliveryPrice = false
                                 fragmentViewModel.outsideOfDeliveryEvent.call()
-                                fragmentViewModel.isOutsideOfDelivery().value = true
+                                fragmentViewModel.isOutsideOfDelivery.value = true
                                 if (fragmentViewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY
                                     && !fragmentViewModel.redSquareError
                                 ) {

@@ -80,10 +80,9 @@ class PeldaLiaViewModel(
     val moveCamera = SingleLiveEvent<Void>()
     val cancelSelectOfflineMethod = SingleLiveEvent<Void>()
     val onNavigateMeClicked = SingleLiveEvent<Void>()
-    val rollbackChangesEvent = SingleLiveEvent<Void>()
     val showWarningEvent = SingleLiveEvent<ChangingContext>()
     val selectedPinAddressAndDeliveryPrice = MutableLiveData<Event<Unit>>()
-    val finishEvent = MutableLiveData<Event<Unit>>()
+    val finishEvent = SingleLiveEvent<Void>()
     private val pinDataLoading = MutableLiveData<Boolean>()
 
     // Map objects drawn for each store, so a tap can be resolved back to its store.
@@ -127,7 +126,7 @@ class PeldaLiaViewModel(
      */
     fun start(method: SelectedReceivingMethod, closeFragment: Boolean = false) {
         if (closeFragment) {
-            finishEvent.value = Event(Unit)
+            finishEvent.call()
             return
         }
         if (selectedItemType.value == null) selectedItemType.value = method
@@ -205,9 +204,10 @@ class PeldaLiaViewModel(
         }
     }
 
-    fun savedAddressSelected(address: Address) {
+    fun savedAddressSelected(address: Address, deliveryPrice: Double? = null) {
         bigZoom = true
-        updateSelectedAddressData(address)
+        requestCameraPosition = Point(address.latitude, address.longitude)
+        addressDetailsLiveData.value = address.toAddressDetails(deliveryPrice)
     }
 
     fun updateSelectedAddressData(address: Address) {
@@ -278,14 +278,14 @@ class PeldaLiaViewModel(
             if (openFromCheckout) {
                 appNavigator.backFromPeldaLiaToOrder()
             } else {
-                finishEvent.value = Event(Unit)
+                finishEvent.call()
             }
         }
     }
 
     fun rollbackChanges() {
         addressDetailsLiveData.value = previousAddressDetailsLiveData.value ?: addressDetailsLiveData.value
-        rollbackChangesEvent.call()
+        cancelSelectOfflineMethod.call()
     }
 
     fun trackPeldaLiaEvent(eventName: String, ecomScreen: EcomScreen?) {

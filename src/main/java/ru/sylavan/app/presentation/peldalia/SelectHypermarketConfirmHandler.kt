@@ -14,11 +14,11 @@ class SelectHypermarketConfirmHandler(
     override fun invoke(store: Store, dialog: SelectStoreDialog) {
         // The skip flag is set before the store is assigned, so observers of selectedHypermarket
         // already see it.
-        fragment.obtainChoiceViewModel().setSkipStore(true)
-        store.setDontChange(true)
-        fragment.obtainChoiceViewModel().selectedHypermarket.value = store
+        fragment.viewModel.skipStore = true
+        store.dontChange = true
+        fragment.viewModel.selectedHypermarket.value = store
         // Called with false after the store is set, so continuing uses this hypermarket.
-        fragment.obtainChoiceViewModel().onContinueClicked(false)
+        fragment.viewModel.onContinueClicked(false)
         // Dismissed last so the dialog stays open if an earlier step throws.
         dialog.dismiss()
     }

@@ -14,11 +14,11 @@ class SelectPvzConfirmHandler(
     override fun invoke(store: Store, dialog: SelectStoreDialog) {
         // Order matches the hypermarket handler: skip flag, lock store, assign, continue, then
         // dismiss.
-        fragment.obtainChoiceViewModel().setSkipStore(true)
-        store.setDontChange(true)
+        fragment.viewModel.skipStore = true
+        store.dontChange = true
         // Only selectedPvz changes; selectedHypermarket keeps its previous value.
-        fragment.obtainChoiceViewModel().selectedPvz.value = store
-        fragment.obtainChoiceViewModel().onContinueClicked(false)
+        fragment.viewModel.selectedPvz.value = store
+        fragment.viewModel.onContinueClicked(false)
         // Dismissed last so the dialog stays open if an earlier step throws.
         dialog.dismiss()
     }

@@ -17,7 +17,7 @@ class AddressSavedHandler(private val dialog: ContextAddressDetailsDialog) :
         if (dialog.safeArgs.showOnlyRecycler) {
             dialog.peldaLiaViewModel.addressDetailsLiveData.value =
                 dialog.addressViewModel.addressDetailsLiveData.value?.copyModel()
-            dialog.peldaLiaViewModel.setDontSetAddress(false)
+            dialog.peldaLiaViewModel.dontSetAddress = false
             dialog.activity?.onBackPressed()
         }
     }
