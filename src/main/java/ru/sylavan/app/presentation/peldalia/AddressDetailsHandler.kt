@@ -22,7 +22,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
     if (!fragment.viewModel.dontSetAddress) {
       fragment.viewModel.bigZoom = true
 
-      val addressFull = addressDetails.getFullAddress()
+      val addressFull = addressDetails.fullAddress
 
       (fragment.binding as FrPeldaLiaBinding).addressDetailsEditText.apply {
         if (!addressFull.isNullOrEmpty()) {
@@ -74,12 +74,12 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         // Only text longer than COMMENT_END_INDEX is shown, with that many characters cut from the
         // end. Anything shorter falls back to the placeholder.
         if (addressComment.length > COMMENT_END_INDEX) {
-          orderCommentParent.text =
-            addressComment.toString().substring(0, addressComment.length - COMMENT_END_INDEX)
+          orderCommentParent.setMainText(
+            addressComment.toString().substring(0, addressComment.length - COMMENT_END_INDEX))
           orderCommentParent.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
         } else {
-          orderCommentParent.text =
-            fragment.binding.root.context.getString(R.string.delivery_address_details)
+          orderCommentParent.setMainText(
+            fragment.binding.root.context.getString(R.string.delivery_address_details))
           orderCommentParent.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
         }
 
@@ -87,7 +87,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
           // After the placeholder is set, the text equals the placeholder string. Comparing
           // against it decides whether a real address is present and the clear icon should be
           // shown.
-          if (text.isNotEmpty() && text != fragment.binding.root.context.getString(R.string.add_delivery_address)) {
+          if (getText().isNotEmpty() && getText() != fragment.binding.root.context.getString(R.string.add_delivery_address)) {
             setEndIconVisibility(true)
             setEndIconOnClickListener(ResetAddressAction(fragment))
           } else {
@@ -151,7 +151,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         }
 
         orderCommentParent.apply {
-          text = fragment.binding.root.context.getString(R.string.delivery_address_details)
+          setMainText(fragment.binding.root.context.getString(R.string.delivery_address_details))
           setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
         }
       }

@@ -199,18 +199,18 @@ class PeldaLiaFragment :
         return hasLocationPermission() && viewModel.isLocationEnabled
     }
 
-    private fun permissionsGranted() {
+    internal fun permissionsGranted() {
         viewModel.onPermissionsGranted.value = true
     }
 
-    private fun onPermissionsDenied() {
+    internal fun onPermissionsDenied() {
         viewModel.onPermissionsDenied.value = true
     }
 
     /**
      * A "never ask again" answer is handled the same way as a plain denial.
      */
-    private fun onLocationPermissionNeverAsk() {
+    internal fun onLocationPermissionNeverAsk() {
         viewModel.onPermissionsDenied.value = true
     }
 
@@ -1258,7 +1258,7 @@ class PeldaLiaFragment :
         }
 
         binding.addressDetailsEditText.apply {
-            endIcon = R.drawable.ic_clear
+            setEndIcon(R.drawable.ic_clear)
             setEndIconMargin(
                 binding.root.context.resources.getDimensionPixelSize(
                     R.dimen.margin_medium_2

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
 import com.yandex.mapkit.geometry.Point
-import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.PlacemarkMapObject
 import ru.sylavan.app.domain.address.AddressInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -86,8 +86,8 @@ class PeldaLiaViewModel(
     private val pinDataLoading = MutableLiveData<Boolean>()
 
     // Map objects drawn for each store, so a tap can be resolved back to its store.
-    val hypermarkets: MutableMap<MapObject, Store> = mutableMapOf()
-    val pvz: MutableMap<MapObject, Store> = mutableMapOf()
+    val hypermarkets: MutableMap<PlacemarkMapObject, Store> = mutableMapOf()
+    val pvz: MutableMap<PlacemarkMapObject, Store> = mutableMapOf()
 
     var userLocation: Point? = null
     var requestCameraPosition: Point? = null

@@ -46,13 +46,13 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
 
     private var snackBarErrorView: SnackbarErrorView? = null
 
-    private val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
+    internal val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
 
-    private val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
+    internal val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
         parameters = { parametersOf(appViewModel, bottomNavViewModel) }
     )
 
-    private val addressViewModel: ContextAddressesViewModel by viewModel()
+    internal val addressViewModel: ContextAddressesViewModel by viewModel()
 
     /**
      * Empty extras mean this fragment's arguments are not passed to view model creation.
