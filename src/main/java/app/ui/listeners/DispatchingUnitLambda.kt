@@ -23,12 +23,12 @@ internal class DispatchingUnitLambda(
     override fun invoke(value: Any?): Unit = when (caseId) {
         0 -> with(owner as AddressDetailsFragment) {
             val state = value as SaveSwitchState
-            binding.saveAddressContainer.visibleOrGone(state.isVisible)
+            binding.saveAddressContainer.visibleOrGone(state.isCheckboxVisible)
 
             with(binding.switchSaveAddress) {
                 // A disabled switch can still be checked from state but cannot be toggled or
                 // focused by the user.
-                if (state.isEnabled) {
+                if (state.isCheckboxClickable) {
                     isClickable = true
                     isFocusable = true
                 } else {
@@ -43,8 +43,8 @@ internal class DispatchingUnitLambda(
 
             with(binding.errorNotificationInclude) {
                 // The limit-error image and message always show and hide together.
-                notificationImage.visibleOrGone(state.isLimitError)
-                message.visibleOrGone(state.isLimitError)
+                notificationImage.visibleOrGone(state.isMaxAddressesCountAchieved)
+                message.visibleOrGone(state.isMaxAddressesCountAchieved)
             }
 
         }

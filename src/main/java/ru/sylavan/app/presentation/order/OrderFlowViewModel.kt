@@ -151,16 +151,16 @@ class OrderFlowViewModel(
         val bonusesToCharge = if (!isEnabled) 0.0 else chargeAmount
         val order = buildOrder().copy(bonusesToConsume = bonusesToCharge)
         launchLoadingErrorJob {
-            orderInteractor.updateOrder(order, false).apply {
+            orderInteractor.updateOrderAndGetNotifications(order, false).apply {
                 // The checkout is reloaded only when the update returned data, so the screen shows
                 // server totals after the change.
-                data?.let { getSavedCheckout() }
+                first?.let { getSavedCheckout() }
             }
         }
     }
 
     fun getOrderTimeSlots() {
-        launchLoadingErrorJob(loaderLiveData = timeSlotsLoadingLiveData) {
+        launchLoadingErrorJob(loadingBlock = timeSlotsLoadingLiveData) {
             // A preloaded slot list is used when present and the server is asked only otherwise.
             timeSlotsLiveData.postValue(orderTimeSlotsIncl ?: orderInteractor.getOrderTimeSlots())
         }
@@ -180,7 +180,7 @@ class OrderFlowViewModel(
 
     val validatedPhone: String?
         get() =
-            phoneBackupWatcher.value?.takeIf { it.isNotBlank() && phoneBackupWatcher.isValid }
+            phoneBackupWatcher.value?.takeIf { it.isNotBlank() && phoneBackupWatcher.isValid() }
 
     fun onCommentLostFocus() {
         // The context is re-posted only when the courier comment differs from the one last set
@@ -203,7 +203,7 @@ class OrderFlowViewModel(
                     phoneBackupIsValid.value = true
                     return@let true
                 }
-                return@let if (phoneBackupWatcher.isValid) {
+                return@let if (phoneBackupWatcher.isValid()) {
                     phoneBackupIsValid.value = true
                     true
                 } else {
@@ -242,7 +242,7 @@ class OrderFlowViewModel(
     fun buildAndUpdateOrder(updateReplacementCommunication: Boolean = false) {
         val order = buildOrder()
         launchLoadingErrorJob {
-            orderInteractor.updateOrder(order, updateReplacementCommunication)
+            orderInteractor.updateOrderAndGetNotifications(order, updateReplacementCommunication)
         }
         // The counter goes up as soon as the update job is launched, not when the request
         // finishes.
@@ -309,25 +309,16 @@ class OrderFlowViewModel(
         if (isOrderValid) {
             synchronized(this) {
                 launchLoadingErrorJob {
-                    orderInteractor.createOrder().apply {
-                        if (status() == true) {
-                            // With online payment enabled the success event is sent so payment can
-                            // follow; the done dialog and purchase tracking run only for offline
-                            // payment.
-                            if (paymentMethodsLiveData.value?.onlinePaymentEnabled == true) {
-                                orderUpdatedSuccessEvent.call()
-                            } else {
-                                data?.let {
-                                    // The response is shown and tracked only when its data is a
-                                    // CreateOrderResponse; any other type is ignored.
-                                    val orderData = data as? CreateOrderResponse
-                                    orderData?.let {
-                                        createdOrderData = it
-                                        showDoneDialogEventLiveData.postValue(Event(notifications ?: emptyList()))
-                                        trackCheckoutEvent(it.orderId, cartData, CheckoutEventType.PURCHASE_EVENT)
-                                    }
-                                }
-                            }
+                    orderInteractor.createOrderAndGetNotifications().let { (orderData, notifications) ->
+                        // With online payment (any method but "offline") the success event is sent
+                        // so payment can follow; the done dialog and purchase tracking run only for
+                        // offline payment.
+                        if (order.paymentMethod?.let { it.paymentSystem != "offline" } == true) {
+                            orderUpdatedSuccessEvent.call()
+                        } else {
+                            createdOrderData = orderData
+                            showDoneDialogEventLiveData.postValue(Event(notifications))
+                            trackCheckoutEvent(orderData.orderId, cartData, CheckoutEventType.PURCHASE_EVENT)
                         }
                     }
                 }
@@ -374,8 +365,8 @@ class OrderFlowViewModel(
                     porch = porch,
                     intercom = intercom,
                     comment = commentToCourier ?: "",
-                    latitude = latitude.toString(),
-                    longitude = longitude.toString(),
+                    geoLat = latitude.toString(),
+                    geoLon = longitude.toString(),
                     location = location,
                     house = house ?: "",
                     building = building ?: "",
@@ -383,7 +374,7 @@ class OrderFlowViewModel(
                     fullAddress = fullAddress ?: ""
                 )
             }.let { geoAddressProfile ->
-                AddressProfile(isDefault = false, name = "", profile = geoAddressProfile).let { addressProfile ->
+                AddressProfile(isDefault = false, name = "", geoAddressProfile = geoAddressProfile).let { addressProfile ->
                     launchLoadingErrorJob {
                         addressInteractor.addAddress(addressProfile).apply {
                             with(addressDetails) {
@@ -417,14 +408,14 @@ class OrderFlowViewModel(
     }
 
     fun getOrderPaymentMethods(ctx: Context) {
-        launchLoadingErrorJob(onError = { getPaymentMethodError ->
+        launchLoadingErrorJob(exceptionBlock = { getPaymentMethodError ->
             paymentErrorLiveData.value = Event(getPaymentMethodError)
             true
         }) {
             // The SBOL flag comes from the device, not from the server response, so it is set on
             // the copy before it is shown.
             val paymentMethods = orderInteractor.getPaymentMethods().let { paymentMethods ->
-                paymentMethods.copy(sbolReady = SberPaymentApi.isSBOLReady(ctx))
+                paymentMethods.copy(isSBOLReady = SberPaymentApi.isSBOLReady(ctx))
             }
             // The last method marked applied wins if several are; this runs before the new list is
             // posted, so it marks entries in the list already held.
@@ -455,7 +446,7 @@ class OrderFlowViewModel(
     }
 
     fun saveCard(orderId: String? = null) {
-        launchLoadingErrorJob(onError = { saveCardError ->
+        launchLoadingErrorJob(exceptionBlock = { saveCardError ->
             paymentErrorLiveData.value = Event(saveCardError)
             true
         }) {
@@ -467,7 +458,7 @@ class OrderFlowViewModel(
     }
 
     fun deleteCard(number: String, code: Int, context: Context) {
-        launchLoadingErrorJob(onError = { deleteCardError ->
+        launchLoadingErrorJob(exceptionBlock = { deleteCardError ->
             paymentErrorLiveData.value = Event(deleteCardError)
             true
         }) {
@@ -483,11 +474,11 @@ class OrderFlowViewModel(
     fun getSavedCheckout() {
         synchronized(this) {
             launchLoadingErrorJob(
-                onError = {
+                exceptionBlock = {
                     errorOnGetCheckoutLiveData.postValue(Event(it))
-                    return@launchLoadingErrorJob true
+                    true
                 },
-                loaderLiveData = loaderCheckout
+                loadingBlock = loaderCheckout
             ) {
                 // The counter is reset before the checkout is read, so each null module in the
                 // response below adds exactly one, and a caller sees at most four after a fresh
@@ -534,10 +525,10 @@ class OrderFlowViewModel(
 
                     orderProductsLiveData.postValue(
                         OrderProductsWithBonusesConsumeData(
-                            basketGroups = emptyList(),
-                            chipInformation = chipInformation,
-                            orderSum = summary,
-                            informers = emptyList(),
+                            productGroupResponses = emptyList(),
+                            chips = chipInformation,
+                            summaryResponse = summary,
+                            promoCodesApplied = emptyList(),
                             bonusesConsume = bonusesConsume
                         )
                     )
@@ -573,14 +564,14 @@ class OrderFlowViewModel(
 
         changeOrderId = ""
         contextComment = null
-        phoneBackupWatcher.value = ""
+        phoneBackupWatcher.setValue("")
     }
 
     fun consumeBonuses(bonusesToConsume: Double) {
         val order = buildOrder().copy(bonusesToConsume = bonusesToConsume)
         launchLoadingErrorJob {
-            orderInteractor.updateOrder(order, false).apply {
-                data?.let { getSavedCheckout() }
+            orderInteractor.updateOrderAndGetNotifications(order, false).apply {
+                first?.let { getSavedCheckout() }
             }
         }
     }
@@ -619,13 +610,13 @@ class OrderFlowViewModel(
             when (eventType) {
                 CheckoutEventType.BEGIN_CHECKOUT_EVENT -> {
                     ecomAnalyticsInteractor.trackBeginCheckoutEvent(
-                        products = cartData.productsGrouped.flatMap { it.listProductsUIModel.map { productUIModel -> productUIModel.item } },
-                        totalPrice = cartData.summary?.let { NumbersFormatter.formatPrice(((it.total).toDouble() / 100)) } ?: "",
-                        deliveryPrice = cartData.summary?.total.toString()
+                        items = cartData.productsGrouped.flatMap { it.listProductsUIModel.map { productUIModel -> productUIModel.item } },
+                        revenue = cartData.summary?.let { NumbersFormatter.formatPrice(((it.total).toDouble() / 100)) } ?: "",
+                        price = cartData.summary?.total.toString()
                     )
                     oldEcomAnalyticsInteractor.trackCheckoutEvent(
-                        cartState = cartData,
-                        ecomCommons = ecommerceCartParams,
+                        cartData = cartData,
+                        ecommerceCartParams = ecommerceCartParams,
                         eventType = CheckoutEventType.BEGIN_CHECKOUT_EVENT
                     )
                 }
@@ -636,19 +627,19 @@ class OrderFlowViewModel(
                     ecommerceCartParams.replacement = (selectedReplacementLiveData.value?.value) ?: ""
 
                     ecomAnalyticsInteractor.trackPurchaseEvent(
-                        products = cartData.productsGrouped.flatMap { it.listProductsUIModel.map { productUIModel -> productUIModel.item } },
-                        totalPrice = cartData.summary?.let { NumbersFormatter.formatPrice(((it.total).toDouble() / 100)) } ?: "",
-                        deliveryPrice = cartData.summary?.total.toString(),
-                        orderId = ecommerceCartParams.orderId,
+                        items = cartData.productsGrouped.flatMap { it.listProductsUIModel.map { productUIModel -> productUIModel.item } },
+                        revenue = cartData.summary?.let { NumbersFormatter.formatPrice(((it.total).toDouble() / 100)) } ?: "",
+                        price = cartData.summary?.total.toString(),
+                        identifier = ecommerceCartParams.orderId,
                         paymentType = ecommerceCartParams.paymentType,
-                        promoCodes = cartData.appliedPromocodes.joinToString(", "),
+                        promocode = cartData.appliedPromocodes.joinToString(", "),
                         replacement = ecommerceCartParams.replacement,
-                        cost = (cartData.summary?.deliveryPrice?.toDouble() ?: 0.0).div(100)
+                        shipping = (cartData.summary?.deliveryPrice?.toDouble() ?: 0.0).div(100)
                             .convertToBigDecimal().toString()
                     )
                     oldEcomAnalyticsInteractor.trackCheckoutEvent(
-                        cartState = cartData,
-                        ecomCommons = ecommerceCartParams,
+                        cartData = cartData,
+                        ecommerceCartParams = ecommerceCartParams,
                         eventType = CheckoutEventType.PURCHASE_EVENT
                     )
                 }

@@ -275,7 +275,7 @@ class OnlineOrderDetailViewModel(
     }
 
     fun addAllProductToFavorite() {
-        launchLoadingErrorJob(onError = onError) {
+        launchLoadingErrorJob(exceptionBlock = onError) {
             orderFetchingMutex.withLock {
                 // This works on the list already shown, not a fresh one. Products whose
                 // favoriteFlag is null count as not yet favorite.
@@ -315,7 +315,7 @@ class OnlineOrderDetailViewModel(
         // The check is shared with cancel, repeat and detail reload, so only one of these jobs
         // runs at a time and a second tap is dropped. Favorite actions do not use currentJob.
         if (currentJob != null && currentJob?.isCompleted == false) return
-        currentJob = launchLoadingErrorJob(onError = onError) {
+        currentJob = launchLoadingErrorJob(exceptionBlock = onError) {
             // The quantity added depends on the order stage. Up to collection it is the ordered
             // quantity. From assembly onward it is the total quantity. For a cancelled order it
             // uses the total when present, otherwise the ordered quantity. The `!!` throws when
@@ -462,7 +462,7 @@ class OnlineOrderDetailViewModel(
         // Without loaded repeat data nothing happens and no job is started.
         val repeatOrderRequest = onlineOrderDetailData.value?.repeatOrderRequest
             ?: return
-        currentJob = launchLoadingErrorJob(onError = onError) {
+        currentJob = launchLoadingErrorJob(exceptionBlock = onError) {
             val result = cartManageHelper.repeatOrder(
                 CartChangedRequest(repeatOrderRequest),
                 EcomScreen.ORDER_ORDER
