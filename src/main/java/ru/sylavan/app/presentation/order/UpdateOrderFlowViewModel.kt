@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Job
-import messages.ErrorMessage.OrderError
+import app.deeplink.AppError.OrderError
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.data.model.request.BonusesSubmittedRequest
 import ru.sylavan.app.data.model.request.CartChangedItemRequest
@@ -143,7 +143,7 @@ class UpdateOrderFlowViewModel(
         val previousPromos = updatedParameters.appliedPromos
         // Bonuses and the non-replaceable settings are copied into the request from their LiveData
         // each time, so a value the user just changed goes out with this recalculation.
-        updatedParameters = updatedParameters.copy(bonuses = bonusesToConsume.value?.let { BonusesSubmittedRequest(it) }, nonReplaceableSettingsItem = nonReplaceableSettingsItemsRequestLiveData.value)
+        updatedParameters = updatedParameters.copy(bonusesSubmittedRequest = bonusesToConsume.value?.let { BonusesSubmittedRequest(it) }, nonReplaceableSettingsItems = nonReplaceableSettingsItemsRequestLiveData.value)
         val parametersResponsePair = orderInteractor.getOrderParametersAndNotifications(viewModel.changeOrderId, updatedParameters)
         val parametersResponse = parametersResponsePair.first
 
@@ -155,10 +155,10 @@ class UpdateOrderFlowViewModel(
 
         showNotificationsWithResult(parametersResponsePair.second)
 
-        viewModel.setOrderRecipientsIncl(parametersResponse.recipients ?: listOf())
-        viewModel.setOrderTimeSlotsIncl(TimeSlots("", parametersResponse.timeslots ?: listOf(), parametersResponse.timeslotsRestrictions))
-        viewModel.setOrderPaymentMethodIncl(parametersResponse.paymentMethods)
-        viewModel.setOrderReplacementsIncl(Replacements(parametersResponse.replacements ?: listOf()))
+        viewModel.orderRecipientsIncl = parametersResponse.recipients ?: listOf()
+        viewModel.orderTimeSlotsIncl = TimeSlots("", parametersResponse.timeslots ?: listOf(), parametersResponse.timeslotsRestrictions)
+        viewModel.orderPaymentMethodIncl = parametersResponse.paymentMethods
+        viewModel.orderReplacementsIncl = Replacements(parametersResponse.replacements ?: listOf())
 
         parametersResponse.summary?.let {
             updatedParameters.summary = it
@@ -207,7 +207,7 @@ class UpdateOrderFlowViewModel(
         val previousPromos = updatedParameters.appliedPromos
         // The request is a copy carrying the current bonuses and non-replaceable settings.
         // updatedParameters itself is not changed by this call.
-        val orderProductsResponsePair = shoppingListInteractor.getOrderProductsAndNotifications(viewModel.changeOrderId.toInt(), updatedParameters.copy(bonuses = bonusesToConsume.value?.let { BonusesSubmittedRequest(it) }, nonReplaceableSettingsItem = nonReplaceableSettingsItemsRequestLiveData.value))
+        val orderProductsResponsePair = shoppingListInteractor.getOrderProductsAndNotifications(viewModel.changeOrderId.toInt(), updatedParameters.copy(bonusesSubmittedRequest = bonusesToConsume.value?.let { BonusesSubmittedRequest(it) }, nonReplaceableSettingsItems = nonReplaceableSettingsItemsRequestLiveData.value))
         val orderProductsResponse = orderProductsResponsePair.first
 
         bonusesToConsume.postValue(orderProductsResponse.summary.bonusesConsume)
@@ -226,7 +226,7 @@ class UpdateOrderFlowViewModel(
         // reads them back by product id.
         products.forEachIndexed { index, cartGroup ->
             cartGroup.products.forEachIndexed { index2, p ->
-                _products.add(TrackProductCardData(p.id, isFromLastBuy = false, groupIndex = index, groupName = cartGroup.name, cartPosition = index2))
+                _products.add(TrackProductCardData(p.id, isDeleteFromMenu = false, groupIndex = index, groupName = cartGroup.name, cartPosition = index2))
             }
         }
 
@@ -257,7 +257,7 @@ class UpdateOrderFlowViewModel(
             }
             val parameters = Parameters(
                     number = number,
-                    purchaseMethod = purchaseMethod,
+                    deliveryMethod = purchaseMethod,
                     summary = summary,
                     chipInformation = chipsData,
             )
@@ -480,16 +480,16 @@ class UpdateOrderFlowViewModel(
         val info = getTrackProductInfo(productId)
         val params = mapOf(
                 "funct_block_name" to info?.groupName.convertToAnalyticsParam(),
-                "funct_block_position" to info?.let { GlobusBannerWatchdog.plus1(it.groupIndex) }.convertToAnalyticsParam(),
+                "funct_block_position" to info?.let { it.groupIndex + 1 }.convertToAnalyticsParam(),
                 "product_id" to productId.convertToAnalyticsParam(),
                 "product_name" to productName.convertToAnalyticsParam(),
-                "product_card_position" to info?.let { GlobusBannerWatchdog.plus1(it.cartPosition) }.convertToAnalyticsParam(),
+                "product_card_position" to info?.let { it.cartPosition + 1 }.convertToAnalyticsParam(),
                 "button_id" to "delete_from_cart",
                 "mini_product_type" to "order_cart",
                 "interaction_type" to if (isMenuBtn) "menu_button" else "main_button"
         )
         analyticsInteractor.track(
-                event = "button_click",
+                eventName = "button_click",
                 params = params,
                 screenId = screenId
         )
@@ -502,7 +502,7 @@ class UpdateOrderFlowViewModel(
                 "funct_block_name" to "Управление заменами",
         )
         analyticsInteractor.track(
-                event = "button_click",
+                eventName = "button_click",
                 params = params,
                 screenId = screenId
         )
@@ -515,7 +515,7 @@ class UpdateOrderFlowViewModel(
                 "funct_block_name" to "Управление заменами",
         )
         analyticsInteractor.track(
-                event = "button_click",
+                eventName = "button_click",
                 params = params,
                 screenId = screenId
         )
@@ -561,7 +561,7 @@ class UpdateOrderFlowViewModel(
             updatedParameters.recipient = updatedParameters.recipient?.copy(phoneBackup = (phone ?: "").getOnlyDigits())
             // nonReplaceableData from earlier responses is cleared so that only the settings list
             // goes into the update request.
-            updatedParameters = updatedParameters.copy(nonReplaceableSettingsItem = nonReplaceableSettingsItemsRequestLiveData.value, nonReplaceableData = null)
+            updatedParameters = updatedParameters.copy(nonReplaceableSettingsItems = nonReplaceableSettingsItemsRequestLiveData.value, nonReplaceableData = null)
             if (checkParameters()) {
                 val result = orderInteractor.updateOrderParametersAndGetNotifications(viewModel.changeOrderId, updatedParameters)
                 // Both view models are reset only after a successful update, before navigation is
@@ -578,7 +578,7 @@ class UpdateOrderFlowViewModel(
         // productRequests even if no reload starts. DELETE sends quantity 0.0, and empty
         // inscriptions are dropped. A later change to the same product id overwrites the earlier
         // one.
-        productRequests[product.id] = CartChangedItemRequest(id = product.id, quantity = if (action == CartItemAction.DELETE) 0.0 else product.quantity.toDouble(), options = product.inscriptions?.filter { it.isNotEmpty() } ?: listOf())
+        productRequests[product.id] = CartChangedItemRequest(id = product.id, quantity = if (action == CartItemAction.DELETE) 0.0 else product.quantity.toDouble(), inscriptions = product.inscriptions?.filter { it.isNotEmpty() } ?: listOf())
         updatedParameters.products = productRequests.values.toList()
         if (job?.isActive?.not() == true) return
         // The handler posts any order error it can extract as a warning event, and returns whether
@@ -604,7 +604,7 @@ class UpdateOrderFlowViewModel(
             errorMessage?.let { showSnackBarError(it) }
             errorMessage != null
         }) {
-            updatedParameters = updatedParameters.copy(nonReplaceableSettingsItem = nonReplaceableSettingsItemsRequestLiveData.value, nonReplaceableData = null)
+            updatedParameters = updatedParameters.copy(nonReplaceableSettingsItems = nonReplaceableSettingsItemsRequestLiveData.value, nonReplaceableData = null)
             // The request is marked with productSolution = true before it is sent.
             val result = orderInteractor.updateOrderProductsAndGetNotifications(viewModel.changeOrderId, updatedParameters.fromDomainModel().apply {
                 productSolution = true
