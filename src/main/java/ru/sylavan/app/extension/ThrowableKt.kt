@@ -1,5 +1,6 @@
 package ru.sylavan.app.extension
 
+import retrofit2.HttpException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -13,3 +14,8 @@ fun Throwable.isLostInternet(): Boolean =
 val Throwable.isLostInternet: Boolean
     @JvmName("lostInternet")
     get() = isLostInternet()
+
+/**
+ * True when the server answered 404 Not Found.
+ */
+fun Throwable.isNotFoundException(): Boolean = this is HttpException && code() == 404
