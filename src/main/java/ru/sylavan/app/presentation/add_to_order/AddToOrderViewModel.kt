@@ -39,7 +39,7 @@ class AddToOrderViewModel(
     fun trackAddToOrderDialogEvent(event: String) {
         val parameters = mapOf(
             "bottomsheet" to EventsBottomSheet.ADD_TO_ORDER_DIALOG.value,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, parameters)
     }
@@ -83,7 +83,7 @@ class AddToOrderViewModel(
                         // become 5; inscriptions are appended when the order line has a list.
                         find { it.id == product.id }?.let {
                             it.quantity = it.quantity + product.quantity
-                            it.inscriptions?.addAll(product.inscriptions ?: listOf())
+                            it.inscriptions = it.inscriptions?.plus(product.inscriptions ?: listOf())
                         }
                     } else {
                         // Cart items not in the order are appended as new lines.
@@ -94,7 +94,7 @@ class AddToOrderViewModel(
         }.also {
             // The merged list is sent for this order id, and the dialog closes only after that
             // call returns without throwing.
-            shoppingListInteractor.updateOrderProductsQuantity(it, id)
+            shoppingListInteractor.updateOrderProductsQuantity(it, id, emptyList())
             dismissDialogEvent.call()
         }
     }

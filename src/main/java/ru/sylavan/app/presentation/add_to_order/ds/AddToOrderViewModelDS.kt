@@ -147,8 +147,8 @@ class AddToOrderViewModelDS(
 
                 // Taken before launching so the request targets the order chosen at tap time.
                 val orderId = orders[selectedOrderIndex].id
-                launchLoadingErrorJob(onLoading = { loading.postValue(it) }) scope@{
-                    cartProducts.forEach { Logger.logProductId(it.id) }
+                launchLoadingErrorJob scope@{
+                    cartProducts.forEach { Logger.d(it.id) }
 
                     // The order's current contents are fetched and merged, since the update call
                     // receives the full product list.
@@ -156,14 +156,14 @@ class AddToOrderViewModelDS(
                     val cartGroups = orderContent.productGroups.map { it.toCartGroup() }
                     val cartProductsFromServer = mutableListOf<LocalProduct>()
                     cartGroups.forEach { cartProductsFromServer.addAll(it.products) }
-                    cartProductsFromServer.forEach { Logger.logProductId(it.id) }
+                    cartProductsFromServer.forEach { Logger.d(it.id) }
                     // A product already in the order gets the cart quantity added, e.g. 2 in the
                     // order plus 3 in the cart sends 5; new products are appended. Inscriptions
                     // are merged only when the server product already has a list.
                     cartProducts.forEach { cartProduct ->
                         cartProductsFromServer.find { it.id == cartProduct.id }?.also { product ->
                             product.quantity = product.quantity + cartProduct.quantity
-                            product.inscriptions?.addAll(cartProduct.inscriptions.orEmpty())
+                            product.inscriptions = product.inscriptions?.plus(cartProduct.inscriptions.orEmpty())
                         } ?: cartProductsFromServer.add(cartProduct)
                     }
                     val notifications = shoppingListInteractor.updateOrderProductsQuantity(cartProductsFromServer, orderId, emptyList())
