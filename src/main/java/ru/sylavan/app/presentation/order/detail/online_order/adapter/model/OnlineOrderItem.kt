@@ -13,7 +13,7 @@ interface OnlineOrderItem : AsyncListItem {
          * Shared diff callback for every item of this list; identity and content checks are taken
          * from each item.
          */
-        val diffUtilCallback = object : DiffUtilCallback<OnlineOrderItem> {
+        val diffUtilCallback = object : DiffUtilCallback<OnlineOrderItem>() {
             override fun getChangePayload(
                 oldItem: OnlineOrderItem,
                 newItem: OnlineOrderItem

@@ -8,19 +8,19 @@ import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
 
 sealed class OnlineProduct : OnlineOrderItem, IsAdultSpecified {
 
-    abstract val url: String
+    abstract val url: String?
     abstract val favoriteFlag: Boolean?
-    abstract val nameCut: String
-    abstract val nameUncut: String
+    abstract val nameCut: String?
+    abstract val nameUncut: String?
     abstract val uuid: String
-    abstract val eanCode: String
-    abstract val articleVendorCode: String
+    abstract val eanCode: String?
+    abstract val articleVendorCode: String?
     abstract val productId: String
-    abstract val priceRepresentation: PriceRepresentation
+    abstract val priceRepresentation: PriceRepresentation?
     abstract val status: OrderDetailStatus
-    abstract val activeText: String
+    abstract val activeText: String?
     abstract val active: AvailabilityStatus
-    abstract val productQuantity: String
+    abstract val productQuantity: String?
     abstract val productQuantityNumber: Double?
     abstract val productUom: String
     abstract val totalProductQuantity: String
@@ -29,7 +29,7 @@ sealed class OnlineProduct : OnlineOrderItem, IsAdultSpecified {
     abstract val pricePer: String
     abstract val pickupOnly: Boolean
     abstract val discountFlag: Boolean?
-    abstract val specialPriceColor: SpecialColor
+    abstract val specialPriceColor: SpecialColor?
 
     abstract val paymentAmountDiscount: Int?
     abstract val priceMax: Int?
@@ -38,9 +38,9 @@ sealed class OnlineProduct : OnlineOrderItem, IsAdultSpecified {
     abstract val paymentAmount: Int?
 
 
-    abstract fun isNonReplaceable(): Boolean?
+    abstract val isNonReplaceable: Boolean?
 
-    abstract override fun isAdult(): Boolean?
+    abstract override val isAdult: Boolean?
 
     val productName: String
         get() = nameCut + " " + nameUncut

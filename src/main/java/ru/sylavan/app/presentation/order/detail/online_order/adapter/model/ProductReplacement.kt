@@ -85,9 +85,7 @@ fun OnlineOrderProductListResponse.toProductReplacement(
         paymentAmountDiscount = paymentAmountDiscount,
         discountFlag = discountFlag,
         favoriteFlag = favoriteFlag,
-        active = toOnlineProductAvailabilityStatus(
-            active = active
-        ),
+        active = active.toOnlineProductAvailabilityStatus(),
         pickupOnly = pickupOnly,
         basketFlag = basketFlag,
         activeText = activeText,
