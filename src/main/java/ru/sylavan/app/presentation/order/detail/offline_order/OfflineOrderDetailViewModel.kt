@@ -117,13 +117,12 @@ class OfflineOrderDetailViewModel(
                 if (onlineOrderProduct.favoriteFlag == false) {
                     val addAllToFavoritesListRequest = AddAllToFavoritesListRequest(
                         productId = onlineOrderProduct.id,
-                        gpFlag = true
+                        isFavorite = true
                     )
                     itemsToAddList.add(addAllToFavoritesListRequest)
                     trackableEntityProducts.add(
-                        OrderProductTrackableEntity.toTrackableEntity(
-                            onlineOrderProduct,
-                        ).copy(quantity = null)
+                        OrderProductTrackableEntity.run { onlineOrderProduct.toTrackableEntity() }
+                            .copy(quantity = null)
                     )
                 }
             }
@@ -133,11 +132,11 @@ class OfflineOrderDetailViewModel(
         if (itemsToAddList.isEmpty()) return
 
         val addAllToFavoritesRequest = AddAllToFavoritesRequest(
-            items = itemsToAddList
+            products = itemsToAddList
         )
 
         loadingJob = launchLoadingErrorJob(
-            errorHandler = favoriteErrorHandler,
+            exceptionBlock = favoriteErrorHandler,
         ) {
             // The loading job launched just before has already replaced loadingJob, so favoriteJob
             // is the guard that stops a second overlapping favorites request.
@@ -171,7 +170,7 @@ class OfflineOrderDetailViewModel(
             return
         }
         loadingJob = launchLoadingErrorJob(
-            errorHandler = favoriteErrorHandler
+            exceptionBlock = favoriteErrorHandler
         ) {
             if ((favoriteJob != null && !favoriteJob!!.isCompleted)) {
                 return@launchLoadingErrorJob
@@ -179,7 +178,7 @@ class OfflineOrderDetailViewModel(
             favoriteJob = async {
                 catalogInteractor.addProductToFavorite(
                     product.id,
-                    OrderProductTrackableEntity.toTrackableEntity(product)
+                    OrderProductTrackableEntity.run { product.toTrackableEntity() }
                         .copy(quantity = 0.0),
                     EcomScreen.ORDER_DETAIL
                 )
@@ -200,9 +199,9 @@ class OfflineOrderDetailViewModel(
             for ((index, onlineOrderProduct) in orderProduct.productList.withIndex()) {
                 if (onlineOrderProduct.id == product.id) {
                     params = EcommerceProductParams(
-                        position = (index + 1).toString(),
-                        list = orderProduct.text.orEmpty(),
-                        rubric = orderProduct.name.orEmpty()
+                        index = (index + 1).toString(),
+                        itemListId = orderProduct.text.orEmpty(),
+                        itemListName = orderProduct.name.orEmpty()
                     )
                     // The break leaves only the department loop, so a later department that holds
                     // the same id overwrites params and the last match wins.
@@ -218,7 +217,7 @@ class OfflineOrderDetailViewModel(
             return
         }
         loadingJob = launchLoadingErrorJob(
-            errorHandler = favoriteErrorHandler
+            exceptionBlock = favoriteErrorHandler
         ) {
             if ((favoriteJob != null && !favoriteJob!!.isCompleted)) {
                 return@launchLoadingErrorJob
@@ -226,7 +225,7 @@ class OfflineOrderDetailViewModel(
             favoriteJob = async {
                 catalogInteractor.removeProductFromFavorite(
                     product.id,
-                    OrderProductTrackableEntity.toTrackableEntity(product),
+                    OrderProductTrackableEntity.run { product.toTrackableEntity() },
                     EcomScreen.ORDER_DETAIL
                 )
             }
@@ -251,7 +250,7 @@ class OfflineOrderDetailViewModel(
 
     fun trackBannerClick(analyticParams: Map<String, String>) {
         val screen = EcomScreen.ORDER_DETAIL
-        analyticsInteractor.track("banner_click", analyticParams, screen = screen)
+        analyticsInteractor.track("banner_click", analyticParams, screenId = screen)
     }
 
     fun trackEvent(event:String) {
