@@ -95,7 +95,7 @@ class OperationsViewModel(
      * Exposes the single-shot event through the base error property so one error is delivered
      * once, not replayed on resubscription.
      */
-    override val error: MutableLiveData<Throwable>
+    override val error: MutableLiveData<Throwable?>
         get() = errorEvent
 
     var oldOperations = listOf<UIGroupingData>()
@@ -133,7 +133,7 @@ class OperationsViewModel(
         intermediateFilter.type = filters.type
         intermediateFilter.dateRange = filters.dateRange
 
-        return when (categoryCode?.let { getOperationCategoryByCode(it) }) {
+        return when (categoryCode?.getOperationCategoryByCode()) {
             // ALL returns the copied filters unchanged, with every field kept.
             ALL -> filters
             ONLINE -> {
@@ -264,20 +264,20 @@ class OperationsViewModel(
         if (isRestart)
             oldOperations = listOf()
         loadingJob = launchLoadingErrorJob(
-            errorHandler = errorHandler
+            exceptionBlock = errorHandler
         ) {
             // ALL and a missing filter are both sent as no category.
             val categoryCode: String? = if (appliedFilter?.categoryCode == ALL.code || appliedFilter == null) null else appliedFilter.categoryCode
             val operationHistory = operationsInteractor.getSyviDor(
                 startDate = appliedFilter?.dateRange?.startDate?.toString(),
                 endDate = appliedFilter?.dateRange?.endDate?.toString(),
-                operationType = appliedFilter?.type?.value,
-                afterId = lastOperationDate,
-                operationCategory = categoryCode,
-                buyStatus = appliedFilter?.buyCode,
-                status = appliedFilter?.statusCode,
-                operation = appliedFilter?.operationCode,
-                balanceType = appliedFilter?.gmCode
+                type = appliedFilter?.type?.value,
+                lastDate = lastOperationDate,
+                categoryCode = categoryCode,
+                buyCode = appliedFilter?.buyCode,
+                statusCode = appliedFilter?.statusCode,
+                operationCode = appliedFilter?.operationCode,
+                gmCode = appliedFilter?.gmCode
             )
             // carry the previously selected category over to the new result
             this@OperationsViewModel.operationHistory.value?.filterData
@@ -315,7 +315,7 @@ class OperationsViewModel(
             // oldOperations.firstOrNull() is the first group on screen, not the last; its month
             // decides whether the first new group repeats a header. On restart the list is empty,
             // lastDate is null and the header is always shown.
-            val lastDate = oldOperations.firstOrNull()?.data?.getMonthName()
+            val lastDate = oldOperations.firstOrNull()?.data?.monthName
             val oldOperationsTemp = oldOperations.toMutableList()
             // Only the first group of the new page can share a month with existing data; every
             // later group always gets its own header.
@@ -323,11 +323,11 @@ class OperationsViewModel(
                 if (idx == 0) {
                     UIGroupingData(
                         data = grData,
-                        showHeader = lastDate != grData.getMonthName()
+                        showMonth = lastDate != grData.monthName
                     )
                 } else UIGroupingData(
                     data = grData,
-                    showHeader = true
+                    showMonth = true
                 )
             }
 
@@ -347,7 +347,7 @@ class OperationsViewModel(
     fun trackEvent(event: String) {
         analyticsInteractor.track(
             eventName = event,
-            data = mapOf(
+            params = mapOf(
                 "screen" to EcomScreen.ORDERS_LIST.screenName
             )
         )
