@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFragment
 
 // kind 0 feeds the online order list, any other kind selects a saved address
-internal class ListOrAddressHandler(private val kind: Int, private val fragment: BaseFragment) : (Any?) -> Unit {
+internal class ListOrAddressHandler(private val kind: Int, private val fragment: BaseFragment<*>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             // A null list is ignored, so the adapter keeps its current items.

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFragment
 
 // kind picks the screen: 0 online order detail, 1 favorites, otherwise choice purchase
-internal class MultiActionHandler(private val kind: Int, private val fragment: BaseFragment) : (String) -> Unit {
+internal class MultiActionHandler(private val kind: Int, private val fragment: BaseFragment<*>) : (String) -> Unit {
     override fun invoke(value: String) {
         when (kind) {
             0 -> (fragment as OnlineOrderDetailFragment).viewModel.requestOrderDetail()

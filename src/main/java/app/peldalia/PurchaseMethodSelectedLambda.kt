@@ -48,7 +48,7 @@ class PurchaseMethodSelectedLambda(private val fragment: PeldaLiaFragment) : Fun
                         trackSel = null,
                         selectContext = null,
                         unavailableItems = it,
-                        { fragment.trackScreen() },
+                        { fragment.manuallyTrackScreenOpen() },
                         { _, event, bottomSheetName -> fragment.viewModel.trackProducеAvailable(event, bottomSheetName) })
                 }
             } else {
