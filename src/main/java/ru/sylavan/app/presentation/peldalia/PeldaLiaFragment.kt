@@ -1588,9 +1588,9 @@ class PeldaLiaFragment :
         )
 
         return object : ErrorHandler(
-            viewModel = appViewModel,
+            appActivityViewModel = appViewModel,
             errorView = errorView,
-            snackNavigationParams = snackLinkNavigationParams
+            navParams = snackLinkNavigationParams
         ) {
 
             // The error view is kept so that obtainSnackbarErrorView can return it. It stays null

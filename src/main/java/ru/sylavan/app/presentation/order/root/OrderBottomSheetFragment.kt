@@ -71,7 +71,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
         snackBarErrorView = SnackbarErrorView(
             childFragmentManager,
             binding.root,
-            _bottomNavViewModel = bottomNavViewModel
+            bottomNavViewModel = bottomNavViewModel
         )
         handlerNoApi = OrderErrorHandlerNoApi()
         // This handler reloads the saved checkout after each intercepted error. Errors from
@@ -194,8 +194,8 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
         SnackbarErrorView (
         childFragmentManager,
         binding.root,
-        _bottomNavViewModel = bottomNavViewModel
-    ), _linkNavigationParams = snackLinkNavigationParams) {
+        bottomNavViewModel = bottomNavViewModel
+    ), navParams = snackLinkNavigationParams) {
 
         init {
             // Every handler created here replaces the outer snackBarErrorView. The one built for
@@ -341,10 +341,9 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
 
         viewModel.showDoneDialogEvent.observe(viewLifecycleOwner, EventObserver { notifications ->
             OrderDoneBottomSheetDS.show(
-                notificationList = notifications,
-                fragmentManager = childFragmentManager,
-                trackScreenAction = TrackScreenOpenFallbackAction(this),
-                orderId = viewModel.createdOrderData?.orderId ?: ""
+                listOfNotifications = notifications,
+                fm = childFragmentManager,
+                onBSClosed = TrackScreenOpenFallbackAction(this)
             )
         })
 

@@ -186,11 +186,11 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
             // linkOrUrl. An error without a message shows an empty text.
             if (errorKey == "non_field_errors") {
                 errorView.showErrorMessage(
-                    errorMessage = error.message ?: "",
-                    linkNavigationParams = error.linkOrUrl?.let {
+                    message = error.message ?: "",
+                    navParams = error.linkOrUrl?.let {
                         LinkNavigationParamsWithDestination(
                             linkOrUrl = it,
-                            navigationParams = this@ContextAddressDetailsDialog.snackLinkNavigationParams
+                            navParams = this@ContextAddressDetailsDialog.snackLinkNavigationParams
                         )
                     }
                 )

@@ -108,7 +108,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         object : ErrorHandler(
             appViewModel,
             errorViewFactoryBlock(),
-            linkNavigationParams = snackLinkNavigationParams
+            navParams = snackLinkNavigationParams
         ) {
             // Only errors under the errors key are handed to handleErrorCode.
             override fun keysToIntercept() = listOf("errors")
@@ -345,7 +345,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             binding.onlineDetailContainer,
             bottomNavViewModel = bottomNavViewModel
         ).also { snackbarErrorView = it },
-        linkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     )
 
     override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
