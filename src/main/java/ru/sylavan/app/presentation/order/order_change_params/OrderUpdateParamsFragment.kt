@@ -120,15 +120,14 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
     override fun createErrorObserverView() {
         snackBarErrorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            containerView = binding.root,
+            view = binding.root,
             bottomNavViewModel = bottomNavViewModel
         )
 
         handler = ErrorHandler(
-            appViewModel = appViewModel,
-            snackbarErrorView = snackBarErrorView,
-            isDebugMode = true,
-            navigationParams = snackLinkNavigationParams,
+            appActivityViewModel = appViewModel,
+            errorView = snackBarErrorView,
+            navParams = snackLinkNavigationParams,
         )
 
         viewModel.error.observeSafe(viewLifecycleOwner) { handler.onChanged(it) }
@@ -429,9 +428,9 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         flowViewModel.loading.observe(viewLifecycleOwner, createLoadingObserver())
         flowViewModel.snackbarMessage.observeSafe(viewLifecycleOwner) {
             val snackbar = it.create(
-                view = requireView(),
-                isKeyboardVisible = bottomNavViewModel.isBottomToolbarVisible.value == true,
-                navigationParams = snackLinkNavigationParams
+                container = requireView(),
+                isBottomToolbarVisible = bottomNavViewModel.isBottomToolbarVisible.value == true,
+                params = snackLinkNavigationParams
             )
             snackbar.show()
             // The shown snackbar is kept in snack so the base class can reach it later.
@@ -453,7 +452,6 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                     ),
                     secondaryButtonClicked = { flowViewModel.getInitialOrderParameters(safeArgs.orderId) },
                     onDismiss = {},
-                    onShow = ::trackScreenOrderLatencyByName,
                 )
                 // The bottom sheet open is tracked by hand, after show is called.
                 manuallyTrackBottomSheetOpen(EcomScreen.CHECKOUT_CANCEL_PROMO)
