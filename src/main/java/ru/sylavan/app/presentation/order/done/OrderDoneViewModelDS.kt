@@ -32,7 +32,7 @@ class OrderDoneViewModelDS(viewModel: OrderFlowViewModel, override val analytics
         analyticsInteractor.track(
                 "banner_view",
                 params,
-                screen= EcomScreen.CHECKOUT_ORDER_PLACED
+                screenId = EcomScreen.CHECKOUT_ORDER_PLACED
             )
 
     }
@@ -53,7 +53,7 @@ class OrderDoneViewModelDS(viewModel: OrderFlowViewModel, override val analytics
         analyticsInteractor.track(
             "button_click",
             bannersBtnEventParams,
-            screen = screen
+            screenId = screen
         )
     }
 
@@ -63,7 +63,7 @@ class OrderDoneViewModelDS(viewModel: OrderFlowViewModel, override val analytics
         analyticsInteractor.track(
             "banner_click",
             bannersBtnEventParams,
-            screen = screen
+            screenId = screen
         )
     }
 

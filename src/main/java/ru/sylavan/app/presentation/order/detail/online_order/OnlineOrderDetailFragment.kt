@@ -153,13 +153,13 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                 // The change-products screen can edit the order, so the detail is reloaded on
                 // return.
                 shouldRefreshOnResume = true
-                navigator.navigateFromOrderToChangeProducts(findNavController(), orderId.toString(), screenId = screenId)
+                navigator.navigateFromOrderToChangeProducts(findNavController(), orderId.toString(), previousScreen = screenId)
             },
             modifiedProductsHeaderDelegate(),
             productDelegate(
                 appViewModel.purchaseMethode,
                 { product ->
-                    navigator.navigateFromMoreToProduct(findNavController(), product.productId, product.productName, screenId = screenId)
+                    navigator.navigateFromMoreToProduct(findNavController(), product.productId, product.productName, previousScreen = screenId)
                     // A product card opened from here may change the basket or favourites state,
                     // so the order is reloaded on return.
                     shouldRefreshOnResume = true

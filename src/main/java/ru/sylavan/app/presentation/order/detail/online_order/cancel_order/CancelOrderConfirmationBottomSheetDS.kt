@@ -108,7 +108,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     fun trackCancel(screenId: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
+            eventName = "button_click",
             params = mapOf(
                 "button_id" to "cancel",
                 "button_name" to "Нет",
@@ -119,7 +119,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     fun trackYes(screenId: EcomScreen) {
         analyticsInteractor.track(
-            event = "button_click",
+            eventName = "button_click",
             params = mapOf(
                 "button_id" to "confirm",
                 "button_name" to "Да",
