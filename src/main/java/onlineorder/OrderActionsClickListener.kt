@@ -1,7 +1,7 @@
 package onlineorder
 
 import android.view.View
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ActionsAlertDelegate
 import ru.sylavan.app.presentation.peldalia.selectstore.SelectStoreDialog
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.bannerDelegates.PersonalBannerDelegate
@@ -16,13 +16,13 @@ class OrderActionsClickListener(
                 val fragment = receiver as OnlineOrderDetailFragment
                 // The flag is set before navigation so it is already true when the fragment is
                 // shown again.
-                fragment.changeTracked = true
+                fragment.shouldRefreshOnResume = true
                 fragment.viewModel.trackOrderEvent("link_change_order_details")
                 // When the order data has not loaded yet, the click only tracks the event and does
                 // not navigate.
                 fragment.viewModel.onlineOrderDetailData.value?.orderData?.let { orderData ->
-                    fragment.moreNavigator.navigateFromOrderToChangeParams(
-                        navController(fragment), orderData.omsOrderId.toString(), fragment.screenId)
+                    fragment.navigator.navigateFromOrderToChangeParams(
+                        fragment.findNavController(), orderData.omsOrderId.toString(), fragment.screenId)
                 }
             }
             1 -> {(receiver as () -> Unit).invoke()

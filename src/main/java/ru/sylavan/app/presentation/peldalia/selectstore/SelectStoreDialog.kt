@@ -6,19 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import onlineorder.OrderActionsClickListener
 import ru.sylavan.app.databinding.SelectStoreDialogBinding
 import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 
 /**
  * Shows a store (hypermarket or pick-up point) tapped on the map. The select button hands the
- * store to onSelect, which closes the dialog; onClosed runs whenever the dialog goes away.
+ * store to onStoreSelected, which closes the dialog; onClosed runs whenever the dialog goes away.
  */
 class SelectStoreDialog : BaseBottomSheetFragment() {
 
-    private var store: Store? = null
+    var selectedStore: Store? = null
     private var onClosed: (() -> Unit)? = null
-    private var onSelect: ((Store, SelectStoreDialog) -> Unit)? = null
+    var onStoreSelected: ((Store, SelectStoreDialog) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,12 +29,12 @@ class SelectStoreDialog : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val store = store ?: return dismiss()
+        val store = selectedStore ?: return dismiss()
         with(SelectStoreDialogBinding.bind(view)) {
             title.text = store.name
             description.text = store.fullAddress
             workTime.text = store.schedule
-            selectButton.setOnClickListener { onSelect?.invoke(store, this@SelectStoreDialog) }
+            selectButton.setOnClickListener(OrderActionsClickListener(this@SelectStoreDialog, 2))
         }
     }
 
@@ -50,9 +51,9 @@ class SelectStoreDialog : BaseBottomSheetFragment() {
             onSelect: (Store, SelectStoreDialog) -> Unit,
         ) {
             SelectStoreDialog().apply {
-                this.store = store
+                this.selectedStore = store
                 this.onClosed = onClosed
-                this.onSelect = onSelect
+                this.onStoreSelected = onSelect
             }.show(fm, SelectStoreDialog::class.java.name)
         }
     }

@@ -89,10 +89,10 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         parametersOf(safeArgs.orderId, flowViewModel, appViewModel)
     }
 
-    private val navigator by inject<MoreNavigator>()
+    internal val navigator by inject<MoreNavigator>()
 
     // Set when leaving for a screen that may change the order; the order is reloaded on return.
-    private var shouldRefreshOnResume = false
+    internal var shouldRefreshOnResume = false
 
     private lateinit var adapter: DelegationAdapter<OnlineOrderItem>
 
