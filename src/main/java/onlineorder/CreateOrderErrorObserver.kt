@@ -1,6 +1,6 @@
 package onlineorder
 
-import orderupdate.OrderUpdateState.OrderError
+import app.deeplink.AppError.OrderError
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.add_to_order.ds.CreateOrderWarningBottomSheetDS
@@ -13,9 +13,9 @@ internal class CreateOrderErrorObserver(private val fragment: OnlineOrderDetailF
     override fun invoke(error: OrderError) {
         // Any other error type is still shown but tracked as SCREEN_NOT_NEEDED.
         val screenForTracking = when (error) {
-            is OrderError.OrderWeightError -> EcomScreen.CART_OVERWEIGHT
-            is OrderError.CannotAddToExistingOrderError -> EcomScreen.CART_CREATE_NEW_ORDER
-            is OrderError.UnsuccessfullyAddedItemsError -> EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER
+            is OrderError.OrderWeigthErrorOrder -> EcomScreen.CART_OVERWEIGHT
+            is OrderError.CannotAddToExistingOrderErrorOrder -> EcomScreen.CART_CREATE_NEW_ORDER
+            is OrderError.UnsuccessfullyAddedItemsToOrder -> EcomScreen.CART_UNSUCCESSFULL_ADD_TO_EXISTING_ORDER
             else -> EcomScreen.SCREEN_NOT_NEEDED
         }
 

@@ -439,7 +439,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         binding.orderDeliveryIcon.setImageResource(onlineOrderDetail.buyMethod.buyMethodIconTransparent)
     }
 
-    private fun setUpStatusShield(orderStatus: OrderDetailStatus, onlineOrderDetail: OnlineOrderData) {
+    internal fun setUpStatusShield(orderStatus: OrderDetailStatus, onlineOrderDetail: OnlineOrderData) {
         with(binding) {
             orderStatusTitle.setTextColorRes(orderStatus.orderStatusTextColor)
             orderStatusSubtitle.setTextColorRes(orderStatus.orderStatusTextColor)
