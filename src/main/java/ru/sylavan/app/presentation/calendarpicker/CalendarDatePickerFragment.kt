@@ -220,7 +220,7 @@ class CalendarDatePickerFragment :
      * Writes the dates into the inputs. When only one end is set, the other end is also set to the
      * same date. A single tapped day therefore becomes a one-day range.
      */
-    private fun updateDateTexts() {
+    internal fun updateDateTexts() {
         val bindingStartEditText = startDate.value?.let {
             GlobusDateFormatter.formatLocalDateWithFullYear(
                 it
@@ -255,7 +255,7 @@ class CalendarDatePickerFragment :
      * The callback may already be null, and then the range is silently dropped. The screen is
      * closed in either case.
      */
-    private fun submitRange(range: DateRange) {
+    internal fun submitRange(range: DateRange) {
         appViewModel.trackDateFilterApply()
         submitPeriodCallback?.invoke(range)
         activity?.onBackPressed()
@@ -265,7 +265,7 @@ class CalendarDatePickerFragment :
      * Redraws every day, not only the changed ones, because the old and new range can cover any
      * cells.
      */
-    private fun setDateRange(start: LocalDate?, end: LocalDate?) {
+    internal fun setDateRange(start: LocalDate?, end: LocalDate?) {
         startDate.value = start
         endDate.value = end
         binding.calendarView.notifyCalendarChanged()

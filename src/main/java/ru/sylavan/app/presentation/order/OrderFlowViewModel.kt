@@ -58,11 +58,11 @@ private const val PHONE_NUMBER_PLUS_CHAR = "+"
 private const val PHONE_NUMBER_PLUS_SEVEN_CHARS = "+7"
 
 class OrderFlowViewModel(
-    private val orderInteractor: OrderInteractor,
+    internal val orderInteractor: OrderInteractor,
     private val userInteractor: UserInteractor,
     private val storesInteractor: StoresInteractor,
     private val addressInteractor: AddressInteractor,
-    private val appViewModel: AppActivityViewModel,
+    internal val appViewModel: AppActivityViewModel,
     private val payment: PaymentInteractor,
     private val ecomAnalyticsInteractor: EcomAnalyticsInteractor,
     private val oldEcomAnalyticsInteractor: OldEcomAnalyticsInteractor,
@@ -71,7 +71,7 @@ class OrderFlowViewModel(
     private val contextRepository: CachedContextRepository,
 ) : BaseViewModel() {
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     var updateAddressJob: Job? = null
     private var contextComment: String? = null
@@ -110,7 +110,7 @@ class OrderFlowViewModel(
     val dismissAddressDetailsEvent = SingleLiveEvent<Unit>()
     var changeOrderId: String = ""
     val dismissDialogEvent = SingleLiveEvent<Unit>()
-    private val showDoneDialogEventLiveData = MutableLiveData<Event<List<NotificationModel>>>()
+    internal val showDoneDialogEventLiveData = MutableLiveData<Event<List<NotificationModel>>>()
     val showDoneDialogEvent: LiveData<Event<List<NotificationModel>>> =
         showDoneDialogEventLiveData
     val showPaymentCompleteEvent = SingleLiveEvent<Boolean?>()
@@ -124,7 +124,7 @@ class OrderFlowViewModel(
     val errorOnGetCheckout: LiveData<Event<Throwable>> = errorOnGetCheckoutLiveData
     val orderUpdatedSuccessEvent = SingleLiveEvent<Unit>()
     val dismissErrorFragmentEvent = SingleLiveEvent<Unit>()
-    private val includeContextBrataVexLiveData = MutableLiveData<Boolean>()
+    internal val includeContextBrataVexLiveData = MutableLiveData<Boolean>()
 
     private var lastOrderId = ""
 

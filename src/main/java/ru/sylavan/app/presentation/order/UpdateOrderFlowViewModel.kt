@@ -45,7 +45,7 @@ import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import kotlin.random.Random
 
 class UpdateOrderFlowViewModel(
-        private val orderInteractor: OrderInteractor,
+        internal val orderInteractor: OrderInteractor,
         private val shoppingListInteractor: CartInteractor,
         private val catalogInteractor: CatalogInteractor,
         private val viewModel: OrderFlowViewModel,

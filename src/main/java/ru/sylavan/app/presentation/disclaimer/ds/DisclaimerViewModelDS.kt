@@ -7,11 +7,11 @@ import ru.sylavan.app.domain.model.DisclaimerInfo
 import ru.sylavan.app.domain.repository.ModalAlertRepository
 
 class DisclaimerViewModelDS(
-    private val type: String?,
-    private val repository: ModalAlertRepository
+    internal val type: String?,
+    internal val repository: ModalAlertRepository
 ) : BaseComposeViewModelDS() {
 
-    private val mutableInfoLiveData = MutableLiveData<DisclaimerInfo?>()
+    internal val mutableInfoLiveData = MutableLiveData<DisclaimerInfo?>()
 
     val infoLiveData: LiveData<DisclaimerInfo?> = mutableInfoLiveData
 

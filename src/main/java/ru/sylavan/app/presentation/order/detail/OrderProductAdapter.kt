@@ -66,12 +66,12 @@ class OrderProductAdapter(
      */
     inner class OrderProductViewHolder(
         private val binding: OrderDetailRecyclerProductItemBinding,
-        private val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
+        internal val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
         override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
         override val refreshProductsEvent: SingleLiveEvent<Any?>?,
     ) : RecyclerView.ViewHolder(binding.root), BlurredPreviewViewHolder {
 
-        private var item: OnlineOrderProduct? = null
+        internal var item: OnlineOrderProduct? = null
         private var favorite: Boolean = false
 
         override var imagePreviewDrawable: Drawable? = null

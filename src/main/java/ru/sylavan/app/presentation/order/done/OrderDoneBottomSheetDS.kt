@@ -94,11 +94,11 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * order. It is the source of createdOrderData, which is why the title and analytics read from
      * it rather than from arguments.
      */
-    private val orderViewModel: OrderFlowViewModel by sharedViewModel {
+    internal val orderViewModel: OrderFlowViewModel by sharedViewModel {
         parametersOf(appActivityViewModel)
     }
 
-    private val navigator: ShoppingListNavigator by inject()
+    internal val navigator: ShoppingListNavigator by inject()
 
     val appNavigator: AppNavigator by inject()
 
@@ -108,7 +108,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Starts true, and nothing in this class sets it false, so every destroy of this sheet
      * currently fires dismissDialogEvent on the order flow.
      */
-    private var dismissDialogOnDestroy = true
+    internal var dismissDialogOnDestroy = true
 
     @Composable
     override fun FragmentContent(

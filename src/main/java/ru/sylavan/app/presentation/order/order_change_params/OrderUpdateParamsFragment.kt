@@ -52,7 +52,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
      * The flow view model is shared with the parent and built with this fragment's viewModel as a
      * Koin parameter, so both are cleared together in onDestroy.
      */
-    private val flowViewModel: UpdateOrderFlowViewModel by sharedViewModel { parametersOf(viewModel) }
+    internal val flowViewModel: UpdateOrderFlowViewModel by sharedViewModel { parametersOf(viewModel) }
 
     private val promoCodeAdapter = PromoCodeListAdapter()
 
@@ -102,7 +102,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         flowViewModel.onNonReplaceableItemsUpdated(items, false)
     }
 
-    private fun showChangeOrderRestrictedSnack(restriction: Parameters.ChangeOrderRestriction) {
+    internal fun showChangeOrderRestrictedSnack(restriction: Parameters.ChangeOrderRestriction) {
         // NO_RESTRICTIONS and any other value map to null, so clicks on those fields show no
         // snackbar.
         val options = when (restriction) {

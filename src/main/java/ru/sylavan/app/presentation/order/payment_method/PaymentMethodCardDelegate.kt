@@ -49,7 +49,7 @@ class PaymentMethodCardDelegate(
     )
   }
 
-  inner class ViewHolder(private val binding: CardItemBinding) :
+  inner class ViewHolder(internal val binding: CardItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     var isAdd: Boolean = false
 

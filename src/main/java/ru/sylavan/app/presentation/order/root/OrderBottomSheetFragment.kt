@@ -54,7 +54,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
-    private val cartViewModel: CartViewModelDS by sharedViewModel {
+    internal val cartViewModel: CartViewModelDS by sharedViewModel {
         parametersOf(
             (requireActivity() as AppActivity).appActivityScope,
             appViewModel

@@ -12,7 +12,7 @@ import ru.sylavan.app.util.SingleLiveEvent
 
 class SelectRecipientViewModel(
     validationInteractor: ValidationInteractor,
-    private val orderInteractor: OrderInteractor
+    internal val orderInteractor: OrderInteractor
 ) : BaseViewModel() {
 
     var tempId: String? = null

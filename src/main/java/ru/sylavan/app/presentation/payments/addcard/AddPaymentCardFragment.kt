@@ -169,7 +169,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
      * Any failure while encrypting becomes a generic error snackbar and a null token, so the
      * caller has to handle null.
      */
-    private fun generateToken(cardParams: CardParams): EncryptedCard? {
+    internal fun generateToken(cardParams: CardParams): EncryptedCard? {
         return try {
             val context = requireContext()
             CardEncryptor(context).encrypt(cardParams)

@@ -87,7 +87,7 @@ class AddPaymentCardViewModel(
         }
     }
 
-    private suspend fun getSberKeys(): String {
+    internal suspend fun getSberKeys(): String {
         // Only the first key in the list is used; an empty or null list ends up in the null
         // branch.
         val sberKey = paymentInteractor.getSberPay().keys?.firstOrNull()?.keyValue
@@ -100,7 +100,7 @@ class AddPaymentCardViewModel(
         return sberKey
     }
 
-    private suspend fun precreatePaymentCard(): String {
+    internal suspend fun precreatePaymentCard(): String {
         // sberId is read from the current value of the shared order flow LiveData, so payment
         // methods must have been loaded there before the add button is pressed.
         val sberId = orderFlowViewModel.paymentMethodsLiveData.value?.sberId

@@ -75,7 +75,7 @@ class OperationsFilterFragment : BaseFragment<FrOperationsFilterBinding>() {
         appNavigator.navigateToCalendarDatePicker()
     }
 
-    private fun setItemsList(items: List<FilterAdapterData>) {
+    internal fun setItemsList(items: List<FilterAdapterData>) {
         filterAdapter.items = items
         // The whole list is replaced, so every row is redrawn.
         filterAdapter.notifyDataSetChanged()

@@ -43,7 +43,7 @@ import ru.sylavan.app.util.applyTopWindowInsets
  * */
 class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
 
-    private val viewModel: OperationsViewModel by viewModel {
+    internal val viewModel: OperationsViewModel by viewModel {
         parametersOf(appViewModel)
     }
     private val args by navArgs<OperationsFragmentArgs>()
@@ -67,7 +67,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
     }
 
     private lateinit var adapter: OperationsAdapter
-    private lateinit var controller: OperationsController
+    internal lateinit var controller: OperationsController
 
     private var snackbarErrorView: SnackbarErrorView? = null
 
@@ -262,7 +262,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
      * Marks the chosen category as the only selected one, stores the filters in the view model and
      * then either restores the unfiltered list or requests a filtered one.
      */
-    private fun renderAppliedFilters(data: AppliedFilterData) {
+    internal fun renderAppliedFilters(data: AppliedFilterData) {
         viewModel.operationHistory.value?.filterData?.operationCategory?.forEach { item ->
             item.isSelected = item.code == data.categoryCode
         }

@@ -81,7 +81,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         parametersOf(appViewModel)
     }
 
-    private val updateViewModel: UpdateOrderFlowViewModel by sharedViewModel {
+    internal val updateViewModel: UpdateOrderFlowViewModel by sharedViewModel {
         parametersOf(flowViewModel)
     }
 
@@ -94,7 +94,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
     // Set when leaving for a screen that may change the order; the order is reloaded on return.
     internal var shouldRefreshOnResume = false
 
-    private lateinit var adapter: DelegationAdapter<OnlineOrderItem>
+    internal lateinit var adapter: DelegationAdapter<OnlineOrderItem>
 
     /**
      * Empty extras mean the view models are built only from the Koin parameters given below, not
@@ -351,7 +351,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
     override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
     override fun obtainViewModel(): OnlineOrderDetailViewModel = viewModel
 
-    private fun configureMapView(onlineOrderDetail: OnlineOrderDetail) {
+    internal fun configureMapView(onlineOrderDetail: OnlineOrderDetail) {
         if (onlineOrderDetail.orderData.pvzLatitude.isNullOrEmpty() ||
             onlineOrderDetail.orderData.pvzLongitude.isNullOrEmpty()
         ) {
@@ -398,7 +398,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         }
     }
 
-    private fun openBottomSheetToCancelOrder() {
+    internal fun openBottomSheetToCancelOrder() {
         CancelOrderBottomSheetDS.show(
             childFragmentManager,
             safeArgs.orderId,
@@ -406,7 +406,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         )
     }
 
-    private fun setPaymentIcon(paymentMethod: String?) {
+    internal fun setPaymentIcon(paymentMethod: String?) {
         // Matching ignores case; an unknown or null method hides the icon.
         val iconRes: Int? = when (paymentMethod?.uppercase()) {
             "MASTERCARD" -> R.drawable.ic_mastercard
@@ -423,7 +423,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         }
     }
 
-    private fun setPaymentName(databaseName: String?, paymentMethodName: String?) {
+    internal fun setPaymentName(databaseName: String?, paymentMethodName: String?) {
         binding.paymentMethodSubtitle.text =
             if (databaseName.isNullOrBlank()) {
                 ""
@@ -434,7 +434,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             }
     }
 
-    private fun setOrderContextData(onlineOrderDetail: OnlineOrderDetail) {
+    internal fun setOrderContextData(onlineOrderDetail: OnlineOrderDetail) {
         binding.orderDeliveryTitle.text = resources.getString(onlineOrderDetail.buyMethod.buyMethodName)
         binding.orderDeliveryIcon.setImageResource(onlineOrderDetail.buyMethod.buyMethodIconTransparent)
     }
@@ -502,7 +502,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         binding.orderStatusSubtitle.text = trackingStatusBuilder.toString()
     }
 
-    private fun showFullscreenError(errorEvent: ErrorEvent?) {
+    internal fun showFullscreenError(errorEvent: ErrorEvent?) {
         trackFullscreenErrorV2(errorEvent)
 
         // A null event hides the error view; no other part of it is changed.

@@ -44,13 +44,13 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
      */
     lateinit var binding: FrOrderReceiptBinding
 
-    private lateinit var errorHandler: ErrorHandler
+    internal lateinit var errorHandler: ErrorHandler
 
     /**
      * Both arguments are read lazily from the fragment arguments and may be null if they were not
      * set through show.
      */
-    private val viewModel: ReceiptBottomSheetViewModel by viewModel { parametersOf(receiptOrderId, receiptOperationType) }
+    internal val viewModel: ReceiptBottomSheetViewModel by viewModel { parametersOf(receiptOrderId, receiptOperationType) }
 
     /** Адаптер списка товаров */
     private val productAdapter = ReceiptProductAdapter()
@@ -116,7 +116,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     /** Показывает QR-код чека. */
-    private fun setQrCode(qrCode: String?) {
+    internal fun setQrCode(qrCode: String?) {
         // A null receipt leaves the QR image unchanged rather than clearing it.
         if (qrCode == null) return
         val bitmap = qrCode.encodeAsQRBitmap(
@@ -126,7 +126,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     /** Заполняет список товарами из всех отделов, отсортированными по порядковому номеру. */
-    private fun setRecyclerData(order: ReceiptOrder) {
+    internal fun setRecyclerData(order: ReceiptOrder) {
         val products = ArrayList<OnlineOrderProduct>()
         for (department in order.productDepartments) {
             for (product in department.productList) {
@@ -138,7 +138,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         productAdapter.submitList(products.sortedBy { it.indexNumber })
     }
 
-    private fun showFullscreenError(event: ErrorEvent?) {
+    internal fun showFullscreenError(event: ErrorEvent?) {
         // A null event hides the error view; any non-null event shows it with a refresh button.
         binding.fullscreenErrorView.visibleOrGone(event != null)
         if (event == null) return

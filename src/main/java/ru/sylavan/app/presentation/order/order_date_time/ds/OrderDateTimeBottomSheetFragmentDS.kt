@@ -59,7 +59,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
      * so time slots and the chosen slot are kept in the same instance the rest of the order flow
      * uses.
      */
-    private val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appActivityViewModel) }
+    internal val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appActivityViewModel) }
 
     @Composable
     override fun FragmentContent(
@@ -112,7 +112,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun OrderDateTimePickerScreen(
+    internal fun OrderDateTimePickerScreen(
         slots: TimeSlots?,
         header: Header?,
         onBack: () -> Unit,
@@ -232,7 +232,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
      * Only the slot id, the two original time bounds and the two date fields are carried over;
      * other slot fields such as cost and informer are not kept in the selection.
      */
-    private fun convertToSelectedTimeSlot(slot: TimeTimeSlot, date: DateTimeSlot): SelectedTimeSlot {
+    internal fun convertToSelectedTimeSlot(slot: TimeTimeSlot, date: DateTimeSlot): SelectedTimeSlot {
         return SelectedTimeSlot(
             idTimeSlot = slot.id,
             selectedDayMonth = date.deliveryDateText,

@@ -64,7 +64,7 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
     }
 
     @Composable
-    private fun SaveCardInfoScreen(
+    internal fun SaveCardInfoScreen(
         modifier: Modifier = Modifier,
         onBack: () -> Unit,
         onFetchInfoUrl: () -> Unit,

@@ -79,7 +79,7 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
 
     @Composable
-    private fun JallaRenScreen(
+    internal fun JallaRenScreen(
         modifier: Modifier = Modifier,
         context: ChangingContext,
         openFromCheckout: Boolean,

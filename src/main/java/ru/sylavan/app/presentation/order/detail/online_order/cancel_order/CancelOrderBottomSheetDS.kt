@@ -29,7 +29,7 @@ import theme.AppTheme
 import app.theme.AppThemeLocal
 
 class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
-    private val appNavigator: AppNavigator by inject()
+    internal val appNavigator: AppNavigator by inject()
 
     override val viewModel: CancelOrderViewModelDS by viewModel()
 

@@ -64,7 +64,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
      * requireParentFragment throws when there is no parent. The accepted value is handed to that
      * shared view model.
      */
-    private val bonusesInputViewModel: ConsumeBonusesViewModel by lazy {
+    internal val bonusesInputViewModel: ConsumeBonusesViewModel by lazy {
         requireParentFragment().getViewModel<ConsumeBonusesViewModel>()
     }
 

@@ -198,7 +198,7 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
     }
 
     @Composable
-    private fun BonusesWarningScreen(
+    internal fun BonusesWarningScreen(
         modifier: Modifier = Modifier,
         showWarning: Boolean,
         title: AnnotatedString,

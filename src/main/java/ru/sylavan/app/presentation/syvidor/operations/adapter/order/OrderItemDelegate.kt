@@ -24,7 +24,7 @@ import ru.sylavan.app.util.NumbersFormatter
  * Renders an OrderData row with product thumbnails, bonus amounts and a live countdown until the
  * change deadline.
  */
-class OrderItemDelegate(private val onItemClickListener: (String) -> Unit) :
+class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
     AdapterDelegate<MutableList<OperationHistoryData>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
