@@ -67,12 +67,12 @@ class AddToOrderDialog : BaseScrollHiddenBottomSheetDialogFragment() {
         viewModel.start()
 
         // Cancel tracks its analytics event before dismissing.
-        view.findViewById<MaterialButton>(R.id.cancel).setOnClickListener {
+        view.findViewById<MaterialButton>(R.id.cancel)!!.setOnClickListener {
             viewModel.trackAddToOrderDialogEvent(EventsBottomSheet.CANCEL_BUTTON.value)
             dismiss()
         }
 
-        view.findViewById<MaterialButton>(R.id.continueButton).setOnClickListener {
+        view.findViewById<MaterialButton>(R.id.continueButton)!!.setOnClickListener {
             viewModel.trackAddToOrderDialogEvent(EventsBottomSheet.APPROVED.value)
 
             // With no selection this stores the first active order's id; the update below returns
@@ -123,14 +123,14 @@ class AddToOrderDialog : BaseScrollHiddenBottomSheetDialogFragment() {
         // continue button.
         adapter = ActiveOrdersAdapter { position, order ->
             viewModel.trackAddToOrderDialogEvent(EventsBottomSheet.ORDER.value)
-            requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler)!!.adapter = adapter
             viewModel.selectedOrderPosition = position
         }
 
-        requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler)!!.layoutManager =
             LinearLayoutManager(context)
 
-        requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.activeOrdersRecycler)!!.adapter = adapter
 
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -36,12 +36,12 @@ class ProductsCantBeAddToOrderDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The select button just closes the sheet.
-        requireView().findViewById<MaterialButton>(R.id.select_button).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.select_button)!!.setOnClickListener {
             dismiss()
         }
 
         // The message comes from a string resource, so it follows the app's locale.
-        requireView().findViewById<TextView>(R.id.notificationText).text =
+        requireView().findViewById<TextView>(R.id.notificationText)!!.text =
             getString(R.string.add_to_cart_error_notification)
 
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED

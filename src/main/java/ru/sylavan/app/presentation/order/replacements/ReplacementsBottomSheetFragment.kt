@@ -89,7 +89,7 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
         replacementsAdapter =
             ReplacementsAdapter(::onItemClick)
 
-        requireView().findViewById<RecyclerView>(R.id.replacementsRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.replacementsRecyclerView)!!
             .apply {
                 adapter = replacementsAdapter
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

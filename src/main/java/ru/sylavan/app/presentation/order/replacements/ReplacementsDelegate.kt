@@ -33,7 +33,7 @@ class ReplacementsDelegate(
 
             // The listener is reset on every bind so it always captures the replacement at this
             // position.
-            containerView.findViewById<ConstraintLayout>(R.id.replacementsConstraintLayout).setOnClickListener {
+            containerView.findViewById<ConstraintLayout>(R.id.replacementsConstraintLayout)!!.setOnClickListener {
                 // When the holder is detached from the adapter, position 0 is reported instead of
                 // NO_POSITION.
                 clickListener(replacement, if (bindingAdapterPosition == RecyclerView.NO_POSITION) 0 else bindingAdapterPosition)
@@ -43,23 +43,23 @@ class ReplacementsDelegate(
             // it.
             val isNotTheLast = bindingAdapterPosition != items.size - 1
             if (isNotTheLast) {
-                containerView.findViewById<View>(R.id.separator)
+                containerView.findViewById<View>(R.id.separator)!!
                     .visibility = View.VISIBLE
             } else {
-                containerView.findViewById<View>(R.id.separator)
+                containerView.findViewById<View>(R.id.separator)!!
                     .visibility = View.GONE
             }
 
             // A null applied value counts as not selected, so the check mark is hidden.
             if (replacement.applied == true) {
-                containerView.findViewById<ImageView>(R.id.selectedImageView).visibility =
+                containerView.findViewById<ImageView>(R.id.selectedImageView)!!.visibility =
                     View.VISIBLE
             } else {
-                containerView.findViewById<ImageView>(R.id.selectedImageView).visibility =
+                containerView.findViewById<ImageView>(R.id.selectedImageView)!!.visibility =
                     View.GONE
             }
 
-            containerView.findViewById<TextView>(R.id.replacementTextView).text = replacement.value
+            containerView.findViewById<TextView>(R.id.replacementTextView)!!.text = replacement.value
 
         }
     }

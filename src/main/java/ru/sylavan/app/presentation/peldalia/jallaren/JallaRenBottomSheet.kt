@@ -67,9 +67,9 @@ class JallaRenBottomSheet(
             viewLifecycleOwner
         ) { setupWarningSubtitle(it) }
 
-        view.findViewById<MaterialButton>(R.id.cancel_button)
+        view.findViewById<MaterialButton>(R.id.cancel_button)!!
             .setOnClickListener { warningViewModel.onCancelClicked() }
-        view.findViewById<MaterialButton>(R.id.continue_button)
+        view.findViewById<MaterialButton>(R.id.continue_button)!!
             .setOnClickListener {
                 // The caller's callback runs before the view model fires the dismiss event, so it
                 // still sees the sheet attached.
@@ -84,7 +84,7 @@ class JallaRenBottomSheet(
         // From checkout, only FROM_DELIVERY_TO_DELIVERY gets its own text; every other context
         // shares one checkout warning.
         if (openFromCheckout) {
-            subtitle.text = when (context) {
+            subtitle!!.text = when (context) {
                 ChangingContext.FROM_DELIVERY_TO_DELIVERY ->
                     resources.getString(R.string.from_delivery_to_delivery_checkout)
                 else -> resources.getString(R.string.warning_title_from_checkout)
@@ -92,7 +92,7 @@ class JallaRenBottomSheet(
         } else {
             // This when is exhaustive over ChangingContext, so adding an enum value fails
             // compilation here until it is given a subtitle.
-            subtitle.text = when (context) {
+            subtitle!!.text = when (context) {
                 ChangingContext.FROM_DELIVERY_TO_PICK_UP,
                 ChangingContext.FROM_PICK_UP_TO_DELIVERY ->
                     resources.getString(R.string.change_method_goods_availability)

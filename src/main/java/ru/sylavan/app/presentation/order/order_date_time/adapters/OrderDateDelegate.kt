@@ -38,27 +38,27 @@ class OrderDateDelegate(
                 // The disabled branch sets a background, but the applied check below always
                 // overwrites it, so only the text colour survives for disabled dates.
                 if (item.disable) {
-                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout).setBackgroundResource(R.drawable.bg_base_horizontal_disabled_item)
-                    findViewById<TextView>(R.id.orderDateTextView).setTextColor(resources.getColor(R.color.regular_grey))
+                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout)!!.setBackgroundResource(R.drawable.bg_base_horizontal_disabled_item)
+                    findViewById<TextView>(R.id.orderDateTextView)!!.setTextColor(resources.getColor(R.color.regular_grey))
                 } else {
-                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout).setBackgroundResource(R.drawable.bg_rounded_12_lvl1_color_stroke_ultralight_grey)
-                    findViewById<TextView>(R.id.orderDateTextView).setTextColor(resources.getColor(R.color.black))
+                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout)!!.setBackgroundResource(R.drawable.bg_rounded_12_lvl1_color_stroke_ultralight_grey)
+                    findViewById<TextView>(R.id.orderDateTextView)!!.setTextColor(resources.getColor(R.color.black))
                 }
 
                 // применяем ту, что была выбрана ранее
                 if (item.applied) {
-                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout).setBackgroundResource(R.drawable.bg_base_horizontal_selected_item)
+                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout)!!.setBackgroundResource(R.drawable.bg_base_horizontal_selected_item)
                 } else {
-                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout).setBackgroundResource(R.drawable.bg_rounded_12_lvl1_color_stroke_ultralight_grey)
+                    findViewById<LinearLayout>(R.id.orderDateConstraintLayout)!!.setBackgroundResource(R.drawable.bg_rounded_12_lvl1_color_stroke_ultralight_grey)
                 }
 
                 // The click handler reports bindingAdapterPosition at click time rather than the
                 // bound position, so it stays current after items move.
-                findViewById<LinearLayout>(R.id.orderDateConstraintLayout).setOnClickListener {
+                findViewById<LinearLayout>(R.id.orderDateConstraintLayout)!!.setOnClickListener {
                     onClickListener(item, bindingAdapterPosition)
                 }
-                findViewById<TextView>(R.id.orderDateTextView).text = item.deliveryDateText.dropAfterSlash()
-                findViewById<TextView>(R.id.dayOfWeekTextView).text = item.weekdayText
+                findViewById<TextView>(R.id.orderDateTextView)!!.text = item.deliveryDateText.dropAfterSlash()
+                findViewById<TextView>(R.id.dayOfWeekTextView)!!.text = item.weekdayText
             }
         }
     }

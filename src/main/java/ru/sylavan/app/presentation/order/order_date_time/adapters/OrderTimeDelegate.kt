@@ -44,42 +44,42 @@ class OrderTimeDelegate(
                 // Compares bindingAdapterPosition with the last index, so the separator is hidden
                 // only on the final row.
                 if (bindingAdapterPosition == (items.size - 1)) {
-                    findViewById<View>(R.id.separator).isVisible = false
+                    findViewById<View>(R.id.separator)!!.isVisible = false
                 } else {
-                    findViewById<View>(R.id.separator).isVisible = true
+                    findViewById<View>(R.id.separator)!!.isVisible = true
                 }
 
                 // если данное время недоступно - помечаем
                 if (item.disable) {
-                    findViewById<TextView>(R.id.timeTextView).setTextColor(resources.getColor(R.color.regular_grey))
+                    findViewById<TextView>(R.id.timeTextView)!!.setTextColor(resources.getColor(R.color.regular_grey))
                     val isInfoIconVisible = item.unavailabilityReason.isNotEmpty()
-                    findViewById<View>(R.id.infoImageView).isVisible = isInfoIconVisible
+                    findViewById<View>(R.id.infoImageView)!!.isVisible = isInfoIconVisible
 
                     // The info listener is set on every disabled row, even when the icon is hidden
                     // because unavailabilityReason is empty.
-                    findViewById<ImageView>(R.id.infoImageView).setOnClickListener {
+                    findViewById<ImageView>(R.id.infoImageView)!!.setOnClickListener {
                         onInfoClickListener(item)
                     }
                 } else {
                     // Hides the info icon explicitly so a recycled view from a disabled slot does
                     // not keep it.
-                    findViewById<TextView>(R.id.timeTextView).setTextColor(resources.getColor(R.color.black))
-                    findViewById<View>(R.id.infoImageView).isVisible = false
+                    findViewById<TextView>(R.id.timeTextView)!!.setTextColor(resources.getColor(R.color.black))
+                    findViewById<View>(R.id.infoImageView)!!.isVisible = false
                 }
 
                 // применяем то, что было выбрано ранее
                 if (item.applied) {
-                    findViewById<ImageView>(R.id.selectedImageView).isVisible = true
+                    findViewById<ImageView>(R.id.selectedImageView)!!.isVisible = true
                 } else {
-                    findViewById<ImageView>(R.id.selectedImageView).isVisible = false
+                    findViewById<ImageView>(R.id.selectedImageView)!!.isVisible = false
                 }
-                findViewById<ConstraintLayout>(R.id.orderTimeConstraintLayout).setOnClickListener {
+                findViewById<ConstraintLayout>(R.id.orderTimeConstraintLayout)!!.setOnClickListener {
                     onClickListener(item, bindingAdapterPosition)
                 }
                 // The separator between the two times is an en dash, e.g. "10:00 – 12:00".
-                findViewById<TextView>(R.id.timeTextView).text =
+                findViewById<TextView>(R.id.timeTextView)!!.text =
                     "${item.timeslotFrom} – ${item.timeslotTo}"
-                findViewById<TextView>(R.id.priceTextView).text =
+                findViewById<TextView>(R.id.priceTextView)!!.text =
                     item.getDeliveryCostPresentation(resources)
 
             }

@@ -27,7 +27,7 @@ class OrderTimeNotedDelegate(
         var clickListener: ((TimeTimeSlot, Int) -> Unit)? = null
 
         init {
-            itemView.findViewById<ConstraintLayout>(R.id.orderTimeConstraintLayout).setOnClickListener {
+            itemView.findViewById<ConstraintLayout>(R.id.orderTimeConstraintLayout)!!.setOnClickListener {
                 // The slot is null until the first bind, so a click before binding does nothing.
                 slot?.let { clickListener?.invoke(it, bindingAdapterPosition) }
             }
@@ -43,7 +43,7 @@ class OrderTimeNotedDelegate(
             onInfoClickListener: ((TimeTimeSlot) -> Unit)?
         ) {
             val stateView = itemView.findViewById<ImageView>(R.id.selectedImageView)
-            stateView.setImageResource(iconRes)
+            stateView!!.setImageResource(iconRes)
 
             // A disabled slot shows the icon only when there is a reason to explain. An enabled
             // slot shows it only when applied.
@@ -52,23 +52,23 @@ class OrderTimeNotedDelegate(
             } else {
                 item.applied
             }
-            stateView.isVisible = visibility
+            stateView!!.isVisible = visibility
             // When onInfoClickListener is null, the click does nothing. This keeps the check icon
             // on enabled rows inert.
-            stateView.setOnClickListener { onInfoClickListener?.invoke(item) }
+            stateView!!.setOnClickListener { onInfoClickListener?.invoke(item) }
         }
 
         fun bindInformer(item: TimeTimeSlot, informerColorRes: Int, timeColorRes: Int) {
             val context = itemView.context
 
             val informerView = itemView.findViewById<TextView>(R.id.informerText)
-            informerView.setTextColor(context.getColorFromRes(informerColorRes))
-            itemView.findViewById<TextView>(R.id.timeTextView).setTextColor(
+            informerView!!.setTextColor(context.getColorFromRes(informerColorRes))
+            itemView.findViewById<TextView>(R.id.timeTextView)!!.setTextColor(
                 context.getColorFromRes(timeColorRes)
             )
-            itemView.findViewById<TextView>(R.id.informerText).text =
+            itemView.findViewById<TextView>(R.id.informerText)!!.text =
                 "${item.informerEmoji} ${item.informerText}"
-            itemView.findViewById<TextView>(R.id.timeTextView).text =
+            itemView.findViewById<TextView>(R.id.timeTextView)!!.text =
                 "${item.timeslotFrom} – ${item.timeslotTo}"
         }
     }
@@ -100,7 +100,7 @@ class OrderTimeNotedDelegate(
             clickListener = onClickListener
 
             val separatorView = itemView.findViewById<View>(R.id.separator)
-            separatorView.isVisible = bindingAdapterPosition != (items.size - 1)
+            separatorView!!.isVisible = bindingAdapterPosition != (items.size - 1)
             if (item.disable) {
                 bindInformer(item, R.color.regular_grey, R.color.regular_grey)
                 // Disabled rows grey out both texts and get the info icon wired to
@@ -110,7 +110,7 @@ class OrderTimeNotedDelegate(
                 bindInformer(item, R.color.grey_8c8c8c, R.color.black)
                 bindSelectedIcon(R.drawable.ic_check, item, null)
             }
-            itemView.findViewById<TextView>(R.id.priceTextView).text =
+            itemView.findViewById<TextView>(R.id.priceTextView)!!.text =
                 item.getDeliveryCostPresentation(itemView.resources)
         }
     }
