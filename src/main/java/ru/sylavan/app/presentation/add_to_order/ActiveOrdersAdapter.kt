@@ -10,7 +10,7 @@ class ActiveOrdersAdapter(clickListener: (Order, Int) -> Unit) : f_2<List<Order>
      */
     init {
         // Start with an empty item list and register the order delegate
-        b = mutableListOf()
-        a.a(ActiveOrdersDelegate(clickListener))
+        items = mutableListOf()
+        delegatesManager.addDelegate(ActiveOrdersDelegate(clickListener))
     }
 }

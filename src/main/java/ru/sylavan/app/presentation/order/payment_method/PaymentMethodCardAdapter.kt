@@ -19,7 +19,7 @@ class PaymentMethodCardAdapter(
    */
   init {
     setItems(ArrayList())
-    a.a(
+    delegatesManager.addDelegate(
       PaymentMethodCardDelegate(
         isOffline,
         viewBinderHelper,

@@ -11,7 +11,7 @@ class SuggestionsAdapter(
      * position.
      */
     init {
-        b = mutableListOf()
-        a.a(SuggestionsDelegate(onClickListener))
+        items = mutableListOf()
+        delegatesManager.addDelegate(SuggestionsDelegate(onClickListener))
     }
 }

@@ -10,7 +10,7 @@ class OrderDateAdapter(
     clickListener: (DateTimeSlot, position: Int) -> Unit
 ) : f<List<DateTimeSlot>>() {
     init {
-        b = mutableListOf()
-        a.a(OrderDateDelegate(clickListener))
+        items = mutableListOf()
+        delegatesManager.addDelegate(OrderDateDelegate(clickListener))
     }
 }

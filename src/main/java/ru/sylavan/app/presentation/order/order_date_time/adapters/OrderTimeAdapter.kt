@@ -12,8 +12,8 @@ class OrderTimeAdapter(
      * empty.
      */
     init {
-        b = mutableListOf()
-        a.a(OrderTimeDelegate(clickListener, onInfoClickListener))
-        a.a(OrderTimeNotedDelegate(clickListener, onInfoClickListener))
+        items = mutableListOf()
+        delegatesManager.addDelegate(OrderTimeDelegate(clickListener, onInfoClickListener))
+        delegatesManager.addDelegate(OrderTimeNotedDelegate(clickListener, onInfoClickListener))
     }
 }

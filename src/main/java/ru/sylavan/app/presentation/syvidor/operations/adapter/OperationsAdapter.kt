@@ -58,11 +58,11 @@ class OperationsAdapter(
         items = mutableListOf()
         // The trailing lambda stores the date reported by the latest bound group for the next page
         // request.
-        a.a(OperationDelegate(onlineOperationClickListener, offlineOperationClickListener) {
+        delegatesManager.addDelegate(OperationDelegate(onlineOperationClickListener, offlineOperationClickListener) {
             lastOperationDate = it
         })
-        a.a(ProgressDelegate())
-        a.a(SimpleTextDelegate())
+        delegatesManager.addDelegate(ProgressDelegate())
+        delegatesManager.addDelegate(SimpleTextDelegate())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
