@@ -56,10 +56,10 @@ class OperationsFilterFragment : BaseFragment<FrOperationsFilterBinding>() {
     }
 
     private val filterAdapter: CommonFilterAdapter = CommonFilterAdapter(
-        categoryCallback = { item -> viewModel.onCategoryItemClick(item) },
-        filterCallback = { item -> viewModel.onFilterItemClick(item) },
-        operationTypeCallback = { item -> viewModel.onOperationTypeItemClick(item) },
-        datePeriodCallback = { openDataPicker() }
+        onCategoryItemClickListener = { item -> viewModel.onCategoryItemClick(item) },
+        onFilterItemClickListener = { item -> viewModel.onFilterItemClick(item) },
+        onOperationTypeItemClick = { item -> viewModel.onOperationTypeItemClick(item) },
+        openDataPickerClickListener = { openDataPicker() }
     )
 
     private fun openDataPicker() {

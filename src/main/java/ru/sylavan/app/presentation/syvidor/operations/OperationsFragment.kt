@@ -86,8 +86,8 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
         )
         return ErrorHandler(
             appViewModel,
-            snackbarErrorView = snackbarErrorView!!,
-            snackLinkNavigationParams = snackLinkNavigationParams
+            errorView = snackbarErrorView!!,
+            navParams = snackLinkNavigationParams
         )
     }
 
@@ -250,8 +250,8 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
         binding.filterRecyclerView.adapter = filterAdapter
         binding.filterRecyclerView.addItemDecoration(
             OffsetsDecorator(
-                inbetween = requireView().getPixelFromDp(8).toInt(),
-                outside = requireView().getPixelFromDp(16).toInt(),
+                offsetPixels = requireView().getPixelFromDp(8).toInt(),
+                edgeStartOffsetPixels = requireView().getPixelFromDp(16).toInt(),
                 isHorizontal = true
             )
         )

@@ -86,8 +86,8 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                                 ZoneId.systemDefault()
                             ).toInstant()
                         ).time - System.currentTimeMillis()).countdown(
-                            onTick = OrderCountdownCallback(viewHolder, this@with),
-                            onFinish = NoOpCallback
+                            onTickAction = OrderCountdownCallback(viewHolder, this@with),
+                            block = NoOpCallback
                         ).start()
                     }
 
