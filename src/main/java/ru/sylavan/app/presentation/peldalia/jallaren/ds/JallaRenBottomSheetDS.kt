@@ -16,7 +16,7 @@ import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import ru.sylavan.app.designsystem.theme.GlobusTheme
+import theme.AppTheme as GlobusTheme
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
@@ -106,8 +106,8 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
         BottomSheetWithStringResIds(
             iconRes = R.drawable.ic_geolocation,
             titleRes = R.string.pay_attention,
-            titleStrRes = titleRes,
-            onContent = {
+            subtitleRes = titleRes,
+            content = {
                 JallaRenContent(
                     onCancel = { onCancel() },
                     onContinue = { onContinue() }
@@ -183,7 +183,7 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
                 // The three flags go into arguments so they survive recreation; the argument
                 // delegates read them back by the same keys.
                 arguments = Bundle().apply {
-                    putParcelable(ARG_CHANGING_CONTEXT, changingContext)
+                    putSerializable(ARG_CHANGING_CONTEXT, changingContext)
                     putBoolean(ARG_FROM_CHECKOUT, openFromCheckout)
                     putBoolean(ARG_IS_NEED_ROLLBACK_CHANGES, isNeedRollbackChanges)
                 }
