@@ -46,13 +46,13 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
 
     private var snackBarErrorView: SnackbarErrorView? = null
 
-    internal val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
+    val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
 
-    internal val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
+    val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
         parameters = { parametersOf(appViewModel, bottomNavViewModel) }
     )
 
-    internal val addressViewModel: ContextAddressesViewModel by viewModel()
+    val addressViewModel: ContextAddressesViewModel by viewModel()
 
     /**
      * Empty extras mean this fragment's arguments are not passed to view model creation.
