@@ -27,7 +27,7 @@ class OrderProductAdapter(
     private val onProductClickListener: (OnlineOrderProduct) -> Unit,
     private val addOrRemoveFavoritesClickListener: (OnlineOrderProduct, Boolean) -> Unit,
     private val ageRestrictionCheck: ((data: IsAdultSpecified, onPositiveClick: () -> Unit) -> Boolean)?,
-    private val refreshProductsEvent: SingleLiveEvent<Any?>?
+    private val refreshProductsEvent: SingleLiveEvent<*>?
 ) : ListAdapter<OnlineOrderProduct, OrderProductAdapter.OrderProductViewHolder>(OrderProductDiffCallback) {
 
     /**
@@ -68,7 +68,7 @@ class OrderProductAdapter(
         private val binding: OrderDetailRecyclerProductItemBinding,
         internal val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
         override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
-        override val refreshProductsEvent: SingleLiveEvent<Any?>?,
+        override val refreshProductsEvent: SingleLiveEvent<*>?,
     ) : RecyclerView.ViewHolder(binding.root), BlurredPreviewViewHolder {
 
         internal var item: OnlineOrderProduct? = null
@@ -77,7 +77,7 @@ class OrderProductAdapter(
         override var imagePreviewDrawable: Drawable? = null
         override var blurJob: Job? = null
         override var isPreviewImageVisible: Boolean = false
-        override var refreshProductEventObserver: Observer<Any?>? = null
+        override var refreshProductEventObserver: Observer<*>? = null
         override var viewHolderRecyclingEventsObserver: Observer<RecyclerView.ViewHolder>? = null
 
         /**

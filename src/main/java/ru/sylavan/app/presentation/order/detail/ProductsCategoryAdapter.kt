@@ -20,7 +20,7 @@ import ru.sylavan.app.util.SingleLiveEvent
 class ProductsCategoryAdapter(
     private val onProductClickListener: (OnlineOrderProduct) -> Unit,
     val addOrRemoveFavoritesClickListener: (OnlineOrderProduct, Boolean) -> Unit,
-    private val refreshProductsEvent: SingleLiveEvent?
+    private val refreshProductsEvent: SingleLiveEvent<*>?
 ) : ListAdapter<OrderProductDepartments, ProductsCategoryAdapter.ProductsCategoryViewHolder>(ProductsCategoryDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductsCategoryViewHolder {

@@ -51,7 +51,7 @@ class OfflineOrderDetailFragment :
      */
     private val productsAdapterLazy = lazy {
         ProductsCategoryAdapter(
-            openProductAction = { orderProduct ->
+            onProductClickListener = { orderProduct ->
                 val product = orderProduct.toLocalProduct()
                 navigator.navigateFromMoreToProduct(
                     findNavController(),
@@ -61,7 +61,7 @@ class OfflineOrderDetailFragment :
                 )
                 needsRefresh = true
             },
-            addToFavoriteAction = { product, isFavorite ->
+            addOrRemoveFavoritesClickListener = { product, isFavorite ->
                 if (isFavorite) {
                     offlineViewModel.addProductToFavorite(product)
                 } else {
@@ -79,13 +79,13 @@ class OfflineOrderDetailFragment :
     override fun createErrorObserver(): ErrorHandler {
         val errorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            container = binding.offlineDetailContainer,
+            view = binding.offlineDetailContainer,
             bottomNavViewModel = bottomNavViewModel
         )
         // Kept so obtainSnackbarErrorView returns the same view that this error handler uses.
         snackbarErrorView = errorView
         val publicLink = getSnackLinkNavigationParams()
-        return ErrorHandler(appViewModel, errorView, snackLinkNavigationParams = publicLink)
+        return ErrorHandler(appViewModel, errorView, navParams = publicLink)
     }
 
     override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)

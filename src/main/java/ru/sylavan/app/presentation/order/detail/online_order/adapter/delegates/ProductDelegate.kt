@@ -35,7 +35,7 @@ fun productDelegate(
     addOrRemoveFavoritesClickListener: (product: OnlineProduct, isLiked: Boolean) -> Unit,
     addOrRemoveBasketClickListener: (product: OnlineProduct, inBasket: Boolean) -> Unit,
     ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, onAllowed: () -> Unit) -> Boolean)?,
-    refreshProductsEvent: SingleLiveEvent,
+    refreshProductsEvent: SingleLiveEvent<*>,
 ): AdapterDelegate<List<OnlineOrderItem>> {
     return DslViewBindingListAdapterDelegate<OnlineProduct, OnlineOrderItem, LiOnlineOrderDetailsBinding>(
         ProductInflater,
@@ -51,10 +51,10 @@ fun productDelegate(
                 override var imagePreviewDrawable: Drawable? = null
                 override var blurJob: Job? = null
                 override var isPreviewImageVisible: Boolean = false
-                override var refreshProductEventObserver: Observer<Unit>? = null
+                override var refreshProductEventObserver: Observer<*>? = null
                 override var viewHolderRecyclingEventsObserver: Observer<RecyclerView.ViewHolder>? = null
                 override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder> = viewHolderRecyclingEvents
-                override val refreshProductsEvent: SingleLiveEvent = refreshProductsEvent
+                override val refreshProductsEvent: SingleLiveEvent<*> = refreshProductsEvent
             }
 
             val viewHolder = this
