@@ -92,11 +92,11 @@ fun productDelegate(
                 viewHolder.onViewRecycled(ProductSelectAction(viewHolderRecyclingEvents, viewHolder))
                 viewHolder.bind(
                     ProductPreviewBinder(
-                        viewHolder = viewHolder,
-                        activeTextColor = activeTextColor,
-                        imageCircleColor = imageCircleColor,
-                        blurredPreviewViewHolderDelegate = blurredPreviewViewHolderDelegate,
-                        purchaseMethode = purchaseMethode,
+                        holder = viewHolder,
+                        availableTextColor = activeTextColor,
+                        unavailableTextColor = imageCircleColor,
+                        blurredPreviewHolder = blurredPreviewViewHolderDelegate,
+                        receivingMethodCode = purchaseMethode,
                     ),
                 )
             }
@@ -113,7 +113,7 @@ fun bindMaxPrice(
     binding.orderDetailProductMaxPrice.apply {
         // Hidden when priceMax is null or zero or below; text is still set from any non-null
         // value, so a zero priceMax is formatted but not shown.
-        visibility = if (product.priceMax != null && product.priceMax > 0) View.VISIBLE else View.GONE
+        visibility = if ((product.priceMax ?: 0) > 0) View.VISIBLE else View.GONE
         text = product.priceMax?.let {
             holder.context.getString(R.string.online_order_max_price, NumbersFormatter.formatKopecksToRub(it))
         }
