@@ -177,7 +177,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         }
 
         viewModel.dismissDialogEvent.observe(viewLifecycleOwner) {
-            appNavigator.navigateToMainFlow(screen = EcomScreen.CHECKOUT)
+            appNavigator.navigateToMainFlow(previousScreen = EcomScreen.CHECKOUT)
         }
         viewModel.updateAddress.observe(viewLifecycleOwner) {
             appViewModel.sharedLkContext.value?.let {
@@ -191,9 +191,9 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                 val brataVexItems = it.map(BrataVex::toDomainModel)
                 BasketChangesBottomSheetDS.show(
                     childFragmentManager,
-                    basketDiffs = brataVexItems,
-                    TrackBasketChangesOkLambda(this),
-                    OrderSheetLambda(this, 1)
+                    brataVexModel = brataVexItems,
+                    onFinishListener = TrackBasketChangesOkLambda(this),
+                    onBSClosed = OrderSheetLambda(this, 1)
                 )
                 // The string holds a non-Latin character in place of one letter, so it differs
                 // from a plain ASCII spelling; keep it as is if analytics match on it.
@@ -375,7 +375,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         }
 
         // A null recipient or missing backup phone sets the watcher value to null.
-        viewModel.phoneBackupWatcher.value =
+        viewModel.phoneBackupWatcher.valueLiveData.value =
             recipient?.phoneBackup?.getFormattedPhone()
 
         mergeBinding.backupPhoneLayout.isEndIconVisible = false
