@@ -113,7 +113,7 @@ class AddPaymentCardViewModel(
         val response = paymentInteractor.preCreateCard(
             PreCreateCardRequest(
                 paymentSystemId = sberId,
-                returnUrl = RETURN_LINK
+                returnLink = RETURN_LINK
             )
         )
         // The blank check covers a present but empty id, which would otherwise be stored and then
@@ -284,8 +284,8 @@ class AddPaymentCardViewModel(
             val token = tokenResult?.value
             if (token != null && !token.isNullOrBlank()) {
                 val encryptedRequest = EncriptedCardRequest(
-                    token = token,
-                    makeDefault = saveCardChecked,
+                    cryptogram = token,
+                    saveCardData = saveCardChecked,
                     orderId = orderId,
                     cardHolder = cardHolder
                 )
