@@ -189,7 +189,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
         val errorView = SnackbarErrorView(
             childFragmentManager,
             binding.root,
-            snackbarViewModel = bottomNavViewModel
+            bottomNavViewModel = bottomNavViewModel
         )
 
         return AddPaymentCardErrorHandler(errorView)
@@ -200,7 +200,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
     inner class AddPaymentCardErrorHandler(errorView: ErrorView) : ErrorHandler(
         appViewModel,
         errorView,
-        snackLinkNavigationParams = snackLinkNavigationParams,
+        navParams = snackLinkNavigationParams,
     ) {
 
         init {

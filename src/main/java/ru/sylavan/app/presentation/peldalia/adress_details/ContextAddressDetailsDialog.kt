@@ -162,13 +162,13 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
     }
 
     override fun createErrorObserver(): ErrorHandler = object : ErrorHandler(
-        appViewModel = appViewModel,
+        appActivityViewModel = appViewModel,
         errorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            rootView = binding.rootLayout,
+            view = binding.rootLayout,
             bottomNavViewModel = bottomNavViewModel
         ),
-        snackLinkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     ) {
         init {
             // The cast holds because the errorView passed to the constructor above is always a

@@ -92,7 +92,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         )
         // Created per view, since the error view is tied to this view's root and child fragment
         // manager.
-        errorHandler = ErrorHandler(appViewModel, errorView, snackLinkNavigationParams = snackLinkNavigationParams)
+        errorHandler = ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams)
         snackbarErrorView = errorView
 
         binding.productRecyclerView.adapter = productAdapter
