@@ -1582,9 +1582,9 @@ class PeldaLiaFragment :
 
     override fun createErrorObserver(): ErrorHandler {
         val errorView = SnackbarErrorView(
-            fm = childFragmentManager,
-            anchor = binding.rootLayout,
-            bottomViewModel = bottomNavViewModel
+            fragmentManager = childFragmentManager,
+            view = binding.rootLayout,
+            bottomNavViewModel = bottomNavViewModel
         )
 
         return object : ErrorHandler(

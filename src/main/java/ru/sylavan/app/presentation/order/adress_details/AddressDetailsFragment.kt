@@ -258,7 +258,7 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
         ErrorHandler(
             appViewModel,
             errorView,
-            destination = snackLinkNavigationParams,
+            navParams = snackLinkNavigationParams,
         ) {
         init {
             // The cast assumes the view passed in is always a SnackbarErrorView, as the one in

@@ -86,7 +86,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val errorView = SnackbarErrorView(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             view = binding.receiptRoot,
             bottomNavViewModel = bottomNavViewModel,
         )
