@@ -200,7 +200,6 @@ class PeldaLiaViewModel(
             waitForDeliveryPrice = false
             isOutsideOfDelivery.postValue(false)
             if (publish) addressDetailsLiveData.postValue(details)
-            selectedPinAddressAndDeliveryPrice.postValue(Event(Unit))
         }
     }
 
