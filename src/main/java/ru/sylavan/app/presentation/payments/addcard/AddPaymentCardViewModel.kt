@@ -87,7 +87,7 @@ class AddPaymentCardViewModel(
         }
     }
 
-    private suspend fun getSberKeys(): String {
+    internal suspend fun getSberKeys(): String {
         // Only the first key in the list is used; an empty or null list ends up in the null
         // branch.
         val sberKey = paymentInteractor.getSberPay().keys?.firstOrNull()?.keyValue
@@ -100,7 +100,7 @@ class AddPaymentCardViewModel(
         return sberKey
     }
 
-    private suspend fun precreatePaymentCard(): String {
+    internal suspend fun precreatePaymentCard(): String {
         // sberId is read from the current value of the shared order flow LiveData, so payment
         // methods must have been loaded there before the add button is pressed.
         val sberId = orderFlowViewModel.paymentMethodsLiveData.value?.sberId
@@ -113,7 +113,7 @@ class AddPaymentCardViewModel(
         val response = paymentInteractor.preCreateCard(
             PreCreateCardRequest(
                 paymentSystemId = sberId,
-                returnUrl = RETURN_LINK
+                returnLink = RETURN_LINK
             )
         )
         // The blank check covers a present but empty id, which would otherwise be stored and then
@@ -284,8 +284,8 @@ class AddPaymentCardViewModel(
             val token = tokenResult?.value
             if (token != null && !token.isNullOrBlank()) {
                 val encryptedRequest = EncriptedCardRequest(
-                    token = token,
-                    makeDefault = saveCardChecked,
+                    cryptogram = token,
+                    saveCardData = saveCardChecked,
                     orderId = orderId,
                     cardHolder = cardHolder
                 )

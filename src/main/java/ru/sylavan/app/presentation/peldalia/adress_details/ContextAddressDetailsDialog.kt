@@ -46,13 +46,13 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
 
     private var snackBarErrorView: SnackbarErrorView? = null
 
-    private val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
+    val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
 
-    private val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
+    val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
         parameters = { parametersOf(appViewModel, bottomNavViewModel) }
     )
 
-    private val addressViewModel: ContextAddressesViewModel by viewModel()
+    val addressViewModel: ContextAddressesViewModel by viewModel()
 
     /**
      * Empty extras mean this fragment's arguments are not passed to view model creation.
@@ -162,13 +162,13 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
     }
 
     override fun createErrorObserver(): ErrorHandler = object : ErrorHandler(
-        appViewModel = appViewModel,
+        appActivityViewModel = appViewModel,
         errorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            rootView = binding.rootLayout,
+            view = binding.rootLayout,
             bottomNavViewModel = bottomNavViewModel
         ),
-        snackLinkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     ) {
         init {
             // The cast holds because the errorView passed to the constructor above is always a
@@ -186,11 +186,11 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
             // linkOrUrl. An error without a message shows an empty text.
             if (errorKey == "non_field_errors") {
                 errorView.showErrorMessage(
-                    errorMessage = error.message ?: "",
-                    linkNavigationParams = error.linkOrUrl?.let {
+                    message = error.message ?: "",
+                    navParams = error.linkOrUrl?.let {
                         LinkNavigationParamsWithDestination(
                             linkOrUrl = it,
-                            navigationParams = this@ContextAddressDetailsDialog.snackLinkNavigationParams
+                            navParams = this@ContextAddressDetailsDialog.snackLinkNavigationParams
                         )
                     }
                 )

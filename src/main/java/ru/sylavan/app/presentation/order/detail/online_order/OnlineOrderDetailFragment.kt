@@ -81,7 +81,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         parametersOf(appViewModel)
     }
 
-    private val updateViewModel: UpdateOrderFlowViewModel by sharedViewModel {
+    internal val updateViewModel: UpdateOrderFlowViewModel by sharedViewModel {
         parametersOf(flowViewModel)
     }
 
@@ -89,12 +89,12 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         parametersOf(safeArgs.orderId, flowViewModel, appViewModel)
     }
 
-    private val navigator by inject<MoreNavigator>()
+    internal val navigator by inject<MoreNavigator>()
 
     // Set when leaving for a screen that may change the order; the order is reloaded on return.
-    private var shouldRefreshOnResume = false
+    internal var shouldRefreshOnResume = false
 
-    private lateinit var adapter: DelegationAdapter<OnlineOrderItem>
+    internal lateinit var adapter: DelegationAdapter<OnlineOrderItem>
 
     /**
      * Empty extras mean the view models are built only from the Koin parameters given below, not
@@ -108,7 +108,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         object : ErrorHandler(
             appViewModel,
             errorViewFactoryBlock(),
-            linkNavigationParams = snackLinkNavigationParams
+            navParams = snackLinkNavigationParams
         ) {
             // Only errors under the errors key are handed to handleErrorCode.
             override fun keysToIntercept() = listOf("errors")
@@ -153,13 +153,13 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                 // The change-products screen can edit the order, so the detail is reloaded on
                 // return.
                 shouldRefreshOnResume = true
-                navigator.navigateFromOrderToChangeProducts(findNavController(), orderId.toString(), screenId = screenId)
+                navigator.navigateFromOrderToChangeProducts(findNavController(), orderId.toString(), previousScreen = screenId)
             },
             modifiedProductsHeaderDelegate(),
             productDelegate(
                 appViewModel.purchaseMethode,
                 { product ->
-                    navigator.navigateFromMoreToProduct(findNavController(), product.productId, product.productName, screenId = screenId)
+                    navigator.navigateFromMoreToProduct(findNavController(), product.productId, product.productName, previousScreen = screenId)
                     // A product card opened from here may change the basket or favourites state,
                     // so the order is reloaded on return.
                     shouldRefreshOnResume = true
@@ -345,13 +345,13 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             binding.onlineDetailContainer,
             bottomNavViewModel = bottomNavViewModel
         ).also { snackbarErrorView = it },
-        linkNavigationParams = snackLinkNavigationParams
+        navParams = snackLinkNavigationParams
     )
 
     override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
     override fun obtainViewModel(): OnlineOrderDetailViewModel = viewModel
 
-    private fun configureMapView(onlineOrderDetail: OnlineOrderDetail) {
+    internal fun configureMapView(onlineOrderDetail: OnlineOrderDetail) {
         if (onlineOrderDetail.orderData.pvzLatitude.isNullOrEmpty() ||
             onlineOrderDetail.orderData.pvzLongitude.isNullOrEmpty()
         ) {
@@ -398,7 +398,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         }
     }
 
-    private fun openBottomSheetToCancelOrder() {
+    internal fun openBottomSheetToCancelOrder() {
         CancelOrderBottomSheetDS.show(
             childFragmentManager,
             safeArgs.orderId,
@@ -406,7 +406,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         )
     }
 
-    private fun setPaymentIcon(paymentMethod: String?) {
+    internal fun setPaymentIcon(paymentMethod: String?) {
         // Matching ignores case; an unknown or null method hides the icon.
         val iconRes: Int? = when (paymentMethod?.uppercase()) {
             "MASTERCARD" -> R.drawable.ic_mastercard
@@ -423,7 +423,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         }
     }
 
-    private fun setPaymentName(databaseName: String?, paymentMethodName: String?) {
+    internal fun setPaymentName(databaseName: String?, paymentMethodName: String?) {
         binding.paymentMethodSubtitle.text =
             if (databaseName.isNullOrBlank()) {
                 ""
@@ -434,12 +434,12 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             }
     }
 
-    private fun setOrderContextData(onlineOrderDetail: OnlineOrderDetail) {
+    internal fun setOrderContextData(onlineOrderDetail: OnlineOrderDetail) {
         binding.orderDeliveryTitle.text = resources.getString(onlineOrderDetail.buyMethod.buyMethodName)
         binding.orderDeliveryIcon.setImageResource(onlineOrderDetail.buyMethod.buyMethodIconTransparent)
     }
 
-    private fun setUpStatusShield(orderStatus: OrderDetailStatus, onlineOrderDetail: OnlineOrderData) {
+    internal fun setUpStatusShield(orderStatus: OrderDetailStatus, onlineOrderDetail: OnlineOrderData) {
         with(binding) {
             orderStatusTitle.setTextColorRes(orderStatus.orderStatusTextColor)
             orderStatusSubtitle.setTextColorRes(orderStatus.orderStatusTextColor)
@@ -502,7 +502,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         binding.orderStatusSubtitle.text = trackingStatusBuilder.toString()
     }
 
-    private fun showFullscreenError(errorEvent: ErrorEvent?) {
+    internal fun showFullscreenError(errorEvent: ErrorEvent?) {
         trackFullscreenErrorV2(errorEvent)
 
         // A null event hides the error view; no other part of it is changed.

@@ -24,7 +24,7 @@ import ru.sylavan.app.util.NumbersFormatter
  * Renders an OrderData row with product thumbnails, bonus amounts and a live countdown until the
  * change deadline.
  */
-class OrderItemDelegate(private val onItemClickListener: (String) -> Unit) :
+class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
     AdapterDelegate<MutableList<OperationHistoryData>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -86,8 +86,8 @@ class OrderItemDelegate(private val onItemClickListener: (String) -> Unit) :
                                 ZoneId.systemDefault()
                             ).toInstant()
                         ).time - System.currentTimeMillis()).countdown(
-                            onTick = OrderCountdownCallback(viewHolder, this@with),
-                            onFinish = NoOpCallback
+                            onTickAction = OrderCountdownCallback(viewHolder, this@with),
+                            block = NoOpCallback
                         ).start()
                     }
 
