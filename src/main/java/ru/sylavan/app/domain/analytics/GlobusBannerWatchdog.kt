@@ -207,6 +207,12 @@ class GlobusBannerWatchdog(
         fun Int.plus1(): String {
             return (this + 1).toString()
         }
+
+        /**
+         * The same shift for callers that pass the index as an argument, e.g. plus1(0) gives "1".
+         */
+        @JvmName("plus1Of")
+        fun plus1(value: Int): String = value.plus1()
     }
 
     fun interface ViewCheckingAction {
