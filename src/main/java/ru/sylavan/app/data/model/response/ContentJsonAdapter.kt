@@ -46,7 +46,7 @@ class ContentJsonAdapter(
     private val doubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "basketStep")
     private val integerAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "price")
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "active")
-    private val stringListAdapter = moshi.adapter<List<String>>(
+    private val stringListAdapter = moshi.adapter<List<String?>>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "images"
     )
@@ -150,7 +150,7 @@ class ContentJsonAdapter(
         var basketStep: Double? = null
         var price: Int? = null
         var cost: Int? = null
-        var images: List<String>? = null
+        var images: List<String?>? = null
         var badges: List<Badge>? = null
         var weightText: String? = null
         var pricePer: String? = null
@@ -160,7 +160,7 @@ class ContentJsonAdapter(
         var isAdult: Boolean? = null
         var attributeGroups: Collection<GroupAttribute>? = null
         var inscriptionPossible: Boolean? = null
-        var inscriptions: List<String>? = null
+        var inscriptions: List<String?>? = null
         var link: String? = null
         var url: String? = null
         var image: String? = null
