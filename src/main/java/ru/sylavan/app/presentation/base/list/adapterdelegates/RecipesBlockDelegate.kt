@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.main.general.home.adapter.recipes.RecipesHome
  * shared ScrollStateHolder.
  */
 class RecipesBlockDelegate(
-    private val showAllListener: (AdditionalReportData) -> Unit,
+    val showAllListener: (AdditionalReportData) -> Unit,
     private val itemClickListener: (ShortRecipe, Int) -> Unit,
     private val scrollStateHolder: ScrollStateHolder,
 ) : AdapterDelegate<List<Any>>() {
