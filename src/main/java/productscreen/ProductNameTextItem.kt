@@ -19,13 +19,13 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class ProductNameTextItem(
     private val onNameClick: (String) -> Unit,
     private val state: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The test tag is applied first, so tests find the node even if later modifiers change.
         Text(
-            text = state.productName,
+            text = state.productName.orEmpty(),
             modifier = Modifier.withTestTag("textView_name")
                 .padding(horizontal = AppPaddings.horizontal)
                 .padding(top = AppPaddings.vertical)
@@ -33,7 +33,7 @@ class ProductNameTextItem(
                     // remember rebuilds the handler only when the callback or state changes.
                     ProductNameInputCoroutine(onNameClick, state)
                 }),
-            style = LocalAppTheme.typography.title,
+            style = LocalAppTheme.current.title,
         )
     }
 }

@@ -3,7 +3,6 @@ package productscreen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppThemeLocal
 import app.ui.TitleWithSubtitleText
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -14,10 +13,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Builds the sales-conditions row. The title and subtitle come from uiState rather than from
  * resources.
  */
-private class SalesConditionsItemLambda(
+internal class SalesConditionsItemLambda(
     private val uiState: ProductUIState,
     private val onProductClick: (ProductEntity?) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The title is capped at one line and the subtitle at two, so long server text is cut
@@ -25,12 +24,10 @@ private class SalesConditionsItemLambda(
         TitleWithSubtitleText(
             modifier = Modifier.withTestTag("salesConditions"),
             title = uiState.salesConditionsTitle,
-            maxLines = 1,
+            titleMaxLines = 1,
             subtitle = uiState.salesConditionsSubtitle,
             subtitleMaxLines = 2,
-            resId = R.drawable.ic_sales_conditions_info,
-            isRightArrowVisible = true,
-            defaultSubtitleColor = AppThemeLocal.AppColorsKey.current.regularOrange,
+            iconRes = R.drawable.ic_sales_conditions_info,
             onClick = EntityClickAction(onProductClick, uiState)
         )
     }

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.product.root.ds.badges.UnderPriceBadges
  */
 class UnderPriceBadgesItem(
     private val productState: ProductUIState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -21,7 +21,7 @@ class UnderPriceBadgesItem(
             modifier = Modifier
                 .padding(horizontal = AppPaddings.horizontal)
                 .padding(top = AppPaddings.horizontal),
-            list = productState.badgesUiState.underPriceBadges,
+            underPriceBadges = productState.badgesUiState.underPriceBadges,
         )
     }
 }
