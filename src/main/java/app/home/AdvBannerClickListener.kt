@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import handlers.FragmentCallback
-import navigation.navigator
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.data.model.response.AdvBusinessModule
 import ru.sylavan.app.extension.android.app.openUrl
 import ru.sylavan.app.presentation.AppLinkData
@@ -36,7 +36,7 @@ class AdvBannerClickListener(
         if (!module?.link.isNullOrBlank()) {
             fragment.openAppLink(
                 AppLinkData.DeepLink(module?.link ?: ""),
-                navigator(fragment),
+                fragment.findNavController(),
                 FragmentCallback(fragment, 1),
             )
         }

@@ -11,13 +11,14 @@ import ru.sylavan.app.presentation.main.general.home.HomeFragment
 class NavigateToAuthFlowAction(private val fragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
-        // The screen id is passed with returnToScreen set, so the auth flow can return to this
-        // screen; closeCurrent closes the current screen first.
+        // The screen id is passed so the auth flow can return to this screen; the flow shows its
+        // close button.
         fragment.appNavigator.navigateToAuthFlow(
             false,
-            closeCurrent = true,
-            returnToScreen = true,
-            screenId = fragment.screenId
+            false,
+            true,
+            true,
+            fragment.screenId
         )
     }
 }

@@ -24,7 +24,7 @@ class RenderModulesCoroutine(
             with(fragment.binding) {
                 // Both shimmer views are hidden and the search bar is shown in the same step.
                 shimmerLayout.visibility = View.GONE
-                mainShimmer.flShimmerRoot.visibility = View.GONE
+                mainShimmer.root.visibility = View.GONE
                 search.visibility = View.VISIBLE
             }
         }

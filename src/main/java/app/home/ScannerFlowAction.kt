@@ -9,7 +9,7 @@ class ScannerFlowAction(
                 val appNavigator = this.fragment.appNavigator
                 // Forwards the fragment's screenId; unlike SearchButtonClickAction, nothing is
                 // tracked first.
-                appNavigator.navigateToScannerFlow(screenId = this.fragment.screenId)
+                appNavigator.navigateToScannerFlow(previousScreen = this.fragment.screenId)
             }
 
 }

@@ -10,7 +10,7 @@ class SearchButtonClickAction(
                 // search screen.
                 this.fragment.viewModel.trackSearchButtonClick()
                 val appNavigator = this.fragment.appNavigator
-                appNavigator.navigateToScannerFlow(screenId = this.fragment.screenId)
+                appNavigator.navigateToScannerFlow(previousScreen = this.fragment.screenId)
             }
 
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import navigation.navigator
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
@@ -22,7 +22,7 @@ class StoreNotificationLambda(
             }
             else -> {
                 // Pops one screen off the payment card fragment's back stack.
-                navigator(target as AddPaymentCardFragment).popBackStack()
+                (target as AddPaymentCardFragment).findNavController().popBackStack()
                 Unit
             }
         }
