@@ -27,7 +27,7 @@ class HomeCallback(private val target: Any, private val type: Int) : (Any?) -> U
                 homeFragment.viewModel.trackHomeScreenEvent("button_login")
                 goToAuthAlert(
                     homeFragment.childFragmentManager,
-                    action = NavigateToAuthFlowAction(target)
+                    onOkResult = NavigateToAuthFlowAction(target)
                 )
                 // The sheet is dismissed only after the alert is queued on the home fragment's
                 // child manager, which outlives the sheet.

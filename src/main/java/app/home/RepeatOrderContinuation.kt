@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.general.home.HomeViewModel
 /**
  * Continuation that resumes [HomeViewModel.repeatOrder] after it suspends.
  */
-class RepeatOrderContinuation(
+internal class RepeatOrderContinuation(
     @JvmField val viewModel: HomeViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -11,9 +11,9 @@ class AuthFlowNavigation(
 ) : Function0<Unit> {
     override fun invoke() {
         fragment.appNavigator.navigateToAuthFlow(
-            mainActivity = false,
-            needRegistration = false,
-            resultKey = fragment.screenId,
+            allowGuestLogin = false,
+            isQuickRegistration = false,
+            screenNameEvent = fragment.screenId,
             navOptions = defaultNavOptions(),
             authDestination = ru.sylavan.app.presentation.auth.AuthDestination.MAIN
         )

@@ -20,7 +20,7 @@ class BannerDelayedUpdate(
             when (layout.getCurrentState()) {
                 // Only the toolbar state runs the hide transition; every other state unlocks
                 // scrolling immediately here.
-                R.id.state_toolbar -> layout.t(ViewHideRunnable(controller, 0))
+                R.id.state_toolbar -> layout.transitionToEnd(ViewHideRunnable(controller, 0))
                 else -> controller.unlockScroll()
             }
         }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.general.home
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import callbacks.NewStateRunnable
+import app.home.ScrollableControllerRunnable2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class NewStateDelayedUpdate(
         // transition time to run undisturbed.
         delay(200L)
         controller.lockScroll()
-        withContext(Dispatchers.Main.immediate) { layout.t(NewStateRunnable(controller, 0)) }
+        withContext(Dispatchers.Main.immediate) { layout.transitionToEnd(ScrollableControllerRunnable2(controller, 0)) }
         delay(500L)
         controller.unlockScroll()
     }

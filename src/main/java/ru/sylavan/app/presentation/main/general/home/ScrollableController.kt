@@ -9,26 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import app.home.GestureTouchListener
-import scrolling.HiddenToToolbar2Lambda
 import ru.sylavan.app.presentation.main.general.home.LoadedCallbackDefault
-import scrolling.LoaderStopRunnable
 import app.home.ScrollableControllerResetRunnable
 import app.home.ScrollableControllerRunnable
 import app.home.ScrollableControllerRunnable2
 import app.home.ScrollableLoadingRunnable
-import scrolling.Toolbar2DownRunnable
 import app.home.ToolbarStateActionLambda
 import app.home.ToolbarStateAltLambda
 import app.home.ToolbarStateDefaultLambda
 import app.home.ToolbarStateLambda
-import app.home.ToolbarStateLambda2
-import f9.l_2
-import gd.f_2
-import h0.e0_2
-import h0.n0_2
-import io.appmetrica.analytics.impl.dq_2
-import io.appmetrica.analytics.impl.eq_2
-import io.appmetrica.analytics.impl.fq_2
+import app.home.ImageValidityCoroutine
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -185,21 +175,9 @@ class ScrollableController {
         currentStateId = stateId
         unlockScroll()
         val constraintSetId = currentStateId
-        // A detached layout keeps the target id in the field h, so the state can still be applied
-        // after attach.
-        if (!layout.isAttachedToWindow) {
-            layout.h = constraintSetId
-        }
-        // If the target is the start or end of the active transition, setting progress 0 or 1
-        // snaps to it. Otherwise, the two-argument call with the same id at both ends forces that
-        // state.
-        if (layout.g == constraintSetId) {
-            layout.setProgress(0F)
-        } else if (layout.i == constraintSetId) {
-            layout.setProgress(1F)
-        } else {
-            layout.q(constraintSetId, constraintSetId)
-        }
+        // MotionLayout keeps the id while detached; the start or end of the active transition is
+        // reached by progress 0 or 1, any other state by a transition from the id to itself.
+        layout.jumpToState(constraintSetId)
         layout.jumpDrawablesToCurrentState()
     }
 
@@ -384,6 +362,19 @@ class ScrollableController {
         }
     }
 
+    /**
+     * Receives whether a banner image URL serves an image.
+     */
+    fun interface BannerLoadCallback {
+        operator fun invoke(isValid: Boolean)
+    }
+
+    private suspend fun isImageValid(url: String): Boolean {
+        var isValid = false
+        ImageValidityCoroutine({ isValid = it }, url)()
+        return isValid
+    }
+
     fun unlockScroll() {
         println("Seeeeee unlock")
         // The isLocked check avoids the IllegalStateException that Mutex.unlock throws when not
@@ -496,8 +487,8 @@ class ScrollableController {
                                 }
                             } else {
                                 lockScroll()
-                                motionLayout.t(
-                                    f_2(this, 3)
+                                motionLayout.transitionToEnd(
+                                    ScrollableControllerRunnable2(this, 0)
                                 )
                                 if (localIsFirstItemVisible) {
                                     println("Seeeeee GestureDetector onFling HIDDEN DOWN Visible")
@@ -517,8 +508,8 @@ class ScrollableController {
                                     R.id.trans_hidden_to_toolbar,
                                     ToolbarStateDefaultLambda(this, motionLayout)
                                 )
-                                motionLayout.u(
-                                    n0_2(this, 1)
+                                motionLayout.transitionToStart(
+                                    ScrollableControllerRunnable2(this, 0)
                                 )
                             } else {
                                 if (localIsFirstItemVisible) {
@@ -527,9 +518,9 @@ class ScrollableController {
                                     setTransitionWithName(
                                         motionLayout,
                                         R.id.trans_toolbar_to_banner,
-                                        ToolbarStateLambda2(0, this, motionLayout)
+                                        ToolbarStateDefaultLambda(this, motionLayout)
                                     )
-                                    motionLayout.t(
+                                    motionLayout.transitionToEnd(
                                         ScrollableControllerRunnable2(this, 0)
                                     )
                                 } else {
@@ -552,7 +543,7 @@ class ScrollableController {
                                         R.id.trans_toolbar_to_banner,
                                         LoadedCallbackDefault
                                     )
-                                    motionLayout.u(dq_2(this, 1))
+                                    motionLayout.transitionToStart(ScrollableControllerRunnable2(this, 0))
                                 } else {
                                     println(
                                         "Seeeeee GestureDetector onFling BANNER UP NOT Visible trName ${
@@ -565,7 +556,7 @@ class ScrollableController {
                                         R.id.trans_toolbar_to_banner,
                                         LoadedCallbackDefault
                                     )
-                                    motionLayout.u(eq_2(this, 1))
+                                    motionLayout.transitionToStart(ScrollableControllerRunnable2(this, 0))
                                 }
                             } else {
                                 if (localIsFirstItemVisible) {
@@ -576,7 +567,7 @@ class ScrollableController {
                                         R.id.trans_banner_to_loader,
                                         LoadedCallbackDefault
                                     )
-                                    motionLayout.t(l_2(this, 1))
+                                    motionLayout.transitionToEnd(ScrollableControllerRunnable2(this, 0))
                                 } else {
                                     println("Seeeeee GestureDetector onFling BANNER DOWN NOT Visible")
                                 }
@@ -617,7 +608,7 @@ class ScrollableController {
                             } else {
                                 println("Seeeeee GestureDetector onFling HIDDEN DOWN Visible")
                                 lockScroll()
-                                motionLayout.t(
+                                motionLayout.transitionToEnd(
                                     ScrollableControllerRunnable(this)
                                 )
                             }
@@ -629,10 +620,10 @@ class ScrollableController {
                                 setTransitionWithName(
                                     motionLayout,
                                     R.id.trans_hidden_2_to_toolbar_2,
-                                    HiddenToToolbar2Lambda(this, motionLayout)
+                                    ToolbarStateLambda(this, motionLayout)
                                 )
-                                motionLayout.u(
-                                    e0_2(this, 1)
+                                motionLayout.transitionToStart(
+                                    ScrollableControllerRunnable2(this, 0)
                                 )
                             } else {
                                 if (localIsFirstItemVisible) {
@@ -647,7 +638,7 @@ class ScrollableController {
                                         R.id.trans_toolbar_2_to_loader_2,
                                         ToolbarStateAltLambda(this, motionLayout)
                                     )
-                                    motionLayout.t(Toolbar2DownRunnable(this, 0))
+                                    motionLayout.transitionToEnd(ScrollableControllerRunnable2(this, 0))
                                 } else {
                                     println("Seeeeee GestureDetector onFling TOOLBAR 2 DOWN NOT Visible")
                                 }
@@ -662,7 +653,7 @@ class ScrollableController {
                                     R.id.trans_hidden_2_to_toolbar_2,
                                     ToolbarStateLambda(this, motionLayout)
                                 )
-                                motionLayout.u(
+                                motionLayout.transitionToStart(
                                     ScrollableControllerResetRunnable(this)
                                 )
                             } else {
@@ -678,8 +669,8 @@ class ScrollableController {
                                         R.id.trans_toolbar_2_to_loader_2,
                                         ToolbarStateActionLambda(this, motionLayout)
                                     )
-                                    motionLayout.u(
-                                        fq_2(this, 1)
+                                    motionLayout.transitionToStart(
+                                        ScrollableControllerRunnable2(this, 0)
                                     )
                                 } else {
                                     println("Seeeeee GestureDetector onFling TOOLBAR 2 DOWN NOT Visible")
@@ -791,8 +782,8 @@ class ScrollableController {
         when (currentId) {
             R.id.state_loader -> {
                 lockScroll()
-                motionLayout.u(
-                    LoaderStopRunnable(this, motionLayout, onLoadingStopped)
+                motionLayout.transitionToStart(
+                    ScrollableLoadingRunnable(0, this, onLoadingStopped)
                 )
             }
 
@@ -802,7 +793,7 @@ class ScrollableController {
                     motionLayout,
                     R.id.trans_toolbar_2_to_loader_2
                 ) {}
-                motionLayout.u(
+                motionLayout.transitionToStart(
                     ScrollableLoadingRunnable(0, this, onLoadingStopped)
                 )
             }
