@@ -1,13 +1,13 @@
 package app.home
 
 import android.view.View
-import geometry.Velocity
+import androidx.compose.ui.unit.Velocity
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDialog
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
 import textfield.FieldState
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Callback whose behaviour is selected by [type]; only the last branch returns a value other than [Unit]
@@ -23,7 +23,7 @@ class HomeActionHandler(private val target: Any, private val type: Int) : (Any?)
             }
 
             1 -> {
-                target as QuantityPicker
+                target as QuantityPicker<*>
                 value as View
 
                 // Posts on the passed view with a 300 ms delay; the runnable is skipped if the
@@ -57,7 +57,7 @@ class HomeActionHandler(private val target: Any, private val type: Int) : (Any?)
                 target as (() -> Velocity)
                 value as Density?
                 val velocity = target.invoke()
-                return Velocity(velocity.rawValue)
+                return Velocity(velocity.x, velocity.y)
             }
         }
     }

@@ -9,7 +9,7 @@ class UpdateOnRegularErrorRefSecond(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<kotlin.Any?> {
     public final override fun invoke() {
         // The cast throws ClassCastException unless the receiver given at construction is a
         // HomeFragment.

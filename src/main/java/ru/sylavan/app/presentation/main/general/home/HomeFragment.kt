@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.AdvBannerClickListener
 import app.home.AdvMarkingClickListener
 import app.home.AiSearchClickAction
+import app.home.BannerWatchdogLambda
+import app.home.ClearBannerTagsLambda
 import app.home.DeepLinkHandler
 import app.home.FullscreenErrorLambda
 import app.home.HomeActionHandler
@@ -175,6 +177,14 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             aiSearchVisibilityEvent.observe(viewLifecycleOwner) { HomeSwitchLambda(this@HomeFragment, 0)(it) }
             rootedAlertEvent.observe(viewLifecycleOwner) { RootedAlertLambda(this@HomeFragment)(Unit) }
             advModuleEvent.observe(viewLifecycleOwner) { module ->
+                scrollableController.setBanner(
+                    viewLifecycleOwner.lifecycleScope,
+                    binding.motionLayout,
+                    imageView = binding.banner,
+                    image = module?.image,
+                    onSuccess = BannerWatchdogLambda(module?.id?.toString(), module?.id, this@HomeFragment),
+                    onError = ClearBannerTagsLambda(this@HomeFragment)
+                )
                 binding.banner.setOnClickListener(AdvBannerClickListener(this@HomeFragment, module))
                 binding.mainBannerErid.setOnClickListener(AdvMarkingClickListener(this@HomeFragment, module))
             }
