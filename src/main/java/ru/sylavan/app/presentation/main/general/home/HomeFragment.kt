@@ -27,6 +27,7 @@ import app.home.RootedAlertLambda
 import app.home.SearchButtonClickAction
 import app.home.SearchClickAction
 import app.home.SetupObserversCollector
+import app.home.ShowFavoritesErrorAction
 import app.home.StoreNotificationLambda
 import app.home.UpdateAppAction
 import com.google.android.material.snackbar.Snackbar
@@ -110,9 +111,9 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         changeProductQuantityListenerPreviouslyPurchase = { _, _, _, _, _ -> },
         changeProductQuantityListenerPersonalProduct = { _, _, _, _, _ -> },
         changeProductQuantityListenerPersonalTape = { _, _, _, _, _ -> },
-        addToFavoriteClickListenerPreviouslyPurchase = { product, _, _, _ -> viewModel.removeFavorite(product) },
-        addToFavoriteClickListenerPersonalProduct = { product, _, _, _ -> viewModel.removeFavorite(product) },
-        addToFavoriteClickListenerPersonalTape = { product, _, _, _ -> viewModel.removeFavorite(product) },
+        addToFavoriteClickListenerPreviouslyPurchase = { product, _, _, _ -> viewModel.changeFavorite(product) },
+        addToFavoriteClickListenerPersonalProduct = { product, _, _, _ -> viewModel.changeFavorite(product) },
+        addToFavoriteClickListenerPersonalTape = { product, _, _, _ -> viewModel.changeFavorite(product) },
         myGlobusClickListener = { navigateToCard() },
         onExpiringBonusesClick = { navigateToCard() },
         onInformationButtonClickListener = { button, _ -> button.link?.let { handleAppLink(AppLinkData.DeepLink(it)) } },
@@ -176,6 +177,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             storeNotificationsEvent.observe(viewLifecycleOwner) { StoreNotificationLambda(this@HomeFragment, 0)(it) }
             aiSearchVisibilityEvent.observe(viewLifecycleOwner) { HomeSwitchLambda(this@HomeFragment, 0)(it) }
             rootedAlertEvent.observe(viewLifecycleOwner) { RootedAlertLambda(this@HomeFragment)(Unit) }
+            favoritesErrorEvent.observe(viewLifecycleOwner) { ShowFavoritesErrorAction(this@HomeFragment)(it) }
             advModuleEvent.observe(viewLifecycleOwner) { module ->
                 scrollableController.setBanner(
                     viewLifecycleOwner.lifecycleScope,

@@ -120,6 +120,8 @@ class HomeViewModel(
 
     val rootedAlertEvent = SingleLiveEvent<Unit>()
 
+    val favoritesErrorEvent = SingleLiveEvent<Void?>()
+
     var isUserInteractionsLocked = true
         private set
 
@@ -221,8 +223,26 @@ class HomeViewModel(
         }
     }
 
+    /** Favourites need an account: a guest gets the favourites error instead. */
+    fun changeFavorite(product: ProductEntity) {
+        when {
+            !isRegularUser() -> favoritesErrorEvent.call()
+            product.isFavorite == true -> removeFavorite(product)
+            else -> addFavorite(product)
+        }
+    }
+
     fun removeFavorite(product: ProductEntity) {
         launchLoadingErrorJob { RemoveFavoriteCoroutine(this, product)() }
+    }
+
+    private fun addFavorite(product: ProductEntity) {
+        launchLoadingErrorJob {
+            catalogInteractor.addProductToFavorite(product.id, product.localProduct, EcomScreen.HOME)
+            feedbackManager.makeLoadingFeedback()
+            renderDuplicateProductsFavorite(product, true)
+            getTabBarData()
+        }
     }
 
     fun renderDuplicateProductsFavorite(product: ProductEntity, isFavorite: Boolean) {
