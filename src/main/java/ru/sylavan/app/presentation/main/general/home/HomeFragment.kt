@@ -20,6 +20,7 @@ import app.home.HomeSwitchLambda
 import app.home.HomeUserLambda
 import app.home.JalsaNexListener
 import app.home.ModulesLoadingOrErrorLambda
+import app.home.MultiActionLambda
 import app.home.NavigateToCardRef
 import app.home.PageDataLambda
 import app.home.RenderModulesCoroutine
@@ -193,6 +194,9 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             userInteractor.getLocalUserLiveData().observe(viewLifecycleOwner) { user ->
                 user?.let { HomeUserLambda(this@HomeFragment, 0)(it) }
             }
+        }
+        appViewModel.backMessageEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { MultiActionLambda(this, 0)(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch { SetupObserversCollector(this@HomeFragment)() }
     }
