@@ -58,6 +58,7 @@ import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.navigation.GeneralNavigator
 import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.presentation.widget.SearchView
+import ru.sylavan.app.util.DeepLinkDispatcher
 import ru.sylavan.app.databinding.FrHomeBinding
 
 /**
@@ -102,7 +103,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
     private fun createAdapter(savedInstanceState: Bundle?) = HomeAdapter(
         badgeSize = badgeSize,
         ageRestrictionCheck = null,
-        showAllRecipesListener = { },
+        showAllRecipesListener = { appNavigator.navigateToRecipesFlow(screenId) },
         recipesClickListener = { _, _ -> },
         urlClickListener = { handleAppLink(AppLinkData.DeepLink(it)) },
         scrollStateHolder = ScrollStateHolder(savedInstanceState),
@@ -118,27 +119,33 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         myGlobusClickListener = { navigateToCard() },
         onExpiringBonusesClick = { navigateToCard() },
         onInformationButtonClickListener = { button, _ -> button.link?.let { handleAppLink(AppLinkData.DeepLink(it)) } },
-        bannerClickListener = { _, _ -> },
+        bannerClickListener = { banner, _ -> banner?.let { openLink(it.url, it.link) } },
         eridClickListener = { showAdvMarking(it) },
-        allOrderClickListener = { },
-        closeAlertListener = { },
-        openAlertListener = { },
-        allProductListener = { _, _, _, _, _, _, _, _ -> },
-        personalBannerClickListener = { },
-        individualProduct = { },
+        allOrderClickListener = { generalNavigator.navigateFromGeneralToSyviDor(findNavController(), screenId) },
+        closeAlertListener = { info ->
+            viewModel.ignoreInfoNotification(info.content.id)
+            controller.pageDataItem = controller.pageDataItem - info
+            controller.buildList()
+        },
+        openAlertListener = { openLink(it.content.url, it.content.link) },
+        allProductListener = { _, _, _, deeplink, _, _, _, _ -> openLink(null, deeplink) },
+        personalBannerClickListener = { openLink(it.url, it.link) },
+        individualProduct = { generalNavigator.navigateFromGeneralToIndividualProduct(findNavController(), previousScreen = screenId) },
         smartBannerClickListener = { _, _, _, _ -> },
         getPurchaseMethod = { viewModel.cachedContextFlow.value?.purchaseMethod ?: 0 },
         guestCardClickListener = { NavigateToCardRef(0, this, HomeFragment::class.java, "navigateToCard", "navigateToCard()V", 0).invoke() },
         softUpdateCardClickListener = { UpdateAppAction(this)() },
         catalogClickListener = { },
-        orderClickListener = { },
+        orderClickListener = { order ->
+            order.content.firstOrNull()?.let { appNavigator.navigateToOnlineOrderDetailInfo(it.id.toString(), previousScreen = screenId) }
+        },
         repeatOrderClickListener = { order -> lifecycleScope.launch { viewModel.repeatOrder(order) } },
         bannerEventListener = { _, _, _ -> },
-        onMainBannerClick = { _, _ -> },
+        onMainBannerClick = { banner, _ -> openLink(banner.url, banner.link) },
         productLimitEventListener = { },
-        alreadyBoughtAllProductListener = { },
+        alreadyBoughtAllProductListener = { generalNavigator.navigateFromGeneralToAlreadyBought(findNavController(), previousScreen = screenId) },
         emailVerificationClickListener = { },
-        adventBannerClickListener = { _, _ -> },
+        adventBannerClickListener = { banner, _ -> openLink(banner.url, banner.link) },
         refreshProductsEvent = appViewModel.refreshProductsEvent,
         showPickerEventListener = { _, _ -> },
         lifecycleOwner = { viewLifecycleOwner },
@@ -307,6 +314,10 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             previousScreen = screenId,
             extras = extras
         )
+    }
+
+    private fun openLink(url: String?, link: String?) {
+        DeepLinkDispatcher.prepareUrlOrLink(url, link)?.let { handleAppLink(AppLinkData.DeepLink(it)) }
     }
 
     /** Opens a link before the view exists later, from onViewCreated. */

@@ -215,6 +215,10 @@ class HomeViewModel(
     /**
      * Keeps the locally saved store in step with the store of the current context.
      */
+    fun ignoreInfoNotification(notificationId: Int) {
+        launch(createExceptionHandler()) { homeInteractor.ignoreInfoNotification(notificationId) }
+    }
+
     fun setupSaveLocalStore(context: AppContext) {
         launch(createExceptionHandler()) {
             if (storesInteractor.getLocalFavoriteStoreAsIs()?.id != context.storeId) {

@@ -14,8 +14,8 @@ class HomeController(private val adapter: HomeAdapter) {
 
     var pageDataItem: List<MainPageContentModel> = mutableListOf()
     var storeNotificationItem: List<StoreNotification>? = null
-    var cardItem: GuestCardItem? = null
-    var presentationModules: RecipesBlockItem? = null
+    internal var cardItem: GuestCardItem? = null
+    internal var presentationModules: RecipesBlockItem? = null
     var finalAdapterItems: List<Any>? = null
     var showCheckRefusal = true
 
