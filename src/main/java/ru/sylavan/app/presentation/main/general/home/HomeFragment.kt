@@ -53,6 +53,7 @@ import ru.sylavan.app.presentation.main.general.home.adapter.HomeAdapter
 import ru.sylavan.app.presentation.main.general.home.adapter.HomeController
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.main.general.home.model.ErrorWContext
+import ru.sylavan.app.presentation.main.general.home.model.GuestCardItem
 import ru.sylavan.app.presentation.main.general.home.model.HomeErrorEvent
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.navigation.GeneralNavigator
@@ -180,7 +181,12 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             pageDataEvent.observe(viewLifecycleOwner, PageDataLambda(this@HomeFragment))
             modulesLoadingEvent.observe(viewLifecycleOwner) { ModulesLoadingOrErrorLambda(this@HomeFragment, 0)(it) }
             fullscreenErrorEvent.observe(viewLifecycleOwner) { it?.let(FullscreenErrorLambda(this@HomeFragment)) }
-            cardInfoEvent.observe(viewLifecycleOwner) { HomeActionHandler(this@HomeFragment, 0)(it) }
+            cardInfoEvent.observe(viewLifecycleOwner) {
+                HomeActionHandler(this@HomeFragment, 0)(it)
+                // A guest gets the card that leads to the loyalty card screen at the top of the list.
+                controller.cardItem = if (isRegularUser()) null else GuestCardItem()
+                controller.buildList()
+            }
             mainPageEvent.observe(viewLifecycleOwner) { HomeMultiHandler(this@HomeFragment, 0)(it) }
             storeNotificationsEvent.observe(viewLifecycleOwner) { StoreNotificationLambda(this@HomeFragment, 0)(it) }
             aiSearchVisibilityEvent.observe(viewLifecycleOwner) { HomeSwitchLambda(this@HomeFragment, 0)(it) }
