@@ -105,7 +105,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
     }
 
     // Stores the chosen mode and applies it to the whole application
-    private fun changeThemeMode(mode: Int) {
+    internal fun changeThemeMode(mode: Int) {
         val appDelegate = activity?.application as? AppDelegate
         // Skipping an unchanged mode avoids reapplying the same theme.
         if (viewModel.appThemeMode != mode) {
@@ -120,7 +120,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
         }
     }
 
-    private fun refreshAdapter(mode: Int) {
+    internal fun refreshAdapter(mode: Int) {
         // The list is replaced wholesale, so a full data-set refresh is used instead of diffing.
         adapter.items!!.clear()
         adapter.items!!.addAll(
