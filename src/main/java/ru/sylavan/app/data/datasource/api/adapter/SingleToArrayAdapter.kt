@@ -3,39 +3,38 @@ package ru.sylavan.app.data.datasource.api.adapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
- * Reads a list field marked [SingleToArray] from either a JSON array or a single object, which
- * becomes a one-element list; lists are written back as arrays.
+ * Reads a list marked with SingleToArray that the server sends either as an array or as a single
+ * object; a single object becomes a one-element list. Lists are written as arrays.
  */
-internal class SingleToArrayAdapter(
-    private val elementAdapter: JsonAdapter<Any?>,
-    private val listAdapter: JsonAdapter<List<Any?>>,
-) : JsonAdapter<List<Any?>>() {
+class SingleToArrayAdapter<T>(
+    private val listAdapter: JsonAdapter<List<T>>,
+    private val elementAdapter: JsonAdapter<T>
+) : JsonAdapter<List<T>>() {
 
-    override fun fromJson(reader: JsonReader): List<Any?>? =
+    override fun fromJson(reader: JsonReader): List<T>? =
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             listAdapter.fromJson(reader)
         } else {
-            listOf(elementAdapter.fromJson(reader))
+            elementAdapter.fromJson(reader)?.let { listOf(it) }
         }
 
-    override fun toJson(writer: JsonWriter, value: List<Any?>?) {
+    override fun toJson(writer: JsonWriter, value: List<T>?) {
         listAdapter.toJson(writer, value)
     }
 
     companion object {
-        val factory = Factory { type, annotations, moshi ->
-            val delegateAnnotations = Types.nextAnnotations(annotations, SingleToArray::class.java)
-                ?: return@Factory null
-            if (Types.getRawType(type) != List::class.java) return@Factory null
-            val elementType: Type = Types.collectionElementType(type, List::class.java)
-            SingleToArrayAdapter(
-                moshi.adapter(elementType, delegateAnnotations),
-                moshi.adapter(type, delegateAnnotations),
-            )
+        val factory = object : JsonAdapter.Factory {
+            override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+                val otherAnnotations = Types.nextAnnotations(annotations, SingleToArray::class.java) ?: return null
+                if (Types.getRawType(type) != List::class.java) return null
+                val elementType = Types.collectionElementType(type, List::class.java)
+                return SingleToArrayAdapter<Any>(moshi.adapter(type, otherAnnotations), moshi.adapter(elementType))
+            }
         }
     }
 }
