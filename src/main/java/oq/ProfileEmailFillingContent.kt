@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -16,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -38,9 +38,9 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.unit.dp
 import app.counter.ButtonType
 import app.counter.LabeledButton
-import dimens.Paddings
-import dimens.Spacing
-import effect.OneTimeEffect
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import app.deeplink.AppError
 import app.ui.input.InputTextClearable
 import ru.sylavan.app.R
 import theme.AppTheme
@@ -48,11 +48,10 @@ import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.extension.java.util.StringOrNull
 import ru.sylavan.app.presentation.auth.solmetec.step2.ComposeCircleIndicator
 import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingFragmentDS
-import state.UiState
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 
 @Composable
-fun ColumnScope.ProfileEmailFillingContent(
+fun ProfileEmailFillingContent(
     padding: PaddingValues,
     ds: ProfileEmailFillingFragmentDS,
     user: NewUser,
@@ -60,7 +59,7 @@ fun ColumnScope.ProfileEmailFillingContent(
     onClearEmail: () -> Unit,
     onEmailValid: (String) -> Unit,
     onEmailError: (String) -> Unit,
-    errorState: UiState.Error,
+    errorState: AppError.MessageError?,
 ) {
     // keeps the content above the keyboard without counting the navigation bar twice
     val bottomInset = (WindowInsets.ime.asPaddingValues().calculateBottomPadding() -
@@ -69,7 +68,7 @@ fun ColumnScope.ProfileEmailFillingContent(
 
     val emailFocusRequester = remember { FocusRequester() }
     // Focuses the email field once when the screen appears, not on every recomposition.
-    OneTimeEffect(Unit, null) {
+    LaunchedEffect(Unit) {
         emailFocusRequester.requestFocus()
     }
     val scrollState = rememberScrollState()
@@ -87,38 +86,38 @@ fun ColumnScope.ProfileEmailFillingContent(
             .verticalScroll(scrollState)
     ) {
         Column {
-            sizedSpacer(null, Spacing.horizontal)
+            VerticalSpacer(AppPaddings.horizontal)
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier
-                        .padding(start = Spacing.horizontal)
-                        .background(AppTheme.colors.iconBackground, CircleShape)
-                        .size(Spacing.iconSize)
-                        .padding(horizontal = Spacing.horizontal),
+                        .padding(start = AppPaddings.horizontal)
+                        .background(AppTheme.colors.backgroundSecondary, CircleShape)
+                        .size(AppDimens.avatarSize)
+                        .padding(horizontal = AppPaddings.horizontal),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
                         painter = painterResource(R.drawable.ic_mail_flat_ds),
                         contentDescription = null,
-                        modifier = Modifier.background(AppTheme.colors.iconBackground, CircleShape)
+                        modifier = Modifier.background(AppTheme.colors.backgroundSecondary, CircleShape)
                     )
                 }
                 ComposeCircleIndicator(
-                    modifier = Modifier.padding(start = Paddings.content),
-                    currentStep = 2
+                    modifier = Modifier.padding(start = AppPaddings.contentPadding),
+                    highlightedPosition = 2
                 )
             }
 
-            sizedSpacer(null, Spacing.headerGap)
+            VerticalSpacer(AppDimens.spacingAfterAvatar)
 
             Text(
                 text = stringResource(R.string.enter_email),
-                modifier = Modifier.padding(horizontal = Spacing.horizontal),
+                modifier = Modifier.padding(horizontal = AppPaddings.horizontal),
                 style = AppTheme.typography.title
             )
 
-            sizedSpacer(null, Spacing.fieldGap)
+            VerticalSpacer(AppDimens.fieldGap)
 
             // Keyed on user.email, so a new email from the caller resets the field, while the
             // user's typing is kept across other recompositions.
@@ -130,29 +129,29 @@ fun ColumnScope.ProfileEmailFillingContent(
             InputTextClearable(
                 modifier = Modifier
                     .focusRequester(emailFocusRequester)
-                    .padding(horizontal = Spacing.horizontal),
+                    .padding(horizontal = AppPaddings.horizontal),
                 value = email,
-                label = stringResource(R.string.email),
-                error = errorEmail,
+                placeholder = stringResource(R.string.email),
+                errorMessage = errorEmail,
                 isError = !errorEmail.isNullOrBlank(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     hintLocales = LocaleList(Locale("en"))
                 ),
+                keyboardActions = KeyboardActions(onDone = { onHideKeyboard() }),
                 onValueChange = { email = it },
-                onKeyboardAction = { onHideKeyboard() },
-                onClear = {
+                onFocusChange = { focused -> if (!focused) onHideKeyboard() },
+                onClearClick = {
                     email = ""
                     onClearEmail()
-                },
-                onFocusLost = { onHideKeyboard() }
+                }
             )
 
-            sizedSpacer(null, Spacing.fieldGap)
+            VerticalSpacer(AppDimens.fieldGap)
 
             Text(
                 text = stringResource(R.string.profile_email_description),
-                modifier = Modifier.padding(horizontal = Spacing.horizontal),
+                modifier = Modifier.padding(horizontal = AppPaddings.horizontal),
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body
             )
@@ -161,7 +160,7 @@ fun ColumnScope.ProfileEmailFillingContent(
             if (shouldShowError) {
                 // Validation runs during composition, so the flag is cleared below to stop it
                 // firing again on every recomposition. Only a press of Next sets the flag.
-                errorEmail = ds.validationViewModel.emailValidator.validate(email).StringOrNull()
+                errorEmail = StringOrNull(ds.validationViewModel.emailValidator.validate(email))
 
                 // A null result means the validator found no problem. A non-null message goes to
                 // onEmailError. The empty-string fallback is only there to satisfy the type.
@@ -178,7 +177,7 @@ fun ColumnScope.ProfileEmailFillingContent(
             // error object arrives. A null message clears the field error without calling
             // onEmailError.
             LaunchedEffect(errorState) {
-                errorEmail = errorState.message
+                errorEmail = errorState?.message
                 errorEmail?.let(onEmailError)
             }
         }
@@ -187,11 +186,11 @@ fun ColumnScope.ProfileEmailFillingContent(
         // scrolled content. It is always enabled because validation happens on press.
         LabeledButton(
             modifier = Modifier
-                .padding(horizontal = Paddings.content)
-                .padding(bottom = Paddings.content)
+                .padding(horizontal = AppPaddings.contentPadding)
+                .padding(bottom = AppPaddings.contentPadding)
                 .align(Alignment.BottomCenter),
-            textRes = R.string.next,
-            type = ButtonType.Primary,
+            labelRes = R.string.next,
+            btnType = ButtonType.Primary,
             enabled = true,
             onClick = { shouldShowError = true }
         )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.compose.sizedSpacer
+import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 
@@ -43,7 +43,7 @@ fun ComposeCircleIndicator(
       ) {}
       // The spacer follows every dot, including the last, so the row has trailing space of
       // dotSpacing.
-      sizedSpacer(width = AppDimens.dotSpacing)
+      paddedSpacer(size = AppDimens.dotSpacing)
     }
   }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
@@ -20,7 +19,7 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -31,6 +30,8 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.presentation.auth.enterphone.AuthNavigation
+import ru.sylavan.app.extension.android.app.hideKeyboard
+import oq.ProfileEmailFillingContent
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewViewModelDS
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
@@ -45,19 +46,19 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
      * Shared with the other profile-filling steps so the user being built survives across screens;
      * the activity-level view model is handed in as a construction parameter.
      */
-    private val reviewViewModel: SolmeTecReviewViewModelDS by sharedViewModel<SolmeTecReviewViewModelDS>(
+    val reviewViewModel: SolmeTecReviewViewModelDS by activityViewModel<SolmeTecReviewViewModelDS>(
         parameters = { parametersOf(appActivityViewModel) }
     )
-    private val validationViewModel: ValidationViewModel by viewModel<ValidationViewModel>()
+    internal val validationViewModel: ValidationViewModel by viewModel<ValidationViewModel>()
 
     private val authNavigator by inject<AuthNavigator>()
 
     @Composable
     override fun FragmentContent(
-        inAppUpdateState: Boolean,
+        isLoading: Boolean,
         error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
-        onNavigate: (CommonNavigation) -> Unit,
+        onNavigation: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
         // Field errors come from LiveData while the user comes from a StateFlow, so each is
@@ -70,17 +71,13 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
         AppTheme(false) {
             ProfileEmailFillingScreen(
                 user = user,
-                onBack = { onNavigate(CommonNavigation.Back) },
-                onEmailChanged = { viewModel.onEmailChanged(it) },
+                onBack = BackNavigation(onNavigation),
                 error = fieldError,
                 onRefresh = onRefresh,
-                onNavigate = onNavigate,
+                onNavigate = onNavigation,
                 sideEffect = sideEffect,
-                isEnabled = inAppUpdateState,
+                isLoading = isLoading,
                 appError = error,
-                onEmailValidate = { validationViewModel.validateEmail(it) },
-                onNext = { viewModel.onNextClicked() },
-                onEmailSubmitted = { viewModel.onEmailSubmitted() }
             )
         }
     }
@@ -89,16 +86,12 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
     private fun ProfileEmailFillingScreen(
         user: NewUser,
         onBack: () -> Unit,
-        onEmailChanged: (String) -> Unit,
         error: AppError.MessageError?,
         onRefresh: () -> Unit,
         onNavigate: (CommonNavigation) -> Unit,
         sideEffect: Flow<CommonSideEffect>,
-        isEnabled: Boolean,
+        isLoading: Boolean,
         appError: AppError?,
-        onEmailValidate: (String) -> Unit,
-        onNext: () -> Unit,
-        onEmailSubmitted: () -> Unit
     ) {
         BasicScreenDS(
             modifier = Modifier
@@ -106,7 +99,7 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
                     color = LocalAppColors.current.primaryLvl1,
                     shape = RectangleShape
                 ),
-            navigationIcon = {
+            topBar = {
                 IconButton(onClick = onBack) {
                     // The back icon has no content description, so accessibility services do not
                     // announce it.
@@ -116,26 +109,21 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
                     )
                 }
             },
-            appError = appError,
-            isEnabled = isEnabled,
+            error = appError,
+            isLoading = isLoading,
             sideEffect = sideEffect,
-            errorAction = onRefresh,
-            navigate = onNavigate
+            onRefreshClick = onRefresh,
+            onNavigate = onNavigate
         ) { containerSize ->
-
-            LifecycleStartEffect(Unit) {
-                // Nothing is started or released on stop; the effect only attaches to the
-                // lifecycle.
-                onStopOrDispose { }
-            }
-
             ProfileEmailFillingContent(
+                padding = containerSize,
+                ds = this@ProfileEmailFillingFragmentDS,
                 user = user,
-                onNext = onNext,
-                onEmailChanged = onEmailChanged,
-                onEmailValidate = onEmailValidate,
-                fieldValidationError = error,
-                onEmailSubmitted = onEmailSubmitted
+                onHideKeyboard = { requireActivity().hideKeyboard() },
+                onClearEmail = ClearEmailTracker(this@ProfileEmailFillingFragmentDS),
+                onEmailValid = NextClickHandler(this@ProfileEmailFillingFragmentDS),
+                onEmailError = InputErrorTracker(this@ProfileEmailFillingFragmentDS),
+                errorState = error,
             )
         }
     }
@@ -149,16 +137,12 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
             ProfileEmailFillingScreen(
                 user = NewUser(),
                 onBack = {},
-                onEmailChanged = {},
                 error = null,
                 onRefresh = {},
                 onNavigate = {},
                 sideEffect = emptyFlow(),
-                isEnabled = false,
+                isLoading = false,
                 appError = null,
-                onEmailValidate = {},
-                onNext = {},
-                onEmailSubmitted = {}
             )
         }
     }
@@ -170,7 +154,8 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen? = EcomScreen.PROFILE_EMAIL_FILLING
+    override val screenId: EcomScreen
+        get() = EcomScreen.PROFILE_EMAIL_FILLING
 
     override fun handleLocalNavigation(
         destination: CommonNavigation
@@ -184,7 +169,7 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
                 reviewViewModel.updateUser { it.copy(email = destination.email.trim()) }
                 // A fresh NewUser is passed here; the entered data travels only through
                 // reviewViewModel, not through this argument.
-                authNavigator.navigateToProfileBirthdayFilling(findNavController(), NewUser(), screenId = getScreenId())
+                authNavigator.navigateToProfileBirthdayFilling(findNavController(), NewUser(), previousScreen = screenId)
                 true
             }
 
@@ -198,7 +183,7 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
         // System back is routed through the nav controller call below instead of the default back
         // dispatch.
         addOnBackPressedCallback {
-            findNavController().j()
+            findNavController().popBackStack()
         }
     }
 }
