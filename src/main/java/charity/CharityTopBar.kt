@@ -10,7 +10,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 @Composable
-private fun CharityTopBar(onNavigate: (CommonNavigation) -> Unit) {
+internal fun CharityTopBar(onNavigate: (CommonNavigation) -> Unit) {
     // Keyed on onNavigate so the same handler instance is reused across recompositions until the
     // callback changes.
     val back = remember(onNavigate) { BackNavigationAction(onNavigate) }

@@ -15,7 +15,7 @@ import ru.sylavan.app.R
  * Wraps the transfer button as a column-scoped composable so it can be passed as slot content; the
  * scope argument is not used.
  */
-private class TransferButtonContent(
+internal class TransferButtonContent(
     private val onTransferClick: () -> Unit,
 ) : @Composable (ColumnScope) -> Unit {
 
