@@ -28,26 +28,26 @@ fun ProfileEditPreview(dialogDS: ProfileEditFragmentDS) {
     )
 
     val urls = ConfigUrls(
-        billingRules = "aowfowakfg",
-        orderRules = "aopgwkwapogk",
-        loyaltyRules = "aofgkowgmwa",
-        phparamsAppName = "awfwaf",
-        ofertaText = "awfawfg"
+        agreementPd = "aowfowakfg",
+        agreementPl = "aopgwkwapogk",
+        agreementIm = "aofgkowgmwa",
+        agreementCl = "awfwaf",
+        childrenRules = "awfawfg"
     )
 
     // No progress, no error and an empty effect flow keep the screen in its plain loaded state.
     dialogDS.ProfileEditScreen(
-        isProgress = false,
+        isRefreshing = false,
         error = null,
-        effects = emptyFlow(),
+        sideEffect = emptyFlow(),
         onNavigate = noOpNavigationCallback,
-        logoutAction = noOpActionFirst,
-        currentUser = user,
-        urls = urls,
-        onBackPress = null,
-        userDataEditAction = noOpActionSecond,
-        changePhoneClick = noOpActionThird,
-        changePhoneVisibility = noOpActionFourth,
-        textValidatorList = UserInfoNoOp
+        onRefresh = noOpActionFirst,
+        user = user,
+        configUrls = urls,
+        fieldError = null,
+        onBirthdayClick = noOpActionSecond,
+        onPhoneClick = noOpActionThird,
+        onGenderClick = noOpActionFourth,
+        onSave = UserInfoNoOp
     )
 }

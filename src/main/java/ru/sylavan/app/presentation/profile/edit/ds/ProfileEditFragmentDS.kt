@@ -182,7 +182,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun ProfileEditScreen(
+    internal fun ProfileEditScreen(
         isRefreshing: Boolean,
         error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
