@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
+import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -30,7 +32,12 @@ import theme.LocalAppTypography
  */
 class LogoutBottomSheetDS : BaseBottomSheetFragmentDS() {
 
-    override val viewModel: ProfileReviewViewModelDS by activityViewModel<ProfileReviewViewModelDS>()
+    // The sheet has no state of its own, so a stub view model is used; the logout runs in the
+    // profile review view model shared with the screen underneath.
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
+
+    val reviewViewModel: ProfileReviewViewModelDS by activityViewModel<ProfileReviewViewModelDS>()
 
     override val screenId: EcomScreen
         get() = EcomScreen.PROFILE_LOGOUT_CHOOSE
@@ -54,7 +61,7 @@ class LogoutBottomSheetDS : BaseBottomSheetFragmentDS() {
                 sideEffects = sideEffect,
                 onNavigation = onNavigate,
                 onLogoutThisDevice = ShowLogoutDialog(this),
-                onLogoutAllDevices = { viewModel.onLogoutAllDevicesEvent() },
+                onLogoutAllDevices = { reviewViewModel.onLogoutAllDevicesEvent() },
                 onDismiss = DismissLogoutDialog(this),
                 onCancelAction = DismissLogoutDialog(this),
             )()

@@ -17,7 +17,7 @@ internal class ShowLogoutDialog(
             positiveButtonLabel = bottomSheet.getString(R.string.logout),
             negativeButtonLabel = bottomSheet.getString(R.string.btn_cancel),
             onPositiveClick = {
-                bottomSheet.viewModel.onLogoutThisDeviceEventEvent()
+                bottomSheet.reviewViewModel.onLogoutThisDeviceEventEvent()
             },
             onNegativeClick = {},
             isDestructive = true,
