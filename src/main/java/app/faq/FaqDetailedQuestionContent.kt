@@ -20,7 +20,7 @@ internal class FaqDetailedQuestionContent(
     private val sideEffects: Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
-    private val question: FaqQuestionDomain,
+    private val question: FaqQuestionDomain?,
     private val onLinkOpen: () -> Unit,
     private val onRetry: () -> Unit,
 ) : @Composable () -> Unit {

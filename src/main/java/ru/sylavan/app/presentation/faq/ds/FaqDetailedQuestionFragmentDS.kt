@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.faq.ds
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -25,7 +26,7 @@ import app.deeplink.AppError
 
 class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
 
-    override val viewModel: StubComposeViewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
     /**
      * Taken from the parent fragment, so this screen reads the question state held by the shared
      * flow view model; calling it before the fragment is attached to a parent throws.
@@ -47,7 +48,7 @@ class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        val domain by flowViewModel.questionDetailed.collectAsState()
+        val domain by flowViewModel.questionDetailed.observeAsState()
         // The answer starts shown when dismissible is true; the back action returns it to that
         // starting value, not to hidden.
         var isAnswerVisible by remember { mutableStateOf(dismissible) }
@@ -73,7 +74,7 @@ class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
         sideEffect: Flow<CommonSideEffect>,
         onNavigationEvent: (CommonNavigation) -> Unit,
         onRetryRequest: () -> Unit,
-        domain: FaqQuestionDomain,
+        domain: FaqQuestionDomain?,
         onTopBarClick: () -> Unit,
         onBackClick: () -> Unit
     ) {
@@ -83,9 +84,9 @@ class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
             error = error,
             isLoading = dismissible,
             sideEffect = sideEffect,
-            onRefresh = onRetryRequest,
+            onRefreshClick = onRetryRequest,
             onNavigate = onNavigationEvent,
-            content = { FaqDetailedAnswerContent(domain, onNavigationEvent, onTopBarClick, onBackClick) }
+            block = FaqDetailedAnswerContent(domain, onNavigationEvent, onTopBarClick, onBackClick)
         )
     }
 

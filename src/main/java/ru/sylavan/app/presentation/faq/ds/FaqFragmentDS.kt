@@ -1,12 +1,9 @@
 package ru.sylavan.app.presentation.faq.ds
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleStartEffect
@@ -18,6 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -29,10 +27,8 @@ import ru.sylavan.app.presentation.navigation.FaqNavigator
 import app.deeplink.AppError
 import app.faq.FaqScreenPreviewContent
 import app.faq.FaqTitleTopBar
-import app.faq.FaqTopicIcon
+import app.faq.FaqListContent
 import theme.AppTheme
-import app.ui.oneLineItem
-import app.ui.titledItem
 
 /**
  * Screen to show FAQ topics and questions.
@@ -47,7 +43,7 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
      * Screen data comes from the shared flow view model, so the base class gets a stub view model
      * instead of its own one.
      */
-    override val viewModel: StubComposeViewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
@@ -103,10 +99,10 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
 
         if (categoryDetailed) {
             topics = null
-            questions = flowViewModel.questions.collectAsState().value
+            questions = flowViewModel.questions.observeAsState().value
         } else {
             questions = null
-            topics = flowViewModel.questionTopics.collectAsState().value
+            topics = flowViewModel.questionTopics.observeAsState().value
         }
 
         AppTheme(false) {
@@ -140,50 +136,24 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             modifier = Modifier,
-            toolbarTitle = {
+            topBar = {
                 FaqTitleTopBar(
                     title = toolbarTitle,
                     onNavigation = onNavigation
                 )
             },
-            screenState = screenState,
-            enabled = enabled,
-            sideEffects = sideEffects,
-            onErrorAction = onRefresh,
-            onNavigation = onNavigation,
+            error = screenState,
+            isLoading = enabled,
+            sideEffect = sideEffects,
+            onRefreshClick = onRefresh,
+            onNavigate = onNavigation,
         ) { contentPadding ->
-
-            LazyColumn(contentPadding = contentPadding) {
-                // Both null checks are kept inside the lazy list scope, so a null list adds no
-                // rows while the toolbar and state handling of the screen still render.
-                if (questions != null) {
-                    items(questions) { question ->
-                        titledItem(
-                            title = question.questionText,
-                            image = R.drawable.ic_chevron_right,
-                            maxLines = 5,
-                            onClickAction = { onQuestionClick(question) },
-                        )
-                    }
-                }
-                if (topics != null) {
-                    items(topics) { topic ->
-                        oneLineItem(
-                            title = topic.name,
-                            leading = {
-                                FaqTopicIcon(topic)
-                            },
-                            trailing = {
-                                Image(
-                                    painter = painterResource(R.drawable.ic_chevron_right),
-                                    contentDescription = null
-                                )
-                            },
-                            onClickAction = { onTopicClick(topic) },
-                        )
-                    }
-                }
-            }
+            // Questions take precedence over topics; a null or empty list adds no rows while the
+            // toolbar and state handling of the screen still render.
+            LazyColumn(
+                contentPadding = contentPadding,
+                content = FaqListContent(questions, topics, onQuestionClick, onTopicClick)
+            )
         }
     }
 
