@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.profile.welvarel
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,6 +15,8 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import theme.AppTheme
+import app.welvarel.ui.WelvaRelScreenContent
+import app.welvarel.ui.WelvaRelScreenContent2
 
 class WelvaRelFragmentDS : BaseComposeFragmentDS() {
 
@@ -28,18 +31,21 @@ class WelvaRelFragmentDS : BaseComposeFragmentDS() {
         isLoading: Boolean,
         error: AppError?
     ) = BasicScreenDS(
-        content = { WelvaRelScreenContent(onNavigate = onNavigate) },
-        navigation = onNavigate,
-        sideEffects = sideEffects,
-        isLoading = isLoading,
-        onBack = onBack,
+        topBar = { WelvaRelScreenContent(onNavigate = onNavigate) },
         error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffects,
+        onRefreshClick = onBack,
+        onNavigate = onNavigate,
     ) { paddings ->
-        WelvaRelScreenContent2(
-            state = state,
-            onAddChild = onAddChild,
-            onInfo = onInfo
-        )
+        Column {
+            WelvaRelScreenContent2(
+                innerPadding = paddings,
+                state = state,
+                onAddChildClick = onAddChild,
+                onInfoClick = onInfo
+            )
+        }
     }
 
     @Composable
@@ -56,8 +62,8 @@ class WelvaRelFragmentDS : BaseComposeFragmentDS() {
         AppTheme {
             WelvaRelScreen(
                 state = uiState.value,
-                onAddChild = { AddKidClickAction() },
-                onInfo = { ChildrenRuleClickAction() },
+                onAddChild = AddKidClickAction(this),
+                onInfo = ChildrenRuleClickAction(this),
                 onBack = onRefresh,
                 onNavigate = onNavigate,
                 sideEffects = sideEffect,
@@ -100,9 +106,8 @@ class WelvaRelFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.PROFILE_CHILDREN
