@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -34,7 +34,7 @@ import app.event.InfoItem
 import app.event.UniversalEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -53,23 +53,25 @@ import ru.sylavan.app.util.copyToClipboard
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.colors
-import theme.typography
+import app.promocode.ui.PromoCodesTopBarContent
 import app.ui.compose.paddedSpacer
 
 class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.PROFILE_PROMOCODES
+    override val screenId: EcomScreen
+        get() = EcomScreen.PROFILE_PROMOCODES
 
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
 
     /**
      * Shared with the activity scope, so this screen reads the same promo code state as the
      * profile screen and does not own its lifecycle.
      */
-    private val viewModelProfile by sharedViewModel<ProfileReviewViewModelDS>()
+    private val viewModelProfile by activityViewModel<ProfileReviewViewModelDS>()
 
     @Composable
     override fun FragmentContent(
@@ -87,7 +89,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
         val state by viewModelProfile.uiState.collectAsStateWithLifecycle()
         AppTheme(darkTheme = false) {
             PromoCodesScreen(
-                promoCodes = state.promocodes,
+                promoCodes = state.promocodes.orEmpty(),
                 onPromoCodeClick = promoCodeCopiedCallback,
                 onPromoCodeAction = remember(onNavigationClick) { PromoCodeNavigateCallback(onNavigationClick) },
                 onRetry = onRetryClick,
@@ -104,13 +106,13 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
      * code's original case.
      */
     private val promoCodeCopiedCallback: (String) -> Unit = { promocode ->
-        requireContext().copyToClipboard(promocode, promocode)
+        copyToClipboard(requireContext(), promocode, promocode)
         viewModelProfile.trackProfileEvent(
             "profile_coupon_copy",
-            getScreenId(),
+            screenId,
             promocode,
         )
-        getViewModel().showSnackbar(
+        viewModel.showSnackbar(
             CommonSideEffect.SnackBar.ok(R.string.promocode_was_copied)
         )
     }
@@ -133,11 +135,11 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
                 pathEffect = DashPathEffect(
                     floatArrayOf(20f, 20f),
                     0f
-                ).asComposePathEffect()
+                ).toComposePathEffect()
             )
             // Read outside drawBehind because colors is composable state and cannot be read inside
             // the draw lambda.
-            val borderColor = colors.outline
+            val borderColor = AppTheme.colors.outline
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -157,9 +159,9 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
                         horizontal = AppPaddings.large,
                         vertical = AppPaddings.medium
                     ),
-                    color = colors.primary,
+                    color = AppTheme.colors.primary,
                     textAlign = TextAlign.Center,
-                    style = typography.title
+                    style = AppTheme.typography.title
                 )
                 // The counter strip renders only when both counts are present; if either is null
                 // the card shows just the code, with no empty strip.
@@ -176,7 +178,7 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
                                     bottomStart = AppDimens.large
                                 )
                             )
-                            .background(colors.primary)
+                            .background(AppTheme.colors.primary)
                     ) {
                         Text(
                             text = stringResource(
@@ -187,8 +189,8 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
                             modifier = Modifier
                                 .wrapContentSize()
                                 .align(Alignment.Center),
-                            color = colors.onPrimary,
-                            style = typography.caption
+                            color = AppTheme.colors.regularWhite,
+                            style = AppTheme.typography.caption
                         )
                     }
                 }
@@ -200,15 +202,15 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
                 LocalProductConverters().toLocalDateTime(date)?.let {
                     paddedSpacer(modifier = Modifier, AppDimens.medium)
                     val dateString = GlobusDateFormatter.formatDateTime(
-                        date = it,
-                        today = stringResource(R.string.today),
-                        yesterday = stringResource(R.string.yesterday)
+                        dateTime = it,
+                        todayString = stringResource(R.string.today),
+                        yesterdayString = stringResource(R.string.yesterday)
                     )
                     Text(
                         text = stringResource(id = R.string.promocodes_date_format, dateString),
-                        color = colors.textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         textAlign = TextAlign.Start,
-                        style = typography.label
+                        style = AppTheme.typography.caption
                     )
                 }
 
@@ -218,10 +220,10 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
             HtmlTextComposeDS(
                 Modifier,
                 promoCode.text,
-                typography.body,
-                colors.textSecondary,
+                AppTheme.typography.body,
+                AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Start,
-                onAction = onPromoCodeAction
+                onClick = onPromoCodeAction
             )
         }
     }
@@ -240,10 +242,10 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
         BasicScreenDS(
             topBar = { PromoCodesTopBarContent(onNavigate = onNavigate) },
             onNavigate = onNavigate,
-            sideEffects = sideEffects,
+            sideEffect = sideEffects,
             isLoading = isLoading,
             error = error,
-            onRetryClick = onRetry,
+            onRefreshClick = onRetry,
         ) {
             // The empty state shows whenever the list is empty, including before the first fetch
             // returns.
