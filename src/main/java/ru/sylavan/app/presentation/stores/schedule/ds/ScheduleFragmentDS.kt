@@ -17,12 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.navArgs
 import app.stores.schedule.WorkingHoursScreenLambda
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -31,7 +32,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
 class ScheduleFragmentDS : BaseComposeFragmentDS() {
@@ -58,7 +59,7 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	) {
 		// Bottom padding follows whether the bottom navigation view is shown, so the schedule is
 		// not hidden behind it.
-		val paddingBottom = computeInsetPadding(isBottomNavigationViewIsVisible().value)
+		val paddingBottom = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 		// The theme argument is always false here, so this screen renders the same way regardless
 		// of any other theme setting.
 		AppTheme(false) {
@@ -93,11 +94,8 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	 * This screen has no state of its own, so a shared stub view model satisfies the base
 	 * fragment.
 	 */
-	private val stubViewModel = StubComposeViewModel
-
-	override fun getViewModel(): StubComposeViewModel {
-		return stubViewModel
-	}
+	override val viewModel: BaseComposeViewModelDS
+		get() = StubComposeViewModel
 }
 
 @Composable
@@ -114,7 +112,7 @@ internal fun ScheduleContent(value: String) {
 			.withTestTag("store_schedule_block"),
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
-		paddedSpacer(AppDimens.blockTopSpacing)
+		VerticalSpacer(AppDimens.blockTopSpacing)
 
 		Text(
 			text = stringResource(R.string.store_working_hours),
@@ -122,7 +120,7 @@ internal fun ScheduleContent(value: String) {
 			style = AppTheme.typography.titleH2
 		)
 
-		paddedSpacer(AppDimens.titleSpacing)
+		VerticalSpacer(AppDimens.titleSpacing)
 
 		// The description is shown exactly as passed, with its line breaks kept.
 		Text(
@@ -145,11 +143,11 @@ internal fun ScheduleScreen(
 ) {
 	BasicScreenDSNew(
 		isLoading = isLoading,
-		state = state,
-		stateMessages = sideEffects,
-		onRefresh = onRefresh,
+		error = state,
+		sideEffect = sideEffects,
+		onRefreshClick = onRefresh,
 		onNavigate = onNavigate,
-		headline = {
+		topBar = {
 			WorkingHoursScreenLambda(onNavigate)
 		},
 		modifier = Modifier
