@@ -490,7 +490,7 @@ class Navigator :
 
     override fun navigateToPage(
         navController: NavController,
-        section: SectionVO,
+        section: SectionVO?,
         page: PageVO,
         sectionName: String,
         navOptions: NavOptions

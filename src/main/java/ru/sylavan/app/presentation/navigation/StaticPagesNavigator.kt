@@ -28,7 +28,7 @@ interface StaticPagesNavigator {
 
     fun navigateToPage(
         navController: NavController,
-        section: SectionVO,
+        section: SectionVO?,
         page: PageVO,
         sectionName: String,
         navOptions: NavOptions = NavOptions.Builder()

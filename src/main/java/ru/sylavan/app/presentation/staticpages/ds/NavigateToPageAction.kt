@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 import ru.sylavan.app.presentation.staticpages.model.SectionVO
@@ -12,7 +13,7 @@ internal class NavigateToPageAction(
         fragment.flowVm.trackAbout(vo.pageName)
         val navigator: StaticPagesNavigator = fragment.navigator
         navigator.navigateToPage(
-            dd.b_2.a(fragment),
+            fragment.findNavController(),
             null,
             vo,
             (fragment.viewModel.section.value as SectionVO?)?.name.orEmpty(),

@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.material3.Text
-import errors.ErrorType
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.named
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -36,6 +36,7 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 import ru.sylavan.app.presentation.staticpages.model.SectionVO
 import theme.AppTheme
+import app.ui.titledItem
 import app.theme.AppThemeLocal
 
 /**
@@ -49,27 +50,24 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
      * Shared with other static pages screens under the "static" qualifier, so loading, error and
      * side effects come from the flow-wide view model, not from this screen's own one.
      */
-    private val flowVm: StaticPagesViewModel by sharedViewModel(qualifier = named("static"))
-    private val navigator: StaticPagesNavigator by inject()
+    internal val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
+    internal val navigator: StaticPagesNavigator by inject()
 
-    override fun getViewModel(): SectionViewModelDS {
-        return viewModelHolder
-    }
+    override val viewModel: SectionViewModelDS
+        get() = viewModelHolder
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // Empty extras mean the default view model factory gets no saved state or arguments for
-        // this screen.
-        return CreationExtras.Empty
-    }
+    // Empty extras mean the default view model factory gets no saved state or arguments for this
+    // screen.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.SCREEN_WILL_BE_LATER
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.SCREEN_WILL_BE_LATER
 
     @Composable
     override fun FragmentContent(
         isMatchParentHeight: Boolean,
-        error: ErrorType?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -84,7 +82,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
         val isFullscreenLoading by flowVm.loading.observeAsState(false)
         val errorType by flowVm.error.observeAsState()
         // Null until updateSection is called, so the title and list stay empty until then.
-        val section by getViewModel().run { section }.observeAsState()
+        val section by viewModel.section.observeAsState()
 
         // Keyed on the section, so a screen-open event is sent once per distinct section,
         // including once for null before it arrives.
@@ -103,7 +101,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
                 section = section,
-                onPageClick = { page -> navigator.openPage(page) }
+                onPageClick = NavigateToPageAction(this@SectionFragmentDS)
             )
         }
     }
@@ -111,7 +109,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     @Composable
     internal fun SectionScreen(
         isLoading: Boolean,
-        error: ErrorType?,
+        error: AppError?,
         sideEffects: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -124,7 +122,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffects,
-            refresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
             LazyColumn {
@@ -188,10 +186,10 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
 
         // The background is drawn from the current theme's primaryLvl1 color, so rows follow
         // AppTheme.
-        Text(
+        titledItem(
             modifier = modifier.background(theme.primaryLvl1, RectangleShape),
-            icon = R.drawable.ic_chevron_right,
-            text = page.pageName,
+            endIcon = R.drawable.ic_chevron_right,
+            title = page.pageName,
             onClick = onClick
         )
     }
