@@ -15,26 +15,26 @@ import ru.sylavan.app.presentation.mycards.ds.MyCardsScreenState
  */
 internal class MyCardsScreenLambda(
     val state: MyCardsScreenState,
-    val enabled: Boolean,
+    val isLoading: Boolean,
     val error: AppError?,
     val sideEffects: Flow<CommonSideEffect>,
     val onNavigate: (CommonNavigation) -> Unit,
+    val onError: () -> Unit,
     val onAddCard: () -> Unit,
-    val onBack: () -> Unit,
     val lazyListState: LazyListState,
     val bottomPadding: Dp
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         MyCardsScreen(
-            state = state,
-            enabled = enabled,
+            screenState = state,
+            isLoading = isLoading,
             error = error,
-            sideEffects = sideEffects,
+            sideEffect = sideEffects,
             onNavigate = onNavigate,
-            onBack = onBack,
-            onAddCard = onAddCard,
-            lazyListState = lazyListState,
+            onError = onError,
+            onAddCardClick = onAddCard,
+            listState = lazyListState,
             bottomPadding = bottomPadding
         )
     }

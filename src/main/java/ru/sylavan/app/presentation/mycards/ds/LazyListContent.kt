@@ -16,7 +16,7 @@ class LazyListContent(
   override fun invoke(scope: LazyListScope) {
     // Stable keys let the list keep each row's state when items move or are added.
     scope.itemsIndexed(items, key = MyCardsItemKey) { index, item ->
-      MyCardsListItemContent(index, item, items, onRetry, selectedIndex)
+      MyCardsListItemContent(index, item, items, onRetry)
     }
   }
 }

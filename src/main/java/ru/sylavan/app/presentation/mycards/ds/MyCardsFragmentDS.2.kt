@@ -4,37 +4,37 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.Divider
-import androidx.compose.material3.Icon
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
-import errors.ScreenError
-import kotlinx.coroutines.flow.Flow as g_2
+import app.deeplink.AppError
+import app.mycards.compose.MyCardsTopBarLambda
+import kotlinx.coroutines.flow.Flow
 import kotlinx.collections.immutable.ImmutableList
-import m1.r2_2
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
-import ru.sylavan.app.designsystem.base.NavigationButtonsTopBar
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.Card
 import ru.sylavan.app.domain.model.Type
 import ru.sylavan.app.extension.java.util.getLast
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import theme.LocalAppTypography
-import app.ui.ClickableCard
-import app.ui.TitleButton
-import app.ui.TextWeight as TitleStyle
-import app.ui.titledItem as TitledItem
-import app.ui.compose.paddedSpacer
+import app.ui.TitleAndSubtitle
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
+import app.ui.titledItem
 
 @Composable
 internal fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () -> Unit) = with(AppThemeLocal.AppColorsKey.current) {
@@ -48,14 +48,14 @@ internal fun AddCardListItem(showInfo: Boolean, isLast: Boolean, onAddCard: () -
                 text = stringResource(R.string.add_new_card_info_message),
                 style = LocalAppTypography.current.bodyB2
             )
-            Divider(modifier = Modifier.padding(start = AppPaddings.base), color = primaryLightGrey)
+            HorizontalDivider(modifier = Modifier.padding(start = AppPaddings.base), color = primaryLightGrey)
         }
-        TitledItem(
+        titledItem(
             modifier = Modifier.withTestTag("add_card_item"),
-            iconRes = R.drawable.ic_add_card,
-            trailingIconRes = R.drawable.ic_chevron_right,
+            icon = R.drawable.ic_add_card,
+            endIcon = R.drawable.ic_chevron_right,
             title = stringResource(R.string.add_new_card),
-            showDivider = !isLast,
+            divider = !isLast,
             onClick = onAddCard
         )
     }
@@ -67,7 +67,7 @@ internal fun MyCardListItem(
     isLast: Boolean
 ) {
     // A blocked card gets the blocked icon whatever its type.
-    val iconRes = if (card.isBlocked()) {
+    val iconRes = if (card.isBlocked) {
         R.drawable.ic_blocked_card
     } else {
         when (card.type) {
@@ -86,53 +86,43 @@ internal fun MyCardListItem(
         Type.SCAN_AND_GO -> R.string.scan_and_go_card
         else -> 0
     }
-    // No icon for card types without a drawable
-    val icon: (() -> Int)? = if (iconRes != 0) { { iconRes } } else null
     val subtitle = if (typeRes != 0) stringResource(typeRes) else ""
 
-    ClickableCard(
+    // No icon for card types without a drawable
+    TitleAndSubtitle(
         modifier = Modifier.withTestTag("my_card_item"),
-        title = stringResource(R.string.masked_card_number, card.displayNumber.getLast(4)),
+        title = AnnotatedString(stringResource(R.string.masked_card_number, card.displayNumber.getLast(4))),
         titleMaxLines = 1,
-        titleTestTag = "cardNumber",
-        subtitle = subtitle,
-        titleStyle = LocalAppTypography.current.cardTitle,
-        icon = icon,
+        textBottom = AnnotatedString(subtitle),
+        iconRes = iconRes.takeIf { it != 0 },
         showDivider = !isLast,
-        selected = false,
-        trailingContent = {
-            Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null)
-        }
+        onClick = null,
     )
 }
 
 @Composable
 internal fun MyCardsScreen(
-    state: MyCardsScreenState,
-    enabled: Boolean,
-    error: ScreenError?,
-    sideEffects: g_2<MyCardsSideEffect>,
-    onNavigate: (String) -> Unit,
-    onBack: () -> Unit,
-    onAddCard: () -> Unit,
-    lazyListState: LazyListState,
+    screenState: MyCardsScreenState,
+    isLoading: Boolean,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
+    onError: () -> Unit,
+    onAddCardClick: () -> Unit,
+    listState: LazyListState,
     bottomPadding: Dp,
 ) {
     BasicScreenDSNew(
-        topBar = {
-            NavigationButtonsTopBar(
-                enableHome = true,
-                enableCart = true,
-                navigateToHome = { onNavigate("/home") }
-            )
-        },
-        modifier = r2_2.e(r2_2.b(Modifier.padding(bottom = bottomPadding))),
+        topBar = MyCardsTopBarLambda(onNavigate),
+        modifier = Modifier.padding(bottom = bottomPadding).statusBarsPadding().navigationBarsPadding(),
         error = error,
-        enabled = enabled,
-        sideEffects = sideEffects,
-        onBack = onBack,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onError,
         onNavigate = onNavigate,
-        content = { MyCardsContent(state.listItems, lazyListState, onAddCard) })
+    ) {
+        MyCardsContent(screenState.listItems, listState, onAddCardClick)
+    }
 }
 
 @Composable
@@ -148,22 +138,38 @@ internal fun MyCardsContent(
             .withTestTag("my_cards_list"),
         state = lazyListState,
     ) {
-        // Each row type keeps its own divider rules; headers draw none.
         itemsIndexed(items) { index, item ->
-            val isLast = index == items.size - 1
-            when (item) {
-                is MyCardsListItem.Header -> {
-                    paddedSpacer(AppPaddings.base)
-                    // onClick is null, so section headers are not clickable.
-                    TitleButton(text = stringResource(item.titleRes), onClick = null, style = TitleStyle.BOLD)
-                }
-
-                is MyCardsListItem.CardItem ->
-                    MyCardListItem(item.card, isLast)
-
-                is MyCardsListItem.AddCard ->
-                    AddCardListItem(item.showInfo, isLast, onAddCard)
-            }
+            MyCardsListItemContent(index, item, items, onAddCard)
         }
+    }
+}
+
+/**
+ * One row of the cards list; each row type keeps its own divider rules, headers draw none.
+ */
+@Composable
+internal fun MyCardsListItemContent(
+    index: Int,
+    item: MyCardsListItem,
+    items: ImmutableList<MyCardsListItem>,
+    onAddCard: () -> Unit,
+) {
+    val isLast = index == items.size - 1
+    when (item) {
+        is MyCardsListItem.Header -> {
+            VerticalSpacer(AppPaddings.base)
+            // Section headers are plain bold titles and are not clickable.
+            Text(
+                text = stringResource(item.titleRes),
+                modifier = Modifier.padding(horizontal = AppPaddings.base),
+                style = LocalAppTypography.current.titleH3
+            )
+        }
+
+        is MyCardsListItem.CardItem ->
+            MyCardListItem(item.card, isLast)
+
+        is MyCardsListItem.AddCard ->
+            AddCardListItem(item.showInfo, isLast, onAddCard)
     }
 }

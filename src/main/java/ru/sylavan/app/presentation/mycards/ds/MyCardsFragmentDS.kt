@@ -1,20 +1,19 @@
 package ru.sylavan.app.presentation.mycards.ds
 
-import ru.sylavan.app.extension.defaultNavOptions
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import app.theme.OrdinateDS
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding
+import theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -30,7 +29,7 @@ import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.presentation.base.dialog.CardBlockedDialog
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 
-internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewModelDS>() {
+class MyCardsFragmentDS : BaseLazyListComposeFragmentDS() {
     private val navigatorLazy: Lazy<AuthNavigator> = inject()
 
     override val viewModel: MyCardsViewModelDS by viewModel()
@@ -50,15 +49,14 @@ internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewMode
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        val backMessage by getAppActivityViewModel().getBackMessageEvent().collectAsState()
+        val backMessage by appActivityViewModel.backMessageEvent.observeAsState()
         // Starts as false so no blocked dialog appears before the flow emits.
-        val isCardBlocked by
-            getAppActivityViewModel().isCardBlocked().collectAsState(initial = false)
+        val isCardBlocked by appActivityViewModel.isCardBlocked.observeAsState(initial = false)
 
         // Keyed on backMessage, so this reruns only when a new event object arrives;
         // contentIfNotHandled lets one event trigger the snackbar and refresh just once.
         LaunchedEffect(backMessage) {
-            val message = backMessage?.contentIfNotHandled
+            val message = backMessage?.getContentIfNotHandled()
             if (message != null && message.needToShow) {
                 message.messageResId?.let {
                     viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(it))
@@ -72,16 +70,16 @@ internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewMode
         // Keyed on the flag, so the dialog opens once per change to true and not on every
         // recomposition; the initial false shows nothing.
         LaunchedEffect(isCardBlocked) {
-            if (isCardBlocked) {
+            if (isCardBlocked == true) {
                 CardBlockedDialog.show(childFragmentManager)
             }
         }
 
         // Bottom padding follows whether the bottom navigation view is visible, so the list's last
         // items are not hidden beneath it.
-        val bottomPadding = computeInsetPadding(isBottomNavigationViewIsVisible().value)
+        val bottomPadding = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 
-        OrdinateDS(false) {
+        AppTheme(false) {
             MyCardsScreen(
                 screenState = viewModel.screenState,
                 isLoading = isLoading,
@@ -99,13 +97,13 @@ internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewMode
     }
 
     @Composable
-    fun MyCardsScreenPreview() = OrdinateDS(false) {
+    fun MyCardsScreenPreview() = AppTheme(false) {
         // Preview data holds one active and one user-blocked card, so both card states render.
         val screenState = MyCardsScreenState().apply {
             showCards(
-                setOf(
-                    Card(id = "1", number = "1234567890123456", type = Type.VIRTUAL, status = Status.ACTIVE),
-                    Card(id = "2", number = "6543210987654321", type = Type.VIRTUAL, status = Status.BLOCKED_BY_USER)
+                listOf(
+                    Card(number = "1234567890123456", displayNumber = "1234567890123456", type = Type.VIRTUAL, status = Status.ACTIVE),
+                    Card(number = "6543210987654321", displayNumber = "6543210987654321", type = Type.VIRTUAL, status = Status.BLOCKED_BY_USER)
                 )
             )
         }
@@ -134,14 +132,12 @@ internal class MyCardsFragmentDS : BaseLazyListComposeFragmentDS<MyCardsViewMode
      * The add-card click is tracked before navigating, with this screen given as both origin and
      * analytics id.
      */
-    private fun onAddCardClick() {
+    internal fun onAddCardClick() {
         viewModel.trackAddNewCard(screenId)
         navigatorLazy.value.navigateToAddCard(
             navController = findNavController(),
-            strategy = false,
-            phone = "",
-            byScreenId = screenId,
-            currentScreenId = defaultNavOptions(),
+            isFromAuth = false,
+            previousScreen = screenId,
         )
     }
 
