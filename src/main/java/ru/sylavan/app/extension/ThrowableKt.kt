@@ -3,6 +3,7 @@ package ru.sylavan.app.extension
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import retrofit2.HttpException
 
 /**
  * True when the request failed for want of a connection: no host lookup, no socket, or a timeout.
@@ -13,3 +14,13 @@ fun Throwable.isLostInternet(): Boolean =
 val Throwable.isLostInternet: Boolean
     @JvmName("lostInternet")
     get() = isLostInternet()
+
+/**
+ * True when the server refused the request as unauthorized (HTTP 401), as the error handlers treat
+ * an auth error.
+ */
+fun Throwable.isAuthFail(): Boolean = this is HttpException && code() == 401
+
+val Throwable.isAuthFail: Boolean
+    @JvmName("authFail")
+    get() = isAuthFail()
