@@ -4,9 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 
 /**
  * Screen size in pixels of the current display metrics, which follow orientation.
@@ -29,3 +31,9 @@ fun Context.copyTextToClipboard(label: String, text: String) {
 fun Context.openPermissionsSettings() {
     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }
+
+/**
+ * True only when every given permission is granted.
+ */
+fun Context.hasSelfPermissions(vararg permissions: String): Boolean =
+    permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }

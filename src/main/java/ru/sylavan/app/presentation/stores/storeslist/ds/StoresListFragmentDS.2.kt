@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.ImmutableList as StableList
 import theme.AppTheme as l1_2
-import kk.SideEffectFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -38,9 +37,11 @@ import app.theme.AppDimens as AppSizes
 import theme.LocalAppColors as LocalGlobusColors
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import app.ui.compose.testTag
-import app.ui.compose.testTagWithId
-import app.deeplink.ScreenActions
+import app.ui.compose.withTestTag
+import app.deeplink.AppError
+import kotlinx.coroutines.flow.Flow
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import app.stores.support.StoresTopBarComposable
 
 @Composable
 internal fun StoreListItemDS(
@@ -52,13 +53,13 @@ internal fun StoreListItemDS(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(horizontal = AppDimens.paddingLarge, vertical = AppDimens.paddingMedium)
-            .testTag("stores_list_item_${item.id}")
+            .withTestTag("stores_list_item_${item.id}")
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                modifier = Modifier.weight(1f).testTagWithId("storeName", item.id.toString()),
+                modifier = Modifier.weight(1f).withTestTag("storeName_${item.id}"),
                 text = item.name,
-                style = l1_2.d().title,
+                style = l1_2.typography.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -70,17 +71,17 @@ internal fun StoreListItemDS(
                 )
                 Text(
                     text = item.distanceToStoreTitle,
-                    style = l1_2.d().caption,
-                    color = l1_2.b().textSecondary
+                    style = l1_2.typography.caption,
+                    color = l1_2.colors.textSecondary
                 )
             }
         }
         VerticalSpacer(height = AppDimens.paddingSmall)
         Text(
-            modifier = Modifier.testTagWithId("storeAddress", item.id.toString()),
+            modifier = Modifier.withTestTag("storeAddress_${item.id}"),
             text = item.address,
-            style = l1_2.d().body,
-            color = l1_2.b().textPrimary
+            style = l1_2.typography.body,
+            color = l1_2.colors.textPrimary
         )
         // Status types 1 and 2 show the open indicator, 3 the closed one
         val storeIsOpen = when (item.statusType) {
@@ -97,13 +98,13 @@ internal fun StoreListItemDS(
                     modifier = Modifier
                         .size(AppSizes.statusIndicator)
                         .clip(CircleShape)
-                        .background(if (storeIsOpen) l1_2.b().positive else l1_2.b().negative)
+                        .background(if (storeIsOpen) l1_2.colors.regularGreen else l1_2.colors.primaryRed)
                 )
                 HorizontalSpacer(width = AppDimens.paddingSmall)
                 Text(
                     text = item.changeStatus ?: item.scheduleStatus ?: "",
-                    style = l1_2.d().caption,
-                    color = l1_2.b().textPrimary
+                    style = l1_2.typography.caption,
+                    color = l1_2.colors.textPrimary
                 )
             }
         }
@@ -126,7 +127,7 @@ internal fun StoresListContent(
         modifier = Modifier
             .fillMaxSize()
             .background(LocalGlobusColors.current.background)
-            .testTag("stores_list_block"),
+            .withTestTag("stores_list_block"),
         state = listState,
     ) {
         if (selectedItem != null) {
@@ -162,35 +163,28 @@ internal fun StoresListContent(
 @Composable
 internal fun StoresListScreen(
     listState: LazyListState,
-    hasBottomBar: Boolean,
-    actions: ScreenActions,
-    sideEffects: SideEffectFlow,
+    isLoading: Boolean,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
     onNavigate: (CommonNavigation) -> Unit,
-    onBack: () -> Unit,
+    onRefresh: () -> Unit,
     items: StableList<StoreItem>?,
-    onItemClick: (StoreItem) -> Unit,
-    bottomPadding: Dp
+    onStoreClick: (StoreItem) -> Unit,
+    paddings: Dp
 ) {
     BasicScreenDSNew(
-        topBar = {
-            lovin.ru.core.designsystem.utils.CommonTopBarDS(
-                title = stringResource(id = R.string.stores_screen_title),
-                onBack = {
-                    onNavigate(CommonNavigation.Back)
-                }
-            )
-        },
-        modifier = Modifier.padding(bottom = bottomPadding).statusBarsPadding().imePadding(),
-        actions = actions,
-        hasBottomBar = hasBottomBar,
-        sideEffects = sideEffects,
-        onBack = onBack,
+        topBar = { StoresTopBarComposable(onNavigate)() },
+        modifier = Modifier.padding(bottom = paddings).statusBarsPadding().imePadding(),
+        error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefresh,
         onNavigate = onNavigate
     ) {
         StoresListContent(
             listState = listState,
             items = items,
-            onItemClick = onItemClick,
+            onItemClick = onStoreClick,
         )
     }
 }

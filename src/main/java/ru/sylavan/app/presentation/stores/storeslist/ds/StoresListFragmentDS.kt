@@ -10,11 +10,11 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
@@ -30,7 +30,8 @@ import ru.sylavan.app.util.permissions.PermissionsResultLauncherWrapper
 
 class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    override fun getScreenId(): EcomScreen = EcomScreen.HYPERMARKETS
+    override val screenId: EcomScreen
+        get() = EcomScreen.HYPERMARKETS
 
     override val viewModel: StoresListViewModelDS by viewModel()
 
@@ -50,7 +51,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * Both coarse and fine location must be granted for this to be true.
      */
-    private fun haveAccessToLocation(): Boolean =
+    internal fun haveAccessToLocation(): Boolean =
         requireContext().hasSelfPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -83,9 +84,9 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
         when (destination) {
             is StoresListNavigation.ToStore -> {
                 navigator.navigateToStoreDetailed(
-                    navController(),
+                    findNavController(),
                     destination.storeId,
-                    getScreenId(),
+                    screenId,
                 )
                 return true
             }
@@ -104,7 +105,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
     ) {
         // Padding depends on whether the bottom navigation view is shown, so the list is not
         // hidden behind it.
-        val insets = isBottomNavigationViewIsVisible.value.computeInsetPadding()
+        val insets = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 
         // The location permission is requested only once per view model
         LifecycleStartEffect(Unit) {
@@ -129,7 +130,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
                 onRefresh = { viewModel.requestStores(haveAccessToLocation()) },
                 items = viewModel.storeItems,
                 onStoreClick = remember(onNavigate) {
-                    { item: StoreItem -> onNavigate(StoresListNavigation.ToStore(item.id)) }
+                    { item: StoreItem -> onNavigate(StoresListNavigation.ToStore(item.id.toString())) }
                 },
                 paddings = insets,
             )
@@ -144,33 +145,33 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
         val items = persistentListOf(
             StoreItem(
                 id = 1L,
-                title = "Магазин Северный",
+                name = "Магазин Северный",
                 address = "г. Примерный, ул. Первая, д. 1",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "6,2 км",
-                workingTimeLabel = "с 9:00 до 24:00",
-                workingTimeType = 2,
-                isPickupPossible = true,
+                distanceToStoreTitle = "6,2 км",
+                scheduleStatus = "с 9:00 до 24:00",
+                statusType = 2,
+                isSelected = false,
             ),
             StoreItem(
                 id = 2L,
-                title = "Магазин Западный",
+                name = "Магазин Западный",
                 address = "Примерная обл., ул. Вторая, д. 2",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "15 км",
-                workingTimeLabel = "с 09:00 до 22:00",
-                workingTimeType = 2,
-                isPickupPossible = false,
+                distanceToStoreTitle = "15 км",
+                scheduleStatus = "с 09:00 до 22:00",
+                statusType = 2,
+                isSelected = false,
             ),
             StoreItem(
                 id = 3L,
-                title = "Магазин Восточный",
+                name = "Магазин Восточный",
                 address = "Примерная обл., ул. Третья, д. 3",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "103 км",
-                workingTimeLabel = "Круглосуточно",
-                workingTimeType = 1,
-                isPickupPossible = false,
+                distanceToStoreTitle = "103 км",
+                scheduleStatus = "Круглосуточно",
+                statusType = 1,
+                isSelected = false,
             ),
         )
         AppTheme(false) {
@@ -183,7 +184,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
                 onRefresh = {},
                 items = items,
                 onStoreClick = {},
-                paddings = AppPaddings,
+                paddings = AppPaddings.screenBottom,
             )
         }
     }
