@@ -14,7 +14,7 @@ internal class RevealItemsLayoutWrapper(
     private val swipeState: @Composable () -> Unit,
     private val revealItems: List<RevealItemInfo>,
     private val onItemClick: (Int) -> Unit,
-    private val isRevealed: Boolean?,
+    private val isClosed: Boolean?,
     private val onRevealStart: () -> Unit,
     private val onRevealEnd: () -> Unit,
     private val scope: CoroutineScope,
@@ -29,13 +29,13 @@ internal class RevealItemsLayoutWrapper(
         CartRevealMenu(
             modifier = modifier,
             contentModifier = contentModifier,
-            swipeState = swipeState,
+            content = swipeState,
             revealItems = revealItems,
             onItemClick = onItemClick,
-            isRevealed = isRevealed,
+            isClosed = isClosed,
             onRevealStart = onRevealStart,
             onRevealEnd = onRevealEnd,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
         )
     }
 }

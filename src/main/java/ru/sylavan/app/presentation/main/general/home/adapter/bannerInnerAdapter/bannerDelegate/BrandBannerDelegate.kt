@@ -18,8 +18,8 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  * and reports it to the home-screen banner analytics.
  */
 class BrandBannerDelegate(
-    private val bannerClickListener: (BannerTapeContent) -> Unit,
-    private val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
+    val bannerClickListener: (BannerTapeContent) -> Unit,
+    val eridClickListener: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -46,8 +46,8 @@ class BrandBannerDelegate(
                 }
                 // The label is shown only when advertising marking is present; a tap with a null
                 // marking does nothing.
-                advertisingLabel.visibleOrGone(data.advertisingMarking != null)
-                advertisingLabel.setOnClickListener {
+                eridViewLiBrandBanner.visibleOrGone(data.advertisingMarking != null)
+                eridViewLiBrandBanner.setOnClickListener {
                     data.advertisingMarking?.let { eridClickListener(it) }
                 }
                 // The analytics id is the item's hashCode as text; the image view is the view
@@ -55,14 +55,14 @@ class BrandBannerDelegate(
                 GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                     view = bannerImage,
                     id = data.hashCode().toString(),
-                    blockId = data.blockId,
-                    blockType = data.blockType,
-                    blockIndex = data.blockIndex.toString(),
-                    blockHeading = data.heading,
-                    blockContentId = data.id.toString(),
-                    contentIndex = data.bannerIndex.toString(),
-                    contentType = data.type,
-                    contentBlockIndex = data.bannerTapePosition.toString()
+                    funcBlockId = data.blockId,
+                    funcBlockType = data.blockType,
+                    funcBlockPosition = data.blockIndex.toString(),
+                    funcBlockName = data.heading,
+                    bannerId = data.id.toString(),
+                    bannerPosition = data.bannerIndex.toString(),
+                    bannerType = data.type,
+                    bannerTapePosition = data.bannerTapePosition.toString()
                 )
                 // Taps are taken on the card, not on the image as in BigBannerDelegate.
                 bannerImageCard.setOnClickListener { bannerClickListener(data) }

@@ -74,23 +74,23 @@ class MainBigAloneBannerDelegate(
                 // The label is shown only when the first entry carries an advertising marking. The
                 // click passes that marking on, or does nothing when it is null.
                 with(content?.advertisingMarking) {
-                    advertisingLabel.visibleOrGone(this != null)
-                    advertisingLabel.setOnClickListener { this?.let(onEridClick) }
+                    eridViewBigAloneBanner.visibleOrGone(this != null)
+                    eridViewBigAloneBanner.setOnClickListener { this?.let(onEridClick) }
                 }
                 // Ties the card view to analytics data for this banner. Missing numeric fields
                 // become the string "null" through `toString()`, while missing text fields become
                 // empty strings.
                 GlobusBannerWatchdog.markViewWithBannerAtHomeScreen(
                     view = bannerImageCard,
-                    tapeHash = item.hashCode().toString(),
-                    bannerBlockId = item.content.firstOrNull()?.blockId.orEmpty(),
-                    bannerBlockType = item.content.firstOrNull()?.blockType.orEmpty(),
-                    bannerBlockIndex = item.content.firstOrNull()?.blockIndex.toString(),
-                    bannerBlockName = item.content.firstOrNull()?.heading.orEmpty(),
+                    id = item.hashCode().toString(),
+                    funcBlockId = item.content.firstOrNull()?.blockId.orEmpty(),
+                    funcBlockType = item.content.firstOrNull()?.blockType.orEmpty(),
+                    funcBlockPosition = item.content.firstOrNull()?.blockIndex.toString(),
+                    funcBlockName = item.content.firstOrNull()?.heading.orEmpty(),
                     bannerId = item.content.firstOrNull()?.id.toString(),
-                    bannerIndex = item.content.firstOrNull()?.bannerIndex.toString(),
+                    bannerPosition = item.content.firstOrNull()?.bannerIndex.toString(),
                     bannerType = item.content.firstOrNull()?.type.orEmpty(),
-                    position = item.bannerTapePosition.toString()
+                    bannerTapePosition = item.bannerTapePosition.toString()
                 )
             }
         }
