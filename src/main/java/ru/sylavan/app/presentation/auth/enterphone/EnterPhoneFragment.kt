@@ -48,7 +48,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
     override fun createErrorObserver(): ErrorHandler {
         return object : ErrorHandler(
             appActivityViewModel,
-            SnackbarErrorView(childFragmentManager, binding.phoneRoot),
+            SnackbarErrorView(childFragmentManager, binding.phoneRoot, bottomNavViewModel = bottomNavViewModel),
             navParams = snackLinkNavigationParams
         ) {
             override fun keysToIntercept(): Collection<String> = listOf(
@@ -72,12 +72,12 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                             }
                             infoView.show(true)
                         } else {
-                            errorView.showErrorMessage(error.message ?: "", R.drawable.ic_novelities)
+                            errorView.showErrorMessage(error.message ?: "", null)
                             error.message?.let { viewModel.trackRegistrationMistakeEvent(it) }
                         }
                     }
                     "errors" -> {
-                        errorView.showErrorMessage(error.message ?: "", R.drawable.ic_novelities)
+                        errorView.showErrorMessage(error.message ?: "", null)
                         error.message?.let { viewModel.trackRegistrationMistakeEvent(it) }
                     }
                 }
@@ -188,9 +188,8 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                 val number = phone.text.toString()
                 // The button is enabled only for non-empty text that does not start with "+7"; a
                 // later phoneIsValid update can override this.
-                proceedNextBtn.enablePress(
+                proceedNextBtn.isEnabled =
                     number.isNotEmpty() && !number.startsWith(RUSSIAN_PHONE_CODE)
-                )
             }
             viewModel.phoneLiveData.observeSafe(viewLifecycleOwner) {
                 phone.setText(it)
@@ -203,9 +202,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                 // Operator precedence makes this (isValid && !endIconSendRequest) ||
                 // allowGuestLogin, so guest login keeps the button enabled even with an invalid
                 // number.
-                proceedNextBtn.enablePress(isValid && !viewModel.endIconSendRequest || args.allowGuestLogin)
-
-                imageAds.isVisible = viewModel.showAdvertising && !isValid
+                proceedNextBtn.isEnabled = isValid && !viewModel.endIconSendRequest || args.allowGuestLogin
             }
             phone.hint = null
 

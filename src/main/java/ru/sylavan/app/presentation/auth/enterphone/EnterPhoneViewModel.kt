@@ -43,6 +43,10 @@ class EnterPhoneViewModel(
     val phoneWatcher = LocalInputWatcher()
     val guestLoginWithStoreSelecting: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** True while a code request is running, so the end icon and the button stay off meanwhile. */
+    val endIconSendRequest: Boolean
+        get() = proceedJob?.isActive == true
+
     init {
         // Marks the user as changed as soon as this screen's model is created, before any phone is
         // entered.
@@ -117,6 +121,22 @@ class EnterPhoneViewModel(
         // Posts whatever was last saved on a successful code request; after a guest login that
         // value has been cleared.
         phoneLiveData.value = configRepository.getLastLoggedInPhone()
+    }
+
+    fun trackGuestContinue() {
+        analyticsInteractor.track(
+            "button_click",
+            mapOf("button_id" to "guest"),
+            screenId = EcomScreen.ENTER_PHONE
+        )
+    }
+
+    fun trackRequestCodeButton() {
+        analyticsInteractor.track(
+            "button_click",
+            mapOf("button_id" to "next"),
+            screenId = EcomScreen.ENTER_PHONE
+        )
     }
 
     fun trackCancel() {
