@@ -6,7 +6,7 @@ class SetPendingSmsCodeHandler(
     override fun invoke(code: String) {
         // Drops the code when the view is not ready; it is not stored for later.
         if (fragment.viewReady) {
-            fragment.setPendingSmsCode(code)
+            fragment.pendingSmsCode = code
         }
     }
 }
