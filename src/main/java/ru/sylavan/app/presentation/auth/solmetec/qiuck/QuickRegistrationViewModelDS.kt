@@ -57,7 +57,7 @@ class QuickRegistrationViewModelDS(
         // Errors here are passed to ThrowableNotHandled, so a failed load leaves urls at
         // ConfigUrls.EMPTY.
         launchLoadingErrorJob(
-            errorHandler = ThrowableNotHandled,
+            exceptionBlock = ThrowableNotHandled,
         ) {
             coroutineScope {
                 val config = async {
@@ -89,7 +89,7 @@ class QuickRegistrationViewModelDS(
         )
 
         launchLoadingErrorJob(
-            errorHandler = errorHandler,
+            exceptionBlock = registrationErrorHandler,
         ) {
             // The steps run in sequence: register, refresh the user UUID from the new token, then
             // authorize the context. onResult runs only if every step before it finished without
@@ -145,10 +145,10 @@ class QuickRegistrationViewModelDS(
      * tracking errors to the fullscreen error, and everything else to a snackbar. Returning true
      * marks the error as handled.
      */
-    private val errorHandler: (Throwable) -> Boolean = { throwable ->
+    private val registrationErrorHandler: (Throwable) -> Boolean = { throwable ->
         val handler = ComposeErrorHandler()
-        handler.setNeedToIntercept(true)
-        handler.setHandleErrorCode(ErrorMapper)
+        handler.needToIntercept = true
+        handler.handleErrorCode = ErrorMapper
 
         when (val error = handler.handleError(throwable)) {
             is AppError.MessageError -> {
@@ -173,21 +173,13 @@ class QuickRegistrationViewModelDS(
     }
 
     /**
-     * When force is false, the remote send is skipped if the stored token equals the current one.
-     * A null token skips everything.
+     * Sends the push token through the push token interactor; force is its update flag.
      */
     internal fun sendPushToken(force: Boolean) {
         launchLoadingErrorJob(
-            errorHandler = ThrowableLogger,
+            exceptionBlock = ThrowableLogger,
         ) {
-            pushTokenInteractor.get()?.let { token ->
-                pushTokenInteractor.saveLastUsed(token)
-                authTokenInteractor.getPushToken().also {
-                    if (it == token && !force) return@launchLoadingErrorJob
-                }
-                authTokenInteractor.sendTokenToRemote()
-                pushTokenInteractor.saveLastPushToken(token)
-            }
+            pushTokenInteractor.sendPushToken(force)
         }
     }
 }
