@@ -7,15 +7,15 @@ class AddBonusCardAction(
 ) : () -> Unit {
 	override fun invoke() {
 		`this$0`.viewModel.trackAddBonusCardClick(
-		    screenId = `this$0`.screenId
+		    screen = `this$0`.screenId
 		)
 		
 		// Card may be null when not loaded; then null number and display number are passed on.
 		val card: CardDt? = `this$0`.viewModel.cardLiveData.value?.copy()
-		`this$0`.payClientService.addCard(
+		`this$0`.payClientService.savePassToWallet(
 		    activity = `this$0`.requireActivity(),
-		    cardNumber = card?.number,
-		    displayNumber = card?.displayNumber
+		    value = card?.number,
+		    alternateText = card?.displayNumber
 		)
 	}
 }

@@ -7,8 +7,8 @@ class AutoBrightnessToggleAction(
 		// Both calls negate the current value before it changes, so tracking records the new
 		// state.
 		`this$0`.viewModel.trackBrightnessClick(
-            enabled = !`this$0`.viewModel.isAutoBrightnessEnabled(),
-            screenId = `this$0`.screenId
+            isEnabled = !`this$0`.viewModel.isAutoBrightnessEnabled(),
+            screen = `this$0`.screenId
         )
 		
 		// Read again here; still the old value because the switch has not changed yet.

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -20,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import theme.AppTheme as l1_2
 import app.ui.compose.withTestTag as testTag
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.card.CardDt
 import app.theme.AppDimens as Dimens
@@ -32,7 +31,7 @@ import app.theme.AppPaddings as Paddings
  */
 @Composable
 fun BonusCardContent(
-    card: CardDt,
+    card: CardDt?,
     bonusValue: String,
     balanceText: String?,
     brightnessHigh: Boolean,
@@ -43,7 +42,7 @@ fun BonusCardContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(l1_2.b(currentComposer).b)
+            .background(l1_2.colors.primaryLvl2)
     ) {
         // TopEnd alignment inside the Box places this decoration in the upper right corner, behind
         // the column drawn after it.
@@ -54,8 +53,8 @@ fun BonusCardContent(
         )
         Column(modifier = Modifier.padding(Dimens.contentPadding)) {
             Text(
-                text = StringResources.getString(currentComposer, R.string.bonuses_balance),
-                style = l1_2.d(currentComposer).c
+                text = stringResource(R.string.bonuses_balance),
+                style = l1_2.typography.titleH3
             )
             // Bottom alignment lines the balance sign up with the bottom of the bonus value text.
             Row(verticalAlignment = Alignment.Bottom) {
@@ -63,7 +62,7 @@ fun BonusCardContent(
                 Text(
                     text = bonusValue,
                     modifier = Modifier.testTag("bonus_card_1"),
-                    style = l1_2.d(currentComposer).a
+                    style = l1_2.typography.titleH1
                 )
                 Image(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_bonus_balance_sign),
@@ -72,16 +71,16 @@ fun BonusCardContent(
             }
             Spacer(modifier = Modifier.height(Dimens.textSpacing))
             Text(
-                text = StringResources.getString(currentComposer, R.string.bonus_info),
-                color = l1_2.b(currentComposer).s,
-                style = l1_2.d(currentComposer).j
+                text = stringResource(R.string.bonus_info),
+                color = l1_2.colors.regularDarkGrey,
+                style = l1_2.typography.hintC3
             )
             // A null, empty or blank balance text draws no line at all, so no empty row is left.
             if (!balanceText.isNullOrBlank()) {
                 Text(
                     text = balanceText,
-                    color = l1_2.b(currentComposer).s,
-                    style = l1_2.d(currentComposer).j
+                    color = l1_2.colors.regularDarkGrey,
+                    style = l1_2.typography.hintC3
                 )
             }
             Spacer(modifier = Modifier.height(Dimens.sectionSpacing))

@@ -19,10 +19,10 @@ import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import payment.PayClientService
+import app.card.dialog.CardDsDialogListener
 import theme.AppTheme
 import java.lang.ref.WeakReference
 import ru.sylavan.app.R
@@ -40,8 +40,8 @@ class CardFragmentDS : BaseComposeFragmentDS() {
 
     private val args: CardFragmentDSArgs by navArgs()
 
-    private val appViewModel: AppActivityViewModel by sharedViewModel()
-    private val payClientService: PayClientService by inject()
+    private val appViewModel: AppActivityViewModel by activityViewModel()
+    internal val payClientService: CardDsDialogListener by inject()
 
     /**
      * Empty extras mean the view model gets no default arguments from the fragment; its inputs
@@ -65,7 +65,7 @@ class CardFragmentDS : BaseComposeFragmentDS() {
             // The bottom sheet runs the callback when it finishes, and the screen open is then
             // tracked manually so analytics attribute the return to this screen.
             StaticPageUniversaBottomSheetlDS.show(
-                StaticPageParameter.PageData(pageId = BONUS_PROGRAM_PAGE),
+                StaticPageParameter.PageData(page = BONUS_PROGRAM_PAGE),
                 childFragmentManager,
             ) {
                 manuallyTrackScreenOpen()
@@ -119,9 +119,9 @@ class CardFragmentDS : BaseComposeFragmentDS() {
 
         val balance by viewModel.balanceLiveData.observeAsState(null)
         val backMessage by appViewModel.backMessageEvent.observeAsState()
-        val isAutoBrightnessEnabled by viewModel.autoBrightnessEnableLiveData.observeAsState(false)
+        val isAutoBrightnessEnabled by viewModel.getAutoBrightnessEnableLiveData().observeAsState(false)
         val card by viewModel.cardLiveData.observeAsState()
-        val showOnboardingDialog by viewModel.showOnboardingEvent.observeAsState()
+        val showOnboardingEvent = viewModel.showOnboardingEvent.observeAsState()
 
         // An empty string stands in while the balance is not loaded yet or has no total.
         val bonuses = balance?.totalBonusBalance ?: ""
@@ -144,9 +144,9 @@ class CardFragmentDS : BaseComposeFragmentDS() {
         }
 
         LaunchedEffect(key1 = backMessage) {
-            // contentIfNotHandled hands out the message only on its first read, so a message is
+            // getContentIfNotHandled hands out the message only on its first read, so a message is
             // not shown again when the effect is relaunched.
-            val message = backMessage?.contentIfNotHandled
+            val message = backMessage?.getContentIfNotHandled()
             if (message?.needToShow == true) {
                 // Messages without a resource id are skipped even when flagged to show.
                 message.messageResId?.let { CommonSideEffect.SnackBar.ok(it) }
@@ -165,7 +165,7 @@ class CardFragmentDS : BaseComposeFragmentDS() {
         LaunchedEffect(this@CardFragmentDS) {
             // The result is applied only while the effect's scope is still alive
             val scopeReference = WeakReference(this)
-            payClientService.checkAvailability { isAvailable ->
+            payClientService.checkWalletAvailability { isAvailable ->
                 if (scopeReference.get() != null) {
                     isPayClientAvailable = isAvailable
                 }
@@ -177,44 +177,28 @@ class CardFragmentDS : BaseComposeFragmentDS() {
 
         AppTheme(false) {
             CardScreen(
-                isLoyaltyProgramNotificationVisible = viewModel.isLoyaltyProgramNotificationVisible(),
-                onLoyaltyCardNotificationClose = viewModel::hideLoyaltyProgramNotification,
-                bonuses = bonuses,
-                cardDt = card,
-                onboardingDialog = {
-                    CardOnboardingDialog(
-                        event = showOnboardingDialog,
-                        onDismiss = { viewModel.resetOnboardingEvent() }
-                    )
-                },
-                onCloseScreen = { findNavController().navigateUp() },
-                isBrightnessEnabled = isBrightnessEnabled,
-                toggleBrightness = { viewModel.toggleBrightness() },
-                isPayClientAvailable = isPayClientAvailable,
-                onSetupGPay = { viewModel.onSetupPayClient(requireActivity()) },
-                onLoyaltyHistoryClick = {
-                    viewModel.trackMenuItemClick(loyaltyHistoryTitle)
-                    appNavigator.navigateToSyviDor()
-                },
-                onLoyaltyProgramClick = {
-                    viewModel.trackMenuItemClick(interestingLoyaltyProgramTitle)
-                    onNavigate(CardNavigation.ToBonusProgram)
-                },
-                onCharityClick = {
-                    viewModel.trackMenuItemClick(charityTitle)
-                    onNavigate(CardNavigation.ToCharity)
-                },
-                onMyCardsClick = {
-                    viewModel.trackMenuItemClick(myCardsTitle)
-                    onNavigate(CardNavigation.ToMyCards)
-                },
-                onRefresh = onRefresh,
+                isVisible = viewModel.isLoyaltyProgramNotificationVisible(),
+                onLoyaltyProgramNotificationClick = viewModel::hideLoyaltyProgramNotification,
+                bonusesTotal = bonuses,
+                card = card,
+                // The brightness onboarding sheet is offered once the barcode is drawn.
+                onBitmapIsReady = { BrightnessSheetEffectContent(showOnboardingEvent, this@CardFragmentDS) },
+                onBarcodeComposingError = BarcodeErrorHandler(this@CardFragmentDS),
+                isBrightnessVisible = isBrightnessEnabled,
+                onBrightnessClick = AutoBrightnessToggleAction(this@CardFragmentDS),
+                isGpayVisible = isPayClientAvailable,
+                onGPayCLick = AddBonusCardAction(this@CardFragmentDS),
+                onOperationHistoryClick = SyviDorClickAction(this@CardFragmentDS, loyaltyHistoryTitle),
+                onBonusProgramClick = LoyaltyProgramClickAction(this@CardFragmentDS, interestingLoyaltyProgramTitle, onNavigate),
+                onCharityClick = CharityClickAction(this@CardFragmentDS, charityTitle, onNavigate),
+                onMyCardsClick = MyCardsClickAction(this@CardFragmentDS, myCardsTitle, onNavigate),
+                onRefreshClick = onRefresh,
                 onNavigate = onNavigate,
                 sideEffect = sideEffect,
-                isLoading = isLoading,
+                isRefreshing = isLoading,
                 error = isError,
-                lastUpdateDate = dateString,
-                expiringEntries = balance?.expiringBonuses
+                title = dateString,
+                expiringBonuses = balance?.expiringBonuses
             )
         }
     }
@@ -253,7 +237,8 @@ class CardFragmentDS : BaseComposeFragmentDS() {
         return isBrightnessEnabled
     }
 
-    override fun getScreenId() = EcomScreen.BONUS_CARD
+    override val screenId: EcomScreen
+        get() = EcomScreen.BONUS_CARD
 
     private companion object {
         /**

@@ -41,9 +41,9 @@ import app.infobanner.TitledInfo
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import listitem.ItemSize
-import listitem.OneLineItem
+import app.ui.titledItem
 import modifier.verticalLayoutOffset
+import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -56,7 +56,6 @@ import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import ru.sylavan.app.designsystem.globusviews.GContextToolbar as TopBar
 
 /**
  * Draws the card number as a barcode scaled to fill its rounded, clipped box. Nothing is drawn
@@ -78,7 +77,7 @@ fun RowScope.Barcode(
             .weight(1f)
             .aspectRatio(3f)
             .graphicsLayer(GraphicsLayerBlock)
-            .background(color = AppTheme.colors.barcodeBackground)
+            .background(color = AppTheme.colors.regularWhite)
             .withTestTag("bonus_card_2")
     ) {
         // The density is part of the remember key, so a density change re-encodes the barcode at
@@ -136,7 +135,7 @@ fun RowScope.Barcode(
 
 /**
  * Card screen layout: an optional loyalty notice, the barcode card, expiring bonuses, disclaimers,
- * then four navigation rows. isRefreshing is accepted but is not read in this body.
+ * then four navigation rows. isRefreshing drives the screen's loading state.
  */
 @Composable
 fun CardScreen(
@@ -166,15 +165,14 @@ fun CardScreen(
     BasicScreenDS(
         modifier = modifier,
         topBar = {
-            TopBar(
+            ToolbarWithIcons(
                 title = stringResource(id = R.string.virtual_card),
-                navigationIcon = ImageVector.vectorResource(id = R.drawable.ic_close_orange),
-                onNavigationClick = { onNavigate(CommonNavigation.Back) },
-                onActionClick = {}
+                leftIcon = ImageVector.vectorResource(id = R.drawable.ic_close_orange),
+                onLeftIconClick = { onNavigate(CommonNavigation.Back) },
             )
         },
         error = error,
-        showBack = false,
+        isLoading = isRefreshing,
         sideEffect = sideEffect,
         onRefreshClick = onRefreshClick,
         onNavigate = onNavigate
@@ -196,7 +194,7 @@ fun CardScreen(
                 )
             ) {
                 AnimatedVisibility(visible = isVisible) {
-                    LoyaltyProgramNotification(onClick = onLoyaltyProgramNotificationClick)
+                    LoyaltyNotificationContent(onClick = onLoyaltyProgramNotificationClick)
                 }
 
                 Card(
@@ -205,13 +203,13 @@ fun CardScreen(
                     colors = CardDefaults.cardColors().copy(containerColor = AppTheme.colors.cardBackground)
                 ) {
                     BonusCardContent(
-                        title = title,
-                        bonusesTotal = bonusesTotal,
+                        balanceText = title,
+                        bonusValue = bonusesTotal,
                         card = card,
-                        onBitmapIsReady = onBitmapIsReady,
-                        onBarcodeComposingError = onBarcodeComposingError,
-                        onBrightnessClick = onBrightnessClick,
-                        isBrightnessVisible = isBrightnessVisible
+                        barcodeDescription = onBitmapIsReady,
+                        onBarcodeError = onBarcodeComposingError,
+                        onCardClick = onBrightnessClick,
+                        brightnessHigh = isBrightnessVisible
                     )
                 }
 
@@ -240,7 +238,7 @@ fun CardScreen(
                 AnimatedVisibility(visible = isGpayVisible) {
                     // This receives the screen's outer modifier rather than a fresh Modifier, so
                     // anything passed to CardScreen is applied here too.
-                    GpayDisclaimerContent(modifier = modifier, onGPayCLick = onGPayCLick)
+                    GpayDisclaimerContent(modifier = modifier, onClick = onGPayCLick)
                 }
 
                 Spacer(modifier = Modifier.height(AppDimens.small))
@@ -290,15 +288,13 @@ internal fun CardScreenOneLineItem(
     onClick: () -> Unit,
 ) {
 
-    OneLineItem(
+    titledItem(
         modifier = modifier
-            .background(color = AppTheme.colors.primaryLvl1)
-            .clickable { onClick() },
+            .background(color = AppTheme.colors.primaryLvl1),
         title = stringResource(id = title),
-        size = ItemSize.Big,
         icon = icon,
         endIcon = R.drawable.ic_chevron_right,
-        isEndIconVisible = true
+        onClick = onClick
     )
 }
 

@@ -10,9 +10,9 @@ class LoyaltyProgramClickAction(
 	override fun invoke() {
 		// Analytics source tag distinguishes this entry point from the other bonus program clicks.
 		`this$0`.viewModel.trackBonusProgramClick(
-		    from = `this$0`.screenId,
-		    to = `$screenId`,
-		    source = "loyalty_program"
+		    screen = `this$0`.screenId,
+		    listName = `$screenId`,
+		    listId = "loyalty_program"
 		)
 		`$onCardNavigation`(CardNavigation.ToBonusProgram)
 	}

@@ -10,9 +10,9 @@ class MyCardsClickAction(
 	override fun invoke() {
 		// Analytics source tag distinguishes this entry point from the other bonus program clicks.
 		`this$0`.viewModel.trackBonusProgramClick(
-		    from = `this$0`.screenId,
-		    to = `$screenId`,
-		    source = "my_cards"
+		    screen = `this$0`.screenId,
+		    listName = `$screenId`,
+		    listId = "my_cards"
 		)
 		`$onCardNavigation`(CardNavigation.ToMyCards)
 	}

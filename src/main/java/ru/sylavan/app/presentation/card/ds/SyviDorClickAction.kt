@@ -8,13 +8,13 @@ class SyviDorClickAction(
 		// Tracking runs before navigation so the click is logged even if navigation leaves the
 		// screen.
 		`this$0`.viewModel.trackBonusProgramClick(
-		    from = `this$0`.screenId,
-		    to = `$screenId`,
-		    source = "operation_history"
+		    screen = `this$0`.screenId,
+		    listName = `$screenId`,
+		    listId = "operation_history"
 		)
 		`this$0`.appNavigator.navigateToSyviDor(
-		    parent = `this$0`.screenId,
-		    callNavigate = true
+		    previousScreen = `this$0`.screenId,
+		    isFromBk = true
 		)
 		// History open is tracked after navigation is requested.
 		`this$0`.viewModel.trackHistoryOpen()
