@@ -44,8 +44,8 @@ class AddCardViewModel(
     private fun createNumberWatcher() = LocalInputWatcher().addCriteria(validationInteractor.createIsCardNumber())
 
     fun clearAllInputErrors() {
-        numberWatcher.isErrorEnabled().value = false
-        codeWatcher.isErrorEnabled().value = false
+        numberWatcher.isErrorEnabled.value = false
+        codeWatcher.isErrorEnabled.value = false
 
         cardIsValid.value = true
         codeIsValid.value = true
@@ -98,7 +98,7 @@ class AddCardViewModel(
         analyticsInteractor.track(
             if (isFromAuth) "registration_bonus_card_add" else "bonus_card_add",
             mapOf(
-                "screen" to EcomScreen.ADD_CARD_FRAGMENT.screenName
+                "screen" to EcomScreen.ADD_BONUS_CARD.screenName
             )
         )
     }
@@ -118,7 +118,7 @@ class AddCardViewModel(
         analyticsInteractor.track(
             "registration_bonus_card_miss",
             mapOf(
-                "screen" to EcomScreen.ADD_CARD_FRAGMENT.screenName
+                "screen" to EcomScreen.ADD_BONUS_CARD.screenName
             )
         )
     }

@@ -42,7 +42,7 @@ class SelectStoreViewModel(
     val selectedStore = SingleLiveEvent<ShortStoreItem>()
     val redirectToSettingsEvent = MutableLiveData<Unit>()
 
-    val cachedContextSnapshot: AppContext
+    val cachedContextSnapshot: AppContext?
         get() = contextRepository.getCachedContextSnapshot()
 
     private var selectStoreJob: Job? = null
@@ -169,7 +169,7 @@ class SelectStoreViewModel(
     }
 
     fun trackEvent(event: String, screenId: EcomScreen? = null, screen: EcomScreen?) {
-        val properties = mutableMapOf<String, String?>()
+        val properties = mutableMapOf<String, String>()
         // A missing screen is sent as an empty string rather than omitted; bottomsheet is only
         // added when screenId is set.
         properties["screen"] = screen?.screenName ?: ""

@@ -12,6 +12,8 @@ class ShortStoreAdapter(clickListener: (ShortStoreItem) -> Unit) :
     }
 
     fun setData(stores: List<ShortStoreItem>) {
+        // Set in init, so never null here (the library declares the field nullable).
+        val items = items!!
         items.clear()
         items.addAll(stores)
 

@@ -66,9 +66,7 @@ class SolmeTecReviewViewModelDS(
         // The handler returns true for every error, so a failure while loading URLs is swallowed
         // and urls stays at ConfigUrls.EMPTY.
         launchLoadingErrorJob({ true }) {
-            // collectLatest keeps collecting for the ViewModel's lifetime, so every new emission
-            // of the URL config replaces the current value.
-            urlsInteractor.getUrls().collectLatest { _urls.value = it }
+            _urls.value = urlsInteractor.fetchUrls()
         }
     }
 
@@ -158,14 +156,10 @@ class SolmeTecReviewViewModelDS(
     }
 
     private fun sendPushToken(enabled: Boolean) {
-        // Both branches share the same handler, which swallows any error, so the result of the
-        // push-permission call is never reported to the user.
+        // The handler swallows any error, so the result of the push-permission call is never
+        // reported to the user.
         launchLoadingErrorJob({ true }) {
-            if (enabled) {
-                pushTokenInteractor.sendPushCommunication()
-            } else {
-                pushTokenInteractor.disableComPush()
-            }
+            pushTokenInteractor.sendPushToken(enabled)
         }
     }
 
