@@ -209,6 +209,6 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
         val primaryButtonCallback: () -> Unit = {},
         val secondaryButtonTitle: String? = null,
         val secondaryButtonCallback: () -> Unit = {},
-        val scrollHiddenCallback: ((String?) -> Unit)? = null,
+        val scrollHiddenCallback: ((String) -> Unit)? = null,
     )
 }

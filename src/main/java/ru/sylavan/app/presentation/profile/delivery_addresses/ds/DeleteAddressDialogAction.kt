@@ -9,22 +9,22 @@ class DeleteAddressDialogAction(
     private val fragment: DeliveryAddressFragmentDS
 ) : (Address) -> Unit {
     override fun invoke(address: Address) {
-        // Deleting happens only from the confirm button; the second button cancels, and only that
-        // button gets the tracking action.
+        // Deleting happens only from the confirm button; the second button cancels. The sheet's
+        // hide events go to the tracking action, and closing it re-tracks the screen.
         MessageBottomSheetDS.show(
             screen = EcomScreen.PRODILE_DELIVERY_ADDRESS_DELETION_CONFIRMATION,
-            fragmentManager = fragment.parentFragmentManager,
+            fm = fragment.parentFragmentManager,
             params = MessageBottomSheetDS.Params(
-                icon = R.drawable.ic_delete_message,
-                title = fragment.getString(R.string.delete_address_title),
-                description = fragment.getString(R.string.delete_address_description),
-                buttonLabel = fragment.getString(R.string.delete),
-                buttonCallback = DeleteAddressAction(fragment, address),
-                buttonLabelSecond = fragment.getString(R.string.btn_cancel),
-                buttonCallbackSecond = NoOpAction,
-                buttonSecondTrackingAction = DeleteAddressTrackingAction(fragment)
+                messageIconId = R.drawable.ic_delete_message,
+                messageTitle = fragment.getString(R.string.delete_address_title),
+                messageBody = fragment.getString(R.string.delete_address_description),
+                primaryButtonTitle = fragment.getString(R.string.delete),
+                primaryButtonCallback = DeleteAddressAction(fragment, address),
+                secondaryButtonTitle = fragment.getString(R.string.btn_cancel),
+                secondaryButtonCallback = NoOpAction,
+                scrollHiddenCallback = DeleteAddressTrackingAction(fragment)
             ),
-            eventOnOpen = TrackScreenOpenAction(fragment)
+            onBSClosed = TrackScreenOpenAction(fragment)
         )
     }
 }

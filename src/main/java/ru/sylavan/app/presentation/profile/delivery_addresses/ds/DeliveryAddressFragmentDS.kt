@@ -23,7 +23,7 @@ import theme.AppTheme
 class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
 
     private val navigator: ProfileNavigator by inject()
-    private val viewModel: DeliveryAddressesViewModelDS by viewModel()
+    internal val viewModel: DeliveryAddressesViewModelDS by viewModel()
 
     data class DeliveryAddressesUIModel(
         val addresses: List<Address>? = null,

@@ -14,21 +14,21 @@ class DeleteReceiverClickAction(
      */
     override fun invoke(receiver: Receiver) {
         val model = MessageBottomSheetDS.Params(
-            icon = R.drawable.ic_delete_message,
-            title = fragment.getString(R.string.delete_receiver_title),
-            text = fragment.getString(R.string.delete_receiver_description),
-            confirmText = fragment.getString(R.string.delete),
-            confirmAction = DeleteReceiverConfirmAction(fragment = fragment, receiver = receiver),
-            cancelText = fragment.getString(R.string.btn_cancel),
-            cancelAction = DeleteSheetCancelAction(fragment = fragment)
+            messageIconId = R.drawable.ic_delete_message,
+            messageTitle = fragment.getString(R.string.delete_receiver_title),
+            messageBody = fragment.getString(R.string.delete_receiver_description),
+            primaryButtonTitle = fragment.getString(R.string.delete),
+            primaryButtonCallback = DeleteReceiverConfirmAction(fragment = fragment, receiver = receiver),
+            secondaryButtonTitle = fragment.getString(R.string.btn_cancel),
+            secondaryButtonCallback = DeleteSheetCancelAction(fragment = fragment)
         )
         // The dismiss action is passed separately, so closing the sheet without a button still
         // re-tracks the screen.
         MessageBottomSheetDS.show(
             screen = EcomScreen.PROFILE_CONTACT_DELETION_CONFIRMATION,
-            manager = fragment.getParentFragmentManager(),
+            fm = fragment.getParentFragmentManager(),
             params = model,
-            reference = DeleteSheetDismissAction(fragment = fragment)
+            onBSClosed = DeleteSheetDismissAction(fragment = fragment)
         )
     }
 }
