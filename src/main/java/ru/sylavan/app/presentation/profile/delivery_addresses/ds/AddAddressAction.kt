@@ -1,20 +1,20 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds
 
-import navigation.navigationRoot
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.domain.model.context.Address
 
 /**
- * Opens the add-address screen for a chosen address, always marking it as the first address.
+ * Opens the add-address screen for a chosen address, always as the editing of that address.
  */
 class AddAddressAction(
     private val fragment: DeliveryAddressFragmentDS
 ) : (Address) -> Unit {
     override fun invoke(address: Address) {
         fragment.navigator.navigateToAddAddress(
-            root = fragment.navigationRoot(),
+            navController = fragment.findNavController(),
             address = address,
-            isFirstAddress = true,
-            screenId = fragment.screenId
+            isNavigateFromAddressEditing = true,
+            previousScreen = fragment.screenId
         )
     }
 }

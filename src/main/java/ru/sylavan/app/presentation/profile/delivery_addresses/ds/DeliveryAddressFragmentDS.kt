@@ -1,10 +1,11 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
+import app.ui.compose.generateWords
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -22,8 +23,8 @@ import theme.AppTheme
 
 class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
 
-    private val navigator: ProfileNavigator by inject()
-    internal val viewModel: DeliveryAddressesViewModelDS by viewModel()
+    internal val navigator: ProfileNavigator by inject()
+    override val viewModel: DeliveryAddressesViewModelDS by viewModel()
 
     data class DeliveryAddressesUIModel(
         val addresses: List<Address>? = null,
@@ -46,7 +47,7 @@ class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
     ) {
         // The empty initial model is inconsistent (null addresses and limits) until the view model
         // emits real data.
-        val uiModelState = viewModel.uiState.collectAsState(initial = DeliveryAddressesUIModel())
+        val uiModelState = viewModel.uiState.observeAsState(initial = DeliveryAddressesUIModel())
         AppTheme(false) {
             DeliveryAddressScreen(
                 model = uiModelState.value,
@@ -55,15 +56,15 @@ class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
                 sideEffects = sideEffect,
                 onRefresh = onRefresh,
                 onNavigate = onNavigate,
-                onAddClick = { viewModel.selectedAddress.value = null },
-                onEditClick = { viewModel.selectedAddress.value = it },
-                onDeleteClick = { viewModel.selectedAddress.value = it }
+                onAddClick = DeliveryAddressPickAction(this, uiModelState),
+                onEditClick = AddAddressAction(this),
+                onDeleteClick = DeleteAddressDialogAction(this)
             )
         }
     }
 
     @Composable
-    private fun DeliveryAddressScreen(
+    internal fun DeliveryAddressScreen(
         model: DeliveryAddressesUIModel,
         isLoading: Boolean,
         error: AppError?,
@@ -77,25 +78,22 @@ class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
         BasicScreenDS(
             modifier = Modifier,
             topBar = {
-                DeliveryAddressesTopBarContent(
-                    onCartClick = { onNavigate(onOpenCart) },
-                    onNotificationClick = { onNavigate(onOpenNotifications) }
-                )
-            },
-            content = {
-                DeliveryAddressesScreenContent(
-                    model = model,
-                    onAddAddress = onAddClick,
-                    onEditAddress = onEditClick,
-                    onDeleteAddress = onDeleteClick
-                )
+                DeliveryAddressesTopBarContent(onNavigate = onNavigate)
             },
             isLoading = isLoading,
             error = error,
-            sideEffects = sideEffects,
-            onRefresh = onRefresh,
+            sideEffect = sideEffects,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
-        )
+        ) { innerPaddings ->
+            DeliveryAddressesScreenContent(
+                model = model,
+                onAddAddress = onAddClick,
+                onEditAddress = onEditClick,
+                onDeleteAddress = onDeleteClick,
+                innerPaddings = innerPaddings
+            )
+        }
     }
 
     /**
@@ -127,9 +125,8 @@ class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
-    override fun getViewModel() = viewModel
-
-    override fun getScreenId(): EcomScreen = EcomScreen.PROFILE_DELIVERY_ADDRESS
+    override val screenId: EcomScreen
+        get() = EcomScreen.PROFILE_DELIVERY_ADDRESS
 
     /**
      * Empty extras mean the view model is built without the fragment's arguments or
@@ -137,4 +134,20 @@ class DeliveryAddressFragmentDS : BaseComposeFragmentDS() {
      */
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
+}
+
+/**
+ * Builds four placeholder addresses whose id and full address are seven placeholder words.
+ */
+fun fakeData(): List<Address> {
+    val itemList = mutableListOf<Address>()
+    repeat(4) {
+        itemList.add(
+            Address(
+                id = generateWords(7),
+                fullAddress = generateWords(7)
+            )
+        )
+    }
+    return itemList
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds
 
 import androidx.compose.runtime.State
-import navigation.navigationRoot
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 
@@ -31,10 +31,11 @@ class DeliveryAddressPickAction(
             address.id.toLongOrNull() ?: -1L
         }
         fragment.navigator.navigateToPickAddress(
-            root = fragment.navigationRoot(),
+            navController = fragment.findNavController(),
+            isEditing = false,
             isForResult = false,
             address = largestAddress,
-            screenId = fragment.screenId
+            previousScreen = fragment.screenId
         )
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import camera.clickable
-import app.ui.compose.paddedSpacer
+import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
 import pridetec.CartRevealMenu
-import pridetec.RevealItemInfo2
+import pridetec.RevealItemInfo
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.Address
-import text.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.ui.titledItem
@@ -44,7 +44,7 @@ public fun DeliveryAddressesScreenContent(
             .verticalScroll(rememberScrollState())
             .clickable(remember(selectedAddressIndex) { { selectedAddressIndex.intValue = -1 } })
     ) {
-        paddedSpacer(size = AppDimens.m)
+        sizedSpacer(size = AppDimens.medium)
         // A null address list shows no items; the add-address row is still shown.
         model.addresses?.forEachIndexed { index, address ->
             val isCollapsed = selectedAddressIndex.intValue != index
@@ -52,24 +52,23 @@ public fun DeliveryAddressesScreenContent(
             // "..._edit_btn_1" and "..._delete_btn_1".
             CartRevealMenu(
                 modifier = Modifier.background(AppColorsKey.current.primaryUltraLightGrey),
-                menuBackgroundModifier = Modifier.background(AppColorsKey.current.primaryUltraLightGrey),
-                content = { AddressListItem(index, address) },
-                menuItems = listOf(
-                    RevealItemInfo2(R.drawable.ic_edit_orange, R.drawable.ic_edit_orange, "delivery_addresses_list_block_address_edit_btn_$index"),
-                    RevealItemInfo2(R.drawable.ic_delete, R.drawable.ic_delete, "delivery_addresses_list_block_address_delete_btn_$index")
+                content = { AddressListItem(index, address)() },
+                revealItems = listOf(
+                    RevealItemInfo(R.drawable.ic_edit_orange, R.drawable.ic_edit_orange, "delivery_addresses_list_block_address_edit_btn_$index"),
+                    RevealItemInfo(R.drawable.ic_delete, R.drawable.ic_delete, "delivery_addresses_list_block_address_delete_btn_$index")
                 ),
-                menuItemsActions = AddressItemActions(onEditAddress, address, onDeleteAddress),
-                isRevealed = isCollapsed,
-                onSwipe = remember(selectedAddressIndex, index) { { selectedAddressIndex.intValue = index } }
+                onItemClick = AddressItemActions(onEditAddress, address, onDeleteAddress),
+                isClosed = isCollapsed,
+                onRevealStart = remember(selectedAddressIndex, index) { { selectedAddressIndex.intValue = index } }
             )
         }
         // The add-address row comes after all address rows and carries a fixed test tag.
         titledItem(
             modifier = Modifier.withTestTag("delivery_addresses_add_address_btn"),
-            shareIconLeftRes = R.drawable.ic_add_address,
-            shareIconRightRes = R.drawable.ic_chevron_right,
-            shareText = stringResource(R.string.add_address),
-            onClickAction = onAddAddress
+            icon = R.drawable.ic_add_address,
+            endIcon = R.drawable.ic_chevron_right,
+            title = stringResource(R.string.add_address),
+            onClick = onAddAddress
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import search.ui.ToolbarWithIcons
-import text.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * remember keyed on onNavigate keeps one back action per callback, so it is rebuilt only when the
