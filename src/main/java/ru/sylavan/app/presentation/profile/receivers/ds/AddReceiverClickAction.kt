@@ -19,10 +19,10 @@ class AddReceiverClickAction(
             // shown.
             if (currentLimit > currentReceivers) {
                 ReceiverInfoDialogDS.show(
-                    manager = fragment.getParentFragmentManager(),
+                    fm = fragment.getParentFragmentManager(),
                     receiver = null,
-                    fetchCallback = ReceiverInfoDialogFetchCallback(fragment),
-                    screenOpenAction = ReceiverInfoDialogTrackOpenAction(fragment)
+                    receiverAddedCallback = ReceiverInfoDialogFetchCallback(fragment),
+                    onBSClosed = ReceiverInfoDialogTrackOpenAction(fragment)
                 )
             } else {
                 fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.notification(R.string.maximum_number_of_recipients))
@@ -31,6 +31,6 @@ class AddReceiverClickAction(
             fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.notification(R.string.maximum_number_of_recipients))
         }
         // The analytics event fires on every click, whether or not the dialog opened.
-        fragment.viewModel.trackReceiversEvent(eventAnalyticsName = "profile_contacts_add")
+        fragment.viewModel.trackReceiversEvent(event = "profile_contacts_add")
     }
 }

@@ -8,10 +8,10 @@ import ru.sylavan.app.domain.model.Receiver
 class EditReceiverClickAction(private val fragment: ReceiversFragmentDS) : Function1<Receiver, Unit> {
     override fun invoke(receiver: Receiver) {
         ReceiverInfoDialogDS.show(
-            manager = fragment.getParentFragmentManager(),
+            fm = fragment.getParentFragmentManager(),
             receiver = receiver,
-            fetchCallback = ReceiversFragmentFetchCallback(fragment),
-            screenOpenAction = ReceiversFragmentTrackOpenAction(fragment)
+            receiverAddedCallback = ReceiversFragmentFetchCallback(fragment),
+            onBSClosed = ReceiversFragmentTrackOpenAction(fragment)
         )
     }
 }

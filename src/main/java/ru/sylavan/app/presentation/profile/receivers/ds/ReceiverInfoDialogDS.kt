@@ -74,12 +74,12 @@ class ReceiverInfoDialogDS : BaseBottomSheetFragmentDS() {
                 putParcelable(RECEIVER_KEY, receiver)
             }
             // The close listener must be set before show, so it is in place when the sheet opens.
-            dialog.setOnBSClosed(onBSClosed)
+            dialog.onBSClosed = onBSClosed
             dialog.show(fm, tag)
         }
     }
 
-    private var receiver: Receiver? = null
+    internal var receiver: Receiver? = null
 
     private var onReceiverAdded: ((Receiver) -> Unit)? = null
 
@@ -97,12 +97,12 @@ class ReceiverInfoDialogDS : BaseBottomSheetFragmentDS() {
     private fun ReceiverInfoDialogScreen(
         validationError: AppError.MessageError?,
         receiver: Receiver?,
-        onNavigate: (CommonNavigation) -> Unit
+        onSave: (Receiver) -> Unit
     ) {
         BottomSheetWithStrings(
             title = stringResource(R.string.recipient_data),
         ) {
-            ReceiverInfoContent(receiver, validationViewModel, onNavigate, validationError)
+            ReceiverInfoContent(receiver, validationViewModel, onSave, validationError)
         }
     }
 
@@ -135,7 +135,7 @@ class ReceiverInfoDialogDS : BaseBottomSheetFragmentDS() {
             ReceiverInfoDialogScreen(
                 validationError.value as AppError.MessageError?,
                 receiver,
-                { dismiss() }
+                ReceiverInfoDialogSaveHandler(this@ReceiverInfoDialogDS)
             )
         }
     }

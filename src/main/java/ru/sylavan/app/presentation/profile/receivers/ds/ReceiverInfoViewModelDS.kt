@@ -35,11 +35,11 @@ class ReceiverInfoViewModelDS(
         // error shown.
         id?.let {
             launchLoadingErrorJob(
-                handler = errorHandler
+                exceptionBlock = receiverErrorHandler
             ) {
                 receiverInteractor.updateReceiver(it, receiver)
                 // Posted only after the interactor call returns; a thrown error skips it and goes
-                // to errorHandler.
+                // to receiverErrorHandler.
                 userChangedData.postValue(receiver)
             }
         }
@@ -47,7 +47,7 @@ class ReceiverInfoViewModelDS(
 
     fun addReceiver(receiver: Receiver) {
         launchLoadingErrorJob(
-            handler = errorHandler
+            exceptionBlock = receiverErrorHandler
         ) {
             val id = receiverInteractor.addReceiver(receiver)
             // The receiver passed in is mutated to carry the server id before observers see it.
@@ -59,14 +59,14 @@ class ReceiverInfoViewModelDS(
     /**
      * Returns true for every throwable, marking each error as handled here.
      */
-    private val errorHandler: (Throwable) -> Boolean =
+    private val receiverErrorHandler: (Throwable) -> Boolean =
         { throwable ->
             // handle data validation error in fields
             when (val it = ComposeErrorHandler().apply {
-                // Intercepting with handleErrorCode always true turns every error code into an
-                // AppError rather than the default handling.
+                // Intercepting hands every error code to the receiver form's mapper rather than
+                // the default handling.
                 needToIntercept = true
-                handleErrorCode = { true }
+                handleErrorCode = ReceiverErrorMapper
             }.handleError(throwable)) {
                 is AppError.MessageError -> fieldErrors.postValue(it)
                 is AppError.TrackingError -> showFullscreenError(it)

@@ -53,21 +53,9 @@ class ReceiversFragmentDS : BaseComposeFragmentDS() {
                 uiEffect = sideEffect,
                 onNavigate = onNavigate,
                 onForceRefresh = onRefresh,
-                onAddClick = {
-                    val receiversList = receivers.value.orEmpty()
-                    viewModel.trackReceiversEvent("receivers_show_new_form_event")
-                    navigate(ReceiverInformationScreens(receiversListSize = receiversList.size))
-                },
-                onEdit = { item: Receiver ->
-                    viewModel.trackReceiversEvent("receivers_edit_form_event")
-                    navigate(
-                        ReceiverInformationScreens(receiversListSize = 1, receiver = item)
-                    )
-                },
-                onDelete = { it: Receiver ->
-                    viewModel.trackReceiversEvent("receivers_delete_event")
-                    it.id?.let(viewModel::deleteReceiver)
-                }
+                onAddClick = AddReceiverClickAction(this, receivers),
+                onEdit = EditReceiverClickAction(this),
+                onDelete = DeleteReceiverClickAction(this)
             )
         }
     }
@@ -85,18 +73,19 @@ class ReceiversFragmentDS : BaseComposeFragmentDS() {
         onDelete: (Receiver) -> Unit,
     ) = BasicScreenDS(
         modifier = Modifier,
-        enabled = enabled,
+        isLoading = enabled,
         error = error,
-        uiEffect = uiEffect,
+        sideEffect = uiEffect,
         onNavigate = onNavigate,
-        onForceRefresh = onForceRefresh,
-        topAppBar = { ReceiverInfoTopBar(onNavigate = onNavigate) }
-    ) {
+        onRefreshClick = onForceRefresh,
+        topBar = { ReceiverInfoTopBar(onNavigate = onNavigate) }
+    ) { innerPaddings ->
         ReceiversListContent(
-            receivers = receivers,
+            receivers = receivers.orEmpty(),
             onAddClick = onAddClick,
             onEdit = onEdit,
             onDelete = onDelete,
+            innerPaddings = innerPaddings,
         )
     }
 

@@ -2,22 +2,23 @@
 
 package ru.sylavan.app.presentation.profile.receivers.ds
 
+import app.ui.compose.generateWords
 import ru.sylavan.app.domain.model.Receiver
 
 /**
- * Two identical sample receivers for the preview; the values come from q4.b_2.
+ * Two identical sample receivers for the preview; the values are placeholder words.
  */
 fun fakeData() = listOf(
     Receiver(
-        id = q4.b_2(1).toString(),
-        name = q4.b_2(2).toString(),
-        phone = q4.b_2(1).toString(),
-        email = q4.b_2(1).toString()
+        id = generateWords(1),
+        name = generateWords(2),
+        phone = generateWords(1),
+        email = generateWords(1)
     ),
     Receiver(
-        id = q4.b_2(1).toString(),
-        name = q4.b_2(2).toString(),
-        phone = q4.b_2(1).toString(),
-        email = q4.b_2(1).toString()
+        id = generateWords(1),
+        name = generateWords(2),
+        phone = generateWords(1),
+        email = generateWords(1)
     )
 )
