@@ -5,11 +5,11 @@ import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewFragmentDS
 
 internal class ForceLogoutAction(
     private val fragment: ProfileReviewFragmentDS
-) : (AppActivity) -> Unit {
+) : (AppActivity?) -> Unit {
     /**
      * The activity argument is unused; logout goes through the fragment's activity view model.
      */
-    override fun invoke(activity: AppActivity) {
+    override fun invoke(activity: AppActivity?) {
         fragment.appActivityViewModel.forceLogout()
     }
 }

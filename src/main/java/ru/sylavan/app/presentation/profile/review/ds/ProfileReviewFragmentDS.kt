@@ -12,9 +12,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.isDeepLinkSupported
 import jv.ForceLogoutAction
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragment
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -26,11 +26,11 @@ import ru.sylavan.app.presentation.profile.change_context.ds.ProfileChangeContex
 import ru.sylavan.app.presentation.profile.review.dialog.DeleteAccountBottomSheetDS
 import ru.sylavan.app.presentation.profile.review.dialog.LogoutBottomSheetDS
 import theme.AppTheme
-import unnamed.InfoMessageDialog
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
 
 class ProfileReviewFragmentDS : BaseComposeFragment() {
 
-    private val viewModelHolder by sharedViewModel<ProfileReviewViewModelDS>()
+    private val viewModelHolder by activityViewModel<ProfileReviewViewModelDS>()
     private val navigatorHolder by inject<ProfileNavigator>()
 
     private val viewModel: ProfileReviewViewModelDS
@@ -43,14 +43,15 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
      * Empty extras mean the shared view model is created without this fragment's arguments or
      * saved state.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
-    override val screenId: EcomScreen = EcomScreen.PROFILE_REVIEW
+    override fun getScreenId(): EcomScreen = EcomScreen.PROFILE_REVIEW
 
     @Composable
     override fun fragmentContent() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val cachedContext = getAppActivityViewModel().cachedContextMutableStateFlow.collectAsStateWithLifecycle()
+        val cachedContext = appActivityViewModel.cachedContextMutableStateFlow.collectAsStateWithLifecycle()
         val context = LocalContext.current
         // Starts as null, so nothing is shown before the view model emits a failure.
         val authFailed by viewModel.authFailedEffect.collectAsStateWithLifecycle(null)
@@ -72,7 +73,7 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
                 // The initial push permission is reported only once, when the lifecycle reaches
                 // ON_CREATE.
                 Lifecycle.Event.ON_CREATE -> {
-                    val isDeepLinkSupported = context.isDeepLinkSupported
+                    val isDeepLinkSupported = context.isDeepLinkSupported()
                     viewModel.onAction(ProfileReviewContractDS.UiAction.SendInitialPushPermission(isDeepLinkSupported))
                 }
                 // Fires on every return to the screen, so the profile is refreshed and the
@@ -80,7 +81,7 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
                 // report.
                 Lifecycle.Event.ON_RESUME -> {
                     viewModel.onAction(ProfileReviewContractDS.UiAction.UpdateProfile)
-                    val isDeepLinkSupported = context.isDeepLinkSupported
+                    val isDeepLinkSupported = context.isDeepLinkSupported()
                     viewModel.onAction(ProfileReviewContractDS.UiAction.SendSecondaryPushPermission(isDeepLinkSupported))
                 }
                 else -> {}
@@ -111,39 +112,39 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
     private fun showLogoutDialog(message: String, buttonText: String) {
         // The dialog cannot be dismissed, so the only way out is the button, which runs
         // ForceLogoutAction.
-        val params = InfoMessageDialog.Params(
+        val params = MessageDialog.Params(
             title = null,
             message = message,
-            buttonText = buttonText,
-            secondButtonText = null,
-            onClick = ForceLogoutAction(this),
+            primary = buttonText,
+            secondary = null,
+            primaryButtonCallback = ForceLogoutAction(this),
             cancelable = false
         )
-        InfoMessageDialog.show(childFragmentManager, params)
+        MessageDialog.show(childFragmentManager, params)
     }
 
     override fun handleLocalNavigation(localDestination: CommonNavigation) {
         when (localDestination) {
             is ProfileReviewContractDS.ProfileNavigation.ToWelvaRel -> {
-                navigator.navigateToWelvaRel(navController(), screenId)
+                navigator.navigateToWelvaRel(findNavController(), getScreenId())
             }
             is ProfileReviewContractDS.ProfileNavigation.ToPromoCodes -> {
-                navigator.navigateToPromoCodes(navController(), screenId)
+                navigator.navigateToPromoCodes(findNavController(), getScreenId())
             }
             is ProfileReviewContractDS.ProfileNavigation.ToDeliveryAddressess -> {
                 // A missing profile sends an empty address list rather than blocking navigation.
                 val addresses = viewModel.uiState.value.profile?.addresses ?: ArrayList()
                 navigator.navigateToDeliveryAddresses(
-                    navController(),
+                    findNavController(),
                     addresses.map { it.toDomainModel() },
-                    screenId
+                    getScreenId()
                 )
             }
             is ProfileReviewContractDS.ProfileNavigation.ToReceivers -> {
                 val receivers = viewModel.uiState.value.profile?.recipients ?: ArrayList()
                 navigator.navigateToReceivers(
-                    navController(),
-                    screenId
+                    findNavController(),
+                    getScreenId()
                 )
             }
             is ProfileReviewContractDS.ProfileNavigation.ToProfileEdit -> {
@@ -151,14 +152,14 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
                 val user = viewModel.uiState.value.profile?.user
                 if (user != null) {
                     navigator.navigateToProfileEditing(
-                        navController(),
+                        findNavController(),
                         user,
-                        screenId
+                        getScreenId()
                     )
                 }
             }
             is ProfileReviewContractDS.ProfileNavigation.ToSubscriptions -> {
-                navigator.navigateToSubscriptions(navController(), screenId)
+                navigator.navigateToSubscriptions(findNavController(), getScreenId())
             }
             is ProfileReviewContractDS.ProfileNavigation.ToProfileLogoutDialog -> {
                 // The tap is tracked after the sheet is shown. Nothing is passed as a result
@@ -179,13 +180,13 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
         super.onCreate(savedInstanceState)
         // The screen id is handed to the view model here, before the view and its lifecycle
         // effects exist.
-        viewModel.initScreenId(screenId)
+        viewModel.initScreenId(getScreenId())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The activity-level context is refreshed each time the view is created. This feeds the
         // cachedContext flow collected in fragmentContent.
-        getAppActivityViewModel().updateContext()
+        appActivityViewModel.updateContext()
     }
 }

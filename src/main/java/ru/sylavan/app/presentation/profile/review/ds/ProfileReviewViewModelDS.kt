@@ -21,6 +21,9 @@ import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.IsoDateTimeConverter
 import com.squareup.moshi.Moshi
+import androidx.lifecycle.MutableLiveData
+import retrofit2.HttpException
+import ru.sylavan.app.extension.getLockedTill
 import app.deeplink.AppError
 
 class ProfileReviewViewModelDS(
@@ -154,12 +157,11 @@ class ProfileReviewViewModelDS(
                         // at once, and a second tap is ignored until the first request ends.
                         loadingJob = launchLoadingErrorJob(
                             exceptionBlock = { throwable ->
-                                val error = throwable as? AppError
-                                if (error != null && error.code == ResendCodeConfirmErrorCodes.ABLE_TO_RESEND_CODE_ERROR_CODE.code) {
-                                    // The resendAfter time comes from the error's meta. If it is
-                                    // absent or unreadable, the null makes enableResendCodeTimer
-                                    // return early and no countdown starts.
-                                    enableResendCodeTimer(error.meta.toObject<ResendCodeErrorMeta>(moshi)?.resendAfter?.toLocalDateTime())
+                                // A 422 carries the time until which resending is locked. If it
+                                // is absent or unreadable, the null makes enableResendCodeTimer
+                                // return early and no countdown starts.
+                                if (throwable is HttpException && throwable.code() == 422) {
+                                    enableResendCodeTimer(throwable.getLockedTill(moshi))
                                     true
                                 } else {
                                     false
@@ -240,7 +242,7 @@ class ProfileReviewViewModelDS(
         // Logout is skipped while any loadingJob is running, including a profile fetch or email
         // resend.
         if (loadingJob != null && loadingJob?.isCompleted == false) return
-        loadingJob = launchLoadingErrorJob(showLoading = false) {
+        loadingJob = launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
             // supervisorScope waits for the logout child. A failure in that child does not cancel
             // this scope, so the timer is still cancelled and navigation still happens.
             supervisorScope {
@@ -256,7 +258,7 @@ class ProfileReviewViewModelDS(
 
     fun onLogoutThisDeviceEventEvent() {
         if (loadingJob != null && loadingJob?.isCompleted == false) return
-        loadingJob = launchLoadingErrorJob(showLoading = false) {
+        loadingJob = launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
             // Unlike the all-devices path, a failure here ends the block before the timer is
             // cancelled and before navigation.
             logoutInteractor.logout(false)
@@ -276,7 +278,7 @@ class ProfileReviewViewModelDS(
         analyticsInteractor.track(
             "button_click",
             mapOf(
-                "screenId" to screenId,
+                "screenId" to screenId.screenName,
                 "button_id" to "my_children",
                 "button_name" to "Мои дети"
             ),
