@@ -19,7 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import controls.AppSwitch
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.layout.PaddingValues
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +39,7 @@ import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
-internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
+class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
 
     //region Injectable VM
     override val viewModel: SubscriptionsViewModelDS by viewModel()
@@ -57,7 +58,7 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
         super.onViewCreated(view, savedInstanceState)
         // Back press leaves the screen only while exit is allowed
         addOnBackPressedCallback {
-            if (!viewModel.isExitForbidden()) {
+            if (!viewModel.isExitForbidden) {
                 findNavController().popBackStack()
             }
         }
@@ -71,11 +72,11 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
     ) {
-        val state by viewModel.getUiState()
+        val state = viewModel.uiState
             .collectAsStateWithLifecycle()
         // Read once per composition, so the navigation lambda below captures the value current at
         // that time, not at click time.
-        val isExitForbidden = viewModel.isExitForbidden()
+        val isExitForbidden = viewModel.isExitForbidden
 
         AppTheme(false) {
             SubscriptionsScreen(
@@ -89,15 +90,11 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
                     }
                 },
 
-                model = state as SubscriptionUIModel,
+                model = state.value,
 
-                onChecked = { valued ->
-                    viewModel.onChange(state, valued)
-                },
+                onLoyaltyToggle = LoyaltyToggleHandler(this, state),
 
-                onUrl = { url ->
-                    viewModel.onUrl(state, url)
-                },
+                onOtherToggle = OtherAdsToggleHandler(this, state),
 
                 isExitForbidden
             )
@@ -114,48 +111,47 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
 
         model: SubscriptionUIModel,
 
-        onChecked: (Boolean) -> Unit,
-        onUrl: (String) -> Unit,
+        onLoyaltyToggle: (Boolean) -> Unit,
+        onOtherToggle: (Boolean) -> Unit,
 
         forbidden: Boolean,
     ) {
 
         BasicScreenDS(
+            topBar = {
+                SubscriptionsTopBar(onNavigate = onNavigate, isInteractionBlocked = forbidden)
+            },
             error = error,
-            isRefreshing = isRefreshing,
+            isLoading = isRefreshing,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
+        ) { innerPaddings ->
+            SubscriptionsContent(
+                fragment = this@SubscriptionsFragmentDS,
 
-            content = {
-                SubscriptionsContent(
-                    ds = this@SubscriptionsFragmentDS,
+                model = model,
+                onLoyaltyToggle = onLoyaltyToggle,
+                onOtherToggle = onOtherToggle,
 
-                    model = model,
-                    onChecked = onChecked,
-                    onUrl = onUrl,
-
-                    onNavigate = onNavigate
-                )
-            },
-
-            skeleton = {
-                SubscriptionsSkeletonContent(
-                    forbidden = forbidden,
-                    onNavigate = onNavigate
-                )
-            },
-        )
+                onNavigate = onNavigate,
+                innerPaddings = innerPaddings
+            )
+        }
     }
 
     @Preview
     @Composable
     private fun SubscriptionsScreenPreview() {
         AppTheme(false) {
-            // Preview passes only the fragment reference and relies on the content's default model
-            // and callbacks.
+            // Preview passes the fragment reference with the empty model and no-op callbacks.
             SubscriptionsContent(
-                ds = this@SubscriptionsFragmentDS
+                fragment = this@SubscriptionsFragmentDS,
+                model = SubscriptionUIModel.EMPTY,
+                onLoyaltyToggle = {},
+                onNavigate = {},
+                innerPaddings = PaddingValues(),
+                onOtherToggle = {}
             )
         }
     }
@@ -181,7 +177,7 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
     }
 
     @Composable
-    private fun SwitchItem(
+    internal fun SwitchItem(
         source: AnnotatedString,
         valued: Boolean,
         onChecked: (Boolean) -> Unit,
@@ -212,10 +208,10 @@ internal class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
                 )
                 // Keeps a small gap between the wrapping text and the switch.
                 Spacer(modifier = Modifier.width(AppDimens.smallPadding))
-                AppSwitch(
-                    Modifier.padding(end = AppDimens.padding),
-                    valued,
-                    onChecked
+                Switch(
+                    checked = valued,
+                    onCheckedChange = onChecked,
+                    modifier = Modifier.padding(end = AppDimens.padding)
                 )
             }
             // Each item ends with a full-width divider under both text and switch.

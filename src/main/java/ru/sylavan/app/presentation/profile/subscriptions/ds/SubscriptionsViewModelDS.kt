@@ -24,12 +24,12 @@ import ru.sylavan.app.domain.user.UserInteractor
  */
 public class SubscriptionsViewModelDS(
     public val urlsInteractor: UrlsInteractor,
-    private val userInteractor: UserInteractor
+    internal val userInteractor: UserInteractor
 ) : BaseComposeViewModelDS() {
     public var isExitForbidden: Boolean by mutableStateOf(value = false)
         private set
 
-    private val _uiState: MutableStateFlow<SubscriptionsFragmentDS.SubscriptionUIModel> =
+    internal val _uiState: MutableStateFlow<SubscriptionsFragmentDS.SubscriptionUIModel> =
         MutableStateFlow(SubscriptionsFragmentDS.SubscriptionUIModel.EMPTY)
 
     public val uiState: StateFlow<SubscriptionsFragmentDS.SubscriptionUIModel> = _uiState.asStateFlow()
@@ -45,10 +45,10 @@ public class SubscriptionsViewModelDS(
         // handling of launchLoadingErrorJob.
         launchLoadingErrorJob(block = {
             coroutineScope {
-                val urlsDeferred: Deferred<ConfigUrls> = async(Dispatchers.Default) { urlsInteractor.getUrls() }
+                val urlsDeferred: Deferred<ConfigUrls> = async(Dispatchers.Default) { urlsInteractor.fetchUrls() }
 
                 val userDeferred: Deferred<NewUser?> = async(Dispatchers.Default) {
-                    userInteractor.getUser(isByNumber = false, setByNumber = false)
+                    userInteractor.fetchNewUser().user
                 }
 
                 // Both requests are already running, so the wait is the slower of the two, not
@@ -86,7 +86,7 @@ public class SubscriptionsViewModelDS(
         updateUserJob = launchLoadingErrorJob(block = {
             isExitForbidden = true
             try {
-                userInteractor.updateUser(fromDomainModel(user))
+                userInteractor.updateUser(user.fromDomainModel())
             } finally {
                 isExitForbidden = false
             }
