@@ -87,5 +87,4 @@ data class GlobusColors(
     val buyButton: Color get() = regularOrange
     val onBuyButton: Color get() = regularWhite
     val icon: Color get() = primaryBlack
-    val iconBackground: Color get() = primaryLvl2
 }

@@ -4,7 +4,6 @@ import retrofit2.HttpException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import retrofit2.HttpException
 
 /**
  * True when the request failed for want of a connection: no host lookup, no socket, or a timeout.
