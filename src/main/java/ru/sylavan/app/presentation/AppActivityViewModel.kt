@@ -202,7 +202,7 @@ class AppActivityViewModel(
     val isOfflineContext: Boolean
         get() = getPurchaseMethode() == SelectedReceivingMethod.HYPERMARKET.code
 
-    val headerLiveData: LiveData<Header>
+    val headerLiveData: LiveData<Header?>
         get() = cartManageHelper.getCachedHeaderState()
 
     init {
