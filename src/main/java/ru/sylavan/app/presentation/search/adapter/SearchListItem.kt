@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.search.adapter
 
 import android.os.Bundle
 
-import logging.Logger
+import timber.log.Timber
 
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
 
@@ -12,15 +12,15 @@ interface SearchListItem : AsyncListItem {
             override fun areItemsTheSame(oldItem: SearchListItem, newItem: SearchListItem): Boolean {
                 // Reference equality short-circuits before calling isSame.
                 val res = (oldItem === newItem) || oldItem.isSame(newItem)
-                Logger.tag("SearchListItem")
-                Logger.debug("areItemsTheSame $oldItem $newItem $res")
+                Timber.tag("SearchListItem")
+                Timber.d("areItemsTheSame $oldItem $newItem $res")
                 return res
             }
 
             override fun areContentsTheSame(oldItem: SearchListItem, newItem: SearchListItem): Boolean {
                 val res = oldItem.isContentSame(newItem)
-                Logger.tag("SearchListItem")
-                Logger.debug("areContentsTheSame $oldItem $newItem $res")
+                Timber.tag("SearchListItem")
+                Timber.d("areContentsTheSame $oldItem $newItem $res")
                 return res
             }
 

@@ -16,6 +16,6 @@ internal fun AnalyticsInteractor.trackOnAiSearchClick(screen: EcomScreen) {
             "button_name" to "ИИ-поиск",
             "display_type" to "with_ai_search",
         ),
-        ecomScreen = screen,
+        screenId = screen,
     )
 }
