@@ -30,7 +30,7 @@ class ScannerFlowFragment : BaseFlowFragment() {
      * scanner delegated to the navigator.
      */
     override fun onBackPressed() {
-        val poppedBackStack = getNavController().popBackStack()
+        val poppedBackStack = navController.popBackStack()
         if (poppedBackStack) {
             return
         }
@@ -45,7 +45,7 @@ class ScannerFlowFragment : BaseFlowFragment() {
             setStartDestination(R.id.scanner)
         } else {
             setStartDestination(
-                when (configInteractorLazy.value.isScannerIntroShown()) {
+                when (configInteractorLazy.value.isScannerIntroShown) {
                     true -> R.id.scanner
                     false -> R.id.scanner_intro
                 }

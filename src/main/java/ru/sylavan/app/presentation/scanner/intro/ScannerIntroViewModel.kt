@@ -20,7 +20,7 @@ class ScannerIntroViewModel(
 
     fun trackScannerEvent(event: String) {
         // Every event is tagged with the scanner screen name, whatever the event string is.
-        val parameters = mapOf("screen" to EcomScreen.SCANNER_FRAGMENT.screenName)
+        val parameters = mapOf("screen" to EcomScreen.SCANNER.screenName)
         analyticsInteractor.track(event, parameters)
     }
 }
