@@ -1,5 +1,6 @@
 package productscreen
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,21 +13,24 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 
 /**
- * Brand row of the product card; a tap opens the brand's product list.
+ * Brand row for the product screen; callers add it only when the brand name is non-blank.
  */
 @Composable
-internal fun BrandNameComposable(
+fun LazyItemScope.BrandNameComposable(
     onBrandClick: (ProductEntity?) -> Unit,
     uiState: ProductUIState,
 ) {
     TitleAndSubtitle(
-        modifier = Modifier.withTestTag("brand"),
+        modifier = Modifier.withTestTag("brandName"),
         title = AnnotatedString(stringResource(R.string.brand)),
         textBottom = AnnotatedString(uiState.brandName.orEmpty()),
-        iconRes = R.drawable.ic_right_big,
-        showDivider = true,
+        iconRes = R.drawable.ic_brand_icon,
         onClick = remember(onBrandClick, uiState) {
-            ProductEntityClickAction(onBrandClick, uiState)
+            // Passes the current product entity, possibly null, to the brand handler on click.
+            ProductEntityCallbackAction(
+                onEntityClick = onBrandClick,
+                state = uiState,
+            )
         },
     )
 }

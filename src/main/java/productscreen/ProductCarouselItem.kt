@@ -38,14 +38,6 @@ import ru.sylavan.app.presentation.product.root.ds.carousel.GScrollListener
 import ru.sylavan.app.presentation.product.root.ds.carousel.ShortProductComposable
 import theme.appTypography
 
-/** Lazy list key of a combo ("cheaper together") carousel. */
-internal fun ComboCarouselKey(carousel: CarouselEntityWithCacheData): Any =
-    "ComboCarousel_${carousel.type}_${carousel.position}"
-
-/** Lazy list key of a product carousel. */
-internal fun CarouselKey(carousel: CarouselEntityWithCacheData): Any =
-    "Carousel_${carousel.type}_${carousel.position}"
-
 @Composable
 internal fun ComboCarouselItem(
     carouselData: ImmutableList<CarouselEntityWithCacheData>,
@@ -99,8 +91,8 @@ internal fun CarouselItem(
     val onLimit: () -> Unit = fragment?.let { QuantityLimitAction(it) } ?: {}
     GScrollListener(
         listState,
-        { progress -> carouselItemContent(carousel, progress) },
-        { carouselCountProvider(carousel.type) },
+        CarouselItemCoroutine(carouselItemContent, carousel),
+        CarouselTypeCoroutine(carouselCountProvider, carousel),
     )
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(

@@ -128,7 +128,7 @@ class ProductLazyColumnContent(
         // crash the list.
         listScope.items(
             count = comboCarouselData.size,
-            key = { index -> ComboCarouselKey(comboCarouselData[index]) },
+            key = { index -> CarouselKeyProvider(comboCarouselData[index]) },
             itemContent = { idx ->
                 ComboCarouselItem(
                     carouselData = comboCarouselData,
@@ -206,7 +206,7 @@ class ProductLazyColumnContent(
         val carouselData = uiState.carouselData
         listScope.items(
             count = carouselData.size,
-            key = { index -> CarouselKey(carouselData[index]) },
+            key = { index -> CarouselKeyProvider(carouselData[index]) },
             itemContent = { idx ->
                 CarouselItem(
                     carouselData = carouselData,
