@@ -51,6 +51,7 @@ import ru.sylavan.app.domain.model.socket.isChatAuthError
 import ru.sylavan.app.domain.repository.VpnStatusRepository
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotEventState
 import ru.sylavan.app.extension.androidx.lifecycle.OneShotMutableEventState
+import ru.sylavan.app.extension.androidx.lifecycle.call
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
 import ru.sylavan.app.presentation.base.list.paginator.Paginator
@@ -97,9 +98,11 @@ class ChatViewModelDS(
         private set
 
     var chatItemsState: MessagesUpdateDS by mutableStateOf(MessagesUpdateDS.EMPTY)
-        private set
+        internal set
 
     private val scrollToTopState = OneShotMutableEventState<Unit>()
+
+    val newMessagesEvent = OneShotMutableEventState<Unit>()
 
     val scrollToTopSignal: OneShotEventState<Unit> = scrollToTopState
 
@@ -179,9 +182,7 @@ class ChatViewModelDS(
 
     init {
         liveMessageRegistry.observeForever { update ->
-            launchLoadingErrorJob {
-                chatItemsState = update.toDS()
-            }
+            launchLoadingErrorJob(block = MessagesUpdateCoroutine(update, this))
         }
 
         setupChat()
@@ -224,7 +225,7 @@ class ChatViewModelDS(
                 // Own messages, bot messages without text and messages with neither text nor files
                 // raise no push notification.
                 if (message.initiator != MessageInitiator.CLIENT && !isEmptyBotMessage && !isEmptyMessage) {
-                    chatInteractor.showMessagePushNotification(message.text)
+                    chatInteractor.showMessagePushNotification(message.text.orEmpty())
                 }
                 liveMessageRegistry.addMessages(message.toPresentationModels(::getFileUri))
                 if (!message.buttons.isNullOrEmpty()) {
@@ -236,16 +237,16 @@ class ChatViewModelDS(
                 chatAvailabilityLiveData.postValue(TemporarilyUnavailable(event.title, event.text))
                 showFullscreenError(
                     if (vpnStatusRepository.isVpnActive()) {
-                        AppError.Fullscreen.Vpn(null, DeepLinkAction.Retry)
+                        AppError.LinkError.TrackedLinkError(linkOrUrl = null, errorTrackingData = DeepLinkAction.Empty)
                     } else {
-                        AppError.Fullscreen.Common(event.title)
+                        AppError.MessageError.ServerError(event.title)
                     }
                 )
             }
 
             fun handleConnectError(connectError: SocketConnectError) {
                 if (connectError.isChatAuthError()) {
-                    this@ChatViewModelDS.error.postValue(AppError.Fullscreen.Auth())
+                    this@ChatViewModelDS.error.postValue(AppError.MessageError.AuthError())
                 }
             }
 
@@ -275,7 +276,7 @@ class ChatViewModelDS(
                                 newMessageObserverJob?.cancel()
                                 newMessageObserverJob = launch(Dispatchers.IO) {
                                     try {
-                                        val messages = chatInteractor.getMessagesAfter(lastMessageId)
+                                        val messages = chatInteractor.getMissingMessages(lastMessageId)
                                         liveMessageRegistry.addMessages(
                                             messages.flatMap { it.toPresentationModels(::getFileUri) }
                                         )
@@ -290,7 +291,7 @@ class ChatViewModelDS(
             }
 
             fun handleChatState(event: ChatStateEvent) {
-                chatState = ChatState.toChatState(event)
+                chatState = with(ChatState) { event.toChatState() }
             }
 
             observeFlow(messageUpdatedFlow, ::handleMessageUpdated)
@@ -313,7 +314,7 @@ class ChatViewModelDS(
         if (startChatJob?.isCompleted == false) return
 
         startChatJob = launchLoadingErrorJob(
-            errorHandler = {
+            exceptionBlock = {
                 if (it.isLostInternet()) chatAvailabilityLiveData.postValue(NoInternet)
                 false
             }
@@ -423,18 +424,18 @@ class ChatViewModelDS(
                 isFullData = isFullData ?: state.isFullData,
             )
             // Sent after the state update so the list scrolls with the new items in place.
-            if (scrollToTop) scrollToTopState.send(Unit)
+            if (scrollToTop) scrollToTopState.call()
         }
     }
 
     private fun handleMessageHistoryState(state: PaginatorContract.State) {
-        if (state is PaginatorContract.State.Data) {
+        if (state is PaginatorContract.State.Data<*>) {
             // Data states with an error are left as they are; the error is shown through the
             // paginator side effect.
             if (state.error == null) {
                 showHistoryPage(false, state.data)
             }
-        } else if (state is PaginatorContract.State.FullData) {
+        } else if (state is PaginatorContract.State.FullData<*>) {
             showHistoryPage(true, state.data)
         } else if (state is PaginatorContract.State.Empty) {
             // An empty history still notifies observers so the list leaves its initial state.
@@ -442,9 +443,9 @@ class ChatViewModelDS(
         } else if (state is PaginatorContract.State.EmptyError) {
             showHistoryError()
         } else if (state !is PaginatorContract.State.EmptyProgress) {
-            if (state is PaginatorContract.State.NewPageProgress) {
+            if (state is PaginatorContract.State.NewPageProgress<*>) {
                 buildList(true)
-            } else if (state is PaginatorContract.State.Refresh) {
+            } else if (state is PaginatorContract.State.Refresh<*>) {
                 // A refresh clears the full-data flag and loads page 1 again.
                 buildList(true, isFullData = false, scrollToTop = true)
                 loadMessageHistory(1)
@@ -464,7 +465,7 @@ class ChatViewModelDS(
     private fun loadMessageHistory(page: Int) {
         launch {
             try {
-                val messages = chatInteractor.getMessageHistory(page)
+                val messages = chatInteractor.getChatHistory(page).messages
                 paginatorStore.proceed(
                     PaginatorContract.Action.NewPage(page, messages.flatMap { it.toPresentationModels(::getFileUri) })
                 )
@@ -537,7 +538,7 @@ class ChatViewModelDS(
     }
 
     fun reconnectChat() {
-        if (!chatInteractor.isSocketConnected()) {
+        if (!chatInteractor.isSocketConnected) {
             chatAvailabilityLiveData.postValue(Connecting)
             chatInteractor.reconnectChat()
         }
@@ -577,7 +578,7 @@ class ChatViewModelDS(
                 baseMessage.copy(
                     id = getRandomUUID(),
                     text = null,
-                    attachment = it.toAttachmentPresentation()
+                    file = it.toAttachmentPresentation()
                 )
             }
             liveMessageRegistry.addMessages(filesList)
@@ -609,20 +610,12 @@ class ChatViewModelDS(
 
     private fun sendTextMessage(messageId: String, text: String) {
         launch {
-            try {
-                chatInteractor.sendTextMessage(messageId, text)
-            } catch (e: TimeoutCancellationException) {
-                onTimeout(messageId)
-            }
+            chatInteractor.sendMessage(text, messageId) { onTimeout(messageId) }
         }
     }
 
     private fun sendFileMessage(messageId: String, fileId: String): Job = launch {
-        try {
-            chatInteractor.sendFileMessage(messageId, fileId)
-        } catch (e: TimeoutCancellationException) {
-            onTimeout(messageId)
-        }
+        chatInteractor.sendFile(fileId, messageId) { onTimeout(messageId) }
     }
 
     /**
@@ -807,7 +800,7 @@ class ChatViewModelDS(
         try {
             // With no socket connection the upload is skipped and handled like a timeout, so the
             // message is marked not created.
-            if (!chatInteractor.isSocketConnected()) throw SocketTimeoutException()
+            if (!chatInteractor.isSocketConnected) throw SocketTimeoutException()
             val remoteFile = chatInteractor.uploadChatFile(file)
             liveMessageRegistry.notifyFileUploaded(messageId, remoteFile.fileId)
             sendFileMessage(messageId, remoteFile.fileId)

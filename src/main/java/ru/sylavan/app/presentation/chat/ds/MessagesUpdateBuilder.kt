@@ -22,53 +22,53 @@ class MessagesUpdateBuilder(
                 // attachment becomes null and is dropped.
                 item.isTextMessage && item.isUserMessage -> {
                     ChatItemDS.Message.ClientMessage(
-                        messageId = item.id,
-                        isSent = item.status == MessageStatus.MESSAGE_SENT,
-                        showMessageSendStatus = item.status != MessageStatus.MESSAGE_NOT_CREATED,
+                        id = item.id,
+                        isProgressVisible = item.status == MessageStatus.MESSAGE_SENT,
+                        isCreated = item.status != MessageStatus.MESSAGE_NOT_CREATED,
                         text = item.text.orEmpty(),
-                        messageTime = GlobusDateFormatter.formatTime(time = item.time),
+                        time = GlobusDateFormatter.formatTime(time = item.time),
                     )
                 }
 
                 item.isTextMessage && !item.isUserMessage -> {
                     ChatItemDS.Message.IncomingMessage(
-                        messageId = item.id,
+                        id = item.id,
                         initiator = item.initiator,
                         operatorName = item.operatorName,
                         buttons = item.buttons.orEmpty().toImmutableList(),
                         text = item.text.orEmpty(),
-                        messageTime = GlobusDateFormatter.formatTime(time = item.time),
+                        time = GlobusDateFormatter.formatTime(time = item.time),
                     )
                 }
 
-                // An attachment without a file or without a fileId is skipped, because fileId is
-                // used as fileName.
+                // An attachment without a file or without a fileId is skipped, because the item
+                // needs a non-null fileId.
                 item.hasAttachment && item.isUserMessage && item.file != null && item.file.fileId != null -> {
                     ChatItemDS.Attachment.ClientAttachment(
-                        messageId = item.id,
-                        isSent = item.status == MessageStatus.MESSAGE_SENT,
-                        showRetryButton = item.status != MessageStatus.MESSAGE_NOT_CREATED,
-                        fileType = item.file.type,
-                        fileName = item.file.fileId,
-                        openUri = item.file.openUri.toString(),
-                        messageTime = GlobusDateFormatter.formatTime(time = item.time),
+                        id = item.id,
+                        isProgressVisible = item.status == MessageStatus.MESSAGE_SENT,
+                        isCreated = item.status != MessageStatus.MESSAGE_NOT_CREATED,
+                        type = item.file.type,
+                        fileId = item.file.fileId,
+                        url = item.file.openUri.toString(),
+                        time = GlobusDateFormatter.formatTime(time = item.time),
                         state = item.file.state,
-                        originalName = item.file.fileName
+                        fileName = item.file.fileName
                     )
                 }
 
                 item.hasAttachment && !item.isUserMessage && item.file != null && item.file.fileId != null -> {
                     ChatItemDS.Attachment.IncomingAttachment(
-                        messageId = item.id,
+                        id = item.id,
                         operatorName = item.operatorName,
                         initiator = item.initiator,
-                        fileType = item.file.type,
-                        fileName = item.file.fileId,
+                        type = item.file.type,
+                        fileId = item.file.fileId,
                         state = item.file.state,
-                        openUri = item.file.openUri.toString(),
-                        messageTime = GlobusDateFormatter.formatTime(time = item.time),
-                        showRetryButton = item.status == MessageStatus.MESSAGE_SENT,
-                        originalName = item.file.fileName
+                        url = item.file.openUri.toString(),
+                        time = GlobusDateFormatter.formatTime(time = item.time),
+                        isProgressVisible = item.status == MessageStatus.MESSAGE_SENT,
+                        fileName = item.file.fileName
                     )
                 }
 
@@ -110,7 +110,7 @@ class MessagesUpdateBuilder(
             messages = items,
             isFullData = it.isFullData
         )
-        viewModel.setChatItemsState(updates)
+        viewModel.chatItemsState = updates
         // The new-messages event fires only after the state has been updated, so observers see the
         // new list.
         if (it.hasNewMessages) {
