@@ -6,40 +6,40 @@ import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.domain.model.ShortRecipe
 
 /**
- * Fixed sample data. Ids 1 to 5 are unique, and entry 4 has a null imageUrl, so views must handle
+ * Fixed sample data. Ids 1 to 5 are unique, and entry 4 has a null previewImage, so views must handle
  * a collection without an image.
  */
 internal fun getMockCollections(): List<RecipesCollection> {
     return listOf(
         RecipesCollection(
             id = 1,
-            title = "Быстрые завтраки",
-            imageUrl = "https://example.com/images/quick_breakfasts.jpg",
-            recipeCount = 15
+            name = "Быстрые завтраки",
+            previewImage = "https://example.com/images/quick_breakfasts.jpg",
+            count = 15
         ),
         RecipesCollection(
             id = 2,
-            title = "Итальянская паста",
-            imageUrl = "https://example.com/images/italian_pasta.jpg",
-            recipeCount = 23
+            name = "Итальянская паста",
+            previewImage = "https://example.com/images/italian_pasta.jpg",
+            count = 23
         ),
         RecipesCollection(
             id = 3,
-            title = "Вегетарианские блюда",
-            imageUrl = "https://example.com/images/vegetarian.jpg",
-            recipeCount = 42
+            name = "Вегетарианские блюда",
+            previewImage = "https://example.com/images/vegetarian.jpg",
+            count = 42
         ),
         RecipesCollection(
             id = 4,
-            title = "Десерты без выпечки",
-            imageUrl = null,
-            recipeCount = 8
+            name = "Десерты без выпечки",
+            previewImage = null,
+            count = 8
         ),
         RecipesCollection(
             id = 5,
-            title = "Супы-пюре",
-            imageUrl = "https://example.com/images/cream_soups.jpg",
-            recipeCount = 12
+            name = "Супы-пюре",
+            previewImage = "https://example.com/images/cream_soups.jpg",
+            count = 12
         )
     )
 }
@@ -54,47 +54,47 @@ internal fun getMockRecipeFilters(): List<RecipeFilter> {
             id = "1",
             name = "Категория",
             values = listOf(
-                RecipeFilterValue(id = "1", value = "Завтрак"),
-                RecipeFilterValue(id = "2", value = "Обед"),
-                RecipeFilterValue(id = "3", value = "Ужин"),
-                RecipeFilterValue(id = "4", value = "Десерт")
+                RecipeFilterValue(id = "1", name = "Завтрак"),
+                RecipeFilterValue(id = "2", name = "Обед"),
+                RecipeFilterValue(id = "3", name = "Ужин"),
+                RecipeFilterValue(id = "4", name = "Десерт")
             )
         ),
         RecipeFilter(
             id = "2",
             name = "Сложность",
             values = listOf(
-                RecipeFilterValue(id = "1", value = "Легко"),
-                RecipeFilterValue(id = "2", value = "Средне"),
-                RecipeFilterValue(id = "3", value = "Сложно")
+                RecipeFilterValue(id = "1", name = "Легко"),
+                RecipeFilterValue(id = "2", name = "Средне"),
+                RecipeFilterValue(id = "3", name = "Сложно")
             )
         ),
         RecipeFilter(
             id = "3",
             name = "Кухня",
             values = listOf(
-                RecipeFilterValue(id = "1", value = "Итальянская"),
-                RecipeFilterValue(id = "2", value = "Мексиканская"),
-                RecipeFilterValue(id = "3", value = "Индийская"),
-                RecipeFilterValue(id = "4", value = "Китайская"),
-                RecipeFilterValue(id = "5", value = "Русская")
+                RecipeFilterValue(id = "1", name = "Итальянская"),
+                RecipeFilterValue(id = "2", name = "Мексиканская"),
+                RecipeFilterValue(id = "3", name = "Индийская"),
+                RecipeFilterValue(id = "4", name = "Китайская"),
+                RecipeFilterValue(id = "5", name = "Русская")
             )
         ),
         RecipeFilter(
             id = "4",
             name = "Время приготовления",
             values = listOf(
-                RecipeFilterValue(id = "1", value = "До 15 минут"),
-                RecipeFilterValue(id = "2", value = "15-30 минут"),
-                RecipeFilterValue(id = "3", value = "30-60 минут"),
-                RecipeFilterValue(id = "4", value = "Более часа")
+                RecipeFilterValue(id = "1", name = "До 15 минут"),
+                RecipeFilterValue(id = "2", name = "15-30 минут"),
+                RecipeFilterValue(id = "3", name = "30-60 минут"),
+                RecipeFilterValue(id = "4", name = "Более часа")
             )
         )
     )
 }
 
 /**
- * Sample recipes include null imageUrl (ids 2 and 5) and null cookTime (id 4). cookTime is free
+ * Sample recipes include null previewImage (ids 2 and 5) and null cookingTime (id 4). cookingTime is free
  * display text such as "1 ч 30 мин", not a number.
  */
 internal fun getMockRecipes(): List<ShortRecipe> {
@@ -102,44 +102,44 @@ internal fun getMockRecipes(): List<ShortRecipe> {
         ShortRecipe(
             id = "1",
             name = "Спагетти карбонара",
-            imageUrl = "https://example.com/images/spaghetti_carbonara.jpg",
-            cookTime = "20 мин"
+            previewImage = "https://example.com/images/spaghetti_carbonara.jpg",
+            cookingTime = "20 мин"
         ),
         ShortRecipe(
             id = "2",
             name = "Цезарь с курицей",
-            imageUrl = null,
-            cookTime = "15 мин"
+            previewImage = null,
+            cookingTime = "15 мин"
         ),
         ShortRecipe(
             id = "3",
             name = "Тыквенный суп-пюре",
-            imageUrl = "https://example.com/images/pumpkin_soup.jpg",
-            cookTime = "40 мин"
+            previewImage = "https://example.com/images/pumpkin_soup.jpg",
+            cookingTime = "40 мин"
         ),
         ShortRecipe(
             id = "4",
             name = "Шоколадный брауни",
-            imageUrl = "https://example.com/images/brownie.jpg",
-            cookTime = null
+            previewImage = "https://example.com/images/brownie.jpg",
+            cookingTime = null
         ),
         ShortRecipe(
             id = "5",
             name = "Овсяноблин с бананом",
-            imageUrl = null,
-            cookTime = "10 мин"
+            previewImage = null,
+            cookingTime = "10 мин"
         ),
         ShortRecipe(
             id = "6",
             name = "Борщ",
-            imageUrl = "https://example.com/images/borscht.jpg",
-            cookTime = "1 ч 30 мин"
+            previewImage = "https://example.com/images/borscht.jpg",
+            cookingTime = "1 ч 30 мин"
         ),
         ShortRecipe(
             id = "7",
             name = "Греческий салат",
-            imageUrl = "https://example.com/images/greek_salad.jpg",
-            cookTime = "10 мин"
+            previewImage = "https://example.com/images/greek_salad.jpg",
+            cookingTime = "10 мин"
         )
     )
 }
