@@ -8,13 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleStartEffect
 import app.deeplink.AppError
-import app.theme.AppPaddings
 import theme.AppTheme
-import camera.computeInsetPadding
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import navigation.navController
+import androidx.navigation.fragment.findNavController
+import androidx.compose.ui.unit.dp
+import app.ui.compose.bottomBarPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
@@ -27,10 +27,46 @@ import ru.sylavan.app.extension.androidx.fragment.app.registerForMultiplePermiss
 import ru.sylavan.app.presentation.navigation.StoresNavigator
 import ru.sylavan.app.presentation.stores.model.StoreItem
 import ru.sylavan.app.util.permissions.PermissionsResultLauncherWrapper
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import kotlinx.collections.immutable.ImmutableList as StableList
+import theme.AppTheme as l1_2
+import search.ui.ToolbarWithIcons
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
+import app.theme.AppDimens
+import app.theme.AppDimens as AppSizes
+import theme.LocalAppColors as LocalGlobusColors
+import app.ui.compose.HorizontalSpacer
+import app.ui.compose.VerticalSpacer
+import app.ui.compose.withIndexedTag
+import app.ui.compose.withTestTag
 
 class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    override fun getScreenId(): EcomScreen = EcomScreen.HYPERMARKETS
+    override val screenId: EcomScreen = EcomScreen.HYPERMARKETS
 
     override val viewModel: StoresListViewModelDS by viewModel()
 
@@ -50,7 +86,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
      * Both coarse and fine location must be granted for this to be true.
      */
-    private fun haveAccessToLocation(): Boolean =
+    internal fun haveAccessToLocation(): Boolean =
         requireContext().hasSelfPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -83,9 +119,9 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
         when (destination) {
             is StoresListNavigation.ToStore -> {
                 navigator.navigateToStoreDetailed(
-                    navController(),
+                    findNavController(),
                     destination.storeId,
-                    getScreenId(),
+                    screenId,
                 )
                 return true
             }
@@ -104,7 +140,7 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
     ) {
         // Padding depends on whether the bottom navigation view is shown, so the list is not
         // hidden behind it.
-        val insets = isBottomNavigationViewIsVisible.value.computeInsetPadding()
+        val bottomPadding = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 
         // The location permission is requested only once per view model
         LifecycleStartEffect(Unit) {
@@ -129,9 +165,9 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
                 onRefresh = { viewModel.requestStores(haveAccessToLocation()) },
                 items = viewModel.storeItems,
                 onStoreClick = remember(onNavigate) {
-                    { item: StoreItem -> onNavigate(StoresListNavigation.ToStore(item.id)) }
+                    { item: StoreItem -> onNavigate(StoresListNavigation.ToStore(item.id.toString())) }
                 },
-                paddings = insets,
+                bottomPadding = bottomPadding,
             )
         }
     }
@@ -144,33 +180,33 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
         val items = persistentListOf(
             StoreItem(
                 id = 1L,
-                title = "Магазин Северный",
+                name = "Магазин Северный",
                 address = "г. Примерный, ул. Первая, д. 1",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "6,2 км",
-                workingTimeLabel = "с 9:00 до 24:00",
-                workingTimeType = 2,
-                isPickupPossible = true,
+                distanceToStoreTitle = "6,2 км",
+                scheduleStatus = "с 9:00 до 24:00",
+                statusType = 2,
+                isSelected = false,
             ),
             StoreItem(
                 id = 2L,
-                title = "Магазин Западный",
+                name = "Магазин Западный",
                 address = "Примерная обл., ул. Вторая, д. 2",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "15 км",
-                workingTimeLabel = "с 09:00 до 22:00",
-                workingTimeType = 2,
-                isPickupPossible = false,
+                distanceToStoreTitle = "15 км",
+                scheduleStatus = "с 09:00 до 22:00",
+                statusType = 2,
+                isSelected = false,
             ),
             StoreItem(
                 id = 3L,
-                title = "Магазин Восточный",
+                name = "Магазин Восточный",
                 address = "Примерная обл., ул. Третья, д. 3",
                 coordinates = StoreCoordinates(55.0, 37.0),
-                distanceLabel = "103 км",
-                workingTimeLabel = "Круглосуточно",
-                workingTimeType = 1,
-                isPickupPossible = false,
+                distanceToStoreTitle = "103 км",
+                scheduleStatus = "Круглосуточно",
+                statusType = 1,
+                isSelected = false,
             ),
         )
         AppTheme(false) {
@@ -183,8 +219,161 @@ class StoresListFragmentDS : BaseLazyListComposeFragmentDS() {
                 onRefresh = {},
                 items = items,
                 onStoreClick = {},
-                paddings = AppPaddings,
+                bottomPadding = 0.dp,
             )
         }
+    }
+}
+
+@Composable
+internal fun StoreListItemDS(
+    item: StoreItem,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = AppDimens.paddingLarge, vertical = AppDimens.paddingMedium)
+            .withTestTag("stores_list_item_${item.id}")
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                modifier = Modifier.weight(1f).withIndexedTag("storeName", index = item.id.toString()),
+                text = item.name,
+                style = l1_2.typography.title,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+            // Distance is optional; a blank title hides both the icon and the text.
+            if (item.distanceToStoreTitle.isNotBlank()) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_distance),
+                    contentDescription = null
+                )
+                Text(
+                    text = item.distanceToStoreTitle,
+                    style = l1_2.typography.caption,
+                    color = l1_2.colors.textSecondary
+                )
+            }
+        }
+        VerticalSpacer(height = AppDimens.paddingSmall)
+        Text(
+            modifier = Modifier.withIndexedTag("storeAddress", index = item.id.toString()),
+            text = item.address,
+            style = l1_2.typography.body,
+            color = l1_2.colors.textPrimary
+        )
+        // Status types 1 and 2 show the open indicator, 3 the closed one
+        val storeIsOpen = when (item.statusType) {
+            1 -> true
+            2 -> true
+            3 -> false
+            else -> null
+        }
+        // The indicator row is shown only for a recognised status type.
+        if (storeIsOpen != null) {
+            VerticalSpacer(height = AppDimens.paddingLarge)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(
+                    modifier = Modifier
+                        .size(AppSizes.statusIndicator)
+                        .clip(CircleShape)
+                        .background(if (storeIsOpen) l1_2.colors.regularGreen else l1_2.colors.error)
+                )
+                HorizontalSpacer(width = AppDimens.paddingSmall)
+                Text(
+                    text = item.changeStatus ?: item.scheduleStatus ?: "",
+                    style = l1_2.typography.caption,
+                    color = l1_2.colors.textPrimary
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun StoresListContent(
+    listState: LazyListState,
+    items: StableList<StoreItem>?,
+    onItemClick: (StoreItem) -> Unit,
+) {
+    // The selected store is pulled out and pinned as the first row; null items yield an empty list
+    // rather than nothing.
+    val selectedItem = items?.firstOrNull { it.isSelected }
+    // Excludes the selected store so it is not rendered twice; if several are flagged, only the
+    // first is pinned and the rest are dropped from the list.
+    val itemsList = (items ?: emptyList()).filter { !it.isSelected }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalGlobusColors.current.background)
+            .withTestTag("stores_list_block"),
+        state = listState,
+    ) {
+        if (selectedItem != null) {
+            // The store object itself is the key, so it must be a stable, equality-comparable
+            // value for the row to keep its state across recompositions.
+            item(
+                key = selectedItem
+            ) {
+                StoreListItemDS(
+                    item = selectedItem,
+                    onClick = {
+                        onItemClick(selectedItem)
+                    },
+                )
+                HorizontalDivider(color = LocalGlobusColors.current.divider)
+            }
+        }
+
+        // Rows here are unkeyed, so they are tracked by position.
+        items(
+            items = itemsList
+        ) {
+            // Each row reports its own item, so a click always passes the store that was drawn.
+            StoreListItemDS(item = it) {
+                onItemClick(it)
+            }
+            HorizontalDivider(color = LocalGlobusColors.current.divider)
+        }
+    }
+}
+
+
+@Composable
+internal fun StoresListScreen(
+    listState: LazyListState,
+    isLoading: Boolean,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
+    onRefresh: () -> Unit,
+    items: StableList<StoreItem>?,
+    onStoreClick: (StoreItem) -> Unit,
+    bottomPadding: Dp
+) {
+    BasicScreenDSNew(
+        topBar = {
+            ToolbarWithIcons(
+                title = stringResource(id = R.string.stores_screen_title),
+                onLeftIconClick = {
+                    onNavigate(CommonNavigation.Back)
+                }
+            )
+        },
+        modifier = Modifier.padding(bottom = bottomPadding).statusBarsPadding().imePadding(),
+        error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefresh,
+        onNavigate = onNavigate
+    ) {
+        StoresListContent(
+            listState = listState,
+            items = items,
+            onItemClick = onStoreClick,
+        )
     }
 }
