@@ -56,7 +56,7 @@ class StoresListViewModelDS(
             it.toStoreItemWithCoordinates(
                 distanceMeters = distance,
                 distanceString = distanceString,
-                selected = contextRepository.getCachedContextSnapshot()?.storeId == it.id
+                isSelected = contextRepository.getCachedContextSnapshot()?.storeId == it.id
             )
         }.sortedBy { it.distanceToStoreMeters }
     }
@@ -107,6 +107,6 @@ class StoresListViewModelDS(
 
     fun trackEvent(event: String) = analyticsInteractor.track(
         event,
-        "screen" to EcomScreen.HYPERMARKETS.screenName
+        mapOf("screen" to EcomScreen.HYPERMARKETS.screenName)
     )
 }
