@@ -11,7 +11,7 @@ internal class StoreToolbarPreviewContent private constructor() : @Composable ()
     override fun invoke() =
         StoreToolbar(
             toolbarTitle = StoreToolbarTitleContent.Companion.instance,
-            onBackPressed = NoOpAction.Companion.instance,
+            onBackPressed = NoOpAction.NOOP,
             hasDescription = true
         )
 
