@@ -50,7 +50,6 @@ import androidx.compose.ui.layout.ContentScale
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
-import ru.sylavan.app.designsystem.util.Theme
 import app.ui.compose.withTestTag
 
 class CollectionListFragmentDS : BaseComposeFragmentDS() {
@@ -162,8 +161,8 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
                                 stringResource(R.string.recipe_base)
                             )
                             RecipesCollectionView(
-                                product = collection,
-                                count = collectionCount,
+                                collection = collection,
+                                endingString = collectionCount,
                                 onClick = remember(onClick, collection) {
                                     {
                                         onClick(collection)
@@ -228,7 +227,7 @@ fun RecipesCollectionView(
                     .aspectRatio(1.7083334f)
                     .clip(RoundedCornerShape(cornerRadius)),
                 url = previewImage ?: "",
-                contentScale = ContentScale.b,
+                contentScale = ContentScale.Crop,
             )
         }
 
@@ -239,9 +238,9 @@ fun RecipesCollectionView(
                 .background(
                     brush = Brush.linearGradient(
                         listOf(
-                            Color.h,
-                            Color.h,
-                            Color.c,
+                            Color.Transparent,
+                            Color.Transparent,
+                            Color.Black,
                         ),
                         start = Offset.Zero,
                         end = Offset(0f, Float.POSITIVE_INFINITY),
@@ -261,8 +260,8 @@ fun RecipesCollectionView(
                     text = collection.name,
                     modifier = Modifier
                         .withTestTag("RecipeCollectionName"),
-                    color = Theme.colors.textOnImage,
-                    style = Theme.typography.title,
+                    color = AppTheme.colors.regularWhite,
+                    style = AppTheme.typography.title,
                 )
 
                 // The count is passed as a string next to endingString, so the pattern gets two
@@ -273,8 +272,8 @@ fun RecipesCollectionView(
                         collection.count.toString(),
                         endingString,
                     ),
-                    color = Theme.colors.textOnImage,
-                    style = Theme.typography.caption,
+                    color = AppTheme.colors.regularWhite,
+                    style = AppTheme.typography.caption,
                 )
             }
         }
