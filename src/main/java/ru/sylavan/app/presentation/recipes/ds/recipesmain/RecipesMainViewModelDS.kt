@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.recipes.ds.recipesmain
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import ru.sylavan.app.data.model.request.PaginationRequestModel
 import ru.sylavan.app.data.model.request.RecipesFilterRequest
 import ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing
@@ -21,7 +22,7 @@ import ru.sylavan.app.presentation.recipes.ds.collectionlist.PagingAdapter
 import ru.sylavan.app.presentation.recipes.main.filters.model.RecipeFilterValueDomain
 import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
 
-class RecipesMainViewModelDS(
+class RecipesMainViewModelDS internal constructor(
     val recipesInteractor: RecipesInteractor,
     hapticInteractor: HapticInteractor,
     userInteractor: UserInteractor,
@@ -31,7 +32,7 @@ class RecipesMainViewModelDS(
     appActivityViewModel: AppActivityViewModel
 ) : BaseComposeViewModelDS(), IPullToRefreshViewModel {
 
-    val recipesPagingAdapter = PagingAdapter()
+    internal val recipesPagingAdapter = PagingAdapter()
 
     val additionalLoadingLiveData = MutableLiveData<Boolean>()
     override val pullToRefreshLoadingLiveData = MutableLiveData<Boolean>()
@@ -39,7 +40,7 @@ class RecipesMainViewModelDS(
     val collectionsLiveData = MutableLiveData<List<RecipesCollection>>()
     val recipesLiveData = MutableLiveData<List<ShortRecipe>>()
 
-    override fun isFullscreenError(): (() -> Boolean)? {
+    override fun isFullscreenError(): () -> Boolean {
         return {
             val filters = filtersLiveData.value
             val isFiltersOk = !filters.isNullOrEmpty()
@@ -147,13 +148,13 @@ class RecipesMainViewModelDS(
     fun getInitialPageData(isFromPullToRefresh: Boolean = false) {
         // The loading indicator is routed by who asked. A pull-to-refresh drives the refresh
         // spinner, and any other call drives the main loading state.
-        launchLoadingErrorJob(isLoadingChanged = { isLoading ->
+        launchLoadingErrorJob(loadingBlock = { isLoading ->
             if (isFromPullToRefresh) {
                 pullToRefreshLoadingLiveData.postValue(isLoading)
             } else {
                 loading.postValue(isLoading)
             }
-        }) {
+        }) { coroutineScope {
             // These calls are awaited one after another, so they run sequentially, not in
             // parallel. If filters fail, collections and recipes are never requested.
             val getFiltersJob = async { recipesInteractor.getRecipeFilters() }
@@ -166,28 +167,28 @@ class RecipesMainViewModelDS(
                 )
             }
             val collections = getCollectionsJob.await()
-            collectionsLiveData.postValue(collections.recipesCollections)
+            collectionsLiveData.postValue(collections?.recipesCollections)
 
             val getRecipesJob = async {
                 recipesInteractor.getRecipes(
                     RecipesFilterRequestWithPaginationListing(
                         RecipesFilterRequest(
-                            filters = listOf(),
-                            lastRecipes = listOf()
+                            filter = listOf(),
+                            recipeIds = listOf()
                         ),
-                        paginationRequest = recipesPagingAdapter.getInitialPagingRequest()
+                        pagination = recipesPagingAdapter.getInitialPagingRequest()
                     )
                 )
             }
 
             val recipesDomain = getRecipesJob.await()
-            val recipes = recipesDomain.recipes
+            val recipes = recipesDomain?.recipes
 
             // The per-page size here is forced to 10. This matches the collections request, and it
             // sets the step that later next-page requests are built from.
-            recipesPagingAdapter.updatePaginationData(recipesDomain.pagination.copy(perPage = 10))
+            recipesDomain?.pagination?.let { recipesPagingAdapter.updatePaginationData(it.copy(perPage = 10)) }
             recipesLiveData.postValue(recipes)
-        }
+        } }
     }
 
     fun getRecipesFiltered(
@@ -197,19 +198,19 @@ class RecipesMainViewModelDS(
         isFromPullToRefresh: Boolean = false
     ) {
         launchLoadingErrorJob(
-            isFullscreenError = {
+            exceptionBlock = {
                 additionalLoadingLiveData.postValue(false)
                 pullToRefreshLoadingLiveData.postValue(false)
                 false
             },
-            isLoadingChanged = { isLoading ->
+            loadingBlock = { isLoading ->
                 when {
                     isFromPullToRefresh -> pullToRefreshLoadingLiveData.postValue(isLoading)
                     isFromNextPage -> additionalLoadingLiveData.postValue(isLoading)
                     else -> loading.postValue(isLoading)
                 }
 
-            }) {
+            }) { coroutineScope {
             val foundFilters = filters?.filter { it.isChecked }
 
             val filterValueIds = mutableListOf<String>()
@@ -227,17 +228,17 @@ class RecipesMainViewModelDS(
                 recipesInteractor.getRecipes(
                     RecipesFilterRequestWithPaginationListing(
                         RecipesFilterRequest(
-                            filters = filterValueIds,
-                            lastRecipes = listOf()
+                            filter = filterValueIds,
+                            recipeIds = listOf()
                         ),
-                        paginationRequest = requestPagination
+                        pagination = requestPagination
                     )
                 )
             }
 
             val recipesDomain = getRecipesJob.await()
-            val recipes = recipesDomain.recipes
-            recipesPagingAdapter.updatePaginationData(recipesDomain.pagination)
+            val recipes = recipesDomain?.recipes
+            recipesDomain?.pagination?.let { recipesPagingAdapter.updatePaginationData(it) }
             var recipesOld: List<ShortRecipe> = listOf()
             // A fresh search replaces the list, so the old recipes are posted as null first. A
             // next-page load appends the new page to what is already shown.
@@ -257,7 +258,7 @@ class RecipesMainViewModelDS(
             // unchecked or re-sorted filters are never shown.
             filtersLiveData.postValue(filters)
             additionalLoadingLiveData.postValue(false)
-        }
+        } }
     }
 
     fun trackEvent(event: String) {
