@@ -8,7 +8,7 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppError
-import app.logging2.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -70,10 +70,10 @@ class FeedbackFlowViewModelDS(
     val messageText = MutableLiveData<String>()
     val orderNumberText = MutableLiveData<String>()
     val images = MutableLiveData<List<FeedbackMessageFileRequest>>()
-    private val errorEvent = SingleLiveEvent<Throwable>()
+    private val errorEvent = SingleLiveEvent<Throwable?>()
     private val fieldValidationError = MutableLiveData<AppError.MessageError>()
     val fieldValidationErrorLiveData: LiveData<AppError.MessageError> = fieldValidationError
-    override val error: MutableLiveData<Throwable> get() = errorEvent
+    override val error: MutableLiveData<Throwable?> get() = errorEvent
     val selectedStore = MutableLiveData<ShortStoreItem>()
 
     private var job: Job? = null
@@ -94,7 +94,7 @@ class FeedbackFlowViewModelDS(
         // twice; the check is shared with the other jobs in this class, so a running config fetch
         // also blocks this.
         if (job == null || job?.isCompleted == true) {
-            job = launchLoadingErrorJob(showErrorSnackBar = false) {
+            job = launchLoadingErrorJob {
                 // Encoding runs inside the loading job, and navigation happens only after the
                 // encoded list has been posted.
                 val encodedImages = getBase64Images(contentResolver)
@@ -115,7 +115,7 @@ class FeedbackFlowViewModelDS(
         // Sending requires a store id; without it, or while another job runs, the tap does
         // nothing.
         if (feedbackMessage.value?.storeId != null && (job == null || job?.isCompleted == true)) {
-            job = launchLoadingErrorJob(showErrorSnackBar = false) {
+            job = launchLoadingErrorJob {
                 sendFeedbackMessage()
                 withContext(Dispatchers.Main) {
                     closeFlowEvent.call()
@@ -128,7 +128,7 @@ class FeedbackFlowViewModelDS(
         val params = mapOf(
             "screen" to EcomScreen.FEEDBACK_CONTACT.screenName
         )
-        analyticsInteractor.track(event = event, params = params)
+        analyticsInteractor.track(eventName = event, params = params)
     }
 
     fun prefillInputFields() {
@@ -177,7 +177,7 @@ class FeedbackFlowViewModelDS(
                 selectedStore.postValue(
                     ShortStoreItem(
                         id = storeItem?.id?.toLong() ?: -1,
-                        name = when (context?.selectedReceivingMethod) {
+                        name = when (context?.getSelectedReceivingMethod()) {
                             // For hypermarket or pick-up the store name is shown, otherwise the
                             // delivery address; a missing store yields the text "null" from
                             // toString.
@@ -186,7 +186,7 @@ class FeedbackFlowViewModelDS(
 
                             else -> context?.address?.fullAddress ?: ""
                         },
-                        fullAddress = context?.address?.fullAddress ?: "",
+                        address = context?.address?.fullAddress ?: "",
                         coordinates = StoreCoordinates(0.0, 0.0)
                     )
                 )
@@ -198,7 +198,7 @@ class FeedbackFlowViewModelDS(
         feedbackId?.let {
             // Uses a throwaway loading LiveData so dismissing the notification shows no loading
             // state, and is not tracked by job, so it never blocks other actions.
-            launchLoadingErrorJob(loadingLiveData = MutableLiveData()) {
+            launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
                 feedbackInteractor.ignoreInfoNotification(feedbackId)
             }
         }
@@ -243,7 +243,7 @@ class FeedbackFlowViewModelDS(
                     try {
                         stream.close()
                     } catch (e: IOException) {
-                        Logger2.d(e)
+                        Timber.d(e)
                     }
                 }
             }
