@@ -3,7 +3,9 @@ package ru.sylavan.app.presentation.feedback.ds
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.Column
+import app.feedback.contacts.SubjectListScreenContent
 import androidx.compose.ui.Modifier
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -69,7 +71,7 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
         onRefresh: () -> Unit,
     ) {
         // Null until the config has loaded; the chain below then yields an empty list.
-        val data = flowViewModel.feedbackConfig.collectAsState().value
+        val data = flowViewModel.feedbackConfig.observeAsState().value
 
         // Themes come only from the last block, under the category chosen on the previous step. If
         // no category is set or none matches, the list is empty. last() throws if blocks is
@@ -100,7 +102,7 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onBack = onRefresh,
                 items = selectedSubjects,
-                onItemClick = SubjectSelectHandler(fragment = this@SubjectFragmentDS),
+                onItemClick = SubjectSelectHandler(subjectFragment = this@SubjectFragmentDS),
             )
         }
     }
@@ -117,19 +119,20 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             modifier = Modifier,
-            title = { SubjectTitle() },
+            topBar = SubjectFragmentLambda1,
             error = error,
-            isEnabled = isEnabled,
-            sideEffects = sideEffects,
+            isLoading = isEnabled,
+            sideEffect = sideEffects,
+            onRefreshClick = onBack,
             onNavigate = onNavigate,
-            onBack = onBack,
-            content = {
+        ) { paddings ->
+            Column {
                 SubjectListScreenContent(
                     items = items,
                     onItemClick = onItemClick,
-                )
-            },
-        )
+                )(this, paddings)
+            }
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package ru.sylavan.app.presentation.feedback.ds
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.Column
+import app.feedback.contacts.TypeListScreenContent
 import androidx.compose.ui.Modifier
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +51,7 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
         onRefresh: () -> Unit,
     ) {
         // Stays null until the config loads, and items stays null with it.
-        val data = flowViewModel.feedbackConfig.collectAsState().value
+        val data = flowViewModel.feedbackConfig.observeAsState().value
         // Types come only from the last config block. The list stays nullable rather than empty,
         // so the content composable receives null before loading. last() throws on an empty blocks
         // list.
@@ -104,18 +106,19 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             modifier = Modifier,
-            title = { TypeTitle() },
+            topBar = TypeFragmentLambda1,
             error = error,
-            isEnabled = isEnabled,
-            sideEffects = sideEffects,
+            isLoading = isEnabled,
+            sideEffect = sideEffects,
+            onRefreshClick = onBack,
             onNavigate = onNavigate,
-            onBack = onBack,
-            content = {
+        ) { paddings ->
+            Column {
                 TypeListScreenContent(
                     items = items,
                     onItemClick = onItemClick,
-                )
-            },
-        )
+                )(this, paddings)
+            }
+        }
     }
 }
