@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import app.mask.ui.MaskFormatter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.request.FeedbackMessageRequest
@@ -72,7 +72,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
     val validationViewModel: ValidationViewModel by viewModel()
 
     private val moreFlowViewModel: MoreFlowViewModel
-            by sharedViewModel()
+            by activityViewModel()
 
     /**
      * Requires this fragment to sit inside a child fragment of FeedbackFlowFragmentDS; any other
@@ -113,14 +113,14 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                     // The first time both a receiving method and a store are known, flag is
                     // cleared so every later recomputation takes the store-name branch. The
                     // current pass still goes through the when below.
-                    if (cachedContextSnapshot?.selectedReceivingMethod != null && selectedStore != null ) {
+                    if (cachedContextSnapshot?.getSelectedReceivingMethod() != null && selectedStore != null ) {
                         println("plplplpl 3 ${flag.value}" )
                         flag.value = false
                     }
                     // Hypermarket and pick-up show the store name; any other method, including a
                     // null snapshot, shows the full address from the shared context, or an empty
                     // string when none is known.
-                    when(cachedContextSnapshot?.selectedReceivingMethod) {
+                    when(cachedContextSnapshot?.getSelectedReceivingMethod()) {
                         SelectedReceivingMethod.HYPERMARKET, SelectedReceivingMethod.PICK_UP -> {
                             println("plplplpl 4 ${selectedStore?.name?: ""}")
                             selectedStore?.name?: ""
@@ -218,13 +218,12 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
         BasicScreenDS(
             modifier = Modifier,
             topBar = { },
-            contentModifier = Modifier,
-            screenState = screenState,
+            error = screenState,
             isLoading = isSending,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            content = {
+            block = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -349,15 +348,17 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
     /**
      * Empty extras: view models here get no default arguments from the fragment's bundle.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.FEEDBACK_CONTACT
+    override val screenId: EcomScreen = EcomScreen.FEEDBACK_CONTACT
 
     /**
      * This screen's state lives in the flow and validation view models, so the base class gets a
      * stub.
      */
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
