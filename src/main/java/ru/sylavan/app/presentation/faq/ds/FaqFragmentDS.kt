@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -19,6 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -47,7 +48,7 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
      * Screen data comes from the shared flow view model, so the base class gets a stub view model
      * instead of its own one.
      */
-    override val viewModel: StubComposeViewModel = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS = StubComposeViewModel
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
@@ -103,10 +104,10 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
 
         if (categoryDetailed) {
             topics = null
-            questions = flowViewModel.questions.collectAsState().value
+            questions = flowViewModel.questions.observeAsState().value
         } else {
             questions = null
-            topics = flowViewModel.questionTopics.collectAsState().value
+            topics = flowViewModel.questionTopics.observeAsState().value
         }
 
         AppTheme(false) {
@@ -140,17 +141,17 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             modifier = Modifier,
-            toolbarTitle = {
+            topBar = {
                 FaqTitleTopBar(
                     title = toolbarTitle,
                     onNavigation = onNavigation
                 )
             },
-            screenState = screenState,
-            enabled = enabled,
-            sideEffects = sideEffects,
-            onErrorAction = onRefresh,
-            onNavigation = onNavigation,
+            error = screenState,
+            isLoading = enabled,
+            sideEffect = sideEffects,
+            onRefreshClick = onRefresh,
+            onNavigate = onNavigation,
         ) { contentPadding ->
 
             LazyColumn(contentPadding = contentPadding) {
@@ -160,9 +161,9 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
                     items(questions) { question ->
                         titledItem(
                             title = question.questionText,
-                            image = R.drawable.ic_chevron_right,
+                            endIcon = R.drawable.ic_chevron_right,
                             maxLines = 5,
-                            onClickAction = { onQuestionClick(question) },
+                            onClick = { onQuestionClick(question) },
                         )
                     }
                 }
@@ -170,16 +171,16 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
                     items(topics) { topic ->
                         oneLineItem(
                             title = topic.name,
-                            leading = {
+                            leadingIcon = {
                                 FaqTopicIcon(topic)
                             },
-                            trailing = {
+                            trailingIcon = {
                                 Image(
                                     painter = painterResource(R.drawable.ic_chevron_right),
                                     contentDescription = null
                                 )
                             },
-                            onClickAction = { onTopicClick(topic) },
+                            onClick = { onTopicClick(topic) },
                         )
                     }
                 }
