@@ -24,8 +24,8 @@ import app.deeplink.AppError
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import n4.h_2
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import androidx.compose.ui.text.style.TextAlign
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -43,7 +43,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import search.ui.ToolbarWithIcons
 import app.ui.compose.generateWords
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
 class MessageFragmentDS : BaseComposeFragmentDS() {
@@ -57,7 +57,7 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    private val messageListSharedViewModel: MessageListSharedViewModel by sharedViewModel()
+    private val messageListSharedViewModel: MessageListSharedViewModel by activityViewModel()
 
     /**
      * The list's shared view model is handed in as a parameter, so marking a message read here
@@ -153,7 +153,7 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
         // The system back press goes through the nav controller, the same way as the toolbar
         // arrow.
         addOnBackPressedCallback {
-            findNavController().j()
+            findNavController().popBackStack()
         }
     }
 
@@ -172,51 +172,49 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             modifier = modifier,
-            topbarContent = {
+            topBar = {
                 ToolbarWithIcons(
                     title = stringResource(R.string.my_messages),
-                    navigationIcon = painterResource(R.drawable.ic_arrow_back_orange),
-                    onNavigationClick = remember(onNavigate) {
+                    onLeftIconClick = remember(onNavigate) {
                         BackNavigationAction(onNavigate)
                     },
-                    onActionClick = {}
                 )
             },
             error = error,
-            loading = false,
-            sideEffects = sideEffect,
-            onRefresh = onRefreshClick,
+            isLoading = false,
+            sideEffect = sideEffect,
+            onRefreshClick = onRefreshClick,
             onNavigate = onNavigate,
-            content = { innerPadding ->
+            block = { innerPadding ->
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(l1_2.b(currentComposer).background)
+                        .background(l1_2.colors.background)
                         .padding(innerPadding)
                         .padding(AppPaddings.medium)
                         .verticalScroll(rememberScrollState())
                 ) {
                     Text(
                         text = dateString,
-                        style = l1_2.d(currentComposer).body,
-                        color = l1_2.b(currentComposer).textSecondary
+                        style = l1_2.typography.body,
+                        color = l1_2.colors.textSecondary
                     )
-                    paddedSpacer(bottom = AppPaddings.medium)
+                    VerticalSpacer(AppPaddings.medium)
                     Text(
                         text = title,
                         modifier = Modifier.withTestTag("message_title"),
-                        style = l1_2.d(currentComposer).title
+                        style = l1_2.typography.title
                     )
-                    paddedSpacer(bottom = AppPaddings.medium)
+                    VerticalSpacer(AppPaddings.medium)
                     // The body is raw HTML rendered with its links active, and each tapped link's
                     // url goes to onMessageClick.
                     HtmlTextComposeDS(
                         modifier = Modifier.withTestTag("message_content"),
-                        rawText = content,
-                        textStyle = l1_2.d(currentComposer).body,
-                        textColor = l1_2.b(currentComposer).textPrimary,
-                        textAlign = h_2.g,
-                        onLinkClick = onMessageClick
+                        html = content,
+                        textStyle = l1_2.typography.body,
+                        color = l1_2.colors.textPrimary,
+                        textAlign = TextAlign.Start,
+                        onClick = onMessageClick
                     )
                 }
             }
