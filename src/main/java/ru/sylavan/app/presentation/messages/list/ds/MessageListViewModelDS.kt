@@ -102,7 +102,7 @@ class MessageListViewModelDS (
 
 
     fun isRegularUser(): Boolean {
-        return authTokenInteractor.isUserLoggedIn()
+        return authTokenInteractor.isUserLoggedIn
     }
 
     init {
@@ -234,10 +234,10 @@ class MessageListViewModelDS (
             is EditMode.Activated -> {
                 analyticsInteractor.track(
                     eventName = "message_delete_mass",
-                    properties = mapOf(
+                    params = mapOf(
                         "selection" to if (isUnselectedPresent(editMode.selectedIdsWithReadStatus.size)) "point" else "all"
                     ),
-                    screenName = EcomScreen.MESSAGE_LIST
+                    screenId = EcomScreen.MESSAGE_LIST
                 )
             }
 
@@ -255,7 +255,7 @@ class MessageListViewModelDS (
         }
 
 
-        deleteJob = launchLoadingErrorJob(loadingHandler = { fullscreenLoadingState.value = it }) {
+        deleteJob = launchLoadingErrorJob(loadingBlock = { fullscreenLoadingState.value = it }) {
             val response = messagesInteractor.deleteMessages(ids)
 
             // The unread counter is lowered at most once per response, even when several messages
@@ -273,7 +273,7 @@ class MessageListViewModelDS (
             uiState.selectedIds.value = newSelectedIds
 
             // With all data loaded, the list is rebuilt locally and no request is made.
-            if (paginator.isFullData()) {
+            if (paginator.isFullData) {
                 reloadFullDataByPage(newSelectedIds, uiState.openMessageId, uiState.readStatuses.value)
 
             } else {
@@ -426,17 +426,17 @@ class MessageListViewModelDS (
 
             analyticsInteractor.track(
                 eventName = "message_set_read_mass",
-                properties = mapOf(
+                params = mapOf(
                     "selection" to if (isUnselectedPresent(selectedIds.size)) "point" else "all"
                 ),
-                screenName = EcomScreen.MESSAGE_LIST
+                screenId = EcomScreen.MESSAGE_LIST
             )
 
             // Edit mode ends before the request starts. The selected ids were already copied into
             // selectedIds.
             switchOffEditMode()
 
-            markReadJob = launchLoadingErrorJob(loadingHandler = { fullscreenLoadingState.value = it }) {
+            markReadJob = launchLoadingErrorJob(loadingBlock = { fullscreenLoadingState.value = it }) {
                 val response = messagesInteractor.markRead(selectedIds.keys.toList())
 
                 // The server response is used here instead of the request, so only ids the server
@@ -555,7 +555,7 @@ class MessageListViewModelDS (
 
         trackMessageEvent("message_set_read_single_btn")
 
-        markReadJob =  launchLoadingErrorJob(loadingHandler = { fullscreenLoadingState.value = it }) {
+        markReadJob =  launchLoadingErrorJob(loadingBlock = { fullscreenLoadingState.value = it }) {
             messageListSharedViewModel.markRead(message)
         }
     }
@@ -630,7 +630,7 @@ class MessageListViewModelDS (
     }
 
     fun trackMessageEvent(event: String) {
-        analyticsInteractor.track(event, screenName = EcomScreen.MESSAGE_LIST)
+        analyticsInteractor.track(event, screenId = EcomScreen.MESSAGE_LIST)
     }
 
     fun trackMessageOpen() {
