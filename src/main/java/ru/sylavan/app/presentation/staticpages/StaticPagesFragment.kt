@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.staticpages
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.named
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.base.fragment.BaseFlowFragment
@@ -17,7 +17,7 @@ class StaticPagesFragment : BaseFlowFragment() {
      * The view model is resolved with the "static" qualifier and shared with the activity, so
      * child screens see the same instance.
      */
-    private val viewModel by sharedViewModel<StaticPagesViewModel>(named("static"))
+    private val viewModel by activityViewModel<StaticPagesViewModel>(named("static"))
     private val navigator by inject<StaticPagesNavigator>()
 
     /**

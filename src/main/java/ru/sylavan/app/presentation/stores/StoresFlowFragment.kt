@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.NavGraph as p_2
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
@@ -25,7 +25,7 @@ class StoresFlowFragment() : BaseFlowFragment() {
      */
     private val navArgs: StoresFlowFragmentArgs by navArgs()
 
-    private val activityViewModel by sharedViewModel<AppActivityViewModel>()
+    private val activityViewModel by activityViewModel<AppActivityViewModel>()
     private val viewModel by viewModel<StoresFlowViewModel>()
 
     private val appNavigator by inject<AppNavigator>()

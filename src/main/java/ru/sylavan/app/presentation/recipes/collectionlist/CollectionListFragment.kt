@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
@@ -27,7 +27,7 @@ import ru.sylavan.app.presentation.recipes.collectionlist.adapter.CollectionList
 
 class CollectionListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private val viewModelLazy = viewModel<CollectionListViewModel>()
-    private val sharedViewModelLazy = sharedViewModel<RecipesFlowViewModel>()
+    private val sharedViewModelLazy = activityViewModel<RecipesFlowViewModel>()
     private val navigatorLazy = inject<RecipesNavigator>()
     private val declensionLazy = inject<DeclensionInteractor>()
     private val adapterLazy = lazy { CollectionListAdapter(recipesCollectionClickListener()) }

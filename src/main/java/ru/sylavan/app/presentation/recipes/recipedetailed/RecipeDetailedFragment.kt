@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -42,8 +42,8 @@ class RecipeDetailedFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
     private val safeArgs: RecipeDetailedFragmentArgs by navArgs()
 
-    private val flowViewModel by sharedViewModel<RecipesFlowViewModel>()
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val flowViewModel by activityViewModel<RecipesFlowViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * The recipe id from navigation arguments and both shared flow models go to the view model, so
      * favourite changes reach the other screens.

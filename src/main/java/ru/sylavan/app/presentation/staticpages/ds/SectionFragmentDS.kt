@@ -18,7 +18,7 @@ import errors.ErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.named
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -49,7 +49,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
      * Shared with other static pages screens under the "static" qualifier, so loading, error and
      * side effects come from the flow-wide view model, not from this screen's own one.
      */
-    private val flowVm: StaticPagesViewModel by sharedViewModel(qualifier = named("static"))
+    private val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
     private val navigator: StaticPagesNavigator by inject()
 
     override fun getViewModel(): SectionViewModelDS {

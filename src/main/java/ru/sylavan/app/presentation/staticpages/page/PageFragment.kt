@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -24,7 +24,7 @@ class PageFragment : BaseFragment<FrStaticPageBinding>() {
      * Koin resolves this under the "static" qualifier from the activity scope, so it is the same
      * instance SectionFragment uses.
      */
-    private val sharedViewModel: StaticPagesViewModel by sharedViewModel(named("static"))
+    private val sharedViewModel: StaticPagesViewModel by activityViewModel(named("static"))
     /**
      * The lambda runs on first access, by which point navArgs can read the fragment's arguments;
      * the page is handed to the view model's constructor.

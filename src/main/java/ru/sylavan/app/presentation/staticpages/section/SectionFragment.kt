@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
@@ -24,7 +24,7 @@ class SectionFragment : BaseFragment<FrSectionBinding>() {
      * Same "static" qualified shared instance as PageFragment, so both screens see one loaded
      * staticPages list.
      */
-    private val staticPagesViewModel: StaticPagesViewModel by sharedViewModel(named("static"))
+    private val staticPagesViewModel: StaticPagesViewModel by activityViewModel(named("static"))
     private val sectionViewModel: SectionViewModel by viewModel()
     private val navigator: StaticPagesNavigator by inject()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -27,7 +27,7 @@ import ru.sylavan.app.presentation.stores.storeslist.adapter.StoresListControlle
 
 class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * The view model takes the activity-scoped AppActivityViewModel as its parameter, so both must
      * come from Koin in this order.

@@ -11,7 +11,7 @@ import app.deeplink.AppError
 import theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import messages.list.ui.ButtonsRowContent
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -43,7 +43,7 @@ class DeleteMessagesBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Shared with the host scope, so the deletion reaches the same list state the list screen
      * observes.
      */
-    private val listViewModel: MessageListSharedViewModel by sharedViewModel()
+    private val listViewModel: MessageListSharedViewModel by activityViewModel()
 
     // Falls back to an empty list when the argument is missing.
     private val ids: ArrayList<String> by BundleExtractorDelegate { thisRef: Fragment ->

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import pridetec.SwipeToRevealLayout
@@ -60,7 +60,7 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
      * Shared with the parent flow so the chosen collection is still available on the recipes list
      * screen after navigation.
      */
-    private val recipesFlowViewModel by sharedViewModel<RecipesFlowViewModel>()
+    private val recipesFlowViewModel by activityViewModel<RecipesFlowViewModel>()
 
     private val recipesNavigator by inject<RecipesNavigator>()
 

@@ -28,7 +28,7 @@ import app.theme.LocalAppTheme
 import app.ui.compose.paddedSpacer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -51,7 +51,7 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
      * Shared with the activity scope, so state held by the recipes flow survives navigating
      * between recipe screens.
      */
-    private val flowViewModel: RecipesFlowViewModel by sharedViewModel()
+    private val flowViewModel: RecipesFlowViewModel by activityViewModel()
     /**
      * The detail view model receives the recipe id from the navigation arguments plus the shared
      * flow and activity view models, so it is created only once those are available.

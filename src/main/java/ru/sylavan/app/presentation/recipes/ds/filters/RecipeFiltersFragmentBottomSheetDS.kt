@@ -30,7 +30,7 @@ import checkbox.CheckboxDS
 import errors.ScreenError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -78,13 +78,13 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     private val filterId: String by argument("KEY_FILTER_ID")
 
-    private val flowViewModel by sharedViewModel<RecipesFlowViewModel>()
+    private val flowViewModel by activityViewModel<RecipesFlowViewModel>()
 
     /**
      * Shared with the activity, so the bottom sheet reads the same filter state as the recipes
      * screen that opened it; the flow view model must be created first to be passed in.
      */
-    override val viewModel by sharedViewModel<RecipesMainViewModelDS> {
+    override val viewModel by activityViewModel<RecipesMainViewModelDS> {
         parametersOf(flowViewModel, appActivityViewModel)
     }
 

@@ -23,7 +23,7 @@ import theme.AppTheme
 import app.theme.AppThemeLocal
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -72,7 +72,7 @@ class RecipesListFragmentDS: BaseComposeFragmentDS() {
             )
         }
 
-    private val flowViewModel: RecipesFlowViewModel by sharedViewModel()
+    private val flowViewModel: RecipesFlowViewModel by activityViewModel()
 
     /**
      * The shared flow view model and the activity view model are passed as parameters, so this

@@ -22,7 +22,7 @@ import appbar.TopAppBarDS
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import pullrefresh.PullState
 import refresh.PullToRefreshBoxDS
@@ -55,10 +55,10 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
      * Shared with the activity scope and built with the flow and activity view models. Both must
      * be resolvable before the first access to viewModel.
      */
-    override val viewModel: RecipesMainViewModelDS by sharedViewModel {
+    override val viewModel: RecipesMainViewModelDS by activityViewModel {
         parametersOf(flowViewModel, appActivityViewModel)
     }
-    private val flowViewModel: RecipesFlowViewModel by sharedViewModel()
+    private val flowViewModel: RecipesFlowViewModel by activityViewModel()
     private val navigator: RecipesNavigator by inject()
     private val declensionInteractor: DeclensionInteractor by inject()
 
