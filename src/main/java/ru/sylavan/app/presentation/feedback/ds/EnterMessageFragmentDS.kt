@@ -113,9 +113,11 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
     private val flowFragment: FeedbackFlowFragmentDS
         get() = requireParentFragment().requireParentFragment() as FeedbackFlowFragmentDS
 
-    override fun getViewModel(): BaseComposeViewModelDS = StubComposeViewModel
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
 
-    override fun getScreenId() = EcomScreen.FEEDBACK_TEXT
+    override val screenId
+        get() = EcomScreen.FEEDBACK_TEXT
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty

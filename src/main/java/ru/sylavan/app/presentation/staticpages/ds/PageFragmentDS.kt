@@ -86,7 +86,8 @@ class PageFragmentDS : BaseComposeFragmentDS() {
      * For an HTMLPageVO the section and page keys get the same id and name. For any other page
      * type every value is built from null.
      */
-    override fun getScreenParamsInitial(): Map<String, String> {
+    override val screenParamsInitial: Map<String, String>
+        get() {
         return mapOf(
             "section_id" to convertToAnalyticsParam((args.page as? HTMLPageVO)?.id),
             "section_name" to convertToAnalyticsParam((args.page as? HTMLPageVO)?.name),

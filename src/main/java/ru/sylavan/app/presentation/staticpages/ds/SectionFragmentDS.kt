@@ -52,19 +52,16 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     private val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
     private val navigator: StaticPagesNavigator by inject()
 
-    override fun getViewModel(): SectionViewModelDS {
-        return viewModelHolder
-    }
+    override val viewModel: SectionViewModelDS
+        get() = viewModelHolder
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // Empty extras mean the default view model factory gets no saved state or arguments for
-        // this screen.
-        return CreationExtras.Empty
-    }
+    // Empty extras mean the default view model factory gets no saved state or arguments for
+    // this screen.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.SCREEN_WILL_BE_LATER
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.SCREEN_WILL_BE_LATER
 
     @Composable
     override fun FragmentContent(
@@ -84,7 +81,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
         val isFullscreenLoading by flowVm.loading.observeAsState(false)
         val errorType by flowVm.error.observeAsState()
         // Null until updateSection is called, so the title and list stay empty until then.
-        val section by getViewModel().run { section }.observeAsState()
+        val section by viewModel.run { section }.observeAsState()
 
         // Keyed on the section, so a screen-open event is sent once per distinct section,
         // including once for null before it arrives.

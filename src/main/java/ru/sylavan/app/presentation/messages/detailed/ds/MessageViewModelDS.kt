@@ -10,9 +10,8 @@ import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
 
 class MessageViewModelDS(
     private val messageListSharedViewModel: MessageListSharedViewModel,
-    private val analyticsInteractor: AnalyticsInteractor
+    override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
-    override fun getAnalyticsInteractor(): AnalyticsInteractor = analyticsInteractor
 
     override fun isFullscreenError(): (() -> Boolean) = { false }
 
@@ -41,7 +40,7 @@ class MessageViewModelDS(
         // The link is merged into the screen parameter through toMap with 120 as its argument;
         // keys it returns overwrite "screen" if they clash.
         paramsMap += link.toMap(120)
-        getAnalyticsInteractor().track(eventName, paramsMap)
+        analyticsInteractor.track(eventName, paramsMap)
     }
 
 }

@@ -40,11 +40,13 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
         get() = CreationExtras.Empty
     private val navArgs by navArgs<CalriVexFragmentDSArgs>()
 
-    override fun getScreenId(): EcomScreen = EcomScreen.TENANTS_LIST
+    override val screenId: EcomScreen
+        get() = EcomScreen.TENANTS_LIST
     /**
      * Store id is read from nav args, so it throws if the fragment was opened without "storeId".
      */
-    override fun getScreenParamsInitial(): Map<String, String> = mapOf("store_id" to navArgs.storeId)
+    override val screenParamsInitial: Map<String, String>
+        get() = mapOf("store_id" to navArgs.storeId)
 
     @Composable
     override fun FragmentContent(
@@ -77,7 +79,7 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
         // Tracking happens before navigation so the event is recorded even if the screen is left
         // at once.
         viewModel.trackTenantOpen(tenantId = tenant.id, storeId = navArgs.storeId)
-        navigator.navigateToTenant(findNavController(), tenant, navArgs.storeId, getScreenId())
+        navigator.navigateToTenant(findNavController(), tenant, navArgs.storeId, screenId)
     }
 
     /**

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -95,9 +96,8 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	 */
 	private val stubViewModel = StubComposeViewModel
 
-	override fun getViewModel(): StubComposeViewModel {
-		return stubViewModel
-	}
+	override val viewModel: BaseComposeViewModelDS
+		get() = stubViewModel
 }
 
 @Composable
