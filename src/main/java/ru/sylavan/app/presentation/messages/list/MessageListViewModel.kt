@@ -9,6 +9,7 @@ import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.presentation.base.list.paginator.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.PaginatorContract
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.model.ErrorEvent
 
@@ -21,7 +22,7 @@ class MessageListViewModel(
 
     val fullscreenLoadingEvent = MutableLiveData<Boolean>()
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
-    val renderStateEvent = MutableLiveData<Paginator.State>()
+    val renderStateEvent = MutableLiveData<PaginatorContract.State>()
     val filtersFetched = MutableLiveData<List<MessagesFilter>>()
 
     /**
@@ -42,12 +43,12 @@ class MessageListViewModel(
      * as handled.
      */
     private val errorHandler = { throwable: Throwable ->
-        paginatorStore.proceed(Paginator.Action.PageError(throwable))
+        paginatorStore.proceed(PaginatorContract.Action.PageError(throwable))
         true
     }
 
     fun loadNextMessagesPage() {
-        paginatorStore.proceed(Paginator.Action.LoadMore)
+        paginatorStore.proceed(PaginatorContract.Action.LoadMore)
     }
 
     private fun loadNewPage(page: Int) {
@@ -58,8 +59,8 @@ class MessageListViewModel(
             // once the last page has arrived, finish paging with an empty page instead of requesting more
             if (hasLastPageReached) {
                 paginatorStore.proceed(
-                    Paginator.Action.NewPage(
-                        currentPage = page,
+                    PaginatorContract.Action.NewPage(
+                        pageNumber = page,
                         items = emptyList()
                     )
                 )
@@ -71,8 +72,8 @@ class MessageListViewModel(
                 // count, e.g. page 3 of 3.
                 hasLastPageReached = hasPagination.page == hasPagination.totalPage
                 paginatorStore.proceed(
-                    Paginator.Action.NewPage(
-                        currentPage = page,
+                    PaginatorContract.Action.NewPage(
+                        pageNumber = page,
                         items = data.messages.list
                     )
                 )
@@ -80,32 +81,32 @@ class MessageListViewModel(
         }
     }
 
-    private fun handleSideEffect(sideEffect: Paginator.SideEffect) {
+    private fun handleSideEffect(sideEffect: PaginatorContract.SideEffect) {
         when (sideEffect) {
-            is Paginator.SideEffect.LoadPage -> loadNewPage(sideEffect.currentPage)
-            is Paginator.SideEffect.ErrorEvent -> Unit
+            is PaginatorContract.SideEffect.LoadPage -> loadNewPage(sideEffect.currentPage)
+            is PaginatorContract.SideEffect.ErrorEvent -> Unit
         }
     }
 
-    fun isRegularUser(): Boolean = authTokenInteractor.isUserLoggedIn()
+    fun isRegularUser(): Boolean = authTokenInteractor.isUserLoggedIn
 
     fun trackGuestJoinClick() {
         analyticsInteractor.track(
-            event = "MyMessages_EmptyState_Join"
+            eventName = "MyMessages_EmptyState_Join"
         )
     }
 
     fun trackMessageEvent(event: String) {
         val params = mapOf("screen" to EcomScreen.MESSAGE_LIST_FRAGMENT.screenName)
         analyticsInteractor.track(
-            event = event,
+            eventName = event,
             params = params
         )
     }
 
     fun trackMessageOpen() {
         analyticsInteractor.track(
-            event = "Message_Open"
+            eventName = "Message_Open"
         )
     }
 
@@ -129,19 +130,19 @@ class MessageListViewModel(
      */
     fun reloadMessages() {
         hasLastPageReached = false
-        paginatorStore.proceed(Paginator.Action.Restart)
+        paginatorStore.proceed(PaginatorContract.Action.Restart)
     }
 
     fun refreshMessages() {
         hasLastPageReached = false
-        paginatorStore.proceed(Paginator.Action.Refresh)
+        paginatorStore.proceed(PaginatorContract.Action.Refresh)
     }
 
     fun retryRequests() {
         // Retry repeats the last LoadPage the store emitted and does nothing for any other side
         // effect.
         when (val sideEffect = paginatorStore.sideEffects.value) {
-            is Paginator.SideEffect.LoadPage -> loadNewPage(sideEffect.currentPage)
+            is PaginatorContract.SideEffect.LoadPage -> loadNewPage(sideEffect.currentPage)
         }
     }
 }
