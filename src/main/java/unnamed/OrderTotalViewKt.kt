@@ -20,11 +20,10 @@ import ru.sylavan.app.domain.model.order.Summary
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.NumbersFormatter
-import theme.colors
-import theme.dimens
-import theme.paddings
-import theme.typography
-import app.ui.compose.paddedSpacer
+import theme.AppTheme
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -56,20 +55,20 @@ fun OrderTotalContent(
     Column(
         modifier = modifier
             .withTestTag("order_total_view")
-            .background(colors.primaryLvl1)
-            .padding(horizontal = paddings.horizontal)
+            .background(AppTheme.colors.primaryLvl1)
+            .padding(horizontal = AppPaddings.horizontal)
     ) {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = colors.primaryLightGrey
+            color = AppTheme.colors.primaryLightGrey
         )
-        paddedSpacer(dimens.medium)
+        VerticalSpacer(AppDimens.medium)
         Text(
             text = stringResource(R.string.bottom_cart_title),
-            color = colors.primaryBlack,
-            style = typography.titleH2,
+            color = AppTheme.colors.primaryBlack,
+            style = AppTheme.typography.titleH2,
         )
-        paddedSpacer(dimens.small)
+        VerticalSpacer(AppDimens.small)
         OrderTotalRow(
             left = { PaymentCardListItem(text = weightText) },
             right = { PaymentCardsSection(text = basketCostText) }
@@ -147,16 +146,16 @@ fun OrderTotalContent(
         val weightNotification = summary.weightNotification
         // Blank notifications are skipped along with their spacer.
         if (weightNotification != null && !weightNotification.isBlank()) {
-            paddedSpacer(dimens.medium)
+            VerticalSpacer(AppDimens.medium)
             TitledInfo(text = weightNotification)
         }
-        paddedSpacer(dimens.small)
-        paddedSpacer(dimens.medium)
+        VerticalSpacer(AppDimens.small)
+        VerticalSpacer(AppDimens.medium)
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
-            color = colors.primaryLightGrey
+            color = AppTheme.colors.primaryLightGrey
         )
-        paddedSpacer(dimens.small)
+        VerticalSpacer(AppDimens.small)
         OrderTotalRow(
             left = OrderTotalComposables.totalRow,
             right = {
@@ -199,7 +198,7 @@ fun OrderTotalContent(
             left = { ChipsInformerCaption(firstTransactionType) },
             right = { ChipsQuantityCaption(firstTransactionType) }
         )
-        paddedSpacer(dimens.medium)
+        VerticalSpacer(AppDimens.medium)
     }
 }
 
@@ -213,7 +212,7 @@ fun OrderTotalRow(
 ) {
     // Hidden rows also omit their leading spacer, so no gap is left behind.
     if (visible) {
-        paddedSpacer(dimens.small)
+        VerticalSpacer(AppDimens.small)
         Row(
             modifier = modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
