@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.ds.detailed
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyListScope
 import ru.sylavan.app.domain.model.Recipe
 
 /**
@@ -8,15 +8,15 @@ import ru.sylavan.app.domain.model.Recipe
  */
 class RecipeDetailedContent(
     private val recipe: Recipe?
-) : Lambda<Unit>(1), Function1<n1.e0_2, Unit> {
-    override fun invoke(scope: n1.e0_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         if (recipe != null) {
             // Fixed string keys keep each section's state tied to it when the lists around it
             // change size.
-            n1.e0_2.c(scope, "banner", p2.a_2(-25201505, true, RecipeBanner(recipe)), 2)
-            n1.e0_2.c(scope, "title", p2.a_2(-975348792, true, RecipeTitle(recipe)), 2)
-            n1.e0_2.c(scope, "subtitle", p2.a_2(-1729373081, true, RecipeSubtitle(recipe)), 2)
-            n1.e0_2.c(scope, "description", p2.a_2(1811569926, true, RecipeDescription(recipe)), 2)
+            scope.item(key = "banner") { RecipeBanner(recipe) }
+            scope.item(key = "title") { RecipeTitle(recipe) }
+            scope.item(key = "subtitle") { RecipeSubtitle(recipe) }
+            scope.item(key = "description") { RecipeDescription(recipe) }
             val singletons = RecipeDetailedSingletons.INSTANCE
             // The ingredients and steps headers are always shown, even when their lists are null
             // or empty.

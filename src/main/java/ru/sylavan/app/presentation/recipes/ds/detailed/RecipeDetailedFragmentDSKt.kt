@@ -137,7 +137,7 @@ fun RecipeStep(modifier: Modifier, step: Step) {
 
 // Собирает непустые параметры рецепта в одну строку через запятую
 @Composable
-private fun getFormattedParametersString(cuisine: String?, cookingTime: String?, difficulty: String?): String {
+internal fun getFormattedParametersString(cuisine: String?, cookingTime: String?, difficulty: String?): String {
     // Blank or null values are dropped instead of producing an empty pattern.
     val cuisineText = if (!cuisine.isNullOrBlank()) {
         stringResource(R.string.cuisine_pattern, cuisine)

@@ -1,66 +1,27 @@
 package ru.sylavan.app.presentation.recipes.ds.detailed
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.compose.SpacerKt
-import app.ui.compose.TestTagKt
-import kotlin.jvm.internal.Lambda
-import ru.sylavan.app.domain.model.Recipe
-import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.theme.AppThemeLocal
-import app.theme.GlobusColors
-import app.theme.GlobusTypography
+import app.ui.compose.paddedSpacer
+import app.ui.compose.withTestTag
+import ru.sylavan.app.domain.model.Recipe
+import theme.AppTheme
 
 /**
  * Composable body for the title item: a spacer above the recipe name, styled with the theme's
  * title typography.
  */
-class RecipeTitle(
-    private val recipe: Recipe
-) : Lambda<Unit>(3), Function3<n1.d_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(item: n1.d_2, composer: androidx.compose.runtime.Composer, token: Int) {
-        // Nothing changed and the composer allows skipping
-        if ((token and 0x51) == 16 && composer.k()) {
-            composer.E()
-            return
-        }
-        SpacerKt.paddedSpacer(null, AppDimens.sectionSpacing, composer, 0, 2)
-        val modifier = TestTagKt.withTestTag(
-            androidx.compose.foundation.layout.f_2.j(Modifier, AppPaddings.contentHorizontal, 0.0f, 2),
-            "recipeName"
-        )
-        // A null name renders as empty text, so the row and its spacer still take space.
-        val text = recipe.name ?: ""
-        composer.v(623314823)
-        val typography = composer.y(AppThemeLocal) as GlobusTypography
-        composer.J()
-        val style = typography.title
-        composer.v(1551968104)
-        val colors = composer.y(AppColorsKey) as GlobusColors
-        composer.J()
-        d2.g7_2.b(
-            text,
-            modifier,
-            colors.textPrimary,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            style,
-            composer,
-            0,
-            0,
-            65528
-        )
-    }
+@Composable
+fun RecipeTitle(recipe: Recipe) {
+    paddedSpacer(size = AppDimens.sectionSpacing)
+    Text(
+        text = recipe.name ?: "",
+        modifier = Modifier.padding(horizontal = AppPaddings.contentHorizontal).withTestTag("recipeName"),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.title,
+    )
 }
