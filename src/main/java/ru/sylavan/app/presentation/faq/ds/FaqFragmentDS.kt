@@ -1,9 +1,12 @@
 package ru.sylavan.app.presentation.faq.ds
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleStartEffect
@@ -15,8 +18,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
-import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -27,8 +30,10 @@ import ru.sylavan.app.presentation.navigation.FaqNavigator
 import app.deeplink.AppError
 import app.faq.FaqScreenPreviewContent
 import app.faq.FaqTitleTopBar
-import app.faq.FaqListContent
+import app.faq.FaqTopicIcon
 import theme.AppTheme
+import app.ui.oneLineItem
+import app.ui.titledItem
 
 /**
  * Screen to show FAQ topics and questions.
@@ -148,12 +153,38 @@ class FaqFragmentDS : BaseComposeFragmentDS() {
             onRefreshClick = onRefresh,
             onNavigate = onNavigation,
         ) { contentPadding ->
-            // Questions take precedence over topics; a null or empty list adds no rows while the
-            // toolbar and state handling of the screen still render.
-            LazyColumn(
-                contentPadding = contentPadding,
-                content = FaqListContent(questions, topics, onQuestionClick, onTopicClick)
-            )
+
+            LazyColumn(contentPadding = contentPadding) {
+                // Both null checks are kept inside the lazy list scope, so a null list adds no
+                // rows while the toolbar and state handling of the screen still render.
+                if (questions != null) {
+                    items(questions) { question ->
+                        titledItem(
+                            title = question.questionText,
+                            endIcon = R.drawable.ic_chevron_right,
+                            maxLines = 5,
+                            onClick = { onQuestionClick(question) },
+                        )
+                    }
+                }
+                if (topics != null) {
+                    items(topics) { topic ->
+                        oneLineItem(
+                            title = topic.name,
+                            leadingIcon = {
+                                FaqTopicIcon(topic)
+                            },
+                            trailingIcon = {
+                                Image(
+                                    painter = painterResource(R.drawable.ic_chevron_right),
+                                    contentDescription = null
+                                )
+                            },
+                            onClick = { onTopicClick(topic) },
+                        )
+                    }
+                }
+            }
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.material3.Text
-import app.deeplink.AppError
+import errors.ErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -36,7 +36,6 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 import ru.sylavan.app.presentation.staticpages.model.SectionVO
 import theme.AppTheme
-import app.ui.titledItem
 import app.theme.AppThemeLocal
 
 /**
@@ -50,14 +49,14 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
      * Shared with other static pages screens under the "static" qualifier, so loading, error and
      * side effects come from the flow-wide view model, not from this screen's own one.
      */
-    internal val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
-    internal val navigator: StaticPagesNavigator by inject()
+    private val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
+    private val navigator: StaticPagesNavigator by inject()
 
     override val viewModel: SectionViewModelDS
         get() = viewModelHolder
 
-    // Empty extras mean the default view model factory gets no saved state or arguments for this
-    // screen.
+    // Empty extras mean the default view model factory gets no saved state or arguments for
+    // this screen.
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
@@ -67,7 +66,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     @Composable
     override fun FragmentContent(
         isMatchParentHeight: Boolean,
-        error: AppError?,
+        error: ErrorType?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -82,7 +81,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
         val isFullscreenLoading by flowVm.loading.observeAsState(false)
         val errorType by flowVm.error.observeAsState()
         // Null until updateSection is called, so the title and list stay empty until then.
-        val section by viewModel.section.observeAsState()
+        val section by viewModel.run { section }.observeAsState()
 
         // Keyed on the section, so a screen-open event is sent once per distinct section,
         // including once for null before it arrives.
@@ -101,7 +100,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
                 section = section,
-                onPageClick = NavigateToPageAction(this@SectionFragmentDS)
+                onPageClick = { page -> navigator.openPage(page) }
             )
         }
     }
@@ -109,7 +108,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     @Composable
     internal fun SectionScreen(
         isLoading: Boolean,
-        error: AppError?,
+        error: ErrorType?,
         sideEffects: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -122,7 +121,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffects,
-            onRefreshClick = onRefresh,
+            refresh = onRefresh,
             onNavigate = onNavigate
         ) {
             LazyColumn {
@@ -186,10 +185,10 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
 
         // The background is drawn from the current theme's primaryLvl1 color, so rows follow
         // AppTheme.
-        titledItem(
+        Text(
             modifier = modifier.background(theme.primaryLvl1, RectangleShape),
-            endIcon = R.drawable.ic_chevron_right,
-            title = page.pageName,
+            icon = R.drawable.ic_chevron_right,
+            text = page.pageName,
             onClick = onClick
         )
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import pridetec.SwipeToRevealLayout
@@ -32,6 +32,25 @@ import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.presentation.navigation.RecipesNavigator
 import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
 import theme.AppTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import app.theme.AppDimens
+import app.theme.AppPaddings
+import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
+import app.ui.compose.withTestTag
 
 class CollectionListFragmentDS : BaseComposeFragmentDS() {
 
@@ -41,7 +60,7 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
      * Shared with the parent flow so the chosen collection is still available on the recipes list
      * screen after navigation.
      */
-    private val recipesFlowViewModel by sharedViewModel<RecipesFlowViewModel>()
+    private val recipesFlowViewModel by activityViewModel<RecipesFlowViewModel>()
 
     private val recipesNavigator by inject<RecipesNavigator>()
 
@@ -142,8 +161,8 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
                                 stringResource(R.string.recipe_base)
                             )
                             RecipesCollectionView(
-                                product = collection,
-                                count = collectionCount,
+                                collection = collection,
+                                endingString = collectionCount,
                                 onClick = remember(onClick, collection) {
                                     {
                                         onClick(collection)
@@ -165,4 +184,116 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
+}
+
+/**
+ * Card for one recipe collection: preview image, a gradient overlay, then name and recipe count
+ * pinned to the bottom-left corner.
+ */
+@Composable
+fun RecipesCollectionView(
+    modifier: Modifier = Modifier
+        .fillMaxWidth()
+        .wrapContentHeight()
+        .padding(vertical = AppPaddings.cardVertical),
+    collection: RecipesCollection,
+    endingString: String,
+    onClick: () -> Unit,
+) {
+    // The same radius clips both the card and the image, so the image corners line up with the
+    // card edge.
+    val cornerRadius = AppDimens.cardCornerRadius
+
+    val alignment = Alignment.TopStart
+
+    val previewImage = collection.previewImage
+
+    // Clipping comes before clickable so the touch ripple stays inside the rounded corners.
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(cornerRadius))
+            .clickable(onClick = onClick)
+            .withTestTag("RecipeCollectionCard"),
+        contentAlignment = alignment,
+    ) {
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // 1.7083334 is about 41:24, so a 360dp-wide card gets an image about 211dp tall; that
+            // image sets the card height.
+            GlobusAsyncImage(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1.7083334f)
+                    .clip(RoundedCornerShape(cornerRadius)),
+                url = previewImage ?: "",
+                contentScale = ContentScale.Crop,
+            )
+        }
+
+        // Gradient overlay over the preview image
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .background(
+                    brush = Brush.linearGradient(
+                        listOf(
+                            Color.Transparent,
+                            Color.Transparent,
+                            Color.Black,
+                        ),
+                        start = Offset.Zero,
+                        end = Offset(0f, Float.POSITIVE_INFINITY),
+                    ),
+                    alpha = 0.7f,
+                ),
+        )
+
+        // Drawn after the gradient box, so the text sits on top of the darkened overlay.
+        Box(
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .padding(AppPaddings.cardContent),
+        ) {
+            Column {
+                Text(
+                    text = collection.name,
+                    modifier = Modifier
+                        .withTestTag("RecipeCollectionName"),
+                    color = AppTheme.colors.regularWhite,
+                    style = AppTheme.typography.title,
+                )
+
+                // The count is passed as a string next to endingString, so the pattern gets two
+                // string arguments; endingString carries the word form that goes with the number.
+                Text(
+                    text = stringResource(
+                        R.string.recipes_number_pattern,
+                        collection.count.toString(),
+                        endingString,
+                    ),
+                    color = AppTheme.colors.regularWhite,
+                    style = AppTheme.typography.caption,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Preview only; the image URL does not load, so just the layout and text show.
+ */
+@Preview
+@Composable
+fun previewRecipesCollection() {
+    RecipesCollectionView(
+        collection = RecipesCollection(
+            id = 12,
+            name = "Алкогольные коктели",
+            previewImage = "awofkwaofk",
+            count = 313,
+        ),
+        endingString = "рецепта",
+        onClick = {},
+    )
 }

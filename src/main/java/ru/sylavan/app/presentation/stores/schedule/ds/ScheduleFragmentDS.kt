@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.navArgs
 import app.stores.schedule.WorkingHoursScreenLambda
-import app.ui.compose.bottomBarPadding
+import camera.computeInsetPadding
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -32,7 +32,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.VerticalSpacer
+import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 
 class ScheduleFragmentDS : BaseComposeFragmentDS() {
@@ -59,7 +59,7 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	) {
 		// Bottom padding follows whether the bottom navigation view is shown, so the schedule is
 		// not hidden behind it.
-		val paddingBottom = bottomBarPadding(isBottomNavigationViewIsVisible.value)
+		val paddingBottom = computeInsetPadding(isBottomNavigationViewIsVisible().value)
 		// The theme argument is always false here, so this screen renders the same way regardless
 		// of any other theme setting.
 		AppTheme(false) {
@@ -94,8 +94,10 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	 * This screen has no state of its own, so a shared stub view model satisfies the base
 	 * fragment.
 	 */
+	private val stubViewModel = StubComposeViewModel
+
 	override val viewModel: BaseComposeViewModelDS
-		get() = StubComposeViewModel
+		get() = stubViewModel
 }
 
 @Composable
@@ -112,7 +114,7 @@ internal fun ScheduleContent(value: String) {
 			.withTestTag("store_schedule_block"),
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
-		VerticalSpacer(AppDimens.blockTopSpacing)
+		paddedSpacer(AppDimens.blockTopSpacing)
 
 		Text(
 			text = stringResource(R.string.store_working_hours),
@@ -120,7 +122,7 @@ internal fun ScheduleContent(value: String) {
 			style = AppTheme.typography.titleH2
 		)
 
-		VerticalSpacer(AppDimens.titleSpacing)
+		paddedSpacer(AppDimens.titleSpacing)
 
 		// The description is shown exactly as passed, with its line breaks kept.
 		Text(
@@ -143,11 +145,11 @@ internal fun ScheduleScreen(
 ) {
 	BasicScreenDSNew(
 		isLoading = isLoading,
-		error = state,
-		sideEffect = sideEffects,
-		onRefreshClick = onRefresh,
+		state = state,
+		stateMessages = sideEffects,
+		onRefresh = onRefresh,
 		onNavigate = onNavigate,
-		topBar = {
+		headline = {
 			WorkingHoursScreenLambda(onNavigate)
 		},
 		modifier = Modifier
