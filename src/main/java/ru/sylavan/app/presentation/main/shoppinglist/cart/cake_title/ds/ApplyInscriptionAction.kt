@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 /**
  * Writes the edited inscriptions to the product, then closes the sheet.
  */
-private class ApplyInscriptionAction(
+internal class ApplyInscriptionAction(
     private val sheet: CakeTitleBottomSheetDS
 ) : () -> Unit {
     override fun invoke() {

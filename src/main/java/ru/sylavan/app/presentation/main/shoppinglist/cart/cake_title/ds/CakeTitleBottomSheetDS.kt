@@ -29,7 +29,7 @@ import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.domain.model.LocalProduct
 import kotlinx.coroutines.flow.Flow
 import app.ui.compose.VerticalSpacer
-import state.DataState
+import app.deeplink.AppError
 import textfield.CommonTextField
 import theme.AppTheme
 import theme.CommonSpacing
@@ -43,7 +43,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
      * displayed.
      */
     lateinit var item: LocalProduct
-    internal var onItemChanged: ((LocalProduct) -> Unit)? = null
+    internal var onItemChanged: (LocalProduct) -> Unit = {}
 
 
     companion object {
@@ -95,23 +95,16 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
 
     @Composable
     override fun FragmentContent(
-        isFirstLaunch: Boolean, dataState: DataState?, sideEffect: Flow<CommonSideEffect?>,
-        onNavigate: (CommonNavigation?) -> Unit, onRefresh: () -> Unit
+        isLoading: Boolean, error: AppError?, sideEffect: Flow<CommonSideEffect>,
+        onNavigate: (CommonNavigation) -> Unit, onRefresh: () -> Unit
     ) {
-        val inscriptions = viewModel.inscriptions
+        val inscriptions = viewModel.getInscriptions()
         AppTheme(false) {
             CakeTitleScreen(
                 inscriptions = inscriptions,
-                onContinueClick = {
-                    onItemChanged?.invoke(item)
-                    dismiss()
-                },
-                onInscriptionValueChange = { index, value ->
-                    viewModel.onInscriptionValueChange(index, value)
-                },
-                onInscriptionClear = { index ->
-                    viewModel.onInscriptionClear(index)
-                },
+                onContinueClick = ApplyInscriptionAction(this),
+                onInscriptionValueChange = InscriptionUpdateAction(this),
+                onInscriptionClear = InscriptionClearAction(this),
             )
         }
     }

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 /**
  * Clears one inscription by setting it to an empty string.
  */
-private class InscriptionClearAction(
+internal class InscriptionClearAction(
     private val sheet: CakeTitleBottomSheetDS
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 /**
  * Forwards row edits to the view model, which cuts them to 30 characters.
  */
-private class InscriptionUpdateAction(
+internal class InscriptionUpdateAction(
     private val sheet: CakeTitleBottomSheetDS
 ) : (Int, String) -> Unit {
     override fun invoke(index: Int, value: String) {
