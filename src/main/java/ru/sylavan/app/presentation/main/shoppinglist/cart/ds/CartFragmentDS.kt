@@ -158,7 +158,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         viewModel.trackBaseCartEvent("button_go_to_catalog")
         appNavigator.navigateToCatalogFlow(screenId)
         bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
-        appNavigator.navigateToMainFlow(screenId = screenId)
+        appNavigator.navigateToMainFlow(previousScreen = screenId)
     }
 
     /**
