@@ -21,10 +21,10 @@ fun LazyListScope.BasketChangeCategoryListItem(
         ProductItem(
                 modifier = modifier,
                 title = "${product.nameOptional ?: ""} ${product.nameRequired ?: ""}",
-                subTitle = product.perUnitText,
+                priceUnit = product.perUnitText,
                 imageUrl = product.imagePreview ?: "",
-                priceRepresentation = product.priceRepresentation,
-                availability = product.availability,
+                price = product.priceRepresentation,
+                isEnabled = product.availability,
                 promotion = product.promotions?.toImmutableList()
         )
     }

@@ -32,7 +32,7 @@ import ru.sylavan.app.presentation.GPriceComposable
 import app.theme.AppDimens
 import app.theme.AppPaddings
 
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 
 /**
  * One product row of the basket-merge sheet: image on the left, then title and price stacked. When
@@ -60,15 +60,15 @@ fun ProductItem(
         val imageModifier =
             Modifier
                 .size(AppDimens.productImageSize)
-                .clip(l1_2.c().productImage)
-                .background(l1_2.b().imageBackground)
+                .clip(l1_2.shapes.cards)
+                .background(l1_2.colors.iconBackground)
                 .alpha(alpha)
         // Previews cannot load remote images, so a local drawable is shown instead
         if (LocalInspectionMode.current) {
             Image(
                 painter = painterResource(id = R.drawable.ic_product_circles),
                 contentDescription = null,
-                modifier = imageModifier.background(l1_2.b().placeholderBackground),
+                modifier = imageModifier.background(l1_2.colors.placeholder),
             )
         } else {
             // The same placeholder is used while loading and on error, so a failed or empty URL
@@ -76,13 +76,13 @@ fun ProductItem(
             GlobusAsyncImage(
                 modifier = imageModifier,
                 url = imageUrl,
-                placeholderId = R.drawable.ic_product_placeholder,
-                errorDrawableId = R.drawable.ic_product_placeholder,
+                placeholderRes = R.drawable.ic_product_placeholder,
+                errorRes = R.drawable.ic_product_placeholder,
                 contentScale = ContentScale.Fit,
             )
         }
         // The spacer keeps a fixed gap between the image and the text column.
-        sizedSpacer(width = AppDimens.productImageSpacing)
+        HorizontalSpacer(width = AppDimens.productImageSpacing)
 
         Column(
             verticalArrangement = Arrangement.Center,
@@ -92,10 +92,10 @@ fun ProductItem(
             // same height.
             Text(
                 text = title,
-                color = if (isEnabled) l1_2.b().textPrimary else l1_2.b().textDisabled,
+                color = if (isEnabled) l1_2.colors.textPrimary else l1_2.colors.inactive,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = l1_2.d().productTitle,
+                style = l1_2.typography.bodyB3,
             )
 
             // wrapContentWidth keeps the price only as wide as its content. It shares the same top
@@ -106,7 +106,7 @@ fun ProductItem(
                         .wrapContentWidth()
                         .padding(top = AppPaddings.productItem)
                         .alpha(alpha),
-                priceUnit = priceUnit,
+                priceCurrency = priceUnit,
                 promotion = promotion,
                 price = price,
             )
