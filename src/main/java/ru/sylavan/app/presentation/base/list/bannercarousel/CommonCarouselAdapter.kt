@@ -16,8 +16,7 @@ class CommonCarouselAdapter(
     private val clickListener: (Banner, Int, ModuleCarouselType?) -> Unit
 ) : LoopingRecyclerAdapter() {
 
-    override val items: List<Banner>?
-        get() = banners
+    override fun getItems(): List<Banner>? = banners
 
     var banners: List<Banner>? = null
 

@@ -74,7 +74,7 @@ object GroupedPaginator : BasePaginator() {
     private fun bergGroupedReloading(
         newItems: List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>,
         oldItems: List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>,
-        state: State.ReloadDataByPage,
+        state: State.ReloadDataByPage<*>,
     ): State {
         val pageForReload = state.pageCount
 
