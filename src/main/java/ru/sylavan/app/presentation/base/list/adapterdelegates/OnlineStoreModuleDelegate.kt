@@ -46,7 +46,7 @@ class OnlineStoreModuleDelegate(
         fun bind(item: OnlineStoreModule) {
             // The lambda captures this bind's item, so it is set on every bind to follow the
             // current position.
-            binding.root.setOnClickListener { clickListener(item.link, item.title) }
+            binding.root.setOnClickListener { clickListener(item.url, item.name) }
             bindImage(item.image)
         }
         fun onRecycled() {
