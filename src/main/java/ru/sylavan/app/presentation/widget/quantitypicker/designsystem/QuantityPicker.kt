@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
@@ -334,6 +335,36 @@ internal fun GQuantityPicker(
         }
         // Lowers the minimum touch target for the stepper controls to the design system size.
         CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides AppDimens.minTouchSize) {
+            QuantityPickerContent(
+                showAddToCartIcon = isExpanded,
+                addToCartDecoration = decoration,
+                onAddToCartIconClick = onAddToCartIconClick,
+                showAddToCartButton = showNoAvailableText,
+                onAddToCartButtonClick = onQuantityInCartClick,
+                showPicker = showLeftIcon,
+                useSpacedArrangement = showPicker,
+                isLoading = showLoader,
+                focusRequester = focusRequester,
+                showNotAvailableButton = isInactive,
+                notAvailableText = notAvailableText,
+                onNotAvailableClick = onImageAddClick,
+                addToCartIconRes = iconRes,
+                addToCartButtonText = userFriendlyQuantity,
+                addToCartButtonSecondaryText = unitText,
+                onRemoveClick = onRemoveClick,
+                isRemoveEnabled = isCartIconEnabled,
+                addButtonAlpha = isAddEnabled,
+                onAddClick = onAddClick,
+                isAddEnabled = isCartIconEnabled,
+                showQuantityField = showQuantityField,
+                onQuantityFocusChanged = onFocusChanged,
+                quantityValue = textFieldValue,
+                onQuantityValueChange = onTextFieldValueChange,
+                unitText = unitSuffix,
+                keyboardHandler = LocalFocusManager.current,
+                notAvailableTextColor = textColor,
+                notAvailableTextStyle = textStyle,
+            )
         }
     }
 }
