@@ -64,7 +64,7 @@ import notifications.AlertNotification
 import notifications.InfoNotification
 import notifications.InfoText
 import notifications.NotificationStyle
-import screenstate.ScreenState
+import app.deeplink.AppError
 import theme.AppTheme
 import app.theme.AppDimens as Dimens
 import app.theme.AppPaddings as Spacings
@@ -123,7 +123,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
     @Composable
     override fun FragmentContent(
         isRefreshing: Boolean,
-        screenState: ScreenState?,
+        screenState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -189,7 +189,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
     @Composable
     internal fun SubjectScreen(
         isRefreshing: Boolean,
-        screenState: ScreenState?,
+        screenState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -204,7 +204,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         onAddPhotoClick: () -> Unit,
         onRemoveImage: (Uri) -> Unit,
         onInfoNotificationClosed: (Int) -> Unit,
-        validationError: ScreenState.Error?,
+        validationError: AppError.MessageError?,
         onNextClick: () -> Unit
     ) {
         BasicScreenDS(
@@ -353,7 +353,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     VerticalSpacer(Spacings.small)
                     // Writing state during composition; the error persists in messageError until
                     // recomposition resets it, since it is not keyed on validationError.
-                    if (validationError is ScreenState.Error.FieldValidation) {
+                    if (validationError is AppError.MessageError.PaymentError) {
                         messageError.value = validationError.message
                     }
                 }

@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
 import app.deeplink.AppError
+import app.deeplink.DeepLinkAction
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -47,8 +48,6 @@ import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.GlobusDateFormatter
 import ru.sylavan.app.util.NumbersFormatter
 import ru.sylavan.app.util.VolatileLiveData
-import screenstate.ErrorKind
-import screenstate.ScreenState
 import java.time.LocalDateTime
 
 class ShoppingListMainViewModelDS(
@@ -93,9 +92,9 @@ class ShoppingListMainViewModelDS(
                     // A failure ends this collection, so updates stop until the view model is
                     // recreated; the error kind depends on whether a VPN is active at that moment.
                     val screenError = if (vpnStatusRepository.isVpnActive()) {
-                        ScreenState.Error.Vpn(null, ErrorKind.Vpn)
+                        AppError.LinkError.TrackedLinkError(null, DeepLinkAction.Empty)
                     } else {
-                        ScreenState.Error.Network()
+                        AppError.LinkError.PlainLinkError()
                     }
                     error.postValue(screenError)
                 }
