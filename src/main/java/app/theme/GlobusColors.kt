@@ -82,4 +82,6 @@ data class GlobusColors(
     val notificationBackground: Color get() = primaryUltraLightGrey
     val placeholder: Color get() = regularGrey
     val loader: Color get() = regularOrange
+    val progressIndicator: Color get() = regularOrange
+    val progressTrack: Color get() = primaryLightGrey
 }

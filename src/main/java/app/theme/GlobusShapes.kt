@@ -20,5 +20,6 @@ data class GlobusShapes(
     val button: RoundedCornerShape get() = bigButtons
     val sheet: RoundedCornerShape get() = bottomSheet
     val snackbar: RoundedCornerShape get() = snackBar
+    val progressBar: RoundedCornerShape get() = smallBages
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Height of the bottom navigation bar (Material BottomNavigationView) that screens keep clear of.
-private val BottomBarHeight = 56.dp
+internal val BottomBarHeight = 56.dp
 
 /**
  * Bottom padding that keeps content clear of the bottom navigation bar while it is shown.

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.deeplink.AppError
 import app.theme.AppDimens as Dimens
+import app.ui.compose.BottomBarHeight
 import ru.sylavan.app.designsystem.helpers.FullscreenEmptyShoppingListError
 import ru.sylavan.app.designsystem.helpers.FullscreenNoShoppingLists
 import ru.sylavan.app.designsystem.helpers.FullscreenUnexpectedError
