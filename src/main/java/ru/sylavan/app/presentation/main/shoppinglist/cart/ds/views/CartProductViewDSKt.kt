@@ -186,15 +186,15 @@ fun CartProductViewDS(
                         productEntityWithCache,
                         stringResource(R.string.find_replacements),
                         AppTheme.typography.bodyBold,
-                        AppTheme.colors.textLink,
+                        AppTheme.colors.textAccent,
                         isPickerEnabled,
-                        adultSpecifiedChecker = adultSpecifiedChecker,
+                        adultCheck = adultSpecifiedChecker,
                         onProductLimitBlock = onProductLimitBlock,
                         changeProductQuantityListener = changeProductQuantityListener,
                         showPickerEventListener = showPickerEventListener,
-                        backgroundColor = AppTheme.colors.buttonBackground,
-                        onNoAvailableBtnClick = { onNoAvailableBtnClick(productEntityWithCache.item) },
-                        buttonStyle = ButtonStyle.SecondaryGrey
+                        decoration = AppTheme.colors.buttonBackground,
+                        onImageAddClick = { onNoAvailableBtnClick(productEntityWithCache.item) },
+                        buttonType = ButtonStyle.SecondaryGrey
                     )
                 }
             }
