@@ -197,21 +197,21 @@ fun ShoppingListProductViewDS(
                             .padding(top = AppPaddings.vertical)
                             .wrapContentHeight()
                             .fillMaxWidth(),
-                        model = model,
-                        custom = stringResource(R.string.product_unavailable),
+                        productEntityWithCache = model,
+                        notAvailableText = stringResource(R.string.product_unavailable),
                         enabled = isPickerEnabled,
-                        isAdultSpecified = isAdultSpecified,
-                        step = step,
+                        adultCheck = isAdultSpecified,
+                        minQuantity = step,
                         onProductLimitBlock = onProductLimitBlock,
-                        onChange = { changedProductEntity, isIncrease, quantity, variant ->
+                        changeProductQuantityListener = { changedProductEntity, isIncrease, quantity, variant ->
                             val copy = shoppingListProduct.copy(
                                 quantity = changedProductEntity.quantity ?: 1.0
                             )
                             changeProductQuantityListener.invoke(copy, isIncrease, quantity, variant)
                         },
-                        onShowPicker = { _, _ -> },
-                        color = appColors().backgroundSecondary,
-                        onNoAvailable = { onNoAvailableBtnClick.invoke(shoppingListProduct) },
+                        showPickerEventListener = { _, _ -> },
+                        decoration = appColors().backgroundSecondary,
+                        onImageAddClick = { onNoAvailableBtnClick.invoke(shoppingListProduct) },
                         buttonType = ButtonType.SecondaryGrey
                     )
                 }
