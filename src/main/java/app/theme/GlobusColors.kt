@@ -87,4 +87,6 @@ data class GlobusColors(
     val buyButton: Color get() = regularOrange
     val onBuyButton: Color get() = regularWhite
     val icon: Color get() = primaryBlack
+    val progressIndicator: Color get() = regularOrange
+    val progressTrack: Color get() = primaryLightGrey
 }
