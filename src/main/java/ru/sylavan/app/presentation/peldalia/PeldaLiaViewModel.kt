@@ -148,8 +148,8 @@ class PeldaLiaViewModel(
     }
 
     /**
-     * Looks up the address at the given point (longitude to latitude) and publishes it; the
-     * camera follows it.
+     * Looks up the address at the given point (longitude to latitude), publishes it and then asks
+     * its delivery price.
      */
     fun getSuggestions(location: Pair<Double, Double>) {
         launchLoadingErrorJob(loadingBlock = pinDataLoading) {
@@ -168,14 +168,9 @@ class PeldaLiaViewModel(
                     location = it.data?.city.orEmpty(),
                 )
                 addressDetailsLiveData.postValue(details)
-            }
-        }
-    }
-
-    fun getSuggestionsByQuery(query: String) {
-        launchLoadingErrorJob {
-            contextInteractor.getLocationFromSuggestion(query).suggestions.firstOrNull()?.let {
-                suggestionsByQueryLiveData.postValue(Suggestions(listOf(it)))
+                // The price arrives with the address posted again; an address outside the zones
+                // fails here and goes to the screen's error handler.
+                getDeliveryPrice(details, useErrorLiveData = true)
             }
         }
     }
