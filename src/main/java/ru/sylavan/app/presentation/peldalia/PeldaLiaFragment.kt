@@ -1149,9 +1149,9 @@ class PeldaLiaFragment :
         viewModel.start(navArgs.selectedReceivingMethod)
 
         binding.apply {
-            itemDelivery.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.DELIVERY }
-            itemPickup.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.PICK_UP }
-            itemHypermarket.setOnClickListener { viewModel.selectedItemType.value = SelectedReceivingMethod.HYPERMARKET }
+            itemDelivery.setOnClickListener { viewModel.selectReceivingMethod(SelectedReceivingMethod.DELIVERY) }
+            itemPickup.setOnClickListener { viewModel.selectReceivingMethod(SelectedReceivingMethod.PICK_UP) }
+            itemHypermarket.setOnClickListener { viewModel.selectReceivingMethod(SelectedReceivingMethod.HYPERMARKET) }
             continueButton.setOnClickListener { viewModel.onContinueClicked(true) }
             navigateMeButton.setOnClickListener(ClickListener(this@PeldaLiaFragment, 1))
             // Taps on the card are consumed so they do not reach the map below it.

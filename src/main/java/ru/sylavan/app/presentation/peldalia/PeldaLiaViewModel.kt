@@ -240,11 +240,9 @@ class PeldaLiaViewModel(
             )
             if (response.result) {
                 response.brataVex?.takeIf { it.isNotEmpty() }?.let { appViewModel.brataVexData.postValue(it) }
-                val previous = lastSelectedItemType.value
                 lastSelectedItemType.postValue(method)
                 contextIsSelected = true
                 receivingMethodSelected = true
-                changingContext(previous, method)?.let { showWarningEvent.postValue(it) }
             }
             selectContextResponse.postValue(
                 SelectedPurchaseMethodeAndNavigation(
@@ -255,6 +253,15 @@ class PeldaLiaViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * A tap on a receiving method. Moving away from the applied method first warns that the cart
+     * may change; cancelling the warning puts the applied method back.
+     */
+    fun selectReceivingMethod(method: SelectedReceivingMethod) {
+        selectedItemType.value = method
+        changingContext(lastSelectedItemType.value, method)?.let { showWarningEvent.value = it }
     }
 
     private fun changingContext(from: SelectedReceivingMethod?, to: SelectedReceivingMethod): ChangingContext? =
