@@ -38,13 +38,13 @@ class DisclaimerBottomSheet : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRA
         // The full-screen error is shown only while no info has loaded yet; once text is present,
         // later failures leave it visible.
         setupDualErrorHandling(
-            viewErrorNetworkLess = binding.viewInfo,
-            withinView = binding.root,
-            onReloadClick = {
+            infoView = binding.viewInfo,
+            viewForSnack = binding.root,
+            buttonClickListener = {
                 viewModel.getDisclaimerInfo(arguments?.getString(ARG_DISCLAIMER_TYPE))
             },
-            isOnScreenErrorNeeded = { viewModel.infoLiveData.value == null },
-            baseViewModel = viewModel
+            isFullscreenHanding = { viewModel.infoLiveData.value == null },
+            viewModel = viewModel
         )
         viewModel.infoLiveData.observe(viewLifecycleOwner) { info ->
             binding.run {
