@@ -55,7 +55,7 @@ class FragmentResultCallback(private val fragment: Fragment, val codeId: Int) : 
                 (fragment as SelectRecipientBottomSheetFragment).apply{ viewModel.selectedRecipientLiveData.value = recepient
                 // The order is rebuilt right after the selection is stored, so buildOrder sees the
                 // new recipient.
-                orderBuilder.buildAndUpdateOrder(
+                orderViewModel.buildAndUpdateOrder(
                     viewModel.modulesFetched,
                     viewModel.buildOrder(),
                     viewModel.changeOrderId.isNotEmpty()

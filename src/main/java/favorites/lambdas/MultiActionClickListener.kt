@@ -31,24 +31,24 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                     // A missing tempId becomes an empty id rather than null.
                     val recipient = Recipient(
                         fragment.orderViewModel.tempId ?: "",
-                        fragment.binding.nameInput.text.toString(),
-                        fragment.binding.phoneInput.text.toString(),
-                        fragment.binding.emailInput.text.toString(),
+                        fragment.binding.name.text.toString(),
+                        fragment.binding.phoneNumber.text.toString(),
+                        fragment.binding.email.text.toString(),
                         true,
                         false,
-                        fragment.recipientViewModel.selectedRecipientLiveData.value?.phoneBackup,
+                        fragment.viewModel.selectedRecipientLiveData.value?.phoneBackup,
                     )
                     // The previous recipient must be captured before the live data is overwritten
                     // on the next line.
-                    fragment.orderViewModel.setPreviousRecipient(fragment.recipientViewModel.selectedRecipientLiveData.value)
-                    fragment.recipientViewModel.selectedRecipientLiveData.value = recipient
+                    fragment.orderViewModel.previousRecipient = fragment.viewModel.selectedRecipientLiveData.value
+                    fragment.viewModel.selectedRecipientLiveData.value = recipient
                     // The last argument is true only when changeOrderId is non-empty.
                     fragment.orderViewModel.buildAndUpdateOrder(
-                        fragment.recipientViewModel.modulesFetched,
-                        fragment.recipientViewModel.buildOrder(),
-                        fragment.recipientViewModel.changeOrderId.length > 0,
+                        fragment.viewModel.modulesFetched,
+                        fragment.viewModel.buildOrder(),
+                        fragment.viewModel.changeOrderId.length > 0,
                     )
-                    fragment.recipientViewModel.trackOrderContactsSave()
+                    fragment.viewModel.trackOrderContactsSave()
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ internal class PagingOrModulesAction(
                 // Other kinds require a null argument; anything else fails the cast.
                 arg as Void?
                 val fragment = target as SelectRecipientBottomSheetFragment
-                val viewModel = fragment.getOrderFlowViewModel()
+                val viewModel = fragment.viewModel
                 // Each call adds one to the view model's fetched-module counter.
                 viewModel.modulesFetched++
             }

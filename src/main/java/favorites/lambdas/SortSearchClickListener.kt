@@ -29,8 +29,8 @@ class SortSearchClickListener(val target: Any, val type: Int) : View.OnClickList
             }
             else -> {
                 val fragment = target as SelectRecipientBottomSheetFragment
-                fragment.binding.nameInput.setText("")
-                fragment.binding.nameInput.requestFocus()
+                fragment.binding.name.setText("")
+                fragment.binding.name.requestFocus()
             }
         }
     }

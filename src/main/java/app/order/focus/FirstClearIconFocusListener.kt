@@ -8,6 +8,6 @@ class FirstClearIconFocusListener(private val fragment: SelectRecipientBottomShe
     // The clear icon is shown only for non-empty text while the field is not focused
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Focusing hides the icon even with text; leaving focus with text shows it again.
-        fragment.binding.firstInputLayout.isEndIconVisible = fragment.binding.firstInput.text?.isNotEmpty() == true && !hasFocus
+        fragment.binding.inputName.isEndIconVisible = fragment.binding.name.text?.isNotEmpty() == true && !hasFocus
     }
 }

@@ -9,6 +9,6 @@ class SecondClearIconFocusListener(private val fragment: SelectRecipientBottomSh
      * Same rule as the first field, applied to the second input pair.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        fragment.binding.secondInputLayout.isEndIconVisible = fragment.binding.secondInput.text?.isNotEmpty() == true && !hasFocus
+        fragment.binding.inputPhone.isEndIconVisible = fragment.binding.phoneNumber.text?.isNotEmpty() == true && !hasFocus
     }
 }

@@ -9,6 +9,6 @@ class ThirdClearIconFocusListener(private val fragment: SelectRecipientBottomShe
      * Same rule again, for the third input and its layout.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        fragment.binding.thirdInputLayout.isEndIconVisible = fragment.binding.thirdInput.text?.isNotEmpty() == true && !hasFocus
+        fragment.binding.inputEmail.isEndIconVisible = fragment.binding.email.text?.isNotEmpty() == true && !hasFocus
     }
 }

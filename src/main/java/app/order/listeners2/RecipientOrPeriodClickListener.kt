@@ -27,7 +27,7 @@ class RecipientOrPeriodClickListener(
                 val typedTarget = target as BaseOrderBottomSheetFragment<*>
                 SelectRecipientBottomSheetFragment.show(
                     typedTarget.childFragmentManager,
-                    onOpen = BaseOrderBottomSheetFragment.TrackScreenOpenFirst(typedTarget)
+                    onOpen = { typedTarget.manuallyTrackScreenOpen() }
                 )
             }
 

@@ -59,8 +59,8 @@ internal class AddressSyncLambda(
             // The views are only shown, never hidden, so an empty list leaves their current
             // visibility unchanged.
             if ((value as List<*>).isNotEmpty()) {
-                binding.addRecipientButton.visibility = View.VISIBLE
-                binding.title.visibility = View.VISIBLE
+                binding.otherRecipientsRecyclerView.visibility = View.VISIBLE
+                binding.otherRecipientsTextView.visibility = View.VISIBLE
             }
 
             // The adapter items list must be non-null or this throws; the whole list is replaced,

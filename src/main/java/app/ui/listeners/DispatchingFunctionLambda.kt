@@ -42,7 +42,7 @@ internal class DispatchingFunctionLambda(
                 }
             }
             2 -> with(owner as SelectRecipientBottomSheetFragment) {
-                replacementsViewModel.getOrderReplacements()
+                viewModel.getOrderReplacements()
                 dismiss()
             }
             else -> {

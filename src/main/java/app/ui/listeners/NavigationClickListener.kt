@@ -44,8 +44,8 @@ internal class NavigationClickListener(
             3 -> with(target as SelectRecipientBottomSheetFragment) {
                 // Clearing the text before requesting focus leaves the search field empty and
                 // ready for input.
-                binding.searchView.setText("")
-                binding.searchView.requestFocus()
+                binding.phoneNumber.setText("")
+                binding.phoneNumber.requestFocus()
             }
             else -> (target as ActionWithTitleItem).actionClickListener()
         }

@@ -22,8 +22,8 @@ class ClickDispatcher(
             else -> {
                 val fragment = target as SelectRecipientBottomSheetFragment
                 // Clears the search query and puts focus back in the field.
-                fragment.binding().searchInput.setText("")
-                fragment.binding().searchInput.requestFocus()
+                fragment.binding.email.setText("")
+                fragment.binding.email.requestFocus()
             }
         }
     }
