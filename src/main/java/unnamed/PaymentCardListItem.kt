@@ -24,6 +24,6 @@ fun PaymentCardListItem(fragment: PaymentMethodBottomSheetFragment): (PaymentMet
     val linkId = (fragment.sberPayCardAdapter.items[position] as PaymentMethod).linkId
     if (linkId != null) {
         // Deletes the card only when it has a link id; otherwise the call does nothing.
-        fragment.orderViewModel().deleteCard(linkId, (fragment.sberPayCardAdapter.items[position] as PaymentMethod).paymentSystemId, fragment.requireContext())
+        fragment.orderViewModel.deleteCard(linkId, (fragment.sberPayCardAdapter.items[position] as PaymentMethod).paymentSystemId, fragment.requireContext())
     }
 }

@@ -29,6 +29,6 @@ fun PaymentCardsSection(fragment: PaymentMethodBottomSheetFragment): (PaymentMet
     val linkId = (fragment.regularCardAdapter.items[position] as PaymentMethod).linkId
     if (linkId != null) {
         // Deletes the card only when it has a link id, passing its payment system id.
-        fragment.orderViewModel().deleteCard(linkId, (fragment.regularCardAdapter.items[position] as PaymentMethod).paymentSystemId, fragment.requireContext())
+        fragment.orderViewModel.deleteCard(linkId, (fragment.regularCardAdapter.items[position] as PaymentMethod).paymentSystemId, fragment.requireContext())
     }
 }

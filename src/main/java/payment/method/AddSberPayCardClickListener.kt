@@ -11,7 +11,7 @@ class AddSberPayCardClickListener(
      * Reads the save switch at click time, so the current toggle state is sent with the card id.
      */
     override fun onClick(v: View?) {
-        val vm = fragment.viewModel()
+        val vm = fragment.orderViewModel
         val isChecked = fragment.binding.saveSwitch.isChecked
         vm.onAddSberPayCardClick(cardId, isChecked)
     }

@@ -18,7 +18,7 @@ class PayWithSberLambda(private val fragment: PaymentMethodBottomSheetFragment) 
                     callback = SberPaymentResultHandler(fragment, sberData)
             )
         } catch (e: Exception) {
-            fragment.viewModel().showSnackBar(SnackBarMessageOptions.COMMON_ERROR)
+            fragment.viewModel.showSnackBar(SnackBarMessageOptions.COMMON_ERROR)
         }
     }
 }

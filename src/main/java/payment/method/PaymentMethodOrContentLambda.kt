@@ -24,9 +24,9 @@ class PaymentMethodOrContentLambda private constructor(
         val fragment = target as PaymentMethodBottomSheetFragment
         // Clears the previous selection's flag before marking the new one, so only one stays
         // applied.
-        fragment.viewModel().selectedPaymentMethod?.applied = false
+        fragment.viewModel.selectedPaymentMethod?.applied = false
         method.run { applied = true }
-        fragment.viewModel().selectedPaymentMethod = method
+        fragment.viewModel.selectedPaymentMethod = method
         fragment.dismiss()
     }
 

@@ -15,7 +15,7 @@ class PaymentMethodsLambda(val holder: Any, val kind: Int) : Lambda<Any>(1), (An
         when (kind) {
             0 -> (holder as PaymentMethodBottomSheetFragment)
                 .run {
-                    viewModel.getUrl(binding.saveSwitch.isChecked)
+                    orderViewModel.getUrl(binding.saveSwitch.isChecked)
                     Unit
                 }
             1 -> {

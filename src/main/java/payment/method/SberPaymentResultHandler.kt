@@ -13,7 +13,7 @@ class SberPaymentResultHandler(
         when (result) {
             is PaymentResult.Success -> {
                 // Saves the card only on success, keyed by this order's id.
-                fragment.cardSaver().saveCard(paymentData.orderId)
+                fragment.orderViewModel.saveCard(paymentData.orderId)
             }
             is PaymentResult.Error -> {
                 // Errors are reported to CrashReporter only; the user sees nothing.

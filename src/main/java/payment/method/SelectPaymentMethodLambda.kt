@@ -8,8 +8,8 @@ class SelectPaymentMethodLambda(private val fragment: PaymentMethodBottomSheetFr
     override fun invoke(method: PaymentMethod, index: Int) {
         // Sets the flag before clearing the old one; reselecting the same method leaves it false.
         method.run { applied = true }
-        fragment.viewModel().selectedPaymentMethod?.applied = false
-        fragment.viewModel().selectedPaymentMethod = method
+        fragment.viewModel.selectedPaymentMethod?.applied = false
+        fragment.viewModel.selectedPaymentMethod = method
         fragment.dismiss()
     }
 }

@@ -18,7 +18,7 @@ class PaymentMethodClickListener(
     override fun onClick(v: View) {
         PaymentMethodBottomSheetFragment.show(
             fragment.childFragmentManager,
-            onOpen = BaseOrderBottomSheetFragment.TrackScreenOpenSecond(fragment),
+            onOpen = { fragment.manuallyTrackScreenOpen() },
             onPaymentMethodChanged = BaseOrderBottomSheetFragment.PaymentMethodChangedAction(fragment)
         )
     }

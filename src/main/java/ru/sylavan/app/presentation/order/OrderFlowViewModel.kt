@@ -445,6 +445,18 @@ class OrderFlowViewModel(
         }
     }
 
+    fun onAddSberPayCardClick(cardId: Int?, forceRedirect: Boolean) {
+        launchLoadingErrorJob {
+            payment.getPaymentUrl(
+                (cardId ?: throw IllegalArgumentException()).toString(),
+                forceRedirect
+            ).apply {
+                lastOrderId = orderId
+                bankUrl.startEvent(this.url)
+            }
+        }
+    }
+
     fun saveCard(orderId: String? = null) {
         launchLoadingErrorJob(exceptionBlock = { saveCardError ->
             paymentErrorLiveData.value = Event(saveCardError)

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.order.payment_method
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.domain.model.order.PaymentMethod
-import ru.sylavan.app.presentation.widget.swipetoreveal.ViewBinderHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper
 
 class PaymentMethodCardAdapter(
   isOffline: Boolean,

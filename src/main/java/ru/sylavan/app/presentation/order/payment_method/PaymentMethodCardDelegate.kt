@@ -10,7 +10,7 @@ import ru.sylavan.app.databinding.CardItemBinding
 import ru.sylavan.app.domain.model.order.PaymentMethod
 import ru.sylavan.app.extension.android.view.viewBinding
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
-import ru.sylavan.app.presentation.widget.swipetoreveal.ViewBinderHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper
 import java.util.Locale
 
 class PaymentMethodCardDelegate(
