@@ -10,7 +10,7 @@ class CartActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any = when (variant) {
         // Returns a Boolean that is true only while the cart has no value yet.
-        0 -> (target as OrderUpdateProductsFragment).getUpdateOrderViewModel().cartLiveData.value == null
+        0 -> (target as OrderUpdateProductsFragment).updateOrderViewModel.cartLiveData.value == null
         1 -> {
             (target as MutableState<Boolean>).value = true
             Unit

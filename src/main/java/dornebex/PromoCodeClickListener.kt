@@ -3,6 +3,7 @@ package dornebex
 import android.view.View
 import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerBottomSheetDS
 import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
+import ru.sylavan.app.presentation.order.order_change_products.ScreenOpenTracker
 
 class PromoCodeClickListener(
     private val parent: OrderUpdateProductsFragment,
@@ -21,7 +22,7 @@ class PromoCodeClickListener(
         PromoCodePickerBottomSheetDS.show(
             fragmentManager,
             baseImageUrl,
-            OrderUpdateProductsFragment.ScreenOpenTrackerAction(parent),
+            ScreenOpenTracker(parent),
             screenName
         )
     }

@@ -1,6 +1,6 @@
 package app.peldalia
 
-import dd.navigator
+import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.MutableState as MutableState2
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.model.ShortStoreItem
@@ -35,7 +35,7 @@ class MultiActionLambda(
             }
             1 -> (receiver as MutableState2<String>).value = (p1 as String)
             else -> (receiver as OrderUpdateProductsFragment).apply {
-                navigator().navigateToOrderDetails()
+                findNavController().popBackStack()
                 updateOrderViewModel.showNotificationsInOrderDetailFragment(p1 as Collection<Nothing>)
             }
         }

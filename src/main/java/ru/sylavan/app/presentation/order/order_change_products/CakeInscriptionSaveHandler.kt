@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
-import kotlin.jvm.functions.Function1
 import ru.sylavan.app.domain.model.LocalProduct
 
 /**

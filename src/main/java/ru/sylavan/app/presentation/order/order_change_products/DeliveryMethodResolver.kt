@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
-import kotlin.jvm.functions.Function0
 import ru.sylavan.app.domain.model.order.Parameters
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.util.CrashReporter

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
-import kotlin.jvm.functions.Function2
 import ru.sylavan.app.domain.model.LocalProduct
 
 /**
@@ -15,7 +14,7 @@ class FavoriteToggleHandler(
         fragment.updateOrderViewModel.changeFavorite(
             product = product,
             isFavorite = isFavorite,
-            screen = fragment.getScreenId()
+            screenId = fragment.screenId
         )
     }
 }

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
-import kotlin.jvm.functions.Function0
 
 /**
  * No-op callback.

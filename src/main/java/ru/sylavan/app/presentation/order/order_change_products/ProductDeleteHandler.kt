@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
-import kotlin.jvm.functions.Function5
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.shopping_list.CartItemAction
@@ -26,7 +25,7 @@ class ProductDeleteHandler(
         fragment.updateOrderViewModel.trackProductDelete(
             productId = product.id,
             productName = product.nameOptionalAndRequired,
-            screen = fragment.getScreenId()
+            screenId = fragment.screenId
         )
     }
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.functions.Function1
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.extension.java.util.toNullIfBlank
 
@@ -16,7 +15,7 @@ class ProductFlowNavigationHandler(
             navController = fragment.findNavController(),
             productId = product.id,
             productName = product.name.toNullIfBlank() ?: product.nameOptional,
-            screen = fragment.getScreenId()
+            screen = fragment.screenId
         )
     }
 }

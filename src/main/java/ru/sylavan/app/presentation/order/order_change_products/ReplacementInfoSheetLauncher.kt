@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementInfoBottomSheetBS
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario
 
@@ -14,7 +13,7 @@ class ReplacementInfoSheetLauncher(
 ) : Function0<Unit> {
     override fun invoke() {
         // The info event is tracked before the sheet is shown.
-        fragment.updateOrderViewModel.trackReplaceamentManagementInfo(screen = fragment.getScreenId())
+        fragment.updateOrderViewModel.trackReplaceamentManagementInfo(screenId = fragment.screenId)
         ReplaceablesManagementInfoBottomSheetBS.show(
             supportFragmentManager = fragment.childFragmentManager,
             showReplaceablesManagementAction = ReplacementManagementSheetLauncher(fragment, replacementState),

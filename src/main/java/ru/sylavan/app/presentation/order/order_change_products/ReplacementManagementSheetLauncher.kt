@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.order.order_change_products
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario
 
 /**

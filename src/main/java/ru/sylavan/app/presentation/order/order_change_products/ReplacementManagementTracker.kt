@@ -2,7 +2,6 @@ package ru.sylavan.app.presentation.order.order_change_products
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import kotlin.jvm.functions.Function0
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario
 
@@ -18,7 +17,7 @@ class ReplacementManagementTracker(
         // A missing status text is sent as an empty string.
         fragment.updateOrderViewModel.trackReplaceamentManagement(
             statusText = nonReplaceableData.value?.statusText.orEmpty(),
-            screen = fragment.getScreenId()
+            screenId = fragment.screenId
         )
         // The sheet is shown after tracking, with the scenario current at call time.
         fragment.showRepleacementManagementBs(replacementState.value)

@@ -23,7 +23,7 @@ fun ReplacementScreenComposable(
     val replacementState = remember(nonReplaceableSettingsItems.value) {
         mutableStateOf(
             ReplaceablesManagementScenario.UpdateOrderProducts(
-                orderId = fragment.getSaveArgs().orderId.toIntOrNull(),
+                orderId = fragment.saveArgs.orderId.toIntOrNull(),
                 nonReplaceableSettingsItemsRequest = nonReplaceableSettingsItems.value
             )
         )
