@@ -148,8 +148,8 @@ class PeldaLiaViewModel(
     }
 
     /**
-     * Looks up the address at the given point (longitude to latitude) and publishes it; the
-     * camera follows it.
+     * Looks up the address at the given point (longitude to latitude), publishes it and then asks
+     * its delivery price.
      */
     fun getSuggestions(location: Pair<Double, Double>) {
         launchLoadingErrorJob(loadingBlock = pinDataLoading) {
@@ -168,14 +168,9 @@ class PeldaLiaViewModel(
                     location = it.data?.city.orEmpty(),
                 )
                 addressDetailsLiveData.postValue(details)
-            }
-        }
-    }
-
-    fun getSuggestionsByQuery(query: String) {
-        launchLoadingErrorJob {
-            contextInteractor.getLocationFromSuggestion(query).suggestions.firstOrNull()?.let {
-                suggestionsByQueryLiveData.postValue(Suggestions(listOf(it)))
+                // The price arrives with the address posted again; an address outside the zones
+                // fails here and goes to the screen's error handler.
+                getDeliveryPrice(details, useErrorLiveData = true)
             }
         }
     }
@@ -245,11 +240,9 @@ class PeldaLiaViewModel(
             )
             if (response.result) {
                 response.brataVex?.takeIf { it.isNotEmpty() }?.let { appViewModel.brataVexData.postValue(it) }
-                val previous = lastSelectedItemType.value
                 lastSelectedItemType.postValue(method)
                 contextIsSelected = true
                 receivingMethodSelected = true
-                changingContext(previous, method)?.let { showWarningEvent.postValue(it) }
             }
             selectContextResponse.postValue(
                 SelectedPurchaseMethodeAndNavigation(
@@ -260,6 +253,15 @@ class PeldaLiaViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * A tap on a receiving method. Moving away from the applied method first warns that the cart
+     * may change; cancelling the warning puts the applied method back.
+     */
+    fun selectReceivingMethod(method: SelectedReceivingMethod) {
+        selectedItemType.value = method
+        changingContext(lastSelectedItemType.value, method)?.let { showWarningEvent.value = it }
     }
 
     private fun changingContext(from: SelectedReceivingMethod?, to: SelectedReceivingMethod): ChangingContext? =
