@@ -160,6 +160,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
             search.setSearchClickListener { SearchClickAction(this@HomeFragment, search)() }
             search.setAiSearchClickListener { AiSearchClickAction(this@HomeFragment, search)() }
             search.setScannerClickListener { SearchButtonClickAction(this@HomeFragment)() }
+            scrollableController.setUpMotionInitialState(motionLayout)
             scrollableController.setUp(
                 requireContext(),
                 motionLayout,
