@@ -6,7 +6,8 @@ import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDialog
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
-import textfield.FieldState
+import search.ui.ToggleStateAction
+import app.payment.ViewRunnable
 import androidx.compose.ui.unit.Density
 
 /**
@@ -28,12 +29,12 @@ class HomeActionHandler(private val target: Any, private val type: Int) : (Any?)
 
                 // Posts on the passed view with a 300 ms delay; the runnable is skipped if the
                 // view is detached first.
-                value.postDelayed(com.google.android.material.search.a_2(target, 1), 300L)
+                value.postDelayed(ViewRunnable(1, target), 300L)
                 return Unit
             }
 
             2 -> {
-                target as FieldState
+                target as ToggleStateAction
                 val isDarkTheme = value as Boolean
                 // Writes the flag into toggleState; true means dark theme per the variable name.
                 target.toggleState.value = isDarkTheme

@@ -1,19 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.IOException
-import layout.Coordinates
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.layout.LayoutCoordinates
+import coil.disk.DiskLruCache
 import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
-import storage.DiskCache
-import textfield.FieldState
 
 /**
  * A callback function whose behaviour is selected by an `Int` value that is passed to the constructor
  * It uses a `when` expression to determine the kind of event to handle
  *
  * @param type the kind of event to handle (0 shows the auth alert from `HomeFragment`,
- * 1 marks an I/O error on [DiskCache], any other value stores the passed [Coordinates])
+ * 1 marks a journal I/O error on [DiskLruCache], any other value stores the passed decoration box
+ * [LayoutCoordinates] of a text field)
  */
 class HomeCallback(private val target: Any, private val type: Int) : (Any?) -> Unit {
 
@@ -38,15 +41,15 @@ class HomeCallback(private val target: Any, private val type: Int) : (Any?) -> U
                 // The exception is only cast, never read; any IOException, or null, just flags the
                 // cache.
                 value as IOException?
-                target as DiskCache
-                target.hasErrors = true
+                target as DiskLruCache
+                DiskLruCache::class.java.getDeclaredField("hasJournalErrors").apply { isAccessible = true }.setBoolean(target, true)
             }
 
             else -> {
                 // A null layout holder skips the assignment through the safe call, so the
                 // coordinates are dropped.
-                val coordinates = value as Coordinates
-                (target as FieldState).layoutHolder()?.coordinates = coordinates
+                val coordinates = value as LayoutCoordinates
+                (target as LegacyTextFieldState).layoutResult?.decorationBoxCoordinates = coordinates
             }
         }
     }

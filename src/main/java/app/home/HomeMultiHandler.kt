@@ -1,14 +1,14 @@
 package app.home
 
-import renderer.TypeRenderer
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 import ru.sylavan.app.data.model.response.main_page.MainPageData
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
-import types.StateSink
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Callback whose behaviour is selected by [type]: 0 continues the modules request,
- * any other value renders the passed [StateSink] as text
+ * any other value renders the passed [TypeProjection] as text
  */
 class HomeMultiHandler(private val target: Any, private val type: Int) : (Any?) -> Any? {
 
@@ -29,18 +29,18 @@ class HomeMultiHandler(private val target: Any, private val type: Int) : (Any?) 
             }
 
             else -> {
-                value as StateSink
+                value as TypeProjection
                 // A star projection prints as "*" without rendering the type.
                 return if (value.isStarProjection()) {
                     "*"
                 } else {
-                    val typeString = (target as TypeRenderer).renderType(value.type)
+                    val typeString = (target as DescriptorRenderer).renderType(value.type)
 
-                    when (value.projectionKind()) {
+                    when (value.projectionKind) {
                         // Invariant projections print only the type; other kinds prefix it with
                         // the projection kind, e.g. "out String".
                         Variance.INVARIANT -> typeString
-                        else -> "${value.projectionKind()} $typeString"
+                        else -> "${value.projectionKind} $typeString"
                     }
                 }
             }

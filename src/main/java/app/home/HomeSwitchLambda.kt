@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import android.view.View
 import model.ResultItem
-import pickers.QuantityPickerRunnable
+import app.presentation.callbacks.RemoveFromCartRunnable
 import pipeline.ResultHandler
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
-import textstate.FieldLayoutState
+import androidx.compose.foundation.text.LegacyTextFieldState
 
 // Several small callbacks sharing one class; arity selects which one runs
 class HomeSwitchLambda(private val target: Any, private val arity: Int) : (Any?) -> Any? {
@@ -23,19 +25,19 @@ class HomeSwitchLambda(private val target: Any, private val arity: Int) : (Any?)
             }
             1 -> {
                 val view = argument as View
-                val picker = target as QuantityPicker
+                val picker = target as QuantityPicker<*>
                 // The picker action is delayed by 300 ms after being posted to the view.
-                view.postDelayed(QuantityPickerRunnable(picker), 300L)
+                view.postDelayed(RemoveFromCartRunnable(picker), 300L)
                 Unit
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = argument as MutableList<Any?>
-                val state = target as FieldLayoutState
+                val state = target as LegacyTextFieldState
                 // Returns true only when a layout result exists and its value was added to the
                 // list.
-                if (state.layoutResult() != null) {
-                    list.add(state.layoutResult()!!.value)
+                if (state.layoutResult != null) {
+                    list.add(state.layoutResult!!.value)
                     true
                 } else {
                     false

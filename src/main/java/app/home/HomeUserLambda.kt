@@ -26,7 +26,8 @@ class HomeUserLambda(
                 kotlin.Unit
             }
             1 -> {
-                (target as t1_2).value = yj.c0_2.d0(40, arg as String)
+                @Suppress("UNCHECKED_CAST")
+                (target as t1_2<String>).value = (arg as String).take(40)
                 kotlin.Unit
             }
             else -> t1.o0_2(target as d2_2)

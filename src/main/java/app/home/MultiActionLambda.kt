@@ -35,7 +35,7 @@ class MultiActionLambda(
             }
             2 -> {
                 val dataBloc = isInProgress as Boolean
-                (fragment as OperationsFragment).controller.setNeedShowProgress(dataBloc)
+                (fragment as OperationsFragment).controller.isNeedShowProgress = dataBloc
                 (fragment as OperationsFragment).controller.buildList()
                 return Unit
             }

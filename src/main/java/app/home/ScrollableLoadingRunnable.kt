@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import android.util.LongSparseArray
-import platform.ViewNodeDelegate
+import android.view.translation.ViewTranslationResponse
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import ru.sylavan.app.presentation.main.general.home.ScrollableController
 
 /**
  * Runnable whose work is selected by [type]: 0 unlocks the scroll and notifies the callback,
- * any other value hands the array to [ViewNodeDelegate.ResponseHandler]
+ * any other value hands the translation responses to [AndroidContentCaptureManager]
  */
 class ScrollableLoadingRunnable(
     private val type: Int,
@@ -26,11 +29,13 @@ class ScrollableLoadingRunnable(
             }
 
             else -> {
-                target as ViewNodeDelegate
+                target as AndroidContentCaptureManager
                 // A non-LongSparseArray callback throws ClassCastException here before anything is
                 // handled.
-                callback as LongSparseArray<*>
-                ViewNodeDelegate.ResponseHandler.handle(target, callback)
+                @Suppress("UNCHECKED_CAST")
+                callback as LongSparseArray<ViewTranslationResponse?>
+                // Run on the main thread, so the manager translates at once.
+                target.onVirtualViewTranslationResponses(target, callback)
             }
         }
     }

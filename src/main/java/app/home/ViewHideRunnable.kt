@@ -1,6 +1,7 @@
 package app.home
 
 import android.view.View
+import android.widget.TextView
 import com.rajat.pdfviewer.PdfRendererView
 import ru.sylavan.app.presentation.main.general.home.ScrollableController
 
@@ -16,7 +17,7 @@ class ViewHideRunnable(
                 return Unit
             }
             else -> {
-                (scrollableController as PdfRendererView).pageNo.visibility = View.GONE
+                (scrollableController as PdfRendererView).findViewById<TextView>(com.rajat.pdfviewer.R.id.pageNumber)!!.visibility = View.GONE
                 return Unit
             }
         }

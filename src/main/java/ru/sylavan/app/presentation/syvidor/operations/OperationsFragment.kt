@@ -67,7 +67,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
     }
 
     private lateinit var adapter: OperationsAdapter
-    private lateinit var controller: OperationsController
+    internal lateinit var controller: OperationsController
 
     private var snackbarErrorView: SnackbarErrorView? = null
 

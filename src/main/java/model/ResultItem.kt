@@ -1,0 +1,4 @@
+package model
+
+/** An item handed to a [pipeline.ResultHandler]. */
+interface ResultItem
