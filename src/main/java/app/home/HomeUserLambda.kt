@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.domain.model.User
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
-import z1.d2_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Handles one of several callbacks on [target], chosen by [kind].
@@ -30,7 +33,8 @@ class HomeUserLambda(
                 (target as t1_2<String>).value = (arg as String).take(40)
                 kotlin.Unit
             }
-            else -> t1.o0_2(target as d2_2)
+            // The text field's selection toolbar is hidden when the effect leaves the composition.
+            else -> (arg as DisposableEffectScope).onDispose { (target as TextFieldSelectionManager).hideSelectionToolbar() }
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import ru.sylavan.app.R
@@ -5,7 +7,9 @@ import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.model.BackMessage
 import ru.sylavan.app.presentation.syvidor.operations.OperationsFragment
-import u3.a2_2
+import androidx.compose.foundation.text.selection.SelectionManager
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.SendChannel
 
 class MultiActionLambda(
     private val `fragment`: Any,
@@ -26,10 +30,13 @@ class MultiActionLambda(
                 return Unit
             }
             1 -> {
-                // compareAndSet lets this branch call b at most once while the flag stays true,
-                // even across calls.
-                if (a2_2.b.compareAndSet(false, true)) {
-                    (fragment as jk.b_2).b(Unit)
+                // compareAndSet lets this branch send at most once while the global snapshot
+                // manager's sent flag stays true, even across calls.
+                val sent = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+                    .getDeclaredField("sent").apply { isAccessible = true }.get(null) as AtomicBoolean
+                if (sent.compareAndSet(false, true)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (fragment as SendChannel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
@@ -40,9 +47,9 @@ class MultiActionLambda(
                 return Unit
             }
             else -> {
-                // Any other variant expects a Boolean and passes it to l.
+                // Any other variant expects a Boolean: the selection's touch mode.
                 val enabled = isInProgress as Boolean
-                (fragment as z1.e1_2).l(enabled)
+                (fragment as SelectionManager).isInTouchMode = enabled
                 return Unit
             }
         }
