@@ -20,8 +20,7 @@ class BannerItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        // The argument order must match BannerItem's parameters, because they are passed by
-        // position.
-        fragment.BannerItem(modifier, itemTitle, subtitle, imageUrl, bannerClickCallback)
+        // The arguments are passed by position, in BannerItem's parameter order.
+        fragment.BannerItem(modifier, imageUrl, itemTitle, subtitle, bannerClickCallback)
     }
 }

@@ -31,20 +31,17 @@ class BraveNoScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        // pullState, isRefreshing and errorUi are passed by position between named arguments.
-        // Kotlin allows this only while they stay in their parameter positions, so reordering the
-        // parameters breaks the call.
         fragment.BraveNoScreen(
             modifier = screenModifier,
-            pullState,
+            listState = pullState,
             banners = banners,
             onBannerClick = onBannerClick,
             onRefresh = onRefresh,
-            onRetry = onRetry,
+            onErrorRefresh = onRetry,
             onNavigate = onNavigate,
-            sideEffects = sideEffects,
-            isRefreshing,
-            errorUi,
+            sideEffect = sideEffects,
+            isRefreshing = isRefreshing,
+            error = errorUi,
         )
     }
 }

@@ -54,9 +54,9 @@ class ScreenContent(
                 items(banners, key = BannerTrackingKeyMapper) { banner ->
                     fragment.BannerItem(
                         Modifier,
+                        banner.image,
                         banner.title,
-                        banner.subtitle,
-                        banner.imageUrl,
+                        banner.text,
                     ) { onBannerClick(banner) }
                 }
             }

@@ -95,7 +95,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun BraveNoScreen(
+    internal fun BraveNoScreen(
         modifier: Modifier = Modifier,
         listState: LazyListState,
         banners: ImmutableList<IndividualBanner>,
@@ -148,7 +148,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
     }
 
     @Composable
-    private fun BannerItem(
+    internal fun BannerItem(
         modifier: Modifier = Modifier,
         bannerImageUrl: String,
         promoTitle: String,
