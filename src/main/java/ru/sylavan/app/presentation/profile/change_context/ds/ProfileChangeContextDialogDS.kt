@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.profile.change_context.ds
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
@@ -30,7 +31,7 @@ class ProfileChangeContextDialogDS : BaseBottomSheetFragmentDS() {
             ds.show(fm, ProfileChangeContextDialogDS::class.java.name)
             // The close callback is set after show(), which only schedules a fragment transaction,
             // so it is attached before the sheet can close.
-            ds.setOnBSClosed(onBSClosed)
+            ds.onBSClosed = onBSClosed
         }
     }
 
@@ -54,7 +55,7 @@ class ProfileChangeContextDialogDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) = AppTheme(
-        uiSettings = false
+        darkTheme = false
     ) {
         // The visible, error, sideEffect, onNavigate and onRefresh arguments are ignored here.
         ProfileChangeContextScreen()
@@ -64,16 +65,16 @@ class ProfileChangeContextDialogDS : BaseBottomSheetFragmentDS() {
     fun ProfileChangeContextScreen(
         modifier: Modifier = Modifier
     ) = BottomSheetWithStrings(
-        contentPaddings = AppPaddings.bottomSheet,
+        contentModifier = Modifier.padding(AppPaddings.bottomSheet),
         title = stringResource(R.string.pay_attention),
-        description = stringResource(R.string.profile_change_context),
-        titleIcon = R.drawable.ic_info,
-        moreContent = {}
+        subtitle = stringResource(R.string.profile_change_context),
+        iconRes = R.drawable.ic_info,
+        block = {}
     )
 
     @Composable
     internal fun ProfileChangeContextScreenPreview() = AppTheme(
-        uiSettings = false
+        darkTheme = false
     ) {
         ProfileChangeContextScreen()
     }

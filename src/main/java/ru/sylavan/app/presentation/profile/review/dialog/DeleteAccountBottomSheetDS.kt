@@ -29,6 +29,7 @@ import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.profile.review.ds.CONTACT_CENTER_PHONE
 
 class DeleteAccountBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -42,7 +43,7 @@ class DeleteAccountBottomSheetDS : BaseBottomSheetFragmentDS() {
       // The callback is set before show() so it is already in place when the fragment is added and
       // can later be closed.
       with(DeleteAccountBottomSheetDS()) {
-        setOnBSClosed(onBSClosed)
+        this.onBSClosed = onBSClosed
         show(fm, tag)
       }
     }
@@ -65,15 +66,15 @@ class DeleteAccountBottomSheetDS : BaseBottomSheetFragmentDS() {
   override fun FragmentContent(
     isLoading: Boolean,
     error: AppError?,
-    sideEffect: Flow<CommonSideEffect?>,
-    onNavigate: (navigation: CommonNavigation?) -> Unit,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
     onRefresh: () -> Unit
   ) {
     // The sheet always renders with AppTheme(false), whatever theme the host uses.
     AppTheme(false) {
-      // Tapping the phone row only emits CallNavigation; dialing is left to whatever handles
-      // onNavigate, so this sheet never starts a call itself.
-      ProfileAccountDeleteBS { onNavigate(CallNavigation) }
+      // Tapping the phone row only emits DialPhone with the contact centre number; dialing is left
+      // to whatever handles onNavigate, so this sheet never starts a call itself.
+      ProfileAccountDeleteBS { onNavigate(CommonNavigation.DialPhone(CONTACT_CENTER_PHONE)) }
     }
   }
 
@@ -81,9 +82,8 @@ class DeleteAccountBottomSheetDS : BaseBottomSheetFragmentDS() {
   fun ProfileAccountDeleteBS(onDialPhone: () -> Unit) {
     BottomSheetWithStrings(
       iconRes = R.drawable.ic_trash,
-      iconSize = AppDimens.bottomSheetIconSize,
-      stringRes1 = stringResource(id = R.string.profile_delete),
-      stringRes2 = stringResource(id = R.string.profile_delete_info),
+      title = stringResource(id = R.string.profile_delete),
+      subtitle = stringResource(id = R.string.profile_delete_info),
     ) {
       // The whole row is the click target, so tapping either text line or the call icon triggers
       // onDialPhone.
