@@ -1,7 +1,7 @@
 package app.pickaddress.support
 
 import com.yandex.mapkit.geometry.Point
-import bk.a_2
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList as c_2
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.ImmutablePoint
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
@@ -41,9 +41,9 @@ class GetMapPolygonsCoroutine(
                     }
                 }
                 // A polygon whose points were all skipped is still added, as an empty list.
-                mutableList.add(a_2.b(arrayList))
+                mutableList.add(arrayList.toImmutableList())
             }
-            viewModel.deliveryPolygons = a_2.b(mutableList)
+            viewModel.deliveryPolygons = mutableList.toImmutableList()
         }
     }
 }

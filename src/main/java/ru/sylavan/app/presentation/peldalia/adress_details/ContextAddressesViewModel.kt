@@ -111,7 +111,7 @@ class ContextAddressesViewModel(
     }
 
     enum class AddressError {
-        OUT_OF_DELIVERY, RESTRICT_ADDRESS, NONE, NONE_CHECK
+        OUT_OF_DELIVERY, RESTRICT_ADDRESS, NOT_VALID_ADDRESS, NONE, NONE_CHECK
     }
 
     companion object {

@@ -64,8 +64,8 @@ class AddAddressViewModel(
             val type = addressLiveData.value ?: return@launchLoadingErrorJob
 
             val geoAddressProfile = GeoAddressProfile(
-                lat = type.latitude.toString(),
-                lon = type.longitude.toString(),
+                geoLat = type.latitude.toString(),
+                geoLon = type.longitude.toString(),
                 location = type.location,
                 street = type.street,
                 house = type.house,
@@ -80,9 +80,9 @@ class AddAddressViewModel(
 
             // Every saved address, new or edited, is marked as the default.
             val addressProfile = AddressProfile(
-                setAsDefault = true,
-                title = type.name,
-                address = geoAddressProfile
+                isDefault = true,
+                name = type.name,
+                geoAddressProfile = geoAddressProfile
             )
 
             // An empty id means the address has never been saved, so it is created; otherwise the

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress
 
+import app.pickaddress.support.GetMapPolygonsCoroutine
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,7 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
 class PickAddressViewModelDS internal constructor(
     private val isForResult: Boolean,
     private val initialAddress: Address?,
-    private val contextInteractor: ContextInteractor,
+    internal val contextInteractor: ContextInteractor,
     private val prefs: SharedPreferences,
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
@@ -38,10 +39,10 @@ class PickAddressViewModelDS internal constructor(
     val pickedCoordinatesEvent: OneShotEventState<Point> = pickedCoordinatesMutable
 
     // region COMPOSE STATES
-    private val deliveryPolygonsState = mutableStateOf<kotlinx.collections.immutable.ImmutableList<kotlinx.collections.immutable.ImmutableList<ImmutablePoint>>>(ck.l_2.b())
+    private val deliveryPolygonsState = mutableStateOf<kotlinx.collections.immutable.ImmutableList<kotlinx.collections.immutable.ImmutableList<ImmutablePoint>>>(kotlinx.collections.immutable.persistentListOf())
     var deliveryPolygons: kotlinx.collections.immutable.ImmutableList<kotlinx.collections.immutable.ImmutableList<ImmutablePoint>>
         get() = deliveryPolygonsState.value
-        private set(polygons) {
+        internal set(polygons) {
             deliveryPolygonsState.value = polygons
         }
 
@@ -108,7 +109,7 @@ class PickAddressViewModelDS internal constructor(
                 // pickedAddress.
                 job?.cancel()
                 job = launchLoadingErrorJob {
-                    contextInteractor.getSuggestionAddress(fullAddress).suggestions.firstOrNull()?.let {
+                    contextInteractor.getLocationFromSuggestion(fullAddress).suggestions.firstOrNull()?.let {
                         takeAddressResult(it.data)
                     }
                 }
@@ -122,7 +123,7 @@ class PickAddressViewModelDS internal constructor(
         // Polygons load in their own job, independent of the cancellable address lookup, so a new
         // pick never drops them.
         launchLoadingErrorJob {
-            deliveryPolygons = contextInteractor.getDeliveryPolygons()
+            GetMapPolygonsCoroutine(this@PickAddressViewModelDS)()
         }
     }
 
@@ -143,7 +144,7 @@ class PickAddressViewModelDS internal constructor(
     }
 
     fun setPermissionDenied(isDenied: Boolean) {
-        b3.k_2.c(prefs, "location_denied", isDenied)
+        prefs.edit().putBoolean("location_denied", isDenied).apply()
     }
 
     /**
@@ -159,7 +160,7 @@ class PickAddressViewModelDS internal constructor(
     fun onBtnNextClick() {
         val cachedAddress = pickedAddress.value
         // An address without a house number cannot be confirmed.
-        if (cachedAddress != null && cachedAddress.isAddressHasHome) {
+        if (cachedAddress != null && cachedAddress.isAddressHasHome()) {
             addressErrorState.value = ContextAddressesViewModel.AddressError.NONE
             pickedAddress.value?.let { data ->
                 val formattedAddress = Address(
