@@ -30,9 +30,9 @@ class AddKidDialogDS : BaseBottomSheetFragmentDS() {
         // icon, with no buttons.
         BottomSheetWithStrings(
             title = stringResource(id = R.string.add_kid),
-            desc = stringResource(id = R.string.my_kids_bs_content),
-            iconId = R.drawable.ic_add_child_ds,
-            horizontalPadding = AppPaddings.horizontal,
+            subtitle = stringResource(id = R.string.my_kids_bs_content),
+            iconRes = R.drawable.ic_add_child_ds,
+            contentModifier = Modifier.padding(horizontal = AppPaddings.horizontal),
             modifier = Modifier
                 .clip(shape = AppTheme.shapes.bottomSheet)
                 .background(color = AppTheme.colors.primaryLvl1, shape = RectangleShape)
@@ -67,9 +67,8 @@ class AddKidDialogDS : BaseBottomSheetFragmentDS() {
     /**
      * Returns the shared stub: the sheet only shows static strings and holds no state of its own.
      */
-    override fun getViewModel(): BaseComposeViewModelDS {
-        return StubComposeViewModel
-    }
+    override val viewModel: BaseComposeViewModelDS
+        get() = StubComposeViewModel
 
     companion object {
         fun show(
@@ -86,15 +85,13 @@ class AddKidDialogDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.PROFILE_ADD_CHILD
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.PROFILE_ADD_CHILD
 
     /**
      * Empty extras, because this sheet uses the shared stub view model and needs no saved-state or
      * arguments passed to a factory.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 }
