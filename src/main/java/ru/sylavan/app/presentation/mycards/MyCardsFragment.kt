@@ -52,7 +52,7 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
             navController = this.findNavController(),
             cardAddNewFromProfile = false,
             nextNumber = "",
-            screenInternalSource = EcomScreen.MY_CARDS_FRAGMENT,
+            screenInternalSource = EcomScreen.MY_BONUS_CARDS,
             navOptions = setHorizontalFullInAnim(NavOptions.Builder()).build()
         )
     }

@@ -34,7 +34,7 @@ class MyCardsViewModel(
      */
     fun trackCardsEvent(event: String) {
         val trackingParams =
-            mapOf("screen" to EcomScreen.MY_CARDS_FRAGMENT.screenName)
+            mapOf("screen" to EcomScreen.MY_BONUS_CARDS.screenName)
         analyticsInteractor.track(event, trackingParams)
     }
 }

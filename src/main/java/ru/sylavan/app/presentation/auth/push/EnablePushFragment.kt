@@ -31,7 +31,7 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
             authNavigator.navigateToRegistrationSuccessful(
                 findNavController(),
                 args.firstName,
-                EcomScreen.ENABLE_PUSH_FRAGMENT
+                EcomScreen.ONBOARDING_PUSH
             )
         }
     }
@@ -55,7 +55,7 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
                 authNavigator.navigateToRegistrationSuccessful(
                     findNavController(),
                     args.firstName,
-                    EcomScreen.ENABLE_PUSH_FRAGMENT
+                    EcomScreen.ONBOARDING_PUSH
                 )
             }
 
@@ -67,7 +67,7 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
                 authNavigator.navigateToRegistrationSuccessful(
                     findNavController(),
                     args.firstName,
-                    EcomScreen.ENABLE_PUSH_FRAGMENT
+                    EcomScreen.ONBOARDING_PUSH
                 )
             }
         }

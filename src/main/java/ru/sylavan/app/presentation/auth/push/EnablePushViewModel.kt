@@ -15,7 +15,7 @@ class EnablePushViewModel(
         analyticsInteractor.track(
             event,
             mapOf(
-                "screen" to EcomScreen.ENABLE_PUSH_FRAGMENT.screenName
+                "screen" to EcomScreen.ONBOARDING_PUSH.screenName
             )
         )
     }

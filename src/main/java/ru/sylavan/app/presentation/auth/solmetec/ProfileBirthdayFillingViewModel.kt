@@ -51,7 +51,7 @@ class ProfileBirthdayFillingViewModel(
     fun isDataValid() = birthdayWatcher.isValid()
 
     fun trackEvent() {
-        val screenName = EcomScreen.PROFILE_BIRTHDAY_FILLING_FRAGMENT.screenName
+        val screenName = EcomScreen.PROFILE_BIRTHDAY_FILLING.screenName
         val params = mapOf(
             "screen" to screenName,
         )
@@ -61,7 +61,7 @@ class ProfileBirthdayFillingViewModel(
     fun trackRegistrationMistakeEvent(mistakeMessage: String?) {
         // Nothing is tracked when there is no error message.
         mistakeMessage?.let {
-            val screenName = EcomScreen.PROFILE_BIRTHDAY_FILLING_FRAGMENT.screenName
+            val screenName = EcomScreen.PROFILE_BIRTHDAY_FILLING.screenName
             val params = mapOf(
                 "mistakes" to it,
                 "screen" to screenName,

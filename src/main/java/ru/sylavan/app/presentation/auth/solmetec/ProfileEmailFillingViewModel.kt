@@ -37,7 +37,7 @@ class ProfileEmailFillingViewModel constructor(
     }
 
     private fun trackEnterEmailEvent() {
-        analyticsInteractor.track("registration_enter_email", mapOf("screen" to EcomScreen.PROFILE_EMAIL_FILLING_FRAGMENT.screenName))
+        analyticsInteractor.track("registration_enter_email", mapOf("screen" to EcomScreen.PROFILE_EMAIL_FILLING.screenName))
     }
 
     fun trackRegistrationMistakeEvent(mistakeMessage: String?) {
@@ -47,7 +47,7 @@ class ProfileEmailFillingViewModel constructor(
             "registration_mistakes",
             mapOf(
                 "mistakes" to mistakeMessage,
-                "screen" to EcomScreen.PROFILE_EMAIL_FILLING_FRAGMENT.screenName
+                "screen" to EcomScreen.PROFILE_EMAIL_FILLING.screenName
             )
         )
     }

@@ -77,8 +77,8 @@ class ProfileRegistrationSuccessfulFragmentDS : BaseComposeFragmentDS() {
                 // other parent, or none, just leaves the auth flow.
                 if ((parentFragment as? AuthFlowFragment)?.destination == AuthDestination.MAIN) {
                     authNavigatorLazy.value.fromAuthToMain(
-                        openMainTab = screenId,
-                        scopeWrapper = activity as? AppActivity
+                        previousScreen = screenId,
+                        appActivity = activity as? AppActivity
                     )
                 } else {
                     authNavigatorLazy.value.backFromAuth()
@@ -100,8 +100,8 @@ class ProfileRegistrationSuccessfulFragmentDS : BaseComposeFragmentDS() {
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .systemBarsPadding(),
-            firstName = firstName,
-            onNextButton = onNextButton
+            userName = firstName,
+            onPrimaryBtnClick = onNextButton
         )
     }
 

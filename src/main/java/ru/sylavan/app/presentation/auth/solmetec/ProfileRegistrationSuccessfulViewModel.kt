@@ -15,7 +15,7 @@ class ProfileRegistrationSuccessfulViewModel(
 	fun trackSuccessfulRegistrationEvent() {
 		analyticsInteractor.track(
 				"registration_go_shopping",
-				mapOf("screen" to EcomScreen.PROFILE_REGISTRATION_SUCCESSFUL_FRAGMENT.screenName)
+				mapOf("screen" to EcomScreen.PROFILE_REGISTRATION_SUCCESSFUL.screenName)
 		)
 	}
 }

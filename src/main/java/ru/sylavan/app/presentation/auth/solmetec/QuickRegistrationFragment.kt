@@ -172,7 +172,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
         // backFromAuth branch.
         if (authFlowFragment?.destination == AuthDestination.MAIN) {
             authNavigator.fromAuthToMain(
-                screen = EcomScreen.QUICK_REGISTRATION_FRAGMENT,
+                screen = EcomScreen.QUICK_REGISTRATION,
                 activity = activity as? AppActivity
             )
         } else {

@@ -135,7 +135,7 @@ class QuickRegistrationViewModel(
             authTokenInteractor.refreshUserUuid()
 
             appViewModel.contextAuthorize(
-                EcomScreen.HOME_FRAGMENT,
+                EcomScreen.HOME,
                 authorizeCallback
             )
 
@@ -155,7 +155,7 @@ class QuickRegistrationViewModel(
     private fun trackSuccessRegistration() {
         analyticsInteractor.track(
             "registration_success_quick",
-            mapOf("screen" to EcomScreen.QUICK_REGISTRATION_FRAGMENT.screenName)
+            mapOf("screen" to EcomScreen.QUICK_REGISTRATION.screenName)
         )
     }
 
@@ -179,7 +179,7 @@ class QuickRegistrationViewModel(
 
     fun trackEvent(event: String, bottomSheet: EventsBottomSheet? = null) {
         val data = mutableMapOf<String, String>().apply {
-            put("screen", EcomScreen.QUICK_REGISTRATION_FRAGMENT.screenName)
+            put("screen", EcomScreen.QUICK_REGISTRATION.screenName)
             // The bottomsheet key is added only when a sheet is given.
             bottomSheet?.let { put("bottomsheet", it.value) }
         }

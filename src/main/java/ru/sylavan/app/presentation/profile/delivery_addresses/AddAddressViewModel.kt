@@ -96,7 +96,7 @@ class AddAddressViewModel(
             // Reached only if the add or update call did not throw; a failure goes to the
             // loading/error job and skips both the event and tracking.
             addressAdded.call()
-            analyticsInteractor.track("profile_adress_save", mapOf("screen" to EcomScreen.ADD_ADDRESS_FRAGMENT.screenName))
+            analyticsInteractor.track("profile_adress_save", mapOf("screen" to EcomScreen.PROFILE_NEW_ADDRESS_DATA.screenName))
         }
     }
 }

@@ -51,7 +51,7 @@ class DeliveryAddressesViewModel(
         analyticsInteractor.track(
             event, mapOf(
                 "bottomsheet" to EventsBottomSheet.PROFILE_CLEAR_ADDRESS.value,
-                "screen" to EcomScreen.DELIVERY_ADDRESS_FRAGMENT.screenName
+                "screen" to EcomScreen.PROFILE_DELIVERY_ADDRESS.screenName
             )
         )
     }

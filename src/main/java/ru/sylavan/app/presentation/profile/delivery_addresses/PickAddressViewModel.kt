@@ -133,7 +133,7 @@ class PickAddressViewModel(
 
     fun trackAddressEvent(event: String) {
         val params = mapOf(
-            "screen" to EcomScreen.PICK_ADDRESS_FRAGMENT.screenName
+            "screen" to EcomScreen.PROFILE_NEW_ADDRESS_MAP.screenName
         )
         analyticsInteractor.track(event, params)
     }

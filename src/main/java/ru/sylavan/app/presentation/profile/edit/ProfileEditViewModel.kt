@@ -231,7 +231,7 @@ class ProfileEditViewModel(
 
     fun trackEditProfileEvent(event: String, bottomSheet: EventsBottomSheet? = null) {
         val props = mutableMapOf<String, String>().apply {
-            put("screen", EcomScreen.PROFILE_EDIT_FRAGMENT.screenName)
+            put("screen", EcomScreen.PROFILE_EDIT.screenName)
             // The bottomsheet key is added only when a sheet is given; the screen key is always
             // sent.
             bottomSheet?.let { put("bottomsheet", bottomSheet.value) }

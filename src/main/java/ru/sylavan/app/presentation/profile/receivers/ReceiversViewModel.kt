@@ -52,6 +52,6 @@ class ReceiversViewModel(
     }
 
     fun trackReceiversEvent(event: String) {
-        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.RECEIVERS_FRAGMENT.screenName))
+        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.PROFILE_RECEIVERS.screenName))
     }
 }

@@ -281,7 +281,7 @@ class ProfileReviewViewModel(
 
     fun trackProfileEvent(
         event: String,
-        ecomScreen: EcomScreen = EcomScreen.PROFILE_REVIEW_FRAGMENT,
+        ecomScreen: EcomScreen = EcomScreen.PROFILE_REVIEW,
         bottomSheet: EventsBottomSheet? = null,
         promocode: String? = null
     ) {

@@ -148,14 +148,14 @@ class SolmeTecReviewViewModel(
 
                 registerInteractor.register(newUser)
                 authTokenInteractor.refreshUserUuid()
-                appViewModel.contextAuthorize(EcomScreen.PROFILE_FILLING_REVIEW_FRAGMENT)
+                appViewModel.contextAuthorize(EcomScreen.PROFILE_FILLING_REVIEW)
                 authTokenInteractor.setIsRegistered()
                 sendPushToken(areNotificationsEnabled)
 
                 analyticsInteractor.track(
                     "registration_success",
                     mapOf(
-                        "screen" to EcomScreen.PROFILE_FILLING_REVIEW_FRAGMENT.screenName
+                        "screen" to EcomScreen.PROFILE_FILLING_REVIEW.screenName
                     )
                 )
 
@@ -194,7 +194,7 @@ class SolmeTecReviewViewModel(
             "registration_mistakes",
             mapOf(
                 "mistakes" to mistakeMessage,
-                "screen" to EcomScreen.PROFILE_FILLING_REVIEW_FRAGMENT.screenName
+                "screen" to EcomScreen.PROFILE_FILLING_REVIEW.screenName
             )
         )
     }

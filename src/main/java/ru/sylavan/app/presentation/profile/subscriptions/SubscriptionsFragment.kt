@@ -132,7 +132,7 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
                 navController = findNavController(),
                 appActivityViewModel = appActivityViewModel,
                 appNavigator = appNavigator,
-                previousScreen = EcomScreen.MORE_FRAGMENT,
+                previousScreen = EcomScreen.MORE,
                 snackbarHostView = binding.root,
                 childFragmentManager = childFragmentManager
             )
@@ -153,7 +153,7 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
                 appActivityViewModel = appActivityViewModel,
                 appNavigator = appNavigator,
                 snackbarHostView = binding.root,
-                previousScreen = EcomScreen.MORE_FRAGMENT,
+                previousScreen = EcomScreen.MORE,
                 childFragmentManager = childFragmentManager
             )
         }
