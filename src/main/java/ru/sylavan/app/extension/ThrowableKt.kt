@@ -1,5 +1,6 @@
 package ru.sylavan.app.extension
 
+import retrofit2.HttpException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -14,6 +15,11 @@ fun Throwable.isLostInternet(): Boolean =
 val Throwable.isLostInternet: Boolean
     @JvmName("lostInternet")
     get() = isLostInternet()
+
+/**
+ * True when the server answered 404 Not Found.
+ */
+fun Throwable.isNotFoundException(): Boolean = this is HttpException && code() == 404
 
 /**
  * True when the server refused the request as unauthorized (HTTP 401), as the error handlers treat

@@ -169,7 +169,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
      * Any failure while encrypting becomes a generic error snackbar and a null token, so the
      * caller has to handle null.
      */
-    private fun generateToken(cardParams: CardParams): EncryptedCard? {
+    internal fun generateToken(cardParams: CardParams): EncryptedCard? {
         return try {
             val context = requireContext()
             CardEncryptor(context).encrypt(cardParams)
@@ -189,7 +189,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
         val errorView = SnackbarErrorView(
             childFragmentManager,
             binding.root,
-            snackbarViewModel = bottomNavViewModel
+            bottomNavViewModel = bottomNavViewModel
         )
 
         return AddPaymentCardErrorHandler(errorView)
@@ -200,7 +200,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
     inner class AddPaymentCardErrorHandler(errorView: ErrorView) : ErrorHandler(
         appViewModel,
         errorView,
-        snackLinkNavigationParams = snackLinkNavigationParams,
+        navParams = snackLinkNavigationParams,
     ) {
 
         init {

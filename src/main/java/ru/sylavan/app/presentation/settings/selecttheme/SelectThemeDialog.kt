@@ -14,7 +14,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WThemeDialogBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ThemeMode
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 import ru.sylavan.app.presentation.base.list.DividerDecorator
@@ -30,7 +30,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
     /**
      * The view model is shared with the parent fragment, so the parent sees the same selectedMode.
      */
-    private val viewModel: ThemeViewModel by lazy {
+    internal val viewModel: ThemeViewModel by lazy {
         requireParentFragment().getViewModel<ThemeViewModel>()
     }
 
@@ -105,7 +105,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
     }
 
     // Stores the chosen mode and applies it to the whole application
-    private fun changeThemeMode(mode: Int) {
+    internal fun changeThemeMode(mode: Int) {
         val appDelegate = activity?.application as? AppDelegate
         // Skipping an unchanged mode avoids reapplying the same theme.
         if (viewModel.appThemeMode != mode) {
@@ -120,7 +120,7 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
         }
     }
 
-    private fun refreshAdapter(mode: Int) {
+    internal fun refreshAdapter(mode: Int) {
         // The list is replaced wholesale, so a full data-set refresh is used instead of diffing.
         adapter.items!!.clear()
         adapter.items!!.addAll(

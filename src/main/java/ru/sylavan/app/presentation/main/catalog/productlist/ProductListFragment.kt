@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
@@ -70,9 +70,9 @@ class ProductListFragment :
 
     private val args: ProductListFragmentArgs by navArgs()
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
 
-    private val bottomNavViewModel: BottomNavViewModel by sharedViewModel {
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel {
         parametersOf(appViewModel)
     }
 
@@ -91,8 +91,8 @@ class ProductListFragment :
         get() = args.productListParameters.type == ProductListParameters.Type.SEARCH_RESULT
 
     val screenName: EcomScreen
-        get() = if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG
+        get() = if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        else EcomScreen.CATALOG_SECOND_LEVEL
 
     override fun createAdapter(): ProductAdapter {
         return adapter
@@ -222,8 +222,8 @@ class ProductListFragment :
 
         viewModel.isNavigationFromSearchResultToFilter()
 
-        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG)
+        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        else EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
     private val onSortClick: () -> Unit = {
@@ -306,8 +306,8 @@ class ProductListFragment :
                             it.id,
                             controller.getEcommerceProductParams(it, binding.textViewCategoryName.text, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery),
                             viewModel.bridge.appliedFilters,
-                            args.productListParameters.searchHintData,if (isSearchResult) EcomScreen.PRODUCT_LIST_FRAGMENT_SEARCH
-                        else EcomScreen.PRODUCT_LIST_FRAGMENT_CATALOG,
+                            args.productListParameters.searchHintData,if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+                        else EcomScreen.CATALOG_SECOND_LEVEL,
                             realSearchQuery = args.productListParameters.realSearchQuery
                     )
                 },

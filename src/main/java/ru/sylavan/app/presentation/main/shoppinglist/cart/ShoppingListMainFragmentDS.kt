@@ -31,7 +31,7 @@ import pridetec.SwipeableItem
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
@@ -57,35 +57,38 @@ import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestri
 import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds.ShoppingListOnboardingBottomSheetDS
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListBottomSheetDS
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
-import theme.AppThemeDS
+import theme.AppTheme
 import theme.LocalAppColors as LocalColors
 
-class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListContract.UiState>() {
+class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    private val bottomNavViewModel by sharedViewModel<BottomNavViewModel>()
+    private val bottomNavViewModel by activityViewModel<BottomNavViewModel>()
 
     /**
      * The shared view model is built with the activity view model and the bottom-nav view model as
      * constructor parameters. The parameters are only read when the instance is first created for
      * the shared scope.
      */
-    override val viewModel by sharedViewModel<ShoppingListMainViewModelDS>(
+    override val viewModel by activityViewModel<ShoppingListMainViewModelDS>(
         parameters = { parametersOf(appActivityViewModel, bottomNavViewModel) }
     )
 
     private val declensionInteractor by inject<DeclensionInteractor>()
 
-    private val flowViewModel: ShoppingListsFlowViewModel by sharedViewModel()
+    private val flowViewModel: ShoppingListsFlowViewModel by activityViewModel()
 
-    private val shoppingListNavigator by inject<ShoppingListNavigator>()
+    internal val shoppingListNavigator by inject<ShoppingListNavigator>()
 
     /**
      * Empty extras: the view models here get their inputs from Koin parameters rather than from
      * fragment arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override val screenId: EcomScreen
         get() = EcomScreen.SHOPPING_LIST_MAIN
@@ -114,20 +117,18 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
                 viewLifecycleOwner,
                 EventObserver { viewModel.requestData() }
             )
-            viewModel.listInvitationAcceptedLiveData.observeSafe(viewLifecycleOwner) { shoppingList ->
-                showInvitationAcceptedMessage(shoppingList)
-            }
+            viewModel.listInvitationAcceptedLiveData.observeSafe(viewLifecycleOwner, InvitationAcceptedHandler(this@ShoppingListMainFragmentDS))
             flowViewModel.errorMessageLiveData.observe(viewLifecycleOwner, EventObserver(::showErrorMessage))
             flowViewModel.successMessageOnCopyLiveData.observe(
                 viewLifecycleOwner,
                 EventObserver(::showSuccessMessageOnCopy)
             )
             viewModel.showOnboarding.observeSafe(viewLifecycleOwner) {
-                shoppingListNavigator.navigateToOnboarding(findNavController())
+                ShoppingListOnboardingBottomSheetDS.show(childFragmentManager, onBSClosed = {})
             }
             flowViewModel.shoppingListRenamingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListRenaming(findNavController(), it) }
+                EventObserver { RenameListBottomSheetDS.show(childFragmentManager, it) }
             )
             flowViewModel.isListRenamedEvent.observe(
                 viewLifecycleOwner,
@@ -143,11 +144,11 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
             )
             flowViewModel.shoppingListDeletionSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListDeletion(findNavController(), it) }
+                EventObserver(ShowDeleteListSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.shoppingListCreatingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToListCreating(findNavController()) }
+                EventObserver(ShowRenameListSheet2(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.shoppingListRequestSignal.observe(
                 viewLifecycleOwner,
@@ -155,26 +156,20 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
             )
             flowViewModel.navigateToToLeaveListSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToLeaveList(findNavController(), it) }
+                EventObserver(ShowLeaveListSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.navigateToToMultiListsOnboardingSignal.observe(
                 viewLifecycleOwner,
-                EventObserver { shoppingListNavigator.navigateToMultiListsOnboarding(findNavController()) }
+                EventObserver(ShowSharedListsOnboardingSheet(this@ShoppingListMainFragmentDS))
             )
             flowViewModel.leftListLiveData.observeSafe(viewLifecycleOwner) {
                 viewModel.requestData()
             }
-            flowViewModel.listInvitationLinkLiveData.observeSafe(viewLifecycleOwner) { link ->
-                shoppingListNavigator.shareInvitationLink(requireContext(), link)
-            }
+            flowViewModel.listInvitationLinkLiveData.observeSafe(viewLifecycleOwner, ShareTextHandler(this@ShoppingListMainFragmentDS))
             // The activity-level invitation is handed to this view model, which accepts it. The
             // outcome comes back through listInvitationAcceptedLiveData as a bottom sheet.
-            appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner) { invitation ->
-                viewModel.acceptInvitation(invitation)
-            }
-            flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner) { text ->
-                shoppingListNavigator.shareListAsText(requireContext(), text)
-            }
+            appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner, AcceptInvitationHandler(this@ShoppingListMainFragmentDS))
+            flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner, ShareListTextHandler(this@ShoppingListMainFragmentDS))
             // The effect API requires a stop/dispose block. Nothing needs undoing here because the
             // observers follow viewLifecycleOwner.
             onStopOrDispose { }
@@ -187,36 +182,36 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
             onPauseOrDispose { }
         }
 
-        AppThemeDS(false) {
+        AppTheme(false) {
             ShoppingListScreen(
                 listState = listState,
                 header = header,
                 context = appContext,
                 uiState = uiState,
                 onLocalProductClicked = { product ->
-                    shoppingListNavigator.navigateToProduct(findNavController(), product)
+                    shoppingListNavigator.navigateFromShoppingListToProduct(findNavController(), product.shortProduct.id, product.shortProduct.name, screenId)
                 },
-                onCheckedChange = { product, isChecked -> viewModel.onCheckedChange(product, isChecked) },
+                onCheckedChange = { product, isChecked -> viewModel.onCheckBoxChanged(product, isChecked) },
                 onNoAvailableBtnClick = { _ -> },
                 showPickerEventListener = { _, _ -> },
                 changeProductQuantityListener = { product, isIncrease, quantity, variant ->
-                    viewModel.changeProductQuantity(product, isIncrease, quantity, variant)
+                    viewModel.onQuantityChanged(product, isIncrease)
                 },
                 onProductLimitBlock = { viewModel.onProductLimitBlock() },
                 isAdultCheck = Pair(this, screenId.name)::proceedWithAgeRestrictionCheckStub,
-                onDeleteClick = { product -> viewModel.deleteProduct(product) },
-                onClearAllBought = { viewModel.clearAllBought() },
-                onRepeatList = { viewModel.repeatList() },
+                onDeleteClick = { product -> viewModel.onDeleteProduct(product) },
+                onClearAllBought = { viewModel.onClearAllDone() },
+                onRepeatList = { viewModel.onRepeatList() },
                 onInfoClicked = { date -> showActualInfoMessage(date) },
                 onCopyClick = { product -> navigateToCopy(product) },
                 onNoShoppingLists = { flowViewModel.createDefaultList() },
                 goToProductAdding = { shoppingListNavigator.navigateToProductAdding(findNavController()) },
                 goToSettings = {
-                    uiState.shoppingList?.let {
-                        shoppingListNavigator.navigateToSettings(findNavController(), it)
+                    uiState.listData?.let {
+                        shoppingListNavigator.navigateToShoppingListSettings(findNavController(), it)
                     }
                 },
-                goToListOfLists = { shoppingListNavigator.navigateToListOfLists(findNavController()) },
+                goToListOfLists = { shoppingListNavigator.navigateToShoppingLists(findNavController()) },
                 onRefreshClick = onRefresh,
                 onNavigate = onNavigate,
                 sideEffect = sideEffect,
@@ -302,14 +297,14 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
             GContextToolbar(
                 data = data,
                 backgroundColor = toolbarBackground,
-                contentColor = contentColor,
-                secondaryContentColor = secondaryContentColor,
-                onContextClick = { onNavigate(CommonNavigation.ContextSelection(context)) },
-                onNotificationClick = { onNavigate(CommonNavigation.Notifications) },
+                centerTextColor = contentColor,
+                rightTextColor = secondaryContentColor,
+                onClickCenter = { onNavigate(CommonNavigation.ContextSelection(context)) },
+                onClickRight = { onNavigate(CommonNavigation.Notifications) },
             )
         }
 
-        val backgroundColor = LocalColors.current.backgroundPrimary
+        val backgroundColor = LocalColors.current.background
         val screenBackground = LocalColors.current.backgroundSecondary
 
         BasicScreenDSNew(
@@ -535,7 +530,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
      * Builds the localized count label. For example, 3 gives "3 " plus the declension form chosen
      * for 3 from the products_declension resource.
      */
-    private fun getTotalCountString(count: Int): String {
+    internal fun getTotalCountString(count: Int): String {
         val declension = declensionInteractor.getDeclensionForCount(
             count,
             getString(R.string.products_declension)
@@ -547,7 +542,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
      * Copying to another list needs an account. A logged-in user goes to the list picker with the
      * product id, and anyone else gets the sign-in prompt.
      */
-    private fun navigateToCopy(product: ShoppingListProduct) {
+    internal fun navigateToCopy(product: ShoppingListProduct) {
         if (viewModel.isUserLoggedIn()) {
             shoppingListNavigator.navigateToShoppingLists(findNavController(), product.shortProduct.id)
             return
@@ -564,40 +559,40 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
         val title = getString(R.string.shopping_lists_enter_app)
         val buttonText = getString(R.string.enter)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_added_to_list_grey,
-            title = title,
-            message = message,
-            buttonText = buttonText,
-            onButtonClick = {
-                goToAuthAlert(childFragmentManager, onSuccess = { viewModel.requestData() })
+            messageIconId = R.drawable.ic_added_to_list_grey,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
+            primaryButtonCallback = {
+                goToAuthAlert(childFragmentManager, onOkResult = { viewModel.requestData() })
             },
         )
         // On dismiss the screen open is tracked again, because the bottom sheet covered this
         // screen.
         MessageBottomSheetDS.show(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             params = params,
-            onDismiss = { manuallyTrackScreenOpen() },
+            onBSClosed = { manuallyTrackScreenOpen() },
         )
     }
 
     /**
      * The date comes from uiState.actualDate and is filled into the message text.
      */
-    private fun showActualInfoMessage(date: String) {
+    internal fun showActualInfoMessage(date: String) {
         val message = getString(R.string.shopping_list_actual_data_message, date)
         val title = getString(R.string.shopping_list_actual_data_title)
         val buttonText = requireContext().getString(R.string.understand)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_info,
-            title = title,
-            message = message,
-            buttonText = buttonText,
+            messageIconId = R.drawable.ic_info,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
         )
         MessageBottomSheetDS.show(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             params = params,
-            onDismiss = { manuallyTrackScreenOpen() },
+            onBSClosed = { manuallyTrackScreenOpen() },
         )
     }
 
@@ -605,7 +600,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
      * Shown when the product is already in the target list. The list name is inserted into the
      * message.
      */
-    private fun showErrorMessage(listName: String) {
+    internal fun showErrorMessage(listName: String) {
         val message = requireContext().getString(R.string.product_is_already_in_list, listName)
         viewModel.showSnackbar(CommonSideEffect.SnackBar.error(message))
     }
@@ -613,16 +608,16 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
     /**
      * Confirms an accepted invitation. The button makes the newly joined list the selected one.
      */
-    private fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
+    internal fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
         val message = getString(R.string.shopping_list_invitation_accepted_message, shoppingList.name)
         val title = getString(R.string.shopping_list_invitation_accepted_title)
         val buttonText = getString(R.string.shopping_list_change_list)
         val params = MessageBottomSheetDS.Params(
-            iconRes = R.drawable.ic_user_added,
-            title = title,
-            message = message,
-            buttonText = buttonText,
-            onButtonClick = { flowViewModel.selectShoppingList(shoppingList) },
+            messageIconId = R.drawable.ic_user_added,
+            messageTitle = title,
+            messageBody = message,
+            primaryButtonTitle = buttonText,
+            primaryButtonCallback = { flowViewModel.setDefaultList(shoppingList) },
         )
         // This sheet reports its own screen id, unlike the other sheets here, and dismissing it
         // tracks this screen's open again.
@@ -634,7 +629,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS<ShoppingListCon
         )
     }
 
-    private fun showSuccessMessageOnCopy(listName: String) {
+    internal fun showSuccessMessageOnCopy(listName: String) {
         val message = requireContext().getString(R.string.product_copied_to_list, listName)
         viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(message))
     }

@@ -38,6 +38,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem
+import app.counter.ButtonType
 import app.counter.LabeledButton
 import app.deeplink.AppError
 import app.theme.AppDimens
@@ -48,19 +49,19 @@ import app.cake.ui.BottomSheetWithContent
 import ru.sylavan.app.R
 
 class ShoppingListOnboardingBottomSheetDS :
-    BaseBottomSheetFragmentDS<ShoppingListOnboardingBottomSheetViewModelDS>() {
+    BaseBottomSheetFragmentDS() {
 
     override val viewModel: ShoppingListOnboardingBottomSheetViewModelDS by viewModel()
 
     /**
-     * The order here is the page order. Only the first entry sets isFirst.
+     * The order here is the page order. Only the first entry sets showOnlineStoreButton.
      */
     private val onboardingItems = persistentListOf(
         ShoppingListOnboardingItem(
             image = R.drawable.img_shopping_list_ob_01,
             title = R.string.shopping_list_ob_title_1,
             subtitle = R.string.shopping_list_ob_subtitle_1,
-            isFirst = true
+            showOnlineStoreButton = true
         ),
         ShoppingListOnboardingItem(
             R.drawable.img_shopping_list_ob_02,
@@ -108,7 +109,7 @@ class ShoppingListOnboardingBottomSheetDS :
                     3 -> EcomScreen.SHOPPING_LIST_ONBOARDING_4
                     else -> error("Wrong page number")
                 },
-                screenParams = getScreenParamsInitial()
+                params = screenParamsInitial
             )
         }
 
@@ -194,11 +195,12 @@ class ShoppingListOnboardingBottomSheetDS :
                 // pages. With four items that is pages 1 and 2, never on the first page or the
                 // last.
                 if (!visible && items.lastIndex != pagerState.currentPage) {
-                    OutlinedButton(
+                    LabeledButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppPaddings.screenHorizontal),
                         labelRes = R.string.shopping_list_ob_button_link,
+                        btnType = ButtonType.BtnText,
                         onClick = { onDismiss() }
                     )
                     Spacer(modifier = Modifier.height(AppPaddings.contentSpacing))
@@ -260,6 +262,7 @@ class ShoppingListOnboardingBottomSheetDS :
                 3 -> R.string.shopping_list_ob_button_4
                 else -> error("Wrong page number")
             },
+            btnType = ButtonType.Primary,
             onClick = remember(onIndexSelected, index) {
                 { onIndexSelected(index) }
             }
@@ -307,9 +310,9 @@ class ShoppingListOnboardingBottomSheetDS :
             // only on the new instance, so a second call's onBSClosed is not applied to the
             // existing sheet.
             fm.findFragmentByTag(tag) ?: (ShoppingListOnboardingBottomSheetDS().apply {
-                setScrollHiddenCallback(scrollHiddenCallback)
+                this.scrollHiddenCallback = scrollHiddenCallback
             }).also { bs ->
-                bs.setOnBSClosed(onBSClosed)
+                bs.onBSClosed = onBSClosed
             }.show(fm, tag)
         }
     }
@@ -317,13 +320,13 @@ class ShoppingListOnboardingBottomSheetDS :
     /**
      * The view model is built without extras because the sheet passes it no arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Every page's screen view is sent with the same parameter naming the shopping list main
      * screen as its origin.
      */
-    override fun getScreenParamsInitial() = mapOf(
+    override val screenParamsInitial: Map<String, String>? get() = mapOf(
         "main_screen" to EcomScreen.SHOPPING_LIST_MAIN.screenName
     )
 

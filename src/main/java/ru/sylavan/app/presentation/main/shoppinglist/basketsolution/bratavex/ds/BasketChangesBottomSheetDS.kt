@@ -47,7 +47,7 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     var brataVexModel: List<BrataVexModel>? = null
 
-    private var onFinishListener: (() -> Unit)? = null
+    internal var onFinishListener: (() -> Unit)? = null
 
     override val screenId: EcomScreen
         get() = EcomScreen.СART_BASKET_DIFFERENCE
@@ -130,9 +130,8 @@ class BasketChangesBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Returns empty extras, so the view model does not get the fragment's arguments or saved state
      * through the default extras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     companion object {
         /**

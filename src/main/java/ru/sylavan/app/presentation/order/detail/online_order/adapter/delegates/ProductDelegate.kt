@@ -35,7 +35,7 @@ fun productDelegate(
     addOrRemoveFavoritesClickListener: (product: OnlineProduct, isLiked: Boolean) -> Unit,
     addOrRemoveBasketClickListener: (product: OnlineProduct, inBasket: Boolean) -> Unit,
     ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, onAllowed: () -> Unit) -> Boolean)?,
-    refreshProductsEvent: SingleLiveEvent,
+    refreshProductsEvent: SingleLiveEvent<*>,
 ): AdapterDelegate<List<OnlineOrderItem>> {
     return DslViewBindingListAdapterDelegate<OnlineProduct, OnlineOrderItem, LiOnlineOrderDetailsBinding>(
         ProductInflater,
@@ -51,10 +51,10 @@ fun productDelegate(
                 override var imagePreviewDrawable: Drawable? = null
                 override var blurJob: Job? = null
                 override var isPreviewImageVisible: Boolean = false
-                override var refreshProductEventObserver: Observer<Unit>? = null
+                override var refreshProductEventObserver: Observer<*>? = null
                 override var viewHolderRecyclingEventsObserver: Observer<RecyclerView.ViewHolder>? = null
                 override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder> = viewHolderRecyclingEvents
-                override val refreshProductsEvent: SingleLiveEvent = refreshProductsEvent
+                override val refreshProductsEvent: SingleLiveEvent<*> = refreshProductsEvent
             }
 
             val viewHolder = this
@@ -92,11 +92,11 @@ fun productDelegate(
                 viewHolder.onViewRecycled(ProductSelectAction(viewHolderRecyclingEvents, viewHolder))
                 viewHolder.bind(
                     ProductPreviewBinder(
-                        viewHolder = viewHolder,
-                        activeTextColor = activeTextColor,
-                        imageCircleColor = imageCircleColor,
-                        blurredPreviewViewHolderDelegate = blurredPreviewViewHolderDelegate,
-                        purchaseMethode = purchaseMethode,
+                        holder = viewHolder,
+                        availableTextColor = activeTextColor,
+                        unavailableTextColor = imageCircleColor,
+                        blurredPreviewHolder = blurredPreviewViewHolderDelegate,
+                        receivingMethodCode = purchaseMethode,
                     ),
                 )
             }
@@ -113,7 +113,7 @@ fun bindMaxPrice(
     binding.orderDetailProductMaxPrice.apply {
         // Hidden when priceMax is null or zero or below; text is still set from any non-null
         // value, so a zero priceMax is formatted but not shown.
-        visibility = if (product.priceMax != null && product.priceMax > 0) View.VISIBLE else View.GONE
+        visibility = if ((product.priceMax ?: 0) > 0) View.VISIBLE else View.GONE
         text = product.priceMax?.let {
             holder.context.getString(R.string.online_order_max_price, NumbersFormatter.formatKopecksToRub(it))
         }
