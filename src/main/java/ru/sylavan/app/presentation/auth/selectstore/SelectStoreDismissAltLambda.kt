@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.auth.selectstore
 
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.model.ShortStoreItem
 
 /**
@@ -13,6 +14,6 @@ class SelectStoreDismissAltLambda(
     override fun invoke() {
         item.fromSelectPurchaseMethod = true
         fragment.storeViewModel.selectedStore.postValue(item)
-        dd.b_2.a(fragment).k()
+        fragment.findNavController().popBackStack()
     }
 }

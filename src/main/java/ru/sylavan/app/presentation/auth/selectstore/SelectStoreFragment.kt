@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import location.LocationProvider
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -34,13 +34,13 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 typealias OnStoreClick = (ShortStoreItem) -> Unit
 
 class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
-    private val flowViewModel by sharedViewModel<AuthFlowViewModel>()
+    private val flowViewModel by activityViewModel<AuthFlowViewModel>()
     private val locationProvider by inject<LocationProvider>()
     /**
      * Only the store id from the navigation arguments reaches the view model, because
      * fromSelectFlow is always true here.
      */
-    private val storeViewModel by viewModel<SelectStoreViewModel> {
+    internal val storeViewModel by viewModel<SelectStoreViewModel> {
         parametersOf(
             appViewModel,
             true,
@@ -59,9 +59,9 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
 
     private val selectedStoreId: String? = null
 
-    private val peldaLiaViewModel by sharedViewModel<PeldaLiaViewModel> {
+    private val peldaLiaViewModel by activityViewModel<PeldaLiaViewModel>(parameters = {
         parametersOf(appViewModel, bottomNavViewModel)
-    }
+    })
 
     private val navigator by inject<AppNavigator>()
 
@@ -91,24 +91,15 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
                 // so a tap always leads to a choice or an applied selection.
                 try {
                     if (!navArgs.isForResult) {
+                        // Confirming applies the tapped store and closes the screen; the cancel
+                        // button's event is tracked, and closing the sheet re-tracks the screen.
                         JallaRenBottomSheetDS.show(
                             childFragmentManager,
                             ChangingContext.FROM_OFFLINE_TO_OFFLINE,
                             false,
-                            {
-                                // Confirming applies the tapped store and closes the screen. The
-                                // other two callbacks only close it, leaving the selection
-                                // unchanged.
-                                it.fromSelectPurchaseMethod = true
-                                storeViewModel.selectedStore.postValue(it)
-                                findNavController().popBackStack()
-                            },
-                            {
-                                findNavController().popBackStack()
-                            },
-                            onDuringTwoButtonActionResultNeverAsk = {
-                                findNavController().popBackStack()
-                            },
+                            SelectStoreDismissLambda(it, this),
+                            TrackChangeMethodLambda(this),
+                            onBSClosed = ManualScreenOpenLambda(this),
                         )
                     } else {
                         it.fromSelectPurchaseMethod = true
@@ -120,17 +111,9 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
                         childFragmentManager,
                         ChangingContext.FROM_OFFLINE_TO_OFFLINE,
                         false,
-                        {
-                            it.fromSelectPurchaseMethod = true
-                            storeViewModel.selectedStore.postValue(it)
-                            findNavController().popBackStack()
-                        },
-                        {
-                            findNavController().popBackStack()
-                        },
-                        onDuringTwoButtonActionResultNeverAsk = {
-                            findNavController().popBackStack()
-                        },
+                        SelectStoreDismissAltLambda(it, this),
+                        TrackChangeMethodAltLambda(this),
+                        onBSClosed = ManualScreenOpenAltLambda(this),
                     )
                 }
             }
@@ -150,16 +133,9 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
                             childFragmentManager,
                             ChangingContext.FROM_PICK_UP_TO_PICK_UP,
                             false,
-                            {
-                                it.fromSelectPurchaseMethod = true
-                                storeViewModel.onSelectPvz(it)
-                            },
-                            {
-                                findNavController().popBackStack()
-                            },
-                            onDuringTwoButtonActionResultNeverAsk = {
-                                findNavController().popBackStack()
-                            },
+                            SelectPvzLambda(it, this),
+                            TrackChangeMethodThirdLambda(this),
+                            onBSClosed = ManualScreenOpenThirdLambda(this),
                         )
                     } else {
                         it.fromSelectPurchaseMethod = true
@@ -170,16 +146,9 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
                         childFragmentManager,
                         ChangingContext.FROM_PICK_UP_TO_PICK_UP,
                         false,
-                        {
-                            it.fromSelectPurchaseMethod = true
-                            storeViewModel.onSelectPvz(it)
-                        },
-                        {
-                            findNavController().popBackStack()
-                        },
-                        onDuringTwoButtonActionResultNeverAsk = {
-                            findNavController().popBackStack()
-                        },
+                        SelectPvzLambda(it, this),
+                        TrackChangeMethodThirdLambda(this),
+                        onBSClosed = ManualScreenOpenThirdLambda(this),
                     )
                 }
             }
@@ -203,13 +172,12 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen {
-        return if (navArgs.isForPvz) {
+    override val screenId: EcomScreen
+        get() = if (navArgs.isForPvz) {
             EcomScreen.CHOICE_PURCHASE_MODAL_PICKUP_POINTS
         } else {
             EcomScreen.CHOICE_PURCHASE_MODAL_HYPERMARKET
         }
-    }
 
 
     /**
@@ -222,12 +190,12 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
         ),
-        onPermissionGranted = ::fetchStoresWithLocation,
+        onAllPermissionsGranted = ::fetchStoresWithLocation,
         onPermissionDenied = ::onLocationPermissionDenied,
-        onPermissionNeverAsk = ::onLocationPermissionNeverAsk,
+        onNeverAskAgain = ::onLocationPermissionNeverAsk,
     )
 
-    private fun haveAccessToLocation() = requireContext().hasSelfPermissions(
+    internal fun haveAccessToLocation() = requireContext().hasSelfPermissions(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
     )
@@ -246,7 +214,7 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
         // and setupView all read forPvz. Setting it in onCreate makes the mode available to all of
         // them.
         forPvz = navArgs.isForPvz
-        storeViewModel.setForPvz(forPvz)
+        storeViewModel.isForPvz = forPvz
         // Requested once per fragment creation. Its result triggers a fetch separate from the one
         // in onViewCreated.
         locationPermissionsLauncher.launch()
@@ -276,12 +244,13 @@ class SelectStoreFragment: BaseFragment<FrSelectStoreBinding>() {
 
         setupRecycler()
 
-        // Both error actions retry the same fetch with the current permission state.
+        // The error action retries the fetch with the current permission state; errors are shown
+        // full screen while no store is listed.
         setupDualErrorHandling(
             binding.infoView,
             binding.recycler,
             { storeViewModel.fetchStores(haveAccessToLocation()) },
-            { storeViewModel.fetchStores(haveAccessToLocation()) },
+            { storeViewModel.storeItems.value.isNullOrEmpty() },
         )
 
         storeViewModel.storeItems.observeSafe(viewLifecycleOwner) {
