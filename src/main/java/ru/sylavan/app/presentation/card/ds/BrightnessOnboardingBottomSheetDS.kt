@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.Flow
 import app.cake.ui.BottomSheetWithStringResIds
+import card.UnderstandButtonContent
 import app.deeplink.AppError
 import theme.AppTheme
 import ru.sylavan.app.R
@@ -29,27 +30,25 @@ class BrightnessOnboardingBottomSheetDS : BaseBottomSheetFragmentDS() {
     onDismiss: () -> Unit
   ) {
     BottomSheetWithStringResIds(
-      descriptionTextRes = R.string.brightness_onboarding_description ,
-      icon = R.drawable.ic_brigthness_default,
-      title = R.string.brightness_onboarding_title,
+      subtitleRes = R.string.brightness_onboarding_description,
+      iconRes = R.drawable.ic_brigthness_default,
+      titleRes = R.string.brightness_onboarding_title,
     ) {
       UnderstandButtonContent(
         onDismiss = onDismiss
-      )
+      )()
     }
   }
 
   /**
    * A stub view model, since this sheet has no state or logic of its own.
    */
-  @SuppressLint("ViewModelConstructorInComposable")
   override val viewModel: BaseComposeViewModelDS
     get() = StubComposeViewModel
 
   /**
    * Empty extras, as the stub view model needs nothing at creation.
    */
-  @SuppressLint("ViewModelForwarding")
   override val defaultViewModelCreationExtras: CreationExtras
     get() = CreationExtras.Empty
 

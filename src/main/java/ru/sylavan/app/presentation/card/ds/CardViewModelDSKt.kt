@@ -17,20 +17,20 @@ suspend fun fetchMockCurrentAndExpiringBalance(): Pair<Balance, ImmutableList<Ma
     val balance = amounts[Random.nextInt(amounts.size)]
 
     return Balance(
-        cardId = 1L,
+        id = 1L,
         totalBonusBalance = balance,
-        virtualBonusBalance = "300.00",
+        charityBonusBalance = "300.00",
         lastUpdated = OffsetDateTime.now().minusHours(1)
     ) to persistentListOf(
         MainPageContentModel.ExpiringBonuses(
             date = "2025-03-01",
-            bonusesCount = "100.00",
-            description = "Сгорают при отсутствии покупок"
+            amount = "100.00",
+            condition = "Сгорают при отсутствии покупок"
         ),
         MainPageContentModel.ExpiringBonuses(
             date = "2025-04-15",
-            bonusesCount = "75.50",
-            description = null
+            amount = "75.50",
+            condition = null
         )
     )
 }
