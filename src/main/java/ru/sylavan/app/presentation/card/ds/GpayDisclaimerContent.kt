@@ -8,10 +8,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.infobanner.TitledInfo
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import theme.AppTheme
 import app.theme.AppDimens as Dimens
@@ -29,7 +28,7 @@ fun GpayDisclaimerContent(modifier: Modifier, onClick: () -> Unit) {
         Button(
             onClick = onClick,
             modifier = modifier.fillMaxWidth(),
-            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.buttonPrimary),
+            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
             shape = AppTheme.shapes.button,
             contentPadding = PaddingValues(
                 horizontal = Dimens.contentPadding,
@@ -41,7 +40,7 @@ fun GpayDisclaimerContent(modifier: Modifier, onClick: () -> Unit) {
         // The disclaimer text comes from a string resource and is drawn under the button after the
         // section gap.
         TitledInfo(
-            content = StringResources.getString(currentComposer, R.string.gpay_card_disclaimer)
+            title = stringResource(R.string.gpay_card_disclaimer)
         )
     }
 }

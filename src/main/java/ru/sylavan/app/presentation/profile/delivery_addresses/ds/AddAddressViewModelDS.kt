@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds
 
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.AddressImmutable.Companion.toImmutable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +33,7 @@ class AddAddressViewModelDS(
      * Structural equality means assigning an equal copy does not notify readers, so unchanged
      * edits cause no recomposition.
      */
-    private val addressState = mutableStateOf(AddressImmutable.toImmutable(address), structuralEqualityPolicy())
+    private val addressState = mutableStateOf(address.toImmutable(), structuralEqualityPolicy())
     var address: AddressImmutable
         get() = addressState.value
         private set(v) {

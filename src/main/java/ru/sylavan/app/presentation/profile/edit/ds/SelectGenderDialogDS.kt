@@ -77,9 +77,8 @@ class SelectGenderDialogDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.PROFILE_EDIT_SEX
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.PROFILE_EDIT_SEX
 
     companion object {
         fun show(
@@ -89,7 +88,7 @@ class SelectGenderDialogDS : BaseBottomSheetFragmentDS() {
         ) {
             val f = SelectGenderDialogDS()
             f.onChoose = params.onChoose
-            f.setOnBSClosed(onBSClosed)
+            f.onBSClosed = onBSClosed
             // The current gender travels in the arguments under "gender", so it survives
             // recreation even though onChoose does not.
             val bundle = Bundle()

@@ -28,10 +28,10 @@ class LogoutBottomSheet() : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<MaterialButton>(R.id.cancel_button).setOnClickListener {
+        requireView().requireViewById<MaterialButton>(R.id.cancel_button).setOnClickListener {
             dismiss()
         }
-        requireView().findViewById<MaterialButton>(R.id.logout_button).setOnClickListener {
+        requireView().requireViewById<MaterialButton>(R.id.logout_button).setOnClickListener {
             // The callback runs before dismiss() so it still executes while the fragment is
             // attached.
             onClickCallback()
@@ -46,7 +46,7 @@ class LogoutBottomSheet() : BaseBottomSheetFragment() {
                 onLogoutCallback = onLogoutEvent
                 // The same logout handler is also passed to setScrollHiddenCallback, so hiding the
                 // sheet by swipe goes through it as well.
-                setScrollHiddenCallback(onLogoutEvent)
+                scrollHiddenCallback = onLogoutEvent
             }.show(fm, tag)
         }
     }
