@@ -9,9 +9,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
-import app.cake.ui.BottomSheetWithIcon as InfoBottomSheetContent
+import app.cake.ui.BottomSheetWithStrings as InfoBottomSheetContent
 import app.counter.ButtonType
-import app.counter.LabeledButton
+import app.counter.SimpleButton
 import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ class EditPhoneInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         fun show(fm: FragmentManager, tag: String, onBSClosed: () -> Unit) {
             // The close callback is set before show, so it is in place when the sheet opens.
             EditPhoneInfoBottomSheetDS().apply {
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }.show(fm, tag)
         }
     }
@@ -103,15 +103,15 @@ class EditPhoneInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
                 .background(colors.background)
                 .padding(horizontal = AppPaddings.content)
                 .withTestTag("edit_phone"),
-            iconResId = R.drawable.ic_phone,
-            titleString = stringResource(R.string.edit_phone_title),
-            description = stringResource(R.string.edit_phone_message),
-            content = {
-                LabeledButton(
+            iconRes = R.drawable.ic_phone,
+            title = stringResource(R.string.edit_phone_title),
+            subtitle = stringResource(R.string.edit_phone_message),
+            block = {
+                SimpleButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = phone,
                     type = ButtonType.Primary,
-                    onClick = { onNavigate(PhoneCallButtonContentHelper.create(phone)) },
+                    onClick = { onNavigate(CommonNavigation.DialPhone(phone)) },
                 )
             },
         )

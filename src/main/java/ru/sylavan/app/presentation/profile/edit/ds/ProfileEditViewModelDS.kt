@@ -7,6 +7,7 @@ import timber.log.Timber as Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import java.time.LocalDate
 import java.time.ZoneId
 import ru.sylavan.app.data.model.response.NewProfile
@@ -28,7 +29,7 @@ import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.util.CurrentDateProvider
 import ru.sylavan.app.util.SingleLiveEvent
 
-internal class ProfileEditViewModelDS(
+class ProfileEditViewModelDS(
     private val userInteractor: UserInteractor,
     private val authTokenInteractor: AuthTokenInteractor,
     private val urlsInteractor: UrlsInteractor,
@@ -46,10 +47,10 @@ internal class ProfileEditViewModelDS(
 
     /**
      * The profile is loaded as soon as the view model is built; config URLs are fetched only after
-     * getProfile returns.
+     * fetchNewUser returns.
      */
     private var loadingJob: Job? = launchLoadingErrorJob {
-        userLiveData.postValue(userInteractor.getProfile())
+        userLiveData.postValue(userInteractor.fetchNewUser())
         fetchConfigUrls()
     }
 
@@ -83,9 +84,9 @@ internal class ProfileEditViewModelDS(
     }
 
     private fun fetchConfigUrls() {
-        // handleError returning true means a failure here is absorbed without showing any error.
-        launchLoadingErrorJob(handleError = { true }) {
-            configUrlsFetched.postValue(urlsInteractor.getConfigUrls())
+        // exceptionBlock returning true means a failure here is absorbed without showing any error.
+        launchLoadingErrorJob(exceptionBlock = { true }) {
+            configUrlsFetched.postValue(urlsInteractor.fetchUrls())
         }
     }
 
@@ -105,7 +106,7 @@ internal class ProfileEditViewModelDS(
 
     override fun onRefreshClick() {
         loadingJob = launchLoadingErrorJob {
-            userLiveData.postValue(userInteractor.getProfile())
+            userLiveData.postValue(userInteractor.fetchNewUser())
             fetchConfigUrls()
         }
     }
@@ -130,9 +131,9 @@ internal class ProfileEditViewModelDS(
             trackEditProfileEvent("profile_changed_data_save")
 
             // Both requests run concurrently, and navigation happens only after both finish.
-            loadingJob = launchLoadingErrorJob(handleError = errorHandler) {
+            loadingJob = launchLoadingErrorJob(exceptionBlock = profileErrorHandler) {
                 // Отправляем обновление данных пользователя и статус уведомлений
-                awaitAll(async {
+                coroutineScope { awaitAll(async {
                     userInteractor.updateUser(userToUpdate.fromDomainModel())
                     // The user is marked registered only after updateUser succeeds.
                     authTokenInteractor.setIsRegistered()
@@ -144,7 +145,7 @@ internal class ProfileEditViewModelDS(
                     } catch (e: Exception) {
                         Logger.d(e)
                     }
-                })
+                }) }
 
                 appActivityViewModel.showGlobalSnackBar(SnackBarMessageOptions.PROFILE_UPDATED)
 
@@ -161,7 +162,7 @@ internal class ProfileEditViewModelDS(
      * Every branch returns true, so every save error is handled here: message errors go to the
      * field error LiveData, tracking errors go fullscreen, and anything else becomes a snackbar.
      */
-    private val errorHandler: (Throwable) -> Boolean = { error ->
+    private val profileErrorHandler: (Throwable) -> Boolean = { error ->
         val composeErrorHandler = ComposeErrorHandler().apply {
             needToIntercept = true
             handleErrorCode = ProfileErrorMapper
@@ -195,7 +196,7 @@ internal class ProfileEditViewModelDS(
 
     fun trackEditProfileEvent(event: String, screenId: EcomScreen? = null) {
         val screenName = EcomScreen.PROFILE_EDIT.screenName
-        val params = mutableMapOf<String, Any>("screen" to screenName)
+        val params = mutableMapOf("screen" to screenName)
         // The bottomsheet parameter is added only when a screen is given.
         screenId?.let { params["bottomsheet"] = it.screenName }
         analyticsInteractor.track(event, params)
