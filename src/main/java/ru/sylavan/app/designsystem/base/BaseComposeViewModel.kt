@@ -118,7 +118,7 @@ abstract class BaseComposeViewModel<S, A, E>(
         errorTrackingData: DeepLinkAction.Request,
     ): AppError? = errorHandler.handleErrorCode(errorKey, error, errorTrackingData)
 
-    protected fun initScreenId(screenId: EcomScreen) {
+    fun initScreenId(screenId: EcomScreen) {
         this.screenId = screenId
     }
     protected fun launchLoadingErrorJob(

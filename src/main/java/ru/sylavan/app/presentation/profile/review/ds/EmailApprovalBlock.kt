@@ -10,10 +10,9 @@ import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 import app.ui.compose.withTestTag
 import app.message.TitledMessage
-import app.color.toColorProvider
-import app.layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import ru.sylavan.app.R
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Блок напоминания о необходимости подтвердить email.
@@ -37,19 +36,19 @@ internal class EmailApprovalBlock(
         // The button label is the resend prompt once sending is allowed; otherwise it shows the
         // formatted remaining time.
         val timeForGet = if (isTimeToSend) {
-            StringResources.get(R.string.send_email_again)
+            stringResource(R.string.send_email_again)
         } else {
             unformatedTime
         }
         // A pending emailTemp takes priority over the current email. With neither present, an
         // empty string is inserted into the pattern.
         val secondaryText = if (isTimeToSend) {
-            StringResources.format(
+            stringResource(
                 R.string.email_receipt_confirm_pattern,
                 uiState.profile?.user?.emailTemp ?: uiState.profile?.user?.email.orEmpty()
             )
         } else {
-            StringResources.format(
+            stringResource(
                 R.string.email_confirm_pattern,
                 uiState.profile?.user?.emailTemp ?: uiState.profile?.user?.email.orEmpty()
             )
@@ -68,8 +67,8 @@ internal class EmailApprovalBlock(
                     .padding(horizontal = it)
                     .withTestTag("profile_review_email_approval_block")
             },
-            containerColorProvider = AppThemeLocal.AppColorsKey.current.primaryLvl2.toColorProvider(),
-            title = StringResources.get(R.string.email_confirm_required),
+            containerColor = AppThemeLocal.AppColorsKey.current.primaryLvl2,
+            title = stringResource(R.string.email_confirm_required),
             titleTextStyle = LocalAppTheme.typography.current.titleH3,
             secondaryTextColor = secondaryTextColor,
             descriptionText = secondaryText,

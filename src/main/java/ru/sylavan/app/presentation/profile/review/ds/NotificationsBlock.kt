@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.message.TitledMessage
-import app.color.toColorProvider
-import app.layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import ru.sylavan.app.R
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Invites the user to enable push notifications. The permission is read through a function, so it
@@ -28,11 +27,11 @@ internal class NotificationsBlock(
         if (!isPushPermissionGranted()) {
             TitledMessage(
                 modifier = Modifier.padding(horizontal = AppPaddings.regular),
-                containerColorProvider = AppThemeLocal.AppColorsKey.current.primaryLvl2.toColorProvider(),
-                title = StringResources.get(R.string.notifications),
-                descriptionText = StringResources.get(R.string.do_you_want_push_notifications),
+                containerColor = AppThemeLocal.AppColorsKey.current.primaryLvl2,
+                title = stringResource(R.string.notifications),
+                descriptionText = stringResource(R.string.do_you_want_push_notifications),
                 isShowActionBttn = true,
-                disabledLabel = StringResources.get(R.string.go_to_settings),
+                disabledLabel = stringResource(R.string.go_to_settings),
                 icon = R.drawable.ic_profile_notification,
                 actionBttnIcon = R.drawable.ic_chevron_right,
                 actionBttnOnClickAction = remember(onAction) {

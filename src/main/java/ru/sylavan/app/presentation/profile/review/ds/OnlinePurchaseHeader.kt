@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.profile.review.items.ProfileHeaderItem
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Section header for online-purchase settings; the info icon leads to an explanatory dialog.
@@ -22,9 +22,9 @@ internal class OnlinePurchaseHeader(
     override fun invoke() {
         ProfileHeaderItem(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
-            headerTitle = StringResources.get(R.string.for_online_purchase),
-            actionIcon = R.drawable.ic_info,
-            onActionClick = remember(onNavigation) {
+            title = stringResource(R.string.for_online_purchase),
+            iconRes = R.drawable.ic_info,
+            onClick = remember(onNavigation) {
                 {
                     // This goes through navigation rather than a UI action, because it only opens
                     // a dialog.

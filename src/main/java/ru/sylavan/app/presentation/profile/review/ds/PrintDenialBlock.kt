@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import app.layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.message.TitledMessage
 import ru.sylavan.app.R
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Переключатель отказа от печатного чека.
@@ -28,8 +28,8 @@ internal class PrintDenialBlock(
     override fun invoke() {
         TitledMessage(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
-            title = StringResources.get(R.string.check_refuse),
-            descriptionText = StringResources.get(R.string.check_refuse_description),
+            title = stringResource(R.string.check_refuse),
+            descriptionText = stringResource(R.string.check_refuse_description),
             hasSwitch = uiState.profile?.user?.refusePrintCheck,
             icon = R.drawable.ic_check_refuse,
             isShowActionBttn = true,

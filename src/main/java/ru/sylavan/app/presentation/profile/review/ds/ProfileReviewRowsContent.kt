@@ -6,9 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import messages.TitledMessage
+import app.message.TitledMessage
 import ru.sylavan.app.R
-import styles.cellColors
 import app.ui.compose.withTestTag
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
@@ -21,12 +20,12 @@ internal fun ProfileReviewRowsContent(
     // Promocodes row has no count and no test tag, unlike the two rows below.
     TitledMessage(
         modifier = Modifier.padding(horizontal = AppPaddings.contentPadding),
-        contentName = stringResource(R.string.promocodes),
-        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
-        drawableResourceId = R.drawable.ic_promocode,
-        isClickable = true,
-        endDrawable = R.drawable.ic_chevron_right,
-        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnPromocodesClick) }
+        title = stringResource(R.string.promocodes),
+        containerColor = AppThemeLocal.colors.secondaryLightGreen,
+        icon = R.drawable.ic_promocode,
+        isShowActionBttn = true,
+        actionBttnIcon = R.drawable.ic_chevron_right,
+        onClickAction = { onAction(ProfileReviewContractDS.UiAction.OnPromocodesClick) }
     )
 
     // Spacers come between and after the rows; the trailing one separates this block from the
@@ -36,17 +35,17 @@ internal fun ProfileReviewRowsContent(
         modifier = Modifier
             .padding(horizontal = AppPaddings.contentPadding)
             .withTestTag("profile_review_delivery_addresses"),
-        contentName = stringResource(R.string.delivery_addresses),
+        title = stringResource(R.string.delivery_addresses),
         count = stringResource(
             R.string.count_to_10,
             uiState.profile?.user?.addressesCount ?: 0,
             uiState.limits?.addressesMaxAmount ?: 0
         ),
-        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
-        drawableResourceId = R.drawable.ic_delivery,
-        isClickable = true,
-        endDrawable = R.drawable.ic_chevron_right,
-        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnDeliveryAddressesClick) }
+        containerColor = AppThemeLocal.colors.secondaryLightGreen,
+        icon = R.drawable.ic_delivery,
+        isShowActionBttn = true,
+        actionBttnIcon = R.drawable.ic_chevron_right,
+        onClickAction = { onAction(ProfileReviewContractDS.UiAction.OnDeliveryAddressesClick) }
     )
 
     Spacer(Modifier.height(AppPaddings.contentPadding))
@@ -54,17 +53,17 @@ internal fun ProfileReviewRowsContent(
         modifier = Modifier
             .padding(horizontal = AppPaddings.contentPadding)
             .withTestTag("profile_review_receivers"),
-        contentName = stringResource(R.string.receivers),
+        title = stringResource(R.string.receivers),
         count = stringResource(
             R.string.count_to_10,
             uiState.profile?.user?.recipientsCount ?: 0,
             uiState.limits?.recipientsMaxAmount ?: 0
         ),
-        colors = cellColors(AppThemeLocal.colors.secondaryLightGreen),
-        drawableResourceId = R.drawable.ic_receivers,
-        isClickable = true,
-        endDrawable = R.drawable.ic_chevron_right,
-        onMessageClick = { onAction(ProfileReviewContractDS.UiAction.OnReceiversClick) }
+        containerColor = AppThemeLocal.colors.secondaryLightGreen,
+        icon = R.drawable.ic_receivers,
+        isShowActionBttn = true,
+        actionBttnIcon = R.drawable.ic_chevron_right,
+        onClickAction = { onAction(ProfileReviewContractDS.UiAction.OnReceiversClick) }
     )
 
     Spacer(Modifier.height(AppPaddings.contentPadding))

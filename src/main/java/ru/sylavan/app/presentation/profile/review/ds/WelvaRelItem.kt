@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.message.TitledMessage
-import app.color.toColorProvider
-import app.layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import ru.sylavan.app.R
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Profile row that opens the user's children section; it is always shown and reports only
@@ -24,8 +23,8 @@ internal class WelvaRelItem(
     override fun invoke() {
         TitledMessage(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
-            containerColorProvider = AppThemeLocal.AppColorsKey.current.primaryLvl2.toColorProvider(),
-            title = StringResources.get(R.string.my_kids),
+            containerColor = AppThemeLocal.AppColorsKey.current.primaryLvl2,
+            title = stringResource(R.string.my_kids),
             isShowActionBttn = true,
             actionBttnIcon = R.drawable.ic_chevron_right,
             icon = R.drawable.ic_children_ds,
