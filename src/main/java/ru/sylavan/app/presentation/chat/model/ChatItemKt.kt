@@ -29,12 +29,12 @@ fun ChatFile.toAttachmentPresentation(getLocalUri: (ChatFile) -> Uri?): ChatAtta
     val localUri = getLocalUri(this)
 
     return ChatAttachmentPresentation(
-        id = fileId,
-        name = fileName,
+        fileId = fileId,
+        fileName = fileName,
         type = type,
         state = if (localUri != null) ChatAttachmentPresentation.State.LOCAL_FILE_AVAILABLE else ChatAttachmentPresentation.State.FILE_NOT_DOWNLOADED,
-        previewLink = previewMobileLink,
-        uri = localUri ?: Uri.parse(link),
+        previewMobileLink = previewMobileLink,
+        openUri = localUri ?: Uri.parse(link),
     )
 }
 
@@ -81,11 +81,11 @@ fun ChatMessage.toPresentationModels(getLocalFileUri: (ChatFile) -> Uri?): List<
 fun UserFileInfo.toAttachmentPresentation(): ChatAttachmentPresentation {
     // The id is empty until upload completes; the local uri doubles as the preview link.
     return ChatAttachmentPresentation(
-        id = "",
-        name = name,
+        fileId = "",
+        fileName = name,
         type = fileType,
         state = ChatAttachmentPresentation.State.FILE_UPLOADING,
-        previewLink = uri.toString(),
-        uri = uri,
+        previewMobileLink = uri.toString(),
+        openUri = uri,
     )
 }
