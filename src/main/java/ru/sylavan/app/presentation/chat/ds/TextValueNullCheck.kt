@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.chat.ds
 
-import i4.n0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Default text change listener that discards every value.
  */
-private object TextValueNullCheck : (n0_2) -> Unit {
-        override fun invoke(p1: n0_2) {
+private object TextValueNullCheck : (TextFieldValue) -> Unit {
+        override fun invoke(p1: TextFieldValue) {
             // No-op
         }
     }
