@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
-import testing.testTagId
+import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
@@ -134,7 +134,7 @@ fun InputContainer(
                     onClick = onSendClick,
                     modifier = Modifier
                         .background(AppTheme.colors.background, shape)
-                        .testTagId("sendButton"),
+                        .withTestTag("sendButton"),
                     enabled = isActive
                 ) {
                     Icon(

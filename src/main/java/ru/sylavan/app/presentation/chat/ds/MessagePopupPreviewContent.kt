@@ -13,8 +13,8 @@ internal val MessagePopupPreviewContent: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize()) {
         MessagePopup(
             onDismissRequest = {},
-            onActionHandled = {},
-            onQuickAction = {},
+            sendAgainBlock = {},
+            deleteMessageBlock = {},
         )
     }
 }

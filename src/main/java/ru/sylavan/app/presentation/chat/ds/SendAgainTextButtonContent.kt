@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 
 /**
  * Row content for the resend button: icon, fixed gap, then label. Public, unlike the delete
@@ -22,7 +22,7 @@ val SendAgainTextButtonContent: @Composable RowScope.() -> Unit = {
         contentDescription = null,
         contentScale = ContentScale.Crop,
     )
-    sizedSpacer(width = AppPaddings.iconTextGap)
+    HorizontalSpacer(width = AppPaddings.iconTextGap)
     Text(
         text = stringResource(id = ru.sylavan.app.R.string.send_message_again),
         color = AppTheme.colors.primaryBlack,
