@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.chat.ds
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
@@ -12,8 +12,9 @@ import ru.sylavan.app.R
  */
 class ArrowIconLambda(
     private val it: Color
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Icon(painter = painterResource(R.drawable.ic_arrow_right), contentDescription = null, tint = it)
     }
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.chat.ds
 
 import androidx.compose.runtime.Composable
-import d2.g7_2
+import androidx.compose.material3.Text
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
@@ -12,6 +12,6 @@ private class TextComposable(private val text: String) : @Composable () -> Unit 
         @Composable
         override fun invoke() {
             // Colour and style are read from composition locals, so they follow the current theme.
-            g7_2.b(text = text, color = AppThemeLocal.AppColorsKey.current.regularGrey, style = LocalAppTheme.current.bodyB2)
+            Text(text = text, color = AppThemeLocal.AppColorsKey.current.regularGrey, style = LocalAppTheme.current.bodyB2)
         }
     }
