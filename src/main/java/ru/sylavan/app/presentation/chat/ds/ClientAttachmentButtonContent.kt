@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.chat.ds
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import d2.b2_2
+import androidx.compose.material3.IconButton
 import app.theme.AppDimens
 
 /**
@@ -17,9 +17,9 @@ private class ClientAttachmentButtonContent(
                     override fun invoke() {
                         // Only the click lambda and the inset modifier are supplied; the content
                         // lambda is intentionally empty.
-                        b2_2.a(
+                        IconButton(
                             onClick = { onClick(attachment) },
-                            modifier = g_2.g(Modifier, AppDimens.buttonInset),
+                            modifier = Modifier.size(AppDimens.buttonInset),
                         ) {}
                     }
                 }

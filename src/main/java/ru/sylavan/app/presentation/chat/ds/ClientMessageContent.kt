@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.chat.ds
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import d2.b2_2
+import androidx.compose.material3.IconButton
 import app.theme.AppDimens
 
 /**
@@ -16,9 +16,9 @@ private class ClientMessageContent(
                     @Composable
                     override fun invoke() {
                         // Clicking passes the message captured at construction to the handler.
-                        b2_2.a(
+                        IconButton(
                             onClick = { onClick(message) },
-                            modifier = g_2.g(Modifier, AppDimens.buttonInset),
+                            modifier = Modifier.size(AppDimens.buttonInset),
                         ) {}
                     }
                 }
