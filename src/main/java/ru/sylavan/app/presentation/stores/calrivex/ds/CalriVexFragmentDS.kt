@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import insets.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -21,7 +21,22 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.navigation.StoresNavigator
 import ru.sylavan.app.presentation.stores.StoresFlowViewModel
 import theme.AppTheme
-import theme.DefaultBottomPadding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import kotlinx.collections.immutable.ImmutableList as StableList
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
+import ru.sylavan.app.presentation.stores.tenant.TenantListItem
+import app.ui.compose.withTestTag
+import search.ui.ToolbarWithIcons
 
 class CalriVexFragmentDS : BaseComposeFragmentDS() {
 
@@ -58,7 +73,7 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
     ) {
         // Bottom padding follows whether the bottom navigation bar is visible, so the list is not
         // hidden under it.
-        val bottomPadding = computeInsetPadding(isBottomNavigationViewIsVisible().value)
+        val bottomPadding = bottomBarPadding(isBottomNavigationViewIsVisible.value)
         AppTheme(false) {
             // Read inside the theme block so the screen always shows the parent's current list.
             val calriVex = flowViewModel.calriVex
@@ -89,9 +104,9 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
         AppTheme(false) {
             CalriVexScreen(
                 tenants = persistentListOf(
-                    TenantDomain(1, "Столото Лотерея", imageUrl = null, location = "", description = "Государственная лотерея", workTime = "Пн-Вс 09:00-22:00", phones = null, site = null),
-                    TenantDomain(2, "Оптика", imageUrl = null, location = "", description = "Оптика", workTime = "Пн-Пт 10:00-21:00", phones = null, site = null),
-                    TenantDomain(3, "Gipfel", imageUrl = null, location = "", description = "Посуда и аксессуары", phones = null, site = null),
+                    TenantDomain(1, "Столото Лотерея", logoUrl = null, businessType = "", description = "Государственная лотерея", schedule = "Пн-Вс 09:00-22:00", contactPhoneNumber = null, url = null, extensionNumber = null),
+                    TenantDomain(2, "Оптика", logoUrl = null, businessType = "", description = "Оптика", schedule = "Пн-Пт 10:00-21:00", contactPhoneNumber = null, url = null, extensionNumber = null),
+                    TenantDomain(3, "Gipfel", logoUrl = null, businessType = "", description = "Посуда и аксессуары", contactPhoneNumber = null, url = null, extensionNumber = null),
                 ),
                 isLoading = false,
                 error = null,
@@ -99,8 +114,60 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = {},
                 onRefresh = {},
                 onTenantClick = {},
-                contentPadding = DefaultBottomPadding,
+                contentPadding = 0.dp,
             )
+        }
+    }
+}
+
+@Composable
+private fun CalriVexScreen(
+    tenants: StableList<TenantDomain>,
+    isLoading: Boolean,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
+    onRefresh: () -> Unit,
+    onTenantClick: (TenantDomain) -> Unit,
+    contentPadding: Dp,
+) {
+    BasicScreenDSNew(
+        topBar = {
+            ToolbarWithIcons(
+                title = stringResource(R.string.shopping_gallery),
+                onLeftIconClick = { onNavigate(CommonNavigation.Back) },
+            )
+        },
+        modifier = Modifier
+            .padding(bottom = contentPadding),
+        error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefresh,
+        onNavigate = onNavigate,
+    ) {
+        // The content lambda is slotted into the base screen, which also receives the loading
+        // flag and the error for this screen.
+        CalriVexContent(tenants, onTenantClick)
+    }
+}
+
+@Composable
+private fun CalriVexContent(
+    tenants: StableList<TenantDomain>,
+    onTenantClick: (TenantDomain) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors.background)
+            .withTestTag("tenants_list_block"),
+    ) {
+        // Each tenant row is followed by its own divider, so a divider is drawn after the last row
+        // too; an empty list draws nothing.
+        items(tenants) { tenant ->
+            TenantListItem(tenant) { onTenantClick(tenant) }
+            HorizontalDivider(color = AppTheme.colors.divider)
         }
     }
 }
