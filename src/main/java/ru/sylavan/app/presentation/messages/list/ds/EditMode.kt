@@ -30,10 +30,10 @@ sealed class EditMode {
             // Delete is offered only when the selection is non-empty.
             val isSelectedMessagesDelete = selectedIdsWithReadStatus.keys.isNotEmpty()
             return MessageListBottomSheetParameters(
-                selectAllText = selectAllText,
-                selectAllImageId = selectAllImageId,
-                isAllMarkedAsRead = isAllMarkedAsRead,
-                isSelectedMessagesDelete = isSelectedMessagesDelete
+                selectAllTitle = selectAllText,
+                selectAllIcon = selectAllImageId,
+                isMarkReadEnabled = isAllMarkedAsRead,
+                isDeleteEnabled = isSelectedMessagesDelete
             )
         }
     }

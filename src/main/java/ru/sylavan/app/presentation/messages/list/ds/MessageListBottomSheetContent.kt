@@ -32,14 +32,14 @@ fun MessageListBottomSheetContent() {
         MessageListBottomSheet(
             parameters =
                 MessageListBottomSheetParameters(
-                    selectAllContentDescription = stringResource(R.string.bottom_sheet_select_all),
-                    selectAllImageRes = R.drawable.ic_check_on,
-                    isChecked = true,
+                    selectAllTitle = stringResource(R.string.bottom_sheet_select_all),
+                    selectAllIcon = R.drawable.ic_check_on,
+                    isMarkReadEnabled = true,
                     isDeleteEnabled = true,
                 ),
-            onDeleteClicked = {},
-            onSelectAllClicked = {},
-            onCancelClicked = {},
+            frSelectAll = {},
+            frMark = {},
+            frDelete = {},
         )
     }
 }
