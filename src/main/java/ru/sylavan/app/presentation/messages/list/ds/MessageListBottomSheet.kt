@@ -123,5 +123,5 @@ private fun MessageListBottomSheetPreview() {
 @Composable
 private fun Boolean.resolveButtonColors(): Pair<Color, Color> {
     // Enabled gives orange icon with black text; disabled gives the same disabled color for both.
-    return if (this) AppTheme.colors.regularOrange to AppTheme.colors.primaryBlack else AppTheme.colors.disabled to AppTheme.colors.disabled
+    return if (this) AppTheme.colors.regularOrange to AppTheme.colors.primaryBlack else AppTheme.colors.inactive to AppTheme.colors.inactive
 }
