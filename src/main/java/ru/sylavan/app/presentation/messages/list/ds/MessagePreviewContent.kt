@@ -18,20 +18,20 @@ fun MessagePreviewContent() {
             Message(
                 id = "1",
                 title = "titleasdsdsd",
-                body = "text",
+                text = "text",
                 timestamp = now,
-                startDate = LocalDateTime.now(),
+                date = LocalDateTime.now(),
                 isRead = false,
                 category = "category",
             )
 
         MessageComposable(
             item = MessageListItem.MessageWithEditState(message, true, true, true),
-            messageAction = {},
-            messageClickAction = {},
-            messageToggleAction = {},
-            messageLongClickAction = {},
-            messageSelectAction = {},
+            deleteListener = {},
+            markReadListener = {},
+            clickListener = { _, _ -> },
+            longClickListener = {},
+            messageOpenClosedStateListener = { _, _ -> },
         )
     }
 }
