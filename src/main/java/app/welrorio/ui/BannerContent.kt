@@ -42,9 +42,9 @@ internal fun BannerContent(details: BannerDetails) {
             GlobusAsyncImage(
                 modifier = Modifier.fillMaxWidth().clip(AppTheme.shapes.medium),
                 url = details.image,
-                placeholder = R.drawable.ic_product_placeholder,
-                error = R.drawable.ic_product_placeholder,
-                fallback = R.drawable.ic_product_placeholder,
+                placeholderMiniRes = R.drawable.ic_product_placeholder,
+                placeholderRes = R.drawable.ic_product_placeholder,
+                errorRes = R.drawable.ic_product_placeholder,
             )
         }
         // Capped at four lines with an ellipsis and limited to the text max width, so long titles
@@ -66,7 +66,7 @@ internal fun BannerContent(details: BannerDetails) {
                 .align(Alignment.BottomStart)
                 .padding(AppPaddings.regular)
                 .sizeIn(maxWidth = AppDimens.textMaxWidth),
-            color = AppTheme.colors.secondaryText,
+            color = AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = AppTheme.typography.body,

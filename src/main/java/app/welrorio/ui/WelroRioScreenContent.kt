@@ -7,7 +7,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioFragmentDS
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails
-import state.StateUI
+import app.deeplink.AppError
 
 /**
  * Forwards every argument, in order, to the screen composable defined on the fragment.
@@ -19,7 +19,7 @@ internal fun WelroRioScreenContent(
     details: BannerDetails?,
     onLinkClick: (String) -> Unit,
     isLoading: Boolean,
-    uiState: StateUI,
+    uiState: AppError?,
     sideEffects: Flow<CommonSideEffect>,
     onNavigate: (CommonNavigation) -> Unit,
     onBack: () -> Unit,

@@ -35,7 +35,7 @@ class WelroRioFragmentDS : BaseComposeFragmentDS() {
     private val safeArgs by navArgs<WelroRioFragmentDSArgs>()
 
     @Composable
-    private fun WelroRioScreen(
+    internal fun WelroRioScreen(
         modifier: Modifier = Modifier,
         details: BannerDetails?,
         onLinkClick: (String) -> Unit,

@@ -39,7 +39,7 @@ class WelroRioViewModelDS(
 
     override fun isFullscreenError(): () -> Boolean = { true }
 
-    private suspend fun getIndividualBanner(data: BannerDetailsParameters.PersonalData) {
+    internal suspend fun getIndividualBanner(data: BannerDetailsParameters.PersonalData) {
         val details = promotionsInteractor.getIndividualBannerDetails(data.actionId, data.promoId)
             .toBannerDetails()
         // postValue is used so the result can be delivered from a non-main thread. Only the latest
@@ -47,7 +47,7 @@ class WelroRioViewModelDS(
         _detailBannerData.postValue(details)
     }
 
-    private suspend fun getTextPage(data: BannerDetailsParameters.TextPageData) {
+    internal suspend fun getTextPage(data: BannerDetailsParameters.TextPageData) {
         // This throws NumberFormatException if id is not a valid Int, and the loading-error job
         // handles that failure.
         val details = promotionsInteractor.getBannerTextPage(data.id.toInt()).toBannerDetails()
