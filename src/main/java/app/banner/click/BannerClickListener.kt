@@ -18,7 +18,7 @@ class BannerClickListener(private val kind: Int,
     when (kind) {
       0 -> {
         (first as BannerAdvertisingMarkingBusinessEntity?)?.let { (second as MainBigAloneBannerDelegate)
-            .eridClickListener.invoke(it) }
+            .onEridClick.invoke(it) }
       }
       else -> {
         // The cast is unchecked, so a callback expecting another item type fails only when

@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  */
 class MainBigAloneBannerDelegate(
     private val clickListener: (BannerTapeContent, MainPageContentModel.BannerTape) -> Unit,
-    private val onEridClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
+    internal val onEridClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     /**
