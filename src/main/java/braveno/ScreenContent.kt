@@ -12,7 +12,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import refresh.GPullToRefresh
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import ru.sylavan.app.domain.model.IndividualBanner
 import ru.sylavan.app.presentation.main.promotions.braveno.ds.BraveNoFragmentDS
 import app.theme.AppDimens
@@ -30,11 +31,12 @@ class ScreenContent(
     private val fragment: BraveNoFragmentDS,
     private val onBannerClick: (IndividualBanner) -> Unit,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(scope: BoxScope, innerPadding: PaddingValues) {
         // The scaffold's inner padding goes on the refresh container, so both the refresh
         // indicator and the list sit below the top bar.
-        GPullToRefresh(
+        PullToRefreshBox(
             isRefreshing = isRefreshing,
             onRefresh = onRefresh,
             modifier = Modifier.padding(innerPadding),
