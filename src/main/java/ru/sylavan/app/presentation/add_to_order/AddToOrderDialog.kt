@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ErrorBean
@@ -26,7 +26,7 @@ class AddToOrderDialog : BaseScrollHiddenBottomSheetDialogFragment() {
 
     val viewModel: AddToOrderViewModel by viewModel()
 
-    private val appViewModel: AppActivityViewModel by sharedViewModel()
+    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     lateinit var adapter: ActiveOrdersAdapter
 

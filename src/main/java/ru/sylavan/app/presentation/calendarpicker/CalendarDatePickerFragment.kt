@@ -126,7 +126,7 @@ class CalendarDatePickerFragment :
 
     override fun getScreenId(): EcomScreen = EcomScreen.ORDERS_DATA_PICKER
     override fun obtainViewModel(): BaseViewModel = BaseViewModel()
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrMyCardsBinding
@@ -34,7 +34,7 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
     }
 
     val cardsViewModel: MyCardsViewModel by viewModel()
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
     private val authNavigator: AuthNavigator by inject()
 
     /**

@@ -74,7 +74,7 @@ import app.pickaddress.support.DialogDismissAction
 import java.math.BigDecimal
 import location.LocationProvider
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import ru.sylavan.app.AppDelegate
@@ -129,8 +129,8 @@ class PeldaLiaFragment :
     internal var addressPinMarker: Pair<MapObject, Address>? = null
     internal val locationProvider: LocationProvider by inject()
 
-    private val modalAlertViewModel: ModalAlertViewModel by sharedViewModel(named("modalAlert"))
-    internal val viewModel: PeldaLiaViewModel by sharedViewModel(parameters = {
+    private val modalAlertViewModel: ModalAlertViewModel by activityViewModel(named("modalAlert"))
+    internal val viewModel: PeldaLiaViewModel by activityViewModel(parameters = {
         parametersOf(
             appViewModel,
             bottomNavViewModel
@@ -329,7 +329,7 @@ class PeldaLiaFragment :
      * Empty extras make the shared view models get their parameters only from the Koin
      * parametersOf block.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 

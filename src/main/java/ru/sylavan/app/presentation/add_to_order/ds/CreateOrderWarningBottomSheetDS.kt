@@ -60,7 +60,7 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
      * No creation extras are supplied, because the view model is the shared stub and is never
      * built from them.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
     override val viewModel: BaseComposeViewModelDS get() = StubComposeViewModel
 
     @Composable

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrProfileBdayFillingBinding
@@ -20,7 +20,7 @@ class ProfileBirthdayFillingFragment :
 
     private val args: ProfileBirthdayFillingFragmentArgs by navArgs()
     private val viewModel: ProfileBirthdayFillingViewModel by viewModel()
-    private val sharedAuthViewModel: AuthFlowViewModel by sharedViewModel()
+    private val sharedAuthViewModel: AuthFlowViewModel by activityViewModel()
     private val authNavigator: AuthNavigator by inject()
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -31,14 +31,14 @@ import ru.sylavan.app.presentation.navigation.AuthNavigator
 class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
 
     private val authNavigator by inject<AuthNavigator>()
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * Resolving viewModel first forces the activity-scoped appViewModel to resolve, so both
      * screens work on the same AppActivityViewModel instance.
      */
     private val viewModel by viewModel<QuickRegistrationViewModel> { parametersOf(appViewModel) }
     private val navArgs by navArgs<QuickRegistrationFragmentArgs>()
-    private val cartViewModel by sharedViewModel<CartViewModel>()
+    private val cartViewModel by activityViewModel<CartViewModel>()
     private val appNavigator by inject<AppNavigator>()
 
     lateinit var snackbarErrorView: SnackbarErrorView

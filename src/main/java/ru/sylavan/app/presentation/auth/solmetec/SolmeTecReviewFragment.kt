@@ -24,7 +24,7 @@ import app.presentation.auth.solmetec.review.callbacks.ProceedObserver
 import app.presentation.auth.solmetec.review.callbacks.RetryClickListener2
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -49,13 +49,13 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
     private var snackbarErrorView: SnackbarErrorView? = null
 
     private val args: SolmeTecReviewFragmentArgs by navArgs()
-    val appViewModel by sharedViewModel<AppActivityViewModel>()
+    val appViewModel by activityViewModel<AppActivityViewModel>()
 
     val reviewViewModel by viewModel<SolmeTecReviewViewModel> {
         parametersOf(appViewModel)
     }
 
-    val authFlowViewModel by sharedViewModel<AuthFlowViewModel>()
+    val authFlowViewModel by activityViewModel<AuthFlowViewModel>()
 
     private val navigator: AuthNavigator by inject()
 

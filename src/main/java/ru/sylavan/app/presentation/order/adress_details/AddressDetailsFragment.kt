@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.animation.doOnEnd
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.findNavController
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationModel
@@ -35,7 +35,7 @@ import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
  */
 class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
 
-    val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appViewModel) }
+    val orderFlowViewModel: OrderFlowViewModel by activityViewModel { parametersOf(appViewModel) }
 
     private val fieldWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) = Unit

@@ -34,7 +34,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -94,7 +94,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * order. It is the source of createdOrderData, which is why the title and analytics read from
      * it rather than from arguments.
      */
-    internal val orderViewModel: OrderFlowViewModel by sharedViewModel {
+    internal val orderViewModel: OrderFlowViewModel by activityViewModel {
         parametersOf(appActivityViewModel)
     }
 
@@ -311,7 +311,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Empty extras mean the view model factories receive no fragment arguments or saved state;
      * everything they need comes through Koin parameters.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Sends the shared flow view model's dismiss event whenever this sheet is destroyed, unless

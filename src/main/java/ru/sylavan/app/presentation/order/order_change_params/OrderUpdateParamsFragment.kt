@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
@@ -52,7 +52,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
      * The flow view model is shared with the parent and built with this fragment's viewModel as a
      * Koin parameter, so both are cleared together in onDestroy.
      */
-    internal val flowViewModel: UpdateOrderFlowViewModel by sharedViewModel { parametersOf(viewModel) }
+    internal val flowViewModel: UpdateOrderFlowViewModel by activityViewModel { parametersOf(viewModel) }
 
     private val promoCodeAdapter = PromoCodeListAdapter()
 

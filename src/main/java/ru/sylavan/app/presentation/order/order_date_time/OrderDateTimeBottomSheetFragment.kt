@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.android.synthetic.main.fr_order_date_time.*
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
@@ -40,9 +40,9 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
         }
     }
 
-    val viewModel: OrderFlowViewModel by sharedViewModel()
+    val viewModel: OrderFlowViewModel by activityViewModel()
     private val orderDateTimeViewModel: OrderDateTimeViewModel by viewModel()
-    private val appActivityViewModel: AppActivityViewModel by sharedViewModel()
+    private val appActivityViewModel: AppActivityViewModel by activityViewModel()
     private var onErrorEvent: ((Unit) -> Unit)? = null
     lateinit var dateAdapter: OrderDateAdapter
     lateinit var timeAdapter: OrderTimeAdapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ErrorBean
@@ -26,9 +26,9 @@ import ru.sylavan.app.presentation.order.OrderFlowViewModel
  */
 class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragment() {
 
-    val viewModel: OrderFlowViewModel by sharedViewModel()
+    val viewModel: OrderFlowViewModel by activityViewModel()
     private val replacementsViewModel: ReplacementsViewModel by viewModel()
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
 
     lateinit var errorHandler: ReplacementErrorHandler
     lateinit var replacementsAdapter: ReplacementsAdapter

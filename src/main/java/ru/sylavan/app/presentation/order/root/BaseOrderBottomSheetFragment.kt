@@ -20,7 +20,7 @@ import app.order.listeners2.RecipientOrPeriodClickListener
 import app.order.listeners2.SecondFieldErrorToggleLambda
 import app.order.listeners2.TrackBasketChangesOkLambda
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.NavigationClickListener
@@ -64,7 +64,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         return snackBarErrorView
     }
 
-    val viewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appViewModel) }
+    val viewModel: OrderFlowViewModel by activityViewModel { parametersOf(appViewModel) }
 
     private val crashReporter: CrashReporter by inject()
 

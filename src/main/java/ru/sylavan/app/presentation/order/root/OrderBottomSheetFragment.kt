@@ -13,7 +13,7 @@ import app.ui.clicks.ActivityOrderClickRouter
 import app.ui.clicks.BonusesClickRouter
 import contextclicks.SelectContextClickListener
 import app.deeplink.GenericException
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.order.listeners2.AddressFocusListener
@@ -54,7 +54,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
-    internal val cartViewModel: CartViewModelDS by sharedViewModel {
+    internal val cartViewModel: CartViewModelDS by activityViewModel {
         parametersOf(
             (requireActivity() as AppActivity).appActivityScope,
             appViewModel

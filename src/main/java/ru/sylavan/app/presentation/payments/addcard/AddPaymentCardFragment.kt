@@ -16,7 +16,7 @@ import app.home.ModulesLoadingOrErrorLambda
 import lambdas.CardNumberValidationLambda
 import observers.CvvValidationLambda
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pu.AddCardClickListener
@@ -53,7 +53,7 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    private val orderViewModel by sharedViewModel<OrderFlowViewModel> { parametersOf(appViewModel) }
+    private val orderViewModel by activityViewModel<OrderFlowViewModel> { parametersOf(appViewModel) }
 
     val addPaymentCardViewModel by viewModel<AddPaymentCardViewModel> { parametersOf(orderViewModel) }
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -48,7 +48,7 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
 
     val safeArgs: ContextAddressDetailsDialogArgs by navArgs()
 
-    val peldaLiaViewModel: PeldaLiaViewModel by sharedViewModel(
+    val peldaLiaViewModel: PeldaLiaViewModel by activityViewModel(
         parameters = { parametersOf(appViewModel, bottomNavViewModel) }
     )
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.math.RoundingMode
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -63,7 +63,7 @@ class ProductFragment:
 
     val productFragmentArgs: ProductFragmentArgs by navArgs()
 
-    val appViewModel: AppActivityViewModel by sharedViewModel()
+    val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * The view model is built with the navigation arguments and the activity-scoped view model, so
@@ -73,7 +73,7 @@ class ProductFragment:
         parametersOf(productFragmentArgs.productParameters, appViewModel)
     }
 
-    private val productFlowViewModel: ProductFlowViewModel by sharedViewModel()
+    private val productFlowViewModel: ProductFlowViewModel by activityViewModel()
 
     val productNavigator: ProductNavigator by inject()
 

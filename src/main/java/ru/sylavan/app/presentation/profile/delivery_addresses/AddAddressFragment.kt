@@ -11,7 +11,7 @@ import com.yandex.mapkit.map.CameraPosition
 import androidx.core.widget.doAfterTextChanged
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
@@ -28,7 +28,7 @@ import ru.sylavan.app.presentation.navigation.ProfileNavigator
 
 class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
 
-    val viewModel: AddAddressViewModel by sharedViewModel()
+    val viewModel: AddAddressViewModel by activityViewModel()
     var snackbarErrorView: SnackbarErrorView? = null
 
     val profileNavigator: ProfileNavigator by inject()

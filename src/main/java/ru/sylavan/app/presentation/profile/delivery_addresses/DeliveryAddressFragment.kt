@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrDeliveryAddressesBinding
@@ -40,7 +40,7 @@ class DeliveryAddressFragment :
 
     private val adapter = DeliveryAddressesAdapter()
 
-    private val addAddressViewModel: AddAddressViewModel by sharedViewModel()
+    private val addAddressViewModel: AddAddressViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

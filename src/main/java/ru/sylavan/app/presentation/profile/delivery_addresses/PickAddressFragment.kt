@@ -25,7 +25,7 @@ import com.yandex.mapkit.map.PolygonMapObject
 import com.yandex.runtime.image.ImageProvider
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.AppDelegate
@@ -45,7 +45,7 @@ import ru.sylavan.app.presentation.navigation.ProfileNavigator
 class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
 
     private val pickAddressViewModel: PickAddressViewModel by viewModel()
-    private val addAddressViewModel: AddAddressViewModel by sharedViewModel()
+    private val addAddressViewModel: AddAddressViewModel by activityViewModel()
     private val profileNavigator: ProfileNavigator by inject()
     private val navArgs by navArgs<PickAddressFragmentArgs>()
 

@@ -25,7 +25,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -62,10 +62,10 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
     }
 
     val viewModel by viewModel<ProfileEditViewModel> { parametersOf(appActivityViewModel) }
-    private val flowViewModel by sharedViewModel<ProfileFlowViewModel>()
-    private val reviewViewModel by sharedViewModel<ProfileReviewViewModel> { parametersOf(appActivityViewModel) }
-    private val appActivityViewModel by sharedViewModel<AppActivityViewModel>()
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val flowViewModel by activityViewModel<ProfileFlowViewModel>()
+    private val reviewViewModel by activityViewModel<ProfileReviewViewModel> { parametersOf(appActivityViewModel) }
+    private val appActivityViewModel by activityViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     private var snackbarErrorView: SnackbarErrorView? = null
 

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import java.util.Locale
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
@@ -41,14 +41,14 @@ import ru.sylavan.app.util.SafeObserver
 
 class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
 
-    private val reviewViewModel by sharedViewModel<ProfileReviewViewModel> {
+    private val reviewViewModel by activityViewModel<ProfileReviewViewModel> {
         parametersOf(activityViewModel)
     }
 
     private val appNavigator by inject<AppNavigator>()
     private val navigator by inject<ProfileNavigator>()
-    private val activityViewModel by sharedViewModel<AppActivityViewModel>()
-    private val profileFlowViewModel by sharedViewModel<ProfileFlowViewModel>()
+    private val activityViewModel by activityViewModel<AppActivityViewModel>()
+    private val profileFlowViewModel by activityViewModel<ProfileFlowViewModel>()
 
     private lateinit var promocodes: ProfileItemWithButtonView
 

@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NewUser
@@ -26,8 +26,8 @@ import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
  */
 class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
     private val viewModel: SubscriptionsViewModel by viewModel()
-    private val profileReviewViewModel: ProfileReviewViewModel by sharedViewModel()
-    private val appActivityViewModel: AppActivityViewModel by sharedViewModel()
+    private val profileReviewViewModel: ProfileReviewViewModel by activityViewModel()
+    private val appActivityViewModel: AppActivityViewModel by activityViewModel()
     private val appNavigator: AppNavigator by inject()
 
     companion object {

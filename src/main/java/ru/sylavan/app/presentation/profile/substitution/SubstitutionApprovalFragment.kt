@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.profile.substitution
 
 import android.os.Bundle
 import android.view.View
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrSubstitutionsBinding
@@ -19,7 +19,7 @@ class SubstitutionApprovalFragment :
 
     private val viewModel: SubstitutionApprovalViewModel by viewModel()
 
-    private val profileReviewViewModel: ProfileReviewViewModel by sharedViewModel()
+    private val profileReviewViewModel: ProfileReviewViewModel by activityViewModel()
 
     /**
      * Lazy so the same adapter is returned by createAdapter and filled by the observer.

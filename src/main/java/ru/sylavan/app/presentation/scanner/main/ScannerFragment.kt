@@ -23,7 +23,7 @@ import io.fotoapparat.selector.firstAvailable
 import io.fotoapparat.selector.off
 import io.fotoapparat.selector.single
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -64,7 +64,7 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
         parameters = { parametersOf(args.isCardNumberDetection, appViewModel) }
     )
 
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     private val args by navArgs<ScannerFragmentArgs>()
 

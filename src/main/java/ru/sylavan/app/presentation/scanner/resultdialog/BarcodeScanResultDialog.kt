@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
@@ -57,7 +57,7 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
         requireParentFragment().getViewModel(clazz = ScannerViewModel::class)
     }
 
-    private val appViewModel: AppActivityViewModel by sharedViewModel()
+    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * A missing key makes the cast throw, so show() must always put the success flag into the

@@ -31,9 +31,9 @@ class OperationsFilterFragment : BaseFragment<FrOperationsFilterBinding>() {
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
-    override fun getDefaultViewModelCreationExtras(): y6.a_2 {
+    override val defaultViewModelCreationExtras: androidx.lifecycle.viewmodel.CreationExtras get() {
         // Returns fixed creation extras instead of the fragment's default ones.
-        return y6.a_2.a_3.b
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         parametersOf(appActivityViewModel, bottomNavViewModel)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         // Empty extras are returned in place of the default ones, so view models created through
         // this fragment get no arguments or saved state from them.
         return CreationExtras.Empty

@@ -30,7 +30,7 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
      * Empty extras mean the view models get no fragment arguments or saved-state handle through
      * creation extras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun getScreenId(): EcomScreen = EcomScreen.MORE
 

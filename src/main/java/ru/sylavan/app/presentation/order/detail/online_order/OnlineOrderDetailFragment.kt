@@ -19,7 +19,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.runtime.image.ImageProvider
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.AppDelegate
@@ -77,11 +77,11 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
      * The shared flow view model must exist before the two below, since they receive it as a
      * parameter.
      */
-    private val flowViewModel: OrderFlowViewModel by sharedViewModel {
+    private val flowViewModel: OrderFlowViewModel by activityViewModel {
         parametersOf(appViewModel)
     }
 
-    internal val updateViewModel: UpdateOrderFlowViewModel by sharedViewModel {
+    internal val updateViewModel: UpdateOrderFlowViewModel by activityViewModel {
         parametersOf(flowViewModel)
     }
 

@@ -21,7 +21,7 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import app.orderdatetime.ui.BrataVexLazyColumnContent
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.order.TimeslotRestriction
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -40,13 +40,13 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
      * sharedViewModel scopes this to the hosting activity, so the sheet reads the same restriction
      * data the date-time screen set.
      */
-    override val viewModel: OrderDateTimeViewModelDS by sharedViewModel()
+    override val viewModel: OrderDateTimeViewModelDS by activityViewModel()
 
     /**
      * Empty creation extras leave the sheet without fragment arguments for view model creation;
      * all its state comes from the shared view model.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override val screenId: EcomScreen = EcomScreen.CHECKOUT_TIMESLOT_RESTRICTIONS
 

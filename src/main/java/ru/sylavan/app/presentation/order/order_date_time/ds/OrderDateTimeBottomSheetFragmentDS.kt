@@ -30,7 +30,7 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -53,13 +53,13 @@ import app.theme.AppDimens as Dimens
 
 class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
 
-    override val viewModel: OrderDateTimeViewModelDS by sharedViewModel()
+    override val viewModel: OrderDateTimeViewModelDS by activityViewModel()
     /**
      * The order flow view model is shared and built with the activity view model as a parameter,
      * so time slots and the chosen slot are kept in the same instance the rest of the order flow
      * uses.
      */
-    internal val orderFlowViewModel: OrderFlowViewModel by sharedViewModel { parametersOf(appActivityViewModel) }
+    internal val orderFlowViewModel: OrderFlowViewModel by activityViewModel { parametersOf(appActivityViewModel) }
 
     @Composable
     override fun FragmentContent(
@@ -257,7 +257,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
      * Empty creation extras mean no fragment arguments or saved-state defaults reach the view
      * model factory.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
 
     override fun getScreenId() = EcomScreen.CHECKOUT_TIMESLOT

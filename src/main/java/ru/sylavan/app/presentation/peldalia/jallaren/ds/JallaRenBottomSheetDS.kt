@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -39,14 +39,14 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
     private var cancelButtonOnClickListener: ((String) -> Unit)? = null
     public var onDismissUnavailableBottomSheet: (() -> Unit)? = null
 
-    private val appViewModel by sharedViewModel<AppActivityViewModel>()
-    private val bottomNavViewModel by sharedViewModel<BottomNavViewModel>()
+    private val appViewModel by activityViewModel<AppActivityViewModel>()
+    private val bottomNavViewModel by activityViewModel<BottomNavViewModel>()
 
     /**
      * The view model is shared with the hosting activity and built with the app and bottom-nav
      * view models, so rollbackChanges acts on the same purchase state the caller changed.
      */
-    private val peldaLiaViewModel by sharedViewModel<PeldaLiaViewModel> { parametersOf(appViewModel, bottomNavViewModel) }
+    private val peldaLiaViewModel by activityViewModel<PeldaLiaViewModel> { parametersOf(appViewModel, bottomNavViewModel) }
 
     /**
      * Empty creation extras mean view models made through this fragment get no default arguments

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.navArgs
 import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -31,7 +31,7 @@ import theme.AppTheme
 class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
 
     private val safeArgs: CalvoRiaFragmentDSArgs by navArgs()
-    private val productViewModel: ProductFlowViewModel by sharedViewModel()
+    private val productViewModel: ProductFlowViewModel by activityViewModel()
 
     /**
      * The sheet has no view model of its own; product data comes from the shared

@@ -20,7 +20,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.app.presentation.profile.edit.dialog.listener.BirthdayClickListener
@@ -54,7 +54,7 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
 
     private val profileViewModel: ProfileEditViewModel by viewModel()
 
-    private val flowViewModel: ProfileFlowViewModel by sharedViewModel()
+    private val flowViewModel: ProfileFlowViewModel by activityViewModel()
 
     private var onClick: (() -> Unit)? = null
 

@@ -22,7 +22,7 @@ import keyboard.keyboardAsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -46,7 +46,7 @@ import java.time.format.DateTimeFormatter
 
 class ProfileEditFragmentDS : BaseComposeFragmentDS() {
 
-    private val appViewModel: AppActivityViewModel by sharedViewModel()
+    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * The activity-scoped AppActivityViewModel is handed to this screen's view model, so both

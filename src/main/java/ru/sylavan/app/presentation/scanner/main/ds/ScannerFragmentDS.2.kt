@@ -96,7 +96,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
         get() = viewModel
 
     // View models of this fragment are created without default extras
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Analytics screen id follows the scanning mode.

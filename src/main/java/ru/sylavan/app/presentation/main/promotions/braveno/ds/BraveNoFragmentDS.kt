@@ -51,7 +51,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
         get() = EcomScreen.INDIVIDUAL_PRODUCT
 
     // Empty extras instead of the fragment's default ones
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         // The view model is therefore created without the fragment's arguments or saved-state
         // extras, so it cannot read them through CreationExtras.
         return CreationExtras.Empty

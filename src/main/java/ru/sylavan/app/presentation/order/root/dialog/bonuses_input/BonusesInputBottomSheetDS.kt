@@ -68,7 +68,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         requireParentFragment().getViewModel<ConsumeBonusesViewModel>()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Bundle.getDouble returns 0.0 for a missing key, so containsKey is what tells "not passed"

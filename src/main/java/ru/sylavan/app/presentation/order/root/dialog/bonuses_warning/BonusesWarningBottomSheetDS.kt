@@ -61,7 +61,7 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
     /**
      * Default view model creation extras
      * */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     /**
      * Analytics screen identifier
