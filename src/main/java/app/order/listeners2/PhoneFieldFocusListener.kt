@@ -18,7 +18,7 @@ class PhoneFieldFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // The text is read from the binding's phoneInput. A null view or null text turns into the
         // string "null", which is not empty.
-        with(fragment.mergeBinding.phoneInput?.text.toString()) {
+        with(fragment.mergeBinding.backupPhone?.text.toString()) {
             if (hasFocus && this.isEmpty()) {
                 phoneEditText.setText("+7")
                 phoneEditText.setSelection(this.length)

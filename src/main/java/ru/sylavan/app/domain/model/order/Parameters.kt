@@ -41,10 +41,13 @@ data class Parameters(
     val timeslotsRestrictions: List<TimeslotRestriction>? = null,
 ) {
     /**
-     * True only when the answer said so; an absent flag leaves the order changeable.
+     * Restricted only when the answer said so; an absent flag leaves the order changeable.
      */
-    val isChangeRestricted: Boolean
-        get() = changeRestricted == true
+    val isChangeRestricted: ChangeOrderRestriction
+        get() = if (changeRestricted == true) ChangeOrderRestriction.TOTAL_CHANGE_RESTRICTION
+        else ChangeOrderRestriction.NO_RESTRICTIONS
+
+    enum class ChangeOrderRestriction { NO_RESTRICTIONS, TIMESLOT_CHANGE_RESTRICTION, TOTAL_CHANGE_RESTRICTION }
 }
 
 /**

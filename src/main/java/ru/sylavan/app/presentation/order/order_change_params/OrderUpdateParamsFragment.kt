@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -63,13 +64,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent {
-                ReplacementManagementComposable(
-                    flowViewModel,
-                    versionCatalog,
-                    outerState = stateHolder
-                )
-            }
+            setContent(OrderUpdateParamsContentLambda(this@OrderUpdateParamsFragment))
         }
     }
 
@@ -141,7 +136,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         )
     }
 
-    override fun createLoadingObserver(): Observer<Boolean> = LoadingObserver(binding.loadingView)
+    override fun createLoadingObserver(): Observer<in Boolean> = LoadingObserver(binding.loadingView)
 
     // View models are resolved through Koin, so no default creation extras are provided
     override val defaultViewModelCreationExtras: CreationExtras
@@ -149,9 +144,10 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
 
     override fun obtainViewModel(): BaseViewModel = viewModel
 
-    override fun getScreenId(): EcomScreen = EcomScreen.СHECKOUT_UPDATE_ORDER_DETAILS
+    override val screenId: EcomScreen = EcomScreen.СHECKOUT_UPDATE_ORDER_DETAILS
 
-    override fun getScreenParamsInitial(): Map<String, String> = mapOf(
+    override val screenParamsInitial: Map<String, String>
+        get() = mapOf(
         "order_id" to safeArgs.orderId.convertToAnalyticsParam(),
     )
 
@@ -159,8 +155,8 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         super.onBindUi()
         // The view-based replacement block and its button stay hidden because the Compose block
         // set up below takes their place.
-        mergeBinding.replacementManagementBinding.root.visibleOrGone(false)
-        mergeBinding.replacementManagementBinding.btn.visibleOrGone(false)
+        mergeBinding.replacementManagement.root.visibleOrGone(false)
+        mergeBinding.replacementManagement.btnIconStatus.visibleOrGone(false)
         composeBlockOrderUpdate.invoke()
     }
 
@@ -177,7 +173,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         binding.root.applyRootWindowInsets()
         // Hidden again here and in onResume so the view-based block stays gone after the view is
         // rebuilt or the screen returns to the front.
-        mergeBinding.replacementManagementBinding.root.visibleOrGone(false)
+        mergeBinding.replacementManagement.root.visibleOrGone(false)
 
         // Parameters load only when navigation arguments exist, since safeArgs throws if they are
         // missing.
@@ -193,7 +189,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
 
     override fun onResume() {
         super.onResume()
-        mergeBinding.replacementManagementBinding.root.visibleOrGone(false)
+        mergeBinding.replacementManagement.root.visibleOrGone(false)
     }
 
     override fun setClickListeners() {
@@ -212,7 +208,6 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                 safeNavigate(
                     OrderUpdateParamsFragmentDirections.actionOrderChangeParamsToOrderUpdateConfirm(
                         safeArgs.orderId,
-                        safeArgs.basketStateFromBasket,
                     ),
                 )
             }
@@ -260,13 +255,13 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
             when (parameters.isChangeRestricted) {
 
                 Parameters.ChangeOrderRestriction.TIMESLOT_CHANGE_RESTRICTION -> {
-                    mergeBinding.deliveryAddressBinding.apply {
+                    mergeBinding.deliveryAddressLayout.apply {
                         pencilImage.isVisible = false
                         // An empty listener replaces any earlier one, so the address row stops
                         // responding without being disabled.
                         root.setOnClickListener {}
                     }
-                    mergeBinding.addressDetailsEditText.apply {
+                    mergeBinding.adressDetailsEditText.apply {
                         isEnabled = false
                         setEndIconVisibility(false)
                         setOnClickListener {}
@@ -282,7 +277,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                 }
 
                 Parameters.ChangeOrderRestriction.TOTAL_CHANGE_RESTRICTION -> {
-                    mergeBinding.deliveryAddressBinding.apply {
+                    mergeBinding.deliveryAddressLayout.apply {
                         pencilImage.isVisible = true
                         pencilImage.setImageResource(R.drawable.ic_info)
                         root.setOnClickListener {
@@ -292,7 +287,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                         }
                     }
 
-                    mergeBinding.addressDetailsEditText.apply {
+                    mergeBinding.adressDetailsEditText.apply {
                         setEndIcon(R.drawable.ic_info)
                         setOnClickListener {
                             showChangeOrderRestrictedSnack(
@@ -314,11 +309,11 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                 // With no restrictions the address fields are still locked, as in the timeslot
                 // case, but the date-time field keeps its current handler.
                 Parameters.ChangeOrderRestriction.NO_RESTRICTIONS -> {
-                    mergeBinding.deliveryAddressBinding.apply {
+                    mergeBinding.deliveryAddressLayout.apply {
                         pencilImage.isVisible = false
                         root.setOnClickListener {}
                     }
-                    mergeBinding.addressDetailsEditText.apply {
+                    mergeBinding.adressDetailsEditText.apply {
                         isEnabled = false
                         setEndIconVisibility(false)
                         setOnClickListener {}
@@ -344,8 +339,8 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                         addressDetailsTextView.setText(R.string.delivery_address)
                         deliveryDateTimeTextView.setText(R.string.delivery_date_time)
                         frameLayout.isVisible = true
-                        addressDetailsEditText.isVisible = true
-                        deliveryAddressBinding.apply {
+                        adressDetailsEditText.isVisible = true
+                        deliveryAddressLayout.apply {
                             // A missing address shows as empty text, so an earlier value is not
                             // left on screen.
                             addressText.text = parameters.address?.fullAddress ?: ""
@@ -357,9 +352,9 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                     SelectedReceivingMethod.PICK_UP.code -> {
                         addressDetailsTextView.setText(R.string.pickup)
                         deliveryDateTimeTextView.setText(R.string.pick_up_date_time)
-                        addressDetailsEditText.isVisible = false
+                        adressDetailsEditText.isVisible = false
                         frameLayout.isVisible = false
-                        deliveryAddressBinding.apply {
+                        deliveryAddressLayout.apply {
                             purchaseMethodTypeImage.setImageResource(R.drawable.ic_pick_up)
                             addressText.text = parameters.pvzSaved?.name ?: ""
                             subAddressText.text = parameters.pvzSaved?.address ?: ""
@@ -374,7 +369,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
                 paymentMethodTextView.isVisible = !parameters.paymentMethods?.availableMethods.isNullOrEmpty()
                 paymentMethodEditText.isVisible = !parameters.paymentMethods?.availableMethods.isNullOrEmpty()
                 orderRecipientTextView.isVisible = !parameters.recipients.isNullOrEmpty()
-                orderRecipientLayout.isVisible = !parameters.recipients.isNullOrEmpty()
+                orderRecipient.isVisible = !parameters.recipients.isNullOrEmpty()
 
             }
         }
@@ -492,8 +487,16 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         }
     }
 
+    // Drops the focus the fields hold before the screen is left.
+    private fun clearLocalFabric() {
+        view?.findFocus()?.clearFocus()
+    }
+
+    private fun safeNavigate(directions: NavDirections) = findNavController().navigate(directions)
+
     override fun trackReplacementsTap() = viewModel.trackEditOrderReplacementsTap()
 
     override fun useDefaultSystemInsets(): Boolean = false
-    override fun getDualErrorLiveData(): LiveData<Throwable> = flowViewModel.error
+    override val dualErrorLiveData: LiveData<Throwable?>
+        get() = flowViewModel.error
 }

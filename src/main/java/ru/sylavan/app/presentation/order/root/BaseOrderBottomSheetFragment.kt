@@ -105,26 +105,26 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
     open fun setClickListeners() {
         // The address action button is hidden before listeners are set; subclasses that override
         // this should keep that step.
-        mergeBinding.deliveryAddressBinding.actionButton.visibility = View.GONE
+        mergeBinding.deliveryAddressLayout.pencilImage.visibility = View.GONE
         with(mergeBinding) {
-            addressField.setOnClickListener(
+            adressDetailsEditText.setOnClickListener(
                 OrderAddressClickListener(
                     this@BaseOrderBottomSheetFragment
                 )
             )
-            recipientContainer.setOnClickListener(
+            orderRecipient.setOnClickListener(
                 RecipientOrPeriodClickListener(
                     this@BaseOrderBottomSheetFragment,
                     0
                 )
             )
-            timeSlotField.setOnClickListener(
+            deliveryDateTimeEditText.setOnClickListener(
                 BottomSheetClickListener(
                     this@BaseOrderBottomSheetFragment,
                     1
                 )
             )
-            paymentMethodField.setOnClickListener(
+            paymentMethodEditText.setOnClickListener(
                 PaymentMethodClickListener(
                     this@BaseOrderBottomSheetFragment
                 )
@@ -136,15 +136,15 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
     open fun setupObservers() {
 
 
-        mergeBinding.replacementsBinding.manageButton.setOnClickListener(
+        mergeBinding.replacementManagement.btnIconStatus.setOnClickListener(
             NavigationClickListener(this, 2)
         )
 
-        mergeBinding.replacementsBinding.infoButton.setOnClickListener(MultiActionClickListener(this, 2))
+        mergeBinding.replacementManagement.moreDetailsText.setOnClickListener(MultiActionClickListener(this, 2))
 
         viewModel.nonReplaceableData.observe(viewLifecycleOwner) {
-            mergeBinding.replacementsBinding.root.visibleOrGone(it != null)
-            mergeBinding.replacementsBinding.statusText.text = it?.statusText ?: ""
+            mergeBinding.replacementManagement.root.visibleOrGone(it != null)
+            mergeBinding.replacementManagement.statusText.text = it?.statusText ?: ""
         }
 
         appViewModel.paymentLinkEvent.observe(viewLifecycleOwner) {
@@ -193,7 +193,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                     childFragmentManager,
                     brataVexModel = brataVexItems,
                     onFinishListener = TrackBasketChangesOkLambda(this),
-                    onBSClosed = OrderSheetLambda(this, 1)
+                    onBSClosed = { OrderSheetLambda(1, this)() }
                 )
                 // The string holds a non-Latin character in place of one letter, so it differs
                 // from a plain ASCII spelling; keep it as is if analytics match on it.
@@ -201,15 +201,15 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
             }
         }
         viewModel.informer.observeSafe(viewLifecycleOwner) { informer ->
-            mergeBinding.informerContainer.visibility = View.VISIBLE
-            mergeBinding.informerBinding.informerText.text = informer
+            mergeBinding.notificationLayout.visibility = View.VISIBLE
+            mergeBinding.notificationLayoutContent.notificationText.text = informer
         }
 
         viewModel.paymentMethodWithIsSelectedValueLiveData.observe(viewLifecycleOwner) {
-            setupPaymentMethod(it)
+            setupPaymentMethod(it ?: return@observe)
         }
         viewModel.selectedTimeSlotLiveData.observe(viewLifecycleOwner) {
-            setupTimeSlot(it)
+            setupTimeSlot(it ?: return@observe)
         }
 
         viewModel.selectedRecipientLiveData.observe(viewLifecycleOwner) {
@@ -242,7 +242,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                         ).append(" ")
                     this
                 }
-                mergeBinding.addressField.run {
+                mergeBinding.adressDetailsEditText.run {
                     when {
                         // Each present part ends with a one-char space after its text, so more
                         // than 2 chars means at least one part; the last two chars are cut as the
@@ -269,13 +269,13 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
 
                 // Text is set only when it differs from the input, so typing is not reset and the
                 // cursor does not jump when the same comment comes back.
-                if (it.commentToCourier != null && it.commentToCourier != mergeBinding.courierCommentInput.text.toString()) {
-                    mergeBinding.courierCommentInput.setText(it.commentToCourier)
+                if (it.commentToCourier != null && it.commentToCourier != mergeBinding.orderCommentEditText.text.toString()) {
+                    mergeBinding.orderCommentEditText.setText(it.commentToCourier)
                 }
             } else {
                 // A null address hides the field; nothing here shows it again when a later value
                 // is non-null.
-                mergeBinding.addressField.visibility = View.GONE
+                mergeBinding.adressDetailsEditText.visibility = View.GONE
             }
         }
 
@@ -304,7 +304,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
     }
 
     open fun setupPaymentMethod(paymentMethodWithIsSelectedValueLiveData: Pair<PaymentMethod?, Boolean>) {
-        val s = mergeBinding.paymentMethodField
+        val s = mergeBinding.paymentMethodEditText
         if (paymentMethodWithIsSelectedValueLiveData.first == null) {
             s.setRightSideImageVisibility(false)
             s.setText(getString(R.string.not_chosen))
@@ -358,7 +358,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
             } else {
                 s.setIcon(R.drawable.ic_payment_on_recipient)
                 paymentMethodId.name?.let {
-                    mergeBinding.paymentMethodField.setMainText(it)
+                    mergeBinding.paymentMethodEditText.setMainText(it)
                 }
             }
         }
@@ -366,8 +366,8 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
 
     open fun setupRecipient(recipient: Recipient?) {
         recipient?.let {
-            mergeBinding.recipientBinding.recipientName.text = recipient.name
-            mergeBinding.recipientBinding.recipientContacts.text = getString(
+            mergeBinding.orderRecipientContent.recipientNameTextView.text = recipient.name
+            mergeBinding.orderRecipientContent.phoneAndEmailTextView.text = getString(
                 R.string.phone_email,
                 recipient.phone.replaceByPhoneMask(),
                 recipient.email
@@ -378,7 +378,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         viewModel.phoneBackupWatcher.valueLiveData.value =
             recipient?.phoneBackup?.getFormattedPhone()
 
-        mergeBinding.backupPhoneLayout.isEndIconVisible = false
+        mergeBinding.backupPhoneRoot.isEndIconVisible = false
 
         // setupRecipient runs for each recipient emission, so these observers and the text
         // listener are added again each time.
@@ -386,7 +386,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
             viewLifecycleOwner,
             FragmentUiCallback(this, 2)
         )
-        viewModel.phoneBackupIsValid.observeSafe(viewLifecycleOwner, MultiUseCallback(this, 5))
+        viewModel.phoneBackupIsValid.observeSafe(viewLifecycleOwner) { MultiUseCallback(this, 5)(it) }
 
         val listener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
@@ -398,12 +398,12 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         val phoneBackupListener = MaskedTextChangedListener(
             "+7 [000] [000]-[00]-[00]",
             false,
-            mergeBinding.backupPhoneInput,
+            mergeBinding.backupPhone,
             null,
             listener
         )
 
-        mergeBinding.backupPhoneInput.apply {
+        mergeBinding.backupPhone.apply {
             addTextChangedListener(phoneBackupListener)
             onFocusChangeListener = phoneBackupListener
             // This assignment replaces phoneBackupListener as the focus listener, so only
@@ -415,7 +415,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
 
     open fun setupTimeSlot(data: Pair<SelectedTimeSlot?, Boolean>) {
         data.first?.let {
-            mergeBinding.timeSlotField.setMainText(
+            mergeBinding.deliveryDateTimeEditText.setMainText(
                 if (it.deliveryDateText != null && it.deliveryDateText.contains(
                         it.timeslotFrom ?: ""
                     ) && it.deliveryDateText.contains(it.timeslotTo ?: "")
@@ -428,10 +428,10 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                         "${it.timeslotFrom}" + " – " + "${it.timeslotTo}"
                     )
             )
-            mergeBinding.timeSlotField.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
+            mergeBinding.deliveryDateTimeEditText.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
         } ?: run {
-            mergeBinding.timeSlotField.setMainText(getString(R.string.not_chosen))
-            mergeBinding.timeSlotField.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
+            mergeBinding.deliveryDateTimeEditText.setMainText(getString(R.string.not_chosen))
+            mergeBinding.deliveryDateTimeEditText.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
         }
 
     }
@@ -444,6 +444,10 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         }
     }
 
+
+    fun hideAddressSelectContextButton() {
+        mergeBinding.selectContextLayout.visibility = View.GONE
+    }
 
     abstract fun trackReplacementsTap()
 
