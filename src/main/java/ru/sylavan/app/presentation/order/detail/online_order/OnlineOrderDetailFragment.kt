@@ -190,12 +190,12 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             )
         )
             .also {
-                binding.originalProductsList.addItemDecoration(ReplacementOffsetDecoration())
+                binding.rvOriginalProducts.addItemDecoration(ReplacementOffsetDecoration())
             }
 
-        binding.originalProductsList.adapter = adapter
+        binding.rvOriginalProducts.adapter = adapter
 
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.onlineDetailBackButton.setOnClickListener { findNavController().popBackStack() }
         binding.copyIcon.setOnClickListener {
             // Nothing is copied until the order detail has loaded.
             viewModel.onlineOrderDetailData.value?.let {
@@ -214,12 +214,12 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                     .show()
             }
         }
-        binding.orderChangeButton.setOnClickListener { viewModel.orderActionsSheetClick() }
-        binding.paymentInfoView.apply {
+        binding.onlineDetailOrderChangeBtn.setOnClickListener { viewModel.orderActionsSheetClick() }
+        binding.onlineDetailPaymentInfoView.apply {
             setOpenReceiptOrderClickListener { viewModel.trackOrderEvent("link_order_check"); viewModel.showReceiptSheet() }
-            setRepeatOrderClickListener { viewModel.trackOrderEvent("link_repeat_order"); viewModel.repeatOrderClick() }
+            setRepeatOrderClickListener { viewModel.trackOrderEvent("link_repeat_order"); viewModel.repeatOrderRequest() }
         }
-        binding.addToFavoritesButton.setOnClickListener { viewModel.trackOrderEvent("add_to_favorite"); viewModel.addAllProductsToFavoritesClick() }
+        binding.onlineDetailAddProductsToFavoritesBtn.setOnClickListener { viewModel.trackOrderEvent("add_to_favorite"); viewModel.addAllProductToFavorite() }
 
         viewModel.trackShowScreenEvent()
     }
@@ -270,7 +270,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             if (onlineOrderDetail.orderData.deliveryType != DeliveryType.DELIVERY) {
                 configureMapView(onlineOrderDetail)
             } else {
-                binding.mapContainer.visibility = View.GONE
+                binding.onlineDetailOrderMapContainer.visibility = View.GONE
             }
             // The status shield is set only when a status exists; otherwise the last status and
             // countdown stay as they were.
@@ -289,8 +289,8 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                 } else {
                     null
                 }
-            binding.paymentInfoView.bindOrderData(onlineOrderDetail.orderData, cardBottomAnim)
-            binding.paymentInfoView.changeOrderVisibility(onlineOrderDetail.canChange)
+            binding.onlineDetailPaymentInfoView.bindOrderData(onlineOrderDetail.orderData, cardBottomAnim)
+            binding.onlineDetailPaymentInfoView.changeOrderVisibility(onlineOrderDetail.canChange)
         }
 
         // This second observer on the same LiveData passes each loaded order to the shared update
@@ -318,13 +318,13 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
 
         binding.root.applyRootWindowInsets()
 
-        with(binding.orderMapView) {
+        with(binding.onlineDetailOrderMapView) {
             // Night mode follows the app theme so the map tiles match dark mode.
             map?.isNightModeEnabled = AppDelegate.isDarkThemeEnabled(context)
         }
 
         setupDualErrorHandling(
-            binding.infoView,
+            binding.onlineDetailInfoView,
             binding.root,
             {
                 // The first action opens the cancel sheet; the second reloads the order.
@@ -348,19 +348,19 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         navParams = snackLinkNavigationParams
     )
 
-    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
+    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.onlineDetailLoadingView)
     override fun obtainViewModel(): OnlineOrderDetailViewModel = viewModel
 
     internal fun configureMapView(onlineOrderDetail: OnlineOrderDetail) {
         if (onlineOrderDetail.orderData.pvzLatitude.isNullOrEmpty() ||
             onlineOrderDetail.orderData.pvzLongitude.isNullOrEmpty()
         ) {
-            binding.mapContainer.visibility = View.GONE
+            binding.onlineDetailOrderMapContainer.visibility = View.GONE
             return
         }
 
         with(binding) {
-            mapContainer.visibility = View.VISIBLE
+            onlineDetailOrderMapContainer.visibility = View.VISIBLE
             val point = Point(
                 onlineOrderDetail.orderData.pvzLatitude.toDouble(),
                 onlineOrderDetail.orderData.pvzLongitude.toDouble()
@@ -368,7 +368,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
 
             // All gestures are off, so the map acts as a fixed preview centred on the pickup point
             // at MAP_ZOOM.
-            with(orderMapView.map) {
+            with(onlineDetailOrderMapView.map) {
                 isRotateGesturesEnabled = false
                 isScrollGesturesEnabled = false
                 isTiltGesturesEnabled = false
@@ -381,7 +381,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
 
             // A placemark is added on each emission without clearing mapObjects first, so a reload
             // adds another pin at the point.
-            orderMapView.map.mapObjects
+            onlineDetailOrderMapView.map.mapObjects
                 .addPlacemark(
                     point,
                     ImageProvider.fromBitmap(
@@ -394,7 +394,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                 )
 
             // Azimuth and tilt are both zero, giving a north-up, top-down view.
-            orderMapView.map.move(CameraPosition(point, MAP_ZOOM, 0.0f, 0.0f))
+            onlineDetailOrderMapView.map.move(CameraPosition(point, MAP_ZOOM, 0.0f, 0.0f))
         }
     }
 
@@ -417,14 +417,14 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             else -> null
         }
 
-        with(binding.paymentMethodIcon) {
+        with(binding.onlineDetailPaymentMethodIcon) {
             visibility = if (iconRes != null) View.VISIBLE else View.GONE
             iconRes?.let { setImageResource(it) }
         }
     }
 
     internal fun setPaymentName(databaseName: String?, paymentMethodName: String?) {
-        binding.paymentMethodSubtitle.text =
+        binding.onlineDetailPaymentMethodSubtitle.text =
             if (databaseName.isNullOrBlank()) {
                 ""
             } else if (!paymentMethodName.isNullOrBlank()) {
@@ -435,16 +435,16 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
     }
 
     internal fun setOrderContextData(onlineOrderDetail: OnlineOrderDetail) {
-        binding.orderDeliveryTitle.text = resources.getString(onlineOrderDetail.buyMethod.buyMethodName)
-        binding.orderDeliveryIcon.setImageResource(onlineOrderDetail.buyMethod.buyMethodIconTransparent)
+        binding.onlineDetailOrderDeliveryTitle.text = resources.getString(onlineOrderDetail.buyMethod.buyMethodName)
+        binding.onlineDetailOrderDeliveryIcon.setImageResource(onlineOrderDetail.buyMethod.buyMethodIconTransparent)
     }
 
     internal fun setUpStatusShield(orderStatus: OrderDetailStatus, onlineOrderDetail: OnlineOrderData) {
         with(binding) {
-            orderStatusTitle.setTextColorRes(orderStatus.orderStatusTextColor)
-            orderStatusSubtitle.setTextColorRes(orderStatus.orderStatusTextColor)
-            orderStatusIconBackground.setImageResource(orderStatus.orderStatusIcon)
-            orderStatusTitle.text = onlineOrderDetail.status
+            onlineDetailOrderStatusTitle.setTextColorRes(orderStatus.orderStatusTextColor)
+            onlineDetailOrderStatusSubtitle.setTextColorRes(orderStatus.orderStatusTextColor)
+            onlineDetailOrderStatusIconBg.setImageResource(orderStatus.orderStatusIcon)
+            onlineDetailOrderStatusTitle.text = onlineOrderDetail.status
         }
         val orderSubtitle = onlineOrderDetail.statusText
         if (onlineOrderDetail.changesTime != null) {
@@ -453,7 +453,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             // below.
             val remainingTime = onlineOrderDetail.changesTime - System.currentTimeMillis()
             if (remainingTime > 0) {
-                binding.orderChangeButton.visibility = View.VISIBLE
+                binding.onlineDetailOrderChangeBtn.visibility = View.VISIBLE
                 viewModel.run {
                     // A new secondsToFin observer is added each time the order data is emitted
                     // with a future changesTime, so repeated reloads on this view can leave
@@ -467,7 +467,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                     startTimer()
                 }
             } else {
-                binding.orderChangeButton.visibility = View.GONE
+                binding.onlineDetailOrderChangeBtn.visibility = View.GONE
                 // When the change window has closed, the timer is stopped and the subtitle shows a
                 // zero countdown instead of hiding it, so the user still sees that the window ran
                 // out.
@@ -499,7 +499,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             trackingStatusBuilder.append(" ").append(formattedSeconds)
         }
 
-        binding.orderStatusSubtitle.text = trackingStatusBuilder.toString()
+        binding.onlineDetailOrderStatusSubtitle.text = trackingStatusBuilder.toString()
     }
 
     internal fun showFullscreenError(errorEvent: ErrorEvent?) {
@@ -508,7 +508,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         // A null event hides the error view; no other part of it is changed.
         val visible = errorEvent != null
 
-        binding.infoView.visibleOrGone(visible)
+        binding.onlineDetailInfoView.visibleOrGone(visible)
 
         errorEvent?.let {
             val action = {
@@ -539,7 +539,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                     errorSubtitle = R.string.error_unexpected_subtitle
                 }
             }
-            binding.infoView.run {
+            binding.onlineDetailInfoView.run {
                 bindTitle(errorTitle)
                 bindSubtitle(errorSubtitle)
                 bindIcon(errorIcon)

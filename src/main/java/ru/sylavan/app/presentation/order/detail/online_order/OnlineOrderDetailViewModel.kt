@@ -74,8 +74,8 @@ class OnlineOrderDetailViewModel(
 
     val secondsToFin = MutableLiveData<Long>()
 
-    private val customErrorMutable: MutableLiveData<Throwable> = MutableLiveData()
-    val customError: LiveData<Throwable> = customErrorMutable
+    private val customErrorMutable: MutableLiveData<Throwable?> = MutableLiveData()
+    val customError: LiveData<Throwable?> = customErrorMutable
 
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
 
