@@ -64,6 +64,7 @@ data class GlobusColors(
     val onSurface: Color get() = primaryBlack
     val textPrimary: Color get() = primaryBlack
     val textSecondary: Color get() = regularGrey
+    val textInformer: Color get() = primaryBlack
     val textAccent: Color get() = regularOrange
     val accent: Color get() = regularOrange
     val onAccent: Color get() = regularWhite

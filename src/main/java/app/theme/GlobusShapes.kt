@@ -21,5 +21,7 @@ data class GlobusShapes(
     val sheet: RoundedCornerShape get() = bottomSheet
     val snackbar: RoundedCornerShape get() = snackBar
     val progressBar: RoundedCornerShape get() = smallBages
+    val slotShape: RoundedCornerShape get() = cards
+    val informerShape: RoundedCornerShape get() = cards
 }
 

@@ -36,5 +36,8 @@ data class GlobusTypography(
     val errorText: TextStyle get() = hintC2
     val primaryTextStyle: TextStyle get() = bodyB3
     val tertiaryTextStyle: TextStyle get() = hintC2
+    val date: TextStyle get() = bodyB3
+    val time: TextStyle get() = bodyB3
+    val informer: TextStyle get() = hintC1
 }
 

@@ -35,6 +35,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.utils.alpha
 import app.theme.AppDimens as Dimens
 import theme.LocalAppColors
+import theme.LocalAppShapes
 import theme.LocalAppTypography
 import app.theme.AppPaddings as Paddings
 
@@ -68,9 +69,9 @@ fun DateSlotItem(
             .border(
                 width = Dimens.borderWidth,
                 color = borderColor,
-                shape = com.google.protobuf.c().slotShape,
+                shape = LocalAppShapes.current.slotShape,
             )
-            .clip(com.google.protobuf.c().slotShape)
+            .clip(LocalAppShapes.current.slotShape)
             .conditional(enabled) {
                 // The handler rechecks enabled although conditional(enabled) already gates
                 // clickable; keying remember on both values rebuilds the lambda when either
@@ -91,7 +92,7 @@ fun DateSlotItem(
                     .wrapContentSize()
                     .testTagAsId("orderDateTextView"),
                 text = title,
-                style = com.google.protobuf.d().date,
+                style = LocalAppTypography.current.date,
                 color = textColor,
             )
             VerticalSpacer(Dimens.spacingSmall)
@@ -100,8 +101,8 @@ fun DateSlotItem(
                     .wrapContentSize()
                     .testTagAsId("weekDayTextView"),
                 text = subtitle,
-                style = com.google.protobuf.d().caption,
-                color = com.google.protobuf.b().textSecondary
+                style = LocalAppTypography.current.caption,
+                color = LocalAppColors.current.textSecondary
             )
         }
     }
@@ -131,8 +132,8 @@ fun InformerItem(
     Row(
         modifier = modifier
             .background(
-                color = com.google.protobuf.b().backgroundSecondary,
-                shape = com.google.protobuf.c().informerShape,
+                color = LocalAppColors.current.backgroundSecondary,
+                shape = LocalAppShapes.current.informerShape,
             )
             .padding(Dimens.informerPadding),
         verticalAlignment = Alignment.CenterVertically
@@ -154,8 +155,8 @@ fun InformerItem(
             modifier = Modifier
                 .weight(1f),
             text = title,
-            style = com.google.protobuf.d().informer,
-            color = com.google.protobuf.b().textInformer
+            style = LocalAppTypography.current.informer,
+            color = LocalAppColors.current.textInformer
         )
     }
 
@@ -231,14 +232,14 @@ fun TimeSlotItem(
                 .alpha(showTopDivider)
                 .align(Alignment.TopCenter)
                 .padding(start = Paddings.slotHorizontal),
-            color = com.google.protobuf.b().outline,
+            color = LocalAppColors.current.outline,
         )
         HorizontalDivider(
             modifier = Modifier
                 .alpha(showBottomDivider)
                 .align(Alignment.BottomCenter)
                 .padding(start = Paddings.slotHorizontal),
-            color = com.google.protobuf.b().outline,
+            color = LocalAppColors.current.outline,
         )
         Row(
             modifier = modifier.height(Dimens.timeSlotHeight),
@@ -255,14 +256,14 @@ fun TimeSlotItem(
                     Text(
                         modifier = Modifier.testTagAsId("timeTextView"),
                         text = time,
-                        style = com.google.protobuf.d().time,
+                        style = LocalAppTypography.current.time,
                         color = timeColor,
                     )
                     Text(
                         modifier = Modifier.testTagAsId("priceTextView"),
                         text = price,
-                        style = com.google.protobuf.d().caption,
-                        color = com.google.protobuf.b().textSecondary
+                        style = LocalAppTypography.current.caption,
+                        color = LocalAppColors.current.textSecondary
                     )
                 }
                 // Checks the raw text rather than info, so the spacer and text appear for every
@@ -304,8 +305,8 @@ fun TimeSlotItem(
                         Text(
                             modifier = Modifier,
                             text = additionalInfoText,
-                            style = com.google.protobuf.d().caption,
-                            color = com.google.protobuf.b().textSecondary
+                            style = LocalAppTypography.current.caption,
+                            color = LocalAppColors.current.textSecondary
                         )
                     }
                 }
@@ -316,7 +317,7 @@ fun TimeSlotItem(
                     modifier = Modifier.clip(CircleShape),
                     painter = painterResource(id = R.drawable.ic_check),
                     contentDescription = null,
-                    tint = com.google.protobuf.b().accent,
+                    tint = LocalAppColors.current.accent,
                 )
             } else if (showInfo) {
                 // This inner clickable consumes taps on the icon itself, so they reach
