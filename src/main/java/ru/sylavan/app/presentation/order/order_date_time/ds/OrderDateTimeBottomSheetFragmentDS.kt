@@ -47,7 +47,7 @@ import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.order_date_time.adapters.getDeliveryCostPresentation
 import ru.sylavan.app.presentation.order.order_date_time.adapters.getTimePresentation
-import ru.sylavan.app.presentation.order.order_date_time.mockTimeSlots
+import ru.sylavan.app.presentation.order.order_date_time.getMockTimeSlots
 import theme.AppTheme
 import app.theme.AppDimens as Dimens
 
@@ -125,13 +125,13 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
     ) {
         BasicScreenDSNew(
             modifier = Modifier.clip(AppTheme.shapes.bottomSheet),
-            title = { ReceivingMethodTitleBar(header, onNavigation) },
-            contentModifier = Modifier.navigationBarsPadding(),
+            topBar = { ReceivingMethodTitleBar(header, onNavigation) },
+            containerModifier = Modifier.navigationBarsPadding(),
             error = error,
             isLoading = isLoading,
-            sideEffects = sideEffects,
-            onBackPressed = onBack,
-            onNavigation = onNavigation,
+            sideEffect = sideEffects,
+            onRefreshClick = onBack,
+            onNavigate = onNavigation,
         ) {
             val dateListState = rememberLazyListState()
             val timeListState = rememberLazyListState()
@@ -147,7 +147,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                     // one date; otherwise only the time list is laid out.
                     if (!slots?.dateTimeSlots.isNullOrEmpty()) {
                         SizeSpacer(Dimens.sectionSpacing)
-                        HeaderItem(text = stringResource(R.string.date))
+                        HeaderItem(title = stringResource(R.string.date))
                         HeightSpacer(Dimens.blockSpacing)
                         LazyRow(state = dateListState) {
                             itemsIndexed(slots?.dateTimeSlots.orEmpty()) { index, slot ->
@@ -162,11 +162,11 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                                 val isSelected = slot.deliveryDate + slot.deliveryDateText ==
                                     selectedDate.value?.deliveryDate + selectedDate.value?.deliveryDateText
                                 DateSlotItem(
-                                    date = slot.deliveryDateText,
-                                    weekday = slot.weekdayText,
-                                    isSelected = isSelected,
-                                    isEnabled = !slot.disable,
-                                    onClick = {
+                                    title = slot.deliveryDateText,
+                                    subtitle = slot.weekdayText,
+                                    selected = isSelected,
+                                    enabled = !slot.disable,
+                                    onClicked = {
                                         selectedDate.value = slot
                                         lifecycleScope.launch { timeListState.scrollToItem(0) }
                                     }
@@ -186,10 +186,10 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                             // Missing disclaimer text or icon code is passed on as an empty
                             // string, so the informer still shows whenever a disclaimer object
                             // exists.
-                            InformerItem(text = disclaimer.text ?: "", iconCode = disclaimer.iconCode ?: "")
+                            InformerItem(title = disclaimer.text ?: "", iconCode = disclaimer.iconCode ?: "")
                         }
                         HeightSpacer(Dimens.sectionSpacing)
-                        HeaderItem(text = stringResource(R.string.time))
+                        HeaderItem(title = stringResource(R.string.time))
                     }
                 }
 
@@ -202,23 +202,23 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                 ) {
                     // Time slots always come from the date currently selected in this screen, not
                     // from the view model.
-                    itemsIndexed(selectedDate.value?.timeSlots.orEmpty()) { index, slot ->
+                    itemsIndexed(selectedDate.value?.timeslots.orEmpty()) { index, slot ->
                         TimeSlotItem(
                             time = slot.getTimePresentation(),
-                            deliveryCost = slot.getDeliveryCostPresentation(),
-                            isEnabled = !slot.disabled,
-                            informerText = slot.informer?.text,
-                            isApplied = slot.applied,
-                            informerEmoji = slot.informer?.emoji,
-                            informerIconCode = slot.informer?.iconCode,
-                            isFirst = index == 0,
-                            hasRestriction = slot.restrictionId != null,
-                            onClick = {
+                            price = slot.getDeliveryCostPresentation(),
+                            enabled = !slot.disabled,
+                            additionalInfoText = slot.informer?.text,
+                            selected = slot.applied,
+                            additionalInfoSecond = slot.informer?.emoji,
+                            additionalInfoThird = slot.informer?.iconCode,
+                            showTopDivider = index == 0,
+                            showInfo = slot.restrictionId != null,
+                            onClicked = {
                                 selectedDate.value?.let { date ->
                                     onSlotSelectedWithFlag(slot, date, slot.restrictionId != null)
                                 }
                             },
-                            onInfoClick = {
+                            onClickedInfo = {
                                 selectedDate.value?.let { date -> onSlotSelected(slot, date) }
                             }
                         )
@@ -234,11 +234,11 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
      */
     internal fun convertToSelectedTimeSlot(slot: TimeTimeSlot, date: DateTimeSlot): SelectedTimeSlot {
         return SelectedTimeSlot(
-            idTimeSlot = slot.id,
-            selectedDayMonth = date.deliveryDateText,
-            selectedTimeRangeFromOriginal = slot.timeslotFrom,
-            selectedTimeRangeToOriginal = slot.timeslotTo,
-            orderDate = date.deliveryDate
+            id = slot.id,
+            deliveryDateText = date.deliveryDateText,
+            timeslotFrom = slot.timeslotFrom,
+            timeslotTo = slot.timeslotTo,
+            deliveryDate = date.deliveryDate
         )
     }
 
@@ -260,12 +260,12 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
 
-    override fun getScreenId() = EcomScreen.CHECKOUT_TIMESLOT
+    override val screenId: EcomScreen = EcomScreen.CHECKOUT_TIMESLOT
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dragging is turned off before the base dialog is built, so the sheet can be closed only
         // through its own controls or a back press.
-        setDraggable { false }
+        setDraggable(false)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -283,7 +283,7 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
         AppTheme(false) {
             // For preview only: use mock data instead of calling viewModel
             OrderDateTimePickerScreen(
-                slots = mockTimeSlots,
+                slots = getMockTimeSlots(),
                 header = null,
                 onBack = {},
                 onNavigation = {},
