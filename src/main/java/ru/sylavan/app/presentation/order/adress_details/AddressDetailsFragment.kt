@@ -79,7 +79,7 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
             }
 
             switchSaveAddress.setOnCheckedChangeListener { _, isChecked ->
-                orderFlowViewModel.putNameUserAddress(isChecked)
+                orderFlowViewModel.onSaveAddressSwitchClick(isChecked)
             }
 
             backNavigationImage.setOnClickListener {
@@ -91,7 +91,7 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
             }
         }
         binding.run {
-            deliveryAddressInclude.run {
+            include.run {
                 pencilImage.visibility = View.GONE
                 // This cast is nullable, so a missing context leaves the address text as it is in
                 // the layout. A context with no address shows an empty string.
@@ -102,8 +102,8 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
                 }
             }
 
-            errorNotificationInclude.run {
-                text.text = resources.getString(R.string.too_many_addresses)
+            includeErrorNotification.run {
+                message.text = resources.getString(R.string.too_many_addresses)
             }
         }
     }
@@ -327,5 +327,5 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
             ).also { snackbarErrorView = it }
 
     override fun createLoadingObserver() = LoadingObserver(binding.loadingView)
-    override fun getScreenId(): EcomScreen = EcomScreen.CART_ADDRESS_INFO
+    override val screenId: EcomScreen = EcomScreen.CART_ADDRESS_INFO
 }

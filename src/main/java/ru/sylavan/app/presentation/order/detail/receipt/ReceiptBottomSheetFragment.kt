@@ -31,11 +31,6 @@ import ru.sylavan.app.presentation.order.detail.ReceiptProductAdapter
  */
 class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
 
-    /**
-     * Kept only after the view exists; null until onViewCreated, so obtainSnackbarErrorView
-     * returns null before then.
-     */
-    private var snackbarErrorView: SnackbarErrorView? = null
     override val screenId: EcomScreen
         get() = EcomScreen.ORDERS_RECEIPT
 
@@ -87,22 +82,22 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
 
         val errorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            view = binding.receiptRoot,
+            view = binding.receiptRootLayout,
             bottomNavViewModel = bottomNavViewModel,
         )
         // Created per view, since the error view is tied to this view's root and child fragment
         // manager.
-        errorHandler = ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams)
+        errorHandler = ErrorHandler(appViewModel, errorView, navParams = getSnackLinkNavigationParams())
         snackbarErrorView = errorView
 
-        binding.productRecyclerView.adapter = productAdapter
+        binding.receiptProductRecyclerView.adapter = productAdapter
         // Divider decoration is added on each view creation; the RecyclerView is new each time, so
         // it does not stack.
-        binding.productRecyclerView.addItemDecoration(DividerDecorator(requireContext(), 0, 1))
-        binding.backButton.setOnClickListener { dismiss() }
+        binding.receiptProductRecyclerView.addItemDecoration(DividerDecorator(requireContext(), 0, 1))
+        binding.receiptBackButton.setOnClickListener { dismiss() }
 
-        binding.shareButton.setOnClickListener {
-            viewModel.shareReceiptAsPDF(requireContext())
+        binding.receiptShareButton.setOnClickListener {
+            viewModel.getReciptedShareFilePdf()
         }
 
         viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { setQrCode(it) }
@@ -110,9 +105,9 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it) }
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
 
-        viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.showError(it) }
+        viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.onChanged(it) }
         viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) { errorHandler.showSnackbarMessage(it) }
-        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.loadingView))
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.onlineDetailLoadingView))
     }
 
     /** Показывает QR-код чека. */
@@ -122,7 +117,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         val bitmap = qrCode.encodeAsQRBitmap(
             requireContext().resources.getDimensionPixelSize(R.dimen.qr_code_size)
         )
-        binding.qrCodeImageView.load(bitmap)
+        binding.receiptQrCode.load(bitmap)
     }
 
     /** Заполняет список товарами из всех отделов, отсортированными по порядковому номеру. */
@@ -140,10 +135,10 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
 
     internal fun showFullscreenError(event: ErrorEvent?) {
         // A null event hides the error view; any non-null event shows it with a refresh button.
-        binding.fullscreenErrorView.visibleOrGone(event != null)
+        binding.onlineDetailInfoView.visibleOrGone(event != null)
         if (event == null) return
 
-        val onRefresh = { viewModel.refresh() }
+        val onRefresh = { viewModel.requestReceipt() }
         var icon = R.drawable.ic_error_big
         val title: Int
         val subtitle: Int
@@ -171,7 +166,7 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
                 title = R.string.error_unexpected_title
             }
         }
-        with(binding.fullscreenErrorView) {
+        with(binding.onlineDetailInfoView) {
             bindTitle(title)
             bindSubtitle(subtitle)
             bindButtonText(R.string.refresh)
