@@ -1,7 +1,7 @@
 package app.peldalia
 
 import androidx.compose.runtime.MutableState as MutableState2
-import i4.LayoutScopeParam
+import androidx.compose.ui.text.input.TextFieldValue
 import kj.Registration
 import nj.Registrar
 import ru.sylavan.app.domain.model.context.Suggestions
@@ -25,8 +25,8 @@ class SuggestionLambda(private val receiver: Any, private val kind: Int) : Funct
                     fragment.viewModel.getDeliveryPrice(this, true)
                 }
             }
-            1 -> (receiver as MutableState2<LayoutScopeParam>).value = (p1 as LayoutScopeParam).let {
-                LayoutScopeParam(it.content.text, it.selection)
+            1 -> (receiver as MutableState2<TextFieldValue>).value = (p1 as TextFieldValue).let {
+                TextFieldValue(it.annotatedString.text, it.selection)
             }
             else -> {
                 (p1 as Registrar).register(receiver as Registration)

@@ -94,7 +94,7 @@ class AddPaymentCardViewModel(
         if (sberKey == null) {
             showSnackBar(SnackBarMessageOptions.APP_PAYMENT_CARD_ERROR)
             val exception = Exception("getSberKeys SberKey must not be null")
-            crashReporterProvider.reportException(exception)
+            crashReporterProvider.logException(exception)
             throw exception
         }
         return sberKey
@@ -107,7 +107,7 @@ class AddPaymentCardViewModel(
         if (sberId == null) {
             showSnackBar(SnackBarMessageOptions.APP_PAYMENT_CARD_ERROR)
             val exception = Exception("precreatePaymentCard paymentSystemId must not be null")
-            crashReporterProvider.reportException(exception)
+            crashReporterProvider.logException(exception)
             throw exception
         }
         val response = paymentInteractor.preCreateCard(
@@ -264,7 +264,7 @@ class AddPaymentCardViewModel(
                         if (saveCardResult.status == true) {
                             _onCloseFragmentMLiveEvent.postValue(Unit)
                         } else {
-                            crashReporterProvider.reportException(Exception("AddPaymentCardViewModel paymentInteractor.saveCard status false"))
+                            crashReporterProvider.logException(Exception("AddPaymentCardViewModel paymentInteractor.saveCard status false"))
                             showSnackBar(SnackBarMessageOptions.APP_PAYMENT_CARD_ERROR)
                         }
 
@@ -295,7 +295,7 @@ class AddPaymentCardViewModel(
                     _openWebViewMLiveEvent.postValue(encryptedCardResponse.acsUrl)
                 } else {
                     showSnackBar(SnackBarMessageOptions.APP_PAYMENT_CARD_ERROR)
-                    crashReporterProvider.reportException(
+                    crashReporterProvider.logException(
                         Exception(
                             "sendEncryptedCardDataToBff ascUrl must not be null or blank"
                         )
@@ -303,7 +303,7 @@ class AddPaymentCardViewModel(
                 }
             } else {
                 showSnackBar(SnackBarMessageOptions.APP_PAYMENT_CARD_ERROR)
-                crashReporterProvider.reportException(
+                crashReporterProvider.logException(
                     Exception("sendCardDataToBff tokenResult must not be null")
                 )
             }

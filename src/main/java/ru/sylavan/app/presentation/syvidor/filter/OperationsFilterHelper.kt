@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.syvidor.filter
 
 import ru.sylavan.app.domain.model.AppliedFilterData
 import ru.sylavan.app.domain.model.FilterData
+import ru.sylavan.app.presentation.syvidor.filter.OperationCategoryEnum.Companion.getOperationCategoryByCode
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.CommonFilterItem
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.FilterAdapterData
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.FilterItemType
@@ -51,7 +52,7 @@ fun FilterData.initStartItemsList(): MutableList<FilterAdapterData> {
  * the entry whose code matches categoryCode as selected in the category row.
  */
 fun List<FilterAdapterData>.createFilterItemsListByCategoryCode(categoryCode: String): List<FilterAdapterData> {
-    OperationCategoryEnum.getOperationCategoryByCode(categoryCode).let { operationCategoryItem ->
+    categoryCode.getOperationCategoryByCode().let { operationCategoryItem ->
         val filterItemsList = mutableListOf<FilterAdapterData>()
         // The rows themselves are reused, not copied, so the selection flags set below also change
         // the receiver list.
@@ -81,7 +82,7 @@ fun List<FilterAdapterData>.createFilterItemsListByCategoryCode(categoryCode: St
  * every such section is cleared.
  */
 fun List<FilterAdapterData>?.setDefaultsSelectedItemsBySelectedCategory(currentFilters: AppliedFilterData) {
-    val category = currentFilters.categoryCode?.let { OperationCategoryEnum.getOperationCategoryByCode(it) }
+    val category = currentFilters.categoryCode?.getOperationCategoryByCode()
     this?.forEach { item ->
         when (item.itemType) {
             FilterItemType.BUY_METHOD -> {

@@ -60,7 +60,7 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                     // Read by the click listener, so it must be set on every bind.
                     viewHolder.orderNumber=operationHistoryData.number
 
-                    with(orderIdTextView) {
+                    with(orderId) {
                         text = getString(
                             R.string.order_with_number,
                             operationHistoryData.number
@@ -222,7 +222,7 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                         // of both bonus views.
                         val constraintSet = ConstraintSet()
                         with(constraintSet) {
-                            clone(parentLayout)
+                            clone(clParent)
                             if (bonusRedeemTextView.visibility == View.VISIBLE)
                                 connect(
                                     R.id.bonusReceiveTextView,
@@ -232,7 +232,7 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                                 )
                             else
                                 connect(R.id.bonusReceiveTextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                            applyTo(parentLayout)
+                            applyTo(clParent)
                         }
                     }
 
@@ -243,7 +243,7 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                         bonusRedeemTextView.text = "-${NumbersFormatter.formatPrice(this)}"
                         val constraintSet = ConstraintSet()
                         with(constraintSet) {
-                            clone(parentLayout)
+                            clone(clParent)
                             if (bonusReceiveTextView.visibility == View.VISIBLE)
                                 connect(
                                     R.id.bonusRedeemTextView,
@@ -253,17 +253,17 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                                 )
                             else
                                 connect(R.id.bonusRedeemTextView, ConstraintSet.TOP, R.id.separator, ConstraintSet.BOTTOM)
-                            applyTo(parentLayout)
+                            applyTo(clParent)
                         }
                     }
 
                     // Blank or null text hides the notification block.
-                    notificationLayout.visibility=if(operationHistoryData.text!=null && !operationHistoryData.text.isBlank()){
+                    llNotification.visibility=if(operationHistoryData.text!=null && !operationHistoryData.text.isBlank()){
                         View.VISIBLE
                     }else{
                         View.GONE
                     }
-                    notificationTextView.text=operationHistoryData.text
+                    tvNotification.text=operationHistoryData.text
                 }
             }
         }
