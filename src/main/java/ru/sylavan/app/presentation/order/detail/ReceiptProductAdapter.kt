@@ -41,20 +41,20 @@ class ReceiptProductAdapter :
         private val bonusesAdapter = ReceiptBonusesAdapter()
 
         init {
-            binding.orderReceiptDiscountData.adapter = discountDataAdapter
-            binding.orderReceiptBonuses.adapter = bonusesAdapter
+            binding.discountDataRecyclerView.adapter = discountDataAdapter
+            binding.bonusesRecyclerView.adapter = bonusesAdapter
         }
 
         fun bind(item: OnlineOrderProduct) {
             binding.apply {
-                articulTextView.text = item.eanCode
-                productNameTextView.text = item.nameReceipt
-                quantityTextView.text = item.productQuantity
+                orderReceiptProductArticul.text = item.eanCode
+                orderReceiptProductName.text = item.nameReceipt
+                orderReceiptProductQuantity.text = item.productQuantity
                 // Left unchanged when the amount is null, so a reused holder may keep another
                 // product's figure; the value is kopecks narrowed to Int.
                 item.paymentAmountDiscount?.let {
-                    quantitySubtitleTextView.text =
-                        quantitySubtitleTextView.context.resources.getString(
+                    orderReceiptProductQuantitySubtitle.text =
+                        orderReceiptProductQuantitySubtitle.context.resources.getString(
                             R.string.price_with_currency_pattern_rub,
                             NumbersFormatter.formatKopecksToRub(it.toInt())
                         )
@@ -65,9 +65,9 @@ class ReceiptProductAdapter :
                     // list stays behind the hidden view and is replaced the next time a non-empty
                     // list arrives.
                     if (this.isNullOrEmpty()) {
-                        orderReceiptDiscountData.visibility = View.GONE
+                        discountDataRecyclerView.visibility = View.GONE
                     } else {
-                        orderReceiptDiscountData.visibility = View.VISIBLE
+                        discountDataRecyclerView.visibility = View.VISIBLE
                         discountDataAdapter.submitList(item.discountData)
                     }
                 }
@@ -76,9 +76,9 @@ class ReceiptProductAdapter :
                 // recycled between products.
                 with(item.bonuses) {
                     if (this.isNullOrEmpty()) {
-                        orderReceiptBonuses.visibility = View.GONE
+                        bonusesRecyclerView.visibility = View.GONE
                     } else {
-                        orderReceiptBonuses.visibility = View.VISIBLE
+                        bonusesRecyclerView.visibility = View.VISIBLE
                         bonusesAdapter.submitList(item.bonuses)
                     }
                 }

@@ -62,18 +62,17 @@ class ContextAddressesViewModel(
                 locationFromSuggestion.suggestions.firstOrNull()?.let {
                     addressDetailsFromSuggestionLiveData.postValue(
                         AddressDetails(
-                            flat = flat,
+                            apartment = flat,
                             floor = floor,
-                            entrance = entrance,
+                            porch = entrance,
                             intercom = intercom,
-                            address = it.data?.addressWithoutCountry(),
-                            comment = comment,
+                            fullAddress = it.data?.addressWithoutCountry(),
+                            commentToCourier = comment,
                             latitude = it.data?.latitude ?: 0.0,
                             longitude = it.data?.longitude ?: 0.0,
                             street = it.data?.street,
                             house = it.data?.house,
-                            is_pickup = true,
-                            city = it.data?.city ?: ""
+                            location = it.data?.city ?: ""
                         )
                     )
                 }
@@ -97,7 +96,7 @@ class ContextAddressesViewModel(
                 val suggestions = contextInteractor.getSuggestions(
                     query,
                     location
-                ).getOrNull()?.filterNot {
+                ).first?.filterNot {
                     // Results tagged as an entrance are dropped, so only address-level entries are
                     // offered.
                     it.tags.contains("entrance")
