@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
 import com.yandex.mapkit.geometry.Point
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.extension.android.view.hideKeyboard

@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel.AddressError

@@ -122,8 +122,8 @@ class ContextAddressDetailsDialog : BaseFragment<ContextAdressDetailsLayoutBindi
         addressViewModel.addressDetailsLiveData.observeSafe(viewLifecycleOwner, AddressDetailsLiveDataHandler(this, 1))
         addressViewModel.suggestionsLiveData.observeSafe(viewLifecycleOwner, SuggestionsLiveDataHandler(this, 1))
         addressViewModel.deliveryCost.observeSafe(viewLifecycleOwner, AddressSavedHandler(this))
-        addressViewModel.addressError.observe(viewLifecycleOwner, AddressErrorHandler(this))
-        peldaLiaViewModel.isOutsideOfDelivery.observe(viewLifecycleOwner, DeliveryStatusHandler(this))
+        addressViewModel.addressError.observe(viewLifecycleOwner, AddressErrorHandler(this)::invoke)
+        peldaLiaViewModel.isOutsideOfDelivery.observe(viewLifecycleOwner, DeliveryStatusHandler(this)::invoke)
         addressViewModel.addressDetailsFromSuggestionLiveData.observeSafe(
             viewLifecycleOwner, AddressDetailsHandler(this)
         )

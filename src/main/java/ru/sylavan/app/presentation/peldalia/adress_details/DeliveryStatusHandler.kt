@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel.AddressError
 

@@ -1,0 +1,20 @@
+package handlers
+
+import ru.sylavan.app.extension.android.view.visibleOrGone
+import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressDetailsDialog
+
+/**
+ * Shows the suggestions list while searching and the address details form otherwise. Kind 1 is
+ * the address-details dialog.
+ */
+class SuggestionsVisibilityHandler(
+    private val dialog: ContextAddressDetailsDialog,
+    private val kind: Int
+) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        with(dialog.binding) {
+            suggestionsRecyclerView.visibleOrGone(show)
+            contentLayout.visibleOrGone(!show)
+        }
+    }
+}
