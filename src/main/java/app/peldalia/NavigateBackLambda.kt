@@ -1,12 +1,12 @@
 package app.peldalia
 
-import dd.navigator
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 
-class NavigateBackLambda(private val fragment: PeldaLiaFragment) : Function1<Unit, Unit> {
-    override fun invoke(p1: Unit) {
-        // Goes back through the fragment's navigator; the Unit argument is not used.
-        fragment.navigator().navigateBack()
+class NavigateBackLambda(private val fragment: PeldaLiaFragment) : Function1<Unit?, Unit> {
+    override fun invoke(p1: Unit?) {
+        // Goes back through the fragment's nav controller; the Unit argument is not used.
+        fragment.findNavController().popBackStack()
     }
 
 }

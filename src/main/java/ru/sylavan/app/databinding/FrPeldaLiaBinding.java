@@ -109,6 +109,12 @@ public final class FrPeldaLiaBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
+  @NonNull
+  public final BaseOrderEditText selectDeliveryAddressEditText;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
   public FrPeldaLiaBinding(@NonNull ConstraintLayout rootView,
       @NonNull BaseOrderEditText addressDetailsEditText, @NonNull TextView addressError,
       @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout bottomCardLayout,
@@ -123,7 +129,9 @@ public final class FrPeldaLiaBinding implements ViewBinding {
       @NonNull FrameLayout selectedHypermarket,
       @NonNull SelectedHypermarketLayoutBinding selectedHypermarketLayout,
       @NonNull FrameLayout selectedPvz,
-      @NonNull SelectedHypermarketLayoutBinding selectedPvzLayout, @NonNull View separator) {
+      @NonNull SelectedHypermarketLayoutBinding selectedPvzLayout, @NonNull View separator,
+      @NonNull BaseOrderEditText selectDeliveryAddressEditText,
+      @NonNull FrameLayout toolbarContainer) {
     this.rootView = rootView;
     this.addressDetailsEditText = addressDetailsEditText;
     this.addressError = addressError;
@@ -147,6 +155,8 @@ public final class FrPeldaLiaBinding implements ViewBinding {
     this.selectedPvz = selectedPvz;
     this.selectedPvzLayout = selectedPvzLayout;
     this.separator = separator;
+    this.selectDeliveryAddressEditText = selectDeliveryAddressEditText;
+    this.toolbarContainer = toolbarContainer;
   }
 
   @Override
@@ -317,13 +327,26 @@ public final class FrPeldaLiaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.select_delivery_address_edit_text;
+      BaseOrderEditText selectDeliveryAddressEditText = ViewBindings.findChildViewById(rootView, id);
+      if (selectDeliveryAddressEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_container;
+      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
+        break missingId;
+      }
+
       // rootLayout is passed twice, filling both rootView and the rootLayout field.
       return new FrPeldaLiaBinding(rootLayout, addressDetailsEditText,
           addressError, appBarLayout, bottomCardLayout, continueButton, itemDelivery,
           itemHypermarket, itemPickup, loadingView, mapView, navigateMeButton, orderCommentParent,
           recyclerView, rootLayout, binding_rootToolbar, selectHypermarketEditText,
           selectPickupPointEditText, selectedHypermarket, binding_selectedHypermarketLayout,
-          selectedPvz, binding_selectedPvzLayout, separator);
+          selectedPvz, binding_selectedPvzLayout, separator, selectDeliveryAddressEditText,
+          toolbarContainer);
     }
     // Only reached by a break, so getResourceName gets an id that exists in R; the thrown message
     // names the missing view.

@@ -285,7 +285,7 @@ class PeldaLiaFragment :
 
     private fun createPinViewProvider(pin: DeliveryPin, text: String): ViewProvider {
         val view = PinDeliveryBinding.inflate(layoutInflater)
-        view.deliveryPinLayout.background = pin
+        view.frameLayout.background = pin
         view.deliveryPinText.text = text
         return ViewProvider(view.root, true)
     }
@@ -351,9 +351,8 @@ class PeldaLiaFragment :
         )
     }
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.CHOICE_PURCHASE
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.CHOICE_PURCHASE
 
     /**
      * The marker reference is cleared before the early return. With no requested camera position,
