@@ -297,7 +297,7 @@ class UpdateOrderFlowViewModel(
                 it.id == product.id
             }
             if (result != null) {
-                result.favorite = value
+                result.isFavorite = value
             }
         }
         cartLiveData.postValue(one)

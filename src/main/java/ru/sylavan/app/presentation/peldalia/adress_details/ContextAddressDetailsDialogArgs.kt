@@ -24,8 +24,8 @@ data class ContextAddressDetailsDialogArgs(
      */
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.showOnlyRecycler, "showOnlyRecycler")
-        result.c(this.isNeedSetAddress, "isNeedSetAddress")
+        result["showOnlyRecycler"] = this.showOnlyRecycler
+        result["isNeedSetAddress"] = this.isNeedSetAddress
         return result
     }
 
@@ -52,13 +52,13 @@ data class ContextAddressDetailsDialogArgs(
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ContextAddressDetailsDialogArgs {
             return ContextAddressDetailsDialogArgs(
-                if (savedStateHandle.a.containsKey("showOnlyRecycler")) {
-                    savedStateHandle.b("showOnlyRecycler") as Boolean? ?: throw IllegalArgumentException("Argument \"showOnlyRecycler\" of type boolean does not support null values")
+                if (savedStateHandle.contains("showOnlyRecycler")) {
+                    savedStateHandle.get<Boolean>("showOnlyRecycler") ?: throw IllegalArgumentException("Argument \"showOnlyRecycler\" of type boolean does not support null values")
                 } else {
                     false
                 },
-                if (savedStateHandle.a.containsKey("isNeedSetAddress")) {
-                    savedStateHandle.b("isNeedSetAddress") as Boolean? ?: throw IllegalArgumentException("Argument \"isNeedSetAddress\" of type boolean does not support null values")
+                if (savedStateHandle.contains("isNeedSetAddress")) {
+                    savedStateHandle.get<Boolean>("isNeedSetAddress") ?: throw IllegalArgumentException("Argument \"isNeedSetAddress\" of type boolean does not support null values")
                 } else {
                     false
                 }
