@@ -36,20 +36,20 @@ class PeriodFilterDelegate(
         val item = items[position]
         val binding = (holder as PeriodViewHolder).binding
 
-        binding.filterPeriodTitle.text = binding.filterPeriodTitle.context.resources.getString(item.itemType.title)
+        binding.periodTitle.text = binding.periodTitle.context.resources.getString(item.itemType.title)
 
         // Both branches set visibility because holders are recycled: a holder that last showed a
         // range must hide its subtitle when the new item has none.
         if (item.dateRange != null) {
-            binding.filterPeriodSubtitle.visibility = View.VISIBLE
+            binding.periodSubtitle.visibility = View.VISIBLE
             // Shows the range as "start — end", each date with the full year.
-            binding.filterPeriodSubtitle.text = buildString {
+            binding.periodSubtitle.text = buildString {
                 append(GlobusDateFormatter.formatLocalDateWithFullYear(item.dateRange?.startDate))
                 append(" — ")
                 append(GlobusDateFormatter.formatLocalDateWithFullYear(item.dateRange?.endDate))
             }
         } else {
-            binding.filterPeriodSubtitle.visibility = View.GONE
+            binding.periodSubtitle.visibility = View.GONE
         }
     }
 
@@ -58,13 +58,13 @@ class PeriodFilterDelegate(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            val filterPeriodContainer = binding.filterPeriodContainer
+            val filterPeriodContainer = binding.periodContainer
             // Set once per holder, since the callback does not depend on the bound item.
             filterPeriodContainer.setOnClickListener { openDataPickerClickListener() }
             // These views are shown only when the dark theme is on
             val darkThemeEnabled = AppDelegate.isDarkThemeEnabled(filterPeriodContainer.context)
-            binding.darkThemeTopDivider.visibility = if (darkThemeEnabled) View.VISIBLE else View.GONE
-            binding.darkThemeBottomDivider.visibility = if (darkThemeEnabled) View.VISIBLE else View.GONE
+            binding.line1.visibility = if (darkThemeEnabled) View.VISIBLE else View.GONE
+            binding.line2.visibility = if (darkThemeEnabled) View.VISIBLE else View.GONE
         }
     }
 }
