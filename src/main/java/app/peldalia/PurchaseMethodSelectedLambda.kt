@@ -44,12 +44,10 @@ class PurchaseMethodSelectedLambda(private val fragment: PeldaLiaFragment) : Fun
                 // Only the first unavailable-products entry is shown.
                 event.selectContext.purchaseMethodSolutionResponse?.map { it.toDomainModel() }?.firstOrNull()?.let {
                     UnavailableProductsBottomSheetDS.show(
-                        childFragmentManager = fragment.childFragmentManager,
-                        trackSel = null,
-                        selectContext = null,
-                        unavailableItems = it,
-                        { fragment.manuallyTrackScreenOpen() },
-                        { _, event, bottomSheetName -> fragment.viewModel.trackProducеAvailable(event, bottomSheetName) })
+                        fm = fragment.childFragmentManager,
+                        purchaseMethodSolution = it,
+                        onBSClosed = { fragment.manuallyTrackScreenOpen() },
+                        onFinishListener = { _, event, bottomSheetName -> fragment.viewModel.trackProducеAvailable(event, bottomSheetName) })
                 }
             } else {
                 fragment.viewModel.skipStore = false
