@@ -6,8 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 
 import androidx.navigation.NavArgs
 
-import com.google.android.material.color.a_2
-
 /**
  * Navigation arguments for the operations screen; a missing isFromBk always reads as false.
  */
@@ -25,7 +23,7 @@ data class OperationsFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val savedStateHandle = SavedStateHandle()
-        savedStateHandle.c(this.isFromBk, "isFromBk")
+        savedStateHandle["isFromBk"] = this.isFromBk
         return savedStateHandle
     }
 
@@ -33,7 +31,8 @@ data class OperationsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): OperationsFragmentArgs {
             // Prepares the bundle's class loader and reports whether the key is present
-            val isFromBk = if (a_2.b(bundle, "bundle", OperationsFragmentArgs::class.java, "isFromBk")) {
+            bundle.setClassLoader(OperationsFragmentArgs::class.java.classLoader)
+            val isFromBk = if (bundle.containsKey("isFromBk")) {
                 // Only read when the key exists, since getBoolean cannot tell absent from false.
                 bundle.getBoolean("isFromBk")
             } else {
@@ -45,8 +44,8 @@ data class OperationsFragmentArgs(
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OperationsFragmentArgs {
             val isFromBk: Boolean?
-            if (savedStateHandle.a.containsKey("isFromBk")) {
-                isFromBk = savedStateHandle.b<Boolean>("isFromBk")
+            if (savedStateHandle.contains("isFromBk")) {
+                isFromBk = savedStateHandle.get<Boolean>("isFromBk")
                 if (isFromBk == null) {
                     // A key present with a null value is rejected rather than defaulted, unlike an
                     // absent key.
