@@ -12,11 +12,11 @@ class CakeTitleSheetLauncher(
     override fun invoke(product: LocalProduct) {
         // The child fragment manager ties the sheet's lifecycle to this fragment.
         CakeTitleBottomSheetDS.show(
-            fragmentManager = fragment.childFragmentManager,
+            fm = fragment.childFragmentManager,
             product = product,
-            trackOnShow = ScreenOpenTracker(fragment),
-            trackOnCloseEvent = CakeInscriptionEventHandler(fragment),
-            updateCakeProduct = CakeInscriptionSaveHandler(fragment)
+            onBSClosed = ScreenOpenTracker(fragment),
+            scrollHiddenCallback = CakeInscriptionEventHandler(fragment),
+            onItemChanged = CakeInscriptionSaveHandler(fragment)
         )
     }
 }

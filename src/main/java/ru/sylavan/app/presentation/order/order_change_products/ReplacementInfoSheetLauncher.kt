@@ -15,9 +15,9 @@ class ReplacementInfoSheetLauncher(
         // The info event is tracked before the sheet is shown.
         fragment.updateOrderViewModel.trackReplaceamentManagementInfo(screenId = fragment.screenId)
         ReplaceablesManagementInfoBottomSheetBS.show(
-            supportFragmentManager = fragment.childFragmentManager,
-            showReplaceablesManagementAction = ReplacementManagementSheetLauncher(fragment, replacementState),
-            onResume = ManagementScreenReopenTracker(fragment)
+            fm = fragment.childFragmentManager,
+            onShowReplacementScreen = ReplacementManagementSheetLauncher(fragment, replacementState),
+            onBSClosed = ManagementScreenReopenTracker(fragment)
         )
     }
 }
