@@ -182,6 +182,7 @@ object AppDimens {
     val sheetPadding = 24.dp
     val sheetPanel = 24.dp
     val sheetSmall = 8.dp
+    val sheetSpacing = 16.dp
     val sideButtonWidth = 48.dp
     val skeletonCardHeight = 200.dp
     val skeletonCornerRadius = 8.dp

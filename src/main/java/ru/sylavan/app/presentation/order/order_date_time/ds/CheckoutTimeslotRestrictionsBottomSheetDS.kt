@@ -32,8 +32,8 @@ import app.cake.ui.BottomSheetWithStrings
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
-import theme.horizontalPadding
-import theme.sheetSpacing
+import app.theme.AppDimens.horizontalPadding
+import app.theme.AppDimens.sheetSpacing
 
 class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
@@ -140,7 +140,6 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
                     onPrimaryClick = { onConfirm(isApplicable) },
                     secondaryText = if (isApplicable) stringResource(R.string.cancel) else null,
                     onSecondaryClick = { onCancel() },
-                    isLoading = false,
                 )
             }
         }

@@ -27,7 +27,14 @@ class OrderDateTimeViewModelDS : BaseComposeViewModelDS() {
     private val saveSlotSignalState = OneShotMutableEventState<Unit>()
     val saveSlotSignal: OneShotEventState<Unit> = saveSlotSignalState
 
-    fun callSaveSlotSignal() = call(saveSlotSignalState)
+    fun callSaveSlotSignal() = saveSlotSignalState.call()
+
+    /**
+     * The sheet's primary button submits the chosen slot whether or not the restriction applies.
+     */
+    fun onTimeslotRestrictionConfirmed(isApplicable: Boolean) {
+        callSaveSlotSignal()
+    }
 
     fun handleOnTimeSlotInfoClick(
         timeSlot: TimeTimeSlot,
@@ -68,5 +75,5 @@ class OrderDateTimeViewModelDS : BaseComposeViewModelDS() {
         // Not required
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 }
