@@ -22,15 +22,13 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
-import ru.sylavan.app.presentation.navigation.AppNavigator
+import ru.sylavan.app.extension.android.app.openPhoneApp
 import app.theme.AppPaddings
 import theme.LocalAppShapes as AppShapesLocal
 import theme.AppTheme
 import app.theme.AppThemeLocal
 
 class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
-    internal val appNavigator: AppNavigator by inject()
-
     override val viewModel: CancelOrderViewModelDS by viewModel()
 
     /**
@@ -53,7 +51,7 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
         onCallClick: () -> Unit,
         onChatClick: () -> Unit,
     ) {
-        val shapes = AppShapesLocal.ShapesKey.current
+        val shapes = AppShapesLocal.current
         // The sheet clips to the theme's bottom-sheet shape first, so the plain rectangular
         // background is drawn only inside that clipped outline.
         BottomSheetWithStrings(
@@ -93,7 +91,7 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
         AppTheme(false) {
             val phoneNumber = stringResource(R.string.cc_phone_number)
             CancelOrderBottomSheetScreen(
-                { appNavigator.openPhone(phoneNumber) },
+                { requireActivity().openPhoneApp(phoneNumber) },
                 {
                     // Analytics is sent before the flag is set and the chat is launched, so the
                     // click is recorded even if leaving the screen stops later work.
