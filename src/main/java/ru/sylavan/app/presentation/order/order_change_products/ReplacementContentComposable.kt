@@ -23,9 +23,9 @@ fun ReplacementContentComposable(
     nonReplaceableData.value?.statusText?.let { statusText ->
         ChangesManagementItem(
             modifier = Modifier.padding(horizontal = AppPaddings.horizontal),
-            title = statusText,
-            showReplacementInfoPopup = ReplacementInfoSheetLauncher(fragment, replacementState),
-            trackOnShow = ReplacementManagementTracker(fragment, nonReplaceableData, replacementState)
+            statusText = statusText,
+            onMoreClick = ReplacementInfoSheetLauncher(fragment, replacementState),
+            onInputClick = ReplacementManagementTracker(fragment, nonReplaceableData, replacementState)
         )
     }
 }

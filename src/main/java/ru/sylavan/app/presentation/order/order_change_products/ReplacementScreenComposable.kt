@@ -23,8 +23,8 @@ fun ReplacementScreenComposable(
     val replacementState = remember(nonReplaceableSettingsItems.value) {
         mutableStateOf(
             ReplaceablesManagementScenario.UpdateOrderProducts(
-                orderId = fragment.saveArgs.orderId.toIntOrNull(),
-                nonReplaceableSettingsItemsRequest = nonReplaceableSettingsItems.value
+                orderID = fragment.saveArgs.orderId.toIntOrNull(),
+                list = nonReplaceableSettingsItems.value
             )
         )
     }
