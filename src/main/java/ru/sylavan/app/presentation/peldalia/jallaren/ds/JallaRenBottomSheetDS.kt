@@ -147,11 +147,11 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
                         peldaLiaViewModel.rollbackChanges()
                     }
                     cancelButtonOnClickListener?.invoke(screenId.name)
-                    cancel()
+                    dismiss()
                 },
                 onContinue = {
                     continueButtonOnClickListener?.invoke()
-                    cancel()
+                    dismiss()
                 }
             )
         }
@@ -194,9 +194,9 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
                 this.cancelButtonOnClickListener = cancelButtonOnClickListener
                 // Scroll-hiding the sheet is given the same cancel listener, so swiping it away
                 // reports like the cancel button, but without the rollback.
-                this.setScrollHiddenCallback(cancelButtonOnClickListener)
+                this.scrollHiddenCallback = cancelButtonOnClickListener
                 this.onDismissUnavailableBottomSheet = onDismissUnavailableBottomSheet
-                this.setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }
             .show(fm, tag)
 
