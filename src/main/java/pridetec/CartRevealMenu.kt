@@ -40,7 +40,7 @@ import app.theme.AppDimens
 /**
  * One item's width and height, also used as the swipe distance per item.
  */
-private val itemSpacing = AppDimens.revealItemSize
+internal val itemSpacing = AppDimens.revealItemSize
 
 @Composable
 fun RevealItem(

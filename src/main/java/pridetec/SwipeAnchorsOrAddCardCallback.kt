@@ -5,7 +5,6 @@ package pridetec
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
-import ru.sylavan.app.presentation.extensions.dpToPx
 
 /**
  * Shared callback: with [id] 0 it builds the reveal anchors for the list of items,
@@ -22,11 +21,11 @@ internal class SwipeAnchorsOrAddCardCallback(
         when (id) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val anchors = cartRewards as DraggableAnchorsConfig<SwipeState>
+                val anchors = cartRewards as DraggableAnchorsConfig<RevealValue>
                 with(anchors) {
-                    SwipeState.Closed at 0f
-                    // Revealed is shifted left by the total width of all reveal items
-                    SwipeState.Revealed at -((swipeAnchors as List<*>).size * dpToPx(itemSpacing))
+                    RevealValue.Closed at 0f
+                    // Open is shifted left by the total width of all reveal items
+                    RevealValue.Open at -((swipeAnchors as List<*>).size * itemSpacing.value)
                 }
             }
             else -> {
