@@ -37,9 +37,9 @@ class NonReplaceabilityLambda(
         val data = suggestions.suggestions.firstOrNull()?.data
         if (data != null) {
           // Missing coordinates become 0.0 and a missing city becomes an empty string.
-          fragment.viewModel.getDeliveryPrice(AddressDetails("", "", "", "", addressWithoutCountry(data),
+          fragment.viewModel.getDeliveryPrice(AddressDetails("", "", "", "", data.addressWithoutCountry(),
               latitude = data.latitude ?: 0.0, longitude = data.longitude ?: 0.0, street = data.street,
-              house = data.house, city = data.city ?: ""), false)
+              house = data.house, location = data.city ?: ""), false)
         } else {
           // With no suggestion data, the screen is marked out of delivery and the address is reset
           // to the saved one.

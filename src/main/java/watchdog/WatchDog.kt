@@ -18,7 +18,7 @@ public class WatchDog<K>(
     private val onReadyToTrackBanner: (K) -> Unit,
 ) {
 
-    private val dispatcher = newSingleThreadContext("WatchDogDummyDispatcher")
+    internal val dispatcher = newSingleThreadContext("WatchDogDummyDispatcher")
     private val scope = CoroutineScope(dispatcher)
 
     private val visibleBannerKeys = mutableSetOf<K>()

@@ -8,7 +8,7 @@ import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.domain.model.context.Stores
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 
 /**
  * The value of switch picks which callback this object acts as, and target and the argument must

@@ -70,7 +70,7 @@ class OrderDoneViewModelDS(viewModel: OrderFlowViewModel, override val analytics
     /**
      * This screen never shows a fullscreen error.
      */
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     override fun onCleared() {
         super.onCleared()
