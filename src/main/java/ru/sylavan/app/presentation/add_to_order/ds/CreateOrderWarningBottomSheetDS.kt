@@ -115,7 +115,7 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
             WeightLimitWarningScreen(
                 title = stringResource(R.string.weith_limit_warning_title),
                 message = "В заказе достигнут лимит по весу. Максимальный вес заказа 120 кг",
-                subtitle = 20.generateWords(),
+                subtitle = generateWords(20),
                 onOKClick = NoOpAction
             )
         }
@@ -137,7 +137,7 @@ class CreateOrderWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
             // An empty subtitle is treated like null, so no info block or spacer is shown.
             if (!subtitle.isNullOrEmpty()) {
                 TitledInfo(
-                    text = subtitle,
+                    title = subtitle,
                     color = AppTheme.colors.regularGrey
                 )
                 paddedSpacer(size = AppPaddings.regular)
