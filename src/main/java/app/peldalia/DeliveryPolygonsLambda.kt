@@ -3,7 +3,7 @@ package app.peldalia
 import com.yandex.mapkit.geometry.LinearRing
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.Polygon
-import m5.ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
@@ -30,7 +30,7 @@ class DeliveryPolygonsLambda(private val fragment: PeldaLiaFragment) : Function1
                 fragment.deliveryPolygons.last()
                     .setVisible(fragment.viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY)
                 fragment.deliveryPolygons.last().setFillColor(
-                    ColorResources.getColor(fragment.binding.mapView.context, R.color.delivery_polygons_color)
+                    ContextCompat.getColor(fragment.binding.mapView.context, R.color.delivery_polygons_color)
                 )
                 fragment.deliveryPolygons.last().setStrokeWidth(0f)
             }

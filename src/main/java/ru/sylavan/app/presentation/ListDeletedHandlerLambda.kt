@@ -15,5 +15,5 @@ internal suspend fun AppActivityViewModel.handleListDeleted(
   val list = listRef.element ?: return
   cartManageHelper.deleteShoppingList(list, false)
   // postValue can be called from any thread; only default lists notify observers.
-  if (list.isDefault()) (defaultListDeletedLiveData as MutableLiveData<ShoppingList>).postValue(list)
+  if (list.isDefault) (defaultListDeletedLiveData as MutableLiveData<ShoppingList>).postValue(list)
 }

@@ -25,7 +25,7 @@ data class OrderUpdateProductsFragmentArgs(
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
         // Stores the order id under the "orderId" key
-        result.c(this.orderId, "orderId")
+        result["orderId"] = this.orderId
         return result
     }
 
@@ -59,7 +59,7 @@ data class OrderUpdateProductsFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OrderUpdateProductsFragmentArgs {
             // Checks that the key is present before the read, so an absent key can be told apart
             // from a stored null.
-            if (!savedStateHandle.a.containsKey("orderId")) {
+            if (!savedStateHandle.contains("orderId")) {
                 throw IllegalArgumentException(
                     "Required argument \"orderId\" is " +
                             "missing and does not have an android:defaultValue"

@@ -4,6 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.CardItemBinding
@@ -109,7 +110,7 @@ class PaymentMethodCardDelegate(
               }
               cardImageView.setImageResource(iconResId)
               cardImageView.background =
-                k.a_2.a(cardImageView.context, R.drawable.bg_rounded_4_white_color)
+                AppCompatResources.getDrawable(cardImageView.context, R.drawable.bg_rounded_4_white_color)
             }
             // Label is the provider in title case, e.g. "VISA" gives "Visa", or the item name when
             // there is no provider; a non-blank card ending is added after a middle dot, e.g.

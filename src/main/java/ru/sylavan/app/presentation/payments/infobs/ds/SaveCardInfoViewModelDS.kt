@@ -22,7 +22,7 @@ class SaveCardInfoViewModelDS(
     fun fetchInfoUrl() {
         launchLoadingErrorJob {
             val url = urlIntractor.fetchPaymentUrl()
-            navigateTo(CommonNavigation.HandleUrlOrDeeplink(url = url))
+            navigateTo(CommonNavigation.HandleUrlOrDeeplink(urlOrDeeplink = url))
         }
     }
 }

@@ -22,7 +22,7 @@ class BonusesInputViewModelDS(
         override fun invoke(): Boolean = false
     }
 
-    override val isFullscreenError: () -> Boolean = FullscreenErrorDefault
+    override fun isFullscreenError(): () -> Boolean = FullscreenErrorDefault
 
     val simpleBonusesValidator = TextFieldValidator(
         listOf(

@@ -22,7 +22,7 @@ class BonusesWarningViewModelDS(
      * This sheet never shows a fullscreen error state.
      */
     val fullscreenErrorProvider: () -> Boolean = { false }
-    override val isFullscreenError: () -> Boolean = fullscreenErrorProvider
+    override fun isFullscreenError(): () -> Boolean = fullscreenErrorProvider
 
     fun getLink() {
         if (loadingJob?.isActive == false) return
