@@ -14,7 +14,7 @@ class CategoryProductListNavigator(
         // Products without a category do nothing: there is no navigation and no event.
         val categoryId = product.categoryId ?: return
         val title = fragment.getString(R.string.goods_find_changes)
-        val categoryParams = ProductCategoryParameters(title = title, categoryId = categoryId)
+        val categoryParams = ProductCategoryParameters(categoryName = title, categoryId = categoryId)
         // Navigation starts from the root with no explicit product list and false for the boolean
         // flag.
         fragment.appNavigator.navigateFromRootToProductList(

@@ -24,7 +24,7 @@ class ProductDeleteHandler(
         fragment.updateOrderViewModel.updateProductLocal(product, action)
         fragment.updateOrderViewModel.trackProductDelete(
             productId = product.id,
-            productName = product.nameOptionalAndRequired,
+            productName = product.nameOptionalAndRequired.orEmpty(),
             screenId = fragment.screenId
         )
     }

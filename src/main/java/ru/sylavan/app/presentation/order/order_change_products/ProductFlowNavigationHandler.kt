@@ -14,8 +14,8 @@ class ProductFlowNavigationHandler(
         fragment.appNavigator.navigateToProductFlow(
             navController = fragment.findNavController(),
             productId = product.id,
-            productName = product.name.toNullIfBlank() ?: product.nameOptional,
-            screen = fragment.screenId
+            productName = product.name.toNullIfBlank() ?: product.nameOptional.orEmpty(),
+            previousScreen = fragment.screenId
         )
     }
 }

@@ -43,7 +43,7 @@ class SelectRecipientViewModel(
             // earlier update job is still running, so repeated calls never stack concurrent order
             // updates.
             if (modulesFetched > 1) if (loadingJob == null || loadingJob?.isCompleted == true) loadingJob =
-                launchLoadingErrorJob() { orderInteractor.updateOrder(order) }
+                launchLoadingErrorJob() { orderInteractor.updateOrderAndGetNotifications(order, null) }
             // Fires on every call outside the order flow, even when no update was started.
             fetchedModulesIncreasedEvent.call()
         } else {

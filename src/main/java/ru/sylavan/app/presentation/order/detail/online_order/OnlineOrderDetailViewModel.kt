@@ -481,7 +481,7 @@ class OnlineOrderDetailViewModel(
         if (currentJob != null && currentJob?.isCompleted == false) return
         // The loading indicator is off, and errors go to the fetch handler, which may show a
         // full-screen error.
-        currentJob = launchLoadingErrorJob(onFetchError, showLoading = false) {
+        currentJob = launchLoadingErrorJob(onFetchError, loadingBlock = MutableLiveData()) {
             fetchOrderDetails()
         }
     }
