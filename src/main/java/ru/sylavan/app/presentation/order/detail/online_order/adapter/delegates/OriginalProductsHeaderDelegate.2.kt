@@ -14,8 +14,8 @@ class OriginalProductsHeaderDelegate(
         val binding = holder.binding
         // The counter is an integer turned into text here so the string overload of setText is
         // used, not a resource id.
-        binding.productsCounter.setText(holder.item.productsCounter.toString())
-        val productChangeButton = binding.productChangeButton
+        binding.tvProductsCounter.setText(holder.item.productsCounter.toString())
+        val productChangeButton = binding.onlineDetailProductChangeBtn
         // 0 and 8 are View.VISIBLE and View.GONE; the change button takes no space unless the item
         // is ready to be changed.
         productChangeButton.setVisibility(if (holder.item.isReadyToBeChanged) 0 else 8)
