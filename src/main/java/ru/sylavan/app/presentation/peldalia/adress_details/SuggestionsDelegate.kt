@@ -42,12 +42,12 @@ internal class SuggestionsDelegate(
             // Items are bound through bind()
         }
 
-        override fun getBinding(): ViewBinding = itemBinding
+        override val binding: ViewBinding get() = itemBinding
 
         fun bind(suggestion: Suggestion, listSize: Int) {
             itemBinding.valueTextView.text = suggestion.value
             // Each bind replaces the listener, so a reused holder reports its current suggestion.
-            itemBinding.rootCopy.setOnClickListener { onClickListener(suggestion) }
+            itemBinding.root.setOnClickListener { onClickListener(suggestion) }
             // Hides the divider only under the last row. For example, with 3 items, position 2
             // gets GONE and positions 0 and 1 get VISIBLE. Both branches set it because holders
             // are reused.
