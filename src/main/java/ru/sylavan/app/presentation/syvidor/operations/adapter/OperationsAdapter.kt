@@ -65,7 +65,7 @@ class OperationsAdapter(
         delegatesManager.addDelegate(SimpleTextDelegate())
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         bindViewHolderListener?.invoke(position)
     }
