@@ -65,7 +65,7 @@ class OperationDelegate(
                 // nonCheckData must all hold that type or a single-element-plus list throws
                 // ClassCastException.
                 if (list.size > 1) list.sortBy { (it as OperationHistoryData).position }
-                orderItemAdapter.setItems(list)
+                orderItemAdapter.setItems(list.map { it as OperationHistoryData })
                 // The first operation's date is used as the paging anchor
                 (list.firstOrNull() as OperationHistoryData?)?.let {
                     setLastOperationDate.invoke(it.operationDate)
