@@ -23,7 +23,7 @@ class DisclaimerViewModelDS(
     init {
         // Loading starts as soon as the view model is created.
         launchLoadingErrorJob {
-            repository.getDisclaimer(type)
+            mutableInfoLiveData.postValue(repository.getDisclaimerInfo(type.orEmpty()))
         }
     }
 
@@ -32,7 +32,7 @@ class DisclaimerViewModelDS(
      */
     override fun onRefreshClick() {
         launchLoadingErrorJob {
-            repository.getDisclaimer(type)
+            mutableInfoLiveData.postValue(repository.getDisclaimerInfo(type.orEmpty()))
         }
     }
 }
