@@ -12,7 +12,7 @@ internal suspend fun AppActivityViewModel.syncProductUpdates(listId: String, upd
     // If the list is not found, it returns without syncing and keeps its pending updates.
     list = cartManageHelper.getShoppingListInfo(listId) ?: return
     // Магазин берётся из закешированного контекста; при пустом кеше — 5001.
-    val storeId = contextRepository.cachedContextSnapshot?.storeId ?: 5001L
+    val storeId = contextRepository.getCachedContextSnapshot()?.storeId ?: 5001L
     cartManageHelper.syncShoppingList(storeId, list, updates.map { it.productUpdate })
     // Pending updates are cleared only after the sync succeeds, so a failure keeps them for a
     // retry.

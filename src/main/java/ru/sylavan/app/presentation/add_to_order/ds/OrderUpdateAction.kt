@@ -19,8 +19,8 @@ class OrderUpdateAction(
                     // A disabled order without a reason is logged to the crash reporter and shown
                     // as an error snackbar.
                     null -> {
-                        val error = AppError.ResolvableLinkError(
-                            message = "UnavailabilityReason for disabled order is null"
+                        val error = AppError.ResolvableError.ResolvableLinkError(
+                            msg = "UnavailabilityReason for disabled order is null"
                         )
                         CrashReporter.logException(error)
                         dialog.viewModel.showSnackbar(CommonSideEffect.SnackBar.error(error))
