@@ -20,4 +20,4 @@ fun groupHeaderDelegate(): AdapterDelegate<List<OnlineOrderItem>> =
             )
         },
         { item, _, _ -> item is GroupHeader },
-        { bind(GroupHeaderBinder(this)) })
+        block = { bind(GroupHeaderBinder(this)) })

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiOnlineOrderModifiedProductsHeaderBinding
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.ModifiedProductsHeader
 
 /**

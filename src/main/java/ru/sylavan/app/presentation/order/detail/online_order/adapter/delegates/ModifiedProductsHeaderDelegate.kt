@@ -21,5 +21,5 @@ fun modifiedProductsHeaderDelegate(): AdapterDelegate<List<OnlineOrderItem>> =
             )
         },
         { item, _, _ -> item is ModifiedProductsHeader },
-        { bind(
+        block = { bind(
             ModifiedProductsHeaderBinder(this)) })

@@ -20,4 +20,4 @@ fun notificationDelegate(): AdapterDelegate<List<OnlineOrderItem>> =
             )
         },
         { item, _, _ -> item is Notification },
-        { bind(NotificationTextDelegate(this)) })
+        block = { bind(NotificationTextDelegate(this)) })

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import app.order.listeners.ActionClickListener
 import app.order.listeners.AgeRestrictedDetailClickListener
 import app.order.listeners.AgeRestrictedOrderClickListener
-import m5.ContextCompat
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.widget.setTextWithEllipsized
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.order.detail.AvailabilityStatus
