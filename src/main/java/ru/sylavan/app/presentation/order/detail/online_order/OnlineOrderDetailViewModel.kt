@@ -74,8 +74,8 @@ class OnlineOrderDetailViewModel(
 
     val secondsToFin = MutableLiveData<Long>()
 
-    private val customErrorMutable: MutableLiveData<Throwable> = MutableLiveData()
-    val customError: LiveData<Throwable> = customErrorMutable
+    private val customErrorMutable: MutableLiveData<Throwable?> = MutableLiveData()
+    val customError: LiveData<Throwable?> = customErrorMutable
 
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
 
@@ -481,7 +481,7 @@ class OnlineOrderDetailViewModel(
         if (currentJob != null && currentJob?.isCompleted == false) return
         // The loading indicator is off, and errors go to the fetch handler, which may show a
         // full-screen error.
-        currentJob = launchLoadingErrorJob(onFetchError, showLoading = false) {
+        currentJob = launchLoadingErrorJob(onFetchError, loadingBlock = MutableLiveData()) {
             fetchOrderDetails()
         }
     }
