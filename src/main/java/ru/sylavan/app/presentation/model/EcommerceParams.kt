@@ -25,7 +25,7 @@ fun Sequence<ProductEntity>.getEcommerceProductParams(
             // Search results always use the fixed list id, while itemListName still keeps the
             // passed name.
             result.itemListId = if (isNavigateFromSearch) "Search_result" else itemListName.toString()
-            result.navigateFromSearch = isNavigateFromSearch
+            result.isNavigateFromSearch = isNavigateFromSearch
             result.itemListName = itemListName.toString()
             result.changeQuantityVariant = variant
             result.oldProductQuantity = oldQuantity

@@ -52,7 +52,7 @@ class ValidationViewModel(
         // the Cyrillic one.
         nameValidator = TextFieldValidator(
             listOf(
-                validationInteractor.createIsNotEmpty(errorMessage = R.string.empty_name_error),
+                validationInteractor.createIsNotEmpty(errorResId = R.string.empty_name_error),
                 validationInteractor.createIsCyrillic(R.string.field_may_contain_only_cyrillic),
                 validationInteractor.createIsName()
             )
@@ -68,7 +68,7 @@ class ValidationViewModel(
         emailValidator = TextFieldValidator(
             listOf(
                 validationInteractor.createIsNotEmpty(
-                    errorMessage = R.string.empty_your_email_error
+                    errorResId = R.string.empty_your_email_error
                 ),
                 validationInteractor.createIsEmail()
             )
@@ -98,7 +98,7 @@ class ValidationViewModel(
 
         messageValidator = TextFieldValidator(
             listOf(
-                validationInteractor.createIsNotEmpty(errorMessage = R.string.text_of_message_error)
+                validationInteractor.createIsNotEmpty(errorResId = R.string.text_of_message_error)
             )
         )
     }

@@ -11,11 +11,11 @@ internal class ReceivingMethodSelectionViewModel(
 
     /**
      * Every receiving method goes to the same purchase-choice screen; only the passed method
-     * differs. Passing replaceLogin = true tells the navigator to replace the login entry rather
-     * than stack on top of it.
+     * differs. Passing navigateToMain = true tells the screen to go on to the main screen once a
+     * method is chosen.
      */
     fun itemClicked(itemType: SelectedReceivingMethod) {
         val screen = EcomScreen.CHOICE_PURCHASE
-        appNavigator.navigateToPeldaLia(screen, itemType, replaceLogin = true)
+        appNavigator.navigateToPeldaLia(screen, itemType, navigateToMain = true)
     }
 }

@@ -26,7 +26,7 @@ class ReceiptDetailCardBottomView @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.receiptTotalRecycler.adapter = buyMethodsAdapter
+        binding.receiptTotalRV.adapter = buyMethodsAdapter
     }
 
     @SuppressLint("SetTextI18n")

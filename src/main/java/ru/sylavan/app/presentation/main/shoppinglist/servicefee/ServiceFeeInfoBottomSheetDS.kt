@@ -58,7 +58,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
                 {
                     // Cleared first so the dismissal below is not tracked as an ordinary sheet
                     // close.
-                    trackingBottomsSheetClosed = false
+                    isTrackingBottomsSheetClosed = false
                     trackOkBtnClick()
                     // State-loss tolerant, so a tap after the state is saved does not throw.
                     dismissAllowingStateLoss()

@@ -8,7 +8,8 @@ import ru.sylavan.app.util.CrashReporter
 /**
  * Paginator data state for pages of items grouped into [PagingGroupEntity]
  * */
-class GroupedPaginatorDS<E : PagingItem> : BasePaginatorDS<PagingGroupEntity<E>>(PagingGroupEntity::class.java) {
+@Suppress("UNCHECKED_CAST")
+class GroupedPaginatorDS<E : PagingItem> : BasePaginatorDS<PagingGroupEntity<E>>(PagingGroupEntity::class.java as Class<out PagingGroupEntity<E>>) {
 
     override fun <A> handleNewPage(
         action: PaginatorContractDS.Action.NewPage<out A>,

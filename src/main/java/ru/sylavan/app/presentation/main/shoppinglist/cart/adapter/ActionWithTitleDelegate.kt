@@ -31,7 +31,7 @@ internal class ActionWithTitleDelegate : AdapterDelegate<List<Any>>() {
         (holder as ActionWithTitleViewHolder).bindView(items[position] as ActionWithTitleItem)
     }
 
-    inner class ActionWithTitleViewHolder(private val binding: LiActionWithTitleBinding) : CommonViewHolder(binding) {
+    inner class ActionWithTitleViewHolder(override val binding: LiActionWithTitleBinding) : CommonViewHolder(binding) {
 
         override fun bindView(item: Any) {
             if (item is ActionWithTitleItem) {
@@ -40,12 +40,10 @@ internal class ActionWithTitleDelegate : AdapterDelegate<List<Any>>() {
                     actionTitle.text = item.actionTitle
                     // The listener is replaced on each bind, so a recycled holder always calls the
                     // callback of the item it currently shows.
-                    actionTitle.setOnClickListener { item.onActionClick() }
+                    actionTitle.setOnClickListener { item.actionClickListener() }
                 }
             }
         }
-
-        override fun getBinding(): ViewBinding = binding
     }
 
 }

@@ -33,7 +33,7 @@ internal class ClickableTextDelegate(
         (holder as ClickableTextViewHolder).bindView(items[position] as ClickableTextItem)
     }
 
-    inner class ClickableTextViewHolder(private val binding: LiClickableTextBinding) : CommonViewHolder(binding) {
+    inner class ClickableTextViewHolder(override val binding: LiClickableTextBinding) : CommonViewHolder(binding) {
 
         override fun bindView(item: Any) {
             if (item is ClickableTextItem) {
@@ -45,8 +45,6 @@ internal class ClickableTextDelegate(
                 }
             }
         }
-
-        override fun getBinding(): ViewBinding = binding
 
     }
 

@@ -58,7 +58,7 @@ class ProductAdditionalInfoDelegate : AdapterDelegate<MutableList<Any>>() {
             // Assigned on every bind, including null, so a click never reaches a callback from an
             // earlier item.
             onClick = productAdditionalInfoItem.onClick
-            binding.imageViewChevron.isVisible = productAdditionalInfoItem.isChevronIconVisible
+            binding.chevronImage.isVisible = productAdditionalInfoItem.isChevronIconVisible
         }
 
         // Left empty because binding goes through bind with a typed ProductAdditionalInfoItem.

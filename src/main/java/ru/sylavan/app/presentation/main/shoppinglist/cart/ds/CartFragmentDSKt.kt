@@ -654,7 +654,7 @@ fun CartContent(
                 uiState.summary?.let { summary ->
                     item(key = "total") {
                         OrderTotalContent(
-                            method = appContext?.selectedReceivingMethod,
+                            method = appContext?.getSelectedReceivingMethod(),
                             summary = summary,
                             chips = uiState.chips,
                             onServiceFeeClick = onServiceFeeClick,

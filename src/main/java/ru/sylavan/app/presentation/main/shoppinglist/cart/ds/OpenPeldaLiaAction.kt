@@ -12,7 +12,7 @@ class OpenPeldaLiaAction(
      * Without an app context, or with no method chosen, the hypermarket receiving method is used.
      */
     override fun invoke() {
-        val selected = appContext?.selectedReceivingMethod ?: SelectedReceivingMethod.HYPERMARKET
+        val selected = appContext?.getSelectedReceivingMethod() ?: SelectedReceivingMethod.HYPERMARKET
         onNavigate.invoke(CommonNavigation.ToPeldaLia(selected, true))
     }
 }

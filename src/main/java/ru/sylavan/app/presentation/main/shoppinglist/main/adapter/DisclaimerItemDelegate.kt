@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_disclaimer.view.*
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.LiDisclaimerBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.custom.view.DisclaimerItems
 import ru.sylavan.app.presentation.model.InfoBlockItem
@@ -38,7 +38,7 @@ class DisclaimerItemDelegate : c<List<Any>>() {
 
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         fun bind(info: String) {
-            containerView.disclaimer_item_root.renderViewOrHide(info, DisclaimerItems.WARNING)
+            LiDisclaimerBinding.bind(containerView).disclaimerView.renderViewOrHide(info, DisclaimerItems.WARNING)
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.order_points_layout.view.*
 
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.OrderPointsLayoutBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.OrderPointsItem
 
@@ -49,12 +49,13 @@ class OrderPointsDelegate : c<List<Any>>() {
         fun bind(item: OrderPointsItem) {
             val imageIcon = item.image
             if (imageIcon != null) {
-                containerView.mainText.text = item.title
-                containerView.leftSideImageView.setImageResource(imageIcon)
+                val binding = OrderPointsLayoutBinding.bind(containerView)
+                binding.mainTextView.text = item.title
+                binding.leftSideImageView.setImageResource(imageIcon)
                 // The listener is replaced on each bind, so a click runs the action of the item
                 // bound last.
                 containerView.setOnClickListener {
-                    item.buttonAction()
+                    item.clickListener()
                 }
             } else {
                 containerView.visibility = View.GONE

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.promo_code_item_layout.view.*
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.PromoCodeItemLayoutBinding
 import ru.sylavan.app.extension.android.view.inflate
 
 /**
@@ -27,7 +27,7 @@ class PromoCodeItemDelegate : AdapterDelegate<List<String>>() {
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
         fun bind(item: String) {
-            containerView.promocodeName.text = item
+            PromoCodeItemLayoutBinding.bind(containerView).promocodeNameText.text = item
         }
 
     }

@@ -28,9 +28,9 @@ class ShoppingListOnboardingBottomSheetViewModelDS(
         // method.
         navigator.navigateToPeldaLia(
             EcomScreen.SHOPPING_LIST_MAIN,
-            selectedReceivingMethod = contextRepository.getCachedContextSnapshot()?.selectedReceivingMethod
+            selectedReceivingMethod = contextRepository.getCachedContextSnapshot()?.getSelectedReceivingMethod()
                 ?: SelectedReceivingMethod.HYPERMARKET,
-            skipEl = false
+            navigateToMain = false
         )
     }
 }

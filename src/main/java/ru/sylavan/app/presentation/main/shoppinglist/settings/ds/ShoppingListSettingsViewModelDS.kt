@@ -12,7 +12,7 @@ class ShoppingListSettingsViewModelDS(private val flowViewModel: ShoppingListsFl
     override fun onRefreshClick() {
     }
 
-    override val isFullscreenError: () -> Boolean = { false }
+    override fun isFullscreenError(): () -> Boolean = { false }
 
     /**
      * Only one share job runs at a time; a second tap while loadJob is active is dropped, not

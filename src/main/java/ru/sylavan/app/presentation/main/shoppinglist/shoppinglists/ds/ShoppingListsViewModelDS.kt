@@ -50,7 +50,7 @@ public class ShoppingListsViewModelDS(
   /**
    * Check is main state has a full screen error
    */
-  override val isFullscreenError: () -> Boolean = {
+  override fun isFullscreenError(): () -> Boolean = {
     true
   }
 

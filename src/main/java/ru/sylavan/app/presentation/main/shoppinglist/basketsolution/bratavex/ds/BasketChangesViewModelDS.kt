@@ -18,7 +18,7 @@ class BasketChangesViewModelDS(override val analyticsInteractor: AnalyticsIntera
      * Returns a lambda rather than a value, so each call reads the state at that moment instead of
      * when the screen was built.
      */
-    override val isFullscreenError: () -> Boolean = {
+    override fun isFullscreenError(): () -> Boolean = {
         mutableUiState.value.isInconsistent()
     }
 

@@ -29,7 +29,7 @@ class VelreRexViewModelDS(
      * A full-screen error is shown until setInitialData supplies a basket solution. This returns a
      * lambda, so the state is read at call time.
      */
-    override val isFullscreenError: () -> Boolean = {
+    override fun isFullscreenError(): () -> Boolean = {
         _uiState.value.isInconsistent()
     }
 

@@ -17,10 +17,10 @@ class CartOnboardingViewModelDS(
     fun canShowSwipeToDeleteOnboarding(): Boolean {
         if (!cardSwipeOnboardingShown) {
             cardSwipeOnboardingShown = true
-            val counter = configRepository.cardSwipeToDeleteOnboardingCounter
+            val counter = configRepository.getCardSwipeToDeleteOnboardingCounter()
             // Incremented on every first call, even when the answer is false, so the stored value
             // keeps rising past 2.
-            configRepository.cardSwipeToDeleteOnboardingCounter = counter + 1
+            configRepository.setCardSwipeToDeleteOnboardingCounter(counter + 1)
             return counter < 2
         }
         return false

@@ -11,16 +11,16 @@ class SharedListsOnboardingViewModelDS(
 ) : BaseComposeViewModelDS() {
   private var onboardingJob: u1_2? = null
 
-  override val isFullscreenError: () -> Boolean = { false }
+  override fun isFullscreenError(): () -> Boolean = { false }
 
   override fun onRefreshClick() {
     // Nothing to do
   }
 
   fun shareInvitationLink() {
-    // A null job on the first tap passes through; afterwards a new launch is skipped whenever K()
-    // returns false.
-    if (onboardingJob?.K() == false) return
+    // A null job on the first tap passes through; afterwards a new launch is skipped while the
+    // previous one has not completed.
+    if (onboardingJob?.isCompleted == false) return
     onboardingJob = launchLoadingErrorJob {
       flowViewModel.shareInvitationLinkAsync(shoppingListId)
       // Back is only reached after the share call returns without error, closing the sheet.
