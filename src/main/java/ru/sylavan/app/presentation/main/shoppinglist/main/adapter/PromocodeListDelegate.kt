@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.promocode_list_item.view.*
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.PromocodeListItemBinding
 import ru.sylavan.app.extension.android.view.inflate
 
 class PromocodeListDelegate : AdapterDelegate<List<Any>>() {
@@ -31,7 +31,7 @@ class PromocodeListDelegate : AdapterDelegate<List<Any>>() {
         val adapter = PromoCodeListAdapter()
 
         init {
-            with(containerView.promoCodesRecyclerView) {
+            with(PromocodeListItemBinding.bind(containerView).promoCodesRecyclerView) {
                 // The promo codes are laid out in two columns.
                 layoutManager = GridLayoutManager(this@ViewHolder.containerView.context, 2)
                 adapter = this@ViewHolder.adapter

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.title_for_cart.view.*
 
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.TitleForCartBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.CartDataEntity
 import ru.sylavan.app.presentation.model.toOrderProducts
@@ -42,9 +42,10 @@ class TitleForCartDelegate : c<List<Any>>() {
 
         fun bind(cartDataEntity: CartDataEntity) {
             // The false flag and hidden buttons keep this row as a summary without cart actions.
-            containerView.bottomCart.renderWith(cartDataEntity.toOrderProducts(), false)
-            containerView.bottomCart.hideButtons()
-            containerView.bottomCart.topDividerVisibility(true)
+            val bottomCart = TitleForCartBinding.bind(containerView).cartBottomView
+            bottomCart.renderWith(cartDataEntity.toOrderProducts(), false)
+            bottomCart.hideButtons()
+            bottomCart.topDividerVisibility(true)
         }
     }
 }

@@ -15,13 +15,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import theme.AppTheme as l1_2
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag as testTag
-import layouts.FlowLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import theme.LocalAppColors
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CartPromocodes(
     modifier: Modifier = Modifier,
@@ -45,14 +48,13 @@ fun CartPromocodes(
         )
         // The two spacing values set the gaps between chips, and chips wrap onto new lines from
         // the start edge.
-        FlowLayout(
+        FlowRow(
             Modifier
                 .background(color = LocalAppColors.current.background)
                 .padding(horizontal = AppDimens.spacingLarge)
                 .padding(bottom = AppDimens.spacingMedium),
-            AppDimens.spacingSmall,
-            AppDimens.spacingMedium,
-            Alignment.Start
+            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingSmall, Alignment.Start),
+            verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium)
         ) {
             // Tags use the list position, so "promocodeName_0" always points to the first code.
             // Two identical codes still get distinct tags. An empty list draws no chips and leaves
@@ -60,8 +62,8 @@ fun CartPromocodes(
             promocodes.forEachIndexed { index, promocode ->
                 Box(
                     modifier = Modifier
-                        .clip(shape = l1_2.c().chip)
-                        .background(color = l1_2.b().surface)
+                        .clip(shape = l1_2.shapes.bubbles)
+                        .background(color = l1_2.colors.surface)
                         .padding(
                             horizontal = AppPaddings.chipHorizontal,
                             vertical = AppPaddings.chipVertical
@@ -73,8 +75,8 @@ fun CartPromocodes(
                         modifier = Modifier
                             .testTag("promocodeName_$index"),
                         text = promocode.uppercase(),
-                        color = l1_2.b().promocodeText,
-                        style = l1_2.d().singleLineSubheading
+                        color = l1_2.colors.textPrimary,
+                        style = l1_2.typography.bodyBold
                     )
                 }
             }

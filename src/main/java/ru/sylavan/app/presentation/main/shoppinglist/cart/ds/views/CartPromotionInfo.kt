@@ -59,13 +59,13 @@ fun CartInfo(
                 horizontal = AppPaddings.content,
                 vertical = AppPaddings.contentVertical
             )
-            .clip(shape = l1_2.c().card)
+            .clip(shape = l1_2.shapes.cards)
             .clickable(onClick = { onClick() })
     ) {
         // The surface background sits inside the clip, so it follows the card's rounded corners.
         Row(
             modifier = Modifier
-                .background(color = l1_2.b().surface)
+                .background(color = l1_2.colors.surface)
                 .padding(
                     horizontal = AppPaddings.content,
                     vertical = AppPaddings.content
@@ -79,8 +79,8 @@ fun CartInfo(
             Text(
                 modifier = Modifier.weight(weight = 1f),
                 text = title,
-                color = l1_2.b().textPrimary,
-                style = l1_2.d().h5
+                color = l1_2.colors.textPrimary,
+                style = l1_2.typography.titleH3
             )
             HorizontalSpacer(width = AppDimens.spacingMedium)
             // The chevron is decorative, so it has no content description. The title text is what
@@ -88,7 +88,7 @@ fun CartInfo(
             Icon(
                 painter = painterResource(id = ru.sylavan.app.R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = l1_2.b().links
+                tint = l1_2.colors.regularBlue
             )
         }
     }
