@@ -9,5 +9,6 @@ enum class ChangeQuantityVariant(val variant: String) {
     FIRST_REMOVE("first_remove"),
     CHANGE_PLUS("change+"),
     CHANGE_MINUS("change-"),
-    PICKER("picker")
+    PICKER("picker"),
+    SLIDE_TO_DELETE("slide_to_delete")
 }

@@ -52,7 +52,7 @@ class LocalProductDelegate2(
          * to the inflated root.
          */
         val foregroundView: ConstraintLayout =
-            containerView.findViewById(R.id.foregroundView)
+            containerView.findViewById(R.id.foregroundView)!!
 
         init {
             foregroundView.setOnClickListener {
@@ -169,8 +169,8 @@ class LocalProductDelegate2(
 
                 val optionalLabel = nameOptional ?: ""
                 binding.nameText.setTextWithEllipsized(
-                    optional = optionalLabel,
-                    required = nameRequired ?: ""
+                    firstPartText = optionalLabel,
+                    secondPartText = nameRequired ?: ""
                 )
 
                 // Completed items get the hint colour to look struck off.

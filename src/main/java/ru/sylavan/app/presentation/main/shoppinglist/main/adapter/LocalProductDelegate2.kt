@@ -12,13 +12,13 @@ import coil.load
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.row_cart_layout.view.*
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.shopping_list.CartItemAction
-import ru.sylavan.app.extension.android.content.getColorKtx
+import androidx.core.content.ContextCompat
+import ru.sylavan.app.databinding.RowCartLayoutBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.widget.setTextWithEllipsized
 import ru.sylavan.app.presentation.custom.view.AddToCartButton
@@ -68,7 +68,8 @@ class LocalProductDelegate2(
         RecyclerView.ViewHolder(containerView),
         LayoutContainer {
 
-        val foregroundView: ConstraintLayout = containerView.findViewById(R.id.foregroundView)
+        val foregroundView: ConstraintLayout = containerView.findViewById(R.id.foregroundView)!!
+        private val binding = RowCartLayoutBinding.bind(containerView)
         /**
          * Listeners are set once per holder in init and read this field at click time, so they
          * always act on the item bound last, not the one the holder was created for.
@@ -81,25 +82,25 @@ class LocalProductDelegate2(
             }
             // The listener receives the state the favorite toggle should move to, not the state it
             // shows now.
-            containerView.imageView_favorite.setOnClickListener { view ->
+            binding.favoriteCheckBox.setOnClickListener { view ->
                 addOrRemoveFavoritesClickListener(
                     boundItem,
-                    !containerView.imageView_favorite.isChecked
+                    !binding.favoriteCheckBox.isChecked
                 )
             }
-            containerView.imageView_delete.setOnClickListener { view ->
+            binding.deleteImage.setOnClickListener { view ->
                 onItemFindChangesClickListener(
                     boundItem
                 )
             }
-            containerView.baseOrderEditText.setOnClickListener {
+            binding.baseOrderEditText.setOnClickListener {
                 cakeTitleOnClickListener(
                     boundItem
                 )
             }
             // Clears the pressed state when the checked state changes, including when bind sets
             // isChecked on a recycled row.
-            containerView.imageView_favorite.setOnCheckedChangeListener { buttonView, isChecked ->
+            binding.favoriteCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 buttonView.isPressed = false
             }
         }
@@ -110,10 +111,10 @@ class LocalProductDelegate2(
          */
         fun bind(item: LocalProduct) {
             if (item.inscriptionPossible == true) {
-                containerView.baseOrderEditText.visibility = View.VISIBLE
-                containerView.baseOrderEditText.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
+                binding.baseOrderEditText.visibility = View.VISIBLE
+                binding.baseOrderEditText.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
             } else {
-                containerView.baseOrderEditText.visibility = View.GONE
+                binding.baseOrderEditText.visibility = View.GONE
             }
             // Assigned before the listener setup and the availability block below, which read
             // boundItem instead of item.
@@ -124,45 +125,45 @@ class LocalProductDelegate2(
                 if (item.weightText != null && item.pricePer != null) {
                     // On this branch and the next two, weight_text is not made visible again, so a
                     // recycled row hidden earlier stays hidden.
-                    containerView.weight_text.text = item.weightText + ", " + item.pricePer
+                    binding.weightText.text = item.weightText + ", " + item.pricePer
                 } else if (item.weightText != null) {
-                    containerView.weight_text.text = item.weightText
+                    binding.weightText.text = item.weightText
                 } else if (item.pricePer != null) {
-                    containerView.weight_text.text = item.pricePer
+                    binding.weightText.text = item.pricePer
                 } else {
-                    containerView.weight_text.visibility = View.GONE
+                    binding.weightText.visibility = View.GONE
                 }
             } else {
-                containerView.weight_text.visibility = View.GONE
+                binding.weightText.visibility = View.GONE
             }
             // A null preview loads an empty string, so the placeholder drawable is shown as the
             // error image.
-            containerView.imageView_preview.load(item.imagePreview.orEmpty()) {
+            binding.previewImage.load(item.imagePreview.orEmpty()) {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
             }
-            containerView.imageView_favorite.isChecked = item.isFavorite
+            binding.favoriteCheckBox.isChecked = item.isFavorite
             if (item.conditionText != null) {
-                containerView.notificationText.text = item.conditionText
-                containerView.notificationLayout.visibility = View.VISIBLE
+                binding.notificationLayout.notificationText.text = item.conditionText
+                binding.notificationLayout.root.visibility = View.VISIBLE
             } else {
-                containerView.notificationLayout.visibility = View.GONE
+                binding.notificationLayout.root.visibility = View.GONE
             }
             // An empty description is treated like null, which keeps an empty banner from showing.
             if (!item.promotionDescription.isNullOrEmpty()) {
-                containerView.promotionDescription.text = item.promotionDescription
-                containerView.promotionDescriptionNotification.visibility = View.VISIBLE
+                binding.promotionDescription.text = item.promotionDescription
+                binding.promotionDescriptionContainer.visibility = View.VISIBLE
             } else {
-                containerView.promotionDescriptionNotification.visibility = View.GONE
+                binding.promotionDescriptionContainer.visibility = View.GONE
             }
-            containerView.textView_name.setTextWithEllipsized(
+            binding.nameText.setTextWithEllipsized(
                 item.nameOptional.orEmpty(),
                 item.nameRequired.orEmpty()
             )
-            containerView.textView_name.setTextColor(
-                containerView.context.getColorKtx(if (item.isDone) R.color.mainHintColor else R.color.textColorPrimary)
+            binding.nameText.setTextColor(
+                ContextCompat.getColor(containerView.context, if (item.isDone) R.color.mainHintColor else R.color.textColorPrimary)
             )
-            with(containerView.addToCartButton) {
+            with(binding.addToCartButton) {
                 renderWith(item)
                 setProductResolveState(item.availability)
                 // A new listener is set on every bind. onItemDeleted reports the bound item, while
@@ -210,22 +211,12 @@ class LocalProductDelegate2(
             }
             // Unavailable products hide the price and favorite button and dim the image and name
             // to half opacity.
-            containerView.priceView.isVisible = boundItem.availability
-            containerView.imageView_preview.alpha = if (boundItem.availability) 1F else 0.5F
-            containerView.textView_name.alpha = if (boundItem.availability) 1F else 0.5F
-            containerView.imageView_favorite.isVisible = boundItem.availability
-            // The old price is only passed when the product has a promotion
-            val (oldPrice, price) = if (boundItem.promotion == null) {
-                null to boundItem.priceTotal
-            } else {
-                boundItem.priceTotal to boundItem.costTotal
-            }
-            containerView.priceView.renderOfferLocalProduct(
-                oldPrice,
-                price,
-                null,
-                null
-            )
+            binding.priceView.isVisible = boundItem.availability
+            binding.previewImage.alpha = if (boundItem.availability) 1F else 0.5F
+            binding.nameText.alpha = if (boundItem.availability) 1F else 0.5F
+            binding.favoriteCheckBox.isVisible = boundItem.availability
+            // The price view draws the product's own price representation, promotion colour included.
+            binding.priceView.renderOfferLocalProduct(boundItem.priceRepresentation)
         }
     }
 }
