@@ -21,12 +21,11 @@ import ru.sylavan.app.extension.haveNonZeroFractionalPart
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.agerestriction.BlurredPreviewViewHolder
-import ru.sylavan.app.presentation.widget.swipetoreveal.SwipeRevealLayout
-import ru.sylavan.app.presentation.widget.swipetoreveal.ViewBinderHelper
 import ru.sylavan.app.util.GlobusDateFormatter
 import ru.sylavan.app.util.NumbersFormatter
 import ru.sylavan.app.util.SingleLiveEvent
-import adapter.delegates.DecrementQuantityAction
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+import com.chauthai.swipereveallayout.ViewBinderHelper
 import cartadapter.ProductAgeCheckBuyClickListener
 import cartadapter.ProductAgeCheckCartClickListener
 import cartadapter.ProductAgeCheckClickListener
@@ -41,7 +40,7 @@ class ProductFromListDelegate(
     private val onCopyProductClicked: (ShoppingListProduct) -> Unit,
     private val viewBinderHelper: ViewBinderHelper,
     private val ageRestrictionCheck: ((IsAdultSpecified?, () -> Unit) -> Boolean)?,
-    private val refreshProductsEvent: SingleLiveEvent?
+    private val refreshProductsEvent: SingleLiveEvent<*>?
 ) : AdapterDelegate<List<Any>>() {
 
     private val viewHolderRecyclingEvents = MutableLiveData<RecyclerView.ViewHolder>()
@@ -76,7 +75,7 @@ class ProductFromListDelegate(
         val binding: LiProductShoppingListBinding,
         internal val ageRestrictionCheck: ((IsAdultSpecified?, () -> Unit) -> Boolean)?,
         override val viewHolderRecyclingEvents: LiveData<RecyclerView.ViewHolder>,
-        override val refreshProductsEvent: SingleLiveEvent?
+        override val refreshProductsEvent: SingleLiveEvent<*>?
     ) : RecyclerView.ViewHolder(binding.root), BlurredPreviewViewHolder {
 
         override var blurJob: Job? = null
@@ -88,9 +87,9 @@ class ProductFromListDelegate(
         lateinit var item: ShoppingListProduct
 
         init {
-            binding.minusButton.setOnClickListener(
-                DecrementQuantityAction(1, this, this@ProductFromListDelegate)
-            )
+            binding.minusButton.setOnClickListener {
+                UncheckedQuantityAction(this, this@ProductFromListDelegate).invoke()
+            }
             binding.plusButton.setOnClickListener(
                 ProductAgeCheckBuyClickListener(this, this@ProductFromListDelegate)
             )
@@ -109,8 +108,7 @@ class ProductFromListDelegate(
 
                 with(binding) {
                     val isAdult = it.shortProduct.isAdult
-                    fetchPreview(
-                        productImage,
+                    productImage.fetchPreview(
                         isAdult,
                         null,
                         it.shortProduct.previewImage ?: "",

@@ -8,12 +8,12 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_product_shopping_list.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Availability
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.isRedPrice
-import ru.sylavan.app.extension.android.content.getColorKtx
+import androidx.core.content.ContextCompat
+import ru.sylavan.app.databinding.LiProductShoppingListBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
@@ -56,6 +56,8 @@ class ProductFromListDelegate(
 
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
+        private val binding = LiProductShoppingListBinding.bind(containerView)
+
         /**
          * Set on each bind; the click listeners made in init read it, so they always act on the
          * product currently shown.
@@ -63,15 +65,15 @@ class ProductFromListDelegate(
         private lateinit var item: ShoppingListProduct
 
         init {
-            containerView.minus.setOnClickListener { onQuantityChanged(item, false) }
-            containerView.plus.setOnClickListener { onQuantityChanged(item, true) }
-            containerView.foregroundView.setOnClickListener { onItemClickListener(item) }
+            binding.minusButton.setOnClickListener { onQuantityChanged(item, false) }
+            binding.plusButton.setOnClickListener { onQuantityChanged(item, true) }
+            binding.foregroundView.setOnClickListener { onItemClickListener(item) }
         }
 
         fun onRecycled() {
             // Drops the checkbox listener so a later isChecked change on this recycled view does
             // not report a state change for the previous product.
-            containerView.checkbox.setOnCheckedChangeListener(null)
+            binding.checkbox.setOnCheckedChangeListener(null)
         }
 
         fun bind(item: ShoppingListProduct) {
@@ -83,50 +85,50 @@ class ProductFromListDelegate(
             viewBinderHelper.bind(containerView as SwipeRevealLayout, item.id)
 
             // A null image becomes an empty string, so the error placeholder is shown.
-            containerView.productImage.load(item.shortProduct.previewImage ?: "") {
+            binding.productImage.load(item.shortProduct.previewImage ?: "") {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
             }
-            containerView.productTitle.text = item.shortProduct.name
+            binding.productTitle.text = item.shortProduct.name
             val titleColor = if (item.isDone) R.color.mainHintColor else R.color.textColorPrimary
-            containerView.productTitle.setTextColor(containerView.context.getColorKtx(titleColor))
+            binding.productTitle.setTextColor(ContextCompat.getColor(containerView.context, titleColor))
 
-            with(containerView.checkbox) {
+            with(binding.checkbox) {
                 // Set before the new listener is attached, so restoring the state does not fire
                 // onCheckedStateChangedListener.
                 isChecked = item.isDone
                 setOnCheckedChangeListener { _, checked -> onCheckedStateChangedListener(item, checked) }
             }
 
-            with(containerView.deleteProduct) {
+            with(binding.deleteProductButton) {
                 setOnClickListener { onDeleteProduct(item) }
             }
 
-            with(containerView.copyProduct) {
+            with(binding.copyProductButton) {
                 setOnClickListener { onCopyProductClicked(item) }
             }
 
             when (this.item.shortProduct.availability.state) {
                 Availability.State.AVAILABLE -> {
-                    containerView.availableFromDateText.visibleOrGone(false)
-                    containerView.productUnavailableStub.visibleOrGone(false)
+                    binding.availableFromDateText.visibleOrGone(false)
+                    binding.productUnavailableStub.visibleOrGone(false)
                 }
 
                 Availability.State.AVAILABLE_FROM_DATE -> {
                     val date = GlobusDateFormatter.formatDate(this.item.shortProduct.availability.dateNextDelivery)
-                    containerView.availableFromDateText.apply {
+                    binding.availableFromDateText.apply {
                         visibleOrGone(true)
-                        text = resources.getString(
+                        text = context.resources.getString(
                             R.string.available_from,
                             date
                         )
                     }
-                    containerView.productUnavailableStub.visibleOrGone(false)
+                    binding.productUnavailableStub.visibleOrGone(false)
                 }
 
                 Availability.State.NOT_AVAILABLE, Availability.State.IN_ANOTHER_STORE -> {
-                    containerView.availableFromDateText.visibleOrGone(false)
-                    containerView.productUnavailableStub.visibleOrGone(true)
+                    binding.availableFromDateText.visibleOrGone(false)
+                    binding.productUnavailableStub.visibleOrGone(true)
                 }
             }
 
@@ -153,7 +155,7 @@ class ProductFromListDelegate(
             } ?: containerView.resources.getString(R.string.piece_ending)
 
             // Dots are removed from the unit, so a unit like "kg." is shown as "kg".
-            containerView.productCount.text = containerView.resources.getString(R.string.picker_volume_pattern, quantityText, units.replace(".", ""))
+            binding.productCount.text = containerView.resources.getString(R.string.picker_volume_pattern, quantityText, units.replace(".", ""))
 
             // The total price is shown only for products that can be bought now or from a date,
             // and only when an order price exists.
@@ -164,10 +166,10 @@ class ProductFromListDelegate(
             val isKrypton = this.item.shortProduct.offer?.offerType?.isRedPrice() ?: false
 
             // Invisible rather than gone keeps the row layout stable when no price is shown.
-            containerView.tariffingPrice.visibleOrInvisible(isTariffingAvailable)
-            with(containerView.tariffingPrice.context) {
+            binding.tariffingPrice.visibleOrInvisible(isTariffingAvailable)
+            with(binding.tariffingPrice.context) {
                 if (isTariffingAvailable) {
-                    containerView.tariffingPrice.text = getString(
+                    binding.tariffingPrice.text = getString(
                         R.string.shopping_list_price_pattern,
                         NumbersFormatter.formatPrice(this@ViewHolder.item.quantity * requireNotNull(priceParams?.orderPrice))
                     )
@@ -179,7 +181,7 @@ class ProductFromListDelegate(
                         else -> R.color.textColorPrimary
                     }
 
-                    containerView.tariffingPrice.setTextColor(getColorKtx(priceColor))
+                    binding.tariffingPrice.setTextColor(getColor(priceColor))
                 }
             }
         }
