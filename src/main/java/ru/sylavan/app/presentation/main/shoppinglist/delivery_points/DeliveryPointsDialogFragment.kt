@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -12,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import kotlinx.android.synthetic.main.delivery_points_layout.*
 
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
@@ -131,6 +133,23 @@ class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment()
             deliveryPrice.text = getString(R.string.free)
         }
     }
+
+    // The layout's views, looked up in the created view by their ids.
+    private val backButton: AppCompatImageView get() = requireView().findViewById(R.id.backButton)!!
+    private val cartSummary: AppCompatTextView get() = requireView().findViewById(R.id.cartSummary)!!
+    private val deliveryCar: AppCompatImageView get() = requireView().findViewById(R.id.deliveryCar)!!
+    private val deliveryPrice: AppCompatTextView get() = requireView().findViewById(R.id.deliveryPrice)!!
+    private val delivery_points_title: AppCompatTextView get() = requireView().findViewById(R.id.delivery_points_title)!!
+    private val delivery_summ: AppCompatTextView get() = requireView().findViewById(R.id.delivery_summ)!!
+    private val maxPriceText: AppCompatTextView get() = requireView().findViewById(R.id.maxPriceText)!!
+    private val maxPriceValue: AppCompatTextView get() = requireView().findViewById(R.id.maxPriceValue)!!
+    private val pointPriceText: AppCompatTextView get() = requireView().findViewById(R.id.pointPriceText)!!
+    private val pointPriceValue: AppCompatTextView get() = requireView().findViewById(R.id.pointPriceValue)!!
+    private val progressBar1: ProgressBar get() = requireView().findViewById(R.id.progressBar1)!!
+    private val progressBar2: ProgressBar get() = requireView().findViewById(R.id.progressBar2)!!
+    private val separator: View get() = requireView().findViewById(R.id.separator)!!
+    private val separator3: View get() = requireView().findViewById(R.id.separator3)!!
+    private val deliveryPointsConstraintLayout: ConstraintLayout get() = requireView() as ConstraintLayout
 
     companion object {
         fun show(
