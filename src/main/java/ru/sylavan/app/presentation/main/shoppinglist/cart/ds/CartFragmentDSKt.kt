@@ -241,7 +241,7 @@ fun LazyListScope.CartCategoryListItem(
                 val perUnitText = product.item.perUnitText.orEmpty()
                 val isOnlineContext = context?.isOnlineContext() ?: false
                 CartProductViewDS(
-                    modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
+                    modifier = Modifier.background(AppTheme.colors.background),
                     unitPriceText = perUnitText,
                     isSelected = product.item.availability,
                     showPlaceholder = isAdultBlocked.value,

@@ -11,7 +11,7 @@ import app.shoppinglist.ui.BasketSummaryLambda
 import app.cake.ui.BottomSheetWithStrings
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -145,7 +145,7 @@ class DeliveryPointsBottomsSheetDS : BaseBottomSheetFragmentDS() {
         onGoToCatalog: () -> Unit,
     ) {
         BottomSheetWithStrings(
-            title = if (isPickup) StringResources.getString(R.string.pickup) else StringResources.getString(R.string.delivery),
+            title = if (isPickup) stringResource(R.string.pickup) else stringResource(R.string.delivery),
             block = {
                 BasketSummaryLambda(
                     basketPrice = basketPrice,

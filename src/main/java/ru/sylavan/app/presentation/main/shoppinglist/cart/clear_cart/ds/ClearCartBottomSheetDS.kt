@@ -77,11 +77,11 @@ class ClearCartBottomSheetDS : BaseBottomSheetFragmentDS() {
         BottomSheetWithStrings(
             modifier = Modifier
                 .clip(shape)
-                .background(colors.backgroundColor)
+                .background(colors.background)
                 .withTestTag("logout"),
             contentModifier = modifier,
             iconRes = R.drawable.ic_trash,
-            iconColorFilter = ColorFilter.tint(LocalAppColors.current.iconColor),
+            iconColorFilter = ColorFilter.tint(LocalAppColors.current.iconTint),
             title = stringResource(R.string.clear_cart_title),
             subtitle = stringResource(R.string.clear_cart_subtitle),
         ) {
