@@ -2,10 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds
 
 import android.app.Dialog
 import android.os.Bundle
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,7 +16,15 @@ import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import promo.gpromosBannerList
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.res.stringResource
+import app.counter.BottomButtons
+import kotlinx.collections.immutable.toImmutableList
+import ru.sylavan.app.R
+import app.velrerex.VelreRexTopBar
 import ru.sylavan.app.data.model.request.BasketSolutionParam
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
@@ -104,16 +109,16 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
         BasicScreenDS(
             modifier = Modifier.clip(shapes.bottomSheet),
             topBar = { VelreRexTopBar(onNavigate = onNavigate) },
-            contentModifier = Modifier.navigationBarsPadding(),
-            dialogState = dialogState,
-            isDraggable = isDraggable,
+            containerModifier = Modifier.navigationBarsPadding(),
+            error = dialogState,
+            isLoading = false,
             sideEffect = sideEffects,
-            onRefresh = onBack,
+            onRefreshClick = onBack,
             onNavigate = onNavigate,
-        ) {
-            Column {
-                LazyColumn(state = listState) {
-                    itemsIndexed(state.products) { _, product ->
+        ) { padding ->
+            Column(modifier = Modifier.padding(padding)) {
+                LazyColumn(modifier = Modifier.weight(1f), state = listState) {
+                    itemsIndexed(state.basketSolution?.products.orEmpty()) { _, product ->
                         with(product) {
 
                             // Either part may be null and counts as empty; the two are joined with
@@ -123,11 +128,11 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
                             val url = this.imagePreview.orEmpty()
                             ProductItem(
                                 title = name,
-                                description = this.perUnitText,
+                                priceUnit = this.perUnitText,
                                 imageUrl = url,
                                 price = this.priceRepresentation,
-                                promotions = this.promotions?.gpromosBannerList(),
-                                outOfStockText = this.availability,
+                                promotion = this.promotions?.toImmutableList(),
+                                isEnabled = this.availability,
                             )
 
                         }
@@ -135,7 +140,12 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
                 }
                 // The buttons sit outside the lazy list, so they stay visible while the products
                 // scroll.
-                VelreRexButtons(onSubmit = onSubmit, onCancel = onCancel)
+                BottomButtons.BottomBar(
+                    primaryText = stringResource(R.string.basket_combination_submit),
+                    onPrimaryClick = onSubmit,
+                    secondaryText = stringResource(R.string.basket_combination_cancel),
+                    onSecondaryClick = onCancel,
+                )
             }
         }
     }

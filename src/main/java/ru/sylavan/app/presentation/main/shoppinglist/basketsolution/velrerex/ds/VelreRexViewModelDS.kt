@@ -40,7 +40,7 @@ class VelreRexViewModelDS(
     override fun onRefreshClick() {
     }
 
-    fun setInitialData(basketSolution: BasketSolutionModel) {
+    fun setInitialData(basketSolution: BasketSolutionModel?) {
         _uiState.update {
             it.copy(basketSolution = basketSolution)
         }
