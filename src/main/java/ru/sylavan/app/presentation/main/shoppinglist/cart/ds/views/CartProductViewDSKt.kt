@@ -34,7 +34,7 @@ import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withIndexedTag as childTestTag
 import app.ui.compose.withTestTag as rootTestTag
-import extensions.simpleClickable
+import androidx.compose.foundation.clickable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ru.sylavan.app.R
@@ -50,8 +50,8 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.LocalCartProductPic
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
 import theme.AppTheme
-import tokens.Dimens
-import tokens.Paddings
+import app.theme.AppDimens as Dimens
+import app.theme.AppPaddings as Paddings
 
 /**
  * Renders one cart line: image, title, price, favorite toggle, quantity picker and delete icon,
@@ -90,15 +90,15 @@ fun CartProductViewDS(
     ) {
         Row(
             modifier = Modifier
-                .padding(start = Paddings.content, top = Paddings.content, end = Paddings.end, bottom = Paddings.bottom)
+                .padding(start = Paddings.content, top = Paddings.content, end = Paddings.endPadding, bottom = Paddings.bottom)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             GlobusAsyncImage(
                 Modifier
-                    .size(Dimens.cartProductImageSize)
+                    .size(Dimens.productImageSize)
                     .clip(AppTheme.shapes.medium)
-                    .background(AppTheme.colors.imageBackground)
+                    .background(AppTheme.colors.iconBackground)
                     .aspectRatio(1f)
                     .alpha(if (isSelected) 1f else 0.5f),
                 imageUrl,
@@ -167,14 +167,14 @@ fun CartProductViewDS(
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = Paddings.content)
-                                .simpleClickable { onFavoriteIconClick() }
+                                .clickable { onFavoriteIconClick() }
                         )
-                        HorizontalSpacer(Dimens.favoriteSpacing)
+                        HorizontalSpacer(Dimens.spacingSmall)
                     }
                     // An unselected item has no favorite icon, so this spacer takes its place
                     // before the picker.
                     if (!isSelected) {
-                        HorizontalSpacer(Dimens.actionSpacing)
+                        HorizontalSpacer(Dimens.spacingSmall)
                     }
                     // The picker receives the whole model and callbacks unchanged; only the
                     // unavailable-button click is wrapped to pass the product item instead of the
@@ -198,15 +198,15 @@ fun CartProductViewDS(
                     )
                 }
             }
-            HorizontalSpacer(Dimens.actionSpacing)
+            HorizontalSpacer(Dimens.spacingSmall)
             Icon(
                 painter = painterResource(R.drawable.ic_trash),
                 contentDescription = null,
                 modifier = Modifier
                     .clip(AppTheme.shapes.medium)
                     .childTestTag("delete", testTag)
-                    .simpleClickable { onDeleteClick() },
-                tint = AppTheme.colors.iconSecondary
+                    .clickable { onDeleteClick() },
+                tint = AppTheme.colors.secondary
             )
         }
         // localProduct is read once so the inscription button and both info messages use the same
@@ -216,14 +216,14 @@ fun CartProductViewDS(
         // and hides the cake text button.
         if (localProduct.inscriptionPossible == true) {
             AppTextButton(
-                Modifier.padding(horizontal = Paddings.end),
-                ButtonType.Placeholder,
+                Modifier.padding(horizontal = Paddings.endPadding),
+                ButtonType.BtnText,
                 AppTheme.colors.textPrimary,
                 AppTheme.typography.body,
                 stringResource(R.string.cake_text),
                 false
             ) { onCakeTitleClicked(localProduct) }
-            VerticalSpacer(Dimens.inscriptionSpacing)
+            VerticalSpacer(Dimens.spacingSmall)
         }
         // Condition text and promotion description are both gated on selection; each is skipped
         // when null or empty, and both may appear, condition first.
@@ -268,7 +268,7 @@ fun fakeCartProductViewDS() = CartProductViewDS(
     onLocalProductClicked = {},
     promotions = persistentListOf(
         PromotionEntity(
-            offerType = Offer.Type.BONUSES_DISCOUNT,
+            type = Offer.Type.BONUSES_DISCOUNT,
             discountPercent = 1,
             chipsText = "chips",
             badgeText = "badge",
@@ -277,7 +277,7 @@ fun fakeCartProductViewDS() = CartProductViewDS(
             priceComments = listOf("123123"),
             offerText = "offerText",
             deeplink = null,
-            actionIsApplied = true
+            isActionApplied = true
         )
     ),
     productEntityWithCache = LocalCartProductPickerModel(createEmptyLocalProduct(), PickerState.ONLY_PICKER),
