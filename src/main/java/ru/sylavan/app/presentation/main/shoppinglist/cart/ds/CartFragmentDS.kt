@@ -134,7 +134,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             // Set before the auth alert is shown, so the view model knows the user left the cart
             // to authorize from checkout.
             viewModel.returnFromAuthorize = true
-            childFragmentManager.goToAuthAlert(onAuthorizeClick = { navigateToProfile(AuthNavigation.OnAuth) })
+            goToAuthAlert(childFragmentManager, onOkResult = { appNavigator.navigateToAuthFlow(screenNameEvent = screenId) })
         }
     }
 
@@ -168,7 +168,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     fun showAuthErrorBottomSheet() {
         FavoritesErrorBottomSheetFragment.show(
             childFragmentManager,
-            { navigateToProfile(AuthNavigation.OnAuth) },
+            { appNavigator.navigateToAuthFlow(screenNameEvent = screenId) },
             { viewModel.onRefresh() },
             {},
             {},
@@ -217,8 +217,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             AdultRestrictionBottomSheetDS.show(
                 childFragmentManager,
                 conditionsInformer.itemId,
-                onAccept = { viewModel.onCartConditionsDiffDialogAccept() },
-                onCancel = { viewModel.onCartConditionsDiffDialogCancel() },
+                onBSClosed = { viewModel.onCartConditionsDiffDialogCancel() },
+                onFinishListener = { _, _, _ -> viewModel.onCartConditionsDiffDialogAccept() },
             )
         }
 
@@ -386,7 +386,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
 
         BasicScreenDSNew(
             modifier = Modifier,
-            bottomBar = {
+            // block2 sits below the content, pinned to the bottom of the screen.
+            block2 = {
                 if (showBottomBar) {
                     CartBottomBar(
                         summary = uiState.summary,
@@ -399,13 +400,12 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
                     )
                 }
             },
-            emptyContent = {},
-            contentModifier = Modifier.fillMaxSize(),
-            backgroundColor = backgroundColor,
+            topBar = {},
+            containerColor = backgroundColor,
             error = null,
-            isPullToRefreshEnabled = false,
+            isLoading = false,
             sideEffect = sideEffect,
-            onRefresh = onRefreshClick,
+            onRefreshClick = onRefreshClick,
             onNavigate = onNavigate,
         ) {
             CartContent(
@@ -449,8 +449,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         // clipped shape.
         LazyColumn(
             modifier = Modifier
-                .background(AppThemeLocal.colors.backgroundPrimary, RectangleShape)
-                .clip(AppThemeLocal.shapes.medium),
+                .background(AppThemeLocal.colors.background, RectangleShape)
+                .clip(GlobusTheme.shapes.medium),
         ) {
             item { CartSkeletonContent() }
         }
@@ -471,7 +471,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             if (isRefreshing || collection.isEmpty() || !canShowSwipeToDeleteOnboarding()) return@LaunchedEffect
             // Takes the first product of the first group that has any. For groups [empty, [a, b],
             // [c]] this gives a's itemId. If every group is empty, nothing is shown.
-            val itemId = collection.firstNotNullOfOrNull { group -> group.products.firstOrNull()?.itemId }
+            val itemId = collection.firstNotNullOfOrNull { group -> group.listProductsUIModel.firstOrNull()?.id }
             if (itemId != null) {
                 // The item id and anchor are set before the state switches to Onboarding. That
                 // way, by the time onboardingAnchorTarget starts passing the anchor through, the
