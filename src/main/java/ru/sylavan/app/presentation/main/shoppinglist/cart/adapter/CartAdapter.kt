@@ -21,6 +21,9 @@ import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.InfoBlockItem
 import ru.sylavan.app.presentation.model.OrderPointsItem
 import ru.sylavan.app.presentation.model.cart.CartDataEntity
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.PromocodeListDelegate
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TitleForCartDelegate
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TotalListInfoDelegate2
 
 /**
  * Delegation adapter for the cart screen; rows are diffed on a background thread by
@@ -29,7 +32,7 @@ import ru.sylavan.app.presentation.model.cart.CartDataEntity
 class CartAdapter(
     selectedPurchaseMethodBlock: () -> Int,
     onRepeatListClick: () -> Unit,
-    onCheckedStateChanged: (LocalProduct, CartItemAction, Boolean, Double, ChangeQuantityVariant) -> Unit,
+    onCheckedStateChanged: (LocalProduct, CartItemAction, Boolean, Double?, ChangeQuantityVariant) -> Unit,
     onGoToShopClicked: () -> Unit,
     onLocalProductClicked: (LocalProduct) -> Unit,
     cakeTitleOnClickListener: (LocalProduct) -> Unit,
@@ -37,7 +40,7 @@ class CartAdapter(
     onItemFindChangesClickListener: (LocalProduct) -> Unit,
     onServiceFeeClick: () -> Unit,
     productLimitEventListener: () -> Unit,
-    onFindReplacementsClick: (eanCode: String) -> Unit,
+    onFindReplacementsClick: (eanCode: String?) -> Unit,
     cartBannerDelegateParameters: CartBannerDelegateParameters? = null,
     isBottomToolbarVisibleBlock: () -> Boolean,
 ) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
@@ -125,8 +128,8 @@ class CartAdapter(
         delegatesManager.addDelegate(OrderPointsDelegate())
         delegatesManager.addDelegate(
             LocalProductDelegate2(
-                onCheckedStateChanged = onCheckedStateChanged,
-                onLocalProductClicked = onLocalProductClicked,
+                onCartItemsChanged = onCheckedStateChanged,
+                onClickListener = onLocalProductClicked,
                 cakeTitleOnClickListener = cakeTitleOnClickListener,
                 addOrRemoveFavoritesClickListener = addOrRemoveFavoritesClickListener,
                 onItemFindChangesClickListener = onItemFindChangesClickListener,
@@ -137,7 +140,7 @@ class CartAdapter(
         )
         delegatesManager.addDelegate(DisclaimerItemDelegate())
         delegatesManager.addDelegate(TotalListInfoDelegate2())
-        delegatesManager.addDelegate(EmptyCartDelegate(itemClickListener = onGoToShopClicked))
+        delegatesManager.addDelegate(EmptyCartDelegate(onShowCatalogClicked = onGoToShopClicked))
         delegatesManager.addDelegate(ClickableTextDelegate(itemClickListener = onRepeatListClick))
         delegatesManager.addDelegate(
             TitleForCartDelegate(
@@ -155,7 +158,7 @@ class CartAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         // The super call dispatches to the delegate first, so the listener sees an already bound
         // row.

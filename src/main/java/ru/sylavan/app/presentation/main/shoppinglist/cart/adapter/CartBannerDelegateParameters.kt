@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.adapter
 
-import androidx.compose.runtime.Composer as l_2
-import h2.z0
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import ru.sylavan.app.domain.model.CategoryBanner
 import watchdog.WatchDog
 
@@ -13,6 +13,6 @@ class CartBannerDelegateParameters(
     val onAdvertisingClick: (CategoryBanner) -> Unit,
     val onBannerClick: (CategoryBanner) -> Unit,
     val onBannerTick: (position: Int, banner: CategoryBanner, progress: Float) -> Unit,
-    val getReconfiguratorBlock: (l_2, Int) -> z0,
+    val getReconfiguratorBlock: @Composable () -> MutableIntState,
     val watchDog: WatchDog<CategoryBanner>
 )
