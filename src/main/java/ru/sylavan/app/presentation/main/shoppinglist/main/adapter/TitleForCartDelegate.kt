@@ -17,7 +17,10 @@ import ru.sylavan.app.presentation.model.toOrderProducts
 /**
  * Renders a CartDataEntity row with the bottom cart view in read-only form.
  */
-class TitleForCartDelegate : c<List<Any>>() {
+class TitleForCartDelegate(
+        private val selectedPurchaseMethodBlock: () -> Int,
+        private val itemClickListener: () -> Unit,
+) : c<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is CartDataEntity
 
@@ -41,10 +44,13 @@ class TitleForCartDelegate : c<List<Any>>() {
             RecyclerView.ViewHolder(containerView) {
 
         fun bind(cartDataEntity: CartDataEntity) {
-            // The false flag and hidden buttons keep this row as a summary without cart actions.
+            // The row shows the cart's summary: delivery field, totals and chips, and the service
+            // fee, whose tap goes to itemClickListener.
             val bottomCart = TitleForCartBinding.bind(containerView).cartBottomView
-            bottomCart.renderWith(cartDataEntity.toOrderProducts(), false)
-            bottomCart.hideButtons()
+            val orderProducts = cartDataEntity.toOrderProducts()
+            bottomCart.setupDeliveryField(selectedPurchaseMethodBlock())
+            bottomCart.renderWith(orderProducts.summaryResponse, orderProducts.chips)
+            bottomCart.setUpServiceFee(orderProducts.summaryResponse.serviceChargePrice, onServiceFeeClick = itemClickListener)
             bottomCart.topDividerVisibility(true)
         }
     }
