@@ -36,9 +36,9 @@ class SearchDelegate() : AdapterDelegate<List<Any>>() {
                 transitionName = resources.getString(R.string.search_transition)
                 // The click listener gets the view itself, along with the item, to use as the
                 // shared-element source.
-                setOnClickListener(SearchItemClickListener(searchItem, this))
+                setOnClickListener { searchItem.clickListener(this) }
                 // The scanner icon gets its own listener, separate from the tap on the whole item.
-                scannerIcon.setOnClickListener(ScannerClickListener(searchItem))
+                scannerIcon.setOnClickListener { searchItem.scannerClickListener() }
             }
         }
     }

@@ -26,7 +26,7 @@ class BasketSolutionController(
 
         if (basketSolution != null) {
             VelreRexBottomSheetDS.show(
-                fragmentManager = fragmentManager,
+                fm = fragmentManager,
                 onBSClosed = {},
                 basketSolution = basketSolution,
             onFinishListener = BasketSolutionMergeHandler(this, basketSolution)
@@ -36,7 +36,7 @@ class BasketSolutionController(
             // non-null list already took this branch.
             purchaseMethodSolution.firstOrNull()?.let { solution ->
                 UnavailableProductsBottomSheetDS.show(
-                    fragmentManager = fragmentManager,
+                    fm = fragmentManager,
                     purchaseMethodSolution = solution,
                     onBSClosed = { },
                     onFinishListener = BasketSolutionUnavailableHandler(this)
@@ -61,7 +61,7 @@ class BasketSolutionController(
     }
 
     // Nothing left to resolve: notify that the context is authorized and refresh checkout
-    private fun callEverythingSolved() {
+    internal fun callEverythingSolved() {
         // Context authorization is signalled before checkout is refreshed.
         appViewModel.contextAuthorized.call()
         appViewModel.refreshCheckoutEvent.call()
