@@ -32,8 +32,8 @@ import app.ui.compose.VerticalSpacer
 import app.deeplink.AppError
 import textfield.CommonTextField
 import theme.AppTheme
-import theme.CommonSpacing
-import wrapper.CommonWrapper
+import app.theme.AppDimens
+import androidx.compose.foundation.layout.Box
 
 class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
 
@@ -117,13 +117,13 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
         onInscriptionValueChange: (Int, String) -> Unit,
         onInscriptionClear: (Int) -> Unit,
     ) {
-        CommonWrapper(
+        Box(
             modifier = modifier
                 .clip(AppTheme.shapes.bottomSheet)
-                .background(AppTheme.colors.contentLight),
+                .background(AppTheme.colors.background),
         ) {
             LazyColumn(
-                modifier = Modifier.padding(horizontal = CommonSpacing.large)
+                modifier = Modifier.padding(horizontal = AppDimens.spacingLarge)
             ) {
                 // Subtitles are numbered from one, so index 0 shows "1" and index 1 shows "2".
                 itemsIndexed(inscriptions) { index, inscription ->
@@ -138,7 +138,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
                         }
                     )
                     // Added after every row, including the last one.
-                    VerticalSpacer(height = CommonSpacing.large)
+                    VerticalSpacer(height = AppDimens.spacingLarge)
                 }
             }
         }
