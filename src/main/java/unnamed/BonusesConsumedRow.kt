@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors
 import app.theme.LocalAppTheme
-import app.ui.compose.SizedSpacer
+import app.ui.compose.sizedSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.Summary
 import ru.sylavan.app.util.NumbersFormatter
@@ -19,7 +19,7 @@ import ru.sylavan.app.util.NumbersFormatter
 fun BonusesConsumedRow(summary: Summary) {
     Row(
         modifier = Modifier,
-        verticalAlignment = Alignment.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
 
         // A missing bonus amount shows as zero with a minus sign in front, e.g. null becomes "-"
@@ -33,7 +33,7 @@ fun BonusesConsumedRow(summary: Summary) {
             color = LocalAppColors.current.primaryRed
         )
 
-        SizedSpacer(size = AppDimens.iconSpacing)
+        sizedSpacer(size = AppDimens.iconSpacing)
 
         // The icon has the same red tint as the amount and no description, so it is decorative for
         // accessibility.

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import d2.b
+import androidx.compose.material3.Text
 import ru.sylavan.app.domain.model.order.Chips
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
@@ -11,7 +11,7 @@ import app.theme.LocalAppTheme
  */
 @Composable
 fun ChipsQuantityText(chips: Chips?) {
-    b(
+    Text(
         text = chips?.quantity ?: "",
         color = AppThemeLocal.AppColorsKey.current.primaryRed,
         style = LocalAppTheme.current.titleH3

@@ -17,7 +17,7 @@ fun DeliveryInfo(
         Text(
             text = safe,
             style = LocalAppTheme.current.titleH3,
-            modifier = Modifier.withIndexedTag("delivery", deliveryDate),
+            modifier = Modifier.withIndexedTag("delivery", deliveryDate.orEmpty()),
             color = LocalAppColors.current.primaryBlack
         )
     }

@@ -18,8 +18,8 @@ fun DiscountValue(
         text = text,
         style = LocalAppTheme.current.titleH3,
         modifier = Modifier.withIndexedTag(
-            prefix = "discount",
-            backendInfo = contentDescription
+            baseTag = "discount",
+            prefix = contentDescription.orEmpty()
         ),
         color = LocalAppColors.current.primaryBlack
     )

@@ -8,8 +8,8 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.Chips
 import ru.sylavan.app.domain.model.order.Summary
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
-import theme.colors
-import theme.typography
+import theme.AppTheme.colors
+import theme.AppTheme.typography
 
 /**
  * Shared row labels, kept as vals so every OrderTotalRow call passes the same lambda instance

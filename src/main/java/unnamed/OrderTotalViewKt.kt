@@ -70,8 +70,8 @@ fun OrderTotalContent(
         )
         VerticalSpacer(AppDimens.small)
         OrderTotalRow(
-            left = { PaymentCardListItem(text = weightText) },
-            right = { PaymentCardsSection(text = basketCostText) }
+            left = { PaymentCardListItemText(text = weightText) },
+            right = { PaymentCardsSectionText(text = basketCostText) }
         )
         // A null or unknown method is logged rather than thrown, and the row is then hidden.
         val receivingString: String? = when (method) {
@@ -100,7 +100,7 @@ fun OrderTotalContent(
             right = {
                 DeliveryInfo(
                     text = deliveryCostString,
-                    testTag = "order_total_view"
+                    deliveryDate = "order_total_view"
                 )
             }
         )
@@ -118,10 +118,10 @@ fun OrderTotalContent(
             val decoratedServiceFee = stringResource(R.string.price_with_currency_pattern, price)
             OrderTotalRow(
                 modifier = Modifier.clickable(onClick = { onServiceFeeClick() }),
-                left = { ServiceFeeRow(testTag = "order_total_view") },
+                left = { ServiceFeeRow(info = "order_total_view") },
                 right = {
                     ServiceFeeAmount(
-                        testTag = "order_total_view",
+                        serviceFee = "order_total_view",
                         text = decoratedServiceFee
                     )
                 }
@@ -136,7 +136,7 @@ fun OrderTotalContent(
         OrderTotalRow(
             visible = summary.discount != 0L,
             left = OrderTotalComposables.discountRow,
-            right = { DiscountValue(text = discount, testTag = "order_total_view") }
+            right = { DiscountValue(text = discount, contentDescription = "order_total_view") }
         )
         OrderTotalRow(
             visible = summary.bonusesConsume != null,
@@ -147,7 +147,7 @@ fun OrderTotalContent(
         // Blank notifications are skipped along with their spacer.
         if (weightNotification != null && !weightNotification.isBlank()) {
             VerticalSpacer(AppDimens.medium)
-            TitledInfo(text = weightNotification)
+            TitledInfo(title = weightNotification)
         }
         VerticalSpacer(AppDimens.small)
         VerticalSpacer(AppDimens.medium)
@@ -161,7 +161,7 @@ fun OrderTotalContent(
             right = {
                 TotalLabel(
                     text = totalText,
-                    testTag = "order_total_view"
+                    tag = "order_total_view"
                 )
             }
         )

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import d2.b
+import androidx.compose.material3.Text
 import ru.sylavan.app.domain.model.order.PaymentMethod
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
 import app.theme.AppThemeLocal
@@ -9,7 +9,7 @@ import app.theme.LocalAppTheme
 
 @Composable
 fun PaymentCardListItemText(text: String) {
-    b(
+    Text(
         text = text,
         color = AppThemeLocal.AppColorsKey.current.primaryBlack,
         style = LocalAppTheme.current.bodyB2

@@ -15,7 +15,7 @@ fun ServiceFeeAmount(
     Text(
         text = text,
         style = LocalAppTheme.current.titleH3,
-        modifier = Modifier.withIndexedTag("service_fee", serviceFee),
+        modifier = Modifier.withIndexedTag("service_fee", serviceFee.orEmpty()),
         color = LocalAppColors.current.primaryBlack
     )
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -12,9 +12,9 @@ import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors
 import app.theme.LocalAppTheme
-import app.ui.compose.SizedSpacer
+import app.ui.compose.sizedSpacer
 import app.ui.compose.withIndexedTag
-import app.ui.res.StringResources
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 
 @Composable
@@ -23,16 +23,16 @@ fun ServiceFeeRow(
 ) {
     // The fee label, a spacer and an info icon sit in one row with the icon last.
     Row(
-        modifier = Modifier.r(),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.l
+        modifier = Modifier.wrapContentWidth(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = StringResources.get(R.string.service_fee),
+            text = stringResource(R.string.service_fee),
             style = LocalAppTheme.current.bodyB2,
             color = LocalAppColors.current.primaryBlack
         )
-        SizedSpacer(
+        sizedSpacer(
             size = AppDimens.iconSpacing
         )
 
@@ -42,8 +42,8 @@ fun ServiceFeeRow(
             painter = painterResource(R.drawable.ic_info),
             contentDescription = null,
             modifier = Modifier.withIndexedTag(
-                prefix = "info_ic",
-                backendInfo = info
+                baseTag = "info_ic",
+                prefix = info.orEmpty()
             )
         )
     }

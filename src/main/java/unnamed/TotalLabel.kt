@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.compose.withIndexedTag
-import d2.b
+import androidx.compose.material3.Text
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
@@ -16,7 +16,7 @@ fun TotalLabel(
     tag: String,
     text: String
 ) {
-    b(
+    Text(
         modifier = Modifier
             .withIndexedTag("total", tag),
         text = text,

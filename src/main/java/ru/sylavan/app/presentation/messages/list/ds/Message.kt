@@ -7,6 +7,13 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppPaddings
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
@@ -105,7 +112,7 @@ fun MessageComposable(
                     }
                 )
             }
-            Text(
+            MessageText(
                 subtitle = buildAnnotatedString {
                     // Must stay in step with inlineContent: the "icon" id is appended only when
                     // the map holds that key, since only unread messages get the map entry.
@@ -134,18 +141,18 @@ fun MessageComposable(
             add(
                 RevealItemInfo(
                     id = R.drawable.ic_notification,
-                    iconRes = R.drawable.ic_notification,
-                    key = "red_notification",
-                    backgroundColor = AppColorsKey.current.regularOrange
+                    icon = R.drawable.ic_notification,
+                    testTag = "red_notification",
+                    tintColor = AppColorsKey.current.regularOrange
                 )
             )
         }
         add(
             RevealItemInfo(
                 id = R.drawable.ic_delete_orange,
-                iconRes = R.drawable.ic_delete_orange,
-                key = "delete_notification",
-                backgroundColor = AppColorsKey.current.regularOrange
+                icon = R.drawable.ic_delete_orange,
+                testTag = "delete_notification",
+                tintColor = AppColorsKey.current.regularOrange
             )
         )
     }
@@ -172,17 +179,42 @@ fun MessageComposable(
         // shows the checkboxes.
         CartRevealMenu(
             modifier = Modifier.background(AppColorsKey.current.backgroundSecondary),
-            items = items,
-            isOpen = item.isOpen.not(),
-            isEnabled = item.isInEditMode.not(),
+            revealItems = items,
+            isClosed = item.isOpen.not(),
+            enabled = item.isInEditMode.not(),
 
             onItemClick = onItemClick,
-            onOpen = { isOpen = false; messageOpenClosedStateListener(item.message, true) },
-            onClose = {
+            onRevealStart = { isOpen = false; messageOpenClosedStateListener(item.message, true) },
+            onRevealEnd = {
                 isOpen = true
                 messageOpenClosedStateListener(item.message, false)
             },
             content = content,
+        )
+    }
+}
+
+/** A message row's text: the title over the time line, with the optional trailing icon. */
+@Composable
+private fun RowScope.MessageText(
+    subtitle: AnnotatedString,
+    inlineContent: Map<String, InlineTextContent>,
+    title: AnnotatedString,
+    maxLines: Int,
+    iconRes: Int?,
+    isSelected: Boolean,
+    onIconClick: (() -> Unit)?
+) {
+    Column(modifier = Modifier.weight(1f).padding(AppPaddings.paddingMedium)) {
+        Text(text = title, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+        Text(text = subtitle, inlineContent = inlineContent, color = AppColorsKey.current.regularGrey)
+    }
+    iconRes?.let {
+        Icon(
+            painter = painterResource(it),
+            contentDescription = null,
+            tint = if (isSelected) AppColorsKey.current.regularOrange else AppColorsKey.current.regularGrey,
+            modifier = if (onIconClick != null) Modifier.clickable(onClick = onIconClick) else Modifier
         )
     }
 }
