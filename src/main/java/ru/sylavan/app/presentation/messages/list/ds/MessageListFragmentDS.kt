@@ -151,7 +151,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         // refresh.
         val onRefreshClick: (AppError?) -> Unit = { appError ->
             when (appError) {
-                is AppError.Auth.Unauthorized -> {
+                is AppError.MessageError.AuthError -> {
                     viewModel.trackGuestJoinClick()
                     viewModel.trackMessageEvent("button_login")
                     onNavigate(MessagesNavigation.ToAuthFlow)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.MutableLiveData
-import errors.paging.PageLoadError
+import app.deeplink.AppError
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -115,7 +115,7 @@ class MessageListViewModelDS (
             initialLoadDone = true
             refreshMessages()
         } else {
-            paginator.proceed(PaginatorContractDS.Action.PageError(PageLoadError.Unauthorized))
+            paginator.proceed(PaginatorContractDS.Action.PageError(AppError.MessageError.AuthError()))
         }
         // leaves edit mode once the paginator shows data while edit mode is active
         launch {
@@ -191,7 +191,7 @@ class MessageListViewModelDS (
     }
 
     private fun handleSideEffect(sideEffect: Any?) {
-        if (sideEffect is PaginatorContractDS.SideEffect.LoadRequest) {
+        if (sideEffect is PaginatorContractDS.SideEffect.LoadPage) {
             loadNewPage(sideEffect.currentPage)
         }
     }
@@ -207,9 +207,9 @@ class MessageListViewModelDS (
             )
             // perPage and pageNumber are kept for the partial reload after a delete, which works
             // out which page to restart from.
-            perPage = response.perPage
+            perPage = response.messages.pagination.perPage
             pageNumber = page
-            paginator.proceed(PaginatorContractDS.Action.NewPage(page, response.messages))
+            paginator.proceed(PaginatorContractDS.Action.NewPage(page, response.messages.list.toImmutableList()))
         }
     }
 
@@ -337,7 +337,7 @@ class MessageListViewModelDS (
                 uiState.setReadStatuses(readStatuses)
                 uiState.selectedIds.value = newSelectedIds
                 uiState.openMessageId = openedMessageId
-                paginator.proceed(PaginatorContractDS.Action.PageError(PageLoadError.Empty))
+                paginator.proceed(PaginatorContractDS.Action.PageError(AppError.MessageError.EmptyMessageError()))
             }
         }
     }

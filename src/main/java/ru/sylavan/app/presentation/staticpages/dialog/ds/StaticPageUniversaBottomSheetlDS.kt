@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.staticpages.dialog.ds
 
+import app.staticpages.ui.StaticPageContentLambda
+import app.staticpages.ui.StaticPageTopBarLambda
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +39,7 @@ class StaticPageUniversaBottomSheetlDS : BaseBottomSheetFragmentDS() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dragging is turned off before the base dialog is built.
-        setDraggable { false }
+        isDraggable = { false }
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -79,7 +81,7 @@ class StaticPageUniversaBottomSheetlDS : BaseBottomSheetFragmentDS() {
 
                 null -> EcomScreen.SCREEN_NOT_NEEDED to emptyMap()
             }
-            manuallyTrackScreenOpen(screen = screen, params = params)
+            manuallyTrackScreenOpen(screen = screen, forcedParams = params)
 
             parameter?.let(viewModel::fetch)
 
@@ -118,20 +120,22 @@ class StaticPageUniversaBottomSheetlDS : BaseBottomSheetFragmentDS() {
         setFlag: () -> Unit,
     ) {
         BasicScreenDS(
-            topBarTitle = { StaticPageTopBar(vo, onNavigate) },
-            expanded = expanded,
+            topBar = { StaticPageTopBarLambda(vo, onNavigate)() },
             error = error,
+            isLoading = vo == null,
             sideEffect = sideEffect,
             onNavigate = onNavigate,
-            onRefresh = onRefresh,
-            content = {
-                StaticPageContent(
-                    vo = vo,
-                    navigate = navigate,
-                    openImage = openImage,
-                    onScrolledToTop = setTrue,
-                    scrolledToTopReporter = setFlag
-                )
+            onRefreshClick = onRefresh,
+            block = { padding ->
+                vo?.let { page ->
+                    StaticPageContentLambda(
+                        page,
+                        { url -> navigate(url); true },
+                        setFlag,
+                        setTrue,
+                        openImage
+                    )(this, padding)
+                }
             },
         )
     }
@@ -147,7 +151,7 @@ class StaticPageUniversaBottomSheetlDS : BaseBottomSheetFragmentDS() {
             // recreated.
             val ds = StaticPageUniversaBottomSheetlDS().apply {
                 arguments = bundleOf(PARAMETER_KEY to parameter)
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }
             ds.show(fm, tag)
         }
