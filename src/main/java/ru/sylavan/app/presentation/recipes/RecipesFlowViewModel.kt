@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.recipes.model.ChangedRecipe
 import ru.sylavan.app.util.SingleLiveEvent
 
-internal class RecipesFlowViewModel : BaseViewModel() {
+class RecipesFlowViewModel : BaseViewModel() {
 
     /**
      * Stays null until some screen in the flow assigns a collection.

@@ -30,7 +30,7 @@ class CharityViewModelDS(
     override val analyticsInteractor: AnalyticsInteractor,
 ) : BaseComposeViewModelDS() {
 
-    val balanceLiveData: LiveData<Balance> = balanceInteractor.balanceLiveData
+    val balanceLiveData: LiveData<Balance?> = balanceInteractor.getBalanceLiveData()
 
     private val charityConfigState = mutableStateOf<CharityConfig?>(null)
     val charityConfig: CharityConfig?
@@ -71,7 +71,7 @@ class CharityViewModelDS(
             // Clearing the config makes isFullscreenError true for the whole load, so a failure
             // here is shown full screen.
             charityConfigState.value = null
-            val config = charityInteractor.getCharityConfig()
+            val config = charityInteractor.getCharityConfig()!!
             charityId = config.id
             try {
                 balanceInteractor.fetchBalance()
@@ -89,7 +89,7 @@ class CharityViewModelDS(
      * This always reports the error as handled. The "amount" and "not_enough_bonuses" cases write
      * the message to the amount field and map to null, so nothing else is shown.
      */
-    private val errorHandler: (Throwable) -> Boolean = { error ->
+    private val charityErrorHandler: (Throwable) -> Boolean = { error ->
         val handler = ComposeErrorHandler()
         handler.needToIntercept = true
         handler.handleErrorCode = { errorKey, error, errorTrackingData ->
@@ -142,7 +142,7 @@ class CharityViewModelDS(
         // onRefreshClick resends this value.
         lastAmount = amount
 
-        loadJob = launchLoadingErrorJob(errorHandler) {
+        loadJob = launchLoadingErrorJob(charityErrorHandler) {
             charityInteractor.donate(amount, charityId)
             // A balance refresh failure after donate is swallowed, so a completed donation is
             // never reported as a failed transfer.
@@ -177,7 +177,7 @@ class CharityViewModelDS(
             // A retry runs only with a stored amount and no active job. A null job counts as
             // finished because null != false.
             RequestType.Transfer -> if (lastAmount.isNotBlank() && loadJob?.isCompleted != false) {
-                loadJob = launchLoadingErrorJob(errorHandler) {
+                loadJob = launchLoadingErrorJob(charityErrorHandler) {
                     charityInteractor.donate(lastAmount, charityId)
                     try {
                         balanceInteractor.fetchBalance()

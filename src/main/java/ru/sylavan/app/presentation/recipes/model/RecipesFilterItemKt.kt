@@ -7,4 +7,4 @@ import ru.sylavan.app.domain.model.RecipeFilter
 /**
  * copy() is shallow: nested lists inside the filter stay shared with the source.
  */
-fun RecipeFilter.toPresentationModel() = RecipesFilterItem(copy())
+fun RecipeFilter.toFilterItem() = RecipesFilterItem(copy())

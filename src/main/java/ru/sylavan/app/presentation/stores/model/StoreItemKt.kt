@@ -7,16 +7,15 @@ import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.domain.model.stores.StoresListDomain
 
 /**
- * The last ShortStore argument is passed positionally as an empty string; distance and schedule
- * fields are not carried over.
+ * The schedule is passed as an empty string; distance and schedule fields are not carried over.
  */
 fun StoreItem.toDomainModel() = ShortStore(
     id = id,
     name = name,
     address = address,
-    storeCoordinates = coordinates,
+    coordinates = coordinates,
     status = status,
-    "",
+    schedule = "",
 )
 
 /**

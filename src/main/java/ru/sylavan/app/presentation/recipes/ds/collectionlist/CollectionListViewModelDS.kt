@@ -56,16 +56,16 @@ class CollectionListViewModelDS(
         }
 
         loadingJob = launchLoadingErrorJob(
-            loadingStateObserver = LoadingStateObserver(
+            loadingBlock = LoadingStateObserver(
                 isPullToRefresh = isFromPullToRefresh,
-                iPullToRefreshViewModel = this,
+                viewModel = this,
             ),
-            tryBlock = {
-                val response = recipesInteractor.collectionsRequest.invoke(
+            block = {
+                val response = recipesInteractor.getCollections(
                     paginationRequestModel,
                 )
 
-                collectionsLiveData.value = response.items
+                collectionsLiveData.value = response?.recipesCollections
             },
         )
     }

@@ -7,7 +7,7 @@ import ru.sylavan.app.data.model.response.PaginationEntity
  * Holds paging state; pages start at 1, and a next page exists while currentPage is below
  * totalPages.
  */
-internal class PagingAdapter {
+class PagingAdapter {
 
     var currentPage: Int = INITIAL_PAGE
 

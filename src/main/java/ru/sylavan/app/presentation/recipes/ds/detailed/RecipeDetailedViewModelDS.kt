@@ -55,6 +55,6 @@ class RecipeDetailedViewModelDS(
     }
 
     fun trackEvent(event: String) {
-        analyticsInteractor.track(event, "screen" to EcomScreen.RECIPE_DETAILED.screenName)
+        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.RECIPE_DETAILED.screenName))
     }
 }

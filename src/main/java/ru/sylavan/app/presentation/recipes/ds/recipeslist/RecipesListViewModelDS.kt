@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.sylavan.app.data.model.request.PaginationRequestModel
+import ru.sylavan.app.data.model.request.RecipesFilterRequest
+import ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -49,16 +51,20 @@ class RecipesListViewModelDS(
                 }
             }
         ) {
-            val result = recipesInteractor.getPopularRecipes(pageRequest)
-                .getDataOrThrowError()
+            val result = recipesInteractor.getRecipes(
+                RecipesFilterRequestWithPaginationListing(
+                    RecipesFilterRequest(filter = listOf(), recipeIds = listOf()),
+                    pagination = pageRequest
+                )
+            )
             launch {
-                pagingAdapter.resetPaging(pageRequest.page, result.page, result.itemsCount)
-                // Page id 0 replaces the list, e.g. after a refresh. Any later page is appended to
-                // what is already shown.
-                if (result.page.id == 0) {
-                    recipesLiveData.value = result.items
+                result?.pagination?.let { pagingAdapter.updatePaginationData(it) }
+                // The initial page replaces the list, e.g. after a refresh. Any later page is
+                // appended to what is already shown.
+                if (!additional) {
+                    recipesLiveData.value = result?.recipes.orEmpty()
                 } else {
-                    recipesLiveData.value = recipesLiveData.value.orEmpty() + result.items
+                    recipesLiveData.value = recipesLiveData.value.orEmpty() + result?.recipes.orEmpty()
                 }
             }
         }
@@ -82,7 +88,7 @@ class RecipesListViewModelDS(
     }
 
     fun loadInitialPage() {
-        loadPage(pagingAdapter.initialPagingRequest, false)
+        loadPage(pagingAdapter.getInitialPagingRequest(), false)
     }
 
     /**

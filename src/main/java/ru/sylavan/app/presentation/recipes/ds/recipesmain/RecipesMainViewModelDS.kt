@@ -250,7 +250,7 @@ class RecipesMainViewModelDS internal constructor(
             // Paging boundaries can shift between requests, so the same recipe may come back on
             // two pages. Deduplicating by id keeps the first occurrence, which means the older
             // position wins.
-            recipesOld.plus(recipes).distinctBy { it.id }.also {
+            recipesOld.plus(recipes.orEmpty()).distinctBy { it.id }.also {
                 recipesLiveData.postValue(it)
             }
 

@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.recipes.main.RecipesMainViewModel
 import ru.sylavan.app.presentation.recipes.main.filters.adapter.RecipeFiltersAdapter
 import ru.sylavan.app.presentation.recipes.main.filters.adapter.RecipeFiltersController
-import ru.sylavan.app.presentation.recipes.main.filters.model.toPresentationModel
+import ru.sylavan.app.presentation.recipes.main.filters.model.toFilterItem
 
 /**
  * Bottom sheet that edits the checked values of one recipe filter, chosen by its param, and hands
@@ -91,8 +91,8 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
         // A value starts checked only if the applied filter with the same param already holds a
         // value with the same id.
         val models = filter.values.map { value ->
-            value.toPresentationModel(
-                checked = appliedFilter?.values?.firstOrNull {
+            value.toFilterItem(
+                isChecked = appliedFilter?.values?.firstOrNull {
                     it.id == value.id
                 } != null
             )

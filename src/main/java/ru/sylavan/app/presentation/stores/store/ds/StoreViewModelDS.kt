@@ -8,8 +8,8 @@ import ru.sylavan.app.domain.store.StoresInteractor
 import storescreen.RequestStoreCoroutine
 
 class StoreViewModelDS(
-    private val storeId: String,
-    private val storesInteractor: StoresInteractor,
+    internal val storeId: String,
+    internal val storesInteractor: StoresInteractor,
     override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
 
@@ -28,7 +28,7 @@ class StoreViewModelDS(
      */
     init {
         if (loadJob == null || loadJob!!.isActive) {
-            loadJob = launchLoadingErrorJob(coroutines = RequestStoreCoroutine(this))
+            loadJob = launchLoadingErrorJob { RequestStoreCoroutine(this@StoreViewModelDS)() }
         }
     }
 
@@ -37,7 +37,7 @@ class StoreViewModelDS(
      */
     override fun onRefreshClick() {
         if (loadJob == null || loadJob!!.isActive) {
-            loadJob = launchLoadingErrorJob(coroutines = RequestStoreCoroutine(this))
+            loadJob = launchLoadingErrorJob { RequestStoreCoroutine(this@StoreViewModelDS)() }
         }
     }
 

@@ -10,4 +10,4 @@ import ru.sylavan.app.domain.model.RecipeFilterValue
  */
 fun RecipeFilterItem.toDomainModel() = RecipeFilterValue(id, name)
 
-fun RecipeFilterValue.toPresentationModel(isChecked: Boolean) = RecipeFilterItem(id, name, isChecked)
+fun RecipeFilterValue.toFilterItem(isChecked: Boolean) = RecipeFilterItem(id, name, isChecked)
