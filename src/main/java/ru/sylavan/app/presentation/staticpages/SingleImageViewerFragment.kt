@@ -23,7 +23,7 @@ class SingleImageViewerFragment : BaseBottomSheetFragment(-1) {
      * height.
      */
     override val skipCollapsed: Boolean = true
-    override val isBackgroundTransparent: Boolean = true
+    override fun isBackgroundTransparent(): Boolean = true
     private lateinit var binding: ImageViewerDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -36,7 +36,7 @@ class MessageViewModelDS(
 
     fun trackMessagesMoreAbout(link: String) {
         val eventName = "messages_more_about"
-        val paramsMap = mutableMapOf<String, Any>("screen" to EcomScreen.MESSAGE.screenName)
+        val paramsMap = mutableMapOf<String, String>("screen" to EcomScreen.MESSAGE.screenName)
         // The link is merged into the screen parameter through toMap with 120 as its argument;
         // keys it returns overwrite "screen" if they clash.
         paramsMap += link.toMap(120)

@@ -21,7 +21,7 @@ class TenantViewModelDS(
     val phoneDisplayPhoneWithExtension: Pair<String, String?>? = phone?.let { phone ->
         (phone.contactPhoneNumber
             ?.takeIf { it.length > 1 }
-            ?.run { getFormattedPhone("7${substring(1)}") } ?:
+            ?.run { "7${substring(1)}".getFormattedPhone() } ?:
             "") to
             phone.extensionNumber?.takeIf { it.isNotBlank() }
     }
