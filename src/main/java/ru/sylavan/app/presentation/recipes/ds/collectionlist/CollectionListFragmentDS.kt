@@ -107,7 +107,7 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
     }
 
     // The shared flow view model receives its own copy of the selected collection
-    private fun navigateToRecipesList(collection: RecipesCollection?) {
+    internal fun navigateToRecipesList(collection: RecipesCollection?) {
         // The shared flow view model gets a copy rather than the list's own instance, so later
         // changes on either side are not seen by the other; a null collection stays null.
         recipesFlowViewModel.setRecipesCollection(collection?.copy())

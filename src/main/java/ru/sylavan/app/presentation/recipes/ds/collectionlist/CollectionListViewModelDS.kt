@@ -15,7 +15,7 @@ import ru.sylavan.app.domain.recipes.RecipesInteractor
  * button.
  */
 class CollectionListViewModelDS(
-    private val recipesInteractor: RecipesInteractor,
+    internal val recipesInteractor: RecipesInteractor,
     private val hapticInteractor: HapticInteractor,
 ) : BaseComposeViewModelDS(), IPullToRefreshViewModel {
 

@@ -80,7 +80,7 @@ class RecipesListFragmentDS: BaseComposeFragmentDS() {
      */
     override val viewModel: RecipesListViewModelDS by viewModel { parametersOf(flowViewModel, appActivityViewModel) }
 
-    private val navigator: RecipesNavigator by inject()
+    internal val navigator: RecipesNavigator by inject()
 
     /**
      * Empty extras mean no saved-state handle or arguments reach view models created through this

@@ -29,7 +29,7 @@ class RecipesListViewModelDS(
     override val analyticsInteractor: AnalyticsInteractor
 ) : BaseComposeViewModelDS() {
     val pagingAdapter = PagingAdapter()
-    private val recipesLiveData: MutableLiveData<List<ShortRecipe>> = MutableLiveData()
+    internal val recipesLiveData: MutableLiveData<List<ShortRecipe>> = MutableLiveData()
     val additionalLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private var collectionLoadingJob: Job? = null
     /**

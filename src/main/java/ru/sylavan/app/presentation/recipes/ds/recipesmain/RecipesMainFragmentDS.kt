@@ -78,7 +78,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    private fun navigateToRecipesList(collection: RecipesCollection?) {
+    internal fun navigateToRecipesList(collection: RecipesCollection?) {
         // The flow view model receives its own copy of the collection, so later changes to the
         // instance held here don't reach it. A null clears any previously selected collection.
         flowViewModel.recipesCollection = collection?.copy()
