@@ -2,7 +2,7 @@ package ru.sylavan.app.di
 
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as b_2
-import app.logging.CrashReporter2
+import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.domain.payment.PaymentInteractor
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardViewModel
@@ -24,7 +24,7 @@ class AddPaymentCardViewModelFactory : Function2<b_2, a_2, AddPaymentCardViewMod
         return AddPaymentCardViewModel(
             scope.get<PaymentInteractor>(),
             orderFlowViewModel,
-            scope.get<CrashReporter2>()
+            CrashReporter
         )
     }
 }

@@ -13,7 +13,7 @@ import ru.sylavan.app.util.NumbersFormatter
  */
 fun BalanceResponse.toDomainModel(): Balance =
     Balance(
-        balance = NumbersFormatter.formatBalance(this.balance.filter { it.isDigit() || it == '.' }.toDouble()),
-        expireSoon = NumbersFormatter.formatBalance(this.expireSoon.toDouble()),
-        updated = OffsetDateTime.now(ZoneId.systemDefault()),
+        totalBonusBalance = NumbersFormatter.formatBalance(this.totalBonusBalance ?: 0.0),
+        charityBonusBalance = NumbersFormatter.formatBalance(this.charityBonusBalance ?: 0.0),
+        lastUpdated = OffsetDateTime.now(ZoneId.systemDefault()),
     )

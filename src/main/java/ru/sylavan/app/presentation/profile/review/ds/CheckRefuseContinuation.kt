@@ -9,12 +9,10 @@ import ru.sylavan.app.domain.model.fromDomainModel
  */
 suspend fun ProfileReviewViewModelDS.checkRefuseChecked(user: User, checked: Boolean) {
     userInteractor.updateUser(
-        fromDomainModel(
-            user.copy(
-                birthdate = "",
-                refusePrintCheck = checked
-            )
-        )
+        user.copy(
+            birthdate = "",
+            refusePrintCheck = checked
+        ).fromDomainModel()
     )
     val newProfile = userInteractor.fetchNewUserWithReplacements()
     updateUiState {

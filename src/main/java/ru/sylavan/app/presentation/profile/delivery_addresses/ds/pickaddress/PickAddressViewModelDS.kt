@@ -109,8 +109,8 @@ class PickAddressViewModelDS internal constructor(
                 // pickedAddress.
                 job?.cancel()
                 job = launchLoadingErrorJob {
-                    contextInteractor.getLocationFromSuggestion(fullAddress).suggestions.firstOrNull()?.let {
-                        takeAddressResult(it.data)
+                    contextInteractor.getLocationFromSuggestion(fullAddress).suggestions.firstOrNull()?.data?.let {
+                        takeAddressResult(it)
                     }
                 }
             }
