@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.core.module.Module
+import org.koin.dsl.bind
 import ru.sylavan.app.presentation.order.adress_details.AddressDetailsFragment
 import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientBottomSheetFragment
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressFragmentDS
@@ -27,7 +30,7 @@ internal class DispatchingFunctionLambda(
      */
     override fun invoke(value: Any?) {
         when (caseId) {
-            0 -> dd.b_2.a(owner as AddressDetailsFragment).k()
+            0 -> (owner as AddressDetailsFragment).findNavController().popBackStack()
             1 -> {
                 val fragment = value as BottomSheetDialogFragment
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -47,15 +50,10 @@ internal class DispatchingFunctionLambda(
             }
             else -> {
                 // value must be the module that receives the definition.
-                val module = value as fo.a_2
-                val options = module.c()
-                val definition = bo.a_2(
-                    module.a, Context::class, null, { owner as Application }, bo.c_2.Single, emptyList(), options
-                )
-                fo.b_2.a(module.d, definition)
-                // Adding Application to the bound types after registration lets the same instance
-                // also be resolved as Application.
-                definition.g = definition.g + Application::class
+                val module = value as Module
+                // Binding Application to the registered definition lets the same instance also
+                // be resolved as Application.
+                module.single<Context> { owner as Application } bind Application::class
             }
         }
     }

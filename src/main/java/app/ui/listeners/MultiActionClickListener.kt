@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
 import ru.sylavan.app.presentation.feedback.model.SourceType
@@ -31,10 +32,10 @@ internal class MultiActionClickListener(
                 // Tracking runs before the back navigation so the event is recorded while the
                 // fragment is still current.
                 orderFlowViewModel.trackAddressDetailsEvent("order_adress_delete")
-                dd.b_2.a(this).k()
+                findNavController().popBackStack()
             }
             1 -> (target as () -> Unit)()
-            2 -> with(target as BaseOrderBottomSheetFragment) {
+            2 -> with(target as BaseOrderBottomSheetFragment<*>) {
                 viewModel.trackReplaceamentManagement(
                     viewModel.nonReplaceableData.value?.statusText ?: "", screenId ?: EcomScreen.CHECKOUT
                 )

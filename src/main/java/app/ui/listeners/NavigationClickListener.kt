@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementInfoBottomSheetBS
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
@@ -26,19 +27,19 @@ internal class NavigationClickListener(
      */
     override fun onClick(v: View) {
         when (caseId) {
-            0 -> dd.b_2.a(target as AddressDetailsFragment).k()
+            0 -> (target as AddressDetailsFragment).findNavController().popBackStack()
             // An unchecked cast, so a target that is not a no-arg function only fails when it is
             // invoked.
             1 -> (target as () -> Unit)()
-            2 -> with(target as BaseOrderBottomSheetFragment) {
+            2 -> with(target as BaseOrderBottomSheetFragment<*>) {
                 // When screenId is null, CHECKOUT is used as the screen for tracking.
                 viewModel.trackReplaceamentManagementInfo(screenId ?: EcomScreen.CHECKOUT)
                 // The sheet uses the child fragment manager, so its lifetime is tied to this
                 // fragment.
                 ReplaceablesManagementInfoBottomSheetBS.show(
                     childFragmentManager,
-                    BaseOrderBottomSheetFragment.ShowReplacementManagementAction(this),
-                    BaseOrderBottomSheetFragment.TrackScreenOpenThird(this)
+                    { showRepleacementManagementBs(scenario) },
+                    { manuallyTrackScreenOpen() }
                 )
             }
             3 -> with(target as SelectRecipientBottomSheetFragment) {

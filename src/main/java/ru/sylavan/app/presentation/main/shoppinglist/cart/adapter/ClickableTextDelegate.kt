@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHold
  * adapter.
  */
 internal class ClickableTextDelegate(
-    private val itemClickListener: () -> Unit
+    val itemClickListener: () -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ClickableTextItem

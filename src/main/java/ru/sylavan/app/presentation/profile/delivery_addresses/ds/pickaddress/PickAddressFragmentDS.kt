@@ -75,9 +75,8 @@ fun PickAddressScreen(
     // navigation bar.
     BasicScreenDSNew(
         modifier = modifier,
-        actions = {},
-        bottomBar = {},
-        contentModifier = Modifier.navigationBarsPadding(),
+        topBar = {},
+        containerModifier = Modifier.navigationBarsPadding(),
         error = error,
         isLoading = isLoading,
         sideEffect = sideEffect,
@@ -114,7 +113,7 @@ fun PickAddressScreen(
                 Row {
                     // The weighted spacer pushes the my-location button to the end edge of the
                     // row, above the address panel.
-                    HorizontalSpacer(Modifier.weight(1f), AppPaddings.spacer)
+                    HorizontalSpacer(AppPaddings.spacer, Modifier.weight(1f))
                     Button(
                         onClick = onMyLocationClick,
                         modifier = Modifier
