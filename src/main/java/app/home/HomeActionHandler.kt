@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDialog
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
 import search.ui.ToggleStateAction
-import app.payment.ViewRunnable
+import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import androidx.compose.ui.unit.Density
 
 /**
@@ -29,7 +29,7 @@ class HomeActionHandler(private val target: Any, private val type: Int) : (Any?)
 
                 // Posts on the passed view with a 300 ms delay; the runnable is skipped if the
                 // view is detached first.
-                value.postDelayed(ViewRunnable(1, target), 300L)
+                value.postDelayed({ target.onAddToCartIconClicked(ChangeQuantityVariant.FIRST_ADD) }, 300L)
                 return Unit
             }
 

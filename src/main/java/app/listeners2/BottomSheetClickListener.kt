@@ -1,6 +1,7 @@
 package app.listeners2
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeBottomSheetFragmentDS
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
@@ -15,7 +16,7 @@ class BottomSheetClickListener(private val fragment: BaseFragment<*>, val codeId
         when(codeId){
             // Any codeId other than 0 takes the order date-time branch.
             0 -> {
-                dd.b_2.a(fragment as SearchAddressBottomSheet).k()
+                (fragment as SearchAddressBottomSheet).findNavController().popBackStack()
             }
             else -> {
                 // The child fragment manager ties the shown sheet's lifetime to this bottom sheet.

@@ -3,6 +3,7 @@ package app.listeners2
 import androidx.core.os.bundleOf
 import androidx.compose.ui.text.TextRange
 import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.BrataVex
 import ru.sylavan.app.domain.model.context.SuggestionData
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
@@ -31,7 +32,7 @@ class MultiUseCallback(private val target: Any, val codeId: Int) : (Any?) -> Any
                 (target as (Any?) -> Any?)(range.start..range.end)
             }
             2 -> {
-                val products = value as List<*>
+                val products = value as List<BrataVex>
                 (target as FavoritesMainFragment).showBrataVexIfNeeded(products)
 
             }
@@ -39,12 +40,12 @@ class MultiUseCallback(private val target: Any, val codeId: Int) : (Any?) -> Any
                 val isPhoneValid = value as Boolean
                 (target as BaseOrderBottomSheetFragment<*>).apply {
                     // A false result shows the phone error, and true clears it.
-                    if (!isPhoneValid) mergeBinding.phoneInputLayout.setError(
+                    if (!isPhoneValid) mergeBinding.backupPhoneRoot.setError(
                         getString(
                             R.string.field_phone_error_order
                         )
                     )
-                    else mergeBinding.phoneInputLayout.setError(null)
+                    else mergeBinding.backupPhoneRoot.setError(null)
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ internal class ViewRunnable(private val fieldIndex: Int, private val target: Any
                 }
             }
             else -> {
-                val quantityPicker = target as QuantityPicker
+                val quantityPicker = target as QuantityPicker<*>
                 // Marked as FIRST_ADD, the variant for the first add to the cart.
                 quantityPicker.onAddToCartIconClicked(ChangeQuantityVariant.FIRST_ADD)
             }

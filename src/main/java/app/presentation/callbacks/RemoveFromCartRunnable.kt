@@ -4,7 +4,7 @@ import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
 
 /** Runnable for the quantity picker "remove from cart" action. */
 internal class RemoveFromCartRunnable(
-    private val picker: QuantityPicker,
+    private val picker: QuantityPicker<*>,
 ) : Runnable {
 
     /**

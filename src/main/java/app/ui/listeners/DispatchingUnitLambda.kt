@@ -41,7 +41,7 @@ internal class DispatchingUnitLambda(
                 isChecked = state.isChecked
             }
 
-            with(binding.errorNotificationInclude) {
+            with(binding.includeErrorNotification) {
                 // The limit-error image and message always show and hide together.
                 notificationImage.visibleOrGone(state.isMaxAddressesCountAchieved)
                 message.visibleOrGone(state.isMaxAddressesCountAchieved)

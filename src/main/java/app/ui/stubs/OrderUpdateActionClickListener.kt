@@ -22,8 +22,8 @@ class OrderUpdateActionClickListener(
             0 -> {
                 val bindingFragment = fragment as OrderUpdateParamsFragment
                 // Dropping focus and hiding the keyboard together closes any open input on the
-                // toolbar delimiter.
-                bindingFragment.mergeBinding.toolbarDelimiter.run {
+                // order details form.
+                bindingFragment.mergeBinding.root.run {
                     clearFocus()
                     hideKeyboard()
                 }

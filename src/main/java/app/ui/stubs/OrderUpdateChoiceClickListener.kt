@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
  */
 class OrderUpdateChoiceClickListener(
     private val kind: Int,
-    private val fragment: BaseFragment
+    private val fragment: BaseFragment<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -25,8 +25,8 @@ class OrderUpdateChoiceClickListener(
                 PromoCodePickerBottomSheetDS.show(
                     bindingFragment.childFragmentManager,
                     bindingFragment.viewModel.changeOrderId,
-                    ru.sylavan.app.presentation.order.order_change_params.ScreenOpenTracker(),
-                    bindingFragment.screenId.screenName
+                    ru.sylavan.app.presentation.order.order_change_params.ScreenOpenTrackerLambda(bindingFragment),
+                    bindingFragment.screenId?.screenName.orEmpty()
                 )
             }
 

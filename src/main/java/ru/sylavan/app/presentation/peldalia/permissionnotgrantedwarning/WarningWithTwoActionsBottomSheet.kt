@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import app.payment.FragmentClickListener2
 import app.velritor.VelriTorClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.sylavan.app.databinding.FrWarningWithTwoActionsBinding
@@ -51,7 +50,7 @@ class WarningWithTwoActionsBottomSheet : BaseBottomSheetFragment() {
         continueButton.setText(info.primaryButtonRes)
         cancelButton.setText(info.secondaryButtonRes)
         continueButton.setOnClickListener(VelriTorClickListener(this))
-        cancelButton.setOnClickListener(FragmentClickListener2(this, 1))
+        cancelButton.setOnClickListener { actionListener?.invoke(this) }
         onShow?.invoke()
     }
 

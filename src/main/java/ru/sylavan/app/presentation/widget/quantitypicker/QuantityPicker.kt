@@ -88,7 +88,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun onAddToCartIconClicked(variant: ChangeQuantityVariant) {
+    internal fun onAddToCartIconClicked(variant: ChangeQuantityVariant) {
         // Each tap reports the picker as shown (false flag) before the quantity is changed.
         notifyShowPicker()
         val newIncreasedQuantity = productEntityWithCache.getNewIncreasedQuantity()
@@ -122,7 +122,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun onRemoveFromCartButtonClicked() {
+    internal fun onRemoveFromCartButtonClicked() {
         notifyShowPicker()
         // The result is rounded to 2 decimals so that fractional steps such as 0.1 do not leave
         // float residue. For example, 0.3 - 0.1 gives 0.2, not 0.19999999999999998.
