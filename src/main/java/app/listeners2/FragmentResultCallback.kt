@@ -28,7 +28,7 @@ class FragmentResultCallback(private val fragment: Fragment, val codeId: Int) : 
             1 -> {
                 // A null value is treated as false, so the AI search stays hidden.
                 val isVisible = value as Boolean?
-                (fragment as FavoritesMainFragment).binding.searchView.setAiSearchVisibility(
+                (fragment as FavoritesMainFragment).binding.search.setAiSearchVisibility(
                     isVisible == true
                 )
             }

@@ -38,7 +38,7 @@ class FragmentUiCallback(private val fragment: BaseFragment<*>, val codeId: Int)
                 }
             }
             else -> {
-                (fragment as BaseOrderBottomSheetFragment<*>).mergeBinding.inputEditText.setText(value as String)
+                (fragment as BaseOrderBottomSheetFragment<*>).mergeBinding.backupPhone.setText(value as String)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import favorites.lambdas.AuthFlowAction
 import ru.sylavan.app.domain.model.order.AddressDetails
+import ru.sylavan.app.domain.model.order.Recipient
 import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.adress_details.AddressDetailsFragment
@@ -49,10 +50,10 @@ internal class AddressSyncLambda(
         }
         1 -> with(owner as FavoritesMainFragment) {
             val dialog = value as BottomSheetDialogFragment
-            favoritesViewModel.trackFavoritesEvent("button_login")
+            viewModel.trackFavoritesEvent("button_login")
             // The auth alert is opened before the sheet is dismissed, using this fragment's child
             // manager.
-            goToAuthAlert(childFragmentManager, onSuccess = AuthFlowAction(this))
+            goToAuthAlert(childFragmentManager, onOkResult = AuthFlowAction(this))
             dialog.dismiss()
         }
         else -> with(owner as SelectRecipientBottomSheetFragment) {
@@ -65,9 +66,9 @@ internal class AddressSyncLambda(
 
             // The adapter items list must be non-null or this throws; the whole list is replaced,
             // and that justifies the full data-set refresh.
-            recipientsAdapter.items!!.run {
+            (recipientsAdapter.items as MutableList<Recipient>).run {
                 clear()
-                addAll(value)
+                addAll(value as List<Recipient>)
             }
             recipientsAdapter.notifyDataSetChanged()
         }

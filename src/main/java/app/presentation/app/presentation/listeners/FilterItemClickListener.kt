@@ -43,7 +43,7 @@ class FilterItemClickListener(val type: Int, val holder: RecyclerView.ViewHolder
                 } else {
                     // The item's selection is copied from the view's checked state before the
                     // adapter is told.
-                    h.filterItem.isSelected = b.root.isChecked
+                    h.filterItem.selected = b.root.isChecked
 
                     a.onFilterItemClickListener(h.filterItem)
                 }

@@ -45,7 +45,7 @@ class SearchAddressBottomSheet : BaseFragment<DAddressSearchBinding>() {
             ) else null
         )
     }
-    private val adapter by lazy { AddressSuggestionAdapter() }
+    val adapter by lazy { AddressSuggestionAdapter() }
 
     @Parcelize
     data class Params(
@@ -90,7 +90,7 @@ class SearchAddressBottomSheet : BaseFragment<DAddressSearchBinding>() {
             })
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(context)
-            adapter.setOnClickListener { data ->
+            adapter.onClickListener = { data ->
                 viewModel.getLocationFromSuggestion(data)
             }
             backIcon.setOnClickListener {
@@ -102,10 +102,9 @@ class SearchAddressBottomSheet : BaseFragment<DAddressSearchBinding>() {
             addressEditText.requestFocus(addressEditText.text?.length ?: 0)
             addressEditText.showKeyboard()
         }
-        // A true value closes the sheet; false is ignored.
+        // Fetched suggestions are added to the list.
         viewModel.suggestionsFetched.observe(viewLifecycleOwner) { fetched ->
-            if (fetched)
-                findNavController().navigateUp()
+            adapter.addList(fetched)
         }
         viewModel.loading.observe(
             viewLifecycleOwner,
@@ -116,11 +115,9 @@ class SearchAddressBottomSheet : BaseFragment<DAddressSearchBinding>() {
             viewLifecycleOwner,
             EventObserver { _ -> }
         )
-        // A picked address opens the edit-address sheet, while a true suggestionsFetched value
-        // closes the sheet instead.
-        viewModel.pickedAddress.observe(viewLifecycleOwner) { fetched ->
-            if (fetched)
-                findNavController().navigate(R.id.editAddressSheet)
+        // A picked address opens the edit-address sheet.
+        viewModel.pickedAddress.observe(viewLifecycleOwner) { _ ->
+            findNavController().navigate(R.id.editAddressSheet)
         }
     }
 }

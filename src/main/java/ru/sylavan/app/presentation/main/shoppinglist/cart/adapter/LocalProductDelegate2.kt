@@ -31,7 +31,7 @@ class LocalProductDelegate2(
         eventAction: ChangeQuantityVariant
     ) -> Unit,
     private val onClickListener: (LocalProduct) -> Unit,
-    private val cakeTitleOnClickListener: (LocalProduct) -> Unit,
+    val cakeTitleOnClickListener: (LocalProduct) -> Unit,
     val addOrRemoveFavoritesClickListener: (LocalProduct, Boolean) -> Unit,
     private val onItemFindChangesClickListener: (LocalProduct) -> Unit,
     private val productLimitEventListener: () -> Unit,
