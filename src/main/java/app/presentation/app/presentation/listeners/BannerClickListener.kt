@@ -50,7 +50,7 @@ class BannerClickListener(val type: Int, val target: Any, val argument: Any): Vi
             else -> {
                 val h = target as GMItemDelegate.GmItemViewHolder
                 val d = argument as GMItemDelegate
-                val i = h.itemKey
+                val i = h.operationId
 
                 // A holder without an item key ignores the click.
                 if (i != null)

@@ -22,8 +22,8 @@ import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import app.theme.AppPaddings as Paddings
 import app.theme.AppDimens as Sizes
-import theme.appThemeLocal
-import theme.appTypographyLocal
+import theme.LocalAppColors as appThemeLocal
+import theme.LocalAppTypography as appTypographyLocal
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -68,7 +68,7 @@ fun SelectGenderRow(
                     .background(appThemeLocal.current.primaryLvl1)
                     .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
                 color = if (selectedGender == "M") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.body1
+                style = appTypographyLocal.current.bodyB1
             )
         }
         AppSpacer(size = Sizes.spacing)
@@ -90,7 +90,7 @@ fun SelectGenderRow(
                     .background(appThemeLocal.current.primaryLvl1)
                     .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
                 color = if (selectedGender == "F") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.body1
+                style = appTypographyLocal.current.bodyB1
             )
         }
         AppSpacer(size = Sizes.spacing)
@@ -112,7 +112,7 @@ fun SelectGenderRow(
                     .background(appThemeLocal.current.primaryLvl1)
                     .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
                 color = if (selectedGender == "N") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.body1
+                style = appTypographyLocal.current.bodyB1
             )
         }
     }

@@ -21,9 +21,9 @@ public fun SubscriptionsTopBar(onNavigate: (CommonNavigation) -> Unit, isInterac
     // The back button is disabled while interaction is blocked, for example during a user update.
     ToolbarWithIcons(
         title = title,
-        navigationIcon = backIcon,
-        onNavigationClick = onBackClick,
-        isNavigationEnabled = !isInteractionBlocked,
-        actions = EmptyAction.content
+        leftIcon = backIcon,
+        onLeftIconClick = onBackClick,
+        leftIconEnabled = !isInteractionBlocked,
+        onRightIconClick = EmptyAction
     )
 }

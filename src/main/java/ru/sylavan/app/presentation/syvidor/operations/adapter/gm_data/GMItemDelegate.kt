@@ -16,7 +16,7 @@ import ru.sylavan.app.util.NumbersFormatter
  * Renders a GMData row and reports its id to the click callback; the adapter wires this delegate
  * to offline operations.
  */
-class GMItemDelegate(private val onItemClickListener: (String) -> Unit) : AdapterDelegate<MutableList<OperationHistoryData>>() {
+class GMItemDelegate(val onItemClickListener: (String) -> Unit) : AdapterDelegate<MutableList<OperationHistoryData>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = GmItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

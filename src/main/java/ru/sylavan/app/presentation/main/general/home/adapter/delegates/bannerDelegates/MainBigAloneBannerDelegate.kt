@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
  * shown, clicked and reported to analytics.
  */
 class MainBigAloneBannerDelegate(
-    private val clickListener: (BannerTapeContent, MainPageContentModel.BannerTape) -> Unit,
+    val clickListener: (BannerTapeContent, MainPageContentModel.BannerTape) -> Unit,
     internal val onEridClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
