@@ -7,6 +7,6 @@ import ru.sylavan.app.extension.android.app.hideKeyboard
  * Hides the keyboard first, then sets the flag so the UI knows it was dismissed.
  */
 internal fun keyboardDismissFlag(fragment: ProfileEditFragmentDS, isDismissed: MutableState<Boolean>): () -> Unit = {
-            hideKeyboard(fragment.requireActivity())
+            fragment.requireActivity().hideKeyboard()
             isDismissed.value = true
         }

@@ -7,6 +7,6 @@ import ru.sylavan.app.extension.android.app.hideKeyboard
  * Same as keyboardDismissFlag: it hides the keyboard and then sets the dismissed flag to true.
  */
 internal fun keyboardDismissFlagSecond(fragment: ProfileEditFragmentDS, isDismissed: MutableState<Boolean>): () -> Unit = {
-                hideKeyboard(fragment.requireActivity())
+                fragment.requireActivity().hideKeyboard()
                 isDismissed.value = true
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import keyboard.keyboardAsState
+import app.ui.input.rememberKeyboardOpen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -96,7 +96,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
         val userData by viewModel.userLiveData.observeAsState()
         val config by viewModel.configUrlsFetched.observeAsState()
         val fieldErrors by viewModel.fieldValidationErrorLiveData.observeAsState()
-        val isKeyboardOpen by keyboardAsState()
+        val isKeyboardOpen by rememberKeyboardOpen()
 
         // Each trigger is a flag in remembered composition state. The click handlers below only
         // set it, and the actual show happens through ProfileEditFragmentContentShowOnce.
@@ -124,11 +124,11 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
             DatePickerDialogFragment.show(
                 childFragmentManager,
                 DatePickerDialogFragment.Params(
-                    min = viewModel.minPickerDate,
-                    max = viewModel.maxPickerDate,
-                    selected = initialMillis,
-                    onSelectedDateListener = { },
-                    label = resources.getString(R.string.birthday)
+                    minDate = viewModel.minPickerDate,
+                    maxDate = viewModel.maxPickerDate,
+                    initialDate = initialMillis,
+                    submitCallback = birthdaySelectHandler(this@ProfileEditFragmentDS),
+                    title = resources.getString(R.string.birthday)
                 )
             )
         }
@@ -141,8 +141,8 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
             SelectGenderDialogDS.show(
                 childFragmentManager,
                 SelectGenderDialogDS.Params(
-                    onSelectedListener = { },
-                    currentGenderKey = userData?.user?.sex ?: "N"
+                    onChoose = sexChangeHandler(this@ProfileEditFragmentDS),
+                    currentGender = userData?.user?.sex ?: "N"
                 )
             ) {}
         }
@@ -160,7 +160,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
                 onBirthdayClick = { editBirthdayDate.value = true },
                 onPhoneClick = { editPhoneNumber.value = true },
                 onGenderClick = { editGender.value = true },
-                onSave = { userInfo -> viewModel.saveProfile(userInfo) },
+                onSave = profileSaveHandler(this@ProfileEditFragmentDS) { safeArgs.isFromAuth },
             )
         }
     }
@@ -190,7 +190,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
         onRefresh: () -> Unit,
         user: NewUser?,
         configUrls: ConfigUrls?,
-        fieldError: AppError.FieldValidation?,
+        fieldError: AppError.MessageError?,
         onBirthdayClick: () -> Unit,
         onPhoneClick: () -> Unit,
         onGenderClick: () -> Unit,
@@ -237,9 +237,9 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
                 .systemBarsPadding(),
             topBar = { ProfileEditTopBar(onBackClick = { localOnBackPressed() }) },
             error = error,
-            isRefreshing = isRefreshing,
+            isLoading = isRefreshing,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
         ) {
             ProfileEditForm(
@@ -315,18 +315,17 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
         when (safeArgs.isFromAuth) {
             true -> {
                 MessageBottomSheetDS.show(
-                    screenId = EcomScreen.REGISTRATION_ABORT_CONFIRMATION,
-                    fragmentManager = parentFragmentManager,
+                    screen = EcomScreen.REGISTRATION_ABORT_CONFIRMATION,
+                    fm = parentFragmentManager,
                     params = MessageBottomSheetDS.Params(
-                        title = getString(R.string.abort_filling_title),
-                        description = getString(R.string.abort_filling_description),
-                        positiveLabel = getString(R.string.abort),
-                        onPositiveClick = { },
-                        negativeLabel = getString(R.string.btn_cancel),
-                        onNegativeClick = { },
-                        onCloseClick = { }
+                        messageTitle = getString(R.string.abort_filling_title),
+                        messageBody = getString(R.string.abort_filling_description),
+                        primaryButtonTitle = getString(R.string.abort),
+                        primaryButtonCallback = { },
+                        secondaryButtonTitle = getString(R.string.btn_cancel),
+                        secondaryButtonCallback = { }
                     ),
-                    onDismiss = { }
+                    onBSClosed = { }
                 )
             }
 

@@ -11,11 +11,11 @@ internal fun profileSaveHandler(
     fragment   : ProfileEditFragmentDS,
     isFromAuth : () -> Boolean
 ): (ProfileEditFragmentDS.UserInfo) -> Unit = {
-        hideKeyboard(fragment.requireActivity())
+        fragment.requireActivity().hideKeyboard()
 
         fragment.viewModel.onSaveClick(
-            deeplinksSupported = fragment.requireContext().isDeepLinkSupported(),
-            fromAuth           = isFromAuth(),
+            areNotificationsEnabled = fragment.requireContext().isDeepLinkSupported(),
+            isFromAuth         = isFromAuth(),
             userInfo           = it
         )
     }
