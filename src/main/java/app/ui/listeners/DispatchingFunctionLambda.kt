@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.core.module.Module
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.sylavan.app.presentation.order.adress_details.AddressDetailsFragment
 import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientBottomSheetFragment
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressFragmentDS
@@ -53,7 +53,7 @@ internal class DispatchingFunctionLambda(
                 val module = value as Module
                 // Binding Application to the registered definition lets the same instance also
                 // be resolved as Application.
-                module.single<Context> { owner as Application } bind Application::class
+                module.single<Context> { owner as Application } binds arrayOf(Application::class)
             }
         }
     }
