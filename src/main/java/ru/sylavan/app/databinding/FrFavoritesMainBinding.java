@@ -85,6 +85,18 @@ public final class FrFavoritesMainBinding implements ViewBinding {
 
   public final TextView toolbarTitle;
 
+  public final InfoView errorInfoView;
+
+  public final View errorBackground;
+
+  public final TextView unauthorizedTitle;
+
+  public final View loginButton;
+
+  public final ConstraintLayout headerLayout;
+
+  public final ConstraintLayout filtersLayout;
+
   /**
    * Argument order must match the call in bind, which passes them positionally; many share a type,
    * so a swap compiles silently.
@@ -99,7 +111,7 @@ public final class FrFavoritesMainBinding implements ViewBinding {
       WRecyclerBinding mainRecycler, NewDisclaimerView newDisclaimerView,
       SearchView search, ImageView sortingTag,
       TextView categoryNameText, TextView productCountText,
-      TextView toolbarTitle) {
+      TextView toolbarTitle, InfoView errorInfoView, View errorBackground, TextView unauthorizedTitle, View loginButton, ConstraintLayout headerLayout, ConstraintLayout filtersLayout) {
     this.rootView = rootView;
     this.actionsContainer = actionsContainer;
     this.addAllProductButton = addAllProductButton;
@@ -119,6 +131,12 @@ public final class FrFavoritesMainBinding implements ViewBinding {
     this.categoryNameText = categoryNameText;
     this.productCountText = productCountText;
     this.toolbarTitle = toolbarTitle;
+    this.errorInfoView = errorInfoView;
+    this.errorBackground = errorBackground;
+    this.unauthorizedTitle = unauthorizedTitle;
+    this.loginButton = loginButton;
+    this.headerLayout = headerLayout;
+    this.filtersLayout = filtersLayout;
   }
 
   @Override
@@ -261,6 +279,42 @@ public final class FrFavoritesMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.errorInfoView;
+      InfoView errorInfoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
+      if (errorInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.errorBackground;
+      View errorBackground = ViewBindings.findChildViewById(rootView, id);
+      if (errorBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.unauthorizedTitle;
+      TextView unauthorizedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (unauthorizedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.loginButton;
+      View loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filtersLayout;
+      ConstraintLayout filtersLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (filtersLayout == null) {
+        break missingId;
+      }
+
       // toolbarView is required but not kept, so removing it from the layout breaks binding even
       // though no field uses it.
       id = R.id.toolbarView;
@@ -275,7 +329,7 @@ public final class FrFavoritesMainBinding implements ViewBinding {
           addAllProductButton, appBarLayout, contentFavorite, favoriteTagsRecyclerView, filterButton,
           fullscreenInfoView, fullscreenInfoViewHeader, filterAppliedIndicator, buttonBack,
           loadingView, binding_mainRecycler, newDisclaimerView, search, sortingTag,
-          categoryNameText, productCountText, toolbarTitle);
+          categoryNameText, productCountText, toolbarTitle, errorInfoView, errorBackground, unauthorizedTitle, loginButton, headerLayout, filtersLayout);
     }
     // id is the last value assigned before the break, i.e. the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

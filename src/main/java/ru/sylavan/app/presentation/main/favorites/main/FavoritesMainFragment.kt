@@ -55,6 +55,7 @@ import ru.sylavan.app.presentation.main.favorites.main.adapter.FavoritesControll
 import ru.sylavan.app.presentation.main.favorites.main.dialog.FavoriteSortDialog
 import ru.sylavan.app.presentation.main.favorites.main.model.FavoritesErrorEvent
 import ru.sylavan.app.presentation.main.filters.NewFilterEvent
+import ru.sylavan.app.presentation.main.filters.ProductListBridge
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.ds.BasketChangesBottomSheetDS
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 import ru.sylavan.app.presentation.model.ProgressItem
@@ -93,8 +94,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             viewModel.quantityPickerUIController.onPickerValueChange(productEntity)
         }
 
-    private val pagerSwipeHandler: (String, Map<String, String>) -> Unit = { eventName, params ->
-        viewModel.trackPagerSwipeLeftRight(eventName, params)
+    private val pagerSwipeHandler: (String, Map<String, String?>) -> Unit = { eventName, params ->
+        viewModel.trackPagerSwipeLeftRight(eventName, params.mapValues { it.value.orEmpty() })
     }
 
     private val orderLimitSnackHandler: () -> Unit = {
@@ -140,17 +141,17 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        badgeSizeConstraints = BadgeSizeConstraints.getBadgeSizeConstraints(resources)
+        badgeSizeConstraints = with(BadgeSizeConstraints) { resources.getBadgeSizeConstraints() }
         // Falls back to the hypermarket code when no cached context exists, so the adapter always
         // gets a purchase method.
-        val loadedPurchaseMethod = viewModel.cachedContextSnapshot?.purchaseMethod ?: SelectedReceivingMethod.HYPERMARKET.code
+        val loadedPurchaseMethod = viewModel.getCachedContextSnapshot()?.purchaseMethod ?: SelectedReceivingMethod.HYPERMARKET.code
         val refreshProductsEvent = appViewModel.refreshProductsEvent
         val quantityPickerUIController = viewModel.quantityPickerUIController
         val favoriteEntityClickListener: (ProductEntity) -> Unit = { productEntity ->
             viewModel.openedProductId = productEntity.id
             viewModel.trackClickProductMiniCard(
-                entity = productEntity,
-                screenId = screenId,
+                shortProduct = productEntity,
+                screen = screenId,
             )
             navigator.navigateFromFavoriteToProduct(
                 findNavController(),
@@ -162,17 +163,17 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         val pageFragmentProvider = { this }
         val loadNextPageCallback: () -> Unit = { viewModel.loadNextPage() }
         favoritesAdapter = FavoritesAdapter(
-            favoriteEntityClickListener = favoriteEntityClickListener,
-            restartEventHandler = restartEventHandler,
-            showFilterCallback = sortDialogOpener,
-            navigateWithFilterCallback = filterNavigationHandler,
-            favoriteOperationHandler = favoriteUpdateHandler,
-            pagerSwipeHandler = pagerSwipeHandler,
+            itemClickListener = favoriteEntityClickListener,
+            changeProductQuantityListener = restartEventHandler,
+            sortClickListener = sortDialogOpener,
+            filterClickListener = filterNavigationHandler,
+            addToFavoritesClickListener = favoriteUpdateHandler,
+            trackEventListener = pagerSwipeHandler,
             purchaseMethod = loadedPurchaseMethod,
-            orderLimitSnackHandler = orderLimitSnackHandler,
+            productLimitEventListener = orderLimitSnackHandler,
             refreshProductsEvent = refreshProductsEvent,
-            showPickerCallback = quantityPickerUIController::showPicker,
-            fragmentProvider = pageFragmentProvider,
+            showPickerEventListener = quantityPickerUIController::showPicker,
+            lifecycleOwner = pageFragmentProvider,
         )
         // 2.0f is passed as the first controller argument; the grid below also uses two columns.
         controller = FavoritesController(2.0f, context ?: requireContext(), favoritesAdapter, badgeSizeConstraints, loadNextPageCallback)
@@ -182,7 +183,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             receiveFilterParams(emptySet(), null)
         }
 
-        if (viewModel.isUserLoggedIn) {
+        if (viewModel.isUserLoggedIn()) {
             viewModel.refreshProducts()
         }
 
@@ -190,23 +191,23 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         // Mode is true for every purchase method except 1; with no shared context the previous
         // mode is kept.
         context?.let { it ->
-            viewModel.mode = it.selectedPurchaseMethod != 1
+            viewModel.setMode(it.selectedPurchaseMethod != 1)
         }
     }
 
     override fun onBindUi() {
         super.onBindUi()
         binding.run {
-            searchView.searchClickListener = {
-                if (!searchView.isLoading()) {
+            search.setSearchClickListener {
+                if (!search.isLoading()) {
                     appNavigator.navigateToNewSearchByText(false)
                 }
             }
-            searchView.run {
-                aiSearchClickListener = {
+            search.run {
+                setAiSearchClickListener {
                     appNavigator.navigateToNewSearchByText(true)
                 }
-                scannerClickListener = {
+                setScannerClickListener {
                     appNavigator.navigateToNewSearchByBarcode()
                 }
             }
@@ -214,8 +215,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 appNavigator.navigateToFilter(viewModel.scopeId)
             }
             addAllProductButton.setOnClickListener {
-                viewModel.trackFavoritesInteraction("order_all", null)
-                viewModel.addAllFavoritesProductsToCart()
+                viewModel.trackAddAll(viewModel.isOfflineContext() == true)
+                viewModel.onAddAllProductClick()
             }
             mainRecycler.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -243,7 +244,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                             // The check matches only when the last completely visible row is the
                             // final merged item; NO_POSITION (-1) is excluded so an empty list
                             // with merged size 0 does not match (0 - 1 == -1).
-                            if (controller.getMergedListSize() - 1 == lastVisibleItemPosition &&
+                            if (controller.listSize() - 1 == lastVisibleItemPosition &&
                                 lastVisibleItemPosition != RecyclerView.NO_POSITION
                             ) {
                                 viewModel.trackFavoritesEvent("scroll_down")
@@ -305,11 +306,11 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver {
             scrollToTop()
         })
-        viewModel.isAiCatalogSearchAllowedLiveData().observe(viewLifecycleOwner) {
+        viewModel.isAiCatalogSearchAllowedLiveData.observe(viewLifecycleOwner) {
             binding.filterButton.visibleOrInvisible(it)
         }
 
-        viewModel.isSortingEnabled().observe(viewLifecycleOwner) {
+        viewModel.isSortingEnabled.observe(viewLifecycleOwner) {
             binding.filterButton.visibleOrGone(!it)
         }
 
@@ -391,7 +392,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
     override fun onResume() {
         super.onResume()
         viewModel.checkUserAuthState()
-        if (viewModel.isUserLoggedIn) {
+        if (viewModel.isUserLoggedIn()) {
             if (viewModel.openedProductId == null) {
                 viewModel.restartProducts()
             } else {
@@ -408,7 +409,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         }
         viewModel.trackShowScreenEvent(viewModel.bridge.appliedFilters)
         // Impressions are timed only when there are items to report.
-        if (controller.getMergedListSize() != 0) {
+        if (controller.listSize() != 0) {
             showProductCallbackTimer.start()
         }
     }
@@ -471,7 +472,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         // definition cannot be resolved.
         viewModel.favoriteModule = module {
             scope(named(viewModel.scopeId)) {
-                scoped<FavoritesFilterParameters> { FavoritesFilterParameters(tagsIds = ids, sortOptions = sortOptions) }
+                scoped<ProductListBridge> { viewModel.getNewFilterBridge(ids.orEmpty(), sortOptions) }
             }
         }
         loadKoinModules(viewModel.favoriteModule)
@@ -480,8 +481,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
     }
 
     internal fun loaderVisibility(isLoading: Boolean) {
-        binding.loaderView.visibleOrGone(isLoading)
-        binding.contentLayout.visibleOrGone(!isLoading)
+        binding.loadingView.visibleOrGone(isLoading)
+        binding.contentFavorite.visibleOrGone(!isLoading)
     }
 
     internal fun onStoreSelectionAbortion() {
@@ -505,7 +506,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 // An empty result is shown through the fullscreen error view with the EMPTY_RESULT
                 // case, which the else branch of showFullscreenFavoritesError handles.
                 viewModel.fullscreenErrorEvent.postValue(Event(FavoritesErrorEvent.EMPTY_RESULT))
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList(), false)
             }
             is PaginatorContract.State.EmptyProgress -> {
@@ -514,7 +515,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                     isEnabled = false
                 }
                 viewModel.fullscreenLoadingEvent.postValue(true)
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList(), false)
             }
             is PaginatorContract.State.EmptyError -> {
@@ -525,10 +526,10 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 // Sorting is hidden when there is nothing to sort; it returns in the data states.
                 binding.sortingTag.visibleOrGone(false)
                 viewModel.fullscreenLoadingEvent.postValue(false)
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList(), false)
             }
-            is PaginatorContract.State.Data -> {
+            is PaginatorContract.State.Data<*> -> {
                 binding.mainRecycler.swipeRefresh.run {
                     isRefreshing = false
                     isEnabled = true
@@ -537,10 +538,10 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(Event(FavoritesErrorEvent.NONE))
                 showProductCallbackTimer.start()
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(state.data as List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>, false)
             }
-            is PaginatorContract.State.Refresh -> {
+            is PaginatorContract.State.Refresh<*> -> {
                 binding.mainRecycler.swipeRefresh.run {
                     isRefreshing = false
                     isEnabled = true
@@ -548,22 +549,22 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(Event(FavoritesErrorEvent.NONE))
                 showProductCallbackTimer.start()
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(state.data as List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>, false)
             }
-            is PaginatorContract.State.NewPageProgress -> {
+            is PaginatorContract.State.NewPageProgress<*> -> {
                 binding.mainRecycler.swipeRefresh.run {
                     isRefreshing = false
                     isEnabled = true
                 }
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(Event(FavoritesErrorEvent.NONE))
-                controller.setFullData(false)
+                controller.isFullData = false
                 // Passing true makes the controller show the next-page progress row after the
                 // loaded groups.
                 controller.update(state.data as List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>, true)
             }
-            is PaginatorContract.State.FullData -> {
+            is PaginatorContract.State.FullData<*> -> {
                 binding.mainRecycler.swipeRefresh.run {
                     isRefreshing = false
                     isEnabled = true
@@ -574,10 +575,10 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 showProductCallbackTimer.start()
                 // Only the FullData state marks the list complete, so the controller stops asking
                 // for more pages.
-                controller.setFullData(true)
+                controller.isFullData = true
                 controller.update(state.data as List<PagingGroupEntity<ProductEntityWithBadgeCacheData>>, false)
             }
-            is PaginatorContract.State.ReloadDataByPage -> {
+            is PaginatorContract.State.ReloadDataByPage<*> -> {
                 binding.run {
                     headerLayout.visibleOrGone(true)
                     filtersLayout.visibleOrGone(true)
@@ -606,15 +607,15 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         }
         // Logged-out users get the login title and button in place of search and the list, for
         // every non-NONE error.
-        if (viewModel.isUserLoggedIn) {
+        if (viewModel.isUserLoggedIn()) {
             binding.unauthorizedTitle.visibleOrGone(false)
             binding.loginButton.visibleOrGone(false)
-            binding.searchView.visibleOrGone(true)
+            binding.search.visibleOrGone(true)
             binding.mainRecycler.recycler.visibleOrGone(true)
         } else {
             binding.unauthorizedTitle.visibleOrGone(true)
             binding.loginButton.visibleOrGone(true)
-            binding.searchView.visibleOrGone(false)
+            binding.search.visibleOrGone(false)
             binding.mainRecycler.recycler.visibleOrGone(false)
         }
         var icon = R.drawable.ic_favorites
@@ -694,9 +695,9 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         val extras = FragmentNavigatorExtras(view to getString(R.string.search_transition))
         navigator.navigateFromFavoriteToSearch(
             findNavController(),
-            searchMode = mode,
+            mode = mode,
             extras = extras,
-            screenId = screenId,
+            previousScreen = screenId,
         )
     }
 
@@ -708,8 +709,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 AdultRestrictionBottomSheetDS.show(
                     childFragmentManager,
                     informer.itemId,
-                    onConfirm = { isConfirmed = true },
-                    onDismiss = {
+                    onFinishListener = { _, _, _ -> isConfirmed = true },
+                    onBSClosed = {
                         if (!isConfirmed) {
                             viewModel.quantityPickerUIController.fallbackToPreviousValue()
                         }
@@ -761,7 +762,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         return ErrorHandler(
             appViewModel,
             errorSnackbarView!!,
-            snackbarNavigationParams = snackLinkNavigationParams,
+            navParams = snackLinkNavigationParams,
         )
     }
 
@@ -801,9 +802,9 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         // data.
         BasketChangesBottomSheetDS.show(
             childFragmentManager,
-            diffs = diffs.map { it.toDomainModel() },
-            onAccept = { viewModel.restartProducts() },
-            onDecline = { viewModel.getTabBarData() },
+            brataVexModel = diffs.map { it.toDomainModel() },
+            onFinishListener = { viewModel.restartProducts() },
+            onBSClosed = { viewModel.getTabBarData() },
         )
         viewModel.trackBasketChangesDialog("produc\u0435_info_popup")
     }

@@ -133,7 +133,7 @@ class FavoritesMainViewModel(
     private val aiCatalogSearchAllowedSource = MutableLiveData(false)
     val isAiCatalogSearchAllowedLiveData: LiveData<Boolean> = aiCatalogSearchAllowedSource
 
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent()
     private var currentSortId = "default"
     var scopeId: String = ""
 
@@ -240,10 +240,10 @@ class FavoritesMainViewModel(
             tagsIds = appliedFilterState?.filter?.toCategoryRequest()
         }
         val request = ProductsRequest(
-            filter = filter,
-            range = range,
-            tags = tagsIds?.toSet(),
-            page = page,
+            filters = filter,
+            ranges = range,
+            selectedTags = tagsIds?.toSet(),
+            pageNumber = page,
             sort = bridge.sortOptions.value
         )
         // The callback turns the fullscreen loader on. On failure, loadPageErrorHandler turns it
@@ -314,7 +314,7 @@ class FavoritesMainViewModel(
         }
     }
 
-    fun getCachedContextSnapshot(): AppContext = contextRepository.getCachedContextSnapshot()
+    fun getCachedContextSnapshot(): AppContext? = contextRepository.getCachedContextSnapshot()
 
     fun getNewFilterBridge(tagsIds: Set<String>, sortOptions: CatalogSortOptions?): ProductListBridge {
         val filterParameters = FilterParameters.FavoritesParameters(
@@ -332,7 +332,7 @@ class FavoritesMainViewModel(
 
     fun isOfflineContext(): Boolean? = contextInteractor.isOfflineContext()
 
-    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn()
+    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn
 
     fun loadNextPage() {
         paginator.proceed(PaginatorContract.Action.LoadMore)
@@ -382,8 +382,8 @@ class FavoritesMainViewModel(
             "button_id" to eventName,
             "mini_product_type" to "tile"
         )
-        analyticsInteractor.track("button_click", properties, screen = ecomScreen)
-        if (authTokenInteractor.isUserLoggedIn()) {
+        analyticsInteractor.track("button_click", properties, screenId = ecomScreen)
+        if (authTokenInteractor.isUserLoggedIn) {
             if (productWithCache.item.isFavorite == true) {
                 // Favorite toggles share pageJob with paging, so a tap while any page job runs is
                 // ignored. Removal uses the page error handler; adding does not.
@@ -482,11 +482,11 @@ class FavoritesMainViewModel(
             // Returns null before any render state exists and for states that carry no data.
             val renderState = renderStateEvent.value ?: return null
             return when (renderState) {
-                is PaginatorContract.State.Data -> findItemById(id, renderState.data)
-                is PaginatorContract.State.ReloadDataByPage -> findItemById(id, renderState.data)
-                is PaginatorContract.State.FullData -> findItemById(id, renderState.data)
-                is PaginatorContract.State.Refresh -> findItemById(id, renderState.data)
-                is PaginatorContract.State.NewPageProgress -> findItemById(id, renderState.data)
+                is PaginatorContract.State.Data<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.ReloadDataByPage<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.FullData<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.Refresh<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.NewPageProgress<*> -> findItemById(id, renderState.data)
                 else -> null
             }
         }
@@ -639,7 +639,7 @@ class FavoritesMainViewModel(
             "bubble_position" to position.toString(),
             "interaction_type" to if (isOn) "switch_on" else "switch_off"
         )
-        analyticsInteractor.track("bubble_click", properties, screen = screen)
+        analyticsInteractor.track("bubble_click", properties, screenId = screen)
     }
 
     fun trackBasketChangesDialog(event: String) {
@@ -657,12 +657,12 @@ class FavoritesMainViewModel(
             "product_card_position" to shortProduct.productPageIndex.toString(),
             "mini_product_type" to "tile"
         )
-        analyticsInteractor.track("mini_product_click", properties, screen = screen)
+        analyticsInteractor.track("mini_product_click", properties, screenId = screen)
     }
 
     fun trackEventWithAiParams(label: String, params: Map<String, String>) {
         val properties = params.addNewParameters(getAIAnalyticsParams())
-        analyticsInteractor.track(label, properties, screen = EcomScreen.FAVOURITES)
+        analyticsInteractor.track(label, properties, screenId = EcomScreen.FAVOURITES)
     }
 
     fun trackPagerSwipeLeftRight(eventName: String, params: Map<String, String>) {
@@ -747,7 +747,7 @@ class FavoritesMainViewModel(
                 "button_id" to if (cartManageHelper.isOnlineMode()) "add_to_cart" else "add_to_shoplist",
                 "mini_product_type" to "tile"
             )
-            analyticsInteractor.track("button_click", properties, screen = EcomScreen.FAVOURITES)
+            analyticsInteractor.track("button_click", properties, screenId = EcomScreen.FAVOURITES)
         }
     }
 
@@ -768,6 +768,6 @@ class FavoritesMainViewModel(
             "button_id" to "quick_sort",
             "sort" to bridge.sortOptions.value
         )
-        analyticsInteractor.track("button_click", properties, screen = EcomScreen.FAVOURITES)
+        analyticsInteractor.track("button_click", properties, screenId = EcomScreen.FAVOURITES)
     }
 }
