@@ -156,7 +156,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             navigator.navigateFromFavoriteToProduct(
                 findNavController(),
                 productEntity.id,
-                productEntity.name.toNullIfBlank() ?: productEntity.nameOptional,
+                productEntity.name.toNullIfBlank() ?: productEntity.nameOptional.orEmpty(),
                 screenId,
             )
         }
@@ -199,16 +199,16 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         super.onBindUi()
         binding.run {
             search.setSearchClickListener {
-                if (!search.isLoading()) {
-                    appNavigator.navigateToNewSearchByText(false)
+                if (viewModel.fullscreenLoadingEvent.value != true) {
+                    toSearchWithSharedTransition(search, SearchMode.CLASSIC)
                 }
             }
             search.run {
                 setAiSearchClickListener {
-                    appNavigator.navigateToNewSearchByText(true)
+                    toSearchWithSharedTransition(search, SearchMode.AI)
                 }
                 setScannerClickListener {
-                    appNavigator.navigateToNewSearchByBarcode()
+                    appNavigator.navigateToScannerFlow(previousScreen = screenId)
                 }
             }
             filterButton.setOnClickListener {
@@ -275,7 +275,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 binding.favoriteTagsRecyclerView.adapter?.notifyDataSetChanged()
             }
             productCountData.observeSafe(viewLifecycleOwner) { count ->
-                binding.addAllProductButton.visibleOrGone(count > 0)
+                binding.addAllProductButton.visibleOrGone((count.toIntOrNull() ?: 0) > 0)
             }
             showConditionsDiffDialog.observe(viewLifecycleOwner, EventObserver { unavailableProductsBottomSheet(it) })
         }
@@ -283,25 +283,13 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             onStoreSelectionAbortion()
         })
         appViewModel.addProductEvent.observe(viewLifecycleOwner) {
-            productAddedSuccessSnackbar(it, false)
+            viewModel.refreshProducts()
         }
         viewModel.favUnauthErrorEvent.observe(viewLifecycleOwner) {
-            it.consume()?.let { errorEventWithWAF ->
-                errorEventWithWAF.handle {
-                    (requireActivity() as AppActivity).logInOrRegistration()
-                }
-            }
+            appNavigator.navigateToAuthFlow(screenNameEvent = screenId)
         }
         viewModel.disclaimerLiveData.observe(viewLifecycleOwner) {
-            it.consume()?.let { innerEvent ->
-                innerEvent.disclaimerAuthorizeData.disclaimerSingleLiveEvent?.showDisclaimerDialog(
-                    childFragmentManager,
-                    this,
-                    innerEvent.disclaimerAuthorizeData.orderSumBeforeChange,
-                    innerEvent.disclaimerAuthorizeData.currentOrderSum,
-                    ProductEntity::class.java.simpleName
-                )
-            }
+            binding.newDisclaimerView.visibleOrGone(it.hasText())
         }
         viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver {
             scrollToTop()
@@ -625,7 +613,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         val buttonText: Int
         when (event) {
             FavoritesErrorEvent.USER_UNAUTHORIZED -> {
-                buttonAction = { (requireActivity() as AppActivity).logInOrRegistration() }
+                buttonAction = { appNavigator.navigateToAuthFlow(screenNameEvent = screenId) }
                 title = R.string.favorites_unauthorized_error_title
                 subtitle = R.string.favorites_unauthorized_error_subtitle
                 buttonText = R.string.login_to_account
@@ -666,7 +654,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 buttonText = R.string.refresh
             }
             else -> {
-                buttonAction = { appNavigator.navigateToCatalog() }
+                buttonAction = { appNavigator.navigateToCatalogFlow(screenId) }
                 title = R.string.favorites_empty_error_title
                 subtitle = R.string.favorites_empty_error_subtitle
                 buttonText = R.string.empty_cart_go_to_catalog
@@ -683,7 +671,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             setOnClickListener { buttonAction() }
         }
         binding.loginButton.setOnClickListener {
-            (requireActivity() as AppActivity).logInOrRegistration()
+            appNavigator.navigateToAuthFlow(screenNameEvent = screenId)
         }
     }
 

@@ -78,6 +78,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.search.ds.SearchModeResolver
 import ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick
 import ru.sylavan.app.util.SingleLiveEvent
+import favorites.lambdas.FavoriteProductModelCoroutine
 
 class FavoritesMainViewModel(
     private val appActivityScope: CoroutineScope,
@@ -246,10 +247,11 @@ class FavoritesMainViewModel(
             pageNumber = page,
             sort = bridge.sortOptions.value
         )
-        // The callback turns the fullscreen loader on. On failure, loadPageErrorHandler turns it
-        // off again.
+        // The fullscreen loader is turned on first. On failure, loadPageErrorHandler turns it
+        // off again. Offline quantities come from the default shopping list.
+        fullscreenLoadingEvent.postValue(true)
         val favoriteProductModel = catalogInteractor.getFavoriteProduct(request, isOfflineContext() == true) {
-            fullscreenLoadingEvent.postValue(true)
+            FavoriteProductModelCoroutine(this).invoke(it) ?: 0.0
         }
         // The page number is posted together with the model because continuePageFetchingWithBadges
         // takes both. The page is not rendered here.
@@ -344,7 +346,7 @@ class FavoritesMainViewModel(
 
         bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
 
-        appNavigator.navigateToMainFlow(ecomScreen = navEcomScreen)
+        appNavigator.navigateToMainFlow(previousScreen = navEcomScreen)
     }
 
     fun setMode(mode: Boolean) {
@@ -389,14 +391,14 @@ class FavoritesMainViewModel(
                 // ignored. Removal uses the page error handler; adding does not.
                 if (pageJob == null || pageJob!!.isCompleted) {
                     pageJob = launchLoadingErrorJob(loadPageErrorHandler) {
-                        catalogInteractor.removeFromFavorite(productWithCache.item.id)
+                        catalogInteractor.removeProductFromFavorite(productWithCache.item.localProduct, EcomScreen.FAVOURITES)
                         restartProducts()
                     }
                 }
             } else {
                 if (pageJob == null || pageJob!!.isCompleted) {
                     pageJob = launchLoadingErrorJob {
-                        catalogInteractor.addToFavorite(productWithCache.item.id)
+                        catalogInteractor.addProductToFavorite(productWithCache.item.id, productWithCache.item.localProduct, EcomScreen.FAVOURITES)
                         restartProducts()
                     }
                 }
@@ -423,7 +425,7 @@ class FavoritesMainViewModel(
         // always replaces a job still in flight.
         pageJob?.cancel()
         pageJob = launchLoadingErrorJob(loadPageErrorHandler) {
-            val badgesWithProducts = catalogInteractor.loadBadgesForGroupProductModel(favoriteProductModel, badgeSize)
+            val badgesWithProducts = with(catalogInteractor) { favoriteProductModel.loadBadgesForGroupProductModel(badgeSize) }
             paginationData.postValue(favoriteProductModel.pagination)
             // Only an empty first page shows the empty-result screen and skips the paginator.
             // Empty later pages still go through NewPage.
@@ -616,12 +618,12 @@ class FavoritesMainViewModel(
                 return@mapNotNull null
             }
             val productEcommerceParams = EcommerceProductParams(
-                categoryName = categoryName,
+                itemListName = categoryName,
                 screen = EcomScreen.FAVOURITES
             )
             oldEcomAnalyticsInteractor.trackShowProductCardEvent(product.item.localProduct, productEcommerceParams)
             // The position is cleared before the batch is sent to the new analytics.
-            TrackableMinicard.getTrackableMinicard(product.item).copy(position = null)
+            with(TrackableMinicard) { product.item.getTrackableMinicard() }.copy(position = null)
         }
         ecomAnalyticsInteractor.trackShowProductCardEvent(trackableProducts, EcomScreen.FAVOURITES)
     }
@@ -661,7 +663,7 @@ class FavoritesMainViewModel(
     }
 
     fun trackEventWithAiParams(label: String, params: Map<String, String>) {
-        val properties = params.addNewParameters(getAIAnalyticsParams())
+        val properties = params.addNewParameters(aIAnalyticsParams)
         analyticsInteractor.track(label, properties, screenId = EcomScreen.FAVOURITES)
     }
 
@@ -685,12 +687,7 @@ class FavoritesMainViewModel(
     fun trackNavigateToAuth() {
         trackFavoritesEvent("button_login")
         val screen = EcomScreen.FAVOURITES
-        appNavigator.navigateToAuthFlow(
-            isRoot = false,
-            isFromFavorites = true,
-            needResult = true,
-            ecomScreen = screen
-        )
+        appNavigator.navigateToAuthFlow(screenNameEvent = screen)
     }
 
     fun trackOnAiSearchClick() {
