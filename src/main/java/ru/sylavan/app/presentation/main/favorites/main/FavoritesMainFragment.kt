@@ -94,8 +94,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
             viewModel.quantityPickerUIController.onPickerValueChange(productEntity)
         }
 
-    private val pagerSwipeHandler: (String, Map<String, String?>) -> Unit = { eventName, params ->
-        viewModel.trackPagerSwipeLeftRight(eventName, params.mapValues { it.value.orEmpty() })
+    private val pagerSwipeHandler: (String, Map<String, String>) -> Unit = { eventName, params ->
+        viewModel.trackPagerSwipeLeftRight(eventName, params)
     }
 
     private val orderLimitSnackHandler: () -> Unit = {

@@ -13,7 +13,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.PagingGroupEntity
 import ru.sylavan.app.domain.model.isSame
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.adapter.NextPageListener
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CellWidthType
@@ -32,10 +32,10 @@ class FavoritesAdapter(
     sortClickListener: () -> Unit,
     filterClickListener: () -> Unit,
     addToFavoritesClickListener: (ProductEntityWithBadgeCacheData) -> Unit,
-    trackEventListener: (String, Map<String, String?>) -> Unit,
+    trackEventListener: (String, Map<String, String>) -> Unit,
     purchaseMethod: Int,
     productLimitEventListener: (() -> Unit)? = null,
-    refreshProductsEvent: SingleLiveEvent,
+    refreshProductsEvent: SingleLiveEvent<Any>,
     showPickerEventListener: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
     lifecycleOwner: () -> LifecycleOwner
 ) : AsyncListDifferDelegationAdapter<Any>(ItemDiffCallback), NextPageListener {
@@ -99,7 +99,7 @@ class FavoritesAdapter(
             refreshProductsEvent = refreshProductsEvent,
             showPickerEventListener = showPickerEventListener,
             changeProductQuantityListener = changeProductQuantityListener,
-            onClickItem = { view, item ->
+            onViewClickListener = { view, item ->
                 when (item) {
                     is ProductEntityWithBadgeCacheData -> {
                         // Clicks are routed by view id; ids other than these two are ignored.
@@ -128,7 +128,7 @@ class FavoritesAdapter(
      * Reports every bound position, including payload rebinds, so the listener can react to scroll
      * position.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
         bindViewHolderListener?.invoke(position)
     }

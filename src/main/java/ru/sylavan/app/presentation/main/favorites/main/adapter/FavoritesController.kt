@@ -35,6 +35,6 @@ class FavoritesController(
 
     // Recomputes view-holder heights so both cells in a grid row share one height.
     override fun getItemsForList(group: PagingGroupEntity<ProductEntityWithBadgeCacheData>): List<ProductEntityWithBadgeCacheData> {
-        return setViewHolderHeightByProductsDataWithTwoSpanCount(context, group.items, spanCount, badgeSize)
+        return setViewHolderHeightByProductsDataWithTwoSpanCount(context, group.items.toMutableList(), spanCount, badgeSize)
     }
 }

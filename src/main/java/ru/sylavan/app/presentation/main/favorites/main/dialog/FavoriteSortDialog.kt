@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import un.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WSortDialogBinding
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -24,7 +24,7 @@ class FavoriteSortDialog : BaseBottomSheetFragment() {
 	private val viewModel: FavoritesMainViewModel by lazy {
 		// Resolved against the parent fragment, so this sheet reads the same sort state as the
 		// favorites screen that opened it.
-		b_2.a(requireParentFragment(), null, FavoritesMainViewModel::class, null)
+		requireParentFragment().getViewModel<FavoritesMainViewModel>()
 	}
 	private lateinit var itemClickListener: (String) -> Unit
 
@@ -50,7 +50,7 @@ class FavoriteSortDialog : BaseBottomSheetFragment() {
 
 		// Dismiss before forwarding the key, so the sheet is already closing when the listener
 		// runs.
-		adapter = SortAdapter(onClick = { key ->
+		adapter = SortAdapter(clickListener = { key ->
 			dismiss()
 			itemClickListener(key)
 		})
@@ -64,8 +64,8 @@ class FavoriteSortDialog : BaseBottomSheetFragment() {
 		// Rebuilds the whole list on every applied-sort change, so exactly one item is marked
 		// selected; a key matching none of the four leaves all unselected.
 		viewModel.appliedSortIdLiveData.observeSafe(viewLifecycleOwner) { key ->
-			adapter.items!!.clear()
-			adapter.items!!.addAll(getSortItems(key))
+			(adapter.items as MutableList<Any>).clear()
+			(adapter.items as MutableList<Any>).addAll(getSortItems(key))
 			adapter.notifyDataSetChanged()
 		}
 	}
