@@ -106,20 +106,20 @@ class CheckBoxListState (
 
                 // getFilterLevel may return null. The value is then left out and takes no position
                 // number.
-                FilterLevel.getFilterLevel(level, checkBoxListItem.isFlatList, isParent = false)?.let { filterLevel ->
+                FilterLevel.getFilterLevel(level, checkBoxListItem.isFlatList, isDescendantPresent = false)?.let { filterLevel ->
                     val position = if (initialPosition.isEmpty()) "${index + 1}" else "$initialPosition.${index + 1}"
                     val item = filterValue.toCheckBoxItemWithFilter(
                         filter = filterText,
-                        parentFullPath = parentFullPath,
-                        filterLevel = filterLevel,
+                        path = parentFullPath,
+                        hierarchyLevel = filterLevel,
                         selectionState = state,
                         isExpanded = false,
                         position = position,
-                        hasChildren = false
+                        isChildPresent = false
                     )
                     // The match is recorded even if the row is dropped below, so a matching leaf
                     // can still expand its ancestors.
-                    if (isSearchModeActive && searchText.isNotEmpty() && isValueSatisfiesFilter(filterValue,searchText,false))
+                    if (isSearchModeActive && searchText.isNotEmpty() && filterValue.isValueSatisfiesFilter(searchText, false))
                         matchingIds.add(id)
                     item?.let {
                         items.add(it)
@@ -139,8 +139,7 @@ class CheckBoxListState (
                 }
 
                 // A parent that matches the filter itself shows all of its children
-                val isSelfMatching = !update && isValueSatisfiesFilter(
-                    filterValue,
+                val isSelfMatching = !update && filterValue.isValueSatisfiesFilter(
                     filterText,
                     false
                 )
@@ -170,8 +169,8 @@ class CheckBoxListState (
                     searchText = searchText
                 )
 
-                FilterLevel.getFilterLevel(level, checkBoxListItem.isFlatList, isParent = true)?.let { filterLevel ->
-                    if (isSearchModeActive && searchText.isNotEmpty() && isValueSatisfiesFilter(filterValue,searchText,false))
+                FilterLevel.getFilterLevel(level, checkBoxListItem.isFlatList, isDescendantPresent = true)?.let { filterLevel ->
+                    if (isSearchModeActive && searchText.isNotEmpty() && filterValue.isValueSatisfiesFilter(searchText, false))
                         matchingIds.add(id)
 
                     val finalSelectionState = when {
@@ -208,12 +207,12 @@ class CheckBoxListState (
                             if (initialPosition.isEmpty()) "${index + 1}" else "$initialPosition.${index + 1}"
                         val filteredCheckBox = filterValue.toCheckBoxItemWithFilter(
                             filter = filterText,
-                            parentFullPath = parentFullPath,
-                            filterLevel = filterLevel,
+                            path = parentFullPath,
+                            hierarchyLevel = filterLevel,
                             selectionState = finalSelectionState,
                             isExpanded = isExpanded,
                             position = position,
-                            hasChildren = nestedItems.isNotEmpty()
+                            isChildPresent = nestedItems.isNotEmpty()
                         )
                         filteredCheckBox?.let { item ->
                             items.add(item)
@@ -239,12 +238,12 @@ class CheckBoxListState (
                             if (initialPosition.isEmpty()) "${index + 1}" else "$initialPosition.${index + 1}"
                         val filteredCheckBox = filterValue.toCheckBoxItemWithFilter(
                             filter = filterText,
-                            parentFullPath = parentFullPath,
-                            filterLevel = filterLevel,
+                            path = parentFullPath,
+                            hierarchyLevel = filterLevel,
                             selectionState = finalSelectionState,
                             isExpanded = isExpanded,
                             position = position,
-                            hasChildren = false
+                            isChildPresent = false
                         )
                         filteredCheckBox?.let { item ->
                             items.add(item)
@@ -287,12 +286,12 @@ class CheckBoxListState (
                 val selectionState = computeSelectionState(value, update, "", forceSelected = false, level = 1)
                 val item = value.toCheckBoxItemWithFilter(
                     filter = text,
-                    parentFullPath = "",
-                    filterLevel = FilterLevel.FLAT,
+                    path = "",
+                    hierarchyLevel = FilterLevel.FLAT,
                     selectionState = selectionState,
                     isExpanded = false,
                     position = "",
-                    hasChildren = false
+                    isChildPresent = false
                 )
                 item?.let {
                     // selectedIds is only filled by builds with update = true, so the
@@ -441,7 +440,7 @@ class CheckBoxListState (
 
         when (item.hierarchyLevel) {
             // Cascades only down. Ancestors keep their state.
-            FilterLevel.SUBITEM -> {
+            FilterLevel.FIRST_LEVEL_NODE -> {
                 val currentValue = valuesById[item.id]
                 currentValue?.let { value ->
                     propagateSelection(
@@ -473,7 +472,7 @@ class CheckBoxListState (
                 }
             }
 
-            FilterLevel.ITEM_CHILDREN_PARENT -> {
+            FilterLevel.SECOND_LEVEL_NODE -> {
                 val currentValue = valuesById[item.id]
                 currentValue?.let { value ->
                     propagateSelection(
@@ -493,8 +492,8 @@ class CheckBoxListState (
             }
 
             // These levels cascade only up to ancestors.
-            FilterLevel.ITEM,
-            FilterLevel.ITEM_FIRST_CHILD -> {
+            FilterLevel.SECOND_LEVEL_LEAF,
+            FilterLevel.THIRD_LEVEL_LEAF -> {
                 val currentValue = valuesById[item.id]
                 currentValue?.let { value ->
                     val hierarchyLevel = item.hierarchyLevel.getHierarchyLevelAsInt()
@@ -507,9 +506,8 @@ class CheckBoxListState (
                 }
             }
 
-            // These levels change only the item's own entry.
-            FilterLevel.ITEM_CHILD_FIRST_LEVEL -> {}
-            FilterLevel.ITEM_CHILD_SECOND_LEVEL -> {}
+            // This level changes only the item's own entry.
+            FilterLevel.FIRST_LEVEL_LEAF -> {}
         }
         // Rebuilt with the current search text so the filter and highlight stay. Search mode is
         // off, so stored expansion is kept.
