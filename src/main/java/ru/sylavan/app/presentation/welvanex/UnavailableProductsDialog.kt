@@ -93,54 +93,54 @@ class UnavailableProductsDialog : BottomSheetDialogFragment() {
         // buttons and dismissDialog, which runs onDismissListener.
         isCancelable = false
         setupRecyclerView()
-        requireView().findViewById<MaterialButton>(R.id.cancelButton).setOnClickListener { dismissDialog() }
+        requireView().findViewById<MaterialButton>(R.id.cancelButton)!!.setOnClickListener { dismissDialog() }
         // Both notification layouts contain a view with the same id, so each lookup is scoped to
         // its own container to reach both.
-        requireView().findViewById<FrameLayout>(R.id.notificationLayout).findViewById<TextView>(R.id.notificationText).text = getString(R.string.adult_delivery_informer)
-        requireView().findViewById<FrameLayout>(R.id.notificationLayout2).findViewById<TextView>(R.id.notificationText).text = getString(R.string.adult_delivery_informer)
+        requireView().findViewById<FrameLayout>(R.id.notificationLayout)!!.findViewById<TextView>(R.id.notificationText)!!.text = getString(R.string.adult_delivery_informer)
+        requireView().findViewById<FrameLayout>(R.id.notificationLayout2)!!.findViewById<TextView>(R.id.notificationText)!!.text = getString(R.string.adult_delivery_informer)
 
         // adultDelivery comes from fromCatalog; when it is true, only the adult-delivery section
         // is shown and the button text becomes the pickup label.
         if (!adultDelivery) {
-            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton).setOnClickListener {
+            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton)!!.setOnClickListener {
                 dismissDialog()
             }
-            requireView().findViewById<ConstraintLayout>(R.id.adultDeliveryConstraintLayout).visibility = View.GONE
-            requireView().findViewById<ConstraintLayout>(R.id.unavailableProductsConstraintLayout).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.adultDeliveryConstraintLayout)!!.visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.unavailableProductsConstraintLayout)!!.visibility = View.VISIBLE
 
             // first() throws on an empty list, so a non-adult dialog needs at least one solution;
             // only the first is shown.
             val purchaseMethodSolution = purchaseMethodSolution?.first()
-            requireView().findViewById<TextView>(R.id.unavailableProductsHeader).text = purchaseMethodSolution?.heading
-            requireView().findViewById<TextView>(R.id.unavailableProductsDescription).text = purchaseMethodSolution?.description
+            requireView().findViewById<TextView>(R.id.unavailableProductsHeader)!!.text = purchaseMethodSolution?.heading
+            requireView().findViewById<TextView>(R.id.unavailableProductsDescription)!!.text = purchaseMethodSolution?.description
             // This local adapter shadows the class property and replaces the one set in
             // setupRecyclerView on the same RecyclerView.
             val adapter = BasketProductPreviewAdapter(false)
-            requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).adapter = adapter
-            requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutManager = LinearLayoutManager(context)
+            requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutManager = LinearLayoutManager(context)
             adapter.setItems(purchaseMethodSolution?.products)
             adapter.notifyDataSetChanged()
             // Size the product list to show one, two or three rows
             val size = purchaseMethodSolution?.products?.size
             // A null size (no products) or three or more products both take the three-row height.
             when (size) {
-                1 -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutParams.height = resources.getDimensionPixelSize(R.dimen.one_item)
-                2 -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutParams.height = resources.getDimensionPixelSize(R.dimen.two_items)
-                else -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutParams.height = resources.getDimensionPixelSize(R.dimen.three_items)
+                1 -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutParams.height = resources.getDimensionPixelSize(R.dimen.one_item)
+                2 -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutParams.height = resources.getDimensionPixelSize(R.dimen.two_items)
+                else -> requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutParams.height = resources.getDimensionPixelSize(R.dimen.three_items)
             }
         } else {
-            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton).text = getString(R.string.choose_pickup)
-            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton).setOnClickListener {
+            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton)!!.text = getString(R.string.choose_pickup)
+            requireView().findViewById<MaterialButton>(R.id.chooseDeliveryButton)!!.setOnClickListener {
                 dismissDialog()
             }
-            requireView().findViewById<ConstraintLayout>(R.id.adultDeliveryConstraintLayout).visibility = View.VISIBLE
-            requireView().findViewById<ConstraintLayout>(R.id.unavailableProductsConstraintLayout).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.adultDeliveryConstraintLayout)!!.visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.unavailableProductsConstraintLayout)!!.visibility = View.GONE
         }
     }
 
     fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.adapter = adapter
         // purchaseMethodSolution must be non-null by the time the view is created, or this cast
         // throws; setting it after show() is enough for that.
         adapter.setItems(purchaseMethodSolution as MutableList<PurchaseMethodSolution>)
