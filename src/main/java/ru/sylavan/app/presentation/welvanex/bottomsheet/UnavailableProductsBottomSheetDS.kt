@@ -65,11 +65,10 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         return CreationExtras.Empty
     }
 
-    override fun getScreenParamsInitial(): Map<String, String> {
-        return mapOf(
+    override val screenParamsInitial: Map<String, String>?
+        get() = mapOf(
             "product_id" to productId.convertToAnalyticsParam()
         )
-    }
 
     override val viewModel: BaseComposeViewModelDS
         get() = StubComposeViewModel
@@ -119,31 +118,29 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         LaunchedEffect(key1 = listState.firstVisibleItemIndex) {
             // The sheet may be dragged only while the list can scroll back; once it is at the top,
             // a downward drag moves the list instead of the sheet.
-            setDraggableComposable(isDraggable = listState.canScrollBackward)
+            val canScrollBackward = listState.canScrollBackward
+            isDraggable = { canScrollBackward }
         }
 
         BasicScreenDS(
             modifier = Modifier.clip(uiShapes.bottomSheet),
-            headers = {
+            containerModifier = Modifier.navigationBarsPadding(),
+            topBar = {},
+            error = null,
+            isLoading = false,
+            sideEffect = emptyFlow(),
+            onNavigate = {},
+            onRefreshClick = {},
+            block = {
                 Column {
                     BasicText(text = title)
                     BasicText(text = description)
-                }
-            },
-            contentModifier = Modifier.navigationBarsPadding(),
-            topBar = null,
-            isRefreshing = false,
-            sideEffect = emptyFlow(),
-            onNavigate = {},
-            onRefresh = {},
-            listContent = {
-                Column {
                     LazyColumn(
                         modifier = Modifier.weight(1f, fill = false),
                         state = listState
                     ) {
                         items(products) {
-                            BasketProductPreviewItemDS(product = it)
+                            BasketProductPreviewItemDS(localProduct = it)
                         }
                     }
                     BasicText(text = informer)
@@ -169,21 +166,21 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         val longText = generateWords(1000)
 
         val product1 = product.copy(
-            price = 1234.0,
+            orderPrice = 1234.0,
             availability = true,
             nameOptional = longText,
             quantity = 1.0,
-            articleNumber = "dfsdfsdf",
-            oldPrice = 101.0,
-            cardPrice = 101.0
+            vendorCode = "dfsdfsdf",
+            previousPrice = 101.0,
+            cost = 101.0
         )
 
         val product2 = product.copy(
-            price = 1234.0,
+            orderPrice = 1234.0,
             availability = true,
             nameOptional = "abc",
             quantity = 1.0,
-            articleNumber = "P"
+            vendorCode = "P"
         )
 
 
@@ -230,7 +227,7 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
                 this.purchaseMethodSolution = purchaseMethodSolution
                 this.onFinishListener = onFinishListener
                 this.productId = productId
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }.also {
                 // show commits the transaction asynchronously, so getFragment right after this
                 // call may not find the sheet yet.
