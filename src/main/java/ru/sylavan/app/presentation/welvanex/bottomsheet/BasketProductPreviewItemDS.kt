@@ -55,9 +55,9 @@ fun BasketProductPreviewItemDS(
         // One modifier is shared by the preview image and the loaded image, so both get the same
         // clip, size, background and alpha.
         val imageModifier = Modifier
-            .clip(l1_2.c().imageShape)
+            .clip(l1_2.shapes.cards)
             .size(AppSizes.previewImage)
-            .background(l1_2.b().imageBackground)
+            .background(l1_2.colors.placeholder)
             .alpha(imageAlpha)
 
         // в режиме превью вместо загрузки показывается локальная картинка
@@ -73,8 +73,8 @@ fun BasketProductPreviewItemDS(
             GlobusAsyncImage(
                 modifier = imageModifier,
                 url = localProduct.imagePreview ?: "",
-                placeholder = R.drawable.ic_product_placeholder,
-                error = R.drawable.ic_product_placeholder,
+                placeholderRes = R.drawable.ic_product_placeholder,
+                errorRes = R.drawable.ic_product_placeholder,
                 contentScale = ContentScale.Fit,
             )
         }
@@ -86,16 +86,16 @@ fun BasketProductPreviewItemDS(
         ) {
 
             val color = if (localProduct.availability){
-                l1_2.b().primaryBlack
+                l1_2.colors.primaryBlack
             } else {
-                l1_2.b().regularGrey
+                l1_2.colors.regularGrey
             }
 
             //название
             ProductNameText(
                 nameOptional = localProduct.nameOptional ?: "",
                 nameRequired = localProduct.nameRequired ?: "",
-                style = l1_2.d().bodyB1.copy(color = color),
+                style = l1_2.typography.bodyB1.copy(color = color),
             )
 
             VerticalSpacer(height = AppPaddings.textSpacing)
@@ -182,7 +182,7 @@ fun priceLabel(
     val labelColor = when {
         // Reduced-price colour needs both prices present, the prices to differ and the product to
         // be available. An unavailable product stays grey even when the prices differ.
-        productBasketPrice != null && priceFromGlob != null && productBasketPrice != priceFromGlob && availability -> LocalAppColors.current.priceReducedColor
+        productBasketPrice != null && priceFromGlob != null && productBasketPrice != priceFromGlob && availability -> LocalAppColors.current.primaryRed
         !availability -> LocalAppColors.current.regularGrey
         else -> LocalAppColors.current.primaryBlack
     }
