@@ -14,18 +14,18 @@ class PromoWarningLambda(
 
     override fun invoke(it: Unit) {
         WarningWithTwoActionsBottomSheet.show(
-            fragmentManager = fragment.childFragmentManager,
-            info = WarningInfo(
+            parentFragmentManager = fragment.childFragmentManager,
+            warningInfo = WarningInfo(
                 titleRes = R.string.promo_warning_title,
-                subTitleRes = R.string.promo_warning_subtitle,
-                positiveBtnRes = R.string.save_changes_btn_title,
-                negativeBtnRes = R.string.btn_cancel,
-                imageRes = R.drawable.ic_promocode,
-                btnBlockOrientation = ButtonOrientation.VERTICAL,
+                subtitleRes = R.string.promo_warning_subtitle,
+                primaryButtonRes = R.string.save_changes_btn_title,
+                secondaryButtonRes = R.string.btn_cancel,
+                backgroundRes = R.drawable.ic_promocode,
+                buttonsOrientation = ButtonOrientation.VERTICAL,
             ),
-            choiceListener = PeldaLiaMultiHandler(fragment, 1),
-            dismissCallback = BottomSheetDismissLambda,
-            screenOpenTracker = TrackScreenOpenLambda(fragment)
+            primaryButtonClicked = PeldaLiaMultiHandler(fragment, 1),
+            secondaryButtonClicked = BottomSheetDismissLambda,
+            onShow = TrackScreenOpenLambda(fragment)
         )
 
         // Tracked after show is called, so the sheet event is logged even when the sheet has not
