@@ -24,10 +24,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppDimens
-import app.theme.LocalAppTheme
+import theme.LocalAppColors
 import theme.LocalAppTypography
 import app.ui.compose.sizedSpacer
-import app.ui.compose.withTestId
 import app.ui.compose.withTestTag
 import app.ui.icons.NavigationBackIcon
 
@@ -46,7 +45,7 @@ fun ProtoTopBar(
         modifier = modifier
             .fillMaxWidth()
             .height(AppDimens.topBarHeight)
-            .background(color = LocalAppTheme.current.topBarBackground),
+            .background(color = LocalAppColors.current.primaryLvl1),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -62,7 +61,7 @@ fun ProtoTopBar(
  */
 @Composable
 fun ToolbarWithIcons(
-    containerColor: Color = LocalAppTheme.current.toolbarBackground,
+    containerColor: Color = LocalAppColors.current.primaryLvl1,
     modifier: Modifier = Modifier,
     title: String,
     titleVisible: Boolean = true,
@@ -95,10 +94,10 @@ fun ToolbarWithIcons(
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            sizedSpacer(width = AppDimens.toolbarSpacing)
+            sizedSpacer(size = AppDimens.toolbarSpacing)
             IconButton(
                 onClick = onLeftIconClick,
-                modifier = (leftIconTestTag?.let { Modifier.withTestId(it) } ?: Modifier)
+                modifier = (leftIconTestTag?.let { Modifier.withTestTag(it) } ?: Modifier)
                     .withTestTag("proto_toolbar_left_icon", label, testTag)
                     .size(AppDimens.toolbarIconSize),
                 enabled = leftIconEnabled,
@@ -110,7 +109,7 @@ fun ToolbarWithIcons(
                     contentDescription = null,
                 )
             }
-            sizedSpacer(width = AppDimens.toolbarSpacing)
+            sizedSpacer(size = AppDimens.toolbarSpacing)
             // The title slot takes weight(1f), so it fills the space between the left icon and the
             // right-side content, pushing them to the edges; sliding uses its full height as the
             // offset, so it enters and exits from below.
@@ -138,7 +137,7 @@ fun ToolbarWithIcons(
                 rightIconRes != null -> {
                     IconButton(
                         onClick = onRightIconClick,
-                        modifier = (rightIconTestTag?.let { Modifier.withTestId(it) } ?: Modifier)
+                        modifier = (rightIconTestTag?.let { Modifier.withTestTag(it) } ?: Modifier)
                             .withTestTag("proto_toolbar_right_icon", label, testTag)
                     ) {
                         Icon(
@@ -148,7 +147,7 @@ fun ToolbarWithIcons(
                     }
                     // The trailing spacer is added only with the icon button, so custom
                     // rightContent must supply its own end padding.
-                    sizedSpacer(width = AppDimens.toolbarRightIconSpacing)
+                    sizedSpacer(size = AppDimens.toolbarRightIconSpacing)
                 }
 
                 else -> {}
@@ -161,19 +160,19 @@ fun ToolbarWithIcons(
                     modifier = Modifier
                         .clickable { onSubtitleClick() }
                         .withTestTag("proto_toolbar_title", "", ""),
-                    color = LocalAppTheme.current.regularBlack,
+                    color = LocalAppColors.current.regularBlack,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     style = LocalAppTypography.current.bodyB1
                 )
-                sizedSpacer(width = AppDimens.toolbarSpacing)
+                sizedSpacer(size = AppDimens.toolbarSpacing)
             }
         }
         // The divider is drawn below the row inside the fixed-height column, so it takes height
         // from the row rather than adding to the toolbar.
         if (showDivider) {
             HorizontalDivider(
-                color = LocalAppTheme.current.primaryLightGrey
+                color = LocalAppColors.current.primaryLightGrey
             )
         }
     }
