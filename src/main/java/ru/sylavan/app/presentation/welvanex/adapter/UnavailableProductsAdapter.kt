@@ -8,7 +8,7 @@ class UnavailableProductsAdapter : f<List<PurchaseMethodSolution>>() {
 
     init {
         // The item list starts empty and the delegate is added before any items arrive.
-        b = arrayListOf()
-        a.a(UnavailableProductsDelegate())
+        items = arrayListOf()
+        delegatesManager.addDelegate(UnavailableProductsDelegate())
     }
 }

@@ -28,17 +28,17 @@ class UnavailableProductsDelegate : c<List<PurchaseMethodSolution>>() {
     ) {
         holder as ContainerViewHolder
         val solution = items[position]
-        holder.view.findViewById<TextView>(R.id.unavailableProductsHeader).text = solution.heading
-        holder.view.findViewById<TextView>(R.id.unavailableProductsDescription).text =
+        holder.view.findViewById<TextView>(R.id.unavailableProductsHeader)!!.text = solution.heading
+        holder.view.findViewById<TextView>(R.id.unavailableProductsDescription)!!.text =
             solution.description
         /**
          * A new inner adapter is built on every bind, so no product list carries over from a
          * recycled row.
          */
         val adapter = BasketProductPreviewAdapter(false)
-        holder.view.findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).adapter =
+        holder.view.findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.adapter =
             adapter
-        holder.view.findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView).layoutManager =
+        holder.view.findViewById<RecyclerView>(R.id.unavailableProductsRecyclerView)!!.layoutManager =
             LinearLayoutManager(holder.view.context)
         /**
          * The products are copied into a fresh MutableList<Any>, which is the element type
