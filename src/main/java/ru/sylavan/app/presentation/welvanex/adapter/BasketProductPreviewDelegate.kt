@@ -81,7 +81,7 @@ class BasketProductPreviewDelegate(val needToShowQuantity: Boolean) :
                 priceView.isVisible = false
             } else {
                 priceView.isVisible = true
-                val priceColor = PriceRepresentation.getSpecialColorResourceIdForCart(priceRepresentation)
+                val priceColor = with(PriceRepresentation) { priceRepresentation.getSpecialColorResourceIdForCart() }
                 priceView.setTextColor(ContextCompat.getColor(root.context, priceColor))
                 priceView.text =
                     root.context.getString(
@@ -93,8 +93,8 @@ class BasketProductPreviewDelegate(val needToShowQuantity: Boolean) :
             // placeholder.
             val imageUrl = product.imagePreview ?: ""
             val request = ImageRequest.Builder(image.context)
-                .c(R.drawable.ic_product_placeholder)
-                .f(R.drawable.ic_product_placeholder)
+                .placeholder(R.drawable.ic_product_placeholder)
+                .error(R.drawable.ic_product_placeholder)
                 .data(imageUrl)
                 .target(image)
                 .build()
