@@ -20,8 +20,8 @@ import ru.sylavan.app.extension.java.util.toMap
  * sends analytics events tagged with this screen.
  */
 class MoreViewModelDS(
-    private val authTokenInteractor: AuthTokenInteractor,
-    private val moreInteractor: MoreInteractor,
+    internal val authTokenInteractor: AuthTokenInteractor,
+    internal val moreInteractor: MoreInteractor,
     private val messagesInteractor: MessagesInteractor,
     override val analyticsInteractor: AnalyticsInteractor,
     private val contextRepository: CachedContextRepository
@@ -56,9 +56,9 @@ class MoreViewModelDS(
      */
     @kotlin.Suppress("EmptyFunctionBlock")
     fun countUnreadMessages() {
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             launchLoadingErrorJob(
-                loadingChanged = { }
+                loadingBlock = { }
             ) {
                 messagesInteractor.updateAndGetUnreadCount()
             }
@@ -75,7 +75,7 @@ class MoreViewModelDS(
         // Starts a new load unless the previous one is still running
         if (loadingJob?.isCompleted != false) {
             loadingJob = launchLoadingErrorJob {
-                moreInteractor.requestMoreData()
+                requestMoreData(this, _uiState)
             }
         }
 
@@ -121,7 +121,7 @@ class MoreViewModelDS(
             "funct_block_name" to functBlockName,
             "list_name" to listName,
             "list_id" to listItemId
-        ), screen = screen)
+        ), screenId = screen)
     }
 
     fun trackButtonLogin() {
@@ -185,7 +185,7 @@ class MoreViewModelDS(
      */
     fun updateUserLogin() {
         _uiState.value = _uiState.value.copy(
-            isUserLoggedIn = authTokenInteractor.isUserLoggedIn(),
+            isUserLoggedIn = authTokenInteractor.isUserLoggedIn,
         )
     }
 }

@@ -15,6 +15,6 @@ internal suspend fun requestMoreData(
     uiState.value =
         currentState.copy(
             moreData = moreData,
-            isUserLoggedIn = viewModel.authTokenInteractor.isUserLoggedIn(),
+            isUserLoggedIn = viewModel.authTokenInteractor.isUserLoggedIn,
         )
 }
