@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WStandardItemBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -50,7 +50,7 @@ class SortDelegate(
             // The listener is replaced on every bind, so a recycled row reports its current item's
             // sortName.
             root.setOnClickListener {
-                clickListener(item.sortName)
+                clickListener(item.id)
             }
         }
     }

@@ -43,7 +43,7 @@ class CarouselAdapter(
             viewType = viewType,
             cellWidthType = cellWidthType,
             ageRestrictionCheck = ageRestrictionCheck,
-            itemClickHandler = { view, item ->
+            onViewClickListener = { view, item ->
                 // Clicks on the card open the product, clicks on the heart add it to favorites
                 if (item is ProductEntityWithBadgeCacheData) {
                     when (view?.id) {
