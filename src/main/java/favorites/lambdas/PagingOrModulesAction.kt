@@ -1,6 +1,7 @@
 package favorites.lambdas
 
 import androidx.fragment.app.Fragment
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.model.PagingGroupProductModel
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.select_recipient.SelectRecipientBottomSheetFragment
@@ -16,12 +17,12 @@ internal class PagingOrModulesAction(
         when (kind) {
             0 -> {
                 // Kind 0 requires a Pair of model and page size; any other argument throws.
-                val (list, products) = arg as Pair<PagingGroupProductModel, Int>
+                val (list, products) = arg as Pair<PagingGroupProductModel<ProductEntity>, Int>
                 val fragment = target as FavoritesMainFragment
-                fragment.getViewModel().continuePageFetchingWithBadges(
-                    recyclerView = list,
-                    pageSize = products,
-                    badgeSize = fragment.badgeSize,
+                fragment.viewModel.continuePageFetchingWithBadges(
+                    favoriteProductModel = list,
+                    page = products,
+                    badgeSize = fragment.badgeSizeConstraints,
                 )
             }
             else -> {

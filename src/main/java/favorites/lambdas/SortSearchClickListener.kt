@@ -18,7 +18,7 @@ class SortSearchClickListener(val target: Any, val type: Int) : View.OnClickList
                 val sortingDialog = SortingDialogDS
                 val childFragmentManager = fragment.childFragmentManager
                 val bridge = fragment.viewModel.bridge
-                val sortOptions = bridge.getSortOptions()
+                val sortOptions = bridge.sortOptions
                 // The dialog lives in the child fragment manager and is tied to the view model's
                 // scope id.
                 sortingDialog.show(childFragmentManager, sortOptions, fragment.viewModel.scopeId)

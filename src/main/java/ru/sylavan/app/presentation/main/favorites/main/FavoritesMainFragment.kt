@@ -122,7 +122,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         viewModel.updateProductFavorite(entity, screenId)
     }
 
-    private lateinit var badgeSizeConstraints: BadgeSizeConstraints
+    internal lateinit var badgeSizeConstraints: BadgeSizeConstraints
     private lateinit var favoritesAdapter: FavoritesAdapter
     private lateinit var controller: FavoritesController
     private var errorSnackbarView: SnackbarErrorView? = null
