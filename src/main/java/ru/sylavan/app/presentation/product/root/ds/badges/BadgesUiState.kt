@@ -307,8 +307,8 @@ fun getBadgesState(
                                 text1 = text1,
                                 text2 = text2,
                                 isLeft = false,
-                                height = AppDimens.s,
-                                cornerShape = RoundedCornerShape(AppDimens.l),
+                                height = AppDimens.rightBottomCornerHeight,
+                                cornerShape = RoundedCornerShape(AppDimens.dotCornerRadius),
                                 textStyle = textStyle,
                                 text1Modifier = textModifier,
                                 text2Modifier = textModifier
