@@ -2,7 +2,7 @@ package dornebex
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import dd.b_2
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.base.dialog.CardBlockedDialog
 import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
 
@@ -14,7 +14,7 @@ class NavigateOrDismissClickListener(
         when (variant) {
             // The casts must match the variant: 0 requires the order update fragment, any other
             // value requires the card blocked dialog, or a cast failure is thrown.
-            0 -> b_2.a(fragment as OrderUpdateProductsFragment).j()
+            0 -> (fragment as OrderUpdateProductsFragment).findNavController().navigateUp()
             else -> (fragment as CardBlockedDialog).dismiss()
         }
     }

@@ -35,7 +35,6 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
         reviewLink: String
     ) -> Unit)? = null
 
-    private val appNavigator by inject<AppNavigator>()
 
     override val skipCollapsed: Boolean
         get() = true
