@@ -17,7 +17,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
         when (type) {
             0 -> {
                 val fragment = target as FavoritesMainFragment
-                fragment.appNavigator.navigateToMainFlowWithoutStack(fragment.screenId, fragment.activity as? AppActivity)
+                fragment.appNavigator.navigateToMainFlowWithoutStack(fragment.screenId, fragment.activity as AppActivity)
             }
             1 -> {
                 // The cast is unchecked, so a wrong target only fails when it is invoked.
@@ -53,7 +53,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
             else -> {
                 val it = target as CheckRefusalModuleDelegate
-                it.onRefusalClick()
+                it.clickListener()
             }
         }
     }

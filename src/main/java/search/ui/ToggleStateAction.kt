@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Flips the boolean state and marks the constraint set dirty so the next measure rebuilds
  * constraints.
  */
-class ToggleStateAction(
+internal class ToggleStateAction(
     val toggleState: MutableState<Boolean>,
     val constraintRef: ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), Function0<Unit> {

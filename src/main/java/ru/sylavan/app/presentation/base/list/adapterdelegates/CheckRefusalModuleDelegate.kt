@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.base.list.adapterdelegates.holder.HalfBannerV
  * nothing item-specific reaches the caller.
  */
 class CheckRefusalModuleDelegate(
-    private val clickListener: () -> Unit
+    internal val clickListener: () -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(
