@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import dimens.AppSizes
+import app.theme.AppDimens
 import app.deeplink.AppError
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
@@ -42,7 +42,7 @@ fun MoreScreenContent(
         modifier = Modifier
             .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
             .padding(AppPaddings.screen)
-            .padding(bottom = AppSizes.ToolbarHeight)
+            .padding(bottom = AppDimens.toolbarHeight)
             .fillMaxWidth()
             .fillMaxHeight(),
         error = error,
