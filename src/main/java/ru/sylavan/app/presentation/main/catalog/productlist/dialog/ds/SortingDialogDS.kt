@@ -40,7 +40,7 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
         CATALOG_SORT_OPTIONS_ORDINAL_KEY,
     )
 
-    private val currentCatalogSortOption by lazy {
+    internal val currentCatalogSortOption by lazy {
         // The ordinal comes from show(), so it is valid only while the enum keeps the order it had
         // when the arguments were written; a reordered or shortened enum would select a different
         // option or throw on an out-of-range index after restore.
