@@ -77,10 +77,10 @@ class BarcodeScanResultViewModelDS(
             override fun changeItem(changedItem: ScannedEntityPickerModel) {
                 val product = product
                 productState.value = if (product.id == changedItem.id) {
-                    product.makeCopy(
+                    product.makeCopy<ScannedEntityPickerModel>(
                         pickerState = changedItem.pickerState,
                         quantity = changedItem.item.quantity
-                    )
+                    ) ?: product
                 } else product
             }
 
@@ -118,11 +118,12 @@ class BarcodeScanResultViewModelDS(
         // Pending debounce jobs are cancelled before the fallback value is posted, so a stale
         // debounced change cannot overwrite the scanned quantity.
         controller.cancelDebounceJobs()
-        controller.postUpdateFallbackValue(
-            viewModel = this,
-            productId = item.id,
-            quantity = item.quantity
-        )
+        with(controller) {
+            postUpdateFallbackValue(
+                id = item.id,
+                quantity = item.quantity
+            )
+        }
     }
 
     /**
