@@ -78,6 +78,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.search.ds.SearchModeResolver
 import ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick
 import ru.sylavan.app.util.SingleLiveEvent
+import favorites.lambdas.FavoriteProductModelCoroutine
 
 class FavoritesMainViewModel(
     private val appActivityScope: CoroutineScope,
@@ -133,7 +134,7 @@ class FavoritesMainViewModel(
     private val aiCatalogSearchAllowedSource = MutableLiveData(false)
     val isAiCatalogSearchAllowedLiveData: LiveData<Boolean> = aiCatalogSearchAllowedSource
 
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent()
     private var currentSortId = "default"
     var scopeId: String = ""
 
@@ -240,16 +241,17 @@ class FavoritesMainViewModel(
             tagsIds = appliedFilterState?.filter?.toCategoryRequest()
         }
         val request = ProductsRequest(
-            filter = filter,
-            range = range,
-            tags = tagsIds?.toSet(),
-            page = page,
+            filters = filter,
+            ranges = range,
+            selectedTags = tagsIds?.toSet(),
+            pageNumber = page,
             sort = bridge.sortOptions.value
         )
-        // The callback turns the fullscreen loader on. On failure, loadPageErrorHandler turns it
-        // off again.
+        // The fullscreen loader is turned on first. On failure, loadPageErrorHandler turns it
+        // off again. Offline quantities come from the default shopping list.
+        fullscreenLoadingEvent.postValue(true)
         val favoriteProductModel = catalogInteractor.getFavoriteProduct(request, isOfflineContext() == true) {
-            fullscreenLoadingEvent.postValue(true)
+            FavoriteProductModelCoroutine(this).invoke(it) ?: 0.0
         }
         // The page number is posted together with the model because continuePageFetchingWithBadges
         // takes both. The page is not rendered here.
@@ -314,7 +316,7 @@ class FavoritesMainViewModel(
         }
     }
 
-    fun getCachedContextSnapshot(): AppContext = contextRepository.getCachedContextSnapshot()
+    fun getCachedContextSnapshot(): AppContext? = contextRepository.getCachedContextSnapshot()
 
     fun getNewFilterBridge(tagsIds: Set<String>, sortOptions: CatalogSortOptions?): ProductListBridge {
         val filterParameters = FilterParameters.FavoritesParameters(
@@ -332,7 +334,7 @@ class FavoritesMainViewModel(
 
     fun isOfflineContext(): Boolean? = contextInteractor.isOfflineContext()
 
-    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn()
+    fun isUserLoggedIn(): Boolean = authTokenInteractor.isUserLoggedIn
 
     fun loadNextPage() {
         paginator.proceed(PaginatorContract.Action.LoadMore)
@@ -344,7 +346,7 @@ class FavoritesMainViewModel(
 
         bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
 
-        appNavigator.navigateToMainFlow(ecomScreen = navEcomScreen)
+        appNavigator.navigateToMainFlow(previousScreen = navEcomScreen)
     }
 
     fun setMode(mode: Boolean) {
@@ -382,21 +384,21 @@ class FavoritesMainViewModel(
             "button_id" to eventName,
             "mini_product_type" to "tile"
         )
-        analyticsInteractor.track("button_click", properties, screen = ecomScreen)
-        if (authTokenInteractor.isUserLoggedIn()) {
+        analyticsInteractor.track("button_click", properties, screenId = ecomScreen)
+        if (authTokenInteractor.isUserLoggedIn) {
             if (productWithCache.item.isFavorite == true) {
                 // Favorite toggles share pageJob with paging, so a tap while any page job runs is
                 // ignored. Removal uses the page error handler; adding does not.
                 if (pageJob == null || pageJob!!.isCompleted) {
                     pageJob = launchLoadingErrorJob(loadPageErrorHandler) {
-                        catalogInteractor.removeFromFavorite(productWithCache.item.id)
+                        catalogInteractor.removeProductFromFavorite(productWithCache.item.localProduct, EcomScreen.FAVOURITES)
                         restartProducts()
                     }
                 }
             } else {
                 if (pageJob == null || pageJob!!.isCompleted) {
                     pageJob = launchLoadingErrorJob {
-                        catalogInteractor.addToFavorite(productWithCache.item.id)
+                        catalogInteractor.addProductToFavorite(productWithCache.item.id, productWithCache.item.localProduct, EcomScreen.FAVOURITES)
                         restartProducts()
                     }
                 }
@@ -423,7 +425,7 @@ class FavoritesMainViewModel(
         // always replaces a job still in flight.
         pageJob?.cancel()
         pageJob = launchLoadingErrorJob(loadPageErrorHandler) {
-            val badgesWithProducts = catalogInteractor.loadBadgesForGroupProductModel(favoriteProductModel, badgeSize)
+            val badgesWithProducts = with(catalogInteractor) { favoriteProductModel.loadBadgesForGroupProductModel(badgeSize) }
             paginationData.postValue(favoriteProductModel.pagination)
             // Only an empty first page shows the empty-result screen and skips the paginator.
             // Empty later pages still go through NewPage.
@@ -482,11 +484,11 @@ class FavoritesMainViewModel(
             // Returns null before any render state exists and for states that carry no data.
             val renderState = renderStateEvent.value ?: return null
             return when (renderState) {
-                is PaginatorContract.State.Data -> findItemById(id, renderState.data)
-                is PaginatorContract.State.ReloadDataByPage -> findItemById(id, renderState.data)
-                is PaginatorContract.State.FullData -> findItemById(id, renderState.data)
-                is PaginatorContract.State.Refresh -> findItemById(id, renderState.data)
-                is PaginatorContract.State.NewPageProgress -> findItemById(id, renderState.data)
+                is PaginatorContract.State.Data<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.ReloadDataByPage<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.FullData<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.Refresh<*> -> findItemById(id, renderState.data)
+                is PaginatorContract.State.NewPageProgress<*> -> findItemById(id, renderState.data)
                 else -> null
             }
         }
@@ -616,12 +618,12 @@ class FavoritesMainViewModel(
                 return@mapNotNull null
             }
             val productEcommerceParams = EcommerceProductParams(
-                categoryName = categoryName,
+                itemListName = categoryName,
                 screen = EcomScreen.FAVOURITES
             )
             oldEcomAnalyticsInteractor.trackShowProductCardEvent(product.item.localProduct, productEcommerceParams)
             // The position is cleared before the batch is sent to the new analytics.
-            TrackableMinicard.getTrackableMinicard(product.item).copy(position = null)
+            with(TrackableMinicard) { product.item.getTrackableMinicard() }.copy(position = null)
         }
         ecomAnalyticsInteractor.trackShowProductCardEvent(trackableProducts, EcomScreen.FAVOURITES)
     }
@@ -639,7 +641,7 @@ class FavoritesMainViewModel(
             "bubble_position" to position.toString(),
             "interaction_type" to if (isOn) "switch_on" else "switch_off"
         )
-        analyticsInteractor.track("bubble_click", properties, screen = screen)
+        analyticsInteractor.track("bubble_click", properties, screenId = screen)
     }
 
     fun trackBasketChangesDialog(event: String) {
@@ -657,12 +659,12 @@ class FavoritesMainViewModel(
             "product_card_position" to shortProduct.productPageIndex.toString(),
             "mini_product_type" to "tile"
         )
-        analyticsInteractor.track("mini_product_click", properties, screen = screen)
+        analyticsInteractor.track("mini_product_click", properties, screenId = screen)
     }
 
     fun trackEventWithAiParams(label: String, params: Map<String, String>) {
-        val properties = params.addNewParameters(getAIAnalyticsParams())
-        analyticsInteractor.track(label, properties, screen = EcomScreen.FAVOURITES)
+        val properties = params.addNewParameters(aIAnalyticsParams)
+        analyticsInteractor.track(label, properties, screenId = EcomScreen.FAVOURITES)
     }
 
     fun trackPagerSwipeLeftRight(eventName: String, params: Map<String, String>) {
@@ -685,12 +687,7 @@ class FavoritesMainViewModel(
     fun trackNavigateToAuth() {
         trackFavoritesEvent("button_login")
         val screen = EcomScreen.FAVOURITES
-        appNavigator.navigateToAuthFlow(
-            isRoot = false,
-            isFromFavorites = true,
-            needResult = true,
-            ecomScreen = screen
-        )
+        appNavigator.navigateToAuthFlow(screenNameEvent = screen)
     }
 
     fun trackOnAiSearchClick() {
@@ -747,7 +744,7 @@ class FavoritesMainViewModel(
                 "button_id" to if (cartManageHelper.isOnlineMode()) "add_to_cart" else "add_to_shoplist",
                 "mini_product_type" to "tile"
             )
-            analyticsInteractor.track("button_click", properties, screen = EcomScreen.FAVOURITES)
+            analyticsInteractor.track("button_click", properties, screenId = EcomScreen.FAVOURITES)
         }
     }
 
@@ -768,6 +765,6 @@ class FavoritesMainViewModel(
             "button_id" to "quick_sort",
             "sort" to bridge.sortOptions.value
         )
-        analyticsInteractor.track("button_click", properties, screen = EcomScreen.FAVOURITES)
+        analyticsInteractor.track("button_click", properties, screenId = EcomScreen.FAVOURITES)
     }
 }
