@@ -1,6 +1,6 @@
 package scanner
 
-import app.graphics.y_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.sylavan.app.presentation.scanner.main.ds.HandleImageProxyContinuation
@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.scanner.main.ds.ScannerViewModelDS
  */
 class BarcodeScannedCallback(
     private val viewModel: ScannerViewModelDS,
-    private val coroutineScope: y_2
+    private val coroutineScope: ImageBitmap
 ) : (String) -> Unit {
 
     /**
@@ -24,10 +24,9 @@ class BarcodeScannedCallback(
     override fun invoke(barcodeValue: String) {
         if (!barcodeValue.isBlank()) {
             // Processing runs on the main dispatcher, so the continuation must not block.
-            viewModel.launch(
-                Dispatchers.Main,
-                block = HandleImageProxyContinuation(viewModel, coroutineScope, barcodeValue)
-            )
+            viewModel.launch(Dispatchers.Main) {
+                HandleImageProxyContinuation(viewModel, coroutineScope, barcodeValue)(this)
+            }
         }
     }
 }

@@ -1,14 +1,14 @@
 package ru.sylavan.app.presentation.scanner.main.ds
 
-import app.graphics.y_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Routes one decoded code from a frame to card-number or product-barcode handling.
  */
-private class HandleImageProxyContinuation(
+internal class HandleImageProxyContinuation(
     private val viewModel: ScannerViewModelDS,
-    private val frame: y_2,
+    private val frame: ImageBitmap,
     private val code: String,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -16,7 +16,7 @@ private class HandleImageProxyContinuation(
         if (viewModel.isScannerPaused()) return
         viewModel.screenState.frame.value = frame
 
-        if (viewModel.isCardNumberDetection()) {
+        if (viewModel.isCardNumberDetection) {
             viewModel.handleCardNumber(code)
         } else {
             viewModel.handleProductBarcode(code)

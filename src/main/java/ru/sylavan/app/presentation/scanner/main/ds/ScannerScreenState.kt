@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.scanner.main.ds
 
 import androidx.camera.core.SurfaceRequest
-import app.graphics.p1_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.flow.StateFlow
 import ru.sylavan.app.presentation.scanner.model.ScannerState
 
@@ -14,7 +14,7 @@ interface ScannerScreenState {
     /**
      * Null when no frame is frozen.
      */
-    val frozenFrame: p1_2?
+    val frozenFrame: ImageBitmap?
     val isFlashLightSupported: Boolean
     val isFlashLightEnabled: Boolean
     val scannerState: ScannerState
