@@ -12,7 +12,7 @@ internal fun SearchFragmentDS.trackEmptyResult(
     if (state.searchDisplay == SearchDisplay.EMPTY_RESULT && !isLoading) {
         manuallyTrackScreenOpen(
             screen = EcomScreen.SEARCH_PREVIEW_NOTHING_FOUND,
-            params = getAnalyticsParams(viewModel.searchMode),
+            forcedParams = viewModel.searchMode.getAnalyticsParams(),
         )
     }
 }

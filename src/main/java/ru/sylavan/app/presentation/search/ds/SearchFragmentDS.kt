@@ -1,0 +1,108 @@
+package ru.sylavan.app.presentation.search.ds
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.fragment.navArgs
+import app.deeplink.AppError
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.AppActivity
+import ru.sylavan.app.presentation.main.BottomNavViewModel
+import theme.AppTheme
+
+/**
+ * Search screen: query with suggestions, brands, tags and products, and the history of applied
+ * queries; the view model gets its arguments in the order its factory reads them.
+ */
+class SearchFragmentDS : BaseComposeFragmentDS() {
+
+    private val args: SearchFragmentDSArgs by navArgs()
+
+    override val viewModel: SearchViewModelDS by viewModel {
+        parametersOf(
+            appActivityViewModel,
+            args.searchQuery,
+            args.searchMode,
+            (requireActivity() as AppActivity).appActivityScope,
+        )
+    }
+
+    val bottomNavViewModel: BottomNavViewModel by activityViewModel { parametersOf(appActivityViewModel) }
+
+    override val screenId: EcomScreen
+        get() = EcomScreen.SEARCH_PREVIEW
+
+    /** Store selection closed without a choice: the picker goes back to its previous quantity. */
+    fun onStoreSelectionAbortion() {
+        viewModel.quantityPickerUIController.fallbackToPreviousValue()
+    }
+
+    @Composable
+    override fun FragmentContent(
+        isLoading: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigation: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        val state = viewModel.state
+        val loading = remember { mutableStateOf(false) }
+        val history by viewModel.lastQueriesLiveData.observeAsState()
+        val autoCompleteItems = (HistoryToItemsMapper(history) ?: emptyList()).toImmutableList()
+        val showAll = remember { mutableStateOf(false) }
+        AppTheme(false) {
+            SearchScreenContent(
+                state = state,
+                mode = viewModel.searchMode,
+                autoCompleteItems = autoCompleteItems,
+                autocompleteVisible = autoCompleteItems.isNotEmpty(),
+                isLoading = isLoading || state.isLoading,
+                scrollState = rememberLazyListState(),
+                fragment = this,
+                onQuerySubmit = SearchQueryChangeHandler(state, this, loading),
+                onSuggestionClick = ProductClickHandler(this, onNavigation),
+                onTagClick = CategoryClickHandler(this, state, onNavigation),
+                onBrandClick = BrandClickHandler(this, state, onNavigation),
+                adultSpecifiedGuard = { _, action -> action(); true },
+                onClearAutocomplete = ClearSavedQueriesAction(this),
+                onPickerChange = QuantityPickerChangeHandler(this),
+                onBasketAdd = { _, _ -> },
+                retryLastQuery = viewModel::refreshSearch,
+                onListAction = CatalogNavigationAction(this, onNavigation),
+                searchQuery = state.query.text,
+                showAllButtonVisible = showAll,
+                onShowAllClick = { SearchQueryListener(this)(SearchViewModelDS.Query(state.query.text)) },
+                dismissOnboarding = { markOnboardingShown(true) },
+                showOnboarding = false,
+                paddingValues = PaddingValues(),
+            )
+        }
+    }
+
+    companion object {
+        /** The id of the product whose quantity changed, or null when none is pending. */
+        @JvmStatic
+        fun getQuantityUpdateId(state: MutableState<String?>): String? = state.value
+
+        @JvmStatic
+        fun getLoadingState(state: MutableState<Boolean>): Boolean = state.value
+
+        @JvmStatic
+        fun setLoadingState(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+    }
+}
