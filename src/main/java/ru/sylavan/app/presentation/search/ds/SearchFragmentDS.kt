@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.search.ds
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -8,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import kotlinx.collections.immutable.toImmutableList
@@ -48,6 +51,13 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
     /** Store selection closed without a choice: the picker goes back to its previous quantity. */
     fun onStoreSelectionAbortion() {
         viewModel.quantityPickerUIController.fallbackToPreviousValue()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The search mode picked on the mode screen comes back through the saved state.
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
+        handle.getLiveData<SearchMode?>("searchModeResult").observe(viewLifecycleOwner, ModeResultObserver(handle, this))
     }
 
     @Composable
