@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$OnboardingFragmentDSKt` {
+object ComposableSingletonsOnboardingFragmentDSKt {
     /**
      * Built once and shared, so every caller gets the same instance and the key 134548707 stays
      * fixed.

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$OnboardingProgressIndicatorKt` {
+object ComposableSingletonsOnboardingProgressIndicatorKt {
     /**
      * A single stable instance under key 692978877, reused on every recomposition.
      */

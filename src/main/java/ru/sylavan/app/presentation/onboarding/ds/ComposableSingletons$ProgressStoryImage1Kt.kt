@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ProgressStoryImage1Kt` {
+object ComposableSingletonsProgressStoryImage1Kt {
     /**
      * The three keys differ, so the three lambdas are tracked as separate groups even though two
      * draw the same thing.

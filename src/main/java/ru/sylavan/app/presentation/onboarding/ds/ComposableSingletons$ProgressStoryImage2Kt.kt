@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ProgressStoryImage2Kt` {
+object ComposableSingletonsProgressStoryImage2Kt {
     /**
      * Each of the three keys must stay unique within this holder.
      */

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ProgressStoryImage3Kt` {
+object ComposableSingletonsProgressStoryImage3Kt {
     /**
      * One stable instance per key, created once when the holder loads.
      */

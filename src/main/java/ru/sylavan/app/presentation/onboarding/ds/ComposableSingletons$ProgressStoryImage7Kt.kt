@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ProgressStoryImage7Kt` {
+object ComposableSingletonsProgressStoryImage7Kt {
     /**
      * One stable instance per key, created once.
      */

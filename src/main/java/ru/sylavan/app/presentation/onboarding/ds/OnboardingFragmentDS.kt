@@ -312,7 +312,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                 IconButton(
                     onClick = onClose,
                     modifier = Modifier.padding(top = Spacing.edge, end = Spacing.edge),
-                    content = `ComposableSingletons$OnboardingFragmentDSKt`.lambda_1,
+                    content = ComposableSingletonsOnboardingFragmentDSKt.lambda_1,
                 )
             }
 

@@ -32,7 +32,7 @@ fun ProgressStoryImage1Preview2() {
 fun ProgressStoryImage1(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = `ComposableSingletons$ProgressStoryImage1Kt`.lambda_1,
+		logoHeader = ComposableSingletonsProgressStoryImage1Kt.lambda_1,
 		imageRes = R.drawable.onboarding_1,
 		titleRes = R.string.onboarding1_title,
 		contentRes = R.string.onboarding1_content

@@ -32,7 +32,7 @@ fun ProgressStoryImage2Preview2() {
 fun ProgressStoryImage2(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = `ComposableSingletons$ProgressStoryImage2Kt`.lambda_1,
+		logoHeader = ComposableSingletonsProgressStoryImage2Kt.lambda_1,
 		imageRes = R.drawable.onboarding_2,
 		titleRes = R.string.onboarding2_title,
 		contentRes = R.string.onboarding2_content

@@ -32,7 +32,7 @@ fun ProgressStoryImage3Preview2() {
 fun ProgressStoryImage3(modifier: Modifier = Modifier) {
 	ProgressStoryComposable(
 		modifier = modifier,
-		logoHeader = `ComposableSingletons$ProgressStoryImage3Kt`.lambda_1,
+		logoHeader = ComposableSingletonsProgressStoryImage3Kt.lambda_1,
 		imageRes = R.drawable.onboarding_3,
 		titleRes = R.string.onboarding3_title,
 		contentRes = R.string.onboarding3_content

@@ -22,7 +22,7 @@ fun ProgressStoryImage7(
 ) {
     ProgressStoryComposable(
         modifier = modifier,
-        logoHeader = `ComposableSingletons$ProgressStoryImage7Kt`.lambda_1,
+        logoHeader = ComposableSingletonsProgressStoryImage7Kt.lambda_1,
         imageRes = R.drawable.onboarding_7,
         titleRes = R.string.onboarding7_title,
         contentRes = R.string.onboarding7_content,
