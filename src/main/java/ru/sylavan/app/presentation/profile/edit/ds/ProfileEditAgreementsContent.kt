@@ -7,9 +7,9 @@ import ru.sylavan.app.designsystem.wevview.AgreementsView
 internal fun ProfileEditAgreementsContent() {
     // The text and callbacks are fixed, so toggling or tapping links does nothing here.
     return AgreementsView(
-        agreementText = "oawfjkowfjowafjowajfoa",
+        text = "oawfjkowfjowafjowajfoa",
+        checked = true,
         onCheckedChange = { },
-        isError = false,
-        onLinkClick = { },
+        onUrlClick = { },
     )
 }

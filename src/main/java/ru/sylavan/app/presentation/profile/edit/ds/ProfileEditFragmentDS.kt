@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -39,6 +40,7 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.dialog.DatePickerDialogFragment
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
+import search.ui.ToolbarWithIcons
 import theme.AppTheme as GlobusTheme
 import java.time.LocalDate
 import java.time.ZoneId
@@ -200,17 +202,17 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
 
         // The scroll offset and agreement choice live here so they survive recompositions of the
         // form. They are not keyed on the user, so a user update does not reset them.
-        var scrollOffset by remember { mutableStateOf(0f) }
-        var agreementsSelected by remember { mutableStateOf(false) }
+        val scrollOffset = remember { mutableStateOf(0f) }
+        val agreementsSelected = remember { mutableStateOf(false) }
         // The value is keyed on the server value. When a new user arrives with a different first
         // name, local edits are replaced by the server value. The same applies to lastName,
         // birthdate and email.
-        var firstName by remember(user?.firstName) { mutableStateOf(user?.firstName ?: "") }
-        var firstNameError by remember { mutableStateOf<String?>(null) }
-        var lastName by remember(user?.lastName) { mutableStateOf(user?.lastName ?: "") }
-        var lastNameError by remember { mutableStateOf<String?>(null) }
+        val firstName = remember(user?.firstName) { mutableStateOf(user?.firstName ?: "") }
+        val firstNameError = remember { mutableStateOf<String?>(null) }
+        val lastName = remember(user?.lastName) { mutableStateOf(user?.lastName ?: "") }
+        val lastNameError = remember { mutableStateOf<String?>(null) }
         // The server sends the birthdate as yyyy-MM-dd, the screen shows dd.MM.yyyy
-        val birthdate by remember(user?.birthdate) {
+        val birthdate = remember(user?.birthdate) {
             mutableStateOf(
                 if (!user?.birthdate.isNullOrBlank()) {
                     // LocalDate.parse throws if a non-blank value is not in yyyy-MM-dd form. A
@@ -224,53 +226,46 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
         }
         // Only the birthdate error is keyed on the user field, so it clears when the birthdate
         // changes. The other error states survive user updates.
-        var birthdateError by remember(user?.birthdate) { mutableStateOf<String?>(null) }
+        val birthdateError = remember(user?.birthdate) { mutableStateOf<String?>(null) }
         // email wins over emailTemp when both exist. If neither exists, the field starts empty.
-        var email by remember(user?.email ?: user?.emailTemp) {
+        val email = remember(user?.email ?: user?.emailTemp) {
             mutableStateOf(user?.email ?: user?.emailTemp ?: "")
         }
-        var emailError by remember { mutableStateOf<String?>(null) }
+        val emailError = remember { mutableStateOf<String?>(null) }
 
         BasicScreenDS(
             modifier = Modifier
                 .background(GlobusTheme.colors.background, RectangleShape)
                 .systemBarsPadding(),
-            topBar = { ProfileEditTopBar(onBackClick = { localOnBackPressed() }) },
+            topBar = { ToolbarWithIcons(title = stringResource(R.string.edit_profile), onLeftIconClick = { localOnBackPressed() }) },
             error = error,
             isLoading = isRefreshing,
             sideEffect = sideEffect,
             onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-        ) {
-            ProfileEditForm(
-                context = context,
-                user = user,
-                configUrls = configUrls,
-                fieldError = fieldError,
-                scrollOffset = scrollOffset,
-                onScrollOffsetChange = { scrollOffset = it },
-                agreementsSelected = agreementsSelected,
-                onAgreementsSelectedChange = { agreementsSelected = it },
-                firstName = firstName,
-                onFirstNameChange = { firstName = it },
+        ) { innerPaddings ->
+            ProfileEditScreenContent(
                 firstNameError = firstNameError,
-                onFirstNameErrorChange = { firstNameError = it },
-                lastName = lastName,
-                onLastNameChange = { lastName = it },
+                firstNameState = firstName,
                 lastNameError = lastNameError,
-                onLastNameErrorChange = { lastNameError = it },
-                birthdate = birthdate,
-                birthdateError = birthdateError,
-                onBirthdateErrorChange = { birthdateError = it },
-                email = email,
-                onEmailChange = { email = it },
-                emailError = emailError,
-                onEmailErrorChange = { emailError = it },
-                onBirthdayClick = onBirthdayClick,
-                onPhoneClick = onPhoneClick,
+                lastNameState = lastName,
+                user = user,
+                fragment = this@ProfileEditFragmentDS,
                 onGenderClick = onGenderClick,
+                onBirthdayClick = onBirthdayClick,
+                scrollOffset = scrollOffset,
+                emailError = emailError,
+                emailState = email,
+                onPhoneClick = onPhoneClick,
+                configUrls = configUrls,
                 onNavigate = onNavigate,
-                onSaveClick = { onSave(UserInfo(firstName, lastName, email, birthdate)) },
+                agreementChecked = agreementsSelected,
+                profileEditState = fieldError,
+                birthdayState = birthdate,
+                context = context,
+                birthdayError = birthdateError,
+                innerPaddings = innerPaddings,
+                onSave = onSave,
             )
         }
     }
@@ -301,11 +296,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
     @Composable
     private fun AgreementsViewPreview() {
         GlobusTheme(false) {
-            AgreementsOrTextContent(
-                agreementsSelected = mutableStateOf(true),
-                configUrls = null,
-                onNavigate = { _ -> }
-            )
+            ProfileEditAgreementsContent()
         }
     }
 

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.profile.edit.ds
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-// Validates name, surname and email; saves only when no field shows an error.
+// Validates name, surname and email; saves only when no field (birthday included) shows an error.
 internal fun validateAndSaveAction(
     context      : Context,
     fragment     : ProfileEditFragmentDS,
@@ -14,8 +14,8 @@ internal fun validateAndSaveAction(
     surnameError : MutableState<String?>,
     emailField   : MutableState<String>,
     emailError   : MutableState<String?>,
-    phoneError   : MutableState<String?>,
-    gender       : MutableState<String?>
+    birthdayError : MutableState<String?>,
+    birthdayField : MutableState<String>
 ): () -> Unit = {
             nameError.value  = context.getStringOrNull(fragment.validationViewModel.nameValidator.validate(nameField.value))
             surnameError.value  = context.getStringOrNull(fragment.validationViewModel.surnameValidator.validate(surnameField.value))
@@ -24,11 +24,11 @@ internal fun validateAndSaveAction(
             if (  nameError.value == null
                     && surnameError.value == null
                     && emailError.value == null
-                    && phoneError.value == null
+                    && birthdayError.value.isNullOrBlank()
             ) onSave.invoke(ProfileEditFragmentDS.UserInfo(
-                name    = nameField.value,
-                surname = surnameField.value,
-                email   = emailField.value,
-                sex     = gender.value ?: ""
+                firstNameValue = nameField.value,
+                lastNameValue  = surnameField.value,
+                emailValue     = emailField.value,
+                birthdate      = birthdayField.value
             ))
         }
