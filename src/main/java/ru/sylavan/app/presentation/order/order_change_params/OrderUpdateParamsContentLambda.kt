@@ -11,7 +11,7 @@ import theme.AppTheme
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.ChangesManagementItem
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementInfoBottomSheetBS
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementScenario
-import util.IntParser
+import parsing.IntParser
 
 class OrderUpdateParamsContentLambda(
     private val fragment: OrderUpdateParamsFragment
@@ -28,7 +28,7 @@ class OrderUpdateParamsContentLambda(
                 remember(manuallyPickedReplaceddItems.value) {
                     mutableStateOf(
                         ReplaceablesManagementScenario.UpdateOrderDetails(
-                            IntParser.parse(OrderUpdateParamsFragmentArgs.fromBundle(requireArguments()).orderId),
+                            IntParser.parseNumber(OrderUpdateParamsFragmentArgs.fromBundle(requireArguments()).orderId),
                             manuallyPickedReplaceddItems.value
                         )
                     )

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.receipt
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -100,13 +101,19 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
             viewModel.getReciptedShareFilePdf()
         }
 
-        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { setQrCode(it) }
+        // The share button's file arrives as a content Uri and goes to the system share sheet.
+        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, it).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+        }
 
-        viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it) }
+        viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it); setQrCode(it.purchaseData.url) }
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
 
         viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.onChanged(it) }
-        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) { errorHandler.showSnackbarMessage(it) }
+        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) {
+            it.create(requireView(), bottomNavViewModel.isBottomToolbarVisible.value == true, getSnackLinkNavigationParams()).show()
+        }
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.onlineDetailLoadingView))
     }
 

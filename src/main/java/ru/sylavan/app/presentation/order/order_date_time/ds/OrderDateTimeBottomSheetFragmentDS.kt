@@ -27,6 +27,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.compose.VerticalSpacer as HeightSpacer
 import app.ui.compose.VerticalSpacer as SizeSpacer
 import app.deeplink.AppError
+import app.orderdatetime.ui.ReceivingMethodTitleBar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch

@@ -93,11 +93,11 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
             CancelOrderBottomSheetScreen(
                 { requireActivity().openPhoneApp(phoneNumber) },
                 {
-                    // Analytics is sent before the flag is set and the chat is launched, so the
+                    // Analytics is sent before the chat is opened and the sheet closed, so the
                     // click is recorded even if leaving the screen stops later work.
                     viewModel.trackChatClick()
-                    eventFromDS = true
-                    appNavigator.launchTypebotChat()
+                    appNavigator.navigateToChat()
+                    dismissAllowingStateLoss()
                 }
             )
         }
