@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.clicks.ActivityOrderClickRouter
 import app.ui.clicks.BonusesClickRouter
@@ -48,6 +49,7 @@ import ru.sylavan.app.presentation.order.done.OrderDoneBottomSheetDS
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.NumbersFormatter
+import ru.sylavan.app.util.NumbersFormatter.formatBonusesToPlural
 import ru.sylavan.app.util.applyRootWindowInsets
 
 class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() {
@@ -135,7 +137,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
         super.onResume()
         // The bottom navigation is hidden while this sheet is resumed and shown again in onStop.
         bottomNavViewModel.bottomNavVisibility.postValue(false)
-        mergeBinding.deliveryAddressLayout.pencilImageView.visibility = View.VISIBLE
+        mergeBinding.deliveryAddressLayout.pencilImage.visibility = View.VISIBLE
     }
 
     override fun onStop() {
@@ -279,7 +281,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.delivery_date_time)
                         addressText.text = address?.fullAddress ?: ""
                         frameLayout.visibility = View.VISIBLE
-                        addressDetailsEditText.visibility = View.VISIBLE
+                        adressDetailsEditText.visibility = View.VISIBLE
                         subAddressText.visibility = View.GONE
                         purchaseMethodTypeImage.setImageResource(ru.sylavan.app.R.drawable.ic_delivery_car)
                     }
@@ -288,7 +290,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                     mergeBinding.apply {
                         addressDetailsTextView.setText(ru.sylavan.app.R.string.pickup)
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.pick_up_date_time)
-                        addressDetailsEditText.visibility = View.GONE
+                        adressDetailsEditText.visibility = View.GONE
                         frameLayout.visibility = View.GONE
                         purchaseMethodTypeImage.setImageResource(ru.sylavan.app.R.drawable.ic_pick_up)
                         addressText.text = pvzSaved?.name ?: ""
@@ -314,7 +316,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
         viewModel.orderProductsLiveData.observeSafe(viewLifecycleOwner) { orderProducts ->
             binding.apply {
 
-                cartBottom.setupDeliveryField(appViewModel.purchaseMethode)
+                cartBottom.setupDeliveryField(appViewModel.getPurchaseMethode())
                 cartBottom.renderWith(orderProducts.summaryResponse, orderProducts.chips)
                 cartBottom.setupBonusRedeem(orderProducts.summaryResponse.bonusesConsume)
                 cartBottom.setupBonusReceive(orderProducts.summaryResponse.bonusesAccrual)
@@ -376,10 +378,10 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             l.text = l.resources.getString(ru.sylavan.app.R.string.add_products_on, formattedOrderSum)
 
             l.visibility = View.VISIBLE
-            l.background = m5.a_2.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
         } else {
             l.visibility = View.VISIBLE
-            l.background = m5.a_2.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
             l.text = l.resources.getString(ru.sylavan.app.R.string.complete_order)
             l.isEnabled = true
         }
@@ -420,8 +422,8 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                 binding.chargeWarningText.text = resources.getString(ru.sylavan.app.R.string.order_bonuses_unavailability_warning)
                 if (consume.balance != null) {
                     binding.bonusesTotalText.isVisible = true
-                    binding.bonusesTotalText.text = NumbersFormatter.formatBonusesToPlural(
-                        resources, consume.balance!!.toDouble(),
+                    binding.bonusesTotalText.text = resources.formatBonusesToPlural(
+                        consume.balance!!.toDouble(),
                         ru.sylavan.app.R.plurals.order_bonuses_total_plural,
                         ru.sylavan.app.R.string.order_bonuses_total_plural_default
                     )
@@ -447,8 +449,8 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                 binding.chargeAmountText.text = newAmountText.run { NumbersFormatter.formatPrice(this) }
                 consume.balance?.apply {
                     binding.bonusesTotalText.isVisible = true
-                    binding.bonusesTotalText.text = NumbersFormatter.formatBonusesToPlural(
-                        resources, this.toDouble(),
+                    binding.bonusesTotalText.text = resources.formatBonusesToPlural(
+                        this.toDouble(),
                         ru.sylavan.app.R.plurals.order_bonuses_total_plural,
                         ru.sylavan.app.R.string.order_bonuses_total_plural_default
                     )
@@ -459,8 +461,8 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                     consume.maxQuantity?.apply {
                         binding.availableBonusesText.isVisible = true
                         binding.availableBonusesText.text = Html.fromHtml(
-                            NumbersFormatter.formatBonusesToPlural(
-                                resources, this.toDouble(),
+                            resources.formatBonusesToPlural(
+                                this.toDouble(),
                                 ru.sylavan.app.R.plurals.order_bonuses_max_quantity_plural
                             ),
                             Html.FROM_HTML_MODE_COMPACT
@@ -496,7 +498,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
         }
     }
 
-    override fun setupPaymentMethod(data: Pair<PaymentMethod, Boolean>) {
+    override fun setupPaymentMethod(data: Pair<PaymentMethod?, Boolean>) {
         super.setupPaymentMethod(data)
         // The order is rebuilt only while resumed and when the flag is set, so values restored
         // before the screen is active do not send an update.
@@ -504,7 +506,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             viewModel.buildAndUpdateOrder()
     }
 
-    override fun setupTimeSlot(data: Pair<SelectedTimeSlot, Boolean>) {
+    override fun setupTimeSlot(data: Pair<SelectedTimeSlot?, Boolean>) {
         super.setupTimeSlot(data)
         // Same rule as for the payment method. The time-slot change passes true to
         // buildAndUpdateOrder.
