@@ -39,7 +39,7 @@ class ActiveOrdersDelegate(
 
             // The position is read when the click happens, not at bind time, so a row moved since
             // binding reports where it sits now.
-            orderRoot.setOnClickListener { onClickListener(order, bindingAdapterPosition) }
+            itemContainer.setOnClickListener { onClickListener(order, bindingAdapterPosition) }
 
             val receivingMethod = SelectedReceivingMethod.getSelectedReceivingMethod(order.deliveryMethod)
             receivingMethod?.buyMethodIconTransparent?.let(statusImage::setImageResource)
@@ -48,11 +48,11 @@ class ActiveOrdersDelegate(
             // one shows the check only while applied.
             selectedImage.apply {
                 if (order.isDisabled) {
-                    visibleOrGone(visibility = true)
+                    visibleOrGone(visible = true)
                     setImageResource(R.drawable.ic_info)
                 } else {
                     setImageResource(R.drawable.ic_check)
-                    visibleOrGone(visibility = order.applied)
+                    visibleOrGone(visible = order.applied)
                 }
             }
             // Null clears the tint for enabled orders, so a recycled row does not keep the grey
@@ -61,7 +61,7 @@ class ActiveOrdersDelegate(
                 .isDisabled
                 .takeIf { it }
                 ?.let {
-                    ColorStateList.valueOf(ContextCompat.getColor(orderRoot.context, R.color.regular_grey))
+                    ColorStateList.valueOf(ContextCompat.getColor(itemContainer.context, R.color.regular_grey))
                 }
 
             // Only the first row draws a top line and the last row omits its bottom one, so
@@ -83,9 +83,7 @@ class ActiveOrdersDelegate(
         }
     }
 
-    class ActiveOrderViewHolder(val binding: ActiveOrderItemBinding) : CommonViewHolder(binding) {
-
-        override fun getBinding(): ViewBinding = binding
+    class ActiveOrderViewHolder(override val binding: ActiveOrderItemBinding) : CommonViewHolder(binding) {
 
         /**
          * Binding happens in the delegate, so this is left empty.

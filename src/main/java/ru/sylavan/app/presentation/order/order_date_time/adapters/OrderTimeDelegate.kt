@@ -20,10 +20,10 @@ class OrderTimeDelegate(
     inner class TimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
-     * Takes slots with empty informerText, the exact complement of OrderTimeNotedDelegate.
+     * Takes slots with empty informer text, the exact complement of OrderTimeNotedDelegate.
      */
     override fun isForViewType(items: List<TimeTimeSlot>, position: Int): Boolean {
-        return items[position].informerText.isEmpty()
+        return items[position].informer?.text.orEmpty().isEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -50,13 +50,13 @@ class OrderTimeDelegate(
                 }
 
                 // если данное время недоступно - помечаем
-                if (item.disable) {
+                if (item.disabled) {
                     findViewById<TextView>(R.id.timeTextView)!!.setTextColor(resources.getColor(R.color.regular_grey))
-                    val isInfoIconVisible = item.unavailabilityReason.isNotEmpty()
+                    val isInfoIconVisible = item.restrictionId != null
                     findViewById<View>(R.id.infoImageView)!!.isVisible = isInfoIconVisible
 
                     // The info listener is set on every disabled row, even when the icon is hidden
-                    // because unavailabilityReason is empty.
+                    // because restrictionId is null.
                     findViewById<ImageView>(R.id.infoImageView)!!.setOnClickListener {
                         onInfoClickListener(item)
                     }

@@ -12,6 +12,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.TimeTimeSlot
 import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.view.inflate
+import ru.sylavan.app.presentation.order.order_date_time.ds.unicodeToEmoji
 
 class OrderTimeNotedDelegate(
     private val clickListener: (TimeTimeSlot, position: Int) -> Unit,
@@ -47,8 +48,8 @@ class OrderTimeNotedDelegate(
 
             // A disabled slot shows the icon only when there is a reason to explain. An enabled
             // slot shows it only when applied.
-            val visibility = if (item.disable) {
-                item.unavailabilityReason.isNotEmpty()
+            val visibility = if (item.disabled) {
+                item.restrictionId != null
             } else {
                 item.applied
             }
@@ -67,18 +68,18 @@ class OrderTimeNotedDelegate(
                 context.getColorFromRes(timeColorRes)
             )
             itemView.findViewById<TextView>(R.id.informerText)!!.text =
-                "${item.informerEmoji} ${item.informerText}"
+                "${item.informer?.emoji?.unicodeToEmoji().orEmpty()} ${item.informer?.text.orEmpty()}"
             itemView.findViewById<TextView>(R.id.timeTextView)!!.text =
                 "${item.timeslotFrom} – ${item.timeslotTo}"
         }
     }
 
     /**
-     * Takes slots that carry informerText, so each position matches exactly one of the two time
+     * Takes slots that carry informer text, so each position matches exactly one of the two time
      * delegates.
      */
     override fun isForViewType(items: List<TimeTimeSlot>, position: Int): Boolean {
-        return items[position].informerText.isNotEmpty()
+        return items[position].informer?.text.orEmpty().isNotEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -101,7 +102,7 @@ class OrderTimeNotedDelegate(
 
             val separatorView = itemView.findViewById<View>(R.id.separator)
             separatorView!!.isVisible = bindingAdapterPosition != (items.size - 1)
-            if (item.disable) {
+            if (item.disabled) {
                 bindInformer(item, R.color.regular_grey, R.color.regular_grey)
                 // Disabled rows grey out both texts and get the info icon wired to
                 // onInfoClickListener.
