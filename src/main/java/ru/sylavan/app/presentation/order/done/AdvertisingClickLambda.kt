@@ -13,8 +13,7 @@ internal class AdvertisingClickLambda(private val sheet: OrderDoneBottomSheetDS)
     AdvertisingEridBottomSheetDS.show(
    sheet.childFragmentManager,
         it.advertisingMarking!!,
-        null,
-        TrackScreenOpenLambda(sheet)
+        onBSClosed = TrackScreenOpenLambda(sheet)
     )
 }
 }

@@ -12,12 +12,12 @@ internal class BannerClickLambda(private val sheet: OrderDoneBottomSheetDS) : (C
         // Banners with no URL or link are only tracked.
         it.urlOrLink?.let { link ->
             handleUrlOrDeeplink(
-                requireContext = sheet.requireActivity(),
-                urlOrLink = link,
-                fm = sheet.childFragmentManager,
-                currentScreenId = sheet.screenId,
+                activity = sheet.requireActivity(),
+                linkOrUrl = link,
+                childFragmentManager = sheet.childFragmentManager,
+                previousScreen = sheet.screenId,
                 appNavigator = sheet.appNavigator,
-                appActivityViewModel = sheet.appActivityViewModel
+                appViewModel = sheet.appActivityViewModel
             )
         }
     }

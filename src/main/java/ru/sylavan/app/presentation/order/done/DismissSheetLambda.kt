@@ -5,7 +5,7 @@ package ru.sylavan.app.presentation.order.done
  */
 internal class DismissSheetLambda(private val sheet: OrderDoneBottomSheetDS) : ()->Unit {
     override fun invoke() {
-        sheet.trackingBottomsSheetClosed = false
+        sheet.isTrackingBottomsSheetClosed = false
         sheet.dismissDialogOnDestroy = true
         sheet.dismissAllowingStateLoss()
     }

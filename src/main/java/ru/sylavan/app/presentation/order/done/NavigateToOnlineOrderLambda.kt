@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 internal class NavigateToOnlineOrderLambda(private val sheet: OrderDoneBottomSheetDS) : ()->Unit {
     override fun invoke() {
         // Set first, so leaving for order details does not count as closing the sheet.
-        sheet.trackingBottomsSheetClosed = false;
+        sheet.isTrackingBottomsSheetClosed = false;
         sheet.orderViewModel.trackGoToOrderDetailEvent()
         sheet.navigator.navigateFromOrderToOnlineOrder(
             sheet.findNavController(), sheet.orderViewModel.createdOrderData?.orderNumber ?: ""

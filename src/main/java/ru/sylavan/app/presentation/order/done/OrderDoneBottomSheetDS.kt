@@ -297,7 +297,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
     }
 
-    override val screenId: EcomScreen = EcomScreen.CHECKOUT_ORDER_PLACED
+    public override val screenId: EcomScreen = EcomScreen.CHECKOUT_ORDER_PLACED
 
     /**
      * A missing order number still gives an "order_id" entry, with whatever

@@ -51,7 +51,7 @@ class ReplacementsDelegate(
             }
 
             // A null applied value counts as not selected, so the check mark is hidden.
-            if (replacement.applied == true) {
+            if (replacement.isApplied == true) {
                 containerView.findViewById<ImageView>(R.id.selectedImageView)!!.visibility =
                     View.VISIBLE
             } else {

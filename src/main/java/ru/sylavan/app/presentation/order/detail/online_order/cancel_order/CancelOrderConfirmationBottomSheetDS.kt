@@ -35,7 +35,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
     override val viewModel: BaseComposeViewModelDS
         get() = StubComposeViewModel
 
-    override val screenId: EcomScreen
+    public override val screenId: EcomScreen
         get() = EcomScreen.ORDER_CANCEL_CONFIRMATION
 
     /**
@@ -48,7 +48,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        val shapes = AppShapesLocal.ShapesKey.current
+        val shapes = AppShapesLocal.current
         BottomSheetWithStrings(
             title = stringResource(R.string.cancel_order_title),
             subtitle = stringResource(R.string.decline_order_subtitle),
@@ -90,13 +90,13 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
                     // and only then is the sheet dismissed.
                     onCancelOrder.invoke()
                     trackYes(screenId = screenId)
-                    dismissAnimated()
+                    dismissAllowingStateLoss()
                 },
                 {
                     // Declining only tracks and dismisses; onCancelOrder is never called on this
                     // path.
                     trackCancel(screenId = screenId)
-                    dismissAnimated()
+                    dismissAllowingStateLoss()
                 }
             )
         }

@@ -8,7 +8,7 @@ class CancelTrackingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Cleared first so the dismissal below is not also tracked as a plain close.
-        sheet.trackingBottomsSheetClosed = false
+        sheet.isTrackingBottomsSheetClosed = false
         sheet.trackCancel(sheet.screenId)
         sheet.dismissAllowingStateLoss()
     }

@@ -8,7 +8,7 @@ class ConfirmCancelAction(
 ) : () -> Unit {
     override fun invoke() {
         // Cleared first so closing the sheet below is not also tracked as a plain close.
-        sheet.trackingBottomsSheetClosed = false
+        sheet.isTrackingBottomsSheetClosed = false
         sheet.trackYes(sheet.screenId)
         sheet.onCancelOrder()
         sheet.dismissAllowingStateLoss()
