@@ -47,7 +47,7 @@ class AddToOrderDialog : BaseScrollHiddenBottomSheetDialogFragment() {
             dialog.show(fm, tag)
             dialog.cartProducts = products
             dialog.errorCallback = errorEvent
-            dialog.setScrollHiddenCallback {
+            dialog.scrollHiddenCallback = {
                 dialog.viewModel.trackAddToOrderDialogEvent(it)
             }
         }

@@ -9,5 +9,5 @@ import ru.sylavan.app.databinding.WMonthHeaderBinding
  * Holds the header TextView from the month header layout.
  */
 class MonthViewContainer(view: View) : ViewContainer(view) {
-    val textView: TextView = WMonthHeaderBinding.bind(view).monthHeader
+    val textView: TextView = WMonthHeaderBinding.bind(view).titleView
 }

@@ -132,7 +132,7 @@ class JallaRenBottomSheet(
                     this.changeMethodEventListener = cancelButtonOnClickListener
                     // The cancel callback doubles as the scroll-hidden callback, so swiping the
                     // sheet away reports like a cancel.
-                    this.setScrollHiddenCallback(cancelButtonOnClickListener)
+                    this.scrollHiddenCallback = cancelButtonOnClickListener
                     this.needRollbackChanges = isNeedRollbackChanges
                     this.onDismissUnavailableBottomSheet = onDismissUnavailableBottomSheet
                 }

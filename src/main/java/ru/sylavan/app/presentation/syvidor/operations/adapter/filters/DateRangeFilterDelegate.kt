@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
-import ru.sylavan.app.extension.android.content.getColorKtx
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.syvidor.model.DateRangeItem
 import ru.sylavan.app.presentation.syvidor.model.FilterItem
@@ -59,10 +59,10 @@ class DateRangeFilterDelegate(
         if (item.isChecked) {
             with(dateRangeViewHolder.filterChip) {
                 val chipBackgroundColor = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.colorPrimary)
+                    context.getColorFromRes(R.color.colorPrimary)
                 )
                 val chipCloseIconTint = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.white)
+                    context.getColorFromRes(R.color.white)
                 )
                 val filterIcon = R.drawable.ic_chip_clear
                 val filterTitle = resources.getString(
@@ -70,7 +70,7 @@ class DateRangeFilterDelegate(
                     GlobusDateFormatter.formatLocalDate(item.start),
                     GlobusDateFormatter.formatLocalDate(item.end)
                 )
-                val filterTextColor = context.getColorKtx(R.color.white)
+                val filterTextColor = context.getColorFromRes(R.color.white)
                 // When checked, the close icon clears the filter instead of opening it.
                 setOnCloseIconClickListener {
                     filterClearClickListener(item)
@@ -84,14 +84,14 @@ class DateRangeFilterDelegate(
         } else {
             with(dateRangeViewHolder.filterChip) {
                 val chipBackgroundColor = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.divider)
+                    context.getColorFromRes(R.color.divider)
                 )
                 val chipCloseIconTint = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.mainHintColor)
+                    context.getColorFromRes(R.color.mainHintColor)
                 )
                 val filterIcon = R.drawable.ic_chip_chevron_down
                 val filterTitle = resources.getString(R.string.operation_date_range)
-                val filterTextColor = context.getColorKtx(R.color.textColorPrimary)
+                val filterTextColor = context.getColorFromRes(R.color.textColorPrimary)
                 // Must be set in both branches: a recycled holder would otherwise keep the clear
                 // action from a previously checked item.
                 setOnCloseIconClickListener {
@@ -123,6 +123,6 @@ class DateRangeFilterDelegate(
          * Looked up on each access, not cached; cheap enough for a single chip but repeated per
          * use.
          */
-        val filterChip: Chip get() = containerView.findViewById(R.id.filterChip)
+        val filterChip: Chip get() = containerView.findViewById<Chip>(R.id.filterChip)!!
     }
 }

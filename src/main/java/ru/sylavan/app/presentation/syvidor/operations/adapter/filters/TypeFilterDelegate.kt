@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.opearations.OperationsInteractor
-import ru.sylavan.app.extension.android.content.getColorKtx
+import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.syvidor.model.FilterItem
 import ru.sylavan.app.presentation.syvidor.model.TypeItem
@@ -58,13 +58,13 @@ class TypeFilterDelegate(
         if (item.isChecked) {
             with(filterViewHolder.filterChip) {
                 val chipBackgroundColor = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.colorPrimary)
+                    context.getColorFromRes(R.color.colorPrimary)
                 )
                 val chipCloseIconTint = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.white)
+                    context.getColorFromRes(R.color.white)
                 )
                 val filterIcon = R.drawable.ic_chip_clear
-                val filterTextColor = context.getColorKtx(R.color.white)
+                val filterTextColor = context.getColorFromRes(R.color.white)
                 // A checked chip's close icon clears the filter rather than opening the picker.
                 setOnCloseIconClickListener {
                     filterClearClickListener(item)
@@ -77,13 +77,13 @@ class TypeFilterDelegate(
         } else {
             with(filterViewHolder.filterChip) {
                 val chipBackgroundColor = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.divider)
+                    context.getColorFromRes(R.color.divider)
                 )
                 val chipCloseIconTint = ColorStateList.valueOf(
-                    context.getColorKtx(R.color.mainHintColor)
+                    context.getColorFromRes(R.color.mainHintColor)
                 )
                 val filterIcon = R.drawable.ic_chip_chevron_down
-                val filterTextColor = context.getColorKtx(R.color.textColorPrimary)
+                val filterTextColor = context.getColorFromRes(R.color.textColorPrimary)
                 // Overwrites any clear action left by an earlier checked bind of this recycled
                 // holder.
                 setOnCloseIconClickListener {
@@ -119,6 +119,6 @@ class TypeFilterDelegate(
     ) : RecyclerView.ViewHolder(containerView) {
 
         val filterChip: Chip
-            get() = containerView.findViewById(R.id.filterChip)
+            get() = containerView.findViewById<Chip>(R.id.filterChip)!!
     }
 }
