@@ -124,7 +124,7 @@ class CalendarDatePickerFragment :
     val startWatcher = LocalInputWatcher().addCriteria(startValidator)
     val endWatcher = LocalInputWatcher().addCriteria(endValidator)
 
-    override fun getScreenId(): EcomScreen = EcomScreen.ORDERS_DATA_PICKER
+    override val screenId: EcomScreen = EcomScreen.ORDERS_DATA_PICKER
     override fun obtainViewModel(): BaseViewModel = BaseViewModel()
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
@@ -149,7 +149,7 @@ class CalendarDatePickerFragment :
 
         // The legend is expected to hold exactly seven TextViews. A child count above seven would
         // index past daysOfWeek.
-        binding.dayLegendInclude.legendLayout.children.forEachIndexed { index, view ->
+        binding.dayLegend.legendLayout.children.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale("ru", "RU")).capitalize()
         }
 
@@ -278,14 +278,14 @@ class CalendarDatePickerFragment :
      */
     override fun onResume() {
         super.onResume()
-        startWatcher.attachTo(viewLifecycleOwner, binding.inputStartEditText)
-        endWatcher.attachTo(viewLifecycleOwner, binding.inputEndEditText)
+        startWatcher.attachTo(viewLifecycleOwner, binding.startInputLayout)
+        endWatcher.attachTo(viewLifecycleOwner, binding.endInputLayout)
     }
 
     override fun onPause() {
         super.onPause()
-        startWatcher.detachFrom(viewLifecycleOwner, binding.inputStartEditText)
-        endWatcher.detachFrom(viewLifecycleOwner, binding.inputEndEditText)
+        startWatcher.detachFrom(viewLifecycleOwner, binding.startInputLayout)
+        endWatcher.detachFrom(viewLifecycleOwner, binding.endInputLayout)
     }
 
     override fun onDestroy() {
