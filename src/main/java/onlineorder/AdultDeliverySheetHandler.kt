@@ -16,8 +16,8 @@ internal class AdultDeliverySheetHandler(
             AdultRestrictionBottomSheetDS.show(
                 childFragmentManager,
                 conditionsInformer.itemId,
-                onDismiss = ScreenOpenTrackerOnCancel(this),
-                onAvailableOnline = ProductAvailableTracker(this),
+                onBSClosed = ScreenOpenTrackerOnCancel(this),
+                onFinishListener = ProductAvailableTracker(this),
             )
         }
     }

@@ -18,7 +18,7 @@ internal class CancelOrderClickAction(
         if (fragment.viewModel.canCancelOrder(detail)) {
             fragment.run {
                 CancelOrderConfirmationBottomSheetDS.show(
-                    childFragmentManager, ::cancelAllItems, TrackScreenOpenAction(this)
+                    childFragmentManager, viewModel::cancelOrder, TrackScreenOpenAction(this)
                 )
             }
         } else {

@@ -1,5 +1,6 @@
 package onlineorder
 
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.presentation.base.viewmodel.showNotificationsWithResult
 import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFragment
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
@@ -9,8 +10,8 @@ import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
  * Runs after an order update and shows the update notifications, or a default success snackbar
  * when none were shown.
  */
-internal class NotificationsObserver(private val fragment: OnlineOrderDetailFragment) : (Collection<Any>) -> Unit {
-    override fun invoke(notifications: Collection<Any>) {
+internal class NotificationsObserver(private val fragment: OnlineOrderDetailFragment) : (Collection<NotificationModel>) -> Unit {
+    override fun invoke(notifications: Collection<NotificationModel>) {
         // A false result means no notification was shown, so the generic success snackbar stands
         // in for them.
         if (!fragment.viewModel.showNotificationsWithResult(notifications)) {

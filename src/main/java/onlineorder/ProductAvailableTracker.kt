@@ -5,13 +5,13 @@ import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFr
 
 internal class ProductAvailableTracker(
     private val fragment: OnlineOrderDetailFragment
-) : (PurchaseMethodSolutionParam, String, String) -> Unit {
+) : (PurchaseMethodSolutionParam?, String?, String) -> Unit {
     /**
      * The purchase method argument is ignored, and only the event and sheet name are tracked.
      */
     override operator fun invoke(
-        purchaseMethod: PurchaseMethodSolutionParam,
-        event: String,
+        purchaseMethod: PurchaseMethodSolutionParam?,
+        event: String?,
         bottomSheetName: String
-    ) = fragment.viewModel.trackProductAvailable(event, bottomSheetName)
+    ) = fragment.viewModel.trackProductAvailable(event.orEmpty(), bottomSheetName)
 }

@@ -11,6 +11,6 @@ class ReceiptSheetLambda(
     // Closing the sheet tracks the order screen again through action 0, since that screen is
     // visible once more.
     ReceiptBottomSheetFragment.show(receiver.childFragmentManager,
-        receiver.viewModel.orderId, OrderBuyType.ONLINE.code, null, TrackScreenLambda(receiver, 0))
+        receiver.viewModel.orderId, OrderBuyType.ONLINE.code, onBSClosed = TrackScreenLambda(receiver, 0))
   }
 }

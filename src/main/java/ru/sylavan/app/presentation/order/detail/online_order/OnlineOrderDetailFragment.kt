@@ -18,6 +18,12 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.runtime.image.ImageProvider
+import onlineorder.AdultDeliverySheetHandler
+import onlineorder.CancelOrderClickAction
+import onlineorder.CreateOrderErrorObserver
+import onlineorder.NotificationsObserver
+import onlineorder.OrderActionsClickListener
+import onlineorder.ReceiptSheetLambda
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +34,6 @@ import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.databinding.FrOrderOnlineDetailBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
-import ru.sylavan.app.domain.model.order.DeliveryType
 import ru.sylavan.app.domain.model.order.OnlineOrderData
 import ru.sylavan.app.domain.model.order.OnlineOrderDetail
 import ru.sylavan.app.extension.addOnBackPressedCallback
@@ -42,12 +47,12 @@ import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.ErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
-import ru.sylavan.app.presentation.custom.view.OrderDetailCardBottomView
 import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.model.trackFullscreenErrorV2
 import ru.sylavan.app.presentation.navigation.MoreNavigator
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
+import ru.sylavan.app.presentation.order.detail.OrderDetailBuyMethod
 import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.ReplacementOffsetDecoration
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.groupHeaderDelegate
@@ -57,7 +62,6 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.o
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.productDelegate
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
 import ru.sylavan.app.presentation.order.detail.online_order.cancel_order.CancelOrderBottomSheetDS
-import ru.sylavan.app.presentation.restrictions.RestrictionsBottomSheetDS
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
@@ -157,7 +161,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             },
             modifiedProductsHeaderDelegate(),
             productDelegate(
-                appViewModel.purchaseMethode,
+                appViewModel.getPurchaseMethode(),
                 { product ->
                     navigator.navigateFromMoreToProduct(findNavController(), product.productId, product.productName, previousScreen = screenId)
                     // A product card opened from here may change the basket or favourites state,
@@ -203,7 +207,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The label is only a description for the clipboard; the copied text is the order
                 // number.
-                val clip = ClipData.newPlainText("Order number", it.orderData.orderNumber.toString())
+                val clip = ClipData.newPlainText("Order number", it.orderData.omsOrderId.toString())
                 clipboard.setPrimaryClip(clip)
                 SnackbarNotificationBuilder()
                     .fromOptions(SnackBarMessageOptions.ORDER_NUMBER_COPIED)
@@ -214,9 +218,9 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
                     .show()
             }
         }
-        binding.onlineDetailOrderChangeBtn.setOnClickListener { viewModel.orderActionsSheetClick() }
+        binding.onlineDetailOrderChangeBtn.setOnClickListener(OrderActionsClickListener(this, 0))
         binding.onlineDetailPaymentInfoView.apply {
-            setOpenReceiptOrderClickListener { viewModel.trackOrderEvent("link_order_check"); viewModel.showReceiptSheet() }
+            setOpenReceiptOrderClickListener { viewModel.trackOrderEvent("link_order_check"); ReceiptSheetLambda(this@OnlineOrderDetailFragment).invoke() }
             setRepeatOrderClickListener { viewModel.trackOrderEvent("link_repeat_order"); viewModel.repeatOrderRequest() }
         }
         binding.onlineDetailAddProductsToFavoritesBtn.setOnClickListener { viewModel.trackOrderEvent("add_to_favorite"); viewModel.addAllProductToFavorite() }
@@ -267,38 +271,29 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
         }
 
         viewModel.onlineOrderDetailData.observe(viewLifecycleOwner) { onlineOrderDetail ->
-            if (onlineOrderDetail.orderData.deliveryType != DeliveryType.DELIVERY) {
+            if (onlineOrderDetail.buyMethod != OrderDetailBuyMethod.DELIVERY) {
                 configureMapView(onlineOrderDetail)
             } else {
                 binding.onlineDetailOrderMapContainer.visibility = View.GONE
             }
             // The status shield is set only when a status exists; otherwise the last status and
             // countdown stay as they were.
-            onlineOrderDetail.orderData.status?.let { setUpStatusShield(OrderDetailStatus.of(it), onlineOrderDetail.orderData) }
-            setPaymentIcon(onlineOrderDetail.orderData.paymentMethod)
-            setPaymentName(onlineOrderDetail.orderData.databaseName, onlineOrderDetail.orderData.paymentMethodName)
+            onlineOrderDetail.orderData.status?.let { setUpStatusShield(onlineOrderDetail.status, onlineOrderDetail.orderData) }
+            setPaymentIcon(onlineOrderDetail.buyData.paymentProvider)
+            setPaymentName(onlineOrderDetail.buyData.name, onlineOrderDetail.buyData.cardNumberEnd)
             setOrderContextData(onlineOrderDetail)
 
-            // Only the two TC delivery types get the TC card animation; all others get none.
-            val cardBottomAnim =
-                if (
-                    onlineOrderDetail.orderData.deliveryType == DeliveryType.TC_EXPRESS ||
-                    onlineOrderDetail.orderData.deliveryType == DeliveryType.TC_DARKSTORE
-                ) {
-                    OrderDetailCardBottomView.CardBottomAnim.TC
-                } else {
-                    null
-                }
-            binding.onlineDetailPaymentInfoView.bindOrderData(onlineOrderDetail.orderData, cardBottomAnim)
-            binding.onlineDetailPaymentInfoView.changeOrderVisibility(onlineOrderDetail.canChange)
+            binding.onlineDetailPaymentInfoView.setUpServiceFee(onlineOrderDetail.orderData.serviceChargePrice)
+            binding.onlineDetailPaymentInfoView.setOnlineData(onlineOrderDetail)
+            // The cancel listener captures this exact order detail, so it is replaced each time a
+            // new detail arrives.
+            binding.onlineDetailPaymentInfoView.setCancelOrderClickListener(CancelOrderClickAction(this, onlineOrderDetail))
         }
 
-        // This second observer on the same LiveData passes each loaded order to the shared update
-        // flow view model, so screens opened from here start from the current order and its
-        // header.
-        viewModel.onlineOrderDetailData.observeSafe(viewLifecycleOwner) { onlineOrderDetail ->
-            updateViewModel.initOrderWithHeader(onlineOrderDetail.orderData, onlineOrderDetail.orderContextData, true)
-        }
+        // Results of an order change made from screens opened here come back through the shared
+        // update flow view model.
+        updateViewModel.successNotificationsEvent.observe(viewLifecycleOwner, EventObserver(NotificationsObserver(this)))
+        updateViewModel.addToExistingOrderWarningEvent.observe(viewLifecycleOwner, EventObserver(CreateOrderErrorObserver(this)))
 
         viewModel.productsData.observe(viewLifecycleOwner) { products ->
             adapter.items = products
@@ -308,13 +303,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             showFullscreenError(errorEvent)
         }
 
-        viewModel.adultRestrictionEvent.observe(viewLifecycleOwner, EventObserver { restriction ->
-            RestrictionsBottomSheetDS(
-                title = getString(R.string.restrictions_pd_agree_sheet_title),
-                text = restriction.message,
-                useBlueHeader = false
-            ).show(this)
-        })
+        viewModel.adultRestrictionEvent.observe(viewLifecycleOwner, EventObserver(AdultDeliverySheetHandler(this)))
 
         binding.root.applyRootWindowInsets()
 
@@ -327,11 +316,12 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
             binding.onlineDetailInfoView,
             binding.root,
             {
-                // The first action opens the cancel sheet; the second reloads the order.
+                // The first action opens the cancel sheet; the second tells whether errors are
+                // shown full screen, which holds while no order detail has loaded.
                 openBottomSheetToCancelOrder()
             },
             {
-                viewModel.requestOrderDetail()
+                viewModel.onlineOrderDetailData.value == null
             }
         )
     }
