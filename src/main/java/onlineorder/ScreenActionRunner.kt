@@ -1,9 +1,7 @@
 package onlineorder
 
 import androidx.compose.runtime.MutableState
-import java.io.IOException
-import ql.e_2
-import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationFragmentDS
+import okhttp3.internal.http2.Http2Connection
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainFragment
 import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFragment
@@ -19,15 +17,8 @@ internal class ScreenActionRunner(private val kind: Int, private val target: Any
             // Resets the flag so the change warning can be shown again.
             changeWarningShown = false
         }
-        3 -> QuickRegistrationFragmentDS.quickRegistrationScreenLambda5(target as MutableState<Boolean>, true)
-        else -> {
-            val pl = target as e_2
-            // An IOException here is passed to c instead of propagating.
-            try {
-                pl.y.i(2, 0, false)
-            } catch (e: IOException) {
-                pl.c(e)
-            }
-        }
+        3 -> (target as MutableState<Boolean>).run { value = true }
+        // writePing hands an IOException to the connection's failure path instead of propagating.
+        else -> (target as Http2Connection).writePing(false, 2, 0)
     }
 }

@@ -29,7 +29,7 @@ class NavigationClickListener(
         val _this = target as BaseBottomSheetFragmentDS
         // The flag is set before dismissing so the dismissal is recorded as a tap outside the
         // sheet.
-        _this.userTappedOutside = true
+        _this.tappedOutside = true
         // The state-loss-allowing dismiss avoids an exception if the state has already been saved.
         _this.dismissAllowingStateLoss()
       }

@@ -24,12 +24,6 @@ class PeldaLiaEventHandler(
                         fragment.updateOrderViewModel.getInitialOrderProducts(orderId)
                     }
             }
-            else -> {
-                val item = argument as d3.c_2
-                (target as e2.c1_2).invoke(item)
-                // The item is passed to the target before x1 is called on it.
-                item.x1()
-            }
         }
     }
 

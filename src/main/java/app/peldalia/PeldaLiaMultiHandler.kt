@@ -50,9 +50,6 @@ class PeldaLiaMultiHandler(
                 bss.updateOrderViewModel.updateProducts(true)
                 something.dismiss()
             }
-            else -> {
-                (target as ll.d_2).m = true
-            }
         }
     }
 }

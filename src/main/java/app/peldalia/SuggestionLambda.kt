@@ -2,13 +2,11 @@ package app.peldalia
 
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.ui.text.input.TextFieldValue
-import kj.Registration
-import nj.Registrar
 import ru.sylavan.app.domain.model.context.Suggestions
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 
 /**
- * Kind 0 returns Unit, kind 1 returns Unit, and any other kind returns null after registering.
+ * Kind 0 and kind 1 return Unit; no other kind is used.
  */
 class SuggestionLambda(private val receiver: Any, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -27,10 +25,6 @@ class SuggestionLambda(private val receiver: Any, private val kind: Int) : Funct
             }
             1 -> (receiver as MutableState2<TextFieldValue>).value = (p1 as TextFieldValue).let {
                 TextFieldValue(it.annotatedString.text, it.selection)
-            }
-            else -> {
-                (p1 as Registrar).register(receiver as Registration)
-                return null
             }
         }
         return Unit

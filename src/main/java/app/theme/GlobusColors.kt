@@ -88,6 +88,8 @@ data class GlobusColors(
     val buyButton: Color get() = regularOrange
     val onBuyButton: Color get() = regularWhite
     val icon: Color get() = primaryBlack
+    val badgeBackground: Color get() = regularOrange
+    val badgeContent: Color get() = regularWhite
     val progressIndicator: Color get() = regularOrange
     val progressTrack: Color get() = primaryLightGrey
 }

@@ -56,7 +56,7 @@ class ActionClickListener: View.OnClickListener {
                 // Only network and unexpected errors are tracked; other ErrorEvent values just
                 // dispatch.
                 if (event == ErrorEvent.NETWORK_ERROR || event == ErrorEvent.UNEXPECTED_ERROR) {
-                    fragment.analytics.trackEvent("error_update")
+                    fragment.viewModel.trackEvent("error_update")
                 }
             }
         }

@@ -19,7 +19,7 @@ class PaymentMethodClickListener(
         PaymentMethodBottomSheetFragment.show(
             fragment.childFragmentManager,
             onOpen = { fragment.manuallyTrackScreenOpen() },
-            onPaymentMethodChanged = BaseOrderBottomSheetFragment.PaymentMethodChangedAction(fragment)
+            onPaymentMethodChanged = fragment::paymentMethodChanged
         )
     }
 

@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.model.ActionsAlertItem
  * @param dismissClickListener реализация действия при нажатии на кнопку закрытия
  */
 class ActionsAlertDelegate(
-    private val actionClickListener: () -> Unit,
+    internal val actionClickListener: () -> Unit,
     internal val dismissClickListener: () -> Unit
 ) : c_2<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -8,6 +8,7 @@ import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.widget.setTextWithEllipsized
+import ru.sylavan.app.presentation.adapter.delegation.view.holder.agerestriction.BlurredPreviewViewHolder
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.order.detail.AvailabilityStatus
 import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
@@ -20,7 +21,7 @@ class ProductPreviewBinder(
     private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val availableTextColor: Int,
     private val unavailableTextColor: Int,
-    private val blurredPreviewHolder: BlurredPreviewHolder,
+    private val blurredPreviewHolder: BlurredPreviewViewHolder,
     private val receivingMethodCode: Int
 ) : (List<Any?>) -> Unit {
 
@@ -80,7 +81,7 @@ class ProductPreviewBinder(
             orderDetailProductPrice.setVisibility(8)
         } else {
             orderDetailProductPrice.setVisibility(0)
-            val specialColorResourceIdForCart = PriceRepresentation.getSpecialColorResourceIdForCart(priceRepresentation)
+            val specialColorResourceIdForCart = with(PriceRepresentation) { priceRepresentation.getSpecialColorResourceIdForCart() }
             orderDetailProductPrice.setTextColor(ContextCompat.getColor(binding.root.context, specialColorResourceIdForCart))
             orderDetailProductPrice.setText(binding.root.context.getString(R.string.price_with_currency_pattern, priceRepresentation.formattedMainValue))
         }
@@ -93,14 +94,13 @@ class ProductPreviewBinder(
 
         // Alpha is passed as a provider so it reflects the item's availability when the preview is
         // drawn.
-        blurredPreviewHolder.fetchPreview(
-            binding.orderDetailProductImageView,
+        with(blurredPreviewHolder) { binding.orderDetailProductImageView.fetchPreview(
             holder.item.isAdult,
             null,
             holder.item.url,
             ProductAlphaProvider(holder),
             NullPreviewCallback
-        )
+        ) }
 
         val item = holder.item
         // A null non-replaceable flag counts as replaceable and hides the icon.
@@ -111,7 +111,7 @@ class ProductPreviewBinder(
                 // quantity are hidden.
                 OrderDetailStatus.CREATED, OrderDetailStatus.COLLECT -> {
                     binding.orderDetailProductQuantity.setText(item.productQuantity)
-                    ProductPriceBinder.bindMaxPrice(binding, holder, item)
+                    bindMaxPrice(binding, holder, item)
                     binding.orderDetailProductPreviousPrice.setVisibility(8)
                     binding.orderDetailProductPreviousQuantity.setVisibility(8)
                 }
@@ -123,15 +123,15 @@ class ProductPreviewBinder(
                 OrderDetailStatus.ISSUED -> {
                     binding.orderDetailProductQuantity.setText(item.totalProductQuantity)
                     binding.orderDetailProductMaxPrice.setVisibility(8)
-                    ProductPriceBinder.bindPreviousPrice(binding, holder, item)
+                    bindPreviousPrice(binding, holder, item)
                 }
                 OrderDetailStatus.CANCELED -> {
                     val totalProductQuantity = item.totalProductQuantity
                     // A canceled order may have no collected total, so a blank total falls back to
                     // the ordered quantity; both price kinds are bound.
                     binding.orderDetailProductQuantity.setText(if (totalProductQuantity.isBlank()) item.productQuantity else totalProductQuantity)
-                    ProductPriceBinder.bindMaxPrice(binding, holder, item)
-                    ProductPriceBinder.bindPreviousPrice(binding, holder, item)
+                    bindMaxPrice(binding, holder, item)
+                    bindPreviousPrice(binding, holder, item)
                 }
                 else -> Unit
             }
@@ -140,7 +140,7 @@ class ProductPreviewBinder(
             // status.
             binding.orderDetailProductQuantity.setText(item.totalProductQuantity)
             binding.orderDetailProductMaxPrice.setVisibility(8)
-            ProductPriceBinder.bindPreviousPrice(binding, holder, item)
+            bindPreviousPrice(binding, holder, item)
         }
     }
 }
