@@ -20,6 +20,7 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.adapter.delegation.BaseViewBindAdapter
 import ru.sylavan.app.presentation.adapter.delegation.view.type.BaseViewType
+import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
@@ -51,14 +52,14 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
     private val currentDateProvider by inject<CurrentDateProvider>()
 
     private val onlineOrderClick: (String) -> Unit = { orderId ->
-        navigator.navigateFromMoreToOnlineOrderDetailInfo(findNavController(), orderId, getScreenId())
+        navigator.navigateFromMoreToOnlineOrderDetailInfo(findNavController(), orderId, screenId)
     }
 
     private val offlineOrderClick: (String) -> Unit = { orderId ->
         navigator.navigateFromMoreToOfflineOrderDetailInfo(
             findNavController(),
             orderId,
-            getScreenId()
+            screenId
         )
     }
 
@@ -81,7 +82,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
     override fun createErrorObserver(): ErrorHandler? {
         snackbarErrorView = SnackbarErrorView(
             childFragmentManager,
-            binding.mainRecycler.recycler,
+            binding.mainRecyclerBinding.recycler,
             bottomNavViewModel = bottomNavViewModel
         )
         return ErrorHandler(
@@ -97,7 +98,9 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
         super.onBindUi()
         binding.apply {
             backButton.setOnClickListener { findNavController().popBackStack() }
-            filtersImageView.setOnClickListener { viewModel.openFilters() }
+            filtersImageView.setOnClickListener {
+                viewModel.operationHistory.value?.filterData?.let { appNavigator.navigateToOperationsFilterBottomSheetFragment(it, screenId) }
+            }
         }
     }
 
@@ -119,14 +122,14 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
         ScrollStateHolder(savedInstanceState)
         adapter = OperationsAdapter(onlineOrderClick, offlineOrderClick, showMoreClick)
         controller = OperationsController(adapter)
-        controller.setNoMoreOperationsItem(
+        controller.noMoreOperationsItem =
             SimpleTextItem(getString(R.string.no_more_operations))
-        )
     }
 
     override fun obtainViewModel() = viewModel
 
-    override fun getScreenId() = EcomScreen.ORDERS_LIST
+    override val screenId: EcomScreen
+        get() = EcomScreen.ORDERS_LIST
 
     override fun onResume() {
         super.onResume()
@@ -155,6 +158,12 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
         viewModel.lastFetchTimestamp = currentDateProvider.localDateTime()
     }
 
+    private fun handleLoading(isLoading: Boolean) {
+        // A pull to refresh ends with the load it started.
+        if (!isLoading) binding.mainRecyclerBinding.swipeRefresh.isRefreshing = false
+        LoadingObserver(binding.loadingView).onChanged(isLoading)
+    }
+
     override fun useDefaultSystemInsets(): Boolean {
         return false
     }
@@ -180,11 +189,16 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
             operationHistory.observeSafe(viewLifecycleOwner) { operationList ->
                 // по умолчанию, если данных нет, не делаем ничего;
                 // Если же данные по заявкам присутствуют, значит, нужно их добавить/обновить
-                operationList?.also { addOperations(operationList.operations) }
+                // (the category chips read them from operationHistory)
+                operationList?.also { binding.filterRecyclerView.adapter?.notifyDataSetChanged() }
             }
-            filterBtnState.observe(viewLifecycleOwner) { controller.showFilterBtn(it) }
+            filterBtnState.observe(viewLifecycleOwner) {
+                binding.filtersImageView.visibleOrGone(it.isVisible)
+                binding.filterAppliedIndicator.visibleOrGone(it.isApplied)
+            }
             operationsEvent.observeSafe(viewLifecycleOwner) { operations ->
                 controller.operations = operations
+                controller.isNeedShowProgress = false
                 controller.buildList()
             }
             loading.observeSafe(viewLifecycleOwner, ::handleLoading)
@@ -196,14 +210,14 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
             }
             filteredEmptyViewEvent.observeSafe(viewLifecycleOwner) { }
 
-            // Any page-progress event adds a loader item wired to the same show-more handler as
-            // the list.
+            // A page in progress shows the loader item at the end of the list.
             newPageProgress.observeSafe(viewLifecycleOwner) {
-                controller.setLoaderItem(showMoreClick)
+                controller.isNeedShowProgress = it
+                controller.buildList()
             }
             // есть ли что-то, что загружать можно
             isNeedLoadMore.observeSafe(viewLifecycleOwner) {
-                controller.filteredLastOperationDate = it?.operationDate?.atStartOfDay()
+                controller.loadMore = it
             }
         }
         appViewModel.appliedOperationFiltersLiveData.observeSafe(viewLifecycleOwner) { filtersData ->
@@ -213,19 +227,18 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
 
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
-        val mainRecyclerBinding = binding.mainRecycler
+        val mainRecyclerBinding = binding.mainRecyclerBinding
         val recyclerView = mainRecyclerBinding.recycler
         recyclerView.addItemDecoration(DividerDecorator(requireContext(), 1, 1))
         // Forces the controller to rebuild from scratch on the next result and repeats the last
         // query with the current filters.
         mainRecyclerBinding.swipeRefresh.setOnRefreshListener {
-            controller.setupNeedReload(true)
             viewModel.restartLastQuery()
         }
 
         val filterAdapter = BaseViewBindAdapter().apply {
             register(BaseViewType.FILTER)
-            setDataSource(object : BaseViewBindAdapter.AdapterDataSource {
+            dataSource = object : BaseViewBindAdapter.AdapterDataSource {
                 // Positions come from the category list of the current history value; the fallback
                 // of 0 is only reached when that list is absent, in which case the count below is
                 // also 0.
@@ -234,8 +247,8 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
 
                 override fun getItemCount(): Int =
                     viewModel.operationHistory.value?.filterData?.operationCategory?.size ?: 0
-            })
-            setInteractionListener(object : BaseViewBindAdapter.AdapterInteractionListener {
+            }
+            interactionListener = object : BaseViewBindAdapter.AdapterInteractionListener {
                 override fun onItemClick(boundItem: Any) {
                     with(viewModel) {
                         // The cast holds because only FILTER view types are registered and the
@@ -245,7 +258,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
                         }
                     }
                 }
-            })
+            }
         }
         binding.filterRecyclerView.adapter = filterAdapter
         binding.filterRecyclerView.addItemDecoration(
@@ -264,7 +277,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
      */
     internal fun renderAppliedFilters(data: AppliedFilterData) {
         viewModel.operationHistory.value?.filterData?.operationCategory?.forEach { item ->
-            item.isSelected = item.code == data.categoryCode
+            item.selected = item.code == data.categoryCode
         }
         binding.filterRecyclerView.adapter?.notifyDataSetChanged()
         viewModel.currentFilters = data
@@ -272,7 +285,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
             // без фильтров возвращаем ранее загруженный список
             if (viewModel.oldOperations.isNotEmpty() && !viewModel.isFiltersApplied()) {
                 operations = viewModel.oldOperations
-                needShowProgress = false
+                isNeedShowProgress = false
                 buildList()
             }
             // A new request is made only once the controller already holds a list, so filter data
@@ -317,7 +330,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
                 }
                 setTitleTextStyle(Typeface.DEFAULT_BOLD)
                 bindIcon(R.drawable.ic_empty_basket)
-                setOnClickListener { bottomNavViewModel.openCatalog() }
+                setOnClickListener { bottomNavViewModel.onTabClick(R.id.catalog) }
             }
         }
     }
