@@ -7,13 +7,13 @@ class SharedListsOnboardingBottomSheet : ListActionBottomSheet() {
 
     private val navArgs: SharedListsOnboardingBottomSheetArgs by navArgs()
 
-    override fun getIcon(): Int = R.drawable.ic_user_add_big
+    override val icon: Int = R.drawable.ic_user_add_big
 
-    override fun getTitle(): String = getString(R.string.shopping_list_add_user_title)
+    override val title: String get() = getString(R.string.shopping_list_add_user_title)
 
-    override fun getMessage(): String = getString(R.string.shopping_list_add_user_message)
+    override val message: String get() = getString(R.string.shopping_list_add_user_message)
 
-    override fun getButtonText(): String = getString(R.string.shopping_list_add_user_action)
+    override val buttonText: String get() = getString(R.string.shopping_list_add_user_action)
 
     override fun onActionClicked() {
         // Shares the list this sheet was opened for; the id comes from a required navigation
