@@ -50,7 +50,7 @@ internal class AddressDetailsClickListener(
                     addressDetails?.porch = secondaryBinding.entranceEditText.text.toString()
                     addressDetails?.intercom = secondaryBinding.intercomEditText.text.toString()
 
-                    val contextSnapshot = orderFlowViewModel.cachedContextSnapshot
+                    val contextSnapshot = orderFlowViewModel.getCachedContextSnapshot()
                     // The event is tracked and the update sent only when both the snapshot and the
                     // details exist; otherwise the click stops after the field copy.
                     if (contextSnapshot != null && addressDetails != null) {

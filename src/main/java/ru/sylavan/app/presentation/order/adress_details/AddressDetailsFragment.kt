@@ -13,6 +13,10 @@ import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
+import app.ui.listeners.AddressDetailsClickListener
+import app.ui.listeners.AddressSyncLambda
+import app.ui.listeners.DispatchingUnitLambda
+import app.ui.listeners.MultiActionClickListener
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.databinding.AddressDetailsDialogBinding
@@ -68,15 +72,7 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
         super.onBindUi()
         binding.run {
 
-            saveButton.setOnClickListener {
-                val nameUserAddress = nameUserAddress.editText?.text.toString()
-                // The name is saved only when it is non-empty and the save switch is on. The
-                // screen closes in every case, so a blank name is dropped without any message.
-                if (!nameUserAddress.isNullOrEmpty() && switchSaveAddress.isChecked) {
-                    orderFlowViewModel.putUserNotChange(nameUserAddress)
-                }
-                findNavController().navigateUp()
-            }
+            saveButton.setOnClickListener(AddressDetailsClickListener(0, this@AddressDetailsFragment, this))
 
             switchSaveAddress.setOnCheckedChangeListener { _, isChecked ->
                 orderFlowViewModel.onSaveAddressSwitchClick(isChecked)
@@ -86,9 +82,7 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
                 findNavController().navigateUp()
             }
 
-            dismissButton.setOnClickListener {
-                orderFlowViewModel.onDeleteAddressUserClicked(binding.flatLayout)
-            }
+            dismissButton.setOnClickListener(MultiActionClickListener(this@AddressDetailsFragment, 0))
         }
         binding.run {
             include.run {
@@ -140,103 +134,13 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
             findNavController().navigateUp()
         }
 
-        orderFlowViewModel.addressDetailsLiveData.observeSafe(
-            viewLifecycleOwner,
-        ) { addressDetails ->
-            binding.run {
-                isDeliveryAddressUserChecked = addressDetails.nameUserAddressCheckState
-                switchSaveAddress.isChecked = addressDetails.nameUserAddressCheckState
-                // The stored name is written only into an empty field, so a later emission never
-                // overwrites what the user has typed.
-                if (nameUserAddress.editText?.text.isNullOrEmpty()) {
-                    nameUserAddress.editText?.setText(addressDetails.nameUserAddress)
-                }
-            }
-        }
+        orderFlowViewModel.addressDetailsLiveData.observeSafe(viewLifecycleOwner, AddressSyncLambda(this, 0))
 
-        orderFlowViewModel.saveAddressSwitchStateLiveData.observe(viewLifecycleOwner) {
-            binding.run {
-                saveButton.isEnabled = it
-                // A new listener is added to the name field each time this LiveData emits, and
-                // earlier ones are never removed, so after several emissions the same validation
-                // runs once per emission for every keystroke.
-                nameUserAddress.editText?.addTextChangedListener { text ->
-                    if (text.isNullOrEmpty()) {
-                        binding.flatLayout.run {
-                            if (isErrorEnabled) {
-                                // Повторное включение, чтобы та же ошибка отрисовалась заново
-                                isErrorEnabled = false
-                                isErrorEnabled = true
-                                error = "Поле не должно быть пустым"
-                            } else {
-                                isErrorEnabled = true
-                                error = "Поле не должно быть пустым"
-                            }
-                        }
-                    } else if (text.length < 2) {
-                        binding.flatLayout.run {
-                            if (isErrorEnabled) {
-                                isErrorEnabled = false
-                                isErrorEnabled = true
-                                error = "Поле не должно быть меньше 2 символов"
-                            } else {
-                                isErrorEnabled = true
-                                error = "Поле не должно быть меньше 2 символов"
-                            }
-                        }
-                    } else {
-                        binding.flatLayout.run {
-                            if (isErrorEnabled) {
-                                // Errors are disabled and then re-enabled even when the error is
-                                // being cleared, so every keystroke leaves the field with errors
-                                // enabled and an empty error slot.
-                                isErrorEnabled = false
-                                isErrorEnabled = true
-                                error = null
-                            } else {
-                                isErrorEnabled = true
-                                error = null
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        orderFlowViewModel.saveAddressSwitchStateLiveData.observeSafe(viewLifecycleOwner, DispatchingUnitLambda(this, 0))
 
+        // The address was updated, so the screen closes.
         orderFlowViewModel.dismissAddressDetailsEvent.observe(viewLifecycleOwner) {
-            with(binding) {
-                when {
-                    // If the content sticks out below the top of mainView's parent, mainView is
-                    // animated up by its own height. Otherwise, if it overlaps the parent's
-                    // bottom, it slides down. If neither holds, the content is hidden at once with
-                    // no animation.
-                    contentView.bottom > (mainView.parent as View).top ->
-                        ObjectAnimator.ofFloat(mainView, "y", mainView.y - mainView.height)
-                            .apply {
-                                start()
-                                // Hiding and moving focus wait for the animation to end, so the
-                                // view is not removed while still visible. Focus then goes to the
-                                // root.
-                                doOnEnd {
-                                    contentView.visibility = View.GONE
-                                    root.requestFocus()
-                                }
-                            }
-                    contentView.top < (mainView.parent as View).bottom ->
-                        ObjectAnimator
-                            .ofFloat(mainView, "y", mainView.y + mainView.height).apply {
-                                start()
-                                doOnEnd {
-                                    contentView.visibility = View.GONE
-                                    root.requestFocus()
-                                }
-                            }
-                    else -> {
-                        contentView.visibility = View.GONE
-                        root.requestFocus()
-                    }
-                }
-            }
+            findNavController().navigateUp()
         }
 
         orderFlowViewModel.error.observe(
