@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
+import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation.Companion.getSpecialColorResourceId
 import ru.sylavan.app.databinding.OrderDetailRecyclerProductItemBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.order.OnlineOrderProduct
@@ -146,7 +147,7 @@ class OrderProductAdapter(
                             // special prices can be drawn in a different color.
                             setTextColor(
                                 ContextCompat.getColor(
-                                    root.context, PriceRepresentation.getSpecialColorResourceId(this)
+                                    root.context, this.getSpecialColorResourceId()
                                 )
                             )
                             text =
@@ -159,7 +160,7 @@ class OrderProductAdapter(
                 }
                 // The isAdult flag is passed along with the image, so the preview helper can
                 // handle age-restricted items; here the blur callback always returns null.
-                fetchPreview(productImageView, item.isAdult, previewImage = item.url, blurCallback = { null })
+                productImageView.fetchPreview(item.isAdult, null, item.url, isActiveBlock = { null })
                 root.setOnClickListener { onProductClickListener(item) }
             }
         }
