@@ -106,7 +106,13 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
 
         viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.onChanged(it) }
-        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) { errorHandler.showSnackbarMessage(it) }
+        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) {
+            it.create(
+                container = binding.receiptRootLayout,
+                isBottomToolbarVisible = bottomNavViewModel.isBottomToolbarVisible.value == true,
+                params = getSnackLinkNavigationParams()
+            ).show()
+        }
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.onlineDetailLoadingView))
     }
 
