@@ -15,17 +15,17 @@ class ReceiptDataBinder(private val fragment: ReceiptBottomSheetFragment) :
         fragment.binding.apply {
             // The container is shown before it is filled, so a later failure leaves it visible.
             receiptDataContainer.isVisible = true
-            titleTextView.text = order.purchaseData.receiptNumber
-            productTitle.text = order.purchaseData.operationType
-            productDate.text = order.purchaseData.purchaseDate
+            receiptTitleTextView.text = order.purchaseData.receiptNumber
+            receiptProductTitle.text = order.purchaseData.operationType
+            receiptProductDate.text = order.purchaseData.purchaseDate
             fragment.setRecyclerData(order)
-            cardBottomView.setData(order)
+            receiptDetailCardBottomView.setData(order)
             // The card row is shown only when a card number exists; the text is still set to null
             // otherwise.
             receiptCardItemRoot.isVisible = order.purchaseData.cardNumber != null
-            cardNumber.text = order.purchaseData.cardNumber
-            orderDeliveryTitle.text = order.purchaseData.gmName
-            orderDeliverySubtitle.text = order.purchaseData.gmAddress
+            receiptCardNumber.text = order.purchaseData.cardNumber
+            receiptOrderDeliveryTitle.text = order.purchaseData.gmName
+            receiptOrderDeliverySubtitle.text = order.purchaseData.gmAddress
             fragment.setQrCode(order.purchaseData.url)
             // A null refundFlag hides the method title, the same as a refund.
             receiptMethodTitle.isVisible = order.purchaseData.refundFlag == false

@@ -1,11 +1,13 @@
 package ru.sylavan.app.presentation.order.detail.receipt
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.receipt.ReceiptDataBinder
 import coil.load
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -100,9 +102,19 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
             viewModel.getReciptedShareFilePdf()
         }
 
-        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { setQrCode(it) }
+        // The receipt file fetched by the share button is handed to the system share sheet.
+        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { uri ->
+            startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND).setType("application/pdf")
+                        .putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+                    null
+                )
+            )
+        }
 
-        viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it) }
+        viewModel.receiptData.observeSafe(viewLifecycleOwner, ReceiptDataBinder(this))
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
 
         viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.onChanged(it) }
