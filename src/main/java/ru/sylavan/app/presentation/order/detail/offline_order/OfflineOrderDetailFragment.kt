@@ -14,7 +14,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrOrderOfflineDetailBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
-import ru.sylavan.app.domain.model.order.ProductDepartment
+import ru.sylavan.app.domain.model.order.OrderProductDepartments
 import ru.sylavan.app.domain.model.order.ReceiptOrder
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -27,7 +27,9 @@ import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.model.trackFullscreenErrorV2
 import ru.sylavan.app.presentation.navigation.MoreNavigator
+import ru.sylavan.app.presentation.order.detail.OrderBuyType
 import ru.sylavan.app.presentation.order.detail.ProductsCategoryAdapter
+import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragment
 import ru.sylavan.app.util.applyRootWindowInsets
 
 /**
@@ -56,7 +58,7 @@ class OfflineOrderDetailFragment :
                 navigator.navigateFromMoreToProduct(
                     findNavController(),
                     orderProduct.id,
-                    product.name.toNullIfBlank() ?: product.nameOptional,
+                    product.name.toNullIfBlank() ?: product.nameOptional.orEmpty(),
                     screenId
                 )
                 needsRefresh = true
@@ -79,12 +81,12 @@ class OfflineOrderDetailFragment :
     override fun createErrorObserver(): ErrorHandler {
         val errorView = SnackbarErrorView(
             fragmentManager = childFragmentManager,
-            view = binding.offlineDetailContainer,
+            view = binding.root,
             bottomNavViewModel = bottomNavViewModel
         )
         // Kept so obtainSnackbarErrorView returns the same view that this error handler uses.
         snackbarErrorView = errorView
-        val publicLink = getSnackLinkNavigationParams()
+        val publicLink = snackLinkNavigationParams
         return ErrorHandler(appViewModel, errorView, navParams = publicLink)
     }
 
@@ -101,10 +103,15 @@ class OfflineOrderDetailFragment :
         binding.productsRecyclerView.adapter = productsAdapterLazy.value
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
         binding.addToFavoritesButton.setOnClickListener {
-            offlineViewModel.onAddToFavoritesOrder()
+            offlineViewModel.addAllProductToFavorite()
         }
         binding.paymentInfoView.setOpenReceiptOrderClickListener {
-            offlineViewModel.openOrderReceipt()
+            ReceiptBottomSheetFragment.show(
+                childFragmentManager,
+                safeArgs.orderId,
+                OrderBuyType.OFFLINE.code,
+                onBSClosed = { manuallyTrackScreenOpen() }
+            )
         }
     }
 
@@ -136,7 +143,7 @@ class OfflineOrderDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyRootWindowInsets(binding.root)
+        binding.root.applyRootWindowInsets()
         addOnBackPressedCallback {
             findNavController().popBackStack()
         }
@@ -162,7 +169,7 @@ class OfflineOrderDetailFragment :
         }
     }
 
-    private fun renderRecyclerData(products: List<ProductDepartment>) {
+    private fun renderRecyclerData(products: List<OrderProductDepartments>) {
         productsAdapterLazy.value.submitList(products)
         // Redraws every row even when the new list compares equal to the old one, so rows also
         // refresh when only their state changed.
@@ -177,7 +184,7 @@ class OfflineOrderDetailFragment :
         // Runs for a null event too, so a cleared error also reaches analytics before the view is
         // hidden.
         trackFullscreenErrorV2(event)
-        binding.errorInfoView.visibleOrGone(event != null)
+        binding.infoView.visibleOrGone(event != null)
         if (event != null) {
             val retryAction = { offlineViewModel.requestOrderDetail() }
             // Var because only the VPN case uses a different icon, and every other case keeps this
@@ -204,7 +211,7 @@ class OfflineOrderDetailFragment :
                     titleRes = R.string.error_unexpected_title
                 }
             }
-            binding.errorInfoView.apply {
+            binding.infoView.apply {
                 bindTitle(titleRes)
                 bindSubtitle(subtitleRes)
                 bindButtonText(R.string.refresh)
@@ -222,7 +229,7 @@ class OfflineOrderDetailFragment :
     override val screenId: EcomScreen
         get() = EcomScreen.ORDER_DETAIL
 
-    override val screenParamsInitial: Map<String, String?>
+    override val screenParamsInitial: Map<String, String>
         get() = mapOf(
             Pair("order_id", convertToAnalyticsParam(safeArgs.orderId))
         )
