@@ -44,7 +44,7 @@ class ProductsCategoryAdapter(
         val productAdapter = OrderProductAdapter(
             onProductClickListener,
             addOrRemoveFavoritesClickListener,
-            onInteractiveItemClickListener = null,
+            ageRestrictionCheck = null,
             refreshProductsEvent
         )
 
@@ -60,10 +60,10 @@ class ProductsCategoryAdapter(
                 // Both branches set visibility because holders are recycled; skipping the GONE
                 // branch would leave another department's notice showing.
                 if (departmentText.isNullOrEmpty()) {
-                    orderNotificationLayout.root.visibility = View.GONE
+                    notificationBinding.root.visibility = View.GONE
                 } else {
-                    orderNotificationLayout.root.visibility = View.VISIBLE
-                    orderNotificationLayout.notificationText.text = item.text
+                    notificationBinding.root.visibility = View.VISIBLE
+                    notificationBinding.notificationText.text = item.text
                 }
             }
         }
