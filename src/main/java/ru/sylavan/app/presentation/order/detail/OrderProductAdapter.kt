@@ -159,8 +159,8 @@ class OrderProductAdapter(
                     }
                 }
                 // The isAdult flag is passed along with the image, so the preview helper can
-                // handle age-restricted items; here the active-state callback always returns null.
-                productImageView.fetchPreview(item.isAdult, null, singleImage = item.url, isActiveBlock = { null })
+                // handle age-restricted items; here the blur callback always returns null.
+                productImageView.fetchPreview(item.isAdult, null, item.url, isActiveBlock = { null })
                 root.setOnClickListener { onProductClickListener(item) }
             }
         }

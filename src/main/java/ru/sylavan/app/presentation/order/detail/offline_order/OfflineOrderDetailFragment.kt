@@ -15,8 +15,6 @@ import ru.sylavan.app.databinding.FrOrderOfflineDetailBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.domain.model.order.OrderProductDepartments
-import ru.sylavan.app.presentation.order.detail.OrderBuyType
-import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragment
 import ru.sylavan.app.domain.model.order.ReceiptOrder
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -29,7 +27,9 @@ import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.model.trackFullscreenErrorV2
 import ru.sylavan.app.presentation.navigation.MoreNavigator
+import ru.sylavan.app.presentation.order.detail.OrderBuyType
 import ru.sylavan.app.presentation.order.detail.ProductsCategoryAdapter
+import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragment
 import ru.sylavan.app.util.applyRootWindowInsets
 
 /**
@@ -58,7 +58,7 @@ class OfflineOrderDetailFragment :
                 navigator.navigateFromMoreToProduct(
                     findNavController(),
                     orderProduct.id,
-                    product.name.toNullIfBlank() ?: product.nameOptional ?: "",
+                    product.name.toNullIfBlank() ?: product.nameOptional.orEmpty(),
                     screenId
                 )
                 needsRefresh = true
@@ -106,7 +106,12 @@ class OfflineOrderDetailFragment :
             offlineViewModel.addAllProductToFavorite()
         }
         binding.paymentInfoView.setOpenReceiptOrderClickListener {
-            ReceiptBottomSheetFragment.show(childFragmentManager, safeArgs.orderId, OrderBuyType.OFFLINE.code) {}
+            ReceiptBottomSheetFragment.show(
+                childFragmentManager,
+                safeArgs.orderId,
+                OrderBuyType.OFFLINE.code,
+                onBSClosed = { manuallyTrackScreenOpen() }
+            )
         }
     }
 

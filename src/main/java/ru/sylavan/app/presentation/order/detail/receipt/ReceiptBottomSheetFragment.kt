@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.receipt.ReceiptDataBinder
 import coil.load
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -101,18 +102,28 @@ class ReceiptBottomSheetFragment : BaseBottomSheetFragment() {
             viewModel.getReciptedShareFilePdf()
         }
 
-        // The share button's file arrives as a content Uri and goes to the system share sheet.
-        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) {
-            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("application/pdf")
-                .putExtra(Intent.EXTRA_STREAM, it).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+        // The receipt file fetched by the share button is handed to the system share sheet.
+        viewModel.receiptLiveData.observeSafe(viewLifecycleOwner) { uri ->
+            startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND).setType("application/pdf")
+                        .putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+                    null
+                )
+            )
         }
 
-        viewModel.receiptData.observeSafe(viewLifecycleOwner) { setRecyclerData(it); setQrCode(it.purchaseData.url) }
+        viewModel.receiptData.observeSafe(viewLifecycleOwner, ReceiptDataBinder(this))
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { showFullscreenError(it) }
 
         viewModel.error.observeSafe(viewLifecycleOwner) { errorHandler.onChanged(it) }
         viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) {
-            it.create(requireView(), bottomNavViewModel.isBottomToolbarVisible.value == true, getSnackLinkNavigationParams()).show()
+            it.create(
+                container = binding.receiptRootLayout,
+                isBottomToolbarVisible = bottomNavViewModel.isBottomToolbarVisible.value == true,
+                params = getSnackLinkNavigationParams()
+            ).show()
         }
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.onlineDetailLoadingView))
     }
