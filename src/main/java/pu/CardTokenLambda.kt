@@ -1,6 +1,6 @@
 package pu
 
-import el.CardParams
+import cardencryption.CardParams
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardViewModel
 
@@ -11,7 +11,7 @@ class CardTokenLambda(
     override fun invoke(cardParams: CardParams) {
         viewModel.sendEncryptedCardDataToBff(
             fragment.generateToken(cardParams),
-            cardParams.cvv ?: "",
+            cardParams.cardHolder ?: "",
         )
     }
 }

@@ -1,6 +1,5 @@
 package pu
 
-import a2.FragmentActionLambda
 import android.view.View
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 import ru.sylavan.app.presentation.payments.infobs.ds.SaveCardInfoBottomSheetDS
@@ -10,7 +9,7 @@ class SaveCardInfoClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Shown with the child fragment manager so the sheet is tied to this fragment's lifecycle;
-        // action 2 is passed back.
-        SaveCardInfoBottomSheetDS.show(fragment.childFragmentManager, FragmentActionLambda(fragment, 2))
+        // on close the screen open is tracked again.
+        SaveCardInfoBottomSheetDS.show(fragment.childFragmentManager, { fragment.manuallyTrackScreenOpen() })
     }
 }

@@ -17,13 +17,13 @@ class OpenUrlClickListener(
         // After the guard above the fallback address is never used.
         val resolved = url.takeIf { it.isNotBlank() } ?: "https://www.hypermarket.example/"
         handleUrlOrDeeplink(
-                url = resolved,
+                linkOrUrl = resolved,
                 activity = fragment.requireActivity(),
-                screenId = fragment.screenId,
+                previousScreen = fragment.screenId,
                 appNavigator = fragment.appNavigator,
-                root = fragment.binding.root,
-                fragmentManager = fragment.childFragmentManager,
-                viewModel = fragment.appViewModel,
+                view = fragment.binding.root,
+                childFragmentManager = fragment.childFragmentManager,
+                appViewModel = fragment.appViewModel,
         )
     }
 }

@@ -3,11 +3,9 @@ package payment.method
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
-import selection.SelectionController
-import selection.SelectionDisposable
 
 /**
- * One callback type with three roles. kind picks the branch and decides what holder must be, or
+ * One callback type with two roles. kind picks the branch and decides what holder must be, or
  * the cast throws.
  */
 class PaymentMethodsLambda(val holder: Any, val kind: Int) : Lambda<Any>(1), (Any?) -> Any {
@@ -18,10 +16,9 @@ class PaymentMethodsLambda(val holder: Any, val kind: Int) : Lambda<Any>(1), (An
                     orderViewModel.getUrl(binding.saveSwitch.isChecked)
                     Unit
                 }
-            1 -> {
+            else -> {
                 (holder as Ref.ObjectRef<Any?>).element = value
                 Unit
             }
-            else -> SelectionDisposable(holder as SelectionController)
         }
 }

@@ -8,20 +8,20 @@ import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import cards.CardParams
+import cardencryption.CardParams
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import encryption.CardEncryptor
-import encryption.EncryptedCard
+import cardencryption.CardEncryptor
+import cardencryption.EncryptedCardToken
 import app.home.ModulesLoadingOrErrorLambda
-import lambdas.CardNumberValidationLambda
-import observers.CvvValidationLambda
+import pu.CardNumberValidationLambda
+import app.di.ModuleDefinition
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pu.AddCardClickListener
 import pu.BackClickListener
-import paymentcard.CardNumberFocusListener
+import pu.CardNumberFocusListener
 import pu.CardTokenLambda
 import pu.CvvFocusListener
 import pu.DateFocusListener
@@ -44,7 +44,7 @@ import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.navigation.PaymentNavigator
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
-import webview.PaymentWebViewResultLambda
+import app.ui.callbacks.AddCardCallback
 
 class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
 
@@ -137,15 +137,15 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
             )
             cardNumberValidationLiveData.observe(
                 viewLifecycleOwner,
-                CardNumberValidationLambda(this@AddPaymentCardFragment, 2)
+                CardNumberValidationLambda(this@AddPaymentCardFragment)
             )
             dateValidationLiveData.observe(
                 viewLifecycleOwner,
-                ModulesLoadingOrErrorLambda(this@AddPaymentCardFragment, 1)
+                ModulesLoadingOrErrorLambda(this@AddPaymentCardFragment, 1)::invoke
             )
             cvvValidationLiveData.observe(
                 viewLifecycleOwner,
-                CvvValidationLambda(this@AddPaymentCardFragment, 1)
+                ModuleDefinition(1, this@AddPaymentCardFragment)::invoke
             )
             fioValidationLiveData.observe(
                 viewLifecycleOwner,
@@ -162,14 +162,14 @@ class AddPaymentCardFragment : BaseFragment<FrAddPaymentCardBinding>() {
 
         // The key must match the one the payment web view screen sets its result under, or the
         // result is never delivered.
-        setFragmentResultListener("PaymentWebViewFragmentResult", PaymentWebViewResultLambda(this))
+        setFragmentResultListener("PaymentWebViewFragmentResult", AddCardCallback(this))
     }
 
     /**
      * Any failure while encrypting becomes a generic error snackbar and a null token, so the
      * caller has to handle null.
      */
-    internal fun generateToken(cardParams: CardParams): EncryptedCard? {
+    internal fun generateToken(cardParams: CardParams): EncryptedCardToken? {
         return try {
             val context = requireContext()
             CardEncryptor(context).encrypt(cardParams)

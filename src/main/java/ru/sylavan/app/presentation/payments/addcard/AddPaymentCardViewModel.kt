@@ -9,7 +9,7 @@ import ru.sylavan.app.util.CrashReporter
 
 import cardencryption.CardParams
 
-import cardtoken.EncryptedCardToken
+import cardencryption.EncryptedCardToken
 
 import java.util.regex.Pattern
 

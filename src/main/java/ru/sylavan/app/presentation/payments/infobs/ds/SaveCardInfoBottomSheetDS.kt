@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithContent
+import app.counter.ButtonType
 import app.counter.SimpleButton as PrimaryButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +29,6 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.BottomSheetStyle
 
 class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -73,12 +73,12 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         // link part reacts to taps.
         val infoText = buildAnnotatedString {
             append(stringResource(R.string.save_card_info_bank))
-            val colors = AppThemeLocal.GlobusColorProvider.current
+            val colors = AppThemeLocal.current
             // the link part opens the card info page
             withLink(
                 LinkAnnotation.Clickable(
                     tag = "",
-                    styles = TextLinkStyles(style = SpanStyle(color = colors.link)),
+                    styles = TextLinkStyles(style = SpanStyle(color = colors.regularOrange)),
                     linkInteractionListener = { onFetchInfoUrl() },
                 )
             ) {
@@ -88,19 +88,19 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         val title = stringResource(R.string.save_card_data_title)
         // the sheet keeps its own default modifier
         BottomSheetWithContent(
-            style = BottomSheetStyle.Info,
-            image = R.drawable.ic_pay_card,
+            iconRes = R.drawable.ic_pay_card,
             title = AnnotatedString(title),
-            text = infoText,
-            buttonContent = {
+            subtitle = infoText,
+            content = {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(space = AppPaddings.m)
+                    horizontalArrangement = Arrangement.spacedBy(space = AppPaddings.medium)
                 ) {
                     // The single button closes the sheet through back navigation; weight 1f
                     // stretches it to the full row width.
                     PrimaryButton(
                         modifier = Modifier.weight(weight = 1f),
                         text = stringResource(R.string.next_button),
+                        type = ButtonType.Primary,
                         onClick = onBack,
                     )
                 }
@@ -128,7 +128,7 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
             val bs = SaveCardInfoBottomSheetDS().apply {
                 // The close callback is set before show so it is in place before the sheet can be
                 // dismissed.
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }
             bs.show(fm, tag)
         }

@@ -1,0 +1,13 @@
+package pu
+
+import ru.sylavan.app.extension.android.view.showOrHideError
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
+
+class CardNumberValidationLambda(
+    private val fragment: AddPaymentCardFragment,
+) : (Pair<Boolean, Int?>) -> Unit {
+    override fun invoke(it: Pair<Boolean, Int?>) {
+        // The pair carries whether the number is valid and which message resource to show.
+        fragment.binding.cardNumberLayout.showOrHideError(it.first, it.second ?: 0)
+    }
+}
