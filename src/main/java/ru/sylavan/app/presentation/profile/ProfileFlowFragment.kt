@@ -29,7 +29,7 @@ class ProfileFlowFragment: BaseFlowFragment() {
         when {
             // When the nav controller call returns true, back is handled inside the graph;
             // otherwise the whole profile flow is finished.
-            getNavController().j() -> return
+            navController.navigateUp() -> return
             else -> navigatorLazy.value.finishProfileFlow()
         }
     }

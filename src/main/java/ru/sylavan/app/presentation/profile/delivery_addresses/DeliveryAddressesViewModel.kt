@@ -34,7 +34,7 @@ class DeliveryAddressesViewModel(
 
     // Runs as its own job, started once the address list has been posted
     private fun fetchProfileLimits() {
-        launchLoadingErrorJob { limits.postValue(userInteractor.fetchProfileLimits()) }
+        launchLoadingErrorJob { limits.postValue(userInteractor.getProfileLimits()) }
     }
 
     fun deleteAddress(id: String) {

@@ -66,7 +66,7 @@ class ProfileEditViewModel(
         .also {
             // Dynamic validation lets the age rule be checked as soon as a date is picked, not
             // only on save.
-            it.setValidationDynamic(true)
+            it.isValidationDynamic = true
             it.addCriteria(
                 validationInteractor.createIsGreater18(
                     maxValidDate,
@@ -174,7 +174,7 @@ class ProfileEditViewModel(
         this@ProfileEditViewModel.selectedBirthday = localDate
         // The watcher holds ISO text such as "1990-01-01", and this text is what goes into the
         // user's birthdate on save.
-        birthdayWatcher.value = localDate.toString()
+        birthdayWatcher.setValue(localDate.toString())
     }
 
     fun onSaveClick(
@@ -219,12 +219,8 @@ class ProfileEditViewModel(
             needPhoneConfirmationEvent.call()
             if (updateJob?.isCompleted == false) return
             updateJob = launchLoadingErrorJob {
-                // Authorization runs only when starting verification returns false; the user is
-                // sent either way.
-                if (!userInteractor.twilioStartVerification()) {
-                    userInteractor.authAuthorize()
-                }
-                userInteractor.sendUser(user = user)
+                // The phone itself is confirmed on the screen that needPhoneConfirmationEvent opens.
+                userInteractor.updateUser(user = user.fromDomainModel())
             }
         }
     }

@@ -37,7 +37,7 @@ class ReceiversViewModel(
     fun fetchReceivers() {
         // Lost-connection errors become a fullscreen error event and others go to the usual error
         // stream; returning true marks the error as handled here.
-        launchLoadingErrorJob(errorMapJob = {
+        launchLoadingErrorJob(exceptionBlock = {
             if (it.isLostInternet()) fullscreenInternetErrorEvent.postValue(true)
             else error.postValue(it)
             true

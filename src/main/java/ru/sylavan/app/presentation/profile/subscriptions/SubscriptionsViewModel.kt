@@ -55,7 +55,7 @@ class SubscriptionsViewModel(
         }
 
         this.job = launchLoadingErrorJob {
-            userInteractor.updateUser(fromDomainModel(user))
+            userInteractor.updateUser(user.fromDomainModel())
         }
     }
 }

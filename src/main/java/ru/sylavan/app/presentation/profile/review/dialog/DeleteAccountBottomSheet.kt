@@ -31,7 +31,7 @@ class DeleteAccountBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ConstraintLayout>(R.id.delete_account_button).setOnClickListener {
+        view.findViewById<ConstraintLayout>(R.id.delete_account_button)?.setOnClickListener {
             startActivity(dialIntent)
         }
     }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.profile.review.dialog
 
 import ru.sylavan.app.R
-import unnamed.ConfirmationDialog
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
 
 /**
  * Invoked as a plain function so callers can pass it wherever a () -> Unit is expected. All texts
@@ -11,21 +11,20 @@ internal class ShowLogoutDialog(
     private val bottomSheet: LogoutBottomSheetDS,
 ) : () -> Unit {
     override fun invoke() {
-        val params = ConfirmationDialog.Params(
+        val params = MessageDialog.Params(
             title = bottomSheet.getString(R.string.logout_from_profile),
-            body = bottomSheet.getString(R.string.logout_from_this_alert),
-            positiveButtonLabel = bottomSheet.getString(R.string.logout),
-            negativeButtonLabel = bottomSheet.getString(R.string.btn_cancel),
-            onPositiveClick = {
+            message = bottomSheet.getString(R.string.logout_from_this_alert),
+            primary = bottomSheet.getString(R.string.logout),
+            secondary = bottomSheet.getString(R.string.btn_cancel),
+            primaryButtonCallback = {
                 bottomSheet.reviewViewModel.onLogoutThisDeviceEventEvent()
             },
-            onNegativeClick = {},
-            isDestructive = true,
+            secondaryButtonCallback = {},
         )
         // Uses the child fragment manager, so the dialog belongs to the bottom sheet and goes away
         // with it.
         val fragmentManager = bottomSheet.childFragmentManager
 
-        ConfirmationDialog.show(fragmentManager, params)
+        MessageDialog.show(fragmentManager, params)
     }
 }
