@@ -4,10 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.infobanner.InfoBanner
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import theme.AppTheme
 import app.theme.AppPaddings as Paddings
@@ -20,11 +19,12 @@ import app.theme.AppPaddings as Paddings
 fun LoyaltyNotificationContent(onClick: () -> Unit) {
     Column {
         InfoBanner(
-            color = AppTheme.colors.secondaryLightCyan,
-            title = StringResources.getString(currentComposer, R.string.loyalty_program_notification_title),
-            text = StringResources.getString(currentComposer, R.string.loyalty_program_notification_content),
-            icon = {},
-            onClick = { onClick() }
+            backgroundColor = AppTheme.colors.secondaryLightCyan,
+            title = stringResource(R.string.loyalty_program_notification_title),
+            contentText = stringResource(R.string.loyalty_program_notification_content),
+            iconContent = {},
+            onClick = { onClick() },
+            onCloseClick = {},
         )
         // Sits inside the Column, so it adds height below the banner.
         Spacer(modifier = Modifier.height(Paddings.bannerBottom))

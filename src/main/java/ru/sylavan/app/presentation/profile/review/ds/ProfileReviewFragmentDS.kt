@@ -75,7 +75,7 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
     @Composable
     override fun fragmentContent() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val cachedContext = appActivityViewModel.cachedContextMutableStateFlow.collectAsStateWithLifecycle()
+        val cachedContext = appActivityViewModel.getCachedContextMutableStateFlow().collectAsStateWithLifecycle()
         val context = LocalContext.current
         // Starts as null, so nothing is shown before the view model emits a failure.
         val authFailed by viewModel.authFailedEffect.collectAsStateWithLifecycle(null)
