@@ -26,7 +26,7 @@ class CardEncryptor(@Suppress("unused") private val context: Context) {
             cardParams.cvv.orEmpty(),
             cardParams.expiry,
             cardParams.cardHolder.orEmpty(),
-        ).joinToString("/")
+        ).joinToString(";")
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         cipher.init(Cipher.ENCRYPT_MODE, key)
         return EncryptedCardToken(Base64.getEncoder().encodeToString(cipher.doFinal(payload.toByteArray())))
