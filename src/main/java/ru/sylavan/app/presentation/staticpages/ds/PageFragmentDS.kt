@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,10 +33,9 @@ import ru.sylavan.app.presentation.staticpages.model.MapPageVO
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 import theme.AppTheme
-import theme.DefaultPadding
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import search.ui.ProtoToolbar
+import search.ui.ToolbarWithIcons
 import app.ui.compose.withTestTag
 import app.staticpages.PickupUrlAction
 import androidx.compose.foundation.clickable
@@ -111,7 +110,7 @@ class PageFragmentDS : BaseComposeFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        val pageState by viewModel.page.collectAsState()
+        val pageState by viewModel.page.observeAsState()
         // Seeded from the first loading value only; later changes to loading do not reset it, so
         // it changes only through onPageStarted and onPageFinished.
         val visible = remember { mutableStateOf(loading) }
@@ -127,7 +126,7 @@ class PageFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
                 onPageStarted = remember(visible) { SetVisibleTrueAction(visible) },
-                onPageFinished = remember(visible, loading) { SetFlagAction(loading = loading, visible = visible) }
+                onPageFinished = remember(visible, loading) { SetFlagAction(state = visible, flag = loading) }
             )
         }
     }
@@ -177,16 +176,16 @@ class PageFragmentDS : BaseComposeFragmentDS() {
 
         BasicScreenDS(
             topBar = {
-                ProtoToolbar(
+                ToolbarWithIcons(
                     title = title,
-                    navigationIcon = ImageVector.vectorResource(id = R.drawable.ic_close_orange_rounded),
-                    onNavigationClick = remember(onNavigate) { CloseNavigationAction(onNavigate) }
+                    leftIcon = ImageVector.vectorResource(id = R.drawable.ic_close_orange_rounded),
+                    onLeftIconClick = remember(onNavigate) { CloseNavigationAction(onNavigate) }
                 )
             },
             error = error,
             isLoading = borderVisible,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) { padding ->
             Column(
@@ -204,7 +203,7 @@ class PageFragmentDS : BaseComposeFragmentDS() {
                             Text(
                                 text = page.name,
                                 modifier = Modifier
-                                    .padding(DefaultPadding)
+                                    .padding(AppPaddings.defaultPadding)
                                     .withTestTag("htmlTitle"),
                                 style = LocalAppTypography.current.title
                             )
@@ -212,14 +211,14 @@ class PageFragmentDS : BaseComposeFragmentDS() {
                         // The WebView is also created for pages whose name is blank.
                         WebViewScreen(
                             page = page,
-                            openUrl = { openUrl(it) },
+                            onClick = { openUrl(it); true },
                             onPageStarted = onPageStarted,
                             onPageFinished = onPageFinished
                         )
                     }
                     is MapPageVO -> PointListViewScreen(
                         page = page,
-                        openImageViewer = { openImageViewer(it) }
+                        onClick = { openImageViewer(it) }
                     )
                     else -> Unit
                 }
@@ -294,18 +293,18 @@ fun PointListViewScreen(modifier: Modifier = Modifier, page: MapPageVO, onClick:
     }
 
     Column(
-        modifier.fillMaxSize().background(AppTheme.colors.bg, RectangleShape),
+        modifier.fillMaxSize().background(AppTheme.colors.background, RectangleShape),
     ) {
         Text(
             text = "Получение заказа",
-            modifier = Modifier.fillMaxWidth().padding(AppPaddings.i).withTestTag("htmlTitle"),
-            style = AppTheme.typography.titleLarge,
+            modifier = Modifier.fillMaxWidth().padding(AppPaddings.contentPadding).withTestTag("htmlTitle"),
+            style = AppTheme.typography.titleH1,
         )
         LazyRow(
-            Modifier.background(AppTheme.colors.bg, RectangleShape),
+            Modifier.background(AppTheme.colors.background, RectangleShape),
             state = listState,
-            contentPadding = PaddingValues(AppPaddings.f),
-            horizontalArrangement = Arrangement.spacedBy(AppPaddings.f),
+            contentPadding = PaddingValues(AppPaddings.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppPaddings.itemSpacing),
         ) {
             items(
                 pickups,
@@ -319,12 +318,12 @@ fun PointListViewScreen(modifier: Modifier = Modifier, page: MapPageVO, onClick:
                 }
                 Card(
                     onClick = ScrollToPointAction(coroutineScope, pagerState, pickups, vo),
-                    shape = AppTheme.shapes.round,
+                    shape = AppTheme.shapes.cards,
                     colors = CardColors(
-                        containerColor = AppTheme.colors.bg,
-                        contentColor = AppTheme.colors.bg,
-                        disabledContainerColor = AppTheme.colors.bg,
-                        disabledContentColor = AppTheme.colors.bg,
+                        containerColor = AppTheme.colors.background,
+                        contentColor = AppTheme.colors.background,
+                        disabledContainerColor = AppTheme.colors.background,
+                        disabledContentColor = AppTheme.colors.background,
                     ),
                 ) { PickupPointCard(vo, isSelected) }
             }
@@ -332,7 +331,7 @@ fun PointListViewScreen(modifier: Modifier = Modifier, page: MapPageVO, onClick:
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
-                .background(AppTheme.colors.bg, RectangleShape)
+                .background(AppTheme.colors.background, RectangleShape)
                 .fillMaxWidth()
                 .wrapContentSize(),
             key = {
@@ -357,7 +356,7 @@ fun WebViewScreen(
     WebViewCompose(
         modifier,
         html,
-        viewClient = createClientForStaticPages(onClick, onPageStarted, onPageFinished),
+        webViewClient = createClientForStaticPages(onClick, onPageStarted, onPageFinished),
     )
 }
 
@@ -367,28 +366,28 @@ internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
         Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(AppTheme.colors.bg, RectangleShape)
-            .padding(horizontal = AppPaddings.i)
+            .background(AppTheme.colors.background, RectangleShape)
+            .padding(horizontal = AppPaddings.contentPadding)
             .clickable(onClick = PickupUrlAction(onUrlSelected, vo)),
     ) {
-        paddedSpacer(height = AppDimens.o)
+        paddedSpacer(size = AppDimens.iconSize)
         Text(
             vo.name,
             Modifier.fillMaxWidth(),
-            style = AppTheme.typography.titleSmall,
+            style = AppTheme.typography.titleH3,
         )
-        paddedSpacer(height = AppDimens.m)
+        paddedSpacer(size = AppDimens.spacingSmall)
         Row(
-            Modifier.fillMaxWidth().padding(vertical = AppDimens.l),
+            Modifier.fillMaxWidth().padding(vertical = AppDimens.spacingExtraSmall),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
                 painterResource(R.drawable.ic_location),
                 null,
-                Modifier.size(AppDimens.o),
-                AppTheme.colors.onSurfaceVariant,
+                Modifier.size(AppDimens.iconSize),
+                AppTheme.colors.textSecondary,
             )
-            sizedSpacer(height = AppDimens.m)
+            sizedSpacer(size = AppDimens.spacingSmall)
             Text(
                 vo.address,
                 Modifier.fillMaxWidth(),
@@ -396,16 +395,16 @@ internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
             )
         }
         Row(
-            Modifier.fillMaxWidth().padding(vertical = AppDimens.l),
+            Modifier.fillMaxWidth().padding(vertical = AppDimens.spacingExtraSmall),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
                 painterResource(R.drawable.ic_time),
                 null,
-                Modifier.size(AppDimens.o),
-                AppTheme.colors.onSurfaceVariant,
+                Modifier.size(AppDimens.iconSize),
+                AppTheme.colors.textSecondary,
             )
-            sizedSpacer(height = AppDimens.m)
+            sizedSpacer(size = AppDimens.spacingSmall)
             Text(
                 vo.schedule,
                 Modifier.fillMaxWidth(),
@@ -415,6 +414,6 @@ internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
         // The image is shown only for a non-blank url; null or whitespace-only urls draw nothing.
         vo.url
             ?.takeIf { it.isNotBlank() }
-            ?.let { GlobusAsyncImage(Modifier.clip(AppTheme.shapes.small).fillMaxWidth(), vo.url) }
+            ?.let { GlobusAsyncImage(Modifier.clip(AppTheme.shapes.smallButtons).fillMaxWidth(), vo.url) }
     }
 }

@@ -3,13 +3,13 @@ package ru.sylavan.app.presentation.staticpages.ds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import p1.r0_2
+import androidx.compose.foundation.pager.PagerState
 
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 
 internal class ScrollToPointAction(
     private val scope: CoroutineScope,
-    private val listState: r0_2,
+    private val listState: PagerState,
     private val points: List<PickupPointVO>,
     private val point: PickupPointVO,
 ) : () -> Unit {
@@ -18,7 +18,7 @@ internal class ScrollToPointAction(
         // indexOf gives -1.
         scope.launch {
             // Scrolls the list to the position of the chosen point
-            r0_2.g(listState, points.indexOf(point))
+            listState.animateScrollToPage(points.indexOf(point))
         }
     }
 }
