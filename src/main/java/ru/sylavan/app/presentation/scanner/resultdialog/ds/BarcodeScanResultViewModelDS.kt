@@ -78,8 +78,8 @@ class BarcodeScanResultViewModelDS(
                 val product = product
                 productState.value = if (product.id == changedItem.id) {
                     product.makeCopy<ScannedEntityPickerModel>(
-                        pickerState = changedItem.pickerState,
-                        quantity = changedItem.item.quantity
+                        newPickerState = changedItem.pickerState,
+                        newQuantity = changedItem.item.quantity
                     ) ?: product
                 } else product
             }

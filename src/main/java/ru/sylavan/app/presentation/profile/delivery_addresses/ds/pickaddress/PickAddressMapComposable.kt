@@ -37,10 +37,10 @@ fun PickAddressMapComposable(
     val context = LocalContext.current
     // Held through a weak-reference delegate so the composable keeps no strong hold on the map
     // object between updates.
-    var placemark: PlacemarkMapObject? by remember { WeakRefDelegate<PlacemarkMapObject>(null) }
+    var placemark: PlacemarkMapObject? by remember<WeakRefDelegate<PlacemarkMapObject>> { WeakRefDelegate(null) }
     // Keyed by latitude/longitude pairs, so two polygons with the same coordinates share one key
     // and only one map object survives.
-    var polygonMapObjects: Map<List<Pair<Double, Double>>, PolygonMapObject> by remember { WeakMapDelegate(emptyMap()) }
+    var polygonMapObjects: Map<List<Pair<Double, Double>>, PolygonMapObject> by remember<WeakMapDelegate> { WeakMapDelegate(emptyMap()) }
     val configuration = LocalConfiguration.current
 
     val nightModeEnabled = isDarkTheme
