@@ -43,12 +43,14 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import m1.r2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import paging.LoadMoreHandler
-import refresh.PageContent
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
@@ -65,7 +67,7 @@ import ru.sylavan.app.presentation.messages.list.categories.MessagesFilterWithSt
 import app.ui.compose.withIndexedTag as autoTestTag
 import app.theme.AppPaddings
 import theme.AppTheme
-import ru.sylavan.app.designsystem.globusviews.GContextToolbar as AppToolbar
+import search.ui.ToolbarWithIcons as AppToolbar
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
@@ -225,6 +227,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
     }
 
     @Suppress("LongMethod", "LongParameterList")
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun FragmentListScreen(
         modifier: Modifier = Modifier,
@@ -259,31 +262,31 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         // message and the edit panel stay uncovered.
         val bottomPadding = bottomBarPadding(bottomNavigationBarVisible)
         BasicScreenDSNew(
-            topBarComponent = {
+            topBar = {
                 AppToolbar(
                     title = toolbarTitle,
-                    navigationIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
-                    onNavigationClick = { onNavigate(MessagesNavigation.NavigateBack) },
-                    actionIcon = icon,
-                    actionContent = cancelLabel?.let { label ->
+                    leftIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
+                    onLeftIconClick = { onNavigate(CommonNavigation.Back) },
+                    rightIconRes = icon,
+                    rightContent = cancelLabel?.let { label ->
                         {
                             TextButton(onClick = onCancelClick) {
                                 Text(text = stringResource(id = label))
                             }
                         }
                     },
-                    onActionClick = onEditClick,
+                    onRightIconClick = onEditClick,
                 )
             },
-            modifier = r2_2.e(r2_2.b(Modifier.padding(bottom = bottomPadding))),
+            modifier = Modifier.padding(bottom = bottomPadding).statusBarsPadding().navigationBarsPadding(),
             error = error,
             // The full-screen loader is not shown while pull-to-refresh is running
             isLoading = isLoading && !isRefreshing,
-            sideEffects = sideEffect,
+            sideEffect = sideEffect,
             onRefreshClick = {
                 onRefreshClick(error)
             },
-            duplicateBarRouter = onNavigate,
+            onNavigate = onNavigate,
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -293,9 +296,9 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                         // During edit mode, chips are drawn with the disabled colour to show that
                         // filtering is not the current action. Clicks are still forwarded.
                         val chipColor = if (isEditModeActivated) {
-                            AppTheme.colors.chipDisabled
+                            AppTheme.colors.inactive
                         } else {
-                            AppTheme.colors.chipDefault
+                            AppTheme.colors.accent
                         }
                         LazyRow(
                             modifier = Modifier.padding(vertical = AppPaddings.medium),
@@ -323,9 +326,9 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                         modifier = Modifier.fillMaxWidth(),
                         color = AppTheme.colors.primaryLightGrey,
                     )
-                    PageContent(
+                    PullToRefreshBox(
                         isRefreshing = isRefreshing,
-                        onRefreshClick = { onRefreshClick(null) },
+                        onRefresh = { onRefreshClick(null) },
                         modifier = Modifier.fillMaxWidth().weight(1f),
                     ) {
                         LazyColumn(state = listState) {
@@ -334,15 +337,15 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                             itemsIndexed(messageList, key = { _, item -> item.key }) { index, item ->
                                 when (item) {
                                     is MessageListItem.Date -> {
-                                        MessagesDate(date = item)
+                                        MessagesDate(item = item)
                                     }
                                     is MessageListItem.MessageWithEditState -> {
                                         MessageComposable(
-                                            message = item,
-                                            deleteClickListener = deleteListener,
-                                            markAsReadClickListener = markReadListener,
-                                            messageClickListener = clickListener,
-                                            messageLongClickListener = longClickListener,
+                                            item = item,
+                                            deleteListener = deleteListener,
+                                            markReadListener = markReadListener,
+                                            clickListener = clickListener,
+                                            longClickListener = longClickListener,
                                             messageOpenClosedStateListener = messageOpenClosedStateListener,
                                         )
                                         // No divider between a message and a following date header
@@ -473,12 +476,11 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
             MessagesNavigation.ToAuthFlow -> {
                 // The auth flow opens only after the alert's callback runs. The back stack is kept
                 // so the user can return to this list.
-                childFragmentManager.goToAuthAlert {
+                goToAuthAlert(childFragmentManager) {
                     appNavigator.navigateToAuthFlow(
-                        clearBackStack = false,
-                        isRegistration = false,
-                        screenId = EcomScreen.MESSAGE_LIST,
-                        authSource = defaultNavOptions(),
+                        isQuickRegistration = false,
+                        screenNameEvent = EcomScreen.MESSAGE_LIST,
+                        navOptions = defaultNavOptions(),
                     )
                 }
                 return true
@@ -493,7 +495,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         // selection once this screen is left.
         addOnBackPressedCallback {
             viewModel.switchOffEditMode()
-            findNavController().k()
+            findNavController().popBackStack()
         }
     }
 }
