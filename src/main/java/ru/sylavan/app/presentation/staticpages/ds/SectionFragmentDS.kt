@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.material3.Text
-import errors.ErrorType
+import app.deeplink.AppError
+import app.ui.titledItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -49,8 +50,8 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
      * Shared with other static pages screens under the "static" qualifier, so loading, error and
      * side effects come from the flow-wide view model, not from this screen's own one.
      */
-    private val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
-    private val navigator: StaticPagesNavigator by inject()
+    internal val flowVm: StaticPagesViewModel by activityViewModel(qualifier = named("static"))
+    internal val navigator: StaticPagesNavigator by inject()
 
     override val viewModel: SectionViewModelDS
         get() = viewModelHolder
@@ -66,7 +67,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     @Composable
     override fun FragmentContent(
         isMatchParentHeight: Boolean,
-        error: ErrorType?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -100,7 +101,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
                 section = section,
-                onPageClick = { page -> navigator.openPage(page) }
+                onPageClick = NavigateToPageAction(this@SectionFragmentDS)
             )
         }
     }
@@ -108,7 +109,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     @Composable
     internal fun SectionScreen(
         isLoading: Boolean,
-        error: ErrorType?,
+        error: AppError?,
         sideEffects: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -121,7 +122,7 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffects,
-            refresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
             LazyColumn {
@@ -185,10 +186,10 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
 
         // The background is drawn from the current theme's primaryLvl1 color, so rows follow
         // AppTheme.
-        Text(
+        titledItem(
             modifier = modifier.background(theme.primaryLvl1, RectangleShape),
-            icon = R.drawable.ic_chevron_right,
-            text = page.pageName,
+            endIcon = R.drawable.ic_chevron_right,
+            title = page.pageName,
             onClick = onClick
         )
     }
