@@ -16,11 +16,11 @@ class FaqFlowFragment : BaseFlowFragment() {
     private val navigatorLazy = inject<FaqNavigator>()
     val safeArgs: FaqFlowFragmentArgs by navArgs()
 
-    override fun getGraphResId(): Int = R.navigation.faq_flow_graph
+    override val graphResId: Int = R.navigation.faq_flow_graph
 
     override fun onBackPressed() {
         // Only when the flow's own back stack has nothing to pop does the whole FAQ flow finish.
-        if (!navController.j()) {
+        if (!navController.popBackStack()) {
             navigatorLazy.value.finishFaqFlow()
         }
     }

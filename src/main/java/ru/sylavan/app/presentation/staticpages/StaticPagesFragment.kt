@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
 
 class StaticPagesFragment : BaseFlowFragment() {
 
-    override fun getGraphResId(): Int = R.navigation.staticpages_flow_graph
+    override val graphResId: Int = R.navigation.staticpages_flow_graph
     private val args by navArgs<StaticPagesFragmentArgs>()
     /**
      * The view model is resolved with the "static" qualifier and shared with the activity, so
@@ -31,7 +31,7 @@ class StaticPagesFragment : BaseFlowFragment() {
 
     override fun onBackPressed() {
         // If the inner navigation has nothing left to pop, the whole static page flow is closed.
-        if (!navController.j()) {
+        if (!navController.popBackStack()) {
             navigator.finishStaticPageFlow(requireActivity(), args.isFromDeeplink)
         }
     }

@@ -26,9 +26,9 @@ public data class StaticPagesFragmentArgs(
 
     public fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(sectionId, "section_id")
-        result.c(pageId, "page_id")
-        result.c(isFromDeeplink, "is_from_deeplink")
+        result.set("section_id", sectionId)
+        result.set("page_id", pageId)
+        result.set("is_from_deeplink", isFromDeeplink)
         return result
     }
 
@@ -62,8 +62,8 @@ public data class StaticPagesFragmentArgs(
         @JvmStatic
         public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): StaticPagesFragmentArgs {
             val __sectionId : Int?
-            if (savedStateHandle.a.containsKey("section_id")) {
-                __sectionId = savedStateHandle.b("section_id")
+            if (savedStateHandle.contains("section_id")) {
+                __sectionId = savedStateHandle.get("section_id")
                 if (__sectionId == null) {
                     throw IllegalArgumentException("Argument \"section_id\" of type integer does not support null values")
                 }
@@ -71,8 +71,8 @@ public data class StaticPagesFragmentArgs(
                 __sectionId = 0
             }
             val __pageId : Int?
-            if (savedStateHandle.a.containsKey("page_id")) {
-                __pageId = savedStateHandle.b("page_id")
+            if (savedStateHandle.contains("page_id")) {
+                __pageId = savedStateHandle.get("page_id")
                 if (__pageId == null) {
                     throw IllegalArgumentException("Argument \"page_id\" of type integer does not support null values")
                 }
@@ -80,8 +80,8 @@ public data class StaticPagesFragmentArgs(
                 __pageId = 0
             }
             val __isFromDeeplink : Boolean?
-            if (savedStateHandle.a.containsKey("is_from_deeplink")) {
-                __isFromDeeplink = savedStateHandle.b("is_from_deeplink")
+            if (savedStateHandle.contains("is_from_deeplink")) {
+                __isFromDeeplink = savedStateHandle.get("is_from_deeplink")
                 if (__isFromDeeplink == null) {
                     throw IllegalArgumentException("Argument \"is_from_deeplink\" of type boolean does not support null values")
                 }

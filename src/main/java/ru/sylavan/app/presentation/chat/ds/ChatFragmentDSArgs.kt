@@ -25,8 +25,8 @@ data class ChatFragmentDSArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.isFromDeeplink, "is_from_deeplink")
-        result.c(this.isNeedRestartAfter, "is_need_restart_after")
+        result.set("is_from_deeplink", this.isFromDeeplink)
+        result.set("is_need_restart_after", this.isNeedRestartAfter)
         return result
     }
 
@@ -61,8 +61,8 @@ data class ChatFragmentDSArgs(
             val isFromDeeplink: Boolean
             // A present key holding null is rejected rather than defaulted; only an absent key
             // falls back to false.
-            if (savedStateHandle.a.containsKey("is_from_deeplink")) {
-                val isFromDeeplinkBoolean = savedStateHandle.b("is_from_deeplink") as Boolean?
+            if (savedStateHandle.contains("is_from_deeplink")) {
+                val isFromDeeplinkBoolean = savedStateHandle.get<Any?>("is_from_deeplink") as Boolean?
                 if (isFromDeeplinkBoolean == null) {
                     throw IllegalArgumentException("Argument \"is_from_deeplink\" of type boolean does not support null values")
                 }
@@ -71,9 +71,9 @@ data class ChatFragmentDSArgs(
                 isFromDeeplink = false
             }
             val isNeedRestartAfter: Boolean
-            if (savedStateHandle.a.containsKey("is_need_restart_after")) {
+            if (savedStateHandle.contains("is_need_restart_after")) {
                 val isNeedRestartAfterBoolean =
-                    savedStateHandle.b("is_need_restart_after") as Boolean?
+                    savedStateHandle.get<Any?>("is_need_restart_after") as Boolean?
                 if (isNeedRestartAfterBoolean == null) {
                     throw IllegalArgumentException("Argument \"is_need_restart_after\" of type boolean does not support null values")
                 }
