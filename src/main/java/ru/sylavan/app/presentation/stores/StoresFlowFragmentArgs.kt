@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.stores
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.SavedStateHandle as u0_2
 
 import androidx.navigation.NavArgs as d_2
 
@@ -49,13 +49,13 @@ public  fun toSavedStateHandle(): u0_2 {
         val result = u0_2()
         if (Parcelable::class.java.isAssignableFrom(StoresDest::class.java))
         {
-            result.c(this.startDestination as Parcelable,
-                    "startDestination")
+            result.set("startDestination",
+                    this.startDestination as Parcelable)
         }
         else if (Serializable::class.java.isAssignableFrom(StoresDest::class.java))
         {
-            result.c(this.startDestination as Serializable,
-                    "startDestination")
+            result.set("startDestination",
+                    this.startDestination as Serializable)
         }
         else
         {
@@ -104,14 +104,14 @@ public  fun toSavedStateHandle(): u0_2 {
                 fromSavedStateHandle(savedStateHandle: u0_2): StoresFlowFragmentArgs
         {
             val __startDestination : StoresDest?
-            if (savedStateHandle.a.containsKey("startDestination"))
+            if (savedStateHandle.contains("startDestination"))
             {
                 if (Parcelable::class.java.isAssignableFrom(StoresDest::class.java) ||
                         Serializable::class.java.isAssignableFrom(StoresDest::class.java))
                 {
                     // The same nullable cast applies, so a null stored in the handle is rejected
                     // with the message below.
-                    __startDestination = savedStateHandle.b("startDestination") as StoresDest?
+                    __startDestination = savedStateHandle.get<Any?>("startDestination") as StoresDest?
                     if (__startDestination == null)
                     {
                         throw IllegalArgumentException("Argument \"startDestination\" is marked as non-null but was passed a null value")

@@ -34,7 +34,6 @@ import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
-import ru.sylavan.app.designsystem.mvi.CommandDestination
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -83,7 +82,7 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
     override fun FragmentContent(
         loading: Boolean,
         error: AppError?,
-        sideEffect: Flow<CommonSideEffect?>,
+        sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
     ) {
@@ -110,7 +109,7 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
         recipe: Recipe? = null,
         loading: Boolean,
         error: AppError?,
-        sideEffect: Flow<CommonSideEffect?>,
+        sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
     ) {
@@ -124,27 +123,22 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
             }
         }
         BasicScreenDS(
-            loading = loading,
+            isLoading = loading,
             error = error,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            toolbarDS = {
+            topBar = {
                 ToolbarWithIcons(
                     title = recipe?.name.orEmpty(),
-                    showLiner = showLiner,
-                    iconRes = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
-                    onClickIcon = {
-                        onNavigate(
-                            CommonNavigation.Internal(
-                                commandDestination = CommandDestination.BackNavigation
-                            )
-                        )
+                    showDivider = showLiner,
+                    leftIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
+                    onLeftIconClick = {
+                        onNavigate(CommonNavigation.Back)
                     },
-                    actions = {}
                 )
             },
-            content = { innerPadding ->
+            block = { innerPadding ->
                 LazyColumn(
                     state = lazyListState,
                     modifier = Modifier
@@ -160,7 +154,7 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
                             // The spacer and header are drawn only for sub-recipes with a
                             // non-blank name; unnamed ones show their ingredients directly after
                             // the previous block.
-                            paddedSpacer(null, AppDimens.sectionSpacing)
+                            paddedSpacer(size = AppDimens.sectionSpacing)
                             Text(
                                 modifier = Modifier.padding(
                                     horizontal = AppPaddings.screenHorizontal,
@@ -174,7 +168,7 @@ class RecipeDetailedFragmentDS : BaseComposeFragmentDS() {
                         // Each ingredient is drawn inside the sub-recipe item rather than as its
                         // own lazy item, so a long ingredient list is composed all at once.
                         subRecipe.ingredients.forEach {
-                            it.RecipeIngridient()
+                            RecipeIngridient(it)
                         }
                     }
                     // Steps come after every sub-recipe, each one a separate lazy item.

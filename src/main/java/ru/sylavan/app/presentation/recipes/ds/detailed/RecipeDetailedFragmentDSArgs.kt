@@ -21,7 +21,7 @@ data class RecipeDetailedFragmentDSArgs(
         val result = SavedStateHandle()
         // Stores the same "recipeId" key that fromSavedStateHandle reads, so the two calls
         // round-trip.
-        result.c(this.recipeId, "recipeId")
+        result.set("recipeId", this.recipeId)
         return result
     }
 
@@ -43,7 +43,7 @@ data class RecipeDetailedFragmentDSArgs(
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RecipeDetailedFragmentDSArgs {
             val recipeId: String =
-                if (savedStateHandle.a.containsKey("recipeId")) {
+                if (savedStateHandle.contains("recipeId")) {
                     savedStateHandle.get<String>("recipeId") ?: throw IllegalArgumentException("Argument \"recipeId\" is marked as non-null but was passed a null value")
                 } else
                     "-1"

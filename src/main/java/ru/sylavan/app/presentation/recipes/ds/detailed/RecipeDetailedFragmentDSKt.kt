@@ -35,14 +35,14 @@ fun RecipeHeaderItem(
     style: TextStyle = LocalAppTheme.current.titleH3,
     title: String,
 ) {
-    paddedSpacer(height = AppDimens.spacingLarge)
+    paddedSpacer(size = AppDimens.spacingLarge)
     Text(
         modifier = modifier,
         text = title,
         style = style,
         color = LocalAppColorsKey.current.primaryBlack
     )
-    paddedSpacer(height = AppDimens.spacingMedium)
+    paddedSpacer(size = AppDimens.spacingMedium)
 }
 
 @Composable
@@ -66,12 +66,13 @@ fun RecipeIngridient(ingredient: Ingredient) {
 
     val textForTextElement = getTextForTextElement()
 
+    val bulletColor = LocalAppColorsKey.current.regularOrange
     // Создаем форматированную строку с цветной точкой
     val annotatedString = buildAnnotatedString {
         // Only wrapped lines are indented by 12sp, so they sit to the right of the bullet column.
         // The first line keeps the bullet at the start.
         withStyle(style = ParagraphStyle(textIndent = TextIndent(restLine = 12.sp))) {
-            withStyle(style = SpanStyle(color = LocalAppColorsKey.current.regularOrange)) {
+            withStyle(style = SpanStyle(color = bulletColor)) {
                 append("•")
             }
             // The tabs separate the bullet from the text. Their width is not tied to the 12sp
@@ -96,24 +97,24 @@ fun RecipeIngridient(ingredient: Ingredient) {
 fun RecipeStep(modifier: Modifier, step: Step) {
 
     Column {
-        paddedSpacer(height = AppDimens.spacingSmall)
+        paddedSpacer(size = AppDimens.spacingSmall)
 
         Text(
             modifier = modifier,
-            text = step.name,
+            text = step.name.orEmpty(),
             style = AppThemeLocal.typography.titleH3,
-            color = AppThemeLocal.colors.titleColor,
+            color = AppThemeLocal.colors.textPrimary,
         )
-        paddedSpacer(height = AppDimens.spacingSmall)
+        paddedSpacer(size = AppDimens.spacingSmall)
 
         Text(
             modifier = modifier,
-            text = step.text,
+            text = step.text.orEmpty(),
             style = AppThemeLocal.typography.bodyB3,
             color = AppThemeLocal.colors.primaryBlack,
         )
-        paddedSpacer(height = AppDimens.spacingSmall)
-        paddedSpacer(height = AppDimens.spacingExtraSmall)
+        paddedSpacer(size = AppDimens.spacingSmall)
+        paddedSpacer(size = AppDimens.spacingExtraSmall)
         // The image block and its padding are added only when the URL is non-blank. Otherwise,
         // only the spacers around it remain.
         if (!step.image.isNullOrBlank()) {
@@ -131,7 +132,7 @@ fun RecipeStep(modifier: Modifier, step: Step) {
                 )
             }
         }
-        paddedSpacer(height = AppDimens.spacingExtraSmall)
+        paddedSpacer(size = AppDimens.spacingExtraSmall)
     }
 }
 
