@@ -99,7 +99,7 @@ class DeleteMessagesBottomSheetDS : BaseBottomSheetFragmentDS() {
                 titleRes = titleRes,
                 contentRes = contentRes,
                 onContinue = {
-                    listViewModel.deleteMessages(ids)
+                    listViewModel.submitDelete(ids)
                     onNavigate(CommonNavigation.Back)
                 },
                 onCancel = { onNavigate(CommonNavigation.Back) },
@@ -116,10 +116,10 @@ class DeleteMessagesBottomSheetDS : BaseBottomSheetFragmentDS() {
         onCancel: () -> Unit,
     ) {
         BottomSheetWithStringResIds(
-            image = R.drawable.ic_trash_bin,
-            title = titleRes,
-            text = contentRes,
-            buttons = {
+            iconRes = R.drawable.ic_trash_bin,
+            titleRes = titleRes,
+            subtitleRes = contentRes,
+            content = {
                 ButtonsRowContent(
                     onCancel = onCancel,
                     onContinue = onContinue,
