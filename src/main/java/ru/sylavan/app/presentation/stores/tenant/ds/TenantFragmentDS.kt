@@ -18,7 +18,7 @@ import ru.sylavan.app.extension.android.app.openPhoneApp
 import ru.sylavan.app.extension.android.app.openUrl
 import app.theme.AppPaddings
 import theme.AppTheme
-import ru.sylavan.app.ui.compose.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 
 class TenantFragmentDS : BaseComposeFragmentDS() {
 
@@ -64,8 +64,8 @@ class TenantFragmentDS : BaseComposeFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        val paddingValues = computeInsetPadding(
-            isBottomNavigationViewIsVisible = isBottomNavigationViewIsVisible().value
+        val paddingValues = bottomBarPadding(
+            isBottomNavigationViewIsVisible.value
         )
 
         AppTheme(false) {

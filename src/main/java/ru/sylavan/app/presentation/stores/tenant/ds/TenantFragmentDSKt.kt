@@ -29,11 +29,13 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import config.ScreenConfig
+import app.deeplink.AppError
+import kotlinx.coroutines.flow.Flow
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.domain.model.stores.TenantPhoneDomain
-import screen.ScreenState
 import app.theme.AppDimens
 import theme.LocalAppColors
 import app.ui.compose.withTestTag as testTagAsResourceId
@@ -46,9 +48,9 @@ internal fun TenantScreen(
     url: String?,
     description: String?,
     isLoading: Boolean,
-    screenState: ScreenState,
-    screenConfig: ScreenConfig,
-    onEvent: (Any?) -> Unit,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
     onRefreshClick: () -> Unit,
     onPhoneClick: (TenantPhoneDomain) -> Unit,
     onUrlClick: (String) -> Unit,
@@ -89,12 +91,12 @@ internal fun TenantScreen(
             .padding(bottom = bottomPadding)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        screenState = screenState,
+        error = error,
         isLoading = isLoading,
-        screenConfig = screenConfig,
+        sideEffect = sideEffect,
         onRefreshClick = onRefreshClick,
-        onEvent = onEvent,
-        content = {
+        onNavigate = onNavigate,
+        block = {
             TenantContent(
                 tenant = tenant,
                 phone = phone,
