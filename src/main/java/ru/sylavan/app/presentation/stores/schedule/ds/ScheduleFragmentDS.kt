@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.navArgs
 import app.stores.schedule.WorkingHoursScreenLambda
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -59,7 +59,7 @@ class ScheduleFragmentDS : BaseComposeFragmentDS() {
 	) {
 		// Bottom padding follows whether the bottom navigation view is shown, so the schedule is
 		// not hidden behind it.
-		val paddingBottom = computeInsetPadding(isBottomNavigationViewIsVisible().value)
+		val paddingBottom = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 		// The theme argument is always false here, so this screen renders the same way regardless
 		// of any other theme setting.
 		AppTheme(false) {
@@ -114,7 +114,7 @@ internal fun ScheduleContent(value: String) {
 			.withTestTag("store_schedule_block"),
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
-		paddedSpacer(AppDimens.blockTopSpacing)
+		paddedSpacer(size = AppDimens.blockTopSpacing)
 
 		Text(
 			text = stringResource(R.string.store_working_hours),
@@ -122,7 +122,7 @@ internal fun ScheduleContent(value: String) {
 			style = AppTheme.typography.titleH2
 		)
 
-		paddedSpacer(AppDimens.titleSpacing)
+		paddedSpacer(size = AppDimens.titleSpacing)
 
 		// The description is shown exactly as passed, with its line breaks kept.
 		Text(
@@ -145,11 +145,11 @@ internal fun ScheduleScreen(
 ) {
 	BasicScreenDSNew(
 		isLoading = isLoading,
-		state = state,
-		stateMessages = sideEffects,
-		onRefresh = onRefresh,
+		error = state,
+		sideEffect = sideEffects,
+		onRefreshClick = onRefresh,
 		onNavigate = onNavigate,
-		headline = {
+		topBar = {
 			WorkingHoursScreenLambda(onNavigate)
 		},
 		modifier = Modifier
