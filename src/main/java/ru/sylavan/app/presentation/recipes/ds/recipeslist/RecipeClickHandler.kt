@@ -12,8 +12,8 @@ class RecipeClickHandler(private val fragment: RecipesListFragmentDS) : (ShortRe
     override fun invoke(recipe: ShortRecipe) {
         fragment.navigator.navigateToRecipeDetailed(
             recipeId = recipe.id,
-            previousDestination = fragment.findNavController(),
-            previousDestinationId = fragment.screenId
+            navController = fragment.findNavController(),
+            previousScreen = fragment.screenId
         )
     }
 }

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.recipes.ds.mockRecipes
 private fun RecipeListPreview() {
     // Needs mockRecipes to be non-empty; first() throws otherwise.
     RecipeViewItem(
-        recipe = mockRecipes.first(),
+        shortRecipe = mockRecipes.first(),
         onClick = {}
     )
 }

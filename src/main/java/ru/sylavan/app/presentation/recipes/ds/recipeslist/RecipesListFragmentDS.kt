@@ -52,7 +52,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import app.theme.AppDimens
 import app.theme.LocalAppTheme
-import uikit.PaddedSpacer
+import app.ui.compose.VerticalSpacer as PaddedSpacer
+import app.ui.compose.bottomBarPadding
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.compose.withTestTag
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 
@@ -111,7 +114,7 @@ class RecipesListFragmentDS: BaseComposeFragmentDS() {
         AppTheme(false) {
             RecipesListScreen(
                 list = recipes.value,
-                onClick = { recipe -> navigator.navigateToRecipe(recipe) },
+                onClick = RecipeClickHandler(this@RecipesListFragmentDS),
                 showLoadingMore = additionalLoading.value,
                 bottomNavigationViewIsVisible = bottomNavigationViewIsVisible,
                 error = error,
@@ -138,16 +141,16 @@ class RecipesListFragmentDS: BaseComposeFragmentDS() {
                 flowViewModel.recipesCollection?.name.orEmpty().let { title ->
                     ToolbarWithIcons(
                         title = title,
-                        navigationIcon = painterResource(id = R.drawable.ic_arrow_back_orange),
-                        onNavigationClick = { onNavigate(CommonNavigation.Back) },
-                        onActionClick = {},
+                        leftIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
+                        onLeftIconClick = { onNavigate(CommonNavigation.Back) },
                     )
                 }
             },
             error = error,
-            bottomNavigationViewIsVisible = bottomNavigationViewIsVisible,
+            modifier = Modifier.padding(bottom = bottomBarPadding(bottomNavigationViewIsVisible)),
+            isLoading = false,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) { innerPadding ->
             val state: LazyListState = rememberLazyListState()
@@ -211,7 +214,7 @@ class RecipesListFragmentDS: BaseComposeFragmentDS() {
                         items(list) { recipe ->
                             RecipeViewItem(
                                 modifier = Modifier,
-                                recipe = recipe,
+                                shortRecipe = recipe,
                                 onClick = { onClick(recipe) },
                             )
                         }
@@ -293,7 +296,7 @@ fun RecipeViewItem(modifier: Modifier = Modifier, shortRecipe: ShortRecipe, onCl
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(AppDimens.cardCornerRadius))
-                    .background(colors.imageBackground)
+                    .background(colors.backgroundSecondary)
                     .aspectRatio(1.7083334f),
                 url = shortRecipe.previewImage ?: "",
                 contentScale = ContentScale.Crop,
