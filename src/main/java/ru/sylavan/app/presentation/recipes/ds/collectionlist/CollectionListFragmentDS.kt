@@ -23,7 +23,9 @@ import pridetec.SwipeToRevealLayout
 import app.deeplink.AppError
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
-import ru.sylavan.app.designsystem.components.AppBarSecondaryTransparentContent
+import search.ui.ToolbarWithIcons
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -110,7 +112,7 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
     internal fun navigateToRecipesList(collection: RecipesCollection?) {
         // The shared flow view model gets a copy rather than the list's own instance, so later
         // changes on either side are not seen by the other; a null collection stays null.
-        recipesFlowViewModel.setRecipesCollection(collection?.copy())
+        recipesFlowViewModel.recipesCollection = collection?.copy()
         recipesNavigator.navigateToRecipesList(findNavController())
     }
 
@@ -128,20 +130,20 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
     ) {
         BasicScreenDS(
             topBar = {
-                AppBarSecondaryTransparentContent(
+                ToolbarWithIcons(
                     title = stringResource(R.string.collections),
-                    icon = painterResource(R.drawable.ic_arrow_back_orange),
-                    onBack = { onNavigate.invoke(CommonNavigation.Back) }
+                    leftIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
+                    onLeftIconClick = { onNavigate.invoke(CommonNavigation.Back) }
                 )
             },
             error = error,
-            loading = loading,
+            isLoading = loading,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            content = { innerPadding ->
+            block = { innerPadding ->
                 SwipeToRevealLayout(
-                    isRefreshing = pullToRefreshLoading,
+                    enabled = pullToRefreshLoading,
                     onRefresh = onPullToRefresh,
                     modifier = Modifier
                         .padding(innerPadding)
