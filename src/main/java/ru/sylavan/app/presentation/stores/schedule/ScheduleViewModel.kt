@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.stores.schedule
 
 import androidx.lifecycle.MutableLiveData
 
-import h2.a.i1
+import kotlinx.coroutines.Job as i1
 
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
@@ -18,13 +18,13 @@ class ScheduleViewModel(private val scheduleDescription: String) : BaseViewModel
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
 
     private val errorLiveData = SingleLiveEvent<Throwable>()
-    override val error: MutableLiveData<Throwable> get() = errorLiveData
+    override val error: SingleLiveEvent<Throwable> get() = errorLiveData
 
     fun requestSchedule() {
         val job = requestJob
         // A job that exists and has not finished blocks a repeat call, so only one request runs at
         // a time.
-        if (job != null && !job.I()) {
+        if (job != null && !job.isCompleted) {
             return
         }
         requestJob = launchLoadingErrorJob(errorRouter) {

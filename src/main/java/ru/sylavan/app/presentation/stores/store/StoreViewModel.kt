@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.stores.store
 
 import androidx.lifecycle.MutableLiveData
 
-import h2.a.i1
+import kotlinx.coroutines.Job as i1
 
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -30,7 +30,7 @@ class StoreViewModel(
 
     var scheduleDescription: String? = null
 
-    override val error: MutableLiveData<Throwable> = errorEvent
+    override val error: SingleLiveEvent<Throwable> = errorEvent
 
     /**
      * Auth failures go to the single-shot error stream; all other failures become a fullscreen
@@ -52,7 +52,7 @@ class StoreViewModel(
     fun requestStore() {
         // A job that is still running is not restarted, so repeated calls while loading are
         // ignored; a finished or absent job lets a new load start.
-        if (storeJob?.I() == false) return
+        if (storeJob?.isCompleted == false) return
         storeJob = launchLoadingErrorJob(errorHandler) {
             // Clears any previous fullscreen error before retrying so the error screen hides
             // during the new load.

@@ -40,7 +40,7 @@ class StoresListViewModel(
 
     val fullscreenLoading = MutableLiveData<Boolean>()
 
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent()
+    override val error: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
     /**
      * With a location, every item gets a distance and a distance title, and the list comes back
@@ -90,7 +90,7 @@ class StoresListViewModel(
             isRefresh: Boolean = false
     ) {
 
-        if (requestJob?.I() == false) {
+        if (requestJob?.isCompleted == false) {
             return
         }
 
