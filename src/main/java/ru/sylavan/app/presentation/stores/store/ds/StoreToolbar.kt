@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import app.graphics.IndicationDefaults
+import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppDimens
 import theme.AppTheme
 import app.theme.AppThemeLocal
@@ -20,7 +20,7 @@ import app.ui.compose.sizedSpacer
 import app.ui.compose.withTestTag
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
-import y2.clipToBounds
+import androidx.compose.ui.draw.clipToBounds
 
 /**
  * Toolbar row of spacer, left icon button, spacer and caller-supplied title, with an optional
@@ -33,13 +33,13 @@ internal fun StoreToolbar(
     titleBlock: @Composable (RowScope.() -> Unit),
     showDivider: Boolean
 ) {
-    // Height is fixed by AppDimens.w; the test tags on the toolbar and the left icon are what UI
+    // Height is fixed by AppDimens.toolbarHeight; the test tags on the toolbar and the left icon are what UI
     // tests look up.
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .height(AppDimens.w)
-            .background(AppThemeLocal.current.primaryLvl1, shape = IndicationDefaults.shape)
+            .height(AppDimens.toolbarHeight)
+            .background(AppThemeLocal.current.primaryLvl1, shape = RectangleShape)
             .withTestTag("proto_toolbar"),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -48,14 +48,14 @@ internal fun StoreToolbar(
             modifier = Modifier.fillMaxSize().clipToBounds(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            sizedSpacer(AppDimens.m)
+            sizedSpacer(size = AppDimens.toolbarSpacing)
             IconButton(
                 onClick = onLeftIconClick,
-                modifier = Modifier.withTestTag("proto_toolbar_left_icon").size(AppDimens.o)
+                modifier = Modifier.withTestTag("proto_toolbar_left_icon").size(AppDimens.toolbarIconSize)
             ) {
             }
 
-            sizedSpacer(AppDimens.m)
+            sizedSpacer(size = AppDimens.toolbarSpacing)
             titleBlock()
         }
         // The divider sits inside the fixed-height column, below the row that fills it.

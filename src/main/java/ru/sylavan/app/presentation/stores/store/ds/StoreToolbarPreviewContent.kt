@@ -10,9 +10,9 @@ internal class StoreToolbarPreviewContent private constructor() : @Composable ()
     @Composable
     override fun invoke() =
         StoreToolbar(
-            toolbarTitle = StoreToolbarTitleContent.Companion.instance,
-            onBackPressed = NoOpAction.NOOP,
-            hasDescription = true
+            titleBlock = StoreToolbarTitleContent.Companion.instance,
+            onLeftIconClick = NoOpAction.NOOP,
+            showDivider = true
         )
 
     companion object {

@@ -6,24 +6,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import theme.LocalAppTypography as AppTypographyLocal
 import app.ui.compose.withTestTag
-import d2.g7_2
-import m1.b2_2
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 
 // Single-line title shown in the StoreToolbar preview.
-internal class StoreToolbarTitleContent private constructor() : @Composable b2_2.() -> Unit {
+internal class StoreToolbarTitleContent private constructor() : @Composable (RowScope) -> Unit {
 
     /**
      * Text is clipped to one line with the given overflow so a long title cannot grow the toolbar
      * height.
      */
     @Composable
-    override fun invoke(scope: b2_2) =
-        g7_2.b("123213",
+    override fun invoke(scope: RowScope) =
+        Text("123213",
             modifier = Modifier.Companion.withTestTag("proto_toolbar_title"),
-            textAlign = TextAlign.g,
-            overflow = TextOverflow.c,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypographyLocal.AppTypographyKey.current.h4)
+            style = AppTypographyLocal.current.titleH3)
 
     /**
      * Single shared instance, since the lambda holds no state.
