@@ -71,19 +71,19 @@ class ChatAdapter(
 
         // Delegates are tried in registration order, so a type matched by two delegates goes to
         // the earlier one.
-        a_4.a(ClientTextMessageDelegate(onShowMenuClick))
-        a_4.a(IncomingTextMessageDelegate(onBotButtonClick))
-        a_4.a(ChatProgressDelegate())
-        a_4.a(MessageDateHeaderDelegate())
-        a_4.a(LoadHistoryButtonDelegate(onLoadHistoryClick))
-        a_4.a(IncomingAttachmentDelegate(onDownloadButtonClick, onPreviewClick))
-        a_4.a(ClientAttachmentDelegate(onDownloadButtonClick, onPreviewClick, onShowMenuClick))
+        delegatesManager.addDelegate(ClientTextMessageDelegate(onShowMenuClick))
+        delegatesManager.addDelegate(IncomingTextMessageDelegate(onBotButtonClick))
+        delegatesManager.addDelegate(ChatProgressDelegate())
+        delegatesManager.addDelegate(MessageDateHeaderDelegate())
+        delegatesManager.addDelegate(LoadHistoryButtonDelegate(onLoadHistoryClick))
+        delegatesManager.addDelegate(IncomingAttachmentDelegate(onDownloadButtonClick, onPreviewClick))
+        delegatesManager.addDelegate(ClientAttachmentDelegate(onDownloadButtonClick, onPreviewClick, onShowMenuClick))
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         // The listener runs after the item is bound, so a page request sees the bound position.
         super.onBindViewHolder(holder, position, payloads)
