@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import theme.AppTheme
 import app.theme.DefaultScreenPadding
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -103,7 +103,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
      * model is shared with the parent so sibling screens see the same instance.
      */
     private val flowViewModel: StoresFlowViewModel by lazy {
-        requireParentFragment().viewModel
+        requireParentFragment().getViewModel<StoresFlowViewModel>()
     }
 
     private val navigator: StoresNavigator by inject()
@@ -124,8 +124,8 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
     ) {
         // Padding depends on whether the bottom navigation bar is visible, so content is not
         // hidden behind it.
-        val recalculatePadding = computeInsetPadding(
-            isBottomNavigationViewIsVisible().value
+        val recalculatePadding = bottomBarPadding(
+            isBottomNavigationViewIsVisible.value
         )
         AppTheme(false) {
             StoreScreen(
