@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import appbar.TopAppBarDS
+import search.ui.ToolbarWithIcons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
-import pullrefresh.PullState
-import refresh.PullToRefreshBoxDS
+import app.deeplink.AppError
+import pridetec.SwipeToRevealLayout
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
@@ -88,7 +88,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
     @Composable
     override fun FragmentContent(
         isPullToRefresh: Boolean,
-        pullState: PullState?,
+        pullState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -118,13 +118,11 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                     navigator.navigateToCollectionList(findNavController(), screenId)
                 },
                 onClickRecipes = {
-                    navigator.navigateToRecipe(findNavController(), it, screenId)
+                    navigator.navigateToRecipeDetailed(it.id, findNavController(), screenId)
                 },
-                onFilterClick = {
-                    viewModel.onFilterClick(it)
-                },
+                onFilterClick = ShowFilterLambda(this@RecipesMainFragmentDS),
                 onFilterClear = {
-                    viewModel.clearFilter(it)
+                    viewModel.clearFilter(it.id)
                 },
                 isPullToRefresh = isPullToRefresh,
                 pullToRefreshLoading = pullToRefreshLoading,
@@ -133,7 +131,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
                 onPullToRefresh = {
-                    viewModel.getInitialPageData(isPullToRefresh = true)
+                    viewModel.getInitialPageData(isFromPullToRefresh = true)
                 },
                 nextPageBlock = viewModel::loadNextPage,
                 getDeclensionForCountBlock = declensionInteractor::getDeclensionForCount
@@ -154,7 +152,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
         onFilterClear: (RecipeFilterDomain) -> Unit,
         isPullToRefresh: Boolean,
         pullToRefreshLoading: Boolean,
-        pullState: PullState?,
+        pullState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -163,22 +161,21 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
         getDeclensionForCountBlock: (Int, String) -> String
     ) {
         BasicScreenDS(
-            topAppBarBlock = {
-                TopAppBarDS(
+            topBar = {
+                ToolbarWithIcons(
                     title = stringResource(R.string.recipes),
-                    navigationIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
-                    onNavigationClick = {
+                    leftIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
+                    onLeftIconClick = {
                         onNavigate(CommonNavigation.Back)
                     },
-                    actions = {}
                 )
             },
-            pullData = pullState,
-            isPullToRefresh = isPullToRefresh,
+            error = pullState,
+            isLoading = isPullToRefresh,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            contentBlock = { innerPadding ->
+            block = { innerPadding ->
                 val recipesListState = rememberLazyListState()
 
                 // Only recipe rows count when checking whether the end of the list is visible
@@ -216,8 +213,8 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                     }
                 }
 
-                PullToRefreshBoxDS(
-                    isRefreshing = pullToRefreshLoading,
+                SwipeToRevealLayout(
+                    enabled = pullToRefreshLoading,
                     onRefresh = onPullToRefresh,
                     modifier = Modifier.padding(innerPadding)
                 ) {
@@ -253,7 +250,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                                             .fillParentMaxWidth(0.9f)
                                             .padding(Dimens.cardPadding, Dimens.cardPadding),
                                         collection = collection,
-                                        countText = countText,
+                                        endingString = countText,
                                         onClick = { onClickOnRecipesCollections(collection) }
                                     )
                                 }
@@ -265,8 +262,8 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                         items(shortRecipes.orEmpty()) { recipe ->
                             RecipeViewItem(
                                 modifier = Modifier.padding(horizontal = Dimens.itemSpacing),
-                                item = recipe,
-                                onItemClick = { onClickRecipes(recipe) }
+                                shortRecipe = recipe,
+                                onClick = { onClickRecipes(recipe) }
                             )
                         }
 
