@@ -26,8 +26,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewmodel.CreationExtras
-import checkbox.CheckboxDS
-import errors.ScreenError
+import androidx.compose.material3.Checkbox as CheckboxDS
+import app.deeplink.AppError as ScreenError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -46,10 +46,10 @@ import ru.sylavan.app.presentation.recipes.ds.recipesmain.RecipesMainViewModelDS
 import ru.sylavan.app.presentation.recipes.main.filters.model.RecipeFilterValueDomain
 import ru.sylavan.app.presentation.recipes.main.filters.model.toPresentationModel
 import theme.AppTheme
-import theme.dividerThickness
-import theme.listItemMinHeight
-import theme.listItemStartPadding
-import ru.sylavan.app.designsystem.globusviews.GContextToolbar as TopBarDS
+import app.theme.AppDimens.dividerThickness
+import app.theme.AppDimens.listItemMinHeight
+import app.theme.AppPaddings.itemStartPadding as listItemStartPadding
+import search.ui.ToolbarWithIcons as TopBarDS
 
 class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -62,7 +62,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         ) {
             val ds = RecipeFiltersFragmentBottomSheetDS()
             // Set before show so the callback is in place before the sheet can be closed.
-            ds.setOnBSClosed(onBSClosed)
+            ds.onBSClosed = onBSClosed
 
             val bundle = Bundle()
             // Key must match the one read by the argument delegate below; a mismatch fails only
@@ -130,16 +130,18 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                     isEnabled = isEnabled,
                     error = error,
                     onClearFilter = { filterId ->
-                        flowViewModel.clearFilter(filterId)
+                        viewModel.clearFilter(filterId)
                     },
                     onRefreshClick = onRefresh,
                     onCheckedChange = { filter, isChecked ->
-                        flowViewModel.setFilter(filter, isChecked)
+                        localFiltersLiveData.value = localFiltersLiveData.value?.map {
+                            if (it.id == filter.id) it.copy(isChecked = isChecked) else it
+                        }
                     },
                     onApplyClick = {
-                        getOnBSClosed().invoke()
+                        onBSClosed.invoke()
                         dismiss()
-                        flowViewModel.submitFilters()
+                        viewModel.updateFilterData(filterId, localFiltersLiveData.value)
                     }
                 )
             }
@@ -166,13 +168,13 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
         BasicScreenDS(
             modifier = Modifier.clip(AppTheme.shapes.bottomSheet),
-            contentModifier = Modifier.navigationBarsPadding(),
+            containerModifier = Modifier.navigationBarsPadding(),
             topBar = {
                 TopBarDS(
                     title = title,
-                    navigationIcon = ImageVector.vectorResource(R.drawable.ic_close_orange),
-                    onNavigationClick = { onNavigate(CommonNavigation.Back) },
-                    actions = {
+                    leftIcon = ImageVector.vectorResource(R.drawable.ic_close_orange),
+                    onLeftIconClick = { onNavigate(CommonNavigation.Back) },
+                    rightContent = {
                         TextButton(onClick = { onClearFilter(filterId) }) {
                             Text(text = "Сбросить")
                         }
@@ -180,11 +182,11 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                 )
             },
             error = error,
-            isEnabled = isEnabled,
+            isLoading = isEnabled,
             sideEffect = sideEffect,
-            onRefresh = onRefreshClick,
+            onRefreshClick = onRefreshClick,
             onNavigate = onNavigate,
-            content = {
+            block = {
                 LazyColumn(modifier = Modifier, state = listState) {
                     // Null filters, before the lookup posts or when the id is not found, render as
                     // an empty list rather than failing.
