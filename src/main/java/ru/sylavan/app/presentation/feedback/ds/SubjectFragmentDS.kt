@@ -39,8 +39,8 @@ class SubjectFragmentDS : BaseComposeFragmentDS() {
      * Lazy, so the shared view model is resolved only on first use, once the fragment is attached
      * to its parents; all steps of the flow read and write the same instance.
      */
-    private val flowViewModel: FeedbackFlowViewModelDS by lazy { flowFragment.getViewModel() }
-    private val navigator by inject<FeedbackNavigator>()
+    internal val flowViewModel: FeedbackFlowViewModelDS by lazy { flowFragment.getViewModel() }
+    internal val navigator by inject<FeedbackNavigator>()
 
     override fun onViewCreated(
         view: View,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.feedback.ds
 
-import navhost.NavHostLookup
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 
 /**
@@ -18,6 +18,6 @@ internal class SubjectSelectHandler(
             // Not stored if no message is in progress.
             feedbackMessage.value?.themeId = item.id
         }
-        fragment.navigator.navigateToEnterMessage(NavHostLookup.controllerOf(fragment))
+        fragment.navigator.navigateToEnterMessage(fragment.findNavController())
     }
 }

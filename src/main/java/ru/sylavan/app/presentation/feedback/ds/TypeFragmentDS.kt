@@ -34,8 +34,8 @@ class TypeFragmentDS : BaseComposeFragmentDS() {
     /**
      * Shared with the other steps; resolved lazily so the parents exist when it is first read.
      */
-    private val flowViewModel: FeedbackFlowViewModelDS by lazy { flowFragment.getViewModel() }
-    private val navigator by inject<FeedbackNavigator>()
+    internal val flowViewModel: FeedbackFlowViewModelDS by lazy { flowFragment.getViewModel() }
+    internal val navigator by inject<FeedbackNavigator>()
 
     override val screenId: EcomScreen
         get() = EcomScreen.FEEDBACK_TYPE

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.feedback.ds
 
-import navhost.NavHostLookup
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 
 /**
@@ -18,6 +18,6 @@ internal class TypeSelectHandler(
             // If no message is in progress, the id is silently not stored.
             feedbackMessage.value?.typeId = item.id
         }
-        fragment.navigator.navigateToCategory(NavHostLookup.controllerOf(fragment))
+        fragment.navigator.navigateToCategory(fragment.findNavController())
     }
 }
