@@ -96,7 +96,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
      * Lazy so the parent lookup happens only after the fragment is attached, and the view model is
      * scoped to the flow fragment so all steps share one instance.
      */
-    private val flowViewModel: FeedbackFlowViewModelDS by lazy {
+    internal val flowViewModel: FeedbackFlowViewModelDS by lazy {
         flowFragment.getViewModel<FeedbackFlowViewModelDS>()
     }
 

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.feedback.ds
 
 import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
-import uistate.ValueHolder
+import androidx.compose.runtime.MutableState as ValueHolder
 
 /**
  * Attach button: either shows the limit flag or lets the user choose an image source.
@@ -13,7 +13,7 @@ internal class MessageAttachHandler(
     override fun invoke() {
         // The limit check comes first so no further image can be picked once the maximum is
         // reached.
-        if (messageFragment.flowViewModel.isMaxImagesAdded) {
+        if (messageFragment.flowViewModel.isMaxImagesAdded()) {
             // Image limit reached: raise the flag instead of opening the source chooser
             pickerVisible.value = true
         } else {

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.feedback.ds
 
 import android.net.Uri
-import uistate.ValueHolder
+import androidx.compose.runtime.MutableState as ValueHolder
 
 /**
  * Removing an image clears the limit flag, since the count falls below the maximum.
