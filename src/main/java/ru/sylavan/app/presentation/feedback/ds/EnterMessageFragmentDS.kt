@@ -504,7 +504,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         )
     }
 
-    private var onSourceSelected: ((SourceType) -> Unit)? = null
+    internal var onSourceSelected: ((SourceType) -> Unit)? = null
 
     private fun dispatchCaptureIntent() {
         var photoFile: File? = null
