@@ -23,15 +23,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
 import app.theme.AppPaddings as AppSpacings
 import theme.LocalAppColors
-import app.ui.border.borderStroke
-import app.ui.compose.testTag
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.platform.testTag
 import theme.AppTheme
 import ru.sylavan.app.R
 
 @Composable
 internal fun OutlinedTextButton(
     modifier: Modifier = Modifier,
-    style: ButtonStyle,
+    style: ButtonType,
     backgroundColor: Color? = null,
     textStyle: TextStyle? = null,
     text1: String = "",
@@ -42,20 +42,20 @@ internal fun OutlinedTextButton(
     onClick: () -> Unit,
 
     ) {
-    // RED shows text1; every other style shows text2, so the other string is ignored even when
+    // BtnText shows text1; every other style shows text2, so the other string is ignored even when
     // set.
     val text = when (style) {
-        ButtonStyle.RED -> {
+        ButtonType.BtnText -> {
             text1
         }
         else -> {
             text2
         }
     }
-    // An explicit textStyle wins for every style; otherwise RED recolours the primary style with
+    // An explicit textStyle wins for every style; otherwise BtnText recolours the primary style with
     // primaryButton.
     val textStyleValue = textStyle ?: when (style) {
-        ButtonStyle.RED -> AppTheme.typography.primaryTextStyle.copy(color = AppTheme.colors.primaryButton)
+        ButtonType.BtnText -> AppTheme.typography.primaryTextStyle.copy(color = AppTheme.colors.primaryButton)
         else -> AppTheme.typography.primaryTextStyle
     }
     // Only the border reflects the enabled state; the button itself stays clickable.
@@ -63,7 +63,7 @@ internal fun OutlinedTextButton(
         // An explicit backgroundColor overrides the style default; this value only ever colours
         // the border.
         backgroundColor ?: when (style) {
-            ButtonStyle.RED_BLACK -> AppTheme.colors.secondaryButton
+            ButtonType.Secondary -> AppTheme.colors.secondaryButton
             else -> AppTheme.colors.primaryButton
         }
     } else {
@@ -82,7 +82,7 @@ internal fun OutlinedTextButton(
             contentColor = AppTheme.colors.primaryButton,
         ),
         contentPadding = PaddingValues(horizontal = AppSpacings.buttonHorizontalPadding),
-        border = borderStroke(finalBackground, AppPaddings.borderWidth),
+        border = BorderStroke(AppPaddings.borderWidth, finalBackground),
         shape = AppTheme.shapes.button,
         elevation = ButtonDefaults.buttonElevation(AppPaddings.buttonElevation),
     ) {

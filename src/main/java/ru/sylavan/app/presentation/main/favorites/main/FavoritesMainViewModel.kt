@@ -622,8 +622,7 @@ class FavoritesMainViewModel(
                 screen = EcomScreen.FAVOURITES
             )
             oldEcomAnalyticsInteractor.trackShowProductCardEvent(product.item.localProduct, productEcommerceParams)
-            // The position is cleared before the batch is sent to the new analytics.
-            with(TrackableMinicard) { product.item.getTrackableMinicard() }.copy(position = null)
+            with(TrackableMinicard) { product.item.getTrackableMinicard() }
         }
         ecomAnalyticsInteractor.trackShowProductCardEvent(trackableProducts, EcomScreen.FAVOURITES)
     }

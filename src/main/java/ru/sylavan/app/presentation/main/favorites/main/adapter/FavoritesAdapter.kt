@@ -128,7 +128,7 @@ class FavoritesAdapter(
      * Reports every bound position, including payload rebinds, so the listener can react to scroll
      * position.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         bindViewHolderListener?.invoke(position)
     }

@@ -23,7 +23,7 @@ import ru.sylavan.app.presentation.model.OrderPointsItem
 import ru.sylavan.app.presentation.model.cart.CartDataEntity
 import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.PromocodeListDelegate
 import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TitleForCartDelegate
-import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TotalListInfoDelegate2
+import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.TotalListInfoDelegate
 
 /**
  * Delegation adapter for the cart screen; rows are diffed on a background thread by
@@ -139,7 +139,7 @@ class CartAdapter(
             )
         )
         delegatesManager.addDelegate(DisclaimerItemDelegate())
-        delegatesManager.addDelegate(TotalListInfoDelegate2())
+        delegatesManager.addDelegate(TotalListInfoDelegate())
         delegatesManager.addDelegate(EmptyCartDelegate(onShowCatalogClicked = onGoToShopClicked))
         delegatesManager.addDelegate(ClickableTextDelegate(itemClickListener = onRepeatListClick))
         delegatesManager.addDelegate(

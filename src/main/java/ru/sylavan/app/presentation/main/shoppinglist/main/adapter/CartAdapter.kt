@@ -113,7 +113,7 @@ class CartAdapter(
             // DisclaimerItemDelegate, added first, claims those rows.
             a(DisclaimerItemDelegate())
             a(InfoBlockDelegate())
-            a(TotalListInfoDelegate2())
+            a(TotalListInfoDelegate())
             a(EmptyCartDelegate(onGoToShopClicked))
             a(ClickableTextDelegate(onRepeatListClick))
             a(TitleForCartDelegate())

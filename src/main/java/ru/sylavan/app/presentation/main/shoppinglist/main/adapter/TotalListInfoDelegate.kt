@@ -7,17 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.li_total_info_shopping_list.view.*
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.shopping_list.TotalListInfoItem
 import ru.sylavan.app.extension.android.view.inflate
 
 /**
- * Total row with count, price and last-updated time; its info button reports that time.
+ * Total row with count, price and last-updated time; its info button reports that time when a
+ * callback is given (the cart's row has none).
  */
 class TotalListInfoDelegate(
-        private val onLastUpdatedInfoClicked: (String) -> Unit
+        private val onLastUpdatedInfoClicked: ((String) -> Unit)? = null
 ) : c<List<Any>>() {
 
     /**
@@ -41,7 +43,9 @@ class TotalListInfoDelegate(
             // Stored so the click listener, set once per holder, reads the item currently bound
             // rather than the one at creation.
             item = model
-            containerView.count.text = model.totalProductMessage
+            containerView.count.text = containerView.resources.getQuantityString(
+                    R.plurals.goods_quantity, model.totalProductCount, model.totalProductCount
+            )
             containerView.price.text = containerView.resources.getString(
                     R.string.price_with_currency_pattern,
                     model.priceString
@@ -61,8 +65,14 @@ class TotalListInfoDelegate(
         init {
             containerView.lastUpdatedInfoButton.setOnClickListener {
                 // A click before the first bind does nothing, since item is still null.
-                item?.let { info -> onLastUpdatedInfoClicked(info.lastUpdatedDateTime) }
+                item?.let { info -> onLastUpdatedInfoClicked?.invoke(info.lastUpdatedDateTime) }
             }
         }
     }
 }
+
+// The row layout's views, looked up by their ids.
+private val View.count: AppCompatTextView get() = findViewById(R.id.count)!!
+private val View.price: AppCompatTextView get() = findViewById(R.id.price)!!
+private val View.lastUpdated: AppCompatTextView get() = findViewById(R.id.lastUpdated)!!
+private val View.lastUpdatedInfoButton: AppCompatImageView get() = findViewById(R.id.lastUpdatedInfoButton)!!
