@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 /**
  * Stateless no-op used where an action is required.
  */
-private object NoOpAction : () -> Unit {
+object NoOpAction : () -> Unit {
 
     override fun invoke() = Unit
 }

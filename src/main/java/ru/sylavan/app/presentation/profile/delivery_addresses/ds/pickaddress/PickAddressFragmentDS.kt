@@ -1,5 +1,27 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.pickaddress.support.DialogDismissAction
+import app.ui.listeners.DispatchingFunctionLambda
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.extension.androidx.fragment.app.registerForMultiplePermissionsResult
+import ru.sylavan.app.presentation.navigation.ProfileNavigator
+import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel.AddressError
+import ru.sylavan.app.presentation.peldalia.permissionnotgrantedwarning.WarningInfo
+import ru.sylavan.app.presentation.peldalia.permissionnotgrantedwarning.WarningWithTwoActionsBottomSheet
+import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressBottomSheet
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -215,3 +237,124 @@ fun PickAddressScreenPreview(modifier: Modifier = Modifier) {
  */
 const val SEARCH_ADDRESS_VALUE_KEY = "SEARCH_ADDRESS_VALUE_KEY"
 const val SEARCH_ADDRESS_RESULT_KEY = "SEARCH_ADDRESS_RESULT_KEY"
+
+/**
+ * Map screen for choosing a delivery point: a tap on the map or a search picks the address, the
+ * next button confirms it (see [PickAddressViewModelDS.onBtnNextClick]).
+ */
+class PickAddressFragmentDS : BaseComposeFragmentDS() {
+
+    private val args by navArgs<PickAddressFragmentDSArgs>()
+    private val navigator: ProfileNavigator by inject()
+    override val viewModel: PickAddressViewModelDS by viewModel { parametersOf(args.isForResult, args.address) }
+
+    override val screenId: EcomScreen
+        get() = if (args.isEditing) EcomScreen.PROFILE_ADDRESS_MAP_EDIT else EcomScreen.PROFILE_NEW_ADDRESS_MAP
+
+    var mapController: PickAddressMapController? = null
+
+    internal val permissionsLauncher = registerForMultiplePermissionsResult(
+        arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+        { viewModel.onPermissionsGranted() },
+        { viewModel.onPermissionsDenied() },
+        { viewModel.onPermissionsDenied() }
+    )
+
+    @Composable
+    override fun FragmentContent(
+        isLoading: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigation: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        val controller = remember {
+            PickAddressMapController(compositionScope, PickAddressViewModelDS.basePoint, viewModel::onAddressPicked)
+                .also { mapController = it }
+        }
+        val pickedAddress = viewModel.pickedAddress.observeAsState().value
+        PickAddressScreen(
+            onRefreshClick = onRefresh,
+            onNavigate = onNavigation,
+            sideEffect = sideEffect,
+            isLoading = isLoading,
+            error = error,
+            onNextClick = PickAddressNextClickRef(viewModel),
+            address = pickedAddress?.addressLine.orEmpty(),
+            onMyLocationClick = PickAddressLocationClickAction(this),
+            onLeftIconClick = PickAddressBackAction(onNavigation),
+            updateMapView = PickAddressMapViewAttach(this),
+            enabled = pickedAddress != null,
+            errorText = when (viewModel.addressError) {
+                AddressError.NOT_VALID_ADDRESS -> stringResource(R.string.set_delivery_address_error)
+                AddressError.OUT_OF_DELIVERY -> stringResource(R.string.address_is_out_of_delivery)
+                else -> ""
+            },
+            onTextClick = PickAddressSearchAction(onNavigation),
+            onClearClick = PickAddressClearAction(this, onNavigation),
+            deliveryPolygons = viewModel.deliveryPolygons,
+            point = controller.getPointOnMap(),
+        )
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.moveToInitialPoint()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapController?.takeIf { it.isAttached }?.onStart()
+    }
+
+    override fun onStop() {
+        mapController?.takeIf { it.isAttached }?.onStop()
+        super.onStop()
+    }
+
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        when (destination) {
+            is PickAddressNavigation.ToAddAddress ->
+                navigator.navigateToAddAddress(findNavController(), destination.address, args.isEditing, screenId)
+            is PickAddressNavigation.ToAddAddressResult -> {
+                if (destination.isResultReady) {
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("address", destination.address)
+                }
+                findNavController().popBackStack()
+            }
+            is PickAddressNavigation.ToAddAddressSearch -> navigator.navigateToAddressSearch(
+                findNavController(),
+                isForResult = true,
+                params = SearchAddressBottomSheet.Params(
+                    destination.text,
+                    viewModel.userLocation?.let { it.latitude to it.longitude }
+                ),
+                previousScreen = screenId
+            )
+            else -> return false
+        }
+        viewModel.resetNavigation()
+        return true
+    }
+
+    // True unless one of the location permissions is explicitly denied
+    internal fun checkLocationPermissions(): Boolean =
+        arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).none { permission ->
+            context?.let { ContextCompat.checkSelfPermission(it, permission) } == PackageManager.PERMISSION_DENIED
+        }
+
+    // Location was denied before: the sheet offers the app's settings page.
+    internal fun showLocationErrorDialog() {
+        WarningWithTwoActionsBottomSheet.show(
+            childFragmentManager,
+            WarningInfo(
+                R.string.location_warning_title,
+                R.string.location_warning_subtitle,
+                R.string.allow,
+                R.string.btn_cancel
+            ),
+            DispatchingFunctionLambda(this, 1),
+            DialogDismissAction,
+        )
+    }
+}

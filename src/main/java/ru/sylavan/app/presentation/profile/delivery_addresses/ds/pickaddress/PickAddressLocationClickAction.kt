@@ -6,7 +6,7 @@ internal class PickAddressLocationClickAction(
     override fun invoke() {
         // The settings dialog is shown only when permission was denied before and is still not
         // granted. Otherwise the system request runs again.
-        val denied = fragment.viewModel.isPermissionDenied
+        val denied = fragment.viewModel.isPermissionDenied()
         if (denied && !fragment.checkLocationPermissions()) {
             fragment.showLocationErrorDialog()
         } else {
