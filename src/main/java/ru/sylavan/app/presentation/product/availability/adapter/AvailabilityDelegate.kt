@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_product_availability.*
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewAvailability
@@ -40,9 +40,11 @@ class AvailabilityDelegate : AdapterDelegate<@JvmSuppressWildcards List<Any>>() 
     }
 
     /**
-     * LayoutContainer lets the synthetic storeName lookup resolve against this row's view.
+     * The row's storeName view is looked up in containerView by its id.
      */
     inner class AvailabilityHolder(
         override val containerView: View
-    ) : RecyclerView.ViewHolder(containerView), LayoutContainer
+    ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        val storeName: TextView get() = containerView.findViewById(R.id.storeName)!!
+    }
 }
