@@ -107,7 +107,7 @@ class MultipleChoiceFragmentDS : BaseComposeFragmentDS() {
     override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
         return when (destination) {
             FiltersNavigation.ToAppliedFiltersList -> {
-                filterFlowFragment.navigateToFilter(isAnimate = true)
+                filterFlowFragment.navigateToFilter(isApplied = true)
                 true
             }
 
