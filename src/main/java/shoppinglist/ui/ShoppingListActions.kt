@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme.AppTheme as l1_2
-import controls.ActionIconButton
+import androidx.compose.material3.IconButton
 import java.time.LocalDateTime
-import app.ui.ListItems
-import resources.StringResources
+import app.ui.titledItem
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
-import ru.sylavan.app.presentation.main.shoppinglist.settings.ds.`ComposableSingletons$ShoppingListSettingsBottomSheetDSKt`
+import ru.sylavan.app.presentation.main.shoppinglist.settings.ds.lambda1
 import app.ui.compose.sizedSpacer
 import app.theme.AppPaddings
 
@@ -59,23 +59,22 @@ internal class ShoppingListActions(
 
                 // The gap between the name block and the close button reuses the header's end
                 // padding value, so both sides of the button are spaced alike.
-                Spacers.sizedSpacer(null, AppPaddings.headerSpacing)
+                sizedSpacer(size = AppPaddings.headerSpacing)
 
                 // The button icon comes from the shared singleton lambda rather than a fresh
                 // lambda, so the same composable instance is reused on every recomposition.
-                ActionIconButton(
+                IconButton(
                     onCloseClick,
-                    content = `ComposableSingletons$ShoppingListSettingsBottomSheetDSKt`.`lambda-1`
+                    content = lambda1
                 )
             }
 
             // This row is always shown, whatever the user count.
-            ListItems.titledItem(
+            titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
-                iconRes = R.drawable.ic_add_user_new,
-                tint = l1_2.b().n,
-                title = StringResources.getString(R.string.shopping_list_add_user),
-                isLeave = false,
+                icon = R.drawable.ic_add_user_new,
+                iconTint = l1_2.colors.regularOrange,
+                title = stringResource(R.string.shopping_list_add_user),
                 onClick = onAddUserClick
             )
 
@@ -83,31 +82,27 @@ internal class ShoppingListActions(
             // is no one else to leave the list to. For example, 2 users show it and 1 user hides
             // it.
             if (userCount >= 2) {
-                // This is the only row built with isLeave = true.
-                ListItems.titledItem(
+                titledItem(
                     modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
-                    iconRes = R.drawable.ic_logout,
-                    tint = l1_2.b().n,
-                    title = StringResources.getString(R.string.shopping_list_leave),
-                    isLeave = true,
+                    icon = R.drawable.ic_logout,
+                    iconTint = l1_2.colors.regularOrange,
+                    title = stringResource(R.string.shopping_list_leave),
                     onClick = onLeaveClick
                 )
             }
-            ListItems.titledItem(
+            titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
-                iconRes = R.drawable.ic_share,
-                tint = l1_2.b().n,
-                title = StringResources.getString(R.string.shopping_list_send_as_text),
-                isLeave = false,
+                icon = R.drawable.ic_share,
+                iconTint = l1_2.colors.regularOrange,
+                title = stringResource(R.string.shopping_list_send_as_text),
                 onClick = onShareClick
             )
 
-            ListItems.titledItem(
+            titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
-                iconRes = R.drawable.ic_delete,
-                tint = l1_2.b().n,
-                title = StringResources.getString(R.string.delete),
-                isLeave = false,
+                icon = R.drawable.ic_delete,
+                iconTint = l1_2.colors.regularOrange,
+                title = stringResource(R.string.delete),
                 onClick = onDeleteClick
             )
         }

@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.syvidor.filter
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -41,18 +42,21 @@ class OperationsFilterFragment : BaseFragment<FrOperationsFilterBinding>() {
         // The system back gesture and the back button both pop the back stack without applying
         // filters.
         addOnBackPressedCallback {
-            dd.b_2.a(this@OperationsFilterFragment).j()
+            findNavController().popBackStack()
         }
 
-        binding.backButton.setOnClickListener { dd.b_2.a(this).j() }
-        binding.clearButton.setOnClickListener { viewModel.clearAllFlags() }
-        binding.filterApplyButton.setOnClickListener { viewModel.applyFilters() }
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.clearButton.setOnClickListener { viewModel.clearFilter() }
+        binding.filterApplyButton.setOnClickListener {
+            viewModel.createResultData()
+            findNavController().popBackStack()
+        }
 
         // filterAdapter is initialised with the fragment, so it is ready before the recycler gets
         // it here.
         binding.recycler.adapter = filterAdapter
 
-        viewModel.selectedFilterData.observeSafe(viewLifecycleOwner, ::setItemsList)
+        viewModel.getSelectedFilterData().observeSafe(viewLifecycleOwner, ::setItemsList)
     }
 
     private val filterAdapter: CommonFilterAdapter = CommonFilterAdapter(
@@ -66,11 +70,11 @@ class OperationsFilterFragment : BaseFragment<FrOperationsFilterBinding>() {
         // The current PERIOD range pre-fills the picker; it is null when no list is loaded yet or
         // no period row exists.
         val dateRange =
-            viewModel.selectedFilterData.value?.find { it.itemType == FilterItemType.PERIOD }?.dateRange
+            viewModel.getSelectedFilterData().value?.find { it.itemType == FilterItemType.PERIOD }?.dateRange
         // The callback is registered before navigating, so the picker can report the chosen period
         // back to the view model.
         CalendarDatePickerFragment.setPeriodCallback(dateRange) { period ->
-            viewModel.onPeriodSelected(period)
+            viewModel.setNewPeriod(period)
         }
         appNavigator.navigateToCalendarDatePicker()
     }

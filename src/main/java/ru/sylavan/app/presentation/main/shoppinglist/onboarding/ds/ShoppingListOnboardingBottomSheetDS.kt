@@ -47,6 +47,8 @@ import app.theme.LocalAppTheme
 import theme.AppTheme
 import app.cake.ui.BottomSheetWithContent
 import ru.sylavan.app.R
+import ru.sylavan.app.presentation.auth.solmetec.step2.ComposeCircleIndicator
+import kotlin.math.absoluteValue
 
 class ShoppingListOnboardingBottomSheetDS :
     BaseBottomSheetFragmentDS() {
@@ -168,8 +170,9 @@ class ShoppingListOnboardingBottomSheetDS :
 
                 Spacer(modifier = Modifier.height(AppPaddings.contentSpacing))
 
-                HorizontalPagerIndicator(
-                    pagerState = pagerState
+                ComposeCircleIndicator(
+                    dotsCount = pagerState.pageCount,
+                    highlightedPosition = pagerState.currentPage + 1
                 )
 
                 Spacer(modifier = Modifier.height(AppPaddings.contentSpacing))
@@ -331,4 +334,12 @@ class ShoppingListOnboardingBottomSheetDS :
     )
 
     override val screenId: EcomScreen = EcomScreen.SCREEN_WILL_BE_LATER
+}
+
+/**
+ * Fully opaque for the settled page, fading out as the page moves a whole page width away.
+ */
+private fun pageTransitionAlpha(pagerState: PagerState, pageIndex: Int): Float {
+    val pageOffset = (pagerState.currentPage - pageIndex + pagerState.currentPageOffsetFraction).absoluteValue
+    return 1f - pageOffset.coerceIn(0f, 1f)
 }

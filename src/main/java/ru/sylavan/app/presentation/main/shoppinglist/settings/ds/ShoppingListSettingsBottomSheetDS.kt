@@ -29,6 +29,7 @@ import app.theme.AppPaddings
 import app.theme.GlobusShapes as AppShapes
 import theme.AppTheme as EcomTheme
 import java.time.LocalDateTime
+import shoppinglist.ui.ShoppingListActions
 
 /**
  * Settings sheet for one shopping list; each action hands off to the shared flow view model, then
@@ -174,17 +175,16 @@ internal class ShoppingListSettingsBottomSheetDS :
             subtitleRes = null,
             content = {
                 ShoppingListActions(
-                    modifier = Modifier,
-                    title = title,
-                    membersCount = membersCount,
-                    positionsCount = positionsCount,
+                    listName = title,
+                    userCount = membersCount,
+                    imageRes = positionsCount,
                     updatedAt = updatedAt,
                     onDeleteClick = onDeleteClick,
                     onShareClick = onShareClick,
                     onLeaveClick = onLeaveClick,
                     onAddUserClick = onAddUserClick,
-                    onEditClick = onEditClick
-                )
+                    onCloseClick = onEditClick
+                )()
             }
         )
     }
