@@ -26,6 +26,15 @@ fun Context.copyTextToClipboard(label: String, text: String) {
 }
 
 /**
+ * Opens the system share chooser for plain text.
+ */
+fun Context.shareText(text: String) {
+    startActivity(
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
+    )
+}
+
+/**
  * Opens this app's page in the system settings, where the user can grant the permissions.
  */
 fun Context.openPermissionsSettings() {

@@ -1,13 +1,12 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.functions.Function1
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShoppingList
 
 internal class InvitationAcceptedHandler(
     private val fragment: ShoppingListMainFragmentDS
-) : Function1<ShoppingList, Unit> {
+) : (ShoppingList) -> Unit {
     /**
      * Pops back to the shopping lists main destination, keeping it, before showing the accepted
      * message.

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
 import androidx.compose.runtime.State
-import navigation.navigationHost
+import androidx.navigation.fragment.findNavController
 
 // Open the settings for the current list, or prompt login for guests.
 private class OpenListSettingsOrLogin(
@@ -16,7 +16,7 @@ private class OpenListSettingsOrLogin(
             // Logged in but no listData yet: nothing happens and no message is shown.
             listState.value.listData?.let { loggedInListData ->
                 screen.shoppingListNavigator.navigateToShoppingListSettings(
-                    screen.navigationHost(),
+                    screen.findNavController(),
                     loggedInListData,
                 )
             }

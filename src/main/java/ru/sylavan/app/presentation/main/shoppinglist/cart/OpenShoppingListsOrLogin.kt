@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
-import navigation.navigationHost
+import androidx.navigation.fragment.findNavController
 
 // Open the shopping lists, or prompt login for guests.
 private class OpenShoppingListsOrLogin(
@@ -11,7 +11,7 @@ private class OpenShoppingListsOrLogin(
      */
     override fun invoke() {
         if (screen.viewModel.isUserLoggedIn()) {
-            screen.shoppingListNavigator.navigateToShoppingLists(screen.navigationHost())
+            screen.shoppingListNavigator.navigateToShoppingLists(screen.findNavController())
         } else {
             screen.showEnterAppMessage()
         }

@@ -55,7 +55,7 @@ internal fun ProductItemContent(
             shoppingListProduct,
             screen
         ),
-        promotions = shoppingListProduct.shortProduct.localProduct.promotions?.toImmutableList(),
+        promotions = shoppingListProduct.shortProduct.getLocalProduct().promotions?.toImmutableList(),
         shouldShowControlCounter = appContext?.isOnlineContext() == true,
         onAgeRestrictionCheck = onAgeRestrictionCheck,
         onAgeRestrictionPassed = onAgeRestrictionPassed,

@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
-import kotlin.jvm.functions.Function1
 import ru.sylavan.app.extension.android.content.shareText
 
 /**
@@ -8,7 +7,7 @@ import ru.sylavan.app.extension.android.content.shareText
  */
 internal class ShareTextHandler(
     private val fragment: ShoppingListMainFragmentDS
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(text: String) {
         fragment.requireContext().shareText(text)
     }

@@ -23,7 +23,14 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import pridetec.PullToRefreshContent as PullToRefreshScreen
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.foundation.clickable
+import app.counter.ButtonType
+import app.counter.LabeledButton
+import kotlinx.collections.immutable.toImmutableList
+import ru.sylavan.app.designsystem.helpers.FullscreenNoShoppingLists
+import ru.sylavan.app.util.GlobusDateFormatter
 import pridetec.RevealState
 import pridetec.CartRevealItemInfo as SwipeAction
 import pridetec.SwipeActionWidth
@@ -104,7 +111,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
     ) {
         val header by appActivityViewModel.headerLiveData.observeAsState()
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val appContext by appActivityViewModel.appContextStateFlow.collectAsState()
+        val appContext by appActivityViewModel.getAppContextStateFlow().collectAsState()
 
         // Runs each time the lifecycle reaches STARTED. Every observer below is bound to
         // viewLifecycleOwner, so LiveData drops it when the fragment view is destroyed.
@@ -197,15 +204,15 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 changeProductQuantityListener = { product, isIncrease, quantity, variant ->
                     viewModel.onQuantityChanged(product, isIncrease)
                 },
-                onProductLimitBlock = { viewModel.onProductLimitBlock() },
+                onProductLimitBlock = ShowQuantityValidationSnackbar(this),
                 isAdultCheck = Pair(this, screenId.name)::proceedWithAgeRestrictionCheckStub,
                 onDeleteClick = { product -> viewModel.onDeleteProduct(product) },
                 onClearAllBought = { viewModel.onClearAllDone() },
                 onRepeatList = { viewModel.onRepeatList() },
                 onInfoClicked = { date -> showActualInfoMessage(date) },
                 onCopyClick = { product -> navigateToCopy(product) },
-                onNoShoppingLists = { flowViewModel.createDefaultList() },
-                goToProductAdding = { shoppingListNavigator.navigateToProductAdding(findNavController()) },
+                onNoShoppingLists = { flowViewModel.navigateToShoppingListCreating() },
+                goToProductAdding = NavigateToSearch(this),
                 goToSettings = {
                     uiState.listData?.let {
                         shoppingListNavigator.navigateToShoppingListSettings(findNavController(), it)
@@ -236,6 +243,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * of active and bought products. Rows use swipe actions, and at most one row is revealed at a
      * time.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ShoppingListScreen(
         listState: LazyListState,
@@ -299,8 +307,8 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 backgroundColor = toolbarBackground,
                 centerTextColor = contentColor,
                 rightTextColor = secondaryContentColor,
-                onClickCenter = { onNavigate(CommonNavigation.ContextSelection(context)) },
-                onClickRight = { onNavigate(CommonNavigation.Notifications) },
+                onClickCenter = { onNavigate(CommonNavigation.ToChangeContex) },
+                onClickRight = { onNavigate(CommonNavigation.ToMessageList) },
             )
         }
 
@@ -309,20 +317,22 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
         BasicScreenDSNew(
             modifier = Modifier.background(backgroundColor, RectangleShape),
-            bottomBar = {
+            block2 = {
                 if (uiState.error == null || uiState.error == AppError.Data.Empty) {
                     ShoppingListBottomPanel(
-                        goToProductAdding = goToProductAdding,
-                        goToSettings = goToSettings,
-                        goToListOfLists = goToListOfLists
+                        onPrimaryClick = goToProductAdding,
+                        onSecondaryClick = goToSettings,
+                        onDeleteClick = goToListOfLists
                     )
                 }
             },
-            snackbarHost = { },
-            contentModifier = Modifier.statusBarsPadding().navigationBarsPadding(),
-            backgroundColor = screenBackground,
+            topBar = { toolbar() },
+            containerModifier = Modifier.statusBarsPadding().navigationBarsPadding(),
+            containerColor = screenBackground,
+            error = error,
+            isLoading = false,
             sideEffect = sideEffect,
-            onRefresh = {
+            onRefreshClick = {
                 closeAllRevealedItems()
                 onRefreshClick()
             },
@@ -332,26 +342,33 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             // hidden only by the state error.
             val isErrorShown = uiState.error != null || error != null
             val isContentShown = uiState.error == null
-            PullToRefreshScreen(
-                modifier = Modifier,
-                backgroundColor = toolbarBackground,
-                header = { toolbar() },
+            val products = uiState.undoneWithDepartments.orEmpty().flatMap { it.second }
+            val boughtProducts = uiState.doneProducts.orEmpty()
+            PullToRefreshBox(
+                modifier = Modifier.background(toolbarBackground),
+                isRefreshing = isRefreshing,
+                onRefresh = {
+                    closeAllRevealedItems()
+                    onRefreshClick()
+                },
                 content = {
-                    if (uiState.shoppingList == null) {
+                    if (uiState.listData == null) {
                         // No current list at all: the empty state offers to create the default
                         // list.
-                        ShoppingListEmptyState(onCreateClick = onNoShoppingLists)
-                    } else {
-                        LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        FullscreenNoShoppingLists(modifier = Modifier, onPrimaryBtnClick = onNoShoppingLists)
+                    } else if (isContentShown) {
+                        LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                             item {
-                                ShoppingListTitle(
-                                    title = uiState.shoppingList?.name.orEmpty(),
-                                    totalCount = getTotalCountString(uiState.products.size),
-                                    onInfoClick = { onInfoClicked(uiState.actualDate) },
+                                ShoppingListHeader(
+                                    modifier = Modifier.clickable {
+                                        onInfoClicked(GlobusDateFormatter.formatLastUpdatedDate(uiState.lastLastUpdatedBlockInfo))
+                                    },
+                                    title = uiState.listData?.name.orEmpty(),
+                                    subtitle = getTotalCountString(products.size),
                                 )
                             }
-                            itemsIndexed(uiState.products) { index, product ->
-                                val localProduct = product.shortProduct.localProduct.copy(
+                            itemsIndexed(products) { index, product ->
+                                val localProduct = product.shortProduct.getLocalProduct().copy(
                                     priceRepresentation = product.formPriceRepresentation()
                                 )
                                 // Keyed on the three parts, so the text is rebuilt only when one
@@ -406,17 +423,25 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                     modifier = itemModifier,
                                     actionWidth = SwipeActionWidth,
                                     content = {
-                                        ShoppingListProductItem(
-                                            product = product,
-                                            localProduct = localProduct,
-                                            unitText = unitText,
-                                            appContext = context,
-                                            isAdultCheck = isAdultCheck,
-                                            onProductLimitBlock = onProductLimitBlock,
-                                            onClick = { onLocalProductClicked(product) },
-                                            onNoAvailableBtnClick = { onNoAvailableBtnClick(product) },
+                                        ShoppingListProductViewDS(
+                                            unitPriceText = unitText,
+                                            isAvailable = localProduct.availability,
+                                            shoppingListProduct = product,
+                                            representation = localProduct.priceRepresentation,
+                                            isChecked = product.isDone,
                                             onCheckedChange = { isChecked -> onCheckedChange(product, isChecked) },
+                                            onLocalProductClicked = { onLocalProductClicked(product) },
+                                            promotions = localProduct.promotions?.toImmutableList(),
+                                            isPickerEnabled = context?.isOnlineContext() == true,
+                                            isAdultSpecified = isAdultCheck,
+                                            onProductLimitBlock = onProductLimitBlock,
                                             changeProductQuantityListener = changeProductQuantityListener,
+                                            showPickerEventListener = { _, _ -> },
+                                            onNoAvailableBtnClick = onNoAvailableBtnClick,
+                                            point = localProduct.perUnitText,
+                                            title = product.shortProduct.name,
+                                            imageUrl = product.shortProduct.previewImage ?: "",
+                                            showDivider = true,
                                         )
                                     },
                                     actions = actions,
@@ -433,17 +458,22 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                             }
                             // The bought section and its header (clear all, repeat list) appear
                             // only when at least one bought product exists.
-                            if (uiState.boughtProducts.isNotEmpty()) {
+                            if (boughtProducts.isNotEmpty()) {
                                 item {
-                                    BoughtProductsHeader(
-                                        onClearAllBought = onClearAllBought,
-                                        onRepeatList = onRepeatList,
+                                    DoneProductsHeaderItem(
+                                        uiState = uiState,
+                                        onHeaderAction = onClearAllBought,
+                                    )
+                                    LabeledButton(
+                                        labelRes = R.string.repeat_list,
+                                        btnType = ButtonType.Secondary,
+                                        onClick = onRepeatList,
                                     )
                                 }
                                 // Bought rows use the same row, swipe and action setup as active
                                 // rows.
-                                itemsIndexed(uiState.boughtProducts) { index, product ->
-                                    val localProduct = product.shortProduct.localProduct.copy(
+                                itemsIndexed(boughtProducts) { index, product ->
+                                    val localProduct = product.shortProduct.getLocalProduct().copy(
                                         priceRepresentation = product.formPriceRepresentation()
                                     )
                                     val unitText by remember(
@@ -483,19 +513,27 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                         modifier = itemModifier,
                                         actionWidth = SwipeActionWidth,
                                         content = {
-                                            ShoppingListProductItem(
-                                                product = product,
-                                                localProduct = localProduct,
-                                                unitText = unitText,
-                                                appContext = context,
-                                                isAdultCheck = isAdultCheck,
-                                                onProductLimitBlock = onProductLimitBlock,
-                                                onClick = { onLocalProductClicked(product) },
-                                                onNoAvailableBtnClick = { onNoAvailableBtnClick(product) },
+                                            ShoppingListProductViewDS(
+                                                unitPriceText = unitText,
+                                                isAvailable = localProduct.availability,
+                                                shoppingListProduct = product,
+                                                representation = localProduct.priceRepresentation,
+                                                isChecked = product.isDone,
                                                 onCheckedChange = { isChecked ->
                                                     onCheckedChange(product, isChecked)
                                                 },
+                                                onLocalProductClicked = { onLocalProductClicked(product) },
+                                                promotions = localProduct.promotions?.toImmutableList(),
+                                                isPickerEnabled = context?.isOnlineContext() == true,
+                                                isAdultSpecified = isAdultCheck,
+                                                onProductLimitBlock = onProductLimitBlock,
                                                 changeProductQuantityListener = changeProductQuantityListener,
+                                                showPickerEventListener = { _, _ -> },
+                                                onNoAvailableBtnClick = onNoAvailableBtnClick,
+                                                point = localProduct.perUnitText,
+                                                title = product.shortProduct.name,
+                                                imageUrl = product.shortProduct.previewImage ?: "",
+                                                showDivider = true,
                                             )
                                         },
                                         actions = actions,
@@ -513,14 +551,6 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                             }
                         }
                     }
-                },
-                listState = listState,
-                isRefreshing = isRefreshing,
-                isErrorShown = isErrorShown,
-                isContentShown = isContentShown,
-                onRefresh = {
-                    closeAllRevealedItems()
-                    onRefreshClick()
                 },
             )
         }

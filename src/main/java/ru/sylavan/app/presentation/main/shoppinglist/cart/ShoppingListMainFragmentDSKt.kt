@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
-import TotalRow
+import unnamed.OrderTotalRow as TotalRow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -310,8 +310,8 @@ private fun ShoppingListTotal(
         )
         spacer(AppDimens.totalSpacing)
         TotalRow(
-            startContent = { Text(text = title) },
-            endContent = { Text(text = itemsCount) }
+            left = { Text(text = title) },
+            right = { Text(text = itemsCount) }
         )
         spacer(AppDimens.totalSpacing)
         HorizontalDivider(
@@ -320,8 +320,8 @@ private fun ShoppingListTotal(
         )
         spacer(AppDimens.totalSpacing)
         TotalRow(
-            startContent = { Text(text = sum) },
-            endContent = {
+            left = { Text(text = sum) },
+            right = {
                 Icon(
                     imageVector = Icons.Default.Info,
                     contentDescription = null,

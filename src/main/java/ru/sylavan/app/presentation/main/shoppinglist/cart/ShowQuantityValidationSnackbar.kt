@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
-import kotlin.jvm.functions.Function0
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 
@@ -8,9 +7,9 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
  * Shows the quantity validation notice as a notification snackbar through the fragment's view
  * model.
  */
-private class ShowQuantityValidationSnackbar(
+internal class ShowQuantityValidationSnackbar(
     private val fragment: ShoppingListMainFragmentDS
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.notification(R.string.validation_the_quantity_of_items))
     }

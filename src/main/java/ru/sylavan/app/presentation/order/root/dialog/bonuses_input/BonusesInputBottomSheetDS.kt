@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import refresh.RefreshState
+import app.deeplink.AppError
+import androidx.compose.ui.graphics.ColorFilter
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -39,8 +40,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.order.root.ConsumeBonusesViewModel
 import ru.sylavan.app.util.NumbersFormatter
-import textfield.AppTextField
-import theme.BonusesIconTint
+import app.ui.input.InputTextClearableWithValue as AppTextField
 import app.theme.AppDimens as Dimens
 import theme.AppTheme as ExtendedTheme
 
@@ -128,7 +128,6 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         // This mirrors the formatted text of the field, and Save validates and submits this value,
         // not the raw keystrokes.
         val textState = remember { mutableStateOf("") }
-        val bottomSheetColor = Brush.verticalGradient(ExtendedTheme.colors.bonusesAccent)
         val bottomSheetBody = @Composable {
             Spacer(Modifier.height(Dimens.h1))
             BonusesInputField(
@@ -139,28 +138,21 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
                     textState.value = text
                     limitsErrorState.value = null
                 },
-                formatRawValue = { rawValue -> viewModel.formatRawValue(rawValue) },
+                formatRawValue = { rawValue -> viewModel.appendIntegerGroups(TextFieldValue(rawValue)).text },
                 initialText = initialRawValue
             )
             Spacer(Modifier.height(Dimens.h2))
             AppButton(
                 text = stringResource(id = R.string.save),
-                variant = ButtonVariant.Primary,
-                onClick = {
-                    limitsErrorState.value = viewModel.validate(textState.value)
-                    if (limitsErrorState.value == null) {
-                        bonusesInputViewModel.submitBonuses(textState.value)
-                        dismiss()
-                    }
-                }
+                type = ButtonVariant.Primary,
+                onClick = BonusesSubmitAction(this@BonusesInputBottomSheetDS, textState, limitsErrorState)
             )
         }
         ModalBottomSheetContent(
-            iconTint = BonusesIconTint,
-            iconId = bottomSheetImage,
-            backgroundColor = bottomSheetColor,
-            text = bottomSheetTitle,
-            description = descriptionString,
+            iconColorFilter = ColorFilter.tint(ExtendedTheme.colors.regularOrange),
+            iconRes = bottomSheetImage,
+            title = bottomSheetTitle,
+            subtitle = descriptionString,
             content = bottomSheetBody
         )
     }
@@ -203,11 +195,12 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         // A PluralError is formatted against the plural resource with its numeric value, while a
         // SimpleError is a plain string resource.
         val errorText: String? = when (limitsError) {
-            is LimitsError.PluralError -> NumbersFormatter.formatBonusesToPlural(
-                LocalContext.current.resources,
-                limitsError.value,
-                limitsError.template
-            )
+            is LimitsError.PluralError -> with(NumbersFormatter) {
+                LocalContext.current.resources.formatBonusesToPlural(
+                    limitsError.value,
+                    limitsError.template
+                )
+            }
             is LimitsError.SimpleError -> stringResource(id = limitsError.template)
             null -> null
         }
@@ -215,7 +208,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
             modifier = modifier.focusRequester(focusRequester),
             value = textFieldValueState.value,
             placeholder = placeholder,
-            errorText = errorText,
+            errorMessage = errorText,
             isError = !errorText.isNullOrBlank(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             onValueChange = { newValue ->
@@ -245,7 +238,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Preview
     @Composable
     fun BonusesInputScreenPreview() {
-        ExtendedTheme(isDirectionRtl = false) {
+        ExtendedTheme(darkTheme = false) {
             BonusesInputScreen(
                 balance = 100500.50,
                 maxQuantity = 100500.50,
@@ -258,7 +251,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Composable
     override fun FragmentContent(
         isLoading: Boolean,
-        state: RefreshState?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -274,9 +267,9 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         // and the displayed value start from the same number.
         val valueForInitialRawValue = submittedQuantity ?: maxQuantity
         val initialRawValue = valueForInitialRawValue
-            ?.let { viewModel.getInitialRawBonusesValue(quantity = it) }
+            ?.let { viewModel.getInitialRawBonusesValue(value = it) }
             .orEmpty()
-        ExtendedTheme(isDirectionRtl = false) {
+        ExtendedTheme(darkTheme = false) {
             BonusesInputScreen(
                 balance = balance,
                 maxQuantity = maxQuantity,
@@ -313,14 +306,16 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     }
 
-    override fun getScreenId(): EcomScreen {
+    override val screenId: EcomScreen
+        get() {
         return EcomScreen.CHECKOUT_BONUSES_CONSUME
     }
 
     /**
      * Analytics context: this screen is reported as opened from the checkout screen.
      */
-    override fun getScreenParamsInitial(): Map<String, String> {
+    override val screenParamsInitial: Map<String, String>
+        get() {
         return mapOf(MAIN_SCREEN to EcomScreen.CHECKOUT.screenName)
     }
 

@@ -18,25 +18,26 @@ import androidx.compose.ui.text.withLink
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.counter.SimpleButton as ConfirmButton
-import app.cake.ui.BottomSheetWithIcon as WarningBottomSheet
+import app.cake.ui.BottomSheetWithContent as WarningBottomSheet
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import ru.sylavan.app.extension.android.app.openUrl
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.util.CrashReporter
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import uistate.BaseViewModelUiStateDS
+import androidx.compose.runtime.livedata.observeAsState
+import app.counter.ButtonType
+import app.deeplink.AppError
 
 /**
  * Bottom sheet explaining why bonuses cannot be spent at checkout; the text and the analytics
  * screen depend on the variant passed through arguments.
  */
-class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningViewModelDS>() {
+class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
     /**
      * View model instance
      * */
@@ -90,7 +91,8 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
     /**
      * Screen parameters
      */
-    override fun getScreenParamsInitial(): Map<String, String> {
+    override val screenParamsInitial: Map<String, String>
+        get() {
         // Ties this sheet's analytics to the checkout screen it is opened from.
         return mapOf(
             "main_screen" to EcomScreen.CHECKOUT.screenName
@@ -102,8 +104,8 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
      */
     @Composable
     override fun FragmentContent(
-        showWarning: Boolean,
-        state: BaseViewModelUiStateDS<Nothing>?,
+        isLoading: Boolean,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -123,7 +125,7 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
                     BonusesWarningVariant.ConditionIsNotMet -> {
                         buildTitleAndSubtitleForConditionIsNotMet(
                             onClick = {
-                                viewModel.onConditionsLinkClick()
+                                viewModel.getLink()
                             }
                         )
                     }
@@ -134,7 +136,7 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
                 }
 
                 BonusesWarningScreen(
-                    showWarning = showWarning,
+                    showWarning = isLoading,
                     title = title,
                     subtitle = subtitle,
                     onConfirm = {
@@ -144,13 +146,13 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
             }
 
             // Opens each url emitted by the view model only once
-            val urlEvent by viewModel.urlEvent.collectAsState()
+            val urlEvent by viewModel.urlEvent.observeAsState()
             // Keyed on the event object, so the effect restarts only when a new event arrives.
             // getContentIfNotHandled keeps a recomposition or restart from opening the same url
             // twice.
             LaunchedEffect(urlEvent) {
                 urlEvent?.getContentIfNotHandled()?.let { url ->
-                    openUrl(onNavigate, url)
+                    onNavigate(CommonNavigation.HandleUrl(url))
                 }
             }
         } else {
@@ -206,12 +208,11 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS<BonusesWarningView
         onConfirm: () -> Unit,
     ) = WarningBottomSheet(
         iconRes = R.drawable.ic_minus_bonus,
-        iconTint = ColorFilter.tint(AppThemeLocal.AppColorsKey.current.regularOrange),
+        iconColorFilter = ColorFilter.tint(AppThemeLocal.AppColorsKey.current.regularOrange),
         title = title,
         subtitle = subtitle,
-        showWarning = showWarning,
-        bottomContent = {
-            ConfirmButton(onClick = onConfirm)
+        content = {
+            ConfirmButton(text = stringResource(R.string.understand), type = ButtonType.Primary, onClick = onConfirm)
         }
     )
 
