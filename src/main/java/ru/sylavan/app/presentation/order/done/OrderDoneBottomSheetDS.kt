@@ -25,9 +25,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.counter.SimpleButton as PrimaryButton
-import card.InfoCard
-import divider.DividerDS
-import iconbutton.IconButtonDS
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.Image
+import app.counter.ButtonType
+import app.deeplink.AppError
 import java.util.ArrayList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -52,7 +54,6 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.util.toStringWithPattern
-import state.ErrorState
 import theme.AppTheme
 import app.theme.AppDimens as Dimens
 
@@ -74,7 +75,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                 val args = Bundle()
                 args.putParcelableArrayList(ARG_NOTIFICATIONS_KEY, ArrayList(listOfNotifications))
                 arguments = args
-                setOnBSClosed(onBSClosed)
+                this.onBSClosed = onBSClosed
             }
             dialog.show(fm, tag)
         }
@@ -100,8 +101,6 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     internal val navigator: ShoppingListNavigator by inject()
 
-    val appNavigator: AppNavigator by inject()
-
     private val listOfNotifications: List<NotificationModel> by argument(ARG_NOTIFICATIONS_KEY)
 
     /**
@@ -113,7 +112,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Composable
     override fun FragmentContent(
         isLoading: Boolean,
-        errorState: ErrorState?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -171,16 +170,12 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                 subtitle,
                 currentBanner,
                 isLoading,
-                errorState,
+                error,
                 sideEffect,
                 onNavigate,
                 onRefresh,
-                onClose = {
-                    viewModel.onClose()
-                },
-                onNavigateToOrder = {
-                    viewModel.onNavigateToMyOrder()
-                },
+                onClose = DismissSheetLambda(this),
+                onNavigateToOrder = NavigateToOnlineOrderLambda(this),
                 onBannerTick = viewModel.watchDog::onBannerTick,
                 content = viewModel.categoryEntityData
             )
@@ -193,7 +188,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
         subtitle: String?,
         currentBanner: Int,
         isLoading: Boolean,
-        errorState: ErrorState?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -205,17 +200,17 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
         BasicScreenDS(
             modifier = Modifier.clip(AppTheme.shapes.bottomSheet),
             topBar = {
-                IconButtonDS(
-                    title = "",
-                    icon = painterResource(R.drawable.ic_close_orange_rounded),
+                IconButton(
                     onClick = { onClose() }
-                )
+                ) {
+                    Image(painterResource(R.drawable.ic_close_orange_rounded), null)
+                }
             },
-            contentModifier = Modifier.navigationBarsPadding(),
-            errorState = errorState,
+            containerModifier = Modifier.navigationBarsPadding(),
+            error = error,
             isLoading = isLoading,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
         ) { padding ->
             Column(
@@ -225,10 +220,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    InfoCard(
-                        showIcon = true,
-                        backgroundColor = Color.Transparent
-                    ) {}
+                    OrderDoneIconLambda()
                     // The spacer sits inside each check, so a missing title or subtitle leaves no
                     // empty gap in the layout.
                     if (!title.isNullOrBlank()) {
@@ -253,19 +245,16 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                     }
                 }
                 BannerTape(
-                    banners = content,
-                    onBannerClick = {
-                        appNavigator.openCommonRoute(it)
-                    },
-                    onShoppingListClick = {
-                        navigator.navigateToShoppingList(it)
-                    },
+                    bannerTapeContent = content,
+                    onBannerClick = BannerClickLambda(this@OrderDoneBottomSheetDS),
+                    onAdvertisingClick = AdvertisingClickLambda(this@OrderDoneBottomSheetDS),
                     onBannerTick = onBannerTick,
-                    currentBanner = currentBanner
+                    bannerTapeIndex = currentBanner
                 )
-                DividerDS(Modifier.fillMaxWidth(), Dimens.dividerThickness)
+                HorizontalDivider(Modifier.fillMaxWidth(), Dimens.dividerThickness)
                 PrimaryButton(
                     text = stringResource(R.string.order_details),
+                    type = ButtonType.Primary,
                     onClick = { onNavigateToOrder() }
                 )
             }
@@ -285,7 +274,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                 subtitle = "afwaf",
                 currentBanner = 1,
                 isLoading = false,
-                errorState = null,
+                error = null,
                 sideEffect = emptyFlow(),
                 {},
                 {},
