@@ -15,7 +15,7 @@ class HideKeyboardClickListener(
      * Clearing focus before hiding the keyboard keeps the field from reopening the keyboard when
      * it regains focus.
      */
-    override fun onClick(v: View) = fragment.mergeBinding.submitEidittingButton.run {
+    override fun onClick(v: View) = fragment.mergeBinding.orderCommentEditText.run {
         clearFocus()
         hideKeyboard()
     }

@@ -1,7 +1,7 @@
 package app.order.listeners2
 
 import android.view.View
-import dd.b_2
+import androidx.navigation.fragment.NavHostFragment
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.EmailVerificationDelegate
 import ru.sylavan.app.presentation.order.root.OrderBottomSheetFragment
 
@@ -15,7 +15,7 @@ class OrderClickListener(
         when (actionType) {
             0 -> {
                 val orderFragment = target as OrderBottomSheetFragment
-                b_2.a(orderFragment).j()
+                NavHostFragment.findNavController(orderFragment).popBackStack()
             }
             else -> {
                 val delegate = target as EmailVerificationDelegate

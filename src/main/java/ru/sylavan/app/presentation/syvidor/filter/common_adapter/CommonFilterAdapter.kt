@@ -25,15 +25,15 @@ class CommonFilterAdapter(
         setItems(mutableListOf())
         // Every FilterItemType needs a delegate here; a row whose type matches none has no view
         // type to draw with.
-        a.apply {
-            a(CategoryFilterDelegate(onCategoryItemClickListener, onFilterItemClickListener))
-            a(BuyMethodDelegate(onCategoryItemClickListener, onFilterItemClickListener))
-            a(GmDelegate(onCategoryItemClickListener, onFilterItemClickListener))
+        delegatesManager.apply {
+            addDelegate(CategoryFilterDelegate(onCategoryItemClickListener, onFilterItemClickListener))
+            addDelegate(BuyMethodDelegate(onCategoryItemClickListener, onFilterItemClickListener))
+            addDelegate(GmDelegate(onCategoryItemClickListener, onFilterItemClickListener))
             // Operation-type chips report taps through their own callback instead of the shared
             // filter-item one.
-            a(OperationTypeDelegate(onCategoryItemClickListener, onOperationTypeItemClick))
-            a(OrderStatusDelegate(onCategoryItemClickListener, onFilterItemClickListener))
-            a(PeriodFilterDelegate(openDataPickerClickListener))
+            addDelegate(OperationTypeDelegate(onCategoryItemClickListener, onOperationTypeItemClick))
+            addDelegate(OrderStatusDelegate(onCategoryItemClickListener, onFilterItemClickListener))
+            addDelegate(PeriodFilterDelegate(openDataPickerClickListener))
         }
     }
 

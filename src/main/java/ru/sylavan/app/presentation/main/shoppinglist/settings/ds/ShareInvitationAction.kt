@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.settings.ds
 
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
-class ShareInvitationAction(
+internal class ShareInvitationAction(
     private val onNavigate: (CommonNavigation) -> Unit,
     private val bottomSheet: ShoppingListSettingsBottomSheetDS
 ) : () -> Unit {

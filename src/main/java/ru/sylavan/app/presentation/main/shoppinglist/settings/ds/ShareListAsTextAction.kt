@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.settings.ds
 
-class ShareListAsTextAction(
+internal class ShareListAsTextAction(
     private val bottomSheet: ShoppingListSettingsBottomSheetDS
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 /**
  * Tap handler that sends the sheet's current list to the deletion destination.
  */
-class ShoppingListDeletionAction(
+internal class ShoppingListDeletionAction(
     private val onNavigate: (CommonNavigation) -> Unit,
     private val bottomSheet: ShoppingListSettingsBottomSheetDS
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 /**
  * Tap handler that sends the sheet's current list to the leaving destination.
  */
-class ShoppingListLeavingAction(
+internal class ShoppingListLeavingAction(
     private val onNavigate: (CommonNavigation) -> Unit,
     private val bottomSheet: ShoppingListSettingsBottomSheetDS
 ) : () -> Unit {
