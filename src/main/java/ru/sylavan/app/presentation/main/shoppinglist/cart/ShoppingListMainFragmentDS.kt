@@ -29,7 +29,9 @@ import androidx.compose.foundation.clickable
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import kotlinx.collections.immutable.toImmutableList
+import ru.sylavan.app.designsystem.helpers.FullscreenEmptyShoppingListError
 import ru.sylavan.app.designsystem.helpers.FullscreenNoShoppingLists
+import ru.sylavan.app.designsystem.helpers.FullscreenUnexpectedError
 import ru.sylavan.app.util.GlobusDateFormatter
 import pridetec.RevealState
 import pridetec.CartRevealItemInfo as SwipeAction
@@ -352,7 +354,17 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                     onRefreshClick()
                 },
                 content = {
-                    if (uiState.listData == null) {
+                    val stateError = uiState.error
+                    if (stateError != null) {
+                        // The state error replaces the list with the matching fullscreen state.
+                        when (stateError) {
+                            AppError.TrackingError.UploadTrackingError.DEFAULT ->
+                                FullscreenNoShoppingLists(modifier = Modifier, onPrimaryBtnClick = onNoShoppingLists)
+                            AppError.TrackingError.ShippingTrackingError.DEFAULT ->
+                                FullscreenEmptyShoppingListError(modifier = Modifier, showCatalogButton = false, onPrimaryBtnClick = {})
+                            else -> FullscreenUnexpectedError(onPrimaryBtnClick = onRefreshClick)
+                        }
+                    } else if (uiState.listData == null) {
                         // No current list at all: the empty state offers to create the default
                         // list.
                         FullscreenNoShoppingLists(modifier = Modifier, onPrimaryBtnClick = onNoShoppingLists)
