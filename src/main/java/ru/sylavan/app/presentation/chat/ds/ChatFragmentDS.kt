@@ -1,0 +1,202 @@
+package ru.sylavan.app.presentation.chat.ds
+
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.deeplink.AppError
+import app.theme.AppPaddings
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.designsystem.mvi.CommonSideEffect
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
+import search.ui.ToolbarWithIcons
+import theme.AppTheme
+
+/**
+ * Support chat screen: the message list of [ChatViewModelDS], the input row and the retry/delete
+ * popup for messages that were not delivered.
+ */
+class ChatFragmentDS : BaseComposeFragmentDS() {
+
+    private val navArgs: ChatFragmentDSArgs by navArgs()
+
+    override val viewModel: ChatViewModelDS by viewModel()
+
+    override val screenId: EcomScreen
+        get() = EcomScreen.CHAT
+
+    private val filePickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.pickFile(it, requireContext()) }
+    }
+
+    fun pickFile() {
+        filePickLauncher.launch("*/*")
+    }
+
+    /**
+     * A chat opened from outside the app (is_need_restart_after) starts the app anew on leaving;
+     * otherwise it returns to the previous screen.
+     */
+    fun navigateChatBack() {
+        if (navArgs.isNeedRestartAfter || !findNavController().popBackStack()) {
+            val activity = requireActivity()
+            activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            activity.finish()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.reconnectChat()
+    }
+
+    override fun onStop() {
+        viewModel.closeChat(false)
+        super.onStop()
+    }
+
+    @Composable
+    override fun FragmentContent(
+        isLoading: Boolean,
+        error: AppError?,
+        sideEffect: Flow<CommonSideEffect>,
+        onNavigation: (CommonNavigation) -> Unit,
+        onRefresh: () -> Unit
+    ) {
+        val pendingMessage: MutableState<ChatItemDS.Message.ClientMessage?> = remember { mutableStateOf(null) }
+        val pendingAttachment: MutableState<ChatItemDS.Attachment.ClientAttachment?> = remember { mutableStateOf(null) }
+        val canAddFile = viewModel.canAddFileLiveData.observeAsState(true)
+        val pickedFiles = viewModel.pickedFilesLiveData.observeAsState(emptyList())
+        val focusManager = LocalFocusManager.current
+        val chatState = viewModel.chatState
+        AppTheme(false) {
+            BasicScreenDSNew(
+                isLoading = isLoading,
+                error = error,
+                sideEffect = sideEffect,
+                onRefreshClick = onRefresh,
+                onNavigate = onNavigation,
+                topBar = {
+                    ToolbarWithIcons(
+                        title = stringResource(R.string.chat_title),
+                        onLeftIconClick = remember { NavigateBackAction(this) }
+                    )
+                }
+            ) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    ChatItems(
+                        modifier = Modifier.weight(1f),
+                        items = viewModel.chatItemsState.messages,
+                        onClientMessageClick = { pendingMessage.value = it },
+                        onClientAttachmentClick = { pendingAttachment.value = it },
+                        onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) }
+                    )
+                    pickedFiles.value.orEmpty().forEach { file ->
+                        Text(
+                            text = file.name,
+                            modifier = Modifier
+                                .padding(AppPaddings.content)
+                                .clickable { viewModel.removePickedFile(file) }
+                        )
+                    }
+                    if (chatState.isInputVisible) {
+                        InputContainer(
+                            onAddFileClick = remember { FileAttachClickHandler(focusManager, this@ChatFragmentDS, canAddFile) },
+                            onSendClick = remember { SendMessageAction(this@ChatFragmentDS) },
+                            textFieldValue = viewModel.inputText,
+                            onValueChange = viewModel::updateInputText,
+                            showSendButton = viewModel.inputText.text.isNotBlank() || pickedFiles.value.orEmpty().isNotEmpty(),
+                            isActive = chatState.isAllowInput,
+                            placeholderText = chatState.inputPlaceholderText
+                        )
+                    }
+                }
+                val onRemove = remember { RemoveMessageHandler(this@ChatFragmentDS, pendingMessage, pendingAttachment) }
+                pendingMessage.value?.let { message ->
+                    MessagePopup(
+                        onDismissRequest = { pendingMessage.value = null },
+                        sendAgainBlock = { RetryTextMessageHandler(this@ChatFragmentDS, pendingMessage)(message) },
+                        deleteMessageBlock = { onRemove(message) }
+                    )
+                }
+                pendingAttachment.value?.let { attachment ->
+                    MessagePopup(
+                        onDismissRequest = { pendingAttachment.value = null },
+                        sendAgainBlock = { RetryAttachmentHandler(this@ChatFragmentDS, pendingAttachment)(attachment) },
+                        deleteMessageBlock = { onRemove(attachment) }
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ChatItems(
+        modifier: Modifier,
+        items: List<ChatItemDS>,
+        onClientMessageClick: (ChatItemDS.Message.ClientMessage) -> Unit,
+        onClientAttachmentClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit,
+        onBotButtonClick: (String) -> Unit
+    ) {
+        val onOpenAttachment = remember { OpenAttachmentHandler(this) }
+        LazyColumn(modifier = modifier.fillMaxWidth(), state = rememberLazyListState(), reverseLayout = true) {
+            items(items, key = { it.key }) { item ->
+                val itemModifier = Modifier.fillMaxWidth().padding(AppPaddings.content)
+                when (item) {
+                    is ChatItemDS.NewPageLoader -> CircularProgressIndicator(modifier = Modifier.padding(AppPaddings.content))
+                    is ChatItemDS.LoadMore -> TextButton(onClick = viewModel::loadNextHistoryPage) {
+                        Text(stringResource(R.string.chat_load_history))
+                    }
+                    is ChatItemDS.DateHeader -> Text(text = item.date.toString(), modifier = itemModifier)
+                    is ChatItemDS.Message.ClientMessage -> Text(
+                        text = "${item.text}\n${item.time}",
+                        modifier = itemModifier.clickable(enabled = !item.isCreated) { onClientMessageClick(item) }
+                    )
+                    is ChatItemDS.Message.IncomingMessage -> Column(modifier = itemModifier) {
+                        Text(text = "${item.text}\n${item.time}")
+                        item.buttons.forEach { button ->
+                            TextButton(onClick = { onBotButtonClick(button) }) { Text(button) }
+                        }
+                    }
+                    is ChatItemDS.Attachment -> Text(
+                        text = "${item.fileName}\n${item.time}",
+                        modifier = itemModifier.clickable {
+                            when {
+                                item is ChatItemDS.Attachment.ClientAttachment && !item.isCreated -> onClientAttachmentClick(item)
+                                item.state == ChatAttachmentPresentation.State.LOCAL_FILE_AVAILABLE -> onOpenAttachment(item)
+                                else -> viewModel.downloadFile(item)
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+}
