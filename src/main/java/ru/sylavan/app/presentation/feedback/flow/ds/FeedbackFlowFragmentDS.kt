@@ -56,12 +56,12 @@ class FeedbackFlowFragmentDS : BaseFragment<FrFeedbackFlowBinding>() {
         }
         navController = (childFragmentManager.fragments.first() as NavHostFragment).navController
 
-        binding.contentLayout.setOnClickListener { onBackPressed() }
-        binding.toolbarTitle.setText(R.string.write_to_us)
+        binding.mainContainer.setOnClickListener { onBackPressed() }
+        binding.title.setText(R.string.write_to_us)
 
-        binding.closeIcon.setOnClickListener { navigator.backFromFeedback() }
+        binding.iconClose.setOnClickListener { navigator.backFromFeedback() }
 
-        setupDualErrorHandling(binding.infoView, binding.infoView, ::showError, ::retryAction)
+        setupDualErrorHandling(binding.infoView, binding.infoView, { viewModel.requestFeedbackConfig() }, { viewModel.feedbackConfig.value == null })
 
         showStep(TYPE_STEP_NUMBER)
         binding.hintText.setOnClickListener { updateTitle() }
@@ -97,7 +97,7 @@ class FeedbackFlowFragmentDS : BaseFragment<FrFeedbackFlowBinding>() {
 
     private fun showStep(currentStep: Int) {
         // Steps are zero based, so currentStep runs 0 to 4 against a total of 5.
-        binding.circleIndicator.setSteps(STEPS_NUMBER, currentStep)
+        binding.circleIndicator.createIndicators(STEPS_NUMBER, currentStep)
     }
 
     fun onBackPressed() {
