@@ -164,8 +164,12 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                 request = feedbackMessage,
                 configUrls = appConfig,
                 fieldErrors = fieldValidationErrors,
-                onStoreClick = { navigator.openStoreSelection() },
-                onSendClick = { contacts -> flowViewModel.sendFeedbackMessage(contacts) }
+                onStoreClick = ContactsSelectStoreAction(this),
+                onSendClick = { contacts ->
+                    ContactsCompleteHandler(this)(
+                        MessageContactInfo(contacts.name, contacts.surname, contacts.email, contacts.phone, selectedStore?.id ?: -1)
+                    )
+                }
             )
         }
     }
@@ -180,7 +184,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
         storeName: String?,
         request: FeedbackMessageRequest?,
         configUrls: ConfigUrls?,
-        fieldErrors: AppError.Validation?,
+        fieldErrors: AppError.MessageError?,
         onStoreClick: () -> Unit,
         onSendClick: (FeedbackMessageRequest) -> Unit
     ) {
@@ -206,7 +210,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
         // A new formatter is built whenever the mask changes; the phone state below is keyed only
         // on request.phone, so an existing value is not reformatted until the next edit.
         val maskFormatter = remember(phoneMask) { MaskFormatter(phoneMask) }
-        var phone by remember(request?.phone) { mutableStateOf(maskFormatter.format(request?.phone ?: "")) }
+        var phone by remember(request?.phone) { mutableStateOf(maskFormatter.applyMask(request?.phone ?: "")) }
         var phoneError by remember { mutableStateOf<String?>(null) }
 
         val storeNotSelected = stringResource(R.string.store_not_selected)
@@ -266,7 +270,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                             if (phoneMask == "[\u2026]" && input.isNotBlank()) {
                                 phoneMask = "+{7} ([000]) [000]-[00]-[00]"
                             }
-                            phone = maskFormatter.format(input)
+                            phone = maskFormatter.applyMask(input)
                             phoneError = null
                         },
                         isError = phoneError != null,
@@ -296,10 +300,10 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                     // same name validator.
                     Button(
                         onClick = {
-                            nameError = validationViewModel.validateName(name)
-                            surnameError = validationViewModel.validateName(surname)
-                            emailError = validationViewModel.validateEmail(email)
-                            phoneError = validationViewModel.validatePhone(phone)
+                            nameError = validationViewModel.nameValidator.validate(name)?.let { getString(it) }
+                            surnameError = validationViewModel.nameValidator.validate(surname)?.let { getString(it) }
+                            emailError = validationViewModel.emailValidator.validate(email)?.let { getString(it) }
+                            phoneError = validationViewModel.phoneValidator.validate(phone)?.let { getString(it) }
                             if (nameError == null && surnameError == null && emailError == null &&
                                 phoneError == null
                             ) {
