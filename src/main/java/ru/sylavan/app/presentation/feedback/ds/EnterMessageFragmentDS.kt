@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.feedback.ds
 
 import android.Manifest
+import androidx.compose.ui.text.input.VisualTransformation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,7 +56,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import CustomDialogStatus
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
+import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
 
 import app.counter.SimpleButton as AppButton
 import app.counter.ButtonType
@@ -110,7 +112,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
      * Depends on the fragment sitting exactly two levels below FeedbackFlowFragmentDS, usually a
      * nav host in between; any other nesting throws on the cast or on requireParentFragment.
      */
-    private val flowFragment: FeedbackFlowFragmentDS
+    internal val flowFragment: FeedbackFlowFragmentDS
         get() = requireParentFragment().requireParentFragment() as FeedbackFlowFragmentDS
 
     override val viewModel: BaseComposeViewModelDS
@@ -174,16 +176,16 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                 onAddPhotoClick = {
                     isMaxImagesErrorShown = false
                     onSourceSelected?.let { onSelected ->
-                        AddPhotoSourceBottomSheet.show(childFragmentManager, onSelected)
+                        ChooseSourceDialog.show(childFragmentManager, onSelected)
                     }
                 },
                 onRemoveImage = { uri ->
                     isMaxImagesErrorShown = false
                     flowViewModel.imageUris.value = flowViewModel.imageUris.value.orEmpty() - uri
                 },
-                onInfoNotificationClosed = { flowViewModel.closeInfoNotification(it) },
+                onInfoNotificationClosed = CloseNotificationHandler(this),
                 validationError = validationError,
-                onNextClick = { flowViewModel.onNextClick() }
+                onNextClick = MessageSubmitHandler(this)
             )
         }
     }
@@ -210,12 +212,12 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         onNextClick: () -> Unit
     ) {
         BasicScreenDS(
-            toolbar = {},
+            topBar = {},
             modifier = Modifier,
-            screenState = screenState,
-            isRefreshing = isRefreshing,
+            error = screenState,
+            isLoading = isRefreshing,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) { innerPaddings ->
             Column(
@@ -290,10 +292,10 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                         InputField(
                             modifier = Modifier.withTestTag("enter_order_number_input"),
                             value = orderNumberValue.value,
-                            label = stringResource(R.string.text_of_order),
-                            errorText = orderNumberError.value,
-                            maxLines = 1,
-                            minLines = 1,
+                            placeholder = stringResource(R.string.text_of_order),
+                            supportingText = orderNumberError.value,
+                            visualTransformation = VisualTransformation.None,
+                            onFocusChanged = {},
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                             isError = !orderNumberError.value.isNullOrBlank(),
                             onValueChange = {
@@ -308,8 +310,11 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     InputField(
                         modifier = Modifier.withTestTag("enter_message_input"),
                         value = messageValue.value,
-                        label = stringResource(R.string.text_of_message),
-                        errorText = messageError.value,
+                        placeholder = stringResource(R.string.text_of_message),
+                        supportingText = messageError.value,
+                        visualTransformation = VisualTransformation.None,
+                        keyboardOptions = KeyboardOptions.Default,
+                        onFocusChanged = {},
                         isError = !messageError.value.isNullOrBlank(),
                         onValueChange = {
                             messageValue.value = it
@@ -324,7 +329,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             .clickable { onAddPhotoClick() },
                         color = AppTheme.colors.primary,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.link
+                        style = AppTheme.typography.bodyB2
                     )
                     VerticalSpacer(Spacings.small)
                     Row(
@@ -333,7 +338,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             .horizontalScroll(rememberScrollState())
                     ) {
                         imageUris?.forEach { uri ->
-                            PhotoPreview(uri) { onRemoveImage(it) }
+                            PhotoPreview(uri) { it?.let(onRemoveImage) }
                         }
                     }
                     VerticalSpacer(Spacings.regular)
@@ -342,7 +347,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     val (hintText, hintColor) = if (isMaxImagesError) {
                         stringResource(R.string.max_image_count_error) to AppTheme.colors.error
                     } else {
-                        stringResource(R.string.photo_max_count_message) to AppTheme.colors.textTertiary
+                        stringResource(R.string.photo_max_count_message) to AppTheme.colors.regularGrey
                     }
                     Text(
                         text = hintText,
@@ -469,8 +474,8 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
     private val cameraPermissionLauncher: PermissionsResultLauncherWrapper =
         registerForPermissionResult(
             Manifest.permission.CAMERA,
-            onAllow = ::dispatchCaptureIntent,
-            onDoNotAsk = ::onCameraPermissionDoNotAsk
+            onPermissionGranted = ::dispatchCaptureIntent,
+            onNeverAskAgain = ::onCameraPermissionDoNotAsk
         )
 
     private val photoLauncher =
@@ -538,14 +543,14 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
      * details screen in system settings.
      */
     private fun onCameraPermissionDoNotAsk() {
-        CustomDialogStatus.showDialog(
-            supportFragmentManager = childFragmentManager,
-            config = CustomDialogStatus.CustomDialogStatusConfig(
+        MessageDialog.show(
+            fm = childFragmentManager,
+            params = MessageDialog.Params(
                 title = null,
-                text = getString(R.string.camera_permission_rationale),
-                confirmButtonText = getString(R.string.settings),
-                negativeButtonText = getString(R.string.btn_cancel),
-                confirmButtonClicked = {
+                message = getString(R.string.camera_permission_rationale),
+                primary = getString(R.string.settings),
+                secondary = getString(R.string.btn_cancel),
+                primaryButtonCallback = {
                     startActivity(
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -553,7 +558,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                         )
                     )
                 },
-                isCancelable = true
+                cancelable = true
             )
         )
     }

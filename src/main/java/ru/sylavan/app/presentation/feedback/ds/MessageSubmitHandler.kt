@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.feedback.ds
 
-import errors.ErrorState.MessageError
+import app.deeplink.AppError.MessageError
 
 /**
  * Submit: validates the text, then saves the combined message and proceeds, or shows the error.
@@ -30,7 +30,7 @@ internal class MessageSubmitHandler(
 
             val message =
                 fragment.flowFragment.buildMessageWithAdditionalInfo(
-                    feedbackMessage = text,
+                    message = text,
                     orderNumber = order
                 )
             // Not stored when there is no message in progress, but the proceed call below still
