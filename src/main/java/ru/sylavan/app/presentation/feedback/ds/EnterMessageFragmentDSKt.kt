@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
-import imagepainter.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import ru.sylavan.app.R
 
@@ -31,11 +31,11 @@ public fun PhotoPreview(
    // Shows the placeholder while loading and the error icon if the load fails.
    val imageRequest = ImageRequest.Builder(context)
       .data(photo)
-      .crossfade()
+      .crossfade(true)
       .placeholder(R.drawable.ic_placeholder)
       .error(R.drawable.ic_error_info)
       .build()
-   val imagePainter = rememberImagePainter(imageRequest, null, ContentScale.Crop)
+   val imagePainter = rememberAsyncImagePainter(model = imageRequest, contentScale = ContentScale.Crop)
 
    Box(modifier = Modifier.size(AppDimens.previewSize), contentAlignment = Alignment.Center) {
       Image(
