@@ -2,6 +2,8 @@ package ru.sylavan.app.presentation.feedback.category
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
@@ -11,8 +13,8 @@ import ru.sylavan.app.databinding.FrFeedbackTypeBinding
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
-import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowFragment
-import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel
+import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowFragmentDS
+import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 import ru.sylavan.app.presentation.feedback.type.adapter.TypeAdapter
 import ru.sylavan.app.presentation.navigation.FeedbackNavigator
@@ -21,8 +23,8 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     // View model shared with the enclosing feedback flow fragment
     private val flowViewModel by lazy {
-        (requireParentFragment().requireParentFragment() as FeedbackFlowFragment)
-            .getViewModel(clazz = FeedbackFlowViewModel::class)
+        (requireParentFragment().requireParentFragment() as FeedbackFlowFragmentDS)
+            .getViewModel<FeedbackFlowViewModelDS>()
     }
     private val navigator: FeedbackNavigator by inject()
 
@@ -39,7 +41,7 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
             // Drops the hint added in onItemSelected so the title trail matches the screen being
             // left; an empty list would throw here.
             titleHintList.removeAt(titleHintList.lastIndex)
-            (requireParentFragment().requireParentFragment() as FeedbackFlowFragment).onBackPressed()
+            (requireParentFragment().requireParentFragment() as FeedbackFlowFragmentDS).onBackPressed()
         }
         // Adapter is created once in onCreate and returned by createAdapter, so it must exist
         // before the recycler is set up.
@@ -48,7 +50,7 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.setText(R.string.feedback_category_title)
+        view.findViewById<TextView>(R.id.title)!!.setText(R.string.feedback_category_title)
         // Only the first block's categories are shown; first() throws if blocks is empty.
         flowViewModel.feedbackConfig.observeSafe(viewLifecycleOwner) { data ->
             val items = data.data.blocks
@@ -56,7 +58,7 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
                 .appealCategory
                 .map { FeedbackItem(it.categoryId, it.appealCategory) }
             // Contents are replaced in place because the adapter instance outlives the view.
-            adapter.items!!.apply {
+            (adapter.items!! as MutableList<Any>).apply {
                 clear()
                 addAll(items)
             }
@@ -66,7 +68,7 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
-        binding.recycler.overScrollMode = View.OVER_SCROLL_NEVER
+        view.findViewById<RecyclerView>(R.id.recycler)!!.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     override fun createAdapter(): TypeAdapter = adapter
@@ -76,7 +78,7 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
         // Pushed before navigating so the next screen sees this category in the hint list; back
         // press pops it.
         flowViewModel.titleHintList.add(item)
-        flowViewModel.feedbackMessage.setCategoryId(item.id)
+        flowViewModel.feedbackMessage.value?.categoryId = item.id
 
         val categoryDomain = flowViewModel.feedbackConfig.value?.data?.blocks
             ?.first()
