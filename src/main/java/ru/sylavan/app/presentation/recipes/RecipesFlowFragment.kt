@@ -23,7 +23,7 @@ internal class RecipesFlowFragment : BaseFlowFragment() {
      * the inner graph does not handle it.
      */
     override fun onBackPressed() {
-        if (navController.j()) {
+        if (navController.popBackStack()) {
             return
         }
         navigator.backFromRecipes()

@@ -31,7 +31,7 @@ class StoresFlowFragment() : BaseFlowFragment() {
     private val appNavigator by inject<AppNavigator>()
     private val storesNavigator by inject<StoresNavigator>()
 
-    override fun getGraphResId(): Int = R.navigation.stores_flow_graph
+    override val graphResId: Int = R.navigation.stores_flow_graph
 
     override fun onCreateGraph(graph: p_2): Bundle? {
         // The nested graph starts at the screen requested by the caller
@@ -43,13 +43,13 @@ class StoresFlowFragment() : BaseFlowFragment() {
             StoresDest.STORE_DETAILED ->
                 R.id.store
         }
-        graph.n(startDestination)
+        graph.setStartDestination(startDestination)
         return null
     }
 
     override fun onBackPressed() {
         // Leave the whole flow only when the nested navigation has nothing to go back to
-        if (navController.j()) return
+        if (navController.popBackStack()) return
         storesNavigator.finishStoresFlow()
     }
 
