@@ -42,7 +42,7 @@ fun TenantListItem(tenant: TenantDomain, onClick: (() -> Unit)?) {
             modifier = Modifier
                 .padding(start = AppPaddings.medium)
                 .size(112.dp)
-                .border(AppDimens.borderWidth, AppTheme.colors.border, AppTheme.shapes.medium)
+                .border(AppDimens.borderWidth, AppTheme.colors.outline, AppTheme.shapes.medium)
                 .padding(AppDimens.logoPadding)
         ) {
             // A null logo URL becomes an empty string; the same placeholder is used for loading
@@ -50,8 +50,8 @@ fun TenantListItem(tenant: TenantDomain, onClick: (() -> Unit)?) {
             GlobusAsyncImage(
                 Modifier.fillMaxSize(),
                 tenant.logoUrl.orEmpty(),
-                placeholder = R.drawable.ic_tenant_placeholder,
-                error = R.drawable.ic_tenant_placeholder,
+                placeholderRes = R.drawable.ic_tenant_placeholder,
+                errorRes = R.drawable.ic_tenant_placeholder,
                 contentScale = ContentScale.Fit
             )
         }

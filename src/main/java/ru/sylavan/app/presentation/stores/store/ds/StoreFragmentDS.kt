@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import theme.AppTheme
-import app.theme.DefaultScreenPadding
 import app.ui.compose.bottomBarPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -81,7 +80,6 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.StoreCoordinates
-import screen.ScreenState
 import app.theme.AppDimens as Dimens
 import theme.LocalAppColors as LocalColors
 import theme.LocalAppTypography as LocalTypography
@@ -135,9 +133,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                 sideEffect,
                 onNavigate,
                 {
-                    // Refresh reloads the store view model first, then lets the base class handle
-                    // its own refresh.
-                    viewModel.refresh()
+                    // The base class refresh reloads the store view model.
                     onRefresh()
                 },
                 { onNavigate(StoreNavigation.ToRoute) },
@@ -188,20 +184,22 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                         TenantDomain(
                             1,
                             "Gipfel",
-                            category = null,
-                            logoUrl = "",
                             description = "Посуда и аксессуары",
-                            phone = null,
-                            siteUrl = null,
+                            url = null,
+                            logoUrl = "",
+                            businessType = "",
+                            contactPhoneNumber = null,
+                            extensionNumber = null,
                         ),
                         TenantDomain(
                             2,
                             "Оптика",
-                            category = null,
-                            logoUrl = "",
                             description = "Оптика",
-                            phone = null,
-                            siteUrl = null,
+                            url = null,
+                            logoUrl = "",
+                            businessType = "",
+                            contactPhoneNumber = null,
+                            extensionNumber = null,
                         )
                     ),
                     listOf(
@@ -212,7 +210,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                         )
                     )
                 ),
-                schedule = ScheduleItem(
+                scheduleItem = ScheduleItem(
                     StoreStatusDomain(
                         "Открыто до 23:00",
                         null,
@@ -237,7 +235,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                 {},
                 {},
                 {},
-                DefaultScreenPadding
+                Spacing.screenBottom
             )
         }
     }
@@ -269,7 +267,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
             StoreNavigation.ToSchedule -> {
                 // The schedule open is tracked even when there is no schedule to show.
                 viewModel.trackScheduleOpen()
-                val schedule = viewModel.getScheduleDescription()
+                val schedule = viewModel.scheduleDescription
                 // Without a schedule description nothing opens, but the event is still reported as
                 // handled.
                 if (schedule != null) {
@@ -301,15 +299,15 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                 // switches back to this screen's id when the sheet calls it.
                 manuallyTrackScreenOpen(EcomScreen.HYPERMARKET_SERVICES)
                 MessageBottomSheetDS.show(
-                    from = childFragmentManager,
+                    fm = childFragmentManager,
                     params = MessageBottomSheetDS.Params(
-                        title = service.name,
-                        message = service.description,
-                        iconUrl = service.iconUrl,
-                        buttonTitle = if (moreDetailsAction == null) null else getString(R.string.more_details),
-                        primaryAction = moreDetailsAction ?: {},
+                        messageTitle = service.name,
+                        messageBody = service.description,
+                        messageIconUrl = service.iconUrl,
+                        primaryButtonTitle = if (moreDetailsAction == null) null else getString(R.string.more_details),
+                        primaryButtonCallback = moreDetailsAction ?: {},
                     ),
-                    listener = { manuallyTrackScreenOpen(screenId) },
+                    onBSClosed = { manuallyTrackScreenOpen(screenId) },
                 )
                 return true
             }
@@ -366,12 +364,12 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
 private fun StoreScreen(
     state: StoreScreenState,
     hideContent: Boolean,
-    screenState: ScreenState,
-    toolbar: ToolbarConfig,
-    onToolbarAction: (Any) -> Unit,
-    onBack: () -> Unit,
+    screenState: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onToolbarAction: (CommonNavigation) -> Unit,
+    onRefresh: () -> Unit,
     onNavigate: () -> Unit,
-    onRouteClick: () -> Unit,
+    onBack: () -> Unit,
     onScheduleClick: () -> Unit,
     onServiceClick: (ServiceDomain) -> Unit,
     onTenantClick: (TenantDomain) -> Unit,
@@ -391,26 +389,22 @@ private fun StoreScreen(
     // are needed because the comparison reads both values.
     val isScrolled by remember(offset, maxOffset) { derivedStateOf { offset < maxOffset } }
     BasicScreenDSNew(
-        toolbar = {
+        topBar = {
             StoreToolbar(
-                state = state,
-                offset = offset,
-                maxOffset = maxOffset,
-                headerOffset = headerOffset,
-                isScrolled = isScrolled,
-                onMaxOffsetChange = { maxOffset = it },
-                onAction = onToolbarAction
+                onLeftIconClick = onBack,
+                titleBlock = { Text(text = state.title, style = LocalTypography.current.title) },
+                showDivider = isScrolled
             )
         },
         modifier = Modifier
             .padding(bottom = bottomPadding)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        screenState = screenState,
-        hideContent = hideContent,
-        toolbarConfig = toolbar,
-        onBack = onBack,
-        onToolbarAction = onToolbarAction
+        error = screenState,
+        isLoading = hideContent,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefresh,
+        onNavigate = onToolbarAction
     ) {
         // When hideContent is true the list, and with it the nested scroll connection, is never
         // composed, so offset keeps its last value.
@@ -419,7 +413,7 @@ private fun StoreScreen(
                 state = state,
                 listState = listState,
                 onNavigate = onNavigate,
-                onRouteClick = onRouteClick,
+                onRouteClick = onNavigate,
                 onScheduleClick = onScheduleClick,
                 onServiceClick = onServiceClick,
                 onTenantClick = onTenantClick,
@@ -478,7 +472,7 @@ private fun StoreContent(
             // The item order fixes the screen layout: location, schedule, route, services, then
             // tenants.
             item { LocationBlock(state.address, state.coordinates, onNavigate) }
-            item { ScheduleBlock(state.status, onScheduleClick) }
+            item { ScheduleBlock(state.scheduleStatus, onScheduleClick) }
             item { RouteBlock(onRouteClick) }
             item { ServicesBlock(state.services, onServiceClick) }
             item { TenantsBlock(state.tenants, onTenantClick, onSearchClick) }
@@ -492,7 +486,7 @@ private fun StoreContent(
 @Composable
 private fun LocationBlock(
     address: String,
-    coordinates: StoreCoordinates,
+    coordinates: StoreCoordinates?,
     onClick: () -> Unit
 ) {
     Column(
@@ -566,9 +560,9 @@ private fun ScheduleBlock(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val indicatorColor = if (isOpen) {
-                        LocalColors.current.statusOpen
+                        LocalColors.current.regularGreen
                     } else {
-                        LocalColors.current.statusClosed
+                        LocalColors.current.primaryRed
                     }
                     Box(
                         Modifier
@@ -662,11 +656,11 @@ private fun TenantCard(
     Column(Modifier.clickable(onClick = onClick)) {
         // One shape is used for both the border and the clip, so the logo is cut along the same
         // outline the border draws.
-        val shape = l1_2.c().medium
+        val shape = l1_2.shapes.medium
         Box(
             modifier = Modifier
                 .size(Dimens.logoSize)
-                .border(Dimens.borderWidth, l1_2.b().border, shape)
+                .border(Dimens.borderWidth, l1_2.colors.outline, shape)
                 .graphicsLayer {
                     this.shape = shape
                     clip = true
@@ -676,8 +670,8 @@ private fun TenantCard(
             GlobusAsyncImage(
                 modifier = Modifier.fillMaxSize(),
                 url = tenant.logoUrl ?: "",
-                placeholder = R.drawable.ic_tenant_placeholder,
-                error = R.drawable.ic_tenant_placeholder,
+                placeholderRes = R.drawable.ic_tenant_placeholder,
+                errorRes = R.drawable.ic_tenant_placeholder,
                 contentScale = ContentScale.Fit
             )
         }
@@ -686,15 +680,15 @@ private fun TenantCard(
             text = tenant.name,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = l1_2.d().body
+            style = l1_2.typography.body
         )
         VerticalSpacer(Spacing.extraSmall)
         Text(
             text = tenant.businessType,
-            color = l1_2.b().textSecondary,
+            color = l1_2.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = l1_2.d().caption
+            style = l1_2.typography.caption
         )
     }
 }
@@ -715,7 +709,7 @@ private fun RouteBlock(
         VerticalSpacer(Spacing.medium)
         ActionListItem(
             startIcon = R.drawable.ic_car,
-            startIconTint = LocalColors.current.iconAccent,
+            startIconTint = LocalColors.current.accent,
             endIcon = R.drawable.ic_right_ds,
             endIconTint = LocalColors.current.textSecondary,
             text = stringResource(R.string.build_route),
