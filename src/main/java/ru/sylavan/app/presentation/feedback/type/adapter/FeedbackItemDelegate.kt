@@ -35,7 +35,7 @@ class FeedbackItemDelegate(
     ) {
         val feedbackItem = items[position] as FeedbackItem
         (holder as ItemViewHolder).item = feedbackItem
-        holder.containerView.findViewById<AppCompatTextView>(R.id.itemTitle)
+        holder.containerView.findViewById<AppCompatTextView>(R.id.itemTitle)!!
             .text = feedbackItem.name
     }
 
@@ -48,12 +48,12 @@ class FeedbackItemDelegate(
         init {
             // Background, click handling, hidden start icon and chevron are the same for every
             // row, so they are set once per holder rather than on each bind.
-            containerView.findViewById<FrameLayout>(R.id.rootStandardItem)
+            containerView.findViewById<FrameLayout>(R.id.rootStandardItem)!!
                 .background = AppCompatResources.getDrawable(containerView.context, R.color.lvl1)
             // Safe call skips clicks that arrive before the first bind, while item is still null.
             containerView.setOnClickListener { item?.let(clickListener) }
             containerView.findViewById<View>(R.id.itemStartIconLayout).visibleOrGone(false)
-            containerView.findViewById<AppCompatImageView>(R.id.itemEndIcon)
+            containerView.findViewById<AppCompatImageView>(R.id.itemEndIcon)!!
                 .setImageResource(R.drawable.ic_chevron_right)
         }
     }
