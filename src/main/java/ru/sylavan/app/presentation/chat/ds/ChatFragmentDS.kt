@@ -72,13 +72,24 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
+    /** Set while the screen is stopped; the view model starts the chat itself on creation. */
+    private var isChatPaused = false
+
+    /**
+     * The socket is closed while the screen is stopped (keeping the chat token) and reconnected
+     * when it is shown again.
+     */
     override fun onStart() {
         super.onStart()
-        viewModel.reconnectChat()
+        if (isChatPaused) {
+            isChatPaused = false
+            viewModel.reconnectChat()
+        }
     }
 
     override fun onStop() {
         viewModel.closeChat(false)
+        isChatPaused = true
         super.onStop()
     }
 
