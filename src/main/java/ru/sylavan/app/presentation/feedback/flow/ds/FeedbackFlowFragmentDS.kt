@@ -56,7 +56,7 @@ class FeedbackFlowFragmentDS : BaseFragment<FrFeedbackFlowBinding>() {
         }
         navController = (childFragmentManager.fragments.first() as NavHostFragment).navController
 
-        binding.mainContainer.setOnClickListener { onBackPressed() }
+        binding.title.setOnClickListener { onBackPressed() }
         binding.title.setText(R.string.write_to_us)
 
         binding.iconClose.setOnClickListener { navigator.backFromFeedback() }
