@@ -18,7 +18,7 @@ class QuickRegistrationBackAction(
             // destination is MAIN; any other parent, or none, pops back instead.
             if ((parentFragment as? AuthFlowFragment)?.destination == AuthDestination.MAIN) {
                 // The first parameter keeps its default value
-                authNavigator.fromAuthToMain(screenId = screenId, activity = activity as? AppActivity)
+                authNavigator.fromAuthToMain(previousScreen = screenId, appActivity = activity as? AppActivity)
             } else {
                 authNavigator.backFromAuth()
             }

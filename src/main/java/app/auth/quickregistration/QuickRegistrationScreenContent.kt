@@ -32,9 +32,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import app.counter.BottomButtons
+import app.counter.ButtonType
+import app.counter.LabeledButton
 import app.deeplink.AppError
-import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.toTextFieldValue
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.input.InputTextClearable
@@ -61,25 +61,25 @@ fun QuickRegistrationScreenContent(
     onSalesAcceptedChanged: (Boolean) -> Unit,
     onSubmit: (String, String) -> Unit,
     onValidationError: (String, String) -> Unit,
-    event: AppError.Event
+    event: AppError.MessageError?
 ) {
     val context = LocalContext.current
     val scrollState = rememberScrollState()
     // Keyed on user.firstName so that a new value from the user object replaces local edits;
     // typing alone never changes the key, so input survives recomposition.
-    var nameField by remember(user.firstName) { mutableStateOf(user.firstName.toTextFieldValue()) }
+    var nameField by remember(user.firstName) { mutableStateOf(user.firstName) }
     // Errors start empty and are set only by the validation block or by QuickRegistrationEffect;
     // editing a field does not clear them.
     val nameError = remember { mutableStateOf<String?>(null) }
     // Same keying as the name field: a changed user.email resets the field, while typed text
     // persists across recompositions.
-    var emailField by remember(user.email) { mutableStateOf(user.email.toTextFieldValue()) }
+    var emailField by remember(user.email) { mutableStateOf(user.email) }
     val emailError = remember { mutableStateOf<String?>(null) }
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(l1_2.b().background)
+            .background(l1_2.colors.background)
             .padding(padding)
     ) {
         // The weighted scrolling column takes the space left over, which keeps the register button
@@ -93,17 +93,17 @@ fun QuickRegistrationScreenContent(
             Box(
                 modifier = Modifier
                     .padding(start = AppDimens.spacing)
-                    .background(l1_2.b().secondaryBackground, CircleShape)
+                    .background(l1_2.colors.backgroundSecondary, CircleShape)
                     .size(AppDimens.avatarSize)
                     .padding(horizontal = AppDimens.spacing),
                 contentAlignment = Alignment.Center
             ) {
-                Image(painter = painterResource(id = R.drawable.ic_user_ds), contentDescription = null, modifier = Modifier.background(l1_2.b().secondaryBackground, CircleShape))
+                Image(painter = painterResource(id = R.drawable.ic_user_ds), contentDescription = null, modifier = Modifier.background(l1_2.colors.backgroundSecondary, CircleShape))
             }
             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
-            Text(text = stringResource(R.string.enter_data), modifier = Modifier.padding(horizontal = AppDimens.spacing), style = l1_2.d().title)
+            Text(text = stringResource(R.string.enter_data), modifier = Modifier.padding(horizontal = AppDimens.spacing), style = l1_2.typography.title)
             Spacer(modifier = Modifier.height(AppDimens.small))
-            Text(text = stringResource(R.string.quick_registration_disclaimer), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.b().textSecondary, style = l1_2.d().body)
+            Text(text = stringResource(R.string.quick_registration_disclaimer), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.colors.textSecondary, style = l1_2.typography.body)
 
 
             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
@@ -113,9 +113,9 @@ fun QuickRegistrationScreenContent(
                     end = AppPaddings.fieldHorizontal
                 ),
                 value = nameField,
-                label = stringResource(R.string.name),
+                placeholder = stringResource(R.string.name),
                 isError = !(nameError.value.isNullOrBlank()),
-                errorText = nameError.value,
+                errorMessage = nameError.value,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text
@@ -123,28 +123,28 @@ fun QuickRegistrationScreenContent(
                 onValueChange = { tfv ->
                     nameField = tfv
                 },
-                onClear = { nameField = TextFieldValue("") },
-                onFocusEvent = { fragment.validationViewModel.nameValidator },
-                tag = "Name"
+                onClearClick = { nameField = "" },
+                onFocusChange = { fragment.validationViewModel.nameValidator },
+                testTagPrefix = "Name"
             )
 
             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
             InputTextClearable(
                 modifier = Modifier.padding(horizontal = AppDimens.spacing),
-                value = emailField, label = stringResource(R.string.email),
+                value = emailField, placeholder = stringResource(R.string.email),
                 isError = !(emailError.value.isNullOrBlank()),
-                errorText = emailError.value,
+                errorMessage = emailError.value,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 onValueChange = { tfv ->
                     emailField = tfv
                 },
-                onClear = { emailField = TextFieldValue("") },
-                onFocusEvent = { fragment.validationViewModel.emailValidator },
-                tag = "Email"
+                onClearClick = { emailField = "" },
+                onFocusChange = { fragment.validationViewModel.emailValidator },
+                testTagPrefix = "Email"
             )
 
             Spacer(modifier = Modifier.height(AppDimens.medium))
-            Text(text = stringResource(R.string.quick_registration_email_description), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.b().textTertiary, style = l1_2.d().caption)
+            Text(text = stringResource(R.string.quick_registration_email_description), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.colors.textSecondary, style = l1_2.typography.caption)
             Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
 
             Column(
@@ -160,10 +160,10 @@ fun QuickRegistrationScreenContent(
                         modifier = Modifier.padding(start = AppPaddings.agreementStart, end = AppPaddings.agreementEnd),
                         text = stringResource(R.string.allow_personal_data_disclaimer,
                             urls.agreementPd.ifBlank { "https://www.shop.example/" }),
-                        onLinkWasClicked = onNavigate,
-                        onStateWasChanged = { personalDataAccepted.value = it },
-                        tag = "quick_registration_user_personal_data",
-                        isCheck = personalDataAccepted.value
+                        onUrlClick = { onNavigate(CommonNavigation.HandleUrl(it)) },
+                        onCheckedChange = { personalDataAccepted.value = it },
+                        tagSuffix = "quick_registration_user_personal_data",
+                        checked = personalDataAccepted.value
                     )
                     Spacer(modifier = Modifier.height(AppDimens.small))
 
@@ -172,10 +172,10 @@ fun QuickRegistrationScreenContent(
                         modifier = Modifier.padding(start = AppPaddings.agreementStart, end = AppPaddings.agreementEnd),
                         text = stringResource(R.string.allow_promotions,
                             urls.agreementPl.ifBlank { "https://www.shop.example/" }),
-                        onLinkWasClicked = onNavigate,
-                        onStateWasChanged = { onSalesAcceptedChanged(it) },
-                        tag = "quick_registration_sales",
-                        isCheck = salesAccepted.value
+                        onUrlClick = { onNavigate(CommonNavigation.HandleUrl(it)) },
+                        onCheckedChange = { onSalesAcceptedChanged(it) },
+                        tagSuffix = "quick_registration_sales",
+                        checked = salesAccepted.value
                     )
                     Spacer(modifier = Modifier.height(AppDimens.small))
 
@@ -184,11 +184,11 @@ fun QuickRegistrationScreenContent(
                         modifier = Modifier.padding(start = AppPaddings.userAgreementStart, end = AppPaddings.agreementEnd),
                         text = stringResource(R.string.user_agreement_permission_register,
                             urls.agreementCl.ifBlank { "https://www.shop.example/" }),
-                        isPersonalData = false,
-                        onLinkWasClicked = onNavigate,
-                        onStateWasChanged = {},
-                        tag = "quick_registration_user_agreement",
-                        isCheck = false
+                        showCheckbox = false,
+                        onUrlClick = { onNavigate(CommonNavigation.HandleUrl(it)) },
+                        onCheckedChange = {},
+                        tagSuffix = "quick_registration_user_agreement",
+                        checked = false
                     )
                     Spacer(modifier = Modifier.height(AppDimens.spacing))
                 }
@@ -199,19 +199,19 @@ fun QuickRegistrationScreenContent(
                     // The validation runs inside composition, not in the click handler, because it
                     // needs the current field text and the context to resolve messages; the click
                     // only sets validationPending.
-                    val nameValidationError = nameField.text
+                    val nameValidationError = nameField
 
                     val nameValidationres = context.getStringOrNull(
                         fragment.validationViewModel.nameValidator.validate(nameValidationError)
                     )
                     nameError.value = nameValidationres
                     val emailValidationError =
-                        fragment.validationViewModel.emailValidator.validate(emailField.text)
-                    emailError.value = emailValidationError.StringOrNull()
+                        fragment.validationViewModel.emailValidator.validate(emailField)
+                    emailError.value = StringOrNull(emailValidationError)
 
                     // Submit only when both errors are null. A blank but non-null error blocks
                     // submit here, yet it is neither shown as an error nor reported below.
-                    if (nameError.value == null && emailError.value == null) onSubmit(nameField.text, emailField.text)
+                    if (nameError.value == null && emailError.value == null) onSubmit(nameField, emailField)
                     else {
                         // Each failing field is reported separately under its own key, so a form
                         // with both fields invalid produces two onValidationError calls.
@@ -231,11 +231,12 @@ fun QuickRegistrationScreenContent(
             }
         }
 
-        BottomButtons(
+        LabeledButton(
             onClick = {
                 validationPending.value = true
             },
-            text = stringResource(R.string.register),
+            labelRes = R.string.register,
+            btnType = ButtonType.Primary,
             enabled = personalDataAccepted.value,
             tag = "profile_edit"
 
