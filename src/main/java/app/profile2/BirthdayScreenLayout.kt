@@ -33,13 +33,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
-import app.theme.AppSpacing
+import app.theme.AppPaddings
 import theme.AppTheme
 import app.counter.ButtonType
 import app.counter.LabeledButton
-import app.ui.compose.paddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.input.InputTextClearable
 import mask.MaskTemplate
 import mask.MaskedTransformation
@@ -98,7 +99,7 @@ fun BirthdayScreenLayout(
     var textError by remember { mutableStateOf(false) }
     val paddingSmall = AppDimens.screenHorizontalPadding
     val paddingMedium = AppDimens.sectionSpacing
-    val contentPadding = AppSpacing.contentPadding
+    val contentPadding = AppPaddings.contentPadding
     val mask = remember {
         MaskedTransformation(MaskTemplate.DefaultTemplate.DEFAULT)
     }
@@ -124,7 +125,7 @@ fun BirthdayScreenLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            paddedSpacer(height = paddingSmall)
+            VerticalSpacer(height = paddingSmall)
 
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -147,11 +148,11 @@ fun BirthdayScreenLayout(
 
                 ComposeCircleIndicator(
                     modifier = Modifier.padding(start = contentPadding),
-                    currentStep = 3
+                    highlightedPosition = 3
                 )
             }
 
-            paddedSpacer(height = paddingMedium )
+            VerticalSpacer(height = paddingMedium )
 
             Text(
                 text = stringResource(R.string.enter_birthday_and_gender),
@@ -159,14 +160,14 @@ fun BirthdayScreenLayout(
                 style = AppTheme.typography.title
             )
 
-            paddedSpacer(height = AppDimens.titleBottomSpacing )
+            VerticalSpacer(height = AppDimens.titleBottomSpacing )
 
             InputTextClearable(
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(horizontal = paddingSmall),
                 value = birthday,
-                hint = stringResource(R.string.birthday_hint),
+                placeholder = stringResource(R.string.birthday_hint),
                 errorMessage = isError,
                 isError = !isError.isNullOrBlank(),
                 visualTransformation = mask,
@@ -174,20 +175,21 @@ fun BirthdayScreenLayout(
                 onValueChange = { value ->
                     birthday = value
                 },
-                onFocusChanged = ValidationResultHandler(onClick, fragment, scrollState),
-                onAction = {
+                onFocusChange = ValidationResultHandler(onClick, fragment, scrollState),
+                keyboardActions = KeyboardActions(onDone = {
                     onBirthdayChanged( birthday )
-                }
+                }),
+                onClearClick = { birthday = "" }
             )
 
-            paddedSpacer(height = paddingMedium )
+            VerticalSpacer(height = paddingMedium )
 
             SelectGenderRow(
                 gender = user.sex,
-                onGenderSelected = onGenderChanged
+                onGenderClicked = onGenderChanged
             )
 
-            paddedSpacer(height = paddingMedium)
+            VerticalSpacer(height = paddingMedium)
 
             Text(
                 text = stringResource(R.string.profile_birthday_description),
@@ -198,7 +200,7 @@ fun BirthdayScreenLayout(
 
             // Converted on every recomposition, so the validated value always matches the latest
             // input.
-            val birthdate = prepareBirthdate(birthday)
+            val birthdate = birthday.prepareBirthdate()
 
             // Validation happens during composition when the flag is set; resetting it afterwards
             // keeps it from repeating each recomposition.
@@ -231,9 +233,9 @@ fun BirthdayScreenLayout(
             modifier = Modifier
                 .padding(horizontal = contentPadding)
                 .padding(bottom = contentPadding),
-            textRes = R.string.next,
-            type = ButtonType.Primary,
-            isEnabled = true,
+            labelRes = R.string.next,
+            btnType = ButtonType.Primary,
+            enabled = true,
             onClick = {
                 textError = true
             }

@@ -16,5 +16,6 @@ suspend fun ErrorMessageUpdateEffect(
             onErrorMessage(state.message ?: "")
             error.value = state.message
         }
+        else -> Unit
     }
 }

@@ -7,7 +7,7 @@ class GenderSelectHandler(
     private val fragment: ProfileBirthdayFillingFragmentDS,
 ) : (String, String) -> Unit {
     override fun invoke(gender: String, genderName: String) {
-        fragment.viewModel.setGender(gender)
+        fragment.viewModel.gender = gender
         fragment.reviewViewModel.trackGenderClick(fragment.screenId, gender, genderName)
     }
 }
