@@ -50,7 +50,7 @@ class FirstNameFieldCallback(
         // A false value does nothing.
         if (isSelected) {
             // The reset runs asynchronously, so onFieldSelected fires before it completes.
-            dataSource.compositionScope.launch(block = ResetEmailValueCoroutine(state))
+            dataSource.compositionScope.launch { ResetEmailValueCoroutine(state).run() }
             onFieldSelected("firstname")
         }
     }

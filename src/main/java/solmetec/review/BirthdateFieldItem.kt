@@ -8,10 +8,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.theme.AppDimens
-import app.ui.compose.paddedSpacer
-import app.ui.input.InputTextClearable
+import app.ui.compose.VerticalSpacer
+import app.ui.input.InputTextClearableWithValue
 import mask.MaskTemplate
 import mask.MaskedTransformation
 import ru.sylavan.app.R
@@ -33,17 +35,22 @@ class BirthdateFieldItem(
         // Remembered once per composition so the mask instance stays the same across
         // recompositions and the value callback keeps its key.
         val maskedTransformation = remember { MaskedTransformation(mask = MaskTemplate.DefaultTemplate.DEFAULT) }
-        InputTextClearable(
+        InputTextClearableWithValue(
             modifier = Modifier.padding(horizontal = AppDimens.spacing),
-            label = stringResource(R.string.birthday_hint),
-            keyboardOptions = KeyboardOptions(keyboardType = i4.x_2.e),
+            placeholder = stringResource(R.string.birthday_hint),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             value = state.value,
-            error = errorText.value?.isNotBlank() == true,
-            errorText = errorText.value,
+            isError = errorText.value?.isNotBlank() == true,
+            errorMessage = errorText.value,
             visualTransformation = maskedTransformation,
-            onValueChange = remember(state, maskedTransformation) { TextChangeOrFilter(0, maskedTransformation, state) },
-            onFocusChanged = BirthdateFocusChangeHandler(screen, onChange, state),
-            clearAction = remember(onClear, state) {
+            onValueChange = remember(state, maskedTransformation) {
+                { value: TextFieldValue ->
+                    // Only the digits the mask extracts are stored; the caret selection is kept.
+                    state.value = TextFieldValue(text = maskedTransformation.extractDigits(value.text), selection = value.selection)
+                }
+            },
+            onFocusChange = BirthdateFocusChangeHandler(screen, onChange, state),
+            onClearClick = remember(onClear, state) {
                 {
                     // Tells the parent the birthdate field was cleared, then empties the stored
                     // text.
@@ -51,9 +58,9 @@ class BirthdateFieldItem(
                     state.value = TextFieldValue("")
                 }
             },
-            customTag = "Birthdate"
+            testTagPrefix = "Birthdate"
         )
         // Gap below matches the other field rows.
-        paddedSpacer(heightDp = AppDimens.spacing)
+        VerticalSpacer(height = AppDimens.spacing)
     }
 }

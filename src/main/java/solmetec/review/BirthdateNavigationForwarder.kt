@@ -3,11 +3,11 @@ package solmetec.review
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**
- * Forwards the birthdate value to navigateTo with the navigate callback.
+ * Opens the clicked agreement link through the navigate callback.
  */
 class BirthdateNavigationForwarder(val navigate: (CommonNavigation) -> Unit) :
     Function1<String, Unit> {
     override fun invoke(value: String) {
-        navigateTo(navigate, value)
+        navigate(CommonNavigation.HandleUrl(value))
     }
 }

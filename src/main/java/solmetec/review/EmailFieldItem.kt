@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import app.staticpages.SectionListContent
+import app.staticpages.FirstNameFieldCallback
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.ui.compose.paddedSpacer
-import app.ui.input.InputTextClearable
+import app.ui.compose.VerticalSpacer
+import app.ui.input.InputTextClearableWithValue
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
 
@@ -37,27 +39,27 @@ class EmailFieldItem(
             end = AppPaddings.horizontal
         )
         val keyboardOptions = KeyboardOptions(
-            capitalization = i4.w_2.e,
-            keyboardType = i4.x_2.c
+            capitalization = KeyboardCapitalization.Words,
+            keyboardType = KeyboardType.Text
         )
 
         // Error text is shown and the error flag set only when the error is non-blank.
-        InputTextClearable(
+        InputTextClearableWithValue(
             modifier = contentPadding,
             value = emailState.value,
-            title = stringResource(R.string.name),
-            error = emailError.value,
-            hasError = !emailError.value.isNullOrBlank(),
+            placeholder = stringResource(R.string.name),
+            errorMessage = emailError.value,
+            isError = !emailError.value.isNullOrBlank(),
             keyboardOptions = keyboardOptions,
-            description = "Name",
+            testTagPrefix = "Name",
             onValueChange = { emailState.value = it },
-            keyboardActions = SectionListContent(fragment, onEmail, emailState),
-            onClear = {
+            onFocusChange = FirstNameFieldCallback(fragment, onEmail, emailState),
+            onClearClick = {
                 onEmailChanged("firstname")
                 emailState.value = TextFieldValue("")
             }
         )
         // The spacer keeps field spacing consistent with the next list item.
-        paddedSpacer(dp = AppDimens.fieldSpacing)
+        VerticalSpacer(height = AppDimens.fieldSpacing)
     }
 }

@@ -8,10 +8,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.theme.AppDimens
-import app.ui.compose.paddedSpacer
-import app.ui.input.InputTextClearable
+import app.ui.compose.VerticalSpacer
+import app.ui.input.InputTextClearableWithValue
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
 
@@ -32,19 +34,19 @@ class EmailFieldItem2(
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        InputTextClearable(
+        InputTextClearableWithValue(
             modifier = Modifier.padding(horizontal = AppDimens.spacing),
-            keyboardOptions = KeyboardOptions(keyboardType = i4.x_2.h),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             value = state.value,
-            error = errorText.value?.isNotBlank() == true,
-            errorText = errorText.value,
-            label = stringResource(R.string.email),
+            isError = errorText.value?.isNotBlank() == true,
+            errorMessage = errorText.value,
+            placeholder = stringResource(R.string.email),
             onValueChange = remember(state) { { value: TextFieldValue -> state.value = value } },
-            onFocusChanged = EmailFocusChangeHandler(screen, onChange, state),
-            clearAction = remember(onClear, state) { ClearEmailAction(onClear, state) },
-            customTag = "Email"
+            onFocusChange = EmailFocusChangeHandler(screen, onChange, state),
+            onClearClick = remember(onClear, state) { ClearEmailAction(onClear, state) },
+            testTagPrefix = "Email"
         )
         // Keeps the same gap below as the other field rows.
-        paddedSpacer(heightDp = AppDimens.spacing)
+        VerticalSpacer(height = AppDimens.spacing)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * reports the field key to onFieldUpdated. Error types with no field are ignored.
  */
 class ReviewEventCollector(
-    private val event: AppError.MessageError,
+    private val event: AppError.MessageError?,
     private val onFieldUpdated: Function2<String, String, Unit>,
     private val firstName: MutableState<String?>,
     private val lastName: MutableState<String?>,

@@ -1,20 +1,24 @@
 package solmetec.review
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.ui.compose.paddedSpacer
-import favorites.lambdas.FavoritesLambda
-import i4.n0_2
+import app.ui.compose.VerticalSpacer
+import ru.sylavan.app.presentation.auth.solmetec.step3.SelectGenderRow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.AgreementsView
 import ru.sylavan.app.domain.model.ConfigUrls
-import ru.sylavan.app.presentation.auth.solmetec.step4.`ComposableSingletons$SolmeTecReviewFragmentDSKt`
+import ru.sylavan.app.presentation.auth.solmetec.step4.ReviewCheckDataTextLambda
+import ru.sylavan.app.presentation.auth.solmetec.step4.ReviewDividerItemLambda
+import ru.sylavan.app.presentation.auth.solmetec.step4.ReviewEditButtonLambda
+import ru.sylavan.app.presentation.auth.solmetec.step4.ReviewUserRowItemLambda
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
 
 /**
@@ -22,85 +26,48 @@ import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
  * header items, four text fields, the dropdown, then the agreements block.
  */
 class ReviewListBuilder(
-    private val firstNameState: MutableState<n0_2>,
-    private val onFirstNameChange: Function1<String?, Unit>,
-    private val stepIndex: Int,
+    private val firstNameState: MutableState<TextFieldValue>,
+    private val onFirstNameChange: Function1<String, Unit>,
     private val firstNameText: MutableState<String?>,
     private val fragment: SolmeTecReviewFragmentDS,
     private val onFieldValueChange: Function1<String, Unit>,
-    private val lastNameState: MutableState<n0_2>,
+    private val lastNameState: MutableState<TextFieldValue>,
     private val lastNameText: MutableState<String?>,
-    private val emailState: MutableState<n0_2>,
+    private val emailState: MutableState<TextFieldValue>,
     private val emailText: MutableState<String?>,
-    private val birthdateState: MutableState<n0_2>,
+    private val birthdateState: MutableState<TextFieldValue>,
     private val birthdateText: MutableState<String?>,
-    private val dropdownValue: MutableState<String?>,
-    private val onDropdownSelected: Function2<String, String?, Unit>,
+    private val dropdownValue: MutableState<String>,
+    private val onDropdownSelected: Function2<String, String, Unit>,
     private val urls: ConfigUrls?,
     private val onNavigate: Function1<CommonNavigation, Unit>,
-    private val flags: Int,
     private val personalDataAccepted: MutableState<Boolean>,
     private val salesAccepted: MutableState<Boolean>,
     private val onSalesAcceptedChange: Function1<Boolean, Unit>
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = `ComposableSingletons$SolmeTecReviewFragmentDSKt`.`lambda-2`)
-        scope.item(content = `ComposableSingletons$SolmeTecReviewFragmentDSKt`.`lambda-3`)
-        scope.item(content = `ComposableSingletons$SolmeTecReviewFragmentDSKt`.`lambda-4`)
-        scope.item(content = `ComposableSingletons$SolmeTecReviewFragmentDSKt`.`lambda-5`)
+        scope.item { with(ReviewUserRowItemLambda) { invoke() } }
+        scope.item { with(ReviewDividerItemLambda) { invoke() } }
+        scope.item { with(ReviewCheckDataTextLambda) { invoke() } }
+        scope.item { with(ReviewEditButtonLambda) { invoke() } }
 
         // The first name state and text are passed under the email-named parameters of this item
         // type. Every field item below is given onFirstNameChange as its change callback,
         // whichever field it shows.
-        val emailFieldItem = EmailFieldItem(
-            emailState = firstNameState,
-            onEmailChange = onFirstNameChange,
-            stepIndex = stepIndex,
-            emailText = firstNameText,
-            fragment = fragment,
-            onFieldValueChange = onFieldValueChange
-        )
-        scope.item(content = emailFieldItem)
+        val emailFieldItem = EmailFieldItem(firstNameState, onFirstNameChange, firstNameText, fragment, onFieldValueChange)
+        scope.item { emailFieldItem(this) }
 
-        val surnameFieldItem = SurnameFieldItem(
-            emailState = lastNameState,
-            onEmailChange = onFirstNameChange,
-            stepIndex = stepIndex,
-            emailText = lastNameText,
-            fragment = fragment,
-            onFieldValueChange = onFieldValueChange
-        )
-        scope.item(content = surnameFieldItem)
+        val surnameFieldItem = SurnameFieldItem(lastNameState, onFirstNameChange, 0, lastNameText, fragment, onFieldValueChange)
+        scope.item { surnameFieldItem(this) }
 
-        val emailFieldItem2 = EmailFieldItem2(
-            emailState = emailState,
-            onEmailChange = onFirstNameChange,
-            stepIndex = stepIndex,
-            emailText = emailText,
-            fragment = fragment,
-            onFieldValueChange = onFieldValueChange
-        )
-        scope.item(content = emailFieldItem2)
+        val emailFieldItem2 = EmailFieldItem2(emailState, onFirstNameChange, 0, emailText, fragment, onFieldValueChange)
+        scope.item { emailFieldItem2(this) }
 
-        val birthdateFieldItem = BirthdateFieldItem(
-            emailState = birthdateState,
-            onEmailChange = onFirstNameChange,
-            stepIndex = stepIndex,
-            emailText = birthdateText,
-            fragment = fragment,
-            onFieldValueChange = onFieldValueChange
-        )
-        scope.item(content = birthdateFieldItem)
+        val birthdateFieldItem = BirthdateFieldItem(birthdateState, onFirstNameChange, 0, birthdateText, fragment, onFieldValueChange)
+        scope.item { birthdateFieldItem(this) }
 
-        // The dropdown receives stepIndex as its location index, the same value the text fields
-        // get as their step.
-        val favoritesLambda = FavoritesLambda(
-            selectedFavorite = dropdownValue,
-            onFavoriteSelected = onDropdownSelected,
-            primaryLocationIndex = stepIndex
-        )
-        scope.item(content = favoritesLambda)
+        scope.item { SelectGenderRow(dropdownValue.value, onDropdownSelected) }
 
         // The agreements block is a single list item, so its three checkboxes scroll and recompose
         // together.
@@ -108,7 +75,7 @@ class ReviewListBuilder(
             val bottomPadding = AppDimens.sectionSpacing
 
             Column(
-                modifier = androidx.compose.foundation.layout.g_2.q(Modifier, null, 3)
+                modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = bottomPadding)
             ) {
                 // Without config URLs the Column stays empty and no agreements are shown, so the
@@ -122,7 +89,7 @@ class ReviewListBuilder(
                     val defaultPlUrl = "https://www.hypermarket.example/"
                     val endPadding = AppPaddings.agreementEnd
 
-                    paddedSpacer(height = bottomPadding)
+                    VerticalSpacer(height = bottomPadding)
 
                     AgreementsView(
                         modifier = Modifier.padding(
@@ -133,13 +100,13 @@ class ReviewListBuilder(
                             ru.sylavan.app.R.string.allow_personal_data_disclaimer,
                             urls.agreementPd.takeIf { !it.isBlank() } ?: defaultPdUrl
                         ),
-                        termsClick = SurnameNavigationForwarder(onNavigate),
-                        checkedState = personalDataAccepted.value,
+                        onUrlClick = SurnameNavigationForwarder(onNavigate),
+                        checked = personalDataAccepted.value,
                         onCheckedChange = LoadingStateUpdater(personalDataAccepted),
-                        analyticsName = "registration_user_personal_data"
+                        tagSuffix = "registration_user_personal_data"
                     )
 
-                    paddedSpacer(height = headlineBottomPadding)
+                    VerticalSpacer(height = headlineBottomPadding)
 
                     AgreementsView(
                         modifier = Modifier.padding(
@@ -150,13 +117,13 @@ class ReviewListBuilder(
                             ru.sylavan.app.R.string.allow_promotions,
                             urls.agreementPl.takeIf { !it.isBlank() } ?: defaultPlUrl
                         ),
-                        termsClick = EmailNavigationForwarder(onNavigate),
-                        checkedState = salesAccepted.value,
+                        onUrlClick = EmailNavigationForwarder(onNavigate),
+                        checked = salesAccepted.value,
                         onCheckedChange = BooleanStateAndCallback(onSalesAcceptedChange, salesAccepted),
-                        analyticsName = "registration_sales"
+                        tagSuffix = "registration_sales"
                     )
 
-                    paddedSpacer(height = headlineBottomPadding)
+                    VerticalSpacer(height = headlineBottomPadding)
 
                     // The user agreement row has its own start padding and is never checked or in
                     // error, and taps on the box do nothing. Only its terms link acts.
@@ -169,14 +136,13 @@ class ReviewListBuilder(
                             ru.sylavan.app.R.string.user_agreement_permission_register,
                             urls.agreementCl.takeIf { !it.isBlank() } ?: defaultPdUrl
                         ),
-                        termsClick = BirthdateNavigationForwarder(onNavigate),
-                        isError = false,
-                        checkedState = false,
+                        onUrlClick = BirthdateNavigationForwarder(onNavigate),
+                        checked = false,
                         onCheckedChange = NoOpBooleanHandler.NO_OP,
-                        analyticsName = "registration_user_agreement"
+                        tagSuffix = "registration_user_agreement"
                     )
 
-                    paddedSpacer(height = bottomPadding)
+                    VerticalSpacer(height = bottomPadding)
                 }
             }
         }

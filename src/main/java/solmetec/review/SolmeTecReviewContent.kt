@@ -29,10 +29,11 @@ import ru.sylavan.app.presentation.profile.edit.ds.getStringOrNull
 
 import app.theme.AppThemeLocal
 import app.deeplink.AppError
-import app.counter.BottomButtons
+import app.counter.ButtonType
+import app.counter.LabeledButton
 
 @Composable
-internal fun SolmeTecReviewContent(fragment: SolmeTecReviewFragmentDS, user: NewUser, urls: ConfigUrls, onNavigate: (CommonNavigation) -> Unit, effectScope: AppError.MessageError, onFirstNameChange: (String) -> Unit, onLastNameChange: (String) -> Unit, onFieldChange: (field: String, errorMessage: String?) -> Unit, onFieldError: (field: String, message: String) -> Unit, onSubmit: (firstName: String, lastName: String, email: String, birthDate: String, sex: String) -> Unit, onEmailOptInChange: (optIn: Boolean) -> Unit, emailFillingVisible: MutableState<Boolean>, isSubmitEnabled: MutableState<Boolean>, isProgressVisible: MutableState<Boolean>, padding: PaddingValues) {
+internal fun SolmeTecReviewContent(fragment: SolmeTecReviewFragmentDS, user: NewUser, urls: ConfigUrls, onNavigate: (CommonNavigation) -> Unit, effectScope: AppError.MessageError?, onFirstNameChange: (String) -> Unit, onLastNameChange: (String) -> Unit, onFieldChange: (field: String, errorMessage: String) -> Unit, onFieldError: (field: String, message: String) -> Unit, onSubmit: (firstName: String, lastName: String, email: String, birthDate: String, sex: String) -> Unit, onEmailOptInChange: (optIn: Boolean) -> Unit, emailFillingVisible: MutableState<Boolean>, isSubmitEnabled: MutableState<Boolean>, isProgressVisible: MutableState<Boolean>, padding: PaddingValues) {
     // Dots are stripped so the field holds digits only; the state is rebuilt whenever
     // user.birthdate changes, which discards any local edits.
     val birthdateTextFieldValue = remember(key1 = user.birthdate) {
@@ -78,7 +79,7 @@ internal fun SolmeTecReviewContent(fragment: SolmeTecReviewFragmentDS, user: New
         // visible below the scrolling content.
         Column(modifier = Modifier.weight(1f).verticalScroll(scrollState), verticalArrangement = Arrangement.SpaceBetween) {
             LazyColumn(modifier = Modifier.weight(2f)) {
-                solmeTecReviewItems(firstNameTextFieldValue, onFirstNameChange, firstNameMessage, fragment, onLastNameChange, lastNameTextFieldValue, lastNameMessage, textFieldValue, messageEmail, birthdateTextFieldValue, birthdateMessage, sexValue, onFieldChange, urls, onNavigate, isSubmitEnabled, isProgressVisible, onEmailOptInChange)
+                ReviewListBuilder(firstNameTextFieldValue, onFirstNameChange, firstNameMessage, fragment, onLastNameChange, lastNameTextFieldValue, lastNameMessage, textFieldValue, messageEmail, birthdateTextFieldValue, birthdateMessage, sexValue, onFieldChange, urls, onNavigate, isSubmitEnabled, isProgressVisible, onEmailOptInChange)(this)
             }
 
             val context = LocalContext.current
@@ -88,9 +89,9 @@ internal fun SolmeTecReviewContent(fragment: SolmeTecReviewFragmentDS, user: New
             if (emailFillingVisible.value) {
                 // Validation runs on the API-formatted date, and the same value is passed to
                 // onSubmit, so the date that was checked is the date that gets sent.
-                val apiDate = prepareBirthdate(dateString = birthdateTextFieldValue.value.text)
-                firstNameMessage.value = getStringOrNull(context, fragment.validationViewModel.nameValidator.validate(firstNameTextFieldValue.value.text))
-                lastNameMessage.value = getStringOrNull(context, fragment.validationViewModel.surnameValidator.validate(lastNameTextFieldValue.value.text))
+                val apiDate = birthdateTextFieldValue.value.text.prepareBirthdate()
+                firstNameMessage.value = context.getStringOrNull(fragment.validationViewModel.nameValidator.validate(firstNameTextFieldValue.value.text))
+                lastNameMessage.value = context.getStringOrNull(fragment.validationViewModel.surnameValidator.validate(lastNameTextFieldValue.value.text))
                 messageEmail.value = StringOrNull(fragment.validationViewModel.emailValidator.validate(textFieldValue.value.text))
                 birthdateMessage.value = StringOrNull(fragment.validationViewModel.birthDateValidatorRegistration.validate(apiDate))
 
@@ -133,12 +134,12 @@ internal fun SolmeTecReviewContent(fragment: SolmeTecReviewFragmentDS, user: New
             // Restarts whenever effectScope changes, applying the new error to the same message
             // states that validation writes.
             LaunchedEffect(effectScope) {
-                AppEffect(effectScope, onFieldError, firstNameMessage, lastNameMessage, messageEmail, birthdateMessage)
+                ReviewEventCollector(effectScope, onFieldError, firstNameMessage, lastNameMessage, messageEmail, birthdateMessage)(this)
             }
         }
         // The button only requests validation; enabling it comes solely from isSubmitEnabled,
         // which the review items may change.
-        BottomButtons(text = stringResource(id = ru.sylavan.app.R.string.register), tag = "profile_edit", enabled = isSubmitEnabled.value, onClick = {
+        LabeledButton(labelRes = ru.sylavan.app.R.string.register, btnType = ButtonType.Primary, tag = "profile_edit", enabled = isSubmitEnabled.value, onClick = {
             emailFillingVisible.value = true
         })
     }

@@ -8,11 +8,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.ui.compose.paddedSpacer
-import app.ui.input.InputTextClearable
+import app.ui.compose.VerticalSpacer
+import app.ui.input.InputTextClearableWithValue
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
 
@@ -31,25 +33,25 @@ class SurnameFieldItem(
     operator fun invoke(item: LazyItemScope) {
         // An error shows only when the error text is non-null and not blank; an empty or
         // whitespace message hides it.
-        InputTextClearable(
+        InputTextClearableWithValue(
             modifier = Modifier.padding(start = AppPaddings.horizontal, end = AppPaddings.horizontal),
             value = state.value,
-            keyboardOptions = KeyboardOptions(capitalization = i4.w_2.e, keyboardType = i4.x_2.c),
-            label = stringResource(R.string.surname),
-            error = errorText.value?.isNotBlank() == true,
-            errorText = errorText.value,
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words, keyboardType = KeyboardType.Text),
+            placeholder = stringResource(R.string.surname),
+            isError = errorText.value?.isNotBlank() == true,
+            errorMessage = errorText.value,
             onValueChange = remember(state) { { value: TextFieldValue -> state.value = value } },
-            onFocusChanged = LastNameFocusHandler(screen, onChange, state),
-            clearAction = remember(onClear, state) {
+            onFocusChange = LastNameFocusHandler(screen, onChange, state),
+            onClearClick = remember(onClear, state) {
                 {
                     // The parent is told which field was cleared before the text is emptied.
                     onClear("surname")
                     state.value = TextFieldValue("")
                 }
             },
-            customTag = "Surname"
+            testTagPrefix = "Surname"
         )
         // Vertical gap after the field, so consecutive rows stay evenly spaced.
-        paddedSpacer(heightDp = AppDimens.spacing)
+        VerticalSpacer(height = AppDimens.spacing)
     }
 }

@@ -13,6 +13,6 @@ internal class LinkClickHandler(
     override fun invoke(urlOrDeeplink: String) {
         // Tracking comes before navigation so the event is sent even if opening leaves the screen.
         fragment.viewModel.trackOnLinkClick(fragment.screenId, urlOrDeeplink)
-        navigator(CommonNavigation.Open(urlOrDeeplink))
+        navigator(CommonNavigation.HandleUrlOrDeeplink(urlOrDeeplink))
     }
 }

@@ -22,11 +22,11 @@ internal class RegisterClickHandler(
         // step shows.
         fragment.requireActivity().hideKeyboard()
         // Arguments are passed by name because the order here differs from the invoke signature;
-        // genderValue goes in as sex.
+        // the deeplink support goes in as sendEnabled.
         fragment.viewModel.onProceedClick(
-            isDeepLinkSupported = fragment.requireContext().isDeepLinkSupported(),
+            sendEnabled = fragment.requireContext().isDeepLinkSupported(),
             email = email,
-            sex = genderValue,
+            genderValue = genderValue,
             firstName = firstName,
             lastName = lastName,
             birthDate = birthDate,
