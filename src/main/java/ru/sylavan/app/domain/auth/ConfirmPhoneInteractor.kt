@@ -67,7 +67,7 @@ class ConfirmPhoneInteractor(
         } else {
             ConfirmationSuccessEvent(
                 type = ConfirmationSuccessEvent.Type.NEED_TO_REGISTER,
-                token = profileInfoAdapter?.phoneNumber.orEmpty()
+                phoneNumber = profileInfoAdapter?.phoneNumber
             )
         }
     }

@@ -6,7 +6,8 @@ package ru.sylavan.app.domain.model
  */
 data class ConfirmationSuccessEvent(
     val type: Type = Type.NEED_TO_REGISTER,
-    var token: String = ""
+    var token: String = "",
+    val phoneNumber: String? = null
 ) {
     enum class Type {
         PROFILE_COMPLETE,
