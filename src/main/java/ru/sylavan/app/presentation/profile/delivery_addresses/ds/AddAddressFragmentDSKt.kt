@@ -22,7 +22,7 @@ import theme.AppTheme
  * onClick.
  */
 @Composable
-private fun Map(
+internal fun Map(
     modifier: Modifier = Modifier,
     latitude: Double,
     longitude: Double,
