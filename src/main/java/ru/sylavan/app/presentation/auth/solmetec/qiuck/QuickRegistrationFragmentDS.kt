@@ -43,7 +43,9 @@ class QuickRegistrationFragmentDS : BaseComposeFragmentDS() {
 
     private val args by navArgs<QuickRegistrationFragmentDSArgs>()
 
-    override val viewModel: QuickRegistrationViewModelDS by viewModel<QuickRegistrationViewModelDS>()
+    override val viewModel: QuickRegistrationViewModelDS by viewModel<QuickRegistrationViewModelDS> {
+        parametersOf(appActivityViewModel)
+    }
 
     /** Shared with the profile-filling steps, so the user being built lives in one place. */
     val reviewViewModel: SolmeTecReviewViewModelDS by activityViewModel<SolmeTecReviewViewModelDS>(
