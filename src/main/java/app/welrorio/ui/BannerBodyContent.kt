@@ -10,17 +10,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import card.AppCard
 import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails
-import shadow.ShadowStyle
-import shadow.appShadow
+import app.ui.compose.ShadowType as ShadowStyle
+import app.ui.compose.showGShadow as appShadow
 import app.theme.AppDimens
 import app.theme.AppPaddings
 
@@ -37,7 +38,7 @@ internal fun BannerBodyContent(
         // scrolls.
         Column(
             Modifier
-                .background(l1_2.b().a)
+                .background(l1_2.colors.background)
                 .padding(innerPadding)
                 .fillMaxSize()
                 .padding(horizontal = AppPaddings.regular)
@@ -47,12 +48,12 @@ internal fun BannerBodyContent(
             // The banner card is shown only for a non-blank title; the HTML body is shown either
             // way.
             if (!it.title.isBlank()) {
-                AppCard(
+                Card(
                     Modifier
                         .padding(bottom = AppPaddings.regular)
                         .fillMaxWidth()
                         .appShadow(ShadowStyle.Hard),
-                    contentColorFor(l1_2.b().a),
+                    colors = CardDefaults.cardColors(contentColor = contentColorFor(l1_2.colors.background)),
                 ) {
                     BannerContent(it)
                 }
@@ -60,10 +61,10 @@ internal fun BannerBodyContent(
             val context = LocalContext.current
             HtmlTextComposeDS(
                 html = it.htmlContent,
-                style = l1_2.d().e,
-                color = l1_2.b().i,
-                indent = context.resources.getDimensionPixelSize(R.dimen.html_indent).toFloat(),
-                onLinkClick = onLinkClick,
+                textStyle = l1_2.typography.body,
+                color = l1_2.colors.textPrimary,
+                lineHeight = context.resources.getDimensionPixelSize(R.dimen.html_indent).toFloat(),
+                onClick = onLinkClick,
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import search.ui.ProtoToolbar
+import search.ui.ToolbarWithIcons
 
 @Composable
 internal fun TopBarContent(onNavigate: (CommonNavigation) -> Unit) {
@@ -19,10 +19,10 @@ internal fun TopBarContent(onNavigate: (CommonNavigation) -> Unit) {
 
     // The end button has no action; the shared no-op is passed so the argument stays identical
     // between recompositions.
-    ProtoToolbar(
+    ToolbarWithIcons(
         title = title,
-        startIcon = icon,
-        startButtonClickListener = onNav,
-        endButtonClickListener = NoOpAction.NO_OP,
+        leftIcon = icon,
+        onLeftIconClick = onNav,
+        onRightIconClick = NoOpAction.NO_OP,
     )
 }

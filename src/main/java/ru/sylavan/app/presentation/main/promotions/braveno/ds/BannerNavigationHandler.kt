@@ -16,7 +16,7 @@ class BannerNavigationHandler(
             navController = fragment.findNavController(),
             actionId = banner.actionId,
             promoId = banner.promoId,
-            screenId = fragment.screenId,
+            previousScreen = fragment.screenId,
         )
     }
 }

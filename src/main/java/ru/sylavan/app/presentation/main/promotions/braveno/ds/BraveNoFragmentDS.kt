@@ -10,19 +10,18 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import app.ui.ClickableCard
-import app.designsystem.components.TopBarDS
-import app.graphics.resolveColor
-import app.theme.AppThemeLocal
+import search.ui.ToolbarWithIcons
+import theme.AppTheme as AppThemeLocal
 import theme.LocalAppColors
 import app.ui.compose.ShadowType
-import app.ui.compose.applyShadow
+import app.ui.compose.showGShadow as applyShadow
 import app.ui.compose.generateWords
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -40,7 +39,7 @@ import ru.sylavan.app.presentation.navigation.GeneralNavigator
 
 class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
 
-    private val navigator: GeneralNavigator by inject()
+    internal val navigator: GeneralNavigator by inject()
 
     override val viewModel: BraveNoViewModelDS by viewModel()
 
@@ -68,7 +67,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
     ) {
         // Starts as an empty list so the first frame can lay out the list before the view model's
         // flow emits; until then no banners are shown.
-        val banners by viewModel.bannerData.collectAsState(initial = persistentListOf())
+        val banners by viewModel.bannerData.observeAsState(initial = persistentListOf())
         // Used only for the retry action of the error state, so the "error_update" event is
         // tracked for error-screen retries and not for ordinary pull-to-refresh.
         val onRefreshTracking: () -> Unit = {
@@ -82,7 +81,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
                 modifier = Modifier,
                 listState = listState,
                 banners = banners,
-                onBannerClick = { banner -> navigator.openDeeplink(banner.link) },
+                onBannerClick = BannerNavigationHandler(this),
                 onRefresh = onRefresh,
                 onErrorRefresh = onRefreshTracking,
                 onNavigate = onNavigate,
@@ -113,13 +112,16 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
         BasicScreenDS(
             modifier = modifier,
             topBar = {
-                TopBarDS(onBackClick = { onNavigate(CommonNavigation.Back) })
+                ToolbarWithIcons(
+                    title = arguments?.getString("title").orEmpty(),
+                    onLeftIconClick = { onNavigate(CommonNavigation.Back) },
+                )
             },
-            isRefreshing = isRefreshing,
+            isLoading = isRefreshing,
             error = error,
             sideEffect = sideEffect,
             onNavigate = onNavigate,
-            onRefresh = onErrorRefresh,
+            onRefreshClick = onErrorRefresh,
         ) {
             // Pull-to-refresh calls the plain onRefresh without tracking; the tracked variant is
             // passed to BasicScreenDS for the error retry instead.
@@ -162,18 +164,11 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
                 .applyShadow(ShadowType.Hard)
                 .fillMaxWidth()
                 .height(171.dp),
-            backgroundColor = resolveColor(LocalAppColors.current.cardBackground),
+            backgroundColor = LocalAppColors.current.cardBackground,
+            title = promoTitle,
+            subtitle = promoSubtitle,
             onClick = onBannerClick,
-        ) {
-            Column {
-                Text(
-                    text = promoTitle,
-                )
-                Text(
-                    text = promoSubtitle,
-                )
-            }
-        }
+        )
     }
 
     // Preview для баннера
@@ -201,25 +196,25 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
                 banners = persistentListOf(
                     IndividualBanner(
                         link = "shopapp://promotions/personal?userId=0123456789ABCDEF0123456789ABCDEF&actionId=800000256&promoId=14_FF920C0029284E041900760043727D8C",
-                        mimage = "",
+                        url = "",
                         image = "https://image.shop.example/pers_promo/mob/receipt_disc_sorry_mob2.png",
                         title = "Скидка -10% на покупку по карте",
                         text = "Предложение действует по 06.05",
                         actionId = "800000256",
                         promoId = "14_FF920C0029284E041900760043727D8C",
-                        mpromoimage = "",
-                        personalPromoId = ""
+                        header = "",
+                        description = ""
                     ),
                     IndividualBanner(
                         link = "shopapp://promotions/personal?userId=0123456789ABCDEF0123456789ABCDEF&actionId=800000256&promoId=14_FF920C0029284E041900760043727D8C",
-                        mimage = "",
+                        url = "",
                         image = "https://image.shop.example/pers_promo/mob/receipt_disc_sorry_mob2.png",
                         title = "Скидка -10% на покупку по карте",
                         text = "Предложение действует по 06.05",
                         actionId = "8000002562",
                         promoId = "14_FF920C0029284E041900760043727D8C",
-                        mpromoimage = "",
-                        personalPromoId = ""
+                        header = "",
+                        description = ""
                     )
                 ),
                 onBannerClick = {},

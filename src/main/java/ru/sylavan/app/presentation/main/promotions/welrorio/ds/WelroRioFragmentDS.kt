@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import preview.sampleText
+import app.ui.compose.generateWords as sampleText
+import app.welrorio.ui.BannerBodyContent
+import app.welrorio.ui.TopBarContent
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -53,10 +55,10 @@ class WelroRioFragmentDS : BaseComposeFragmentDS() {
             error = error,
             isLoading = flag,
             sideEffect = sideEffects,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate,
-            content = {
-                BannerBodyContent(details = details, onLinkClick = onLinkClick)
+            block = { innerPadding ->
+                BannerBodyContent(details = details, innerPadding = innerPadding, onLinkClick = onLinkClick)
             }
         )
     }
@@ -70,10 +72,10 @@ class WelroRioFragmentDS : BaseComposeFragmentDS() {
     fun WelroRioScreenPreview() {
         AppTheme(false) {
             val details = BannerDetails(
-                name = sampleText(100),
-                date = sampleText(100),
+                title = sampleText(100),
+                text = sampleText(100),
                 image = "image",
-                text = "html"
+                htmlContent = "html"
             )
             WelroRioScreen(
                 details = details,
@@ -118,9 +120,8 @@ class WelroRioFragmentDS : BaseComposeFragmentDS() {
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen {
-        return EcomScreen.INDIVIDUAL_PAGE
-    }
+    override val screenId: EcomScreen
+        get() = EcomScreen.INDIVIDUAL_PAGE
 
     companion object
 }
