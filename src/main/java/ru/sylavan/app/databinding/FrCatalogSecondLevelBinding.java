@@ -23,14 +23,18 @@ import androidx.viewbinding.ViewBinding;
 public final class FrCatalogSecondLevelBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final View toolbarDivider;
+    public final RecyclerView recycler;
+    public final Toolbar toolbar;
 
     /**
      * Argument order is divider first, then root, unlike the field order; keep the call in bind in
      * step.
      */
-    public FrCatalogSecondLevelBinding(View toolbarDivider, FrameLayout rootView) {
+    public FrCatalogSecondLevelBinding(View toolbarDivider, FrameLayout rootView, RecyclerView recycler, Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbarDivider = toolbarDivider;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -39,7 +43,7 @@ public final class FrCatalogSecondLevelBinding implements ViewBinding {
     }
 
     /**
-     * All five views must exist; catalog2Root, recycler and toolbar are checked but not stored.
+     * All five views must exist; appBarLayout and catalog2Root are checked but not stored.
      */
     public static FrCatalogSecondLevelBinding bind(View rootView) {
         int id = R.id.appBarLayout;
@@ -57,7 +61,7 @@ public final class FrCatalogSecondLevelBinding implements ViewBinding {
                         id = R.id.toolbarDivider;
                         View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
                         if (toolbarDivider != null) {
-                            return new FrCatalogSecondLevelBinding(toolbarDivider, (FrameLayout) rootView);
+                            return new FrCatalogSecondLevelBinding(toolbarDivider, (FrameLayout) rootView, recycler, toolbar);
                         }
                     }
                 }

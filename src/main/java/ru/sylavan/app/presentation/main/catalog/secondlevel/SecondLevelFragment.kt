@@ -38,7 +38,6 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
 
     private val viewModel by viewModel<SecondLevelViewModel>()
     private val navigator by inject<CatalogNavigator>()
-    private val appNavigator by inject<AppNavigator>()
 
     //endregion
 
@@ -61,13 +60,12 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
     private val categoryController = CategoryController(adapter)
 
     /**
-     * Passes a null second ProductListParameters argument, so the product list is opened by
-     * category id and name only.
+     * The product list is opened by category id and name only.
      */
     private val categoryClickListener: (Category) -> Unit = { category ->
         viewModel.trackCategoryClick(category)
-        val categoryParams = ProductListParameters(category.id, null, category.name)
-        navigator.navigateToProductList(findNavController(), categoryParams, EcomScreen.CATALOG_SECOND_LEVEL)
+        val categoryParams = ProductListParameters(categoryId = category.categoryId, categoryName = category.name.orEmpty())
+        navigator.navigateToProductList(findNavController(), parameters = categoryParams, previousScreen = EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
     //endregion
@@ -81,7 +79,7 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
-        val toolbar = binding.toolbarLayout.toolbar
+        val toolbar = binding.toolbar
         with(toolbar) {
             title = navArgs.categoryInfo.name
             setNavigationIcon(R.drawable.ic_arrow_back_orange)
@@ -91,9 +89,9 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
 
         // Throws if the category arrives without a subcategory list; an empty list simply shows
         // nothing.
-        categoryController.setCategoryItems(requireNotNull(navArgs.categoryInfo.categories).map {
+        categoryController.categoryItems = requireNotNull(navArgs.categoryInfo.categories).map {
             it.toSecondLevel(categoryClickListener)
-        })
+        }
         // Must run after setCategoryItems, or the adapter is built from the previous items.
         categoryController.buildList()
     }
@@ -113,12 +111,11 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
      * Creating the observer also stores the snackbar view, which obtainSnackbarErrorView returns
      * afterwards.
      */
-    override fun createErrorObserver(): Observer<Throwable> =
-        ErrorHandler(
-            snackbarErrorView =
-            SnackbarErrorView(childFragmentManager, binding.recycler)
+    override fun createErrorObserver(): ErrorHandler =
+        getDualErrorHandler {
+            SnackbarErrorView(childFragmentManager, binding.recycler, bottomNavViewModel = bottomNavViewModel)
                 .also { snackbarErrorView = it }
-        )
+        }
 
     override fun createAdapter(): CategoryAdapter = adapter
 
