@@ -1,6 +1,7 @@
 package app.filters.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import ru.sylavan.app.presentation.main.filters.main.sort.FiltersMainFragmentDS
 import ru.sylavan.app.presentation.main.filters.main.sort.Toolbar
 
@@ -9,5 +10,5 @@ import ru.sylavan.app.presentation.main.filters.main.sort.Toolbar
  */
 @Composable
 fun FiltersToolbarContent(enabled: Boolean, ds: FiltersMainFragmentDS) {
-    Toolbar(null, NavigateUpLambda(ds), enabled, FilterClearLambda(0, ds))
+    Toolbar(Modifier, NavigateUpLambda(ds), enabled, { FilterClearLambda(0, ds)() })
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -22,9 +23,10 @@ import ru.sylavan.app.presentation.navigation.MoreNavigator
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDialog
 import ru.sylavan.app.presentation.staticpages.dialog.StaticPageParameter
 import ru.sylavan.app.presentation.staticpages.dialog.ds.StaticPageUniversaBottomSheetlDS
+import theme.AppTheme
 
 class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
-    override fun getViewModel(): MoreViewModelDS = viewModelLazy.value
+    override val viewModel: MoreViewModelDS get() = viewModelLazy.value
 
     /**
      * Empty extras mean the view models get no fragment arguments or saved-state handle through
@@ -32,10 +34,10 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
      */
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
-    override fun getScreenId(): EcomScreen = EcomScreen.MORE
+    override val screenId: EcomScreen get() = EcomScreen.MORE
 
     /**
-     * Kept as a Lazy so getViewModel() reads the same instance each time and creates it on first
+     * Kept as a Lazy so viewModel reads the same instance each time and creates it on first
      * use.
      */
     private val viewModelLazy: Lazy<MoreViewModelDS> = viewModel()
@@ -50,28 +52,23 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
     override fun FragmentListContent(
         listState: LazyListState,
         isUserLoggedIn: Boolean,
-        error: zx.e_2?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
     ) {
-        ux.n_2.a(false) {
+        AppTheme(false) {
             val headerState = appActivityViewModel.headerLiveData.observeAsState()
-            val moreUiStateState = getViewModel().uiState.collectAsStateWithLifecycle()
-            val appContextState = appActivityViewModel.appContextStateFlow.collectAsState()
+            val moreUiStateState = viewModel.uiState.collectAsStateWithLifecycle()
+            val appContextState = appActivityViewModel.getAppContextStateFlow().collectAsState()
 
-            // The enabled state is requested again on every resume, not just once, so returning
-            // from another screen refreshes it; nothing needs undoing on pause.
-            LifecycleResumeEffect(Unit) {
-                getViewModel().onAnyViewEvent(MoreContract.ViewEvent.ViewEventGetEnable)
-                onPauseOrDispose { }
-            }
+            // The data is requested again on every resume, not just once, so returning from
+            // another screen refreshes it; nothing needs undoing on pause.
+            LifecycleResumeEffect(Unit, effects = ReloadOnResumeEffect(this@MoreFragmentDS))
 
 
             // Shows the snackbar when the shared flow view model reports that feedback was sent.
-            flowViewModel.feedbackSignal.ObserveEvent {
-                showFeedbackSentSnackbar()
-            }
+            flowViewModel.feedbackSignal.ObserveEvent(ShowFeedbackSentSnackbar(this@MoreFragmentDS))
 
 
             MoreScreenDS(
@@ -91,13 +88,13 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 isUserLoggedIn = isUserLoggedIn,
                 error = error,
-                onChatClickAnalytics = { getViewModel().trackChatClick() },
-                onCallClickAnalytics = { getViewModel().trackCallClick() },
-                onChatClickTracking = { getViewModel().trackChatTracking() },
-                onItemAboutUsClickAnalytics = { getViewModel().trackAboutUs() },
-                onItemAboutPickUpClickAnalytics = { getViewModel().trackAboutPickUp() },
-                onItemAboutDeliveryClickAnalytics = { getViewModel().trackAboutDelivery() },
-                onLinkLookAllClickAnalytics = { getViewModel().trackLinkLookAll() },
+                onChatClickAnalytics = { viewModel.trackChatClick() },
+                onCallClickAnalytics = { viewModel.trackCallClick() },
+                onChatClickTracking = { viewModel.trackChatTracking() },
+                onItemAboutUsClickAnalytics = { viewModel.trackAboutUs() },
+                onItemAboutPickUpClickAnalytics = { viewModel.trackAboutPickUp() },
+                onItemAboutDeliveryClickAnalytics = { viewModel.trackAboutDelivery() },
+                onLinkLookAllClickAnalytics = { viewModel.trackLinkLookAll() },
             )
         }
     }
@@ -108,17 +105,17 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
             is MoreContract.MoreNavigation.ToSyviDor -> {
                 // The screen id is passed so the next screen knows it was opened from here; the
                 // history open is tracked after the navigation call.
-                navigatorLazy.value.navigateFromMoreToSyviDor(findNavController(), getScreenId())
-                getViewModel().trackHistoryOpen()
+                navigatorLazy.value.navigateFromMoreToSyviDor(findNavController(), screenId)
+                viewModel.trackHistoryOpen()
             }
             is MoreContract.MoreNavigation.ToStaticPageBottomSheet -> {
                 StaticPageUniversaBottomSheetlDS.show(
                     StaticPageParameter.PageData(navigation.page),
                     childFragmentManager,
                 ) {
-                    // Closing the static page sheet asks the view model for the enabled state
-                    // again, because the page may have changed what the screen shows.
-                    getViewModel().onAnyViewEvent(MoreContract.ViewEvent.ViewEventGetEnable)
+                    // Closing the static page sheet asks the view model for the data again,
+                    // because the page may have changed what the screen shows.
+                    viewModel.getInitialData()
                 }
             }
             is MoreContract.MoreNavigation.ToAppThemeBottomSheet -> {

@@ -13,6 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
+import app.counter.ButtonType
+import app.counter.SimpleButton
+import app.deeplink.AppError
+import app.filters.ui.FiltersToolbarContent
 import controls.SwitchRow
 import keyboard.HideKeyboardOnScroll
 import kotlinx.collections.immutable.ImmutableList
@@ -38,7 +42,6 @@ import ru.sylavan.app.presentation.main.filters.model.DividerItem
 import ru.sylavan.app.presentation.main.filters.model.FilterMainFragmentItem
 import ru.sylavan.app.presentation.main.filters.model.FilterRangeItem
 import ru.sylavan.app.presentation.model.CatalogSortOptions
-import state.ErrorState
 import theme.AppTheme
 
 class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
@@ -63,7 +66,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * earlier than view model creation.
      */
     private val flowViewModel: FiltersFlowViewModel by lazy {
-        requireParentFragment().viewModel
+        filterFlowFragment.viewModel
     }
 
     /**
@@ -71,7 +74,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
      * than FiltersFlowFragment. Being lazy, it fails only on the first category click, not at
      * creation.
      */
-    private val filterFlowFragment by lazy { parentFragment as FiltersFlowFragment }
+    internal val filterFlowFragment by lazy { parentFragment as FiltersFlowFragment }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,7 +88,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
     override fun FragmentListContent(
         listState: LazyListState,
         isRefreshing: Boolean,
-        errorState: ErrorState?,
+        errorState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -102,16 +105,16 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
-                onApplyClick = { viewModel.onApplyClick() },
+                onApplyClick = { flowViewModel.applyFilters() },
                 isApplyButtonEnabled = flowViewModel.isApplyButtonEnabled,
                 productCounterAsString = flowViewModel.productCounterAsString,
                 filtersData = flowViewModel.filtersData,
                 sortOption = flowViewModel.bridge.transientSortOption,
                 onSortSelected = viewModel::onSortSelected,
                 onCheckableFilterChange = { id, title, checked, code, value ->
-                    viewModel.onCheckableFilterChange(id, title, checked, code, value)
+                    viewModel.onSwitchChanged(id, title, checked, code, value)
                 },
-                onCategoryClick = { item -> filterFlowFragment.openCategoryFilter(item) },
+                onCategoryClick = { item -> filterFlowFragment.navigateToMultipleChoice(item) },
                 onTextRangeFromFocusLost = viewModel::onTextRangeFromFocusLost,
                 onTextRangeToFocusLost = viewModel::onTextRangeToFocusLost,
                 onFilterRangeValueUpdate = viewModel::onFilterRangeValueUpdate,
@@ -128,7 +131,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
     private fun FiltersMainScreen(
         modifier: Modifier = Modifier,
         isRefreshing: Boolean,
-        errorState: ErrorState?,
+        errorState: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
@@ -153,15 +156,15 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
         BasicScreenDS(
             modifier = modifier,
             topBar = {
-                FiltersTopBar(
-                    isResetVisible = isResetVisible,
-                    onResetClick = { viewModel.onResetClick() }
+                FiltersToolbarContent(
+                    enabled = isResetVisible,
+                    ds = this@FiltersMainFragmentDS
                 )
             },
-            errorState = errorState,
-            isRefreshing = isRefreshing,
+            error = errorState,
+            isLoading = isRefreshing,
             sideEffect = sideEffect,
-            onRefresh = onRefresh,
+            onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -175,7 +178,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                     // listed.
                     if (!isAiSearchModeEnabled) {
                         item {
-                            SortUIItem(sortOption = sortOption, onSortSelected = onSortSelected)
+                            SortOptionsUIItem(selectedOption = sortOption, onSortSelected = onSortSelected, isGrid = false)
                         }
                     }
                     // Each item type maps to its own row. The three stubs are matched by identity,
@@ -196,16 +199,16 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                 checked = item.isChecked,
                                 isDividerVisible = item.isDividerVisible,
                                 onCheckedChange = { checked ->
-                                    onCheckableFilterChange(item.id, item.title, checked, item.code, item.value)
+                                    onCheckableFilterChange(item.id, item.title, checked, item.valuePresentation, item.valueId)
                                 }
                             )
                             is FilterRangeItem -> RangeUIItem(
-                                item = item,
+                                data = item,
                                 onTextRangeFromFocusLost = onTextRangeFromFocusLost,
                                 onTextRangeToFocusLost = onTextRangeToFocusLost,
-                                onFilterRangeTextFromUpdate = onFilterRangeTextFromUpdate,
-                                onFilterRangeTextToUpdate = onFilterRangeTextToUpdate,
-                                onFilterRangeValueUpdate = onFilterRangeValueUpdate,
+                                onTextFromUpdate = onFilterRangeTextFromUpdate,
+                                onTextToUpdate = onFilterRangeTextToUpdate,
+                                onRangeValueChanged = onFilterRangeValueUpdate,
                                 onValueChangeFinished = { onValueChangeFinished(item.id) }
                             )
                             else -> Unit
@@ -214,8 +217,9 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 }
                 // The button label carries the product counter text built by the flow view model,
                 // not a fixed caption.
-                ApplyButton(
+                SimpleButton(
                     text = productCounterAsString,
+                    type = if (isApplyButtonEnabled) ButtonType.Primary else ButtonType.Secondary,
                     enabled = isApplyButtonEnabled,
                     onClick = onApplyClick
                 )
