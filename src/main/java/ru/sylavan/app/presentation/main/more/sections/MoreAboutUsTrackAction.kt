@@ -7,9 +7,9 @@ package ru.sylavan.app.presentation.main.more.sections
 class MoreAboutUsTrackAction(private val fragment: MoreFragmentDS) : (String, String) -> Unit {
     override fun invoke(name: String, id: String) {
         fragment.viewModel.trackAboutUs(
-            feature = "О нас",
-            blockName = name,
-            blockId = id,
+            functBlockName = "О нас",
+            listName = name,
+            listItemId = id,
             screen = fragment.screenId
         )
     }

@@ -88,13 +88,13 @@ class MoreFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 isUserLoggedIn = isUserLoggedIn,
                 error = error,
-                onChatClickAnalytics = { viewModel.trackChatClick() },
-                onCallClickAnalytics = { viewModel.trackCallClick() },
-                onChatClickTracking = { viewModel.trackChatTracking() },
-                onItemAboutUsClickAnalytics = { viewModel.trackAboutUs() },
-                onItemAboutPickUpClickAnalytics = { viewModel.trackAboutPickUp() },
-                onItemAboutDeliveryClickAnalytics = { viewModel.trackAboutDelivery() },
-                onLinkLookAllClickAnalytics = { viewModel.trackLinkLookAll() },
+                onChatClickAnalytics = MoreChatClickAnalytics(this@MoreFragmentDS),
+                onCallClickAnalytics = MoreCallClickAnalytics(this@MoreFragmentDS),
+                onChatClickTracking = MoreChatClickTracking(this@MoreFragmentDS),
+                onItemAboutUsClickAnalytics = MoreAboutUsTrackAction(this@MoreFragmentDS),
+                onItemAboutPickUpClickAnalytics = MoreAboutPickUpTrackAction(this@MoreFragmentDS),
+                onItemAboutDeliveryClickAnalytics = MoreAboutDeliveryTrackAction(this@MoreFragmentDS),
+                onLinkLookAllClickAnalytics = TrackLinkLookAllAction(this@MoreFragmentDS),
             )
         }
     }
