@@ -30,8 +30,8 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the product list layout; bind() checks that every listed id exists, but only
- * the root and the two spacer views are kept as fields.
+ * Holds the views of the product list layout; bind() checks that every listed id exists and
+ * keeps the views the screen reads as fields.
  */
 public final class FrProductListBinding implements ViewBinding {
   @NonNull
@@ -42,12 +42,51 @@ public final class FrProductListBinding implements ViewBinding {
 
   @NonNull
   public final View dummyVertivalSpacerMore;
+  @NonNull
+  public final ImageView imageViewFilterAppliedIndicator;
+  @NonNull
+  public final ImageView imageViewFilterButton;
+  @NonNull
+  public final ImageView imageviewBackButton;
+  @NonNull
+  public final StandardLoadingView loadingView;
+  @NonNull
+  public final NewDisclaimerView newDisclaimerView;
+  @NonNull
+  public final WRecyclerBinding productListRecycler;
+  @NonNull
+  public final SearchView search;
+  @NonNull
+  public final RecyclerView tagsRecyclerView;
+  @NonNull
+  public final TextView textViewBanner;
+  @NonNull
+  public final TextView textViewCategoryName;
+  @NonNull
+  public final TextView toolbarTitle;
 
   public FrProductListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View dummyVertivalSpacer, @NonNull View dummyVertivalSpacerMore) {
+      @NonNull View dummyVertivalSpacer, @NonNull View dummyVertivalSpacerMore,
+      @NonNull ImageView imageViewFilterAppliedIndicator, @NonNull ImageView imageViewFilterButton,
+      @NonNull ImageView imageviewBackButton,
+      @NonNull StandardLoadingView loadingView, @NonNull NewDisclaimerView newDisclaimerView,
+      @NonNull WRecyclerBinding productListRecycler, @NonNull SearchView search,
+      @NonNull RecyclerView tagsRecyclerView, @NonNull TextView textViewBanner,
+      @NonNull TextView textViewCategoryName, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.dummyVertivalSpacer = dummyVertivalSpacer;
     this.dummyVertivalSpacerMore = dummyVertivalSpacerMore;
+    this.imageViewFilterAppliedIndicator = imageViewFilterAppliedIndicator;
+    this.imageViewFilterButton = imageViewFilterButton;
+    this.imageviewBackButton = imageviewBackButton;
+    this.loadingView = loadingView;
+    this.newDisclaimerView = newDisclaimerView;
+    this.productListRecycler = productListRecycler;
+    this.search = search;
+    this.tagsRecyclerView = tagsRecyclerView;
+    this.textViewBanner = textViewBanner;
+    this.textViewCategoryName = textViewCategoryName;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -203,9 +242,8 @@ public final class FrProductListBinding implements ViewBinding {
       if (productListRecycler == null) {
         break missingId;
       }
-      // The nested binding is built only to check that the included layout has all its own
-      // required views; the result is thrown away.
-      WRecyclerBinding.bind(productListRecycler);
+      // The nested binding also checks that the included layout has all its own required views.
+      WRecyclerBinding binding_productListRecycler = WRecyclerBinding.bind(productListRecycler);
 
       id = R.id.roletabAndTagsContainer;
       ConstraintLayout roletabAndTagsContainer = ViewBindings.findChildViewById(rootView, id);
@@ -264,7 +302,9 @@ public final class FrProductListBinding implements ViewBinding {
       // Views found above but not passed on are only checked for presence; code that needs them
       // must look them up again.
       return new FrProductListBinding(root, dummyVertivalSpacer,
-          dummyVertivalSpacerMore);
+          dummyVertivalSpacerMore, imageViewFilterAppliedIndicator, imageViewFilterButton,
+          imageviewBackButton, loadingView, newDisclaimerView, binding_productListRecycler,
+          search, tagsRecyclerView, textViewBanner, textViewCategoryName, toolbarTitle);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name, which would
     // replace the intended message.

@@ -120,18 +120,18 @@ class ProductListFragment :
     override fun onBindUi() {
         super.onBindUi()
         binding.run {
-            buttonBack.setOnClickListener { requireActivity().onBackPressed() }
-            searchView.setSearchClickListener { toSearchWithSharedTransition(searchView) }
+            imageviewBackButton.setOnClickListener { requireActivity().onBackPressed() }
+            search.setSearchClickListener { toSearchWithSharedTransition(search) }
             if (isSearchResult) {
-                searchView.setOnClearButtonClicked {
+                search.setOnClearButtonClicked {
                     requireActivity().onBackPressed()
                 }
             } else {
-                searchView.setScannerClickListener {
+                search.setScannerClickListener {
                     appNavigator.navigateFromProductsToScannerFragment(findNavController(), screenName)
                 }
             }
-            buttonFilter.setOnClickListener {
+            imageViewFilterButton.setOnClickListener {
                 onFilterClick.invoke()
             }
             buttonSort.setOnClickListener {
@@ -181,7 +181,7 @@ class ProductListFragment :
             if (isSearchResult) {
                 textViewCategoryName.visibility = View.GONE
                 categoryNameSeparator.visibility = View.GONE
-                searchView.query = args.productListParameters.toolbarTitle
+                search.query = args.productListParameters.toolbarTitle
             }
             textViewCategoryName.text = args.productListParameters.toolbarTitle
             toolbarLayout.visibleOrGone(true)
@@ -562,7 +562,7 @@ class ProductListFragment :
         viewModel.tagsData.observe(
                 viewLifecycleOwner,
                 Observer {
-                    binding.tagsRecycler.adapter?.notifyDataSetChanged()
+                    binding.tagsRecyclerView.adapter?.notifyDataSetChanged()
                     updateFilterVisibility()
                 }
         )
@@ -641,7 +641,7 @@ class ProductListFragment :
         val filtersVisible: Boolean = rangeFilters.isNotEmpty() || filterEntries.isNotEmpty()
                 || sortOptions != CatalogSortOptions.BY_POPULARITY
 
-        binding.filterIndicator.visibleOrGone(filtersVisible)
+        binding.imageViewFilterAppliedIndicator.visibleOrGone(filtersVisible)
     }
 
     private fun render(state: Paginator.State) {
@@ -649,9 +649,9 @@ class ProductListFragment :
             is Paginator.State.Empty -> {
                 // With tags to choose from, an empty category is not reported as an empty result
                 val hasTags = !isSearchResult && !viewModel.tagsData.value.isNullOrEmpty()
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 // Posting null hides the error view, which is bound to whether the event is
                 // non-null.
@@ -661,9 +661,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.EmptyProgress -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(true)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -672,9 +672,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.EmptyError -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 when {
                     // Lost internet and auth failures are checked before the generic fallback; an
@@ -692,9 +692,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.Data -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -708,9 +708,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.Refresh -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = true
-                binding.productListRecycler.refresh.isEnabled = true
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = true
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -722,9 +722,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.NewPageProgress -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -733,9 +733,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.FullData -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -744,9 +744,9 @@ class ProductListFragment :
             }
 
             is Paginator.State.ReloadDataByPage -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
@@ -778,7 +778,7 @@ class ProductListFragment :
             layoutManager = GridLayoutManager(requireContext(), 2)
         }
 
-        binding.productListRecycler.refresh.setOnRefreshListener { viewModel.refreshProducts() }
+        binding.productListRecycler.swipeRefresh.setOnRefreshListener { viewModel.refreshProducts() }
 
         val offline = appViewModel.sharedContext.value?.isOfflineContext ?: false
         val tagsAdapter = BaseViewBindAdapter(offline)
@@ -810,8 +810,8 @@ class ProductListFragment :
             })
         }
 
-        binding.tagsRecycler.adapter = tagsAdapter
-        binding.tagsRecycler.addItemDecoration(
+        binding.tagsRecyclerView.adapter = tagsAdapter
+        binding.tagsRecyclerView.addItemDecoration(
                 OffsetsDecorator(
                         requireView().getPixelFromDp(8)
                                 .toInt(),
