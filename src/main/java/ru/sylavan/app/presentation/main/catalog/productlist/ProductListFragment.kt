@@ -70,18 +70,11 @@ class ProductListFragment :
 
     private val args: ProductListFragmentArgs by navArgs()
 
-    val appViewModel: AppActivityViewModel by activityViewModel()
-
-    private val bottomNavViewModel: BottomNavViewModel by activityViewModel {
-        parametersOf(appViewModel)
-    }
-
     private val viewModel: ProductListViewModel by viewModel {
         parametersOf(args.productListParameters, appViewModel)
     }
 
     private val catalogNavigator: CatalogNavigator by inject()
-    private val appNavigator: AppNavigator by inject()
 
     private lateinit var adapter: ProductAdapter
     private lateinit var controller: ProductListController
@@ -99,7 +92,7 @@ class ProductListFragment :
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        return ErrorHandler(obtainSnackbarErrorView())
+        return getDualErrorHandler { obtainSnackbarErrorView()!! }
     }
 
     /**
@@ -222,7 +215,7 @@ class ProductListFragment :
 
         viewModel.isNavigationFromSearchResultToFilter()
 
-        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        appNavigator.navigateToFilter(viewModel.scopeId, if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
         else EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
