@@ -46,7 +46,7 @@ import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
-import ru.sylavan.app.presentation.base.list.paginator.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.PaginatorContract
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.extensions.getPixelFromDp
 import ru.sylavan.app.presentation.main.BottomNavViewModel
@@ -163,7 +163,7 @@ class ProductListFragment :
 
                     // Fires when the last product is fully visible; NO_POSITION is excluded so an
                     // empty list, where size minus one is -1, does not match -1 from the finder.
-                    if (controller.getProductsItemsListSize() - 1 == lastCompletelyVisiblePosition && lastCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
+                    if (controller.productsItemsListSize - 1 == lastCompletelyVisiblePosition && lastCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
                         viewModel.trackEvent("scroll_down", isSearchResult)
                     }
                 }
@@ -283,12 +283,12 @@ class ProductListFragment :
         }
         // Without a shared context the mode is left unchanged; the adapter below then falls back
         // to hypermarket receiving and online mode.
-        appViewModel.sharedContext.value?.let {
-            viewModel.setMode(it.isOnlineContext)
+        appViewModel.getAppContextStateFlow().value?.let {
+            viewModel.setMode(it.isOnlineContext())
         }
-        val purchaseMethod = appViewModel.sharedContext.value?.purchase_method
+        val purchaseMethod = appViewModel.getAppContextStateFlow().value?.purchaseMethod
                 ?: SelectedReceivingMethod.HYPERMARKET.code
-        val isOffline = appViewModel.sharedContext.value?.isOfflineContext ?: false
+        val isOffline = appViewModel.getAppContextStateFlow().value?.isOfflineContext() ?: false
 
         adapter = ProductAdapter(
                 {
@@ -463,7 +463,7 @@ class ProductListFragment :
             viewModel.openedProductId = null
         }
         // The visibility timer is only started when there are products to report.
-        if (!controller.isListDataEmpty())
+        if (!controller.isListDataEmpty)
             showProductCallbackTimer.start()
     }
 
@@ -637,9 +637,10 @@ class ProductListFragment :
         binding.imageViewFilterAppliedIndicator.visibleOrGone(filtersVisible)
     }
 
-    private fun render(state: Paginator.State) {
+    @Suppress("UNCHECKED_CAST")
+    private fun render(state: PaginatorContract.State) {
         when (state) {
-            is Paginator.State.Empty -> {
+            is PaginatorContract.State.Empty -> {
                 // With tags to choose from, an empty category is not reported as an empty result
                 val hasTags = !isSearchResult && !viewModel.tagsData.value.isNullOrEmpty()
                 binding.tagsRecyclerView.visibleOrGone(true)
@@ -649,22 +650,22 @@ class ProductListFragment :
                 // Posting null hides the error view, which is bound to whether the event is
                 // non-null.
                 viewModel.fullscreenErrorEvent.postValue(if (hasTags) null else ErrorEvent.EMPTY_RESULT)
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.EmptyProgress -> {
+            is PaginatorContract.State.EmptyProgress -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(true)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.EmptyError -> {
+            is PaginatorContract.State.EmptyError -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = false
@@ -680,11 +681,11 @@ class ProductListFragment :
                     else ->
                         viewModel.fullscreenErrorEvent.postValue(ErrorEvent.UNEXPECTED_ERROR)
                 }
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.Data -> {
+            is PaginatorContract.State.Data<*> -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = true
@@ -693,50 +694,50 @@ class ProductListFragment :
                 obtainSnackbarErrorView().dismissSnackBar()
                 // The first data after an empty list starts the visibility timer, because there
                 // was no scroll for it to start after.
-                if (controller.isListDataEmpty()) {
+                if (controller.isListDataEmpty) {
                     showProductCallbackTimer.start()
                 }
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.Refresh -> {
+            is PaginatorContract.State.Refresh<*> -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = true
                 binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
                 // A refresh replaces the whole list, so the stored product id mapping is dropped
                 // with the old data.
                 viewModel.productIdMapEvent.clear()
             }
 
-            is Paginator.State.NewPageProgress -> {
+            is PaginatorContract.State.NewPageProgress<*> -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.FullData -> {
+            is PaginatorContract.State.FullData<*> -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(true)
-                controller.update(state.data)
+                controller.isFullData = true
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.ReloadDataByPage -> {
+            is PaginatorContract.State.ReloadDataByPage<*> -> {
                 binding.tagsRecyclerView.visibleOrGone(true)
                 binding.productListRecycler.swipeRefresh.isRefreshing = false
                 binding.productListRecycler.swipeRefresh.isEnabled = true
@@ -745,7 +746,7 @@ class ProductListFragment :
                 obtainSnackbarErrorView().dismissSnackBar()
                 // Only the data is swapped; the full-data flag is left as it was, since reloading
                 // one page does not change whether all pages are loaded.
-                controller.update(state.data)
+                controller.update(state.data as List<ProductEntity>)
             }
         }
     }
