@@ -29,6 +29,7 @@ import ru.sylavan.app.domain.store.StoresInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.base.list.paginator.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.PaginatorContract
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.custom.view.NewDisclaimerView
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
@@ -70,7 +71,7 @@ class ProductListViewModel(
         // `observeForever` keeps no lifecycle owner, so this observer stays attached for as long
         // as the paginator exists.
         sideEffects.observeForever { effect ->
-            if (effect is Paginator.SideEffect.LoadPage) loadNewPage(effect.currentPage)
+            if (effect is PaginatorContract.SideEffect.LoadPage) loadNewPage(effect.currentPage)
         }
     }
     lateinit var productListScope : Scope
@@ -87,14 +88,14 @@ class ProductListViewModel(
         appliedSortIdLiveData.value?.apply {
             currentSortId = this
         }
-        paginator.proceed(Paginator.Action.PageError(error))
+        paginator.proceed(PaginatorContract.Action.PageError(error))
         true
     }
 
     val favUnauthErrorEvent = SingleLiveEvent<Any>()
     val successMessageEvent = SingleLiveEvent<Int>()
 
-    val renderStateEvent = SingleLiveEvent<Paginator.State>()
+    val renderStateEvent = SingleLiveEvent<PaginatorContract.State>()
 
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
     val fullscreenLoadingEvent = MutableLiveData<Boolean>()
@@ -117,7 +118,7 @@ class ProductListViewModel(
     private val disclaimerData = MutableLiveData<DisclaimerUiModel>()
     val disclaimerLiveData: LiveData<DisclaimerUiModel> = disclaimerData
 
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent<Throwable>()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent<Throwable?>()
 
     private var currentSortId = "default"
 
@@ -167,7 +168,7 @@ class ProductListViewModel(
             tagId = tagId,
             storeSapId = storeId,
             brandName = brandName,
-            isAuth = authTokenInteractor.isUserLoggedIn(),
+            isAuth = authTokenInteractor.isUserLoggedIn,
             page = page,
             sortType = bridge.sortOptions.value,
             storeId = brandId,
@@ -183,7 +184,7 @@ class ProductListViewModel(
             // The "already bought" list (link type 2, the same value as `ALREADY_BOUGHT_TYPE`)
             // needs a logged-in user. Guests get the empty-result screen, and `hasProblemWLogin`
             // marks the cause.
-            if (parameters.linkTypeId == 2 && !authTokenInteractor.isUserLoggedIn()) {
+            if (parameters.linkTypeId == 2 && !authTokenInteractor.isUserLoggedIn) {
                 fullscreenErrorEvent.postValue(ErrorEvent.EMPTY_RESULT)
                 isAlreadyBought = true
                 hasProblemWLogin = true
@@ -205,7 +206,7 @@ class ProductListViewModel(
                 val request = buildProductsRequest(currentStoreSapId, currentPage)
                 catalogInteractor.getSearchResult(request).also { paginationState = it.paginationEntity }
             } else if(parameters.linkTypeId == 2) {
-                if (authTokenInteractor.isRegistered()) {
+                if (authTokenInteractor.isRegistered) {
                     val request = buildProductsRequest(currentStoreSapId, currentPage)
                     catalogInteractor.getAlreadyBought(request)
                 } else null
@@ -214,7 +215,7 @@ class ProductListViewModel(
                 catalogInteractor.getSecondLevelModel(request).also { paginationState = it.paginationEntity }
                     .let {
                         // Offline mode: quantities are taken from the local shopping list
-                        if (appViewModel.sharedContext.value?.isOfflineContext == true) {
+                        if (appViewModel.getAppContextStateFlow().value?.isOfflineContext() == true) {
                             // `quantity` is set on each existing product object before the list is
                             // copied, so these product instances themselves change.
                             it.copy(
@@ -243,7 +244,7 @@ class ProductListViewModel(
                 }
                 // Products go to the paginator before the tags, category and disclaimer are
                 // posted.
-                paginator.proceed(Paginator.Action.NewPage(page, it.product.toList()))
+                paginator.proceed(PaginatorContract.Action.NewPage(page, it.product.toList()))
 
                 tagsData.postValue(it.tags)
                 categoryEntityData.postValue(it.category)
@@ -275,6 +276,7 @@ class ProductListViewModel(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun updateProductInState(
         changedRecipe: ProductEntity,
         isFavorite: Boolean
@@ -283,26 +285,26 @@ class ProductListViewModel(
         // `Data` after any item update. Other states are left as they are.
         val currentState = paginator.state
         val newState = when (currentState) {
-            is Paginator.State.Data -> Paginator.State.Data(
+            is PaginatorContract.State.Data<*> -> PaginatorContract.State.Data(
                 currentState.pageCount,
                 replaceProductInList(
-                    currentState.data,
+                    currentState.data as List<ProductEntity>,
                     changedRecipe,
                     isFavorite
                 )
             )
-            is Paginator.State.FullData -> Paginator.State.Data(
+            is PaginatorContract.State.FullData<*> -> PaginatorContract.State.Data(
                 currentState.pageCount,
                 replaceProductInList(
-                    currentState.data,
+                    currentState.data as List<ProductEntity>,
                     changedRecipe,
                     isFavorite
                 )
             )
-            is Paginator.State.ReloadDataByPage -> Paginator.State.Data(
+            is PaginatorContract.State.ReloadDataByPage<*> -> PaginatorContract.State.Data(
                 currentState.pageCount,
                 replaceProductInList(
-                    currentState.data,
+                    currentState.data as List<ProductEntity>,
                     changedRecipe,
                     isFavorite
                 )
@@ -325,16 +327,16 @@ class ProductListViewModel(
         // The page limit is reset so that page 1 passes the `totalPageCount` check in
         // `loadNewPage`.
         totalPageCount = 1
-        paginator.proceed(Paginator.Action.Restart)
+        paginator.proceed(PaginatorContract.Action.Restart)
     }
 
     fun restartProductsByPage(page: Int) {
-        paginator.proceed(Paginator.Action.ReloadPage(page))
+        paginator.proceed(PaginatorContract.Action.ReloadPage(page))
     }
 
     fun refreshProducts() {
         totalPageCount = 1
-        paginator.proceed(Paginator.Action.Refresh)
+        paginator.proceed(PaginatorContract.Action.Refresh)
     }
 
     fun isNavigationFromSearchResultToFilter(): Unit {
@@ -343,7 +345,7 @@ class ProductListViewModel(
     }
 
     fun loadNextProductsPage() {
-        paginator.proceed(Paginator.Action.LoadMore)
+        paginator.proceed(PaginatorContract.Action.LoadMore)
     }
 
     fun onTagClicked(position: Int) {
@@ -428,7 +430,7 @@ class ProductListViewModel(
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
 
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             if (shortProduct.isFavorite == true) {
                 loadJob =launchLoadingErrorJob(
                     errorHandler = errorHandler,
