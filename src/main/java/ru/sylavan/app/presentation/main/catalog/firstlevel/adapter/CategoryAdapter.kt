@@ -16,25 +16,25 @@ class CategoryAdapter(
 ) : f<MutableList<Any>>() {
     init {
         // Starts with an empty list; the controller fills it through the adapter's items.
-        b = mutableListOf<Any>()
-        a.a(SpaceDelegate())
+        items = mutableListOf<Any>()
+        delegatesManager.addDelegate(SpaceDelegate())
         // Promotion and recommendation rows use the same carousel class and differ only in view
         // type.
-        a.a(
+        delegatesManager.addDelegate(
             RecommendationAndPromoAdapter(
-                type = CarouselViewType.ROW_PROMOTION,
-                rowSizeNumber = ROW_SIZE_NUMBER,
-                onDetailsClick = onBannerClick,
-                onErridLinkClick = onEridClick
+                carouselViewType = CarouselViewType.ROW_PROMOTION,
+                density = ROW_SIZE_NUMBER,
+                bannerClickListener = onBannerClick,
+                eridClickListener = onEridClick
             )
         )
-        a.a(CategorySectionDelegate())
-        a.a(
+        delegatesManager.addDelegate(CategorySectionDelegate())
+        delegatesManager.addDelegate(
             RecommendationAndPromoAdapter(
-                type = CarouselViewType.ROW_RECOMMENDATION,
-                rowSizeNumber = ROW_SIZE_NUMBER,
-                onDetailsClick = onBannerClick,
-                onErridLinkClick = onEridClick
+                carouselViewType = CarouselViewType.ROW_RECOMMENDATION,
+                density = ROW_SIZE_NUMBER,
+                bannerClickListener = onBannerClick,
+                eridClickListener = onEridClick
             )
         )
     }
