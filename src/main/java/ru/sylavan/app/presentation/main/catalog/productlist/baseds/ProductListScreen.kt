@@ -242,7 +242,7 @@ private fun ProductListScreen(
             state = state,
             listState = listState,
             toolbarSegments = scrollableToolbar,
-        ) {
+            mainContent = {
             // The same listState drives the collapsing toolbar, so the toolbar collapses and
             // expands as this list scrolls.
             LazyColumn(state = listState) {
@@ -283,6 +283,6 @@ private fun ProductListScreen(
                     }
                 }
             }
-        }
+        })
     }
 }
