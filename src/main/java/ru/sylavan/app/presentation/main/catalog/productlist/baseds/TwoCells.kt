@@ -97,8 +97,8 @@ fun LazyItemScope.TwoCells(
             // badgeSize is read once for the whole row.
             val badgesUiState = rememberBadgeState(
                 badges = firstItem.item.badges,
-                topPromotionEntities = firstItem.item.promotions,
-                cacheData = firstItem.cacheData,
+                primaryPromotionList = firstItem.item.promotions,
+                badgesInfoMap = firstItem.cacheData,
                 contextDependableData = ContextDependableData(
                     "",
                     appTypography().badgeText,
@@ -115,7 +115,6 @@ fun LazyItemScope.TwoCells(
                     RoundedCornerShape(AppDimens.innerCornerRadius),
                     AppDimens.spacing,
                     RoundedCornerShape(AppDimens.cornerRadius),
-                    null,
                 ),
             )
 
@@ -166,8 +165,8 @@ fun LazyItemScope.TwoCells(
             secondItem?.let {
                 val badgesUiState = rememberBadgeState(
                     badges = secondItem.item.badges,
-                    topPromotionEntities = secondItem.item.promotions,
-                    cacheData = secondItem.cacheData,
+                    primaryPromotionList = secondItem.item.promotions,
+                    badgesInfoMap = secondItem.cacheData,
                     contextDependableData = ContextDependableData(
                         "",
                         appTypography().badgeText,
@@ -184,7 +183,6 @@ fun LazyItemScope.TwoCells(
                         RoundedCornerShape(AppDimens.innerCornerRadius),
                         AppDimens.spacing,
                         RoundedCornerShape(AppDimens.cornerRadius),
-                        null,
                     ),
                 )
                 ShortProductComposable2(
