@@ -14,7 +14,7 @@ class TextBannerLinkClickHandler(
         // If any part of this chain is null, tracking is skipped but navigation still happens.
         fragment.viewModel.categoryEntityData?.bannerTape?.textBanner?.let {
             fragment.viewModel.trackBannerLinkClick(
-                bannerLabel = it, link = linkOrUrl
+                banner = it, link = linkOrUrl
             )
         }
         navigate(CommonNavigation.HandleUrlOrDeeplink(linkOrUrl))

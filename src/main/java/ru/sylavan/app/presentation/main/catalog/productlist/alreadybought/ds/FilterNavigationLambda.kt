@@ -15,7 +15,7 @@ class FilterNavigationLambda(
     override fun invoke() {
         fragment.viewModel.trackOnFilterClick()
         val navData = ProductListNavigationContract.FromProductListToFilter(
-            fragment.viewModel.getScopeId()
+            fragment.viewModel.scopeId
         )
         onNavigate(navData)
     }

@@ -11,7 +11,7 @@ class LoginButtonHandler(private val fragment: TallaRioListFragmentDS) :
      */
     override fun invoke(sheet: BottomSheetDialogFragment) {
         fragment.viewModel.trackEvent("button_login")
-        fragment.childFragmentManager.goToAuthAlert(navigate = AuthFlowNavigation(fragment))
+        goToAuthAlert(fragment.childFragmentManager, onOkResult = AuthFlowNavigation(fragment))
         sheet.dismiss()
     }
 }

@@ -19,7 +19,7 @@ internal class NewFilterEventHandler(
             when (filterEvent) {
                 is NewFilterEvent.NewFilter -> {
                     fragment.setupProductListScope(
-                        filterEvent.tagsIds,
+                        filterEvent.tagsIds.toList(),
                         fragment.viewModel.bridge.sortOptions,
                         withRestartProducts = true
                     )
