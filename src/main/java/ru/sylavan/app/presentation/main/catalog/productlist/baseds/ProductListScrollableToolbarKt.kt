@@ -18,8 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import app.counter.LabeledButton as LabelButton
+import app.counter.ButtonType
+import app.counter.SimpleButton as LabelButton
 import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 import kotlinx.coroutines.launch
@@ -80,7 +82,7 @@ fun productListScrollableToolbarSegments(
                     if (showTextBanner) {
                         sizedSpacer(size = AppPaddings.vertical)
                         TextBanner(
-                            description = bannerText,
+                            text = bannerText,
                             onLinkClick = { onTextBannerLinkClick(it) },
                         )
                     }
@@ -114,10 +116,11 @@ fun productListScrollableToolbarSegments(
                                 .graphicsLayer { this.alpha = if (isMainListReady) 1f else 0f }
                                 .withTestTag("SimpleTag")
                                 .padding(start = AppPaddings.horizontal, end = AppPaddings.small),
-                            icon = painterResource(R.drawable.ic_sorting),
                             enabled = isSortingEnabled,
                             onClick = onSortingClick,
-                        )
+                        ) {
+                            Icon(painter = painterResource(R.drawable.ic_sorting), contentDescription = null)
+                        }
                         // Weight 1 lets the tag row take whatever width is left after the fixed
                         // sort button. It scrolls on its own when the tags don't fit.
                         LazyRow(
@@ -131,8 +134,8 @@ fun productListScrollableToolbarSegments(
                             items(tagItems) { entity ->
                                 LabelButton(
                                     modifier = Modifier.withTestTag("SimpleTag"),
-                                    title = entity.tag.name,
-                                    isSelected = entity.tag.isSelected,
+                                    text = entity.tag.name,
+                                    type = if (entity.tag.isSelected) ButtonType.Primary else ButtonType.Secondary,
                                     onClick = {
                                         onSuggestionTagClick(entity.tag)
                                         scope.launch {
@@ -161,7 +164,7 @@ private fun ProductListScrollableToolbarPreview() {
     // Only the text banner is previewed, in the non-dark theme, since it needs no data.
     AppTheme(false) {
         TextBanner(
-            description = "Text banner",
+            text = "Text banner",
             onLinkClick = {},
         )
     }

@@ -17,8 +17,8 @@ internal class QuantityChangeHandler(
         p3: ChangeQuantityVariant
     ) {
         // The same added flag drives both tracking calls.
-        fragment.viewModel.trackProductAdd(added = p1)
-        fragment.viewModel.trackQuantityEditEvent(product = p0, added = p1, variant = p3, price = p2)
-        fragment.viewModel.quantityPickerUIController.onPickerValueChange(product = p0)
+        fragment.viewModel.trackProductAdd(isIncrease = p1)
+        fragment.viewModel.trackQuantityEditEvent(product = p0, isIncrease = p1, changedQuantityVariant = p3, oldQuantity = p2)
+        fragment.viewModel.quantityPickerUIController.onPickerValueChange(changedModel = p0)
     }
 }
