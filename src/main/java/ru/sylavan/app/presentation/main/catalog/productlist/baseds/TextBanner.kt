@@ -22,6 +22,8 @@ import androidx.compose.ui.res.stringResource as stringRes
 import ru.sylavan.app.R
 import effects.shimmerEffect as skeletonEffect
 import subcompose.SubcomposeSlot
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
@@ -37,10 +39,11 @@ fun TextBanner(
 ) {
     // Starts collapsed on first composition; the flag is kept only while this banner stays in
     // composition.
-    var expanded by remember { mutableStateOf(false) }
-    val textStyle = l1_2.d().j.copy(lineBreak = LineBreak.Heading)
-    val textColor = l1_2.b().i
-    val buttonTextColor = l1_2.b().b
+    val expandedState = remember { mutableStateOf(false) }
+    val expanded by expandedState
+    val textStyle = l1_2.typography.body.copy(lineBreak = LineBreak.Heading)
+    val textColor = l1_2.colors.textPrimary
+    val buttonTextColor = l1_2.colors.textAccent
     val moreDetailsString = stringRes(R.string.more_details)
     SubcomposeLayout(modifier = modifier) { constraints ->
         val fullHeight = subcompose(SubcomposeSlot.ProbeFull) {
@@ -72,7 +75,7 @@ fun TextBanner(
             subcompose(SubcomposeSlot.Button) {
                 // Toggling flips the remembered state, which recomposes the text slot; the probes
                 // stay the same size, so the button remains visible once it is shown.
-                ProductPriceRow(buttonTextColor, expanded) { expanded = !expanded }
+                ProductPriceRow(buttonTextColor, expandedState)()
             }.first().measure(constraints.copy(minWidth = 0, minHeight = 0))
         } else {
             null
