@@ -45,7 +45,7 @@ fun Toolbar(
         modifier = modifier
             .fillMaxWidth()
             .height(AppDimens.toolbarHeight)
-            .background(l1_2.b().background)
+            .background(l1_2.colors.background)
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
@@ -69,7 +69,7 @@ fun Toolbar(
                 text = stringResource(id = R.string.filters),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = l1_2.d().title
+                style = l1_2.typography.title
             )
             // When this is false nothing is placed, so the title's weight also covers the space
             // the action would use.
@@ -79,7 +79,7 @@ fun Toolbar(
                 TextButton(
                     onClick = onRightButtonClick,
                     modifier = modifier.height(AppDimens.toolbarActionHeight),
-                    colors = ButtonDefaults.textButtonColors(containerColor = l1_2.b().background),
+                    colors = ButtonDefaults.textButtonColors(containerColor = l1_2.colors.background),
                     contentPadding = PaddingValues(horizontal = AppPaddings.content)
                 ) {
                     Icon(painter = painterResource(id = R.drawable.ic_cart), contentDescription = null)
@@ -88,7 +88,7 @@ fun Toolbar(
         }
         // The divider is a sibling of the Row inside the Column, so it sits below the button row
         // rather than beside it.
-        HorizontalDivider(color = l1_2.b().divider)
+        HorizontalDivider(color = l1_2.colors.divider)
     }
 }
 

@@ -47,10 +47,10 @@ fun SortOptionItem(
 ) {
     val colors = AppThemeLocal.current
     ContentSurface(
-        modifier,
-        contentColorFor(colors.surface),
-        RoundedCornerShape(AppSizes.cornerRadius),
-        onClick
+        modifier = modifier,
+        contentColor = contentColorFor(colors.surface),
+        shape = RoundedCornerShape(AppSizes.cornerRadius),
+        onClick = onClick
     ) {
         Row(
             modifier = Modifier.padding(horizontal = AppPaddings.itemHorizontal, vertical = AppPaddings.itemVertical),
@@ -65,7 +65,7 @@ fun SortOptionItem(
             )
             // This spacer is given a height, but it sits inside a Row, so it sets no horizontal
             // gap between the icon and the label.
-            sizedSpacer(height = AppPaddings.itemSpacing)
+            sizedSpacer(size = AppPaddings.itemSpacing)
 
             val textColor = if (selected) {
                 AppThemeLocal.current.secondaryLightGreen
@@ -202,7 +202,7 @@ fun SortOptionsList(
             // Empty half-width cell that keeps the lone sales option at the same width as the
             // paired options above it. Without it, weight(1f) on a single item would stretch it
             // across the whole row.
-            sizedSpacer(modifier = Modifier.weight(1f), height = AppSizes.spacerSize)
+            sizedSpacer(modifier = Modifier.weight(1f), size = AppSizes.spacerSize)
         }
     }
 }
@@ -256,7 +256,7 @@ fun SortOptionsGrid(
             )
             // Fills the second half of the last row, so the dearest option stays half width and
             // lines up with the column above it.
-            sizedSpacer(modifier = Modifier.weight(1f), height = AppSizes.spacerSize)
+            sizedSpacer(modifier = Modifier.weight(1f), size = AppSizes.spacerSize)
         }
     }
 }

@@ -32,7 +32,7 @@ fun StubItem(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(l1_2.b().stubBackground),
+            .background(l1_2.colors.backgroundSecondary),
         contentAlignment = Alignment.TopCenter
     ) {
         // Horizontal padding keeps the centred texts off the screen edges when they wrap.
@@ -53,9 +53,9 @@ fun StubItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppPaddings.stubTitleTop),
-                color = l1_2.b().textPrimary,
+                color = l1_2.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = l1_2.d().title
+                style = l1_2.typography.title
             )
             // The subtitle uses the secondary text colour and body style to read as subordinate to
             // the title.
@@ -64,9 +64,9 @@ fun StubItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppPaddings.content),
-                color = l1_2.b().textSecondary,
+                color = l1_2.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = l1_2.d().body
+                style = l1_2.typography.body
             )
         }
     }
