@@ -68,7 +68,7 @@ fun RangeUIItem(
             modifier = Modifier
                 .padding(horizontal = AppPaddings.content),
             text = data.title,
-            color = AppTheme.colors.title,
+            color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.bodyB2
@@ -140,7 +140,7 @@ fun RangeUIItem(
         val stopIndicatorSize = with(LocalDensity.current) { AppDimens.stopIndicatorSize.toPx() }
         // Read during composition because AppTheme.colors is not reachable from inside the draw
         // lambda, which is not composable.
-        val stopIndicatorColor = AppTheme.colors.stopIndicator
+        val stopIndicatorColor = AppTheme.colors.accent
 
         // The range is rebuilt from data on every recomposition, so the slider only moves when the
         // caller updates currentStepFrom and currentStepTo.
@@ -195,6 +195,7 @@ fun RangeUIItem(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TextInput(
     modifier: Modifier = Modifier,
@@ -289,7 +290,7 @@ private fun TextInput(
 private fun RangeUIItemPreview() {
     AppTheme(false) {
         RangeUIItem(
-            data = FilterRangeItem(title = "Price", minValue = 0f, maxValue = 100f, steps = 0, accuracy = 0),
+            data = FilterRangeItem(id = "price", isDividerVisible = false, title = "Price", minValue = 0f, maxValue = 100f, accuracy = 0, currentStepFrom = 0f, currentStepTo = 100f, currentStepFromAsString = "0", currentStepToAsString = "100", steps = 0),
             onTextRangeFromFocusLost = {},
             onTextRangeToFocusLost = {},
             onTextFromUpdate = { _, _ -> },
