@@ -60,8 +60,8 @@ fun CategoryUIItem(
     lazyListState: LazyListState = rememberLazyListState(),
     onClick: () -> Unit,
 ) {
-    val colors = LocalAppTheme.colors
-    val typography = LocalAppTheme.typography
+    val colors = AppTheme.colors
+    val typography = AppTheme.typography
 
     // Horizontal mask that fades out the trailing part of the applied names row
     val customBrush = remember {
@@ -190,17 +190,17 @@ private fun SelectedCategoryItem(
     Box(
         modifier = modifier
             .height(AppDimens.iconSize)
-            .clip(LocalAppTheme.shapes.chip)
-            .background(LocalAppTheme.colors.chipBackground)
+            .clip(AppTheme.shapes.smallBages)
+            .background(AppTheme.colors.backgroundSecondary)
             .padding(horizontal = AppPaddings.small),
     ) {
         Text(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            color = LocalAppTheme.colors.chipText,
+            color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTheme.typography.chip,
+            style = AppTheme.typography.body,
         )
     }
 }

@@ -22,7 +22,7 @@ internal object CategoryUIItemLambda {
             // Rows differ only in the last list: two short names, two names where one is six
             // generated words, and none, covering short, long and empty content.
             CategoryUIItem(
-                model = CheckBoxListItem(
+                item = CheckBoxListItem(
                     "Категории",
                     true,
                     "Категории",
@@ -31,7 +31,7 @@ internal object CategoryUIItemLambda {
                 )
             ) {}
             CategoryUIItem(
-                model = CheckBoxListItem(
+                item = CheckBoxListItem(
                     "Категории",
                     true,
                     "Категории",
@@ -42,7 +42,7 @@ internal object CategoryUIItemLambda {
             ) {}
             // The empty list checks that a row with no entries still lays out.
             CategoryUIItem(
-                model = CheckBoxListItem(
+                item = CheckBoxListItem(
                     "Категории",
                     true,
                     "Категории",
