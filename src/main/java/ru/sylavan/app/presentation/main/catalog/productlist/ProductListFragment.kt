@@ -46,7 +46,7 @@ import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
-import ru.sylavan.app.presentation.base.list.paginator.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.PaginatorContract
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.extensions.getPixelFromDp
 import ru.sylavan.app.presentation.main.BottomNavViewModel
@@ -70,18 +70,11 @@ class ProductListFragment :
 
     private val args: ProductListFragmentArgs by navArgs()
 
-    val appViewModel: AppActivityViewModel by activityViewModel()
-
-    private val bottomNavViewModel: BottomNavViewModel by activityViewModel {
-        parametersOf(appViewModel)
-    }
-
     private val viewModel: ProductListViewModel by viewModel {
         parametersOf(args.productListParameters, appViewModel)
     }
 
     private val catalogNavigator: CatalogNavigator by inject()
-    private val appNavigator: AppNavigator by inject()
 
     private lateinit var adapter: ProductAdapter
     private lateinit var controller: ProductListController
@@ -99,7 +92,7 @@ class ProductListFragment :
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        return ErrorHandler(obtainSnackbarErrorView())
+        return getDualErrorHandler { obtainSnackbarErrorView()!! }
     }
 
     /**
@@ -120,18 +113,18 @@ class ProductListFragment :
     override fun onBindUi() {
         super.onBindUi()
         binding.run {
-            buttonBack.setOnClickListener { requireActivity().onBackPressed() }
-            searchView.setSearchClickListener { toSearchWithSharedTransition(searchView) }
+            imageviewBackButton.setOnClickListener { requireActivity().onBackPressed() }
+            search.setSearchClickListener { toSearchWithSharedTransition(search) }
             if (isSearchResult) {
-                searchView.setOnClearButtonClicked {
+                search.setOnClearButtonClicked {
                     requireActivity().onBackPressed()
                 }
             } else {
-                searchView.setScannerClickListener {
+                search.setScannerClickListener {
                     appNavigator.navigateFromProductsToScannerFragment(findNavController(), screenName)
                 }
             }
-            buttonFilter.setOnClickListener {
+            imageViewFilterButton.setOnClickListener {
                 onFilterClick.invoke()
             }
             buttonSort.setOnClickListener {
@@ -170,7 +163,7 @@ class ProductListFragment :
 
                     // Fires when the last product is fully visible; NO_POSITION is excluded so an
                     // empty list, where size minus one is -1, does not match -1 from the finder.
-                    if (controller.getProductsItemsListSize() - 1 == lastCompletelyVisiblePosition && lastCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
+                    if (controller.productsItemsListSize - 1 == lastCompletelyVisiblePosition && lastCompletelyVisiblePosition != RecyclerView.NO_POSITION) {
                         viewModel.trackEvent("scroll_down", isSearchResult)
                     }
                 }
@@ -181,7 +174,7 @@ class ProductListFragment :
             if (isSearchResult) {
                 textViewCategoryName.visibility = View.GONE
                 categoryNameSeparator.visibility = View.GONE
-                searchView.query = args.productListParameters.toolbarTitle
+                search.query = args.productListParameters.toolbarTitle
             }
             textViewCategoryName.text = args.productListParameters.toolbarTitle
             toolbarLayout.visibleOrGone(true)
@@ -222,7 +215,7 @@ class ProductListFragment :
 
         viewModel.isNavigationFromSearchResultToFilter()
 
-        appNavigator.navigateToFilter(viewModel.scopeId, false, (args.productListParameters.linkTypeId == 2), if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
+        appNavigator.navigateToFilter(viewModel.scopeId, if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
         else EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
@@ -290,12 +283,12 @@ class ProductListFragment :
         }
         // Without a shared context the mode is left unchanged; the adapter below then falls back
         // to hypermarket receiving and online mode.
-        appViewModel.sharedContext.value?.let {
-            viewModel.setMode(it.isOnlineContext)
+        appViewModel.getAppContextStateFlow().value?.let {
+            viewModel.setMode(it.isOnlineContext())
         }
-        val purchaseMethod = appViewModel.sharedContext.value?.purchase_method
+        val purchaseMethod = appViewModel.getAppContextStateFlow().value?.purchaseMethod
                 ?: SelectedReceivingMethod.HYPERMARKET.code
-        val isOffline = appViewModel.sharedContext.value?.isOfflineContext ?: false
+        val isOffline = appViewModel.getAppContextStateFlow().value?.isOfflineContext() ?: false
 
         adapter = ProductAdapter(
                 {
@@ -470,7 +463,7 @@ class ProductListFragment :
             viewModel.openedProductId = null
         }
         // The visibility timer is only started when there are products to report.
-        if (!controller.isListDataEmpty())
+        if (!controller.isListDataEmpty)
             showProductCallbackTimer.start()
     }
 
@@ -562,7 +555,7 @@ class ProductListFragment :
         viewModel.tagsData.observe(
                 viewLifecycleOwner,
                 Observer {
-                    binding.tagsRecycler.adapter?.notifyDataSetChanged()
+                    binding.tagsRecyclerView.adapter?.notifyDataSetChanged()
                     updateFilterVisibility()
                 }
         )
@@ -641,40 +634,41 @@ class ProductListFragment :
         val filtersVisible: Boolean = rangeFilters.isNotEmpty() || filterEntries.isNotEmpty()
                 || sortOptions != CatalogSortOptions.BY_POPULARITY
 
-        binding.filterIndicator.visibleOrGone(filtersVisible)
+        binding.imageViewFilterAppliedIndicator.visibleOrGone(filtersVisible)
     }
 
-    private fun render(state: Paginator.State) {
+    @Suppress("UNCHECKED_CAST")
+    private fun render(state: PaginatorContract.State) {
         when (state) {
-            is Paginator.State.Empty -> {
+            is PaginatorContract.State.Empty -> {
                 // With tags to choose from, an empty category is not reported as an empty result
                 val hasTags = !isSearchResult && !viewModel.tagsData.value.isNullOrEmpty()
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 // Posting null hides the error view, which is bound to whether the event is
                 // non-null.
                 viewModel.fullscreenErrorEvent.postValue(if (hasTags) null else ErrorEvent.EMPTY_RESULT)
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.EmptyProgress -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+            is PaginatorContract.State.EmptyProgress -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(true)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.EmptyError -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = false
+            is PaginatorContract.State.EmptyError -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = false
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 when {
                     // Lost internet and auth failures are checked before the generic fallback; an
@@ -687,72 +681,72 @@ class ProductListFragment :
                     else ->
                         viewModel.fullscreenErrorEvent.postValue(ErrorEvent.UNEXPECTED_ERROR)
                 }
-                controller.setFullData(false)
+                controller.isFullData = false
                 controller.update(emptyList())
             }
 
-            is Paginator.State.Data -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+            is PaginatorContract.State.Data<*> -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
                 // The first data after an empty list starts the visibility timer, because there
                 // was no scroll for it to start after.
-                if (controller.isListDataEmpty()) {
+                if (controller.isListDataEmpty) {
                     showProductCallbackTimer.start()
                 }
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.Refresh -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = true
-                binding.productListRecycler.refresh.isEnabled = true
+            is PaginatorContract.State.Refresh<*> -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = true
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
                 // A refresh replaces the whole list, so the stored product id mapping is dropped
                 // with the old data.
                 viewModel.productIdMapEvent.clear()
             }
 
-            is Paginator.State.NewPageProgress -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+            is PaginatorContract.State.NewPageProgress<*> -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(false)
-                controller.update(state.data)
+                controller.isFullData = false
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.FullData -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+            is PaginatorContract.State.FullData<*> -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
-                controller.setFullData(true)
-                controller.update(state.data)
+                controller.isFullData = true
+                controller.update(state.data as List<ProductEntity>)
             }
 
-            is Paginator.State.ReloadDataByPage -> {
-                binding.tagsRecycler.visibleOrGone(true)
-                binding.productListRecycler.refresh.isRefreshing = false
-                binding.productListRecycler.refresh.isEnabled = true
+            is PaginatorContract.State.ReloadDataByPage<*> -> {
+                binding.tagsRecyclerView.visibleOrGone(true)
+                binding.productListRecycler.swipeRefresh.isRefreshing = false
+                binding.productListRecycler.swipeRefresh.isEnabled = true
                 viewModel.fullscreenLoadingEvent.postValue(false)
                 viewModel.fullscreenErrorEvent.postValue(null)
                 obtainSnackbarErrorView().dismissSnackBar()
                 // Only the data is swapped; the full-data flag is left as it was, since reloading
                 // one page does not change whether all pages are loaded.
-                controller.update(state.data)
+                controller.update(state.data as List<ProductEntity>)
             }
         }
     }
@@ -778,7 +772,7 @@ class ProductListFragment :
             layoutManager = GridLayoutManager(requireContext(), 2)
         }
 
-        binding.productListRecycler.refresh.setOnRefreshListener { viewModel.refreshProducts() }
+        binding.productListRecycler.swipeRefresh.setOnRefreshListener { viewModel.refreshProducts() }
 
         val offline = appViewModel.sharedContext.value?.isOfflineContext ?: false
         val tagsAdapter = BaseViewBindAdapter(offline)
@@ -810,8 +804,8 @@ class ProductListFragment :
             })
         }
 
-        binding.tagsRecycler.adapter = tagsAdapter
-        binding.tagsRecycler.addItemDecoration(
+        binding.tagsRecyclerView.adapter = tagsAdapter
+        binding.tagsRecyclerView.addItemDecoration(
                 OffsetsDecorator(
                         requireView().getPixelFromDp(8)
                                 .toInt(),
