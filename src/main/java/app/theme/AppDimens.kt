@@ -11,6 +11,8 @@ object AppDimens {
     val assortmentRowHeight = 48.dp
     val avatarSize = 40.dp
     val badgeElevation = 4.dp
+    val badgeSpacing = 4.dp
+    val badgesTopPadding = 8.dp
     val bannerCornerRadius = 12.dp
     val bannerHeight = 120.dp
     val bannerPeekWidth = 200.dp
@@ -43,6 +45,8 @@ object AppDimens {
     val cardBorderWidth = 1.dp
     val cardCornerRadius = 12.dp
     val cardElevation = 4.dp
+    val cardElevationFlat = 0.dp
+    val cardElevationRaised = 4.dp
     val cardMinHeight = 120.dp
     val cardPadding = 8.dp
     val carouselHeight = 160.dp
@@ -57,6 +61,7 @@ object AppDimens {
     val contentTopPadding = 16.dp
     val controlHeight = 40.dp
     val controlSize = 40.dp
+    val cornerBadgeBottomPadding = 8.dp
     val cornerRadius = 12.dp
     val counterHeight = 40.dp
     val crossedPriceGap = 8.dp
@@ -80,6 +85,7 @@ object AppDimens {
     val expandedOffset = 8.dp
     val expiringBonusesSpacing = 8.dp
     val extraLarge = 32.dp
+    val favoriteButtonSize = 40.dp
     val fieldCornerRadius = 12.dp
     val fieldGap = 8.dp
     val fieldSpacing = 8.dp
@@ -107,6 +113,7 @@ object AppDimens {
     val informerPadding = 8.dp
     val inner = 8.dp
     val innerCornerRadius = 8.dp
+    val innerPadding = 4.dp
     val inputCornerRadius = 12.dp
     val inputHeight = 56.dp
     val itemEndSpacing = 8.dp
@@ -130,6 +137,7 @@ object AppDimens {
     val mediumSize = 32.dp
     val minTouchSize = 48.dp
     val missingPriceSpacing = 8.dp
+    val nameTopPadding = 8.dp
     val navigationBarHeight = 56.dp
     val none = 0.dp
     val notAvailableButtonHeight = 48.dp

@@ -44,7 +44,7 @@ fun AssortmentLines(
             key = { it.hashCode() }
         ) { product ->
             AssortmentLine(
-                data = product,
+                assortmentLine = product,
                 onShowAllClick = { onShowAllClick(it) },
                 onAttributeClick = { attribute, selection -> onAttributeClick(attribute, selection) }
             )

@@ -13,7 +13,7 @@ class LoginSheetAction(
         )
         goToAuthAlert(
             fragmentManager = fragment.childFragmentManager,
-            onDismiss = NavigateToAuthAction(
+            onOkResult = NavigateToAuthAction(
                 fragment = fragment
             )
         )

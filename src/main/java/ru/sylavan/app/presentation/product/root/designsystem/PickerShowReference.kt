@@ -4,7 +4,7 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 
 class PickerShowReference(
-    private val quantityPickerUIController: QuantityPickerUIController
+    private val quantityPickerUIController: QuantityPickerUIController<ProductEntityWithBadgeCacheData>
 ) : Function2<ProductEntityWithBadgeCacheData, Boolean, Unit> {
     /**
      * Forwards both arguments unchanged to the picker controller.

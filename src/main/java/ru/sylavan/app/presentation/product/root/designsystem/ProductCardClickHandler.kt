@@ -17,7 +17,7 @@ class ProductCardClickHandler(
         fragment.navigator.navigateFromProductToProduct(
             fragment.findNavController(),
             p1.id,
-            p1.name ?: p1.nameOptional,
+            (p1.name ?: p1.nameOptional).orEmpty(),
             EcomScreen.PRODUCT_CARD
         )
     }

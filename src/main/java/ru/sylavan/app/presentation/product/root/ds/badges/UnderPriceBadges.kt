@@ -18,7 +18,7 @@ import underpricebadge.UnderPriceBadge
 fun UnderPriceBadges(
     modifier: Modifier = Modifier,
     underPriceBadges: ImmutableList<BadgeData.UnderPriceBadge>,
-    size: Dp = AppPaddings.d,
+    size: Dp = AppPaddings.small,
 ) {
     Column(
         modifier = modifier,

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import androidx.compose.ui.unit.Dp
-import designsystem.GlobusDimens
+import app.theme.AppDimens as GlobusDimens
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 

@@ -32,21 +32,17 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import badgemodels.ProductBadge
-import badgeviews.DiscountBadgeView
-import badgeviews.FlagBadgeView
-import badgeviews.PhotoBadge
-import coil.size.Size
+import badgeui.BadgeData
+import iconbadge.IconBadge
 import theme.appColors as globusColors
 import theme.appTypography as globusTypography
 import app.ui.compose.ProductNameText
 import app.ui.compose.withTestTag as testTagId
-import designsystem.GlobusDimens
-import designsystem.GlobusSizes
-import designsystem.GlobusTheme
-import designsystem.LocalGlobusColors
-import designsystem.LocalGlobusShapes
-import discount.DiscountBadge
+import app.theme.AppDimens as GlobusDimens
+import app.theme.AppDimens as GlobusSizes
+import theme.AppTheme as GlobusTheme
+import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppShapes as LocalGlobusShapes
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -63,7 +59,7 @@ import ru.sylavan.app.presentation.product.root.designsystem.BadgeRowWithConstra
 import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 import ru.sylavan.app.presentation.product.root.ds.badges.LeftTopCornerBadges
 import ru.sylavan.app.presentation.product.root.ds.badges.UnderPriceBadges
-import ru.sylavan.app.presentation.product.root.designsystem.mock
+import ru.sylavan.app.presentation.product.root.designsystem.getMock
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
 
 /**
@@ -152,7 +148,7 @@ fun LazyItemScope.ShortProductComposable2(
     ElevatedCard(
         onClick = { onItemClick(data) },
         modifier = modifier.testTagId("generalView").fillMaxHeight(),
-        shape = LocalGlobusShapes.current.card,
+        shape = LocalGlobusShapes.current.cards,
         colors = CardDefaults.elevatedCardColors(containerColor = LocalGlobusColors.current.surface),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = elevation),
     ) {
@@ -195,9 +191,9 @@ fun LazyItemScope.ShortProductComposable2(
                         null,
                         isActive,
                     ) {
-                        // The model is passed as the IsAdultSpecified argument, and the positive
+                        // The product is passed as the IsAdultSpecified argument, and the positive
                         // action is empty. When isAdultCheck is null, this callback does nothing.
-                        isAdultCheck?.invoke(model) {}
+                        isAdultCheck?.invoke(data) {}
                     }
 
                     //Show Favorite Logic
@@ -231,29 +227,26 @@ fun LazyItemScope.ShortProductComposable2(
 
                     val cornerBadge = rightPhotoCornerBadge
 
-                    // Only a ProductBadge.Photo is drawn in this corner. Any other badge kind here
-                    // shows nothing.
+                    // Only an icon badge is drawn in this corner.
                     if (cornerBadge != null) {
-                        if (rightPhotoCornerBadge is ProductBadge.Photo) {
-                            PhotoBadge(
-                                Modifier
-                                    .align(Alignment.BottomEnd)
-                                    .padding(end = GlobusDimens.large)
-                                    .padding(bottom = GlobusDimens.cornerBadgeBottomPadding),
-                                rightPhotoCornerBadge as ProductBadge.Photo,
-                            )
-                        }
+                        IconBadge(
+                            Modifier
+                                .align(Alignment.BottomEnd)
+                                .padding(end = GlobusDimens.large)
+                                .padding(bottom = GlobusDimens.cornerBadgeBottomPadding),
+                            cornerBadge,
+                        )
                     }
 
-                    // The discount badge also receives whether the product is active; a null
-                    // active counts as inactive.
+                    // The offer badge is drawn only for an active product; a null active counts
+                    // as inactive.
                     BadgeRowWithConstraints(
                         Modifier
                             .align(Alignment.BottomEnd)
                             .padding(start = GlobusDimens.large, end = GlobusDimens.large)
                             .padding(bottom = GlobusDimens.badgeSpacing),
-                        { DiscountBadgeView(discountBadge, data.active == true) },
-                        { FlagBadgeView(flagBadge) },
+                        OfferBadgeContent(data, badgesUiState),
+                        RightBottomBadgeContent(badgesUiState),
                     )
                 }
 
@@ -268,17 +261,14 @@ fun LazyItemScope.ShortProductComposable2(
                 val nameText = data.nameOptional ?: ""
                 val nameReq = data.nameRequired ?: ""
                 ProductNameText(
+                    nameText,
+                    nameReq,
+                    globusTypography().body.copy(color = nameColor),
                     Modifier
                         .testTagId("textViewName")
                         .fillParentMaxWidth(widthFraction)
                         .padding(horizontal = GlobusDimens.large)
                         .padding(top = GlobusDimens.nameTopPadding),
-                    nameText,
-                    nameReq,
-                    globusTypography().productName,
-                    3,
-                    nameColor,
-                    " ",
                 )
 
                 // weight(1f) lets this box take the card's leftover height. That keeps the price
@@ -307,7 +297,7 @@ fun LazyItemScope.ShortProductComposable2(
                     data.active,
                     promotions.toImmutableList(),
                     globusTypography().caption,
-                    priceRepresentation = priceRepresentation,
+                    price = priceRepresentation,
                 )
 
                 //============================Price Box=======================
@@ -325,8 +315,8 @@ fun LazyItemScope.ShortProductComposable2(
                         // The when is used as a value, so adding a CellWidthType entry fails to
                         // compile until a price style is chosen for it.
                         val priceStyle = when (cellWidthType) {
-                            CellWidthType.HALF_SCREEN_GRID_CELL -> globusTypography().priceLarge
-                            CellWidthType.TAPE_CELL -> globusTypography().priceMedium
+                            CellWidthType.HALF_SCREEN_GRID_CELL -> globusTypography().titleH2
+                            CellWidthType.TAPE_CELL -> globusTypography().titleH3
                         }
                         // The price needs both a price-showing picker state and active == true. A
                         // null active hides it.
@@ -338,8 +328,8 @@ fun LazyItemScope.ShortProductComposable2(
                                 data.unitPriceText,
                                 promotions.toImmutableList(),
                                 data.priceRepresentation,
-                                unitPriceStyle = globusTypography().caption,
-                                priceStyle = priceStyle,
+                                currencyTextStyle = globusTypography().caption,
+                                mainTextStyle = priceStyle,
                             )
                         }
 
@@ -367,12 +357,12 @@ fun LazyItemScope.ShortProductComposable2(
                     }
                     QuantityPicker(
                         modifier = pickerModifier.padding(horizontal = pickerPadding),
-                        model = model,
-                        text = text,
-                        isOwn = isOwn,
-                        isAdultCheck = isAdultCheck,
-                        productLimitEventListener = productLimitEventListener,
-                        productQuantityListener = productQuantityListener,
+                        productEntityWithCache = model,
+                        notAvailableText = text ?: stringResource(R.string.goods_not_available),
+                        enabled = isOwn,
+                        adultCheck = isAdultCheck,
+                        onProductLimitBlock = productLimitEventListener,
+                        changeProductQuantityListener = productQuantityListener,
                         showPickerEventListener = showPickerEventListener,
                     )
                     //=======Picker
@@ -385,69 +375,13 @@ fun LazyItemScope.ShortProductComposable2(
 @Preview
 @Composable
 private fun ShortProductComposablePreview() {
-    val density = LocalDensity.current
-    // coil Size takes pixels, so dp sizes are converted with the preview's current density.
-    val cornerImageSize = with(density) { GlobusSizes.cornerImageSize.toPx() }.toInt()
-    val tagImageSize = with(density) { GlobusSizes.cardElevationRaised.toPx() }.toInt()
-
-    val labels = persistentListOf(
-        ProductBadge.Label(
-            ProductBadge.Tint.PURPLE,
-            "Легкая готовка",
-            true,
-            GlobusSizes.labelHeight,
-            RoundedCornerShape(GlobusSizes.labelCornerRadius),
-            globusTypography().caption,
-            Modifier.padding(horizontal = GlobusDimens.innerPadding),
-        ),
-        ProductBadge.Label(
-            ProductBadge.Tint.DARK,
-            "Легкая готовка2",
-            true,
-            GlobusSizes.labelHeight,
-            RoundedCornerShape(GlobusSizes.labelCornerRadius),
-            globusTypography().caption,
-            Modifier.padding(horizontal = GlobusDimens.innerPadding),
-        ),
-    )
-    val flag = ProductBadge.Flag(
-        "Лег",
-        "124",
-        false,
-        GlobusSizes.flagHeight,
-        RoundedCornerShape(GlobusSizes.flagCornerRadius),
-        globusTypography().caption,
-        Modifier.padding(horizontal = GlobusDimens.innerPadding),
-        Modifier.padding(horizontal = GlobusDimens.innerPadding),
-    )
-    val discount = DiscountBadge(
-        DiscountBadge.Tint.RED,
-        "-14%",
-        "по карте",
-        GlobusSizes.flagHeight,
-        RoundedCornerShape(GlobusSizes.flagCornerRadius),
-        globusTypography().caption,
-        Modifier.padding(horizontal = GlobusDimens.innerPadding),
-        Modifier.padding(start = GlobusDimens.innerPadding, end = GlobusDimens.innerPadding),
-        true,
-    )
-    val photo = ProductBadge.Photo("", "", false, Size(cornerImageSize, cornerImageSize), RectangleShape)
-    val tags = persistentListOf(
-        ProductBadge.Tag(
-            "Легкая готовка Легкая готовка",
-            "",
-            "",
-            Size(tagImageSize, tagImageSize),
-            globusTypography().caption,
-            RoundedCornerShape(GlobusSizes.tagCornerRadius),
-        ),
-    )
-    val state = BadgesUiState(discount, labels, flag, photo, tags, null, emptyMap())
+    // Preview without badges.
+    val state = BadgesUiState(null, persistentListOf(), null, null, persistentListOf(), null, emptyMap())
 
     GlobusTheme(false) {
         // A LazyRow is required because ShortProductComposable is a LazyItemScope extension.
         LazyRow {
-            items(mock) { data ->
+            items(getMock()) { data ->
                 ShortProductComposable(
                     model = data,
                     isElevated = true,
