@@ -1,7 +1,8 @@
 package scanner.intro
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -15,7 +16,7 @@ fun ScannerIntroTopBar(
     // caller.
     ToolbarWithIcons(
         title = stringResource(R.string.barcode_scanner),
-        iconLeading = painterResource(R.drawable.ic_arrow_back_orange),
-        onLeadingActionClick = { onNavigate(CommonNavigation.Back) }
+        leftIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
+        onLeftIconClick = { onNavigate(CommonNavigation.Back) }
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.event.InfoItem
 import app.event.UniversalEvent
-import app.graphics.IndicationDefaults
+import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import ru.sylavan.app.R
@@ -24,7 +24,7 @@ internal fun ColumnScope.SearchByBarcodeContent(
         .fillMaxWidth()
         .background(
             color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
-            shape = IndicationDefaults.rectangleShape
+            shape = RectangleShape
         )
 
     // Horizontal padding reuses the bottom padding value. The primary button only calls

@@ -2,23 +2,32 @@ package ru.sylavan.app.presentation.scanner.intro.ds
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
-import camera.computeInsetPadding
+import app.ui.compose.bottomBarPadding as computeInsetPadding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
+import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.presentation.navigation.ScannerNavigator
 import ru.sylavan.app.presentation.scanner.ScannerFlowFragment
+import scanner.intro.ScannerIntroTopBar
+import scanner.intro.SearchByBarcodeContent
 
 /**
  * Intro screen shown before the scanner when the intro has not been seen yet.
@@ -70,7 +79,7 @@ class ScannerIntroFragmentDS : BaseComposeFragmentDS() {
             ScannerIntroScreen(
                 isLoading = false,
                 error = null,
-                sideEffect = emptyFlow(),
+                sideEffect = emptyFlow<CommonSideEffect>(),
                 onNavigate = {},
                 onRefresh = {},
                 onAddCardClicked = {},
@@ -108,5 +117,32 @@ class ScannerIntroFragmentDS : BaseComposeFragmentDS() {
         addOnBackPressedCallback {
             flowFragmentLazy.value.onBackPressed()
         }
+    }
+}
+
+/**
+ * Builds the scanner intro screen; the design-system scaffold receives all navigation, refresh and
+ * state handling, and the body only contributes the start button content.
+ */
+@Composable
+private fun ScannerIntroScreen(
+    isLoading: Boolean,
+    error: AppError?,
+    sideEffect: Flow<CommonSideEffect>,
+    onNavigate: (CommonNavigation) -> Unit,
+    onRefresh: () -> Unit,
+    onAddCardClicked: () -> Unit,
+    paddings: Dp,
+) {
+    BasicScreenDSNew(
+        topBar = { ScannerIntroTopBar(onNavigate = onNavigate) },
+        modifier = Modifier.padding(bottom = paddings).navigationBarsPadding().statusBarsPadding(),
+        error = error,
+        isLoading = isLoading,
+        sideEffect = sideEffect,
+        onRefreshClick = onRefresh,
+        onNavigate = onNavigate,
+    ) {
+        Column { SearchByBarcodeContent(onStartScan = onAddCardClicked) }
     }
 }
