@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.ResourceState
+import app.deeplink.AppError
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -51,17 +51,18 @@ import ru.sylavan.app.presentation.scanner.main.ds.ScannerFragmentDS
 import ru.sylavan.app.presentation.scanner.main.ds.ScannerViewModelDS
 import ru.sylavan.app.presentation.scanner.model.ScannedEntityPickerModel
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
+import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
-import scaffold.SheetScaffold
-import app.ui.compose.VerticalSpacer as SpacerH
+import app.ui.compose.HorizontalSpacer as SpacerH
 import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import theme.LocalAppColors
+import theme.LocalAppShapes
 import theme.LocalAppTypography
 
 class BarcodeScanResultDialogDS :
-    BaseBottomSheetFragmentDS<BarcodeScanResultViewModelDS, BarcodeScanResultNavigation>() {
+    BaseBottomSheetFragmentDS() {
 
     // ─── Fields ───────────────────────────────────────────────────────────────
 
@@ -172,8 +173,8 @@ class BarcodeScanResultDialogDS :
         isAdultRestricted: Boolean,
         onRootClick: () -> Unit,
     ) {
-        SheetScaffold(
-            horizontalPadding = AppPaddings.sheetHorizontal,
+        Column(
+            modifier = Modifier.padding(horizontal = AppPaddings.sheetHorizontal),
         ) {
             Row(
                 modifier = Modifier
@@ -185,8 +186,8 @@ class BarcodeScanResultDialogDS :
                 val imageUrl = productEntity.item.previewImage.orEmpty()
                 GlobusAsyncImage(
                     Modifier
-                        .clip(ProductImageShape)
-                        .background(LocalAppColors.current.imageBackground)
+                        .clip(LocalAppShapes.current.cards)
+                        .background(LocalAppColors.current.placeholder)
                         .size(AppSizes.productImage),
                     imageUrl,
                     isAdultRestricted,
@@ -195,7 +196,7 @@ class BarcodeScanResultDialogDS :
                     R.drawable.ic_product_placeholder,
                     ContentScale.Fit,
                 )
-                SpacerH(h = AppPaddings.itemSpacing)
+                SpacerH(width = AppPaddings.itemSpacing)
 
                 Column(
                     modifier = Modifier.weight(1f, fill = true)
@@ -227,13 +228,12 @@ class BarcodeScanResultDialogDS :
 
             QuantityPicker(
                 modifier = Modifier.fillMaxWidth(),
-                pickerModel = productEntity,
-                nonAvailableCaption = disabledCaption,
-                isOnline = isOnline,
-                isEnabled = true,
-                onDisabledClick = null,
-                productLimitEventListener = productLimitEventListener,
-                productQuantityListener = productQuantityListener,
+                productEntityWithCache = productEntity,
+                notAvailableText = disabledCaption,
+                enabled = isOnline,
+                adultCheck = null,
+                onProductLimitBlock = productLimitEventListener,
+                changeProductQuantityListener = productQuantityListener,
                 showPickerEventListener = showPickerEventListener,
             )
         }
@@ -248,7 +248,7 @@ class BarcodeScanResultDialogDS :
                 productLimitEventListener = {},
                 productQuantityListener = { _, _, _, _ -> },
                 showPickerEventListener = { _, _ -> },
-                productEntity = ScannedEntityPickerModel(item = ProductEntity.empty),
+                productEntity = ScannedEntityPickerModel(item = ProductEntity.empty, pickerState = PickerState.ADD_TO_CART_ICON),
                 isAdultRestricted = false,
                 onRootClick = {},
             )
@@ -257,8 +257,8 @@ class BarcodeScanResultDialogDS :
 
     @Composable
     override fun FragmentContent(
-        isOnline: Boolean,
-        localDataResource: ResourceState?,
+        isLoading: Boolean,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -270,12 +270,12 @@ class BarcodeScanResultDialogDS :
             var isCompleted = false
             AdultRestrictionBottomSheetDS.show(
                 fm = childFragmentManager,
-                itemId = conditionsInformer.itemId,
-                onComplete = {
+                productId = conditionsInformer.itemId,
+                onFinishListener = { _, _, _ ->
                     isCompleted = true
                     viewModel.updateQuantity()
                 },
-                onAbort = {
+                onBSClosed = {
                     if (!isCompleted) onStoreSelectionAbortion()
                 }
             )
@@ -305,7 +305,7 @@ class BarcodeScanResultDialogDS :
         AppTheme(false) {
             BarcodeScanResultScreen(
                 productEntity = viewModel.product,
-                isOnline = viewModel.isOnlineContext == true,
+                isOnline = viewModel.isOnlineContext() == true,
                 showPickerEventListener = viewModel.quantityPickerUIController::showPicker,
                 isAdultRestricted = isAdultRestrictedByAge,
                 productLimitEventListener = {
@@ -318,7 +318,7 @@ class BarcodeScanResultDialogDS :
                     onNavigate(
                         BarcodeScanResultNavigation.ToProductFlow(
                             productId = getItem().id,
-                            name = getItem().nameOptional,
+                            name = getItem().nameOptional.orEmpty(),
                         )
                     )
                 }
@@ -337,7 +337,7 @@ class BarcodeScanResultDialogDS :
             val tag = BarcodeScanResultDialogDS::class.java.name
             if (fm.findFragmentByTag(tag) != null) return
             val dialog = BarcodeScanResultDialogDS()
-            dialog.setOnBSClosed(onBSClosed)
+            dialog.onBSClosed = onBSClosed
             // Only the result id goes into the arguments; the product itself is looked up again
             // from the session store when the sheet is created.
             dialog.arguments = bundleOf(SCAN_RESULT_ID to resultId)
