@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +45,7 @@ fun AiOnboarding(
 ) {
     // These colors are read once and shared by the scrim, the circle and every icon and text tint,
     // so all of them follow the active theme.
-    val colors = l1.b()
+    val colors = MaterialTheme.colorScheme
 
     // The scrim click covers the whole overlay, so any tap outside a child that consumes clicks
     // goes to onOverlayClick.
@@ -107,11 +108,11 @@ fun AiOnboarding(
 
             // The spacer sets the gap between the icon row and the title with the same padding
             // used for horizontal insets.
-            paddedSpacer(padding = AppPaddings.contentPadding)
+            paddedSpacer(size = AppPaddings.contentPadding)
 
             Text(
                 text = stringResource(R.string.ai_onboarding_title),
-                style = l1.d().title,
+                style = l1.typography.title,
                 color = colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -119,11 +120,11 @@ fun AiOnboarding(
 
             // The spacers use itemSpacing, the same gap as between icons, so the two texts stay
             // visually grouped under the title.
-            paddedSpacer(padding = AppPaddings.itemSpacing)
+            paddedSpacer(size = AppPaddings.itemSpacing)
 
             Text(
                 text = stringResource(R.string.ai_onboarding_subtitle),
-                style = l1.d().body,
+                style = l1.typography.body,
                 color = colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -131,7 +132,7 @@ fun AiOnboarding(
 
             // The trailing spacer keeps the subtitle off the column's bottom edge inside the fixed
             // height.
-            paddedSpacer(padding = AppPaddings.itemSpacing)
+            paddedSpacer(size = AppPaddings.itemSpacing)
         }
     }
 }

@@ -24,7 +24,7 @@ class BrandClickHandler(
                     brand.name,
                     brand.filter,
                     fragment.viewModel.currentQuery,
-                    state.query.text.value,
+                    state.query.text,
                     EcomAnalyticsInteractor.SearchHintData(
                         brand.name,
                         HintType.BRAND,

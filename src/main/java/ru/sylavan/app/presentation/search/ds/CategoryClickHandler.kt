@@ -27,7 +27,7 @@ class CategoryClickHandler(
                     categoryName,
                     suggestion.filter,
                     fragment.viewModel.currentQuery,
-                    state.query.text.value,
+                    state.query.text,
                     EcomAnalyticsInteractor.SearchHintData(
                         categoryName,
                         HintType.CATEGORY,
