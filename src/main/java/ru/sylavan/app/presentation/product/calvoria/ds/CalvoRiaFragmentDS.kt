@@ -25,6 +25,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
 import app.ui.compose.generateWords
+import app.calvoria.compose.DepartmentRowContent
 import app.theme.AppPaddings
 import theme.AppTheme
 
@@ -39,13 +40,13 @@ class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
      */
     override val viewModel: BaseComposeViewModelDS get() = StubComposeViewModel
 
-    override fun getScreenId() = EcomScreen.PRODUCT_CARD_WHERE_TO_FIND
+    override val screenId: EcomScreen get() = EcomScreen.PRODUCT_CARD_WHERE_TO_FIND
 
     /**
      * Both values go through convertToAnalyticsParam; productId falls back to " " when the caller
      * omits it.
      */
-    override fun getScreenParamsInitial(): Map<String, String> = mapOf(
+    override val screenParamsInitial: Map<String, String> get() = mapOf(
         "product_id" to safeArgs.productId.convertToAnalyticsParam(),
         "product_name" to safeArgs.productName.convertToAnalyticsParam()
     )
@@ -91,15 +92,15 @@ class CalvoRiaFragmentDS : BaseBottomSheetFragmentDS() {
                 .background(AppTheme.colors.primaryLvl1),
             contentModifier = Modifier
                 .padding(horizontal = AppPaddings.content),
-            verticalSpace = AppPaddings.content,
-            imageId = R.drawable.ic_where_find,
+            iconRes = R.drawable.ic_where_find,
             title = stringResource(id = R.string.where_find_product),
             subtitle = productName,
         ) {
             DepartmentRowContent(
                 departmentName = departmentName,
+                flags = 0,
                 rowNumber = rowNumber,
-            )
+            )()
         }
     }
 
