@@ -6,7 +6,6 @@ import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.settings.selecttheme.SelectThemeDialog
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
-import search.ui.ToggleStateAction
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import androidx.compose.ui.unit.Density
 
@@ -30,14 +29,6 @@ class HomeActionHandler(private val target: Any, private val type: Int) : (Any?)
                 // Posts on the passed view with a 300 ms delay; the runnable is skipped if the
                 // view is detached first.
                 value.postDelayed({ target.onAddToCartIconClicked(ChangeQuantityVariant.FIRST_ADD) }, 300L)
-                return Unit
-            }
-
-            2 -> {
-                target as ToggleStateAction
-                val isDarkTheme = value as Boolean
-                // Writes the flag into toggleState; true means dark theme per the variable name.
-                target.toggleState.value = isDarkTheme
                 return Unit
             }
 

@@ -1,7 +1,5 @@
 package app.peldalia
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.domain.model.context.Store
@@ -11,8 +9,8 @@ import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProduc
 import androidx.compose.runtime.MutableState as MutableState2
 
 /**
- * The value of switch picks which callback this object acts as, and target and the argument must
- * have the types that branch casts to, or the cast throws.
+ * The value of switch (0, 1 or 2) picks which callback this object acts as, and target and the
+ * argument must have the types that branch casts to, or the cast throws.
  */
 class PeldaLiaCallback(
     @JvmField
@@ -45,20 +43,7 @@ class PeldaLiaCallback(
         _this.findNavController().popBackStack()
         return Unit
       }
-      else -> {
-        // Any switch other than 0, 1 or 2 lands here, so target must then be a
-        // ShadowGraphicsLayerElement.
-        val scope = value as GraphicsLayerScope
-        val element = target as ShadowGraphicsLayerElement
-        // The elevation is in dp and has to be converted with the scope's density, because
-        // shadowElevation takes pixels.
-        scope.shadowElevation = with(scope) { element.elevation.toPx() }
-        scope.shape = element.shape
-        scope.clip = element.clip
-        scope.ambientShadowColor = element.ambientColor
-        scope.spotShadowColor = element.spotColor
-        return Unit
-      }
     }
+    return Unit
   }
 }

@@ -19,7 +19,7 @@ public final class AddressFocusChangeListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         final ContextAddressesViewModel vm = dialog.getAddressViewModel();
 
-        if (!((ContextAddressDetailsDialogArgs) dialog.safeArgs.getValue()).getShowOnlyRecycler() && hasFocus) {
+        if (!dialog.getSafeArgs().getShowOnlyRecycler() && hasFocus) {
             vm.getShowSuggestionsRecycler().setValue(true);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yandex.mapkit.geometry.Point;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ru.sylavan.app.databinding.ContextAdressDetailsLayoutBinding;
 import ru.sylavan.app.domain.model.order.AddressDetails;
@@ -47,8 +47,8 @@ public final class AddressSaveClickListener implements View.OnClickListener {
         String locationName = details7 != null && details7.getLocation() != null ? details7.getLocation() : "";
         AddressDetails addressDetails = new AddressDetails(apartment, floor, porch, intercom,
             fullAddress, orderComment, latitude, longitude, street, house,
-            null, true, false, false, building,
-            locationName, null, false, 209920, null);
+            null, true, true, false, building,
+            locationName, "", true);
 
         if (dialog.getAddressViewModel().getAddressError().getValue() == ContextAddressesViewModel.AddressError.NONE) {
             final PeldaLiaViewModel vm = dialog.getPeldaLiaViewModel();
@@ -57,7 +57,7 @@ public final class AddressSaveClickListener implements View.OnClickListener {
             vm.setRequestCameraPosition(new Point(addressDetails.getLatitude(), addressDetails.getLongitude()));
             vm.getAddressDetailsLiveData().setValue(addressDetails);
 
-            HostActivity requireActivity = dialog.getActivity();
+            FragmentActivity requireActivity = dialog.getActivity();
             if (requireActivity != null) {
                 requireActivity.onBackPressed();
             }

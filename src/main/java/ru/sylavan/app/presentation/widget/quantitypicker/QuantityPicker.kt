@@ -38,15 +38,15 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
      */
     val binding: WQuantityPickerBinding by lazy { WQuantityPickerBinding.inflate(LayoutInflater.from(context), this) }
 
-    var showPickerEventListener: ((M, Boolean) -> Unit)? = null
-    var productLimitEventListener: (() -> Unit)? = null
-    var changeProductQuantityListener: ((productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
-    var ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, positiveCallback: () -> Unit) -> Boolean)? = null
+    internal var showPickerEventListener: ((M, Boolean) -> Unit)? = null
+    internal var productLimitEventListener: (() -> Unit)? = null
+    internal var changeProductQuantityListener: ((productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
+    internal var ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, positiveCallback: () -> Unit) -> Boolean)? = null
     /**
      * The result is passed to the snackbar builder when the limit message is shown. It defaults to
      * false until a block is set.
      */
-    var toolbarListenerBlock: () -> Boolean = { false }
+    internal var toolbarListenerBlock: () -> Boolean = { false }
 
     init {
         with(binding) {

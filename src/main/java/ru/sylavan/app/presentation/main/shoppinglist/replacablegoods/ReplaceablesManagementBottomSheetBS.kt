@@ -52,11 +52,6 @@ class ReplaceablesManagementBottomSheetBS : BaseBottomSheetFragmentDS() {
 
     var scenario: ReplaceablesManagementScenario? = null
 
-    /**
-     * Cleared when a result was sent, so closing after Apply is not tracked as a plain dismissal.
-     */
-    var trackingBottomsSheetClosed = true
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scenario?.let { viewModel.getInfoFromCart(it) }

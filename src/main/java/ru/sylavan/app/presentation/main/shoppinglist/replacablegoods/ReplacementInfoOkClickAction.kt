@@ -5,7 +5,7 @@ private class ReplacementInfoOkClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Cleared before dismissing, so the dismissal is not also tracked as a plain close.
-        bottomSheet.trackingBottomsSheetClosed = false
+        bottomSheet.isTrackingBottomsSheetClosed = false
         bottomSheet.trackOkBtnClick()
         bottomSheet.onShowReplacementScreen.invoke()
         bottomSheet.dismissAllowingStateLoss()

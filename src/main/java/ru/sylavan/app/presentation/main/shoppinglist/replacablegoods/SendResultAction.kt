@@ -8,7 +8,7 @@ class SendResultAction(private val bottomSheet: ReplaceablesManagementBottomShee
     override fun invoke(checkedList: ArrayList<NonReplaceableSettingsItemRequest>) {
         // Cleared before dismissing so the close is not tracked as a plain dismissal after a
         // result was sent.
-        bottomSheet.trackingBottomsSheetClosed = false
+        bottomSheet.isTrackingBottomsSheetClosed = false
         Bundle()
             .apply {
                 putParcelableArrayList("ReplaceablesManagementBottomSheetBSResultItems", checkedList)

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader
@@ -14,10 +14,10 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Origi
 fun originalProductsHeaderDelegate(
     actionClickListener: (actionId: Int) -> Unit,
 ): AdapterDelegate<List<OnlineOrderItem>> {
-    return DslViewBindingListAdapterDelegate<OriginalProductsHeader, OnlineOrderItem, LiOnlineOrderOriginalProductsHeaderBinding>(
-        OriginalProductsHeaderInflater,
-        OriginalProductsHeaderPredicate,
-        { bind(OriginalProductsHeaderDelegate(this, actionClickListener)) },
-        { parent -> LayoutInflater.from(parent.context) },
+    return adapterDelegateViewBinding<OriginalProductsHeader, OnlineOrderItem, LiOnlineOrderOriginalProductsHeaderBinding>(
+        viewBinding = OriginalProductsHeaderInflater,
+        on = OriginalProductsHeaderPredicate,
+        block = { bind(OriginalProductsHeaderDelegate(this, actionClickListener)) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

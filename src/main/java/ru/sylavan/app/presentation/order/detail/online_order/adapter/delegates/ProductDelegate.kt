@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import kotlinx.coroutines.Job
 import app.order.listeners.ActionClickListener
 import app.order.listeners.AgeRestrictedDetailClickListener
@@ -37,10 +37,10 @@ fun productDelegate(
     ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, onAllowed: () -> Unit) -> Boolean)?,
     refreshProductsEvent: SingleLiveEvent<*>,
 ): AdapterDelegate<List<OnlineOrderItem>> {
-    return DslViewBindingListAdapterDelegate<OnlineProduct, OnlineOrderItem, LiOnlineOrderDetailsBinding>(
-        ProductInflater,
-        ProductPredicate,
-        {
+    return adapterDelegateViewBinding<OnlineProduct, OnlineOrderItem, LiOnlineOrderDetailsBinding>(
+        viewBinding = ProductInflater,
+        on = ProductPredicate,
+        block = {
             // Created per view holder, so recycling events of one holder never reach another
             // holder's observers.
             val viewHolderRecyclingEvents = MutableLiveData<RecyclerView.ViewHolder>()
@@ -101,7 +101,7 @@ fun productDelegate(
                 )
             }
         },
-        { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }
 

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.general.home.adapter.delegates.advent
 
 import androidx.core.view.updateLayoutParams
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.AdventBanner
 import ru.sylavan.app.databinding.CellAdventBannerBinding
@@ -17,10 +17,10 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 fun adventBannerDelegate(
     clickListener: (AdventBanner) -> Unit,
     onEridClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
-): AdapterDelegate<List<AdventBanner>> = DslViewBindingListAdapterDelegate<AdventBanner, AdventBanner, CellAdventBannerBinding>(
-    BannerBindingInflater,
-    AlwaysTruePredicate,
-    {
+): AdapterDelegate<List<AdventBanner>> = adapterDelegateViewBinding<AdventBanner, AdventBanner, CellAdventBannerBinding>(
+    viewBinding = BannerBindingInflater,
+    on = AlwaysTruePredicate,
+    block = {
         val container = binding.root
         container.setOnClickListener { clickListener(item) }
 
@@ -40,5 +40,5 @@ fun adventBannerDelegate(
         // state are reset per item.
         bind(BannerCellBinder(this, onEridClick))
     },
-    ParentLayoutInflater
+    layoutInflater = ParentLayoutInflater
 )
