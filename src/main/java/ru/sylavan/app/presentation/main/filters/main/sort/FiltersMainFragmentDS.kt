@@ -17,8 +17,8 @@ import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.deeplink.AppError
 import app.filters.ui.FiltersToolbarContent
-import controls.SwitchRow
-import keyboard.HideKeyboardOnScroll
+import app.ui.input.KeyboardDismissEffect
+import app.ui.titledToggleItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
@@ -152,7 +152,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
         isResetVisible: Boolean,
         isAiSearchModeEnabled: Boolean
     ) {
-        HideKeyboardOnScroll(listState.isScrollInProgress)
+        KeyboardDismissEffect(listState.isScrollInProgress)
         BasicScreenDS(
             modifier = modifier,
             topBar = {
@@ -193,11 +193,10 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                 item = item,
                                 onClick = { onCategoryClick(item) }
                             )
-                            is CheckableFilterItem -> SwitchRow(
+                            is CheckableFilterItem -> titledToggleItem(
                                 title = item.title,
-                                subtitle = null,
                                 checked = item.isChecked,
-                                isDividerVisible = item.isDividerVisible,
+                                divider = item.isDividerVisible,
                                 onCheckedChange = { checked ->
                                     onCheckableFilterChange(item.id, item.title, checked, item.valuePresentation, item.valueId)
                                 }
