@@ -43,7 +43,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlin.math.roundToInt
 
 internal val ToolbarHeight: Dp = AppDimens.toolbarHeight
-internal val ContentInset: Dp = AppDimens.N
+internal val ContentInset: Dp = AppDimens.headerHeight
 /**
  * The toolbar height plus the footer height, the space the header area takes above the content.
  */
@@ -169,17 +169,17 @@ fun Footer(){
     ) {
         Box(
             modifier = Modifier
-                .size(AppDimens.q)
+                .size(AppDimens.loaderSize)
                 .align(Alignment.Center)
                 .background(AppThemeLocal.current.primaryLvl1, CircleShape),
 
         ){
             CircularProgressIndicator(
                 modifier = Modifier
-                    .size(AppDimens.n)
+                    .size(AppDimens.iconSize)
                     .align(Alignment.Center),
                 color = AppThemeLocal.current.primaryLightGrey,
-                strokeWidth = AppDimens.e
+                strokeWidth = AppDimens.strokeWidth
             )
         }
     }
