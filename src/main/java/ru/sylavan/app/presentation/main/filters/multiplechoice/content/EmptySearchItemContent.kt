@@ -3,7 +3,10 @@ package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import ru.sylavan.app.presentation.main.filters.main.sort.StubItem as EmptyStateContent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import app.event.InfoItem
+import app.event.UniversalEvent
 import ru.sylavan.app.R
 
 /**
@@ -12,8 +15,8 @@ import ru.sylavan.app.R
 @Composable
 fun LazyItemScope.EmptySearchItemContent() {
     // Full width keeps the empty state centred across the list rather than sized to its text.
-    EmptyStateContent(
-        title = stringResource(R.string.empty_search_title_no_exclamation),
-        fillMaxWidth = true,
+    InfoItem(
+        modifier = Modifier.fillMaxWidth(),
+        event = UniversalEvent.MiniFullscreenEvent(title = stringResource(R.string.empty_search_title_no_exclamation)),
     )
 }

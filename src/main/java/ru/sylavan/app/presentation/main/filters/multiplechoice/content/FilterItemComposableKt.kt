@@ -52,7 +52,7 @@ fun FilterItemComposable(
                     .heightIn(min = AppDimens.itemMinHeight)
                     .fillMaxWidth(),
                 content = {
-                    val theme = AppTheme.themeLocal
+                    val theme = AppTheme.colors
                     val string = remember(item.count) {
                         buildAnnotatedString {
                             withStyle(style = SpanStyle(theme.primaryLvl1)) {
@@ -74,10 +74,10 @@ fun FilterItemComposable(
                             Spacer(Modifier.width(AppDimens.startSpacing))
                             // Indent according to the item's depth in the hierarchy
                             when (item.hierarchyLevel) {
-                                FilterLevel.FIRST_LEVEL_LEAF -> sizedSpacer(AppPaddings.firstLevelLeafIndent)
-                                FilterLevel.SECOND_LEVEL_NODE -> sizedSpacer(AppPaddings.secondLevelNodeIndent)
-                                FilterLevel.SECOND_LEVEL_LEAF -> sizedSpacer(AppPaddings.secondLevelLeafIndent)
-                                FilterLevel.THIRD_LEVEL_LEAF -> sizedSpacer(AppPaddings.thirdLevelLeafIndent)
+                                FilterLevel.FIRST_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.firstLevelLeafIndent)
+                                FilterLevel.SECOND_LEVEL_NODE -> sizedSpacer(size = AppPaddings.secondLevelNodeIndent)
+                                FilterLevel.SECOND_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.secondLevelLeafIndent)
+                                FilterLevel.THIRD_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.thirdLevelLeafIndent)
                                 else -> Unit
                             }
                             // Only node levels get an expand arrow; leaves get just the indent
@@ -99,7 +99,7 @@ fun FilterItemComposable(
                                         contentDescription = null
                                     )
                                 }
-                                sizedSpacer(AppPaddings.expandIconSpacing)
+                                sizedSpacer(size = AppPaddings.expandIconSpacing)
                             }
                         }
                         // Weight 1 lets the title take the space left between the fixed indent row
@@ -109,16 +109,16 @@ fun FilterItemComposable(
                             maxLines = 2,
                         )
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            sizedSpacer(AppPaddings.checkboxSpacing)
+                            sizedSpacer(size = AppPaddings.checkboxSpacing)
                             // The checkbox is ticked only for FULLY_SELECTED; PARTIALLY_SELECTED
                             // stays unticked and is marked by the green colour instead, so the
                             // three states stay distinct.
                             val checked = item.selectionState == SelectionState.FULLY_SELECTED
                             val color =
                                 if (item.selectionState == SelectionState.PARTIALLY_SELECTED) {
-                                    AppTheme.themeLocal.secondaryLightGreen
+                                    AppTheme.colors.secondaryLightGreen
                                 } else {
-                                    AppTheme.themeLocal.primaryLvl1
+                                    AppTheme.colors.primaryLvl1
                                 }
 
                             // Shrinks the minimum touch target to the icon button size so the
@@ -138,7 +138,7 @@ fun FilterItemComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = AppPaddings.secondLevelNodeIndent),
-                color = AppTheme.themeLocal.primaryLightGrey,
+                color = AppTheme.colors.primaryLightGrey,
             )
         }
     )

@@ -13,12 +13,12 @@ import ru.sylavan.app.presentation.main.filters.model.SelectionState
 import app.theme.AppThemeLocal
 
 /**
- * Design-time preview only, being private and annotated with Preview; it stacks one item per
+ * Design-time preview only, shown by FilterItemComposablePreview; it stacks one item per
  * FilterLevel so indentation and wrapping can be compared side by side.
  */
 @Preview
 @Composable
-private fun FilterItemPreviewContent() {
+internal fun FilterItemPreviewContent() {
     // Three titles of growing length check one-line, two-line and multi-line wrapping of the item
     // title.
     val itemTitle1 = "asdassdfsdfsdfsdfsdfs0"
@@ -30,26 +30,26 @@ private fun FilterItemPreviewContent() {
                 id = "123",
                 title = AnnotatedString(itemTitle1),
                 count = 123,
-                selectedState = SelectionState.PARTIALLY_SELECTED,
-                checkBoxLevel = FilterLevel.FLAT,
-                onBoxClick = true,
-                appId = "",
+                selectionState = SelectionState.PARTIALLY_SELECTED,
+                hierarchyLevel = FilterLevel.FLAT,
+                isExpanded = true,
+                position = "",
             ),
-            onItemClick = {},
-            menu = {},
+            onCheckedChange = {},
+            onExpandChange = {},
         )
         FilterItemComposable(
             item = CheckBoxItem(
                 id = "123",
                 title = AnnotatedString(itemTitle2),
                 count = 123,
-                selectedState = SelectionState.PARTIALLY_SELECTED,
-                checkBoxLevel = FilterLevel.FIRST_LEVEL_NODE,
-                onBoxClick = true,
-                appId = "",
+                selectionState = SelectionState.PARTIALLY_SELECTED,
+                hierarchyLevel = FilterLevel.FIRST_LEVEL_NODE,
+                isExpanded = true,
+                position = "",
             ),
-            onItemClick = {},
-            menu = {},
+            onCheckedChange = {},
+            onExpandChange = {},
         )
         // Count zero here, against 123 elsewhere, shows how the row renders with an empty count.
         FilterItemComposable(
@@ -57,13 +57,13 @@ private fun FilterItemPreviewContent() {
                 id = "123",
                 title = AnnotatedString(itemTitle3),
                 count = 0,
-                selectedState = SelectionState.PARTIALLY_SELECTED,
-                checkBoxLevel = FilterLevel.FIRST_LEVEL_NODE,
-                onBoxClick = true,
-                appId = "",
+                selectionState = SelectionState.PARTIALLY_SELECTED,
+                hierarchyLevel = FilterLevel.FIRST_LEVEL_NODE,
+                isExpanded = true,
+                position = "",
             ),
-            onItemClick = {},
-            menu = {},
+            onCheckedChange = {},
+            onExpandChange = {},
         )
         // A styled span in the middle of plain text previews how a highlighted match inside a
         // title is drawn.
@@ -83,13 +83,13 @@ private fun FilterItemPreviewContent() {
                 id = "123",
                 title = html,
                 count = 123,
-                selectedState = SelectionState.PARTIALLY_SELECTED,
-                checkBoxLevel = FilterLevel.SECOND_LEVEL_NODE,
-                onBoxClick = true,
-                appId = "",
+                selectionState = SelectionState.PARTIALLY_SELECTED,
+                hierarchyLevel = FilterLevel.SECOND_LEVEL_NODE,
+                isExpanded = true,
+                position = "",
             ),
-            onItemClick = {},
-            menu = {}
+            onCheckedChange = {},
+            onExpandChange = {}
         )
         // Every item shares id "123" and PARTIALLY_SELECTED, so only level, title and count vary
         // between rows.
@@ -98,13 +98,13 @@ private fun FilterItemPreviewContent() {
                 id = "123",
                 title = AnnotatedString("asdassdfsdfsdfsdfsdfs3"),
                 count = 123,
-                selectedState = SelectionState.PARTIALLY_SELECTED,
-                checkBoxLevel = FilterLevel.THIRD_LEVEL_LEAF,
-                onBoxClick = true,
-                appId = "",
+                selectionState = SelectionState.PARTIALLY_SELECTED,
+                hierarchyLevel = FilterLevel.THIRD_LEVEL_LEAF,
+                isExpanded = true,
+                position = "",
             ),
-            onItemClick = {},
-            menu = {}
+            onCheckedChange = {},
+            onExpandChange = {}
         )
     }
 }
