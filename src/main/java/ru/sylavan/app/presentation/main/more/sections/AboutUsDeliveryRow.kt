@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import listitems.ListItem
+import app.ui.iconItem
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import app.ui.compose.withTestTag
@@ -46,14 +46,13 @@ fun AboutUsDeliveryRow(
             onNavigate = onNavigate
         )
     }
-    ListItem(
+    iconItem(
         modifier = backgroundModifier
             .clickable(onClick = action)
             .withTestTag("more_block_about_us_delivery"),
         title = title,
-        leadingIcon = ru.sylavan.app.R.drawable.ic_delivery_car,
-        showBadge = true,
+        icon = ru.sylavan.app.R.drawable.ic_delivery_car,
         endIcon = ru.sylavan.app.R.drawable.ic_chevron_right,
-        showDivider = false
+        divider = false
     )
 }

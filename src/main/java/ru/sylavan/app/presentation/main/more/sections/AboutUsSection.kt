@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppThemeLocal
 import app.ui.compose.withTestTag
-import app.ui.ListItems
+import app.ui.iconItem
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
@@ -18,7 +18,7 @@ internal fun AboutUsSection(
     onTrackClick: (String, String) -> Unit,
     onNavigate: (CommonNavigation) -> Unit,
 ) {
-    val aboutUsHypermarkets = StringResources.stringResource(R.string.more_about_us_hypermarkets)
+    val aboutUsHypermarkets = stringResource(R.string.more_about_us_hypermarkets)
     // The click is attached through the modifier, not the item's onClick, so the whole row,
     // including its background, is clickable.
     val aboutUsHypermarketsItemModifier =
@@ -31,12 +31,10 @@ internal fun AboutUsSection(
                     HypermarketsAction(onTrackClick, aboutUsHypermarkets, onNavigate)
                 },
         )
-    ListItems.iconItem(
+    iconItem(
         title = aboutUsHypermarkets,
-        onClick = null,
-        actionIconResId = R.drawable.ic_chevron_right,
-        iconResId = R.drawable.ic_hypermarket_little,
-        isNeedScale = true,
+        endIcon = R.drawable.ic_chevron_right,
+        icon = R.drawable.ic_hypermarket_little,
         modifier = aboutUsHypermarketsItemModifier.withTestTag("more_block_about_us_shops"),
     )
 }

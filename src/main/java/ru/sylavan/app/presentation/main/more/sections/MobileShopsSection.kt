@@ -5,9 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppThemeLocal
-import app.ui.ListItems
+import app.ui.iconItem
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
@@ -18,7 +18,7 @@ internal fun MobileShopsSection(
     appContext: AppContext?,
     onNavigate: (CommonNavigation) -> Unit,
 ) {
-    val mobileShop = StringResources.stringResource(R.string.more_about_us_mobile)
+    val mobileShop = stringResource(R.string.more_about_us_mobile)
 
     // Not wrapped in remember, so a new action is created on every recomposition.
     val mobileShopLittleItemModifier =
@@ -31,12 +31,10 @@ internal fun MobileShopsSection(
                 onClick = OpenMobileShopAction(onTrackClick, mobileShop, appContext, onNavigate),
             )
 
-    ListItems.iconItem(
+    iconItem(
         title = mobileShop,
-        onClick = null,
-        actionIconResId = R.drawable.ic_chevron_right,
-        iconResId = R.drawable.ic_mobile_shop,
-        isNeedScale = true,
+        endIcon = R.drawable.ic_chevron_right,
+        icon = R.drawable.ic_mobile_shop,
         modifier = mobileShopLittleItemModifier,
     )
 }

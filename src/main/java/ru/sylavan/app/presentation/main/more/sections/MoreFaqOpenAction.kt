@@ -15,11 +15,11 @@ class MoreFaqOpenAction(
     override fun invoke() {
         onNavigate(
             CommonNavigation.ToFAQFlow(
-                isFromMainScreen = true,
-                faqTopic = FaqTopicDomain(
+                isCategoryDetailed = true,
+                topicItem = FaqTopicDomain(
                     id = faq.id,
                     name = faq.name,
-                    imageUrl = faq.iconUrl
+                    iconUrl = faq.iconUrl
                 )
             )
         )

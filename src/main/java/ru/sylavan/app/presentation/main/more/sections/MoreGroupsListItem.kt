@@ -24,7 +24,7 @@ class MoreGroupsListItem(
     private val onPrivacyClick: () -> Unit,
     private val onAboutUsLinkClick: (String, String) -> Unit,
     private val onTopicSelected: (Pair<String, String>) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // The help group appears only once the login status is known; while it is null the group

@@ -22,31 +22,29 @@ class MoreLazyListContent(
   private val onShareClick: () -> Unit,
   private val onPhoneCall: (String, String) -> Unit,
   private val onLinkClick: (Pair<String, String>) -> Unit,
-) : LazyListScope.() -> Unit {
-  override fun LazyListScope.invoke() {
+) : (LazyListScope) -> Unit {
+  override fun invoke(scope: LazyListScope) {
     // Read once so the null check and the items below see the same snapshot of the state.
     val moreData = uiState.moreData
     // Items are skipped only while enabled and no data is available yet.
     if (!enabled || moreData != null) {
-      val moreProfileGroupItem = MoreProfileGroupItem(uiState, onNavigate, tabIndex)
+      val moreProfileGroupItem = MoreProfileGroupItem(uiState, onNavigate)
       // The profile group always comes before the groups list; swapping the two item calls
       // reorders the screen.
-      item(content = moreProfileGroupItem)
+      scope.item(content = moreProfileGroupItem)
       val moreGroupsList = MoreGroupsListItem(
         uiState,
         onLoginClick,
         onLogoutClick,
         onSettingsClick,
         onNavigate,
-        tabIndex,
-        badgeCount,
         appContext,
         onRateClick,
         onShareClick,
         onPhoneCall,
         onLinkClick,
       )
-      item(content = moreGroupsList)
+      scope.item(content = moreGroupsList)
     }
   }
 }

@@ -11,7 +11,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 class MoreProfileGroupItem(
     private val state: MoreContract.UiState,
     private val onNavigate: (CommonNavigation) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         MoreProfileGroupView(

@@ -15,7 +15,7 @@ internal class OpenMobileShopAction(
     override fun invoke() {
         onTrackClick(shopTitle, "foodtruck")
         // A null context or page id skips navigation silently; the id is converted with toInt().
-        appContext?.mobileShopPageId
+        appContext?.getMobileShopPageId()
             ?.let { MoreContract.MoreNavigation.ToStaticPageBottomSheet(it.toInt()) }
             ?.let(onNavigate)
     }

@@ -17,7 +17,7 @@ internal class OpenPickupAction(
         onTrackClick(sectionTitle, "pickup")
         onNavigate(
             CommonNavigation.ToStaticPage(
-                pageType = 0,
+                page = 0,
                 section = AboutUsSectionId.PICKUP.section,
             ),
         )

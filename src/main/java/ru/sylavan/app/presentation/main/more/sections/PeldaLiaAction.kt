@@ -14,11 +14,10 @@ class PeldaLiaAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val method = context?.selectedReceivingMethod
+        val method = context?.getSelectedReceivingMethod()
             ?: SelectedReceivingMethod.HYPERMARKET
         val ToPeldaLia = CommonNavigation.ToPeldaLia(
-            selectedReceivingMethod = method,
-            trackEcommerce = true
+            receivingMethod = method
         )
         onNavigate(
             ToPeldaLia

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppThemeLocal
-import app.ui.ListItems
+import app.ui.iconItem
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -19,7 +19,7 @@ internal fun PickupSection(
     onTrackClick: (String, String) -> Unit,
     onNavigate: (CommonNavigation) -> Unit,
 ) {
-    val aboutUsPickup = StringResources.stringResource(R.string.more_about_us_pickup)
+    val aboutUsPickup = stringResource(R.string.more_about_us_pickup)
     // The click lives on the modifier, so the whole background row reacts to taps.
     val aboutUsPickupItemModifier =
         Modifier
@@ -33,12 +33,10 @@ internal fun PickupSection(
                         OpenPickupAction(onBeforeOpen, onTrackClick, aboutUsPickup, onNavigate)
                     },
             )
-    ListItems.iconItem(
+    iconItem(
         title = aboutUsPickup,
-        onClick = null,
-        iconResId = R.drawable.ic_pickup,
-        actionIconResId = R.drawable.ic_chevron_right,
-        isNeedScale = true,
+        icon = R.drawable.ic_pickup,
+        endIcon = R.drawable.ic_chevron_right,
         modifier = aboutUsPickupItemModifier.withTestTag("more_block_about_us_pickup"),
     )
 }
