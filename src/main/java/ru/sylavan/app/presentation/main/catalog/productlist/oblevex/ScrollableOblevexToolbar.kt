@@ -21,8 +21,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import app.counter.LabeledButton as LabelButton
+import app.counter.ButtonType
+import app.counter.SimpleButton as LabelButton
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
@@ -33,7 +35,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
 import effects.shimmerEffect as placeholderEffect
 import app.theme.AppThemeLocal.AppColorsKey
-import app.theme.AppDimens
+import app.theme.AppPaddings
 import app.theme.AppDimens as AppSizes
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
@@ -74,10 +76,10 @@ fun scrollableOblevexToolbar(
                         Column(Modifier.fillMaxWidth().background(AppColorsKey.current.primaryLvl1)) {
                             // Placeholder shown in place of the banner tape
                             if(isBannerBorderVisible) Spacer(
-                                Modifier.padding(horizontal = AppDimens.I, vertical = AppDimens.H)
-                                    .height(AppSizes.L)
+                                Modifier.padding(horizontal = AppPaddings.horizontal, vertical = AppPaddings.vertical)
+                                    .height(AppSizes.bannerSkeletonHeight)
                                     .fillMaxWidth()
-                                    .clip(RoundedCornerShape(AppSizes.M))
+                                    .clip(RoundedCornerShape(AppSizes.bannerCornerRadius))
                                     .placeholderEffect(),
                             )
                             // Exactly one of the placeholder and the real tape is drawn, chosen by
@@ -99,8 +101,8 @@ fun scrollableOblevexToolbar(
                                     if (singleBannerDescription.isNotEmpty()) {
                                         TextBanner(
                                             modifier = Modifier.fillMaxWidth()
-                                                .padding(horizontal = AppDimens.I)
-                                                .padding(bottom = AppDimens.I),
+                                                .padding(horizontal = AppPaddings.horizontal)
+                                                .padding(bottom = AppPaddings.horizontal),
                                             text = singleBannerDescription,
                                             onLinkClick = onDescriptionLinkClick,
                                         )
@@ -119,7 +121,7 @@ fun scrollableOblevexToolbar(
                         // Background fades between the skeleton and the loaded banner colors
                         val backgroundColor by animateColorAsState(
                             if (isTextBannerSkeletoned) AppColorsKey.current.primaryLvl1
-                            else AppColorsKey.current.accentBackground,
+                            else AppColorsKey.current.primaryLightOrange,
                             tween(durationMillis = 1000),
                         )
                         // The outer column carries the animated color while the loaded banner
@@ -129,7 +131,7 @@ fun scrollableOblevexToolbar(
 
                             if (isTextBannerSkeletoned) {
                                 TextBannerSkeleton(
-                                    Modifier.padding(vertical = AppDimens.I),
+                                    Modifier.padding(vertical = AppPaddings.horizontal),
                                 )
                             }
                             // The skeleton and the loaded banner are exclusive and switch together
@@ -143,9 +145,9 @@ fun scrollableOblevexToolbar(
                                         modifier = Modifier
                                             .background(AppColorsKey.current.primaryLvl1)
                                             .fillMaxWidth()
-                                            .padding(horizontal = AppDimens.I)
-                                            .padding(top = AppDimens.I)
-                                            .padding(bottom = AppDimens.K),
+                                            .padding(horizontal = AppPaddings.horizontal)
+                                            .padding(top = AppPaddings.horizontal)
+                                            .padding(bottom = AppPaddings.bottom),
                                         text = bannerText,
                                         onLinkClick = remember(onTextBannerLinkClick) {
                                             { link: String -> onTextBannerLinkClick(link) }
@@ -172,18 +174,19 @@ fun scrollableOblevexToolbar(
                             Row {
                                 IconButton(
                                     modifier = Modifier.withTestTag("SimpleTag")
-                                        .padding(start = AppDimens.I, end = AppDimens.F),
-                                    icon = painterResource(R.drawable.ic_sorting),
+                                        .padding(start = AppPaddings.horizontal, end = AppPaddings.small),
                                     enabled = isSortingEnabled,
                                     onClick = onSortingClick,
-                                )
+                                ) {
+                                    Icon(painter = painterResource(R.drawable.ic_sorting), contentDescription = null)
+                                }
                                 // The trailing padding lets the last tag scroll clear of the
                                 // screen edge.
                                 LazyRow(
                                     modifier = Modifier.fillMaxWidth(),
                                     state = lazyItemState,
-                                    contentPadding = PaddingValues(end = AppDimens.I),
-                                    horizontalArrangement = Arrangement.spacedBy(AppDimens.F),
+                                    contentPadding = PaddingValues(end = AppPaddings.horizontal),
+                                    horizontalArrangement = Arrangement.spacedBy(AppPaddings.small),
                                 ) {
                                     // The click first reports the tag and its index, then scrolls
                                     // that tag to the start of the row. The index is the position
@@ -193,7 +196,7 @@ fun scrollableOblevexToolbar(
                                         LabelButton(
                                             modifier = Modifier.withTestTag("SimpleTag"),
                                             text = tagItem.name ?: "",
-                                            isSelected = tagItem.isSelected,
+                                            type = if (tagItem.isSelected) ButtonType.Primary else ButtonType.Secondary,
                                             onClick = {
                                                 onSuggestionTagClick(tagItem, index)
                                                 coroutineScope.launch { lazyItemState.animateScrollToItem(index) }
@@ -203,7 +206,7 @@ fun scrollableOblevexToolbar(
                                 }
                             }
                             // Bottom gap between the pinned tag row and the product list below.
-                            VerticalSpacer(height = AppDimens.H)
+                            VerticalSpacer(height = AppPaddings.vertical)
                         }
                     },
                 )

@@ -9,10 +9,11 @@ class AuthNavigationAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.appNavigator.navigateToAuthFlow(
-            isOnboarding = false,
-            screenId = fragment.screenId,
-            isClearHistory = true,
-            isNextSignIn = true,
+            false,
+            false,
+            true,
+            true,
+            fragment.screenId,
         )
     }
 }
