@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ComboButtons
  */
 class ComboButtonsAnimated(
     private val isHidden: Boolean,
-    private val filterRoleTab: FilterRoleTab,
+    private val filterRoleTab: FilterRoleTab?,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
     private val labels: Pair<String, String>,

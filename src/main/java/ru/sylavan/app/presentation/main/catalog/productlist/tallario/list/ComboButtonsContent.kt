@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ComboButtons
  * padding.
  */
 class ComboButtonsContent(
-    private val filterRoleTab: FilterRoleTab,
+    private val filterRoleTab: FilterRoleTab?,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
 ) {

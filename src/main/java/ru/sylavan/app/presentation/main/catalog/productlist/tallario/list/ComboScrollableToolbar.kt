@@ -21,7 +21,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.counter.LabeledButton as LabelButton
+import app.counter.ButtonType
+import app.counter.SimpleButton as LabelButton
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.data.model.response.ComboTagResponse
@@ -175,7 +176,7 @@ fun comboScrollableToolbarSegments(
                                             LabelButton(
                                                 modifier = Modifier.withIndexedTag("SimpleTag"),
                                                 text = model.name ?: "",
-                                                isSelected = model.isSelected == true,
+                                                type = if (model.isSelected == true) ButtonType.Primary else ButtonType.Secondary,
                                                 onClick = remember(onSuggestionTagClick, model, index, scrollToTop) {
                                                     {
                                                         // The tag callback runs first and scrollToTop
@@ -301,23 +302,23 @@ fun comboScrollableToolbarSegments(
                                 // exit animations. For the length of a transition, both may be
                                 // composed at once.
                                 AnimatedVisibility(visible = isNotCollapsed) {
-                                    ComboButtonsAnimated(
-                                        isTextBannerVisible = isTextBannerVisible,
-                                        comboRole = comboRole,
-                                        onBttnChoseClick = onBttnChoseClick,
-                                        onBttnAddClick = onBttnAddClick,
-                                        choseAndAddBttnsSubtitle = choseAndAddBttnsSubtitle,
-                                    )
+                                    with(ComboButtonsAnimated(
+                                        isHidden = isTextBannerVisible,
+                                        filterRoleTab = comboRole,
+                                        onPrimaryClick = onBttnChoseClick,
+                                        onSecondaryClick = onBttnAddClick,
+                                        labels = choseAndAddBttnsSubtitle,
+                                    )) { invoke() }
                                 }
 
                                 // The collapsed layout calls ComboButtonsContent without the
                                 // subtitles or the text-banner flag.
                                 AnimatedVisibility(visible = !isNotCollapsed) {
-                                    ComboButtonsContent(
-                                        comboRole = comboRole,
-                                        onBttnChoseClick = onBttnChoseClick,
-                                        onBttnAddClick = onBttnAddClick,
-                                    )
+                                    with(ComboButtonsContent(
+                                        filterRoleTab = comboRole,
+                                        onPrimaryClick = onBttnChoseClick,
+                                        onSecondaryClick = onBttnAddClick,
+                                    )) { invoke() }
                                 }
                             }
                         }
