@@ -14,7 +14,7 @@ suspend fun trackSearchEmptyResult(
         // The search mode is included in the params, so each search mode is reported apart.
         fragment.manuallyTrackScreenOpen(
             screen = EcomScreen.SEARCH_RESULTS_NOTHING_FOUND,
-            params = getAnalyticsParams(fragment.viewModel.searchMode),
+            forcedParams = fragment.viewModel.searchMode.getAnalyticsParams(),
         )
     }
 }
