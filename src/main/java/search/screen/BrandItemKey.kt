@@ -2,10 +2,9 @@ package search.screen
 
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.search.model.SearchBrand
-import unnamed.StringFormat2
 
 class BrandItemKey(arity: Int) : Lambda<Any>(arity), (SearchBrand) -> Any {
-    override fun invoke(brandItem: SearchBrand): Any = StringFormat2.concat("brandItem", brandItem.brand.id)
+    override fun invoke(brandItem: SearchBrand): Any = "brandItem" + brandItem.brand.id
     companion object {
         @JvmField
         val instance = BrandItemKey(1)

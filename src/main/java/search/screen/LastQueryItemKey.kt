@@ -2,7 +2,6 @@ package search.screen
 
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
-import unnamed.StringFormat2
 
 /**
  * Lazy list key for last queries; the prefix keeps it apart from suggestion keys that have the
@@ -10,7 +9,7 @@ import unnamed.StringFormat2
  */
 class LastQueryItemKey(arity: Int) : Lambda<Any>(arity), (LastQueryOrSuggestionItem) -> Any {
     override fun invoke(lastQuery: LastQueryOrSuggestionItem): Any =
-        StringFormat2.concat("lastQueryItem", lastQuery.value)
+        "lastQueryItem" + lastQuery.value
     companion object {
         @JvmField
         val instance = LastQueryItemKey(1)

@@ -2,34 +2,33 @@ package search.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import app.ui.TitleButton
-import app.ui.TitleButtonSize
 
 /**
  * Header item that shows the product count as a plural string.
  */
 class ResultsCountText(@JvmField val count: Int) :
-    Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
+    @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
         // count is passed twice: once to choose the plural form and once as the format argument.
         val text = pluralStringResource(R.plurals.goods_quantity, count, count)
         // Horizontal insets only; the end padding is different from the start padding.
-        val modifier = g_2.f(Modifier.fillMaxWidth(), TitleButtonSize)
+        val modifier = Modifier.fillMaxWidth().height(AppDimens.infoHeight)
             .padding(start = AppDimens.contentPadding, top = 0.dp, end = AppDimens.endPadding, bottom = 0.dp)
         val colors = AppThemeLocal.AppColorsKey.current
         // The three nulls leave the title with no action button and no click handler.
-        TitleButton(modifier.background(colors.primaryLvl1, RectangleShape), text, null, null, null)
+        TitleButton(modifier.background(colors.primaryLvl1, RectangleShape), text, null)
     }
 }

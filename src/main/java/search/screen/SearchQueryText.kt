@@ -5,10 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import kotlin.jvm.internal.Lambda
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
@@ -19,11 +18,12 @@ import app.theme.LocalAppTheme
 class SearchQueryText(
     @JvmField val text: String,
     @Suppress("UNUSED_PARAMETER") @JvmField val changedFlags: Int,
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Colors and typography come from composition locals, so a theme change recomposes this item.
      */
-    override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
         val colors = AppThemeLocal.AppColorsKey.current
         val style = LocalAppTheme.TypographyKey.current
         Text(

@@ -2,7 +2,6 @@ package search.screen
 
 import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
-import unnamed.StringFormat2
 
 /**
  * Lazy list key for suggestions; the prefix keeps it apart from last-query keys that have the same
@@ -10,7 +9,7 @@ import unnamed.StringFormat2
  */
 class SuggestItemKey(arity: Int) : Lambda<Any>(arity), (LastQueryOrSuggestionItem) -> Any {
     override fun invoke(suggestItem: LastQueryOrSuggestionItem): Any =
-        StringFormat2.concat("suggestItem", suggestItem.value)
+        "suggestItem" + suggestItem.value
     companion object {
         @JvmField
         val instance = SuggestItemKey(1)

@@ -7,10 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.presentation.search.ds.SearchState
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
@@ -25,12 +24,9 @@ class TagsListItem(
     @JvmField val searchState: SearchState,
     @JvmField val tags: List<SearchTagEntity>,
     @JvmField val onTagClick: (TagEntity) -> Unit,
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
         val primary = AppThemeLocal.AppColorsKey.current.primaryLvl1
         val padding = AppDimens.contentPadding
         val spacing = AppDimens.itemSpacing

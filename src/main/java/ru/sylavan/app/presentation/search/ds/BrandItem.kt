@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.titledItem as TitledItem
-import graphics.BackgroundShape
+import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.model.SearchBrand
 import app.theme.AppThemeLocal
@@ -26,14 +26,11 @@ private fun ItemDs(
     val item = items[index]
     TitledItem(
         modifier = Modifier.background(
-            color = AppThemeLocal.current.primaryLvl1,
-            shape = BackgroundShape,
+            color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
+            shape = RectangleShape,
         ),
-        title = null,
-        primaryDrawableEndId = R.drawable.ic_chevron_right,
-        overlineText = item.brand.name,
-        actionMode = 1,
-        isClickable = true,
-        onPrimaryActionClick = { onBrandClick(item) }
+        endIcon = R.drawable.ic_chevron_right,
+        title = item.brand.name,
+        onClick = { onBrandClick(item) }
     )
 }

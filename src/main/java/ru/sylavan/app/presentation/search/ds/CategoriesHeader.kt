@@ -1,57 +1,35 @@
 package ru.sylavan.app.presentation.search.ds
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.theme.AppPaddings
+import app.theme.AppThemeLocal
+import app.theme.LocalAppTheme
 import ru.sylavan.app.R
 
-class CategoriesHeader(arity: Int) : Lambda<Unit>(arity), (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override operator fun invoke(itemScope: n1.d_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // Masks the item-scope and composer change bits; 16 means nothing changed, so the body is
-        // skipped only when the composer allows it.
-        if ((changed and 0x51) == 16 && composer.k()) {
-            composer.E()
-        } else {
-            val fillMaxWidth = androidx.compose.foundation.layout.g_2.a
-            composer.v(1551968104)
-            val colorsKey = app.theme.AppThemeLocal.AppColorsKey
-            val colors = composer.y(colorsKey)
-            composer.J()
-            // Padding is applied after the background, so the colour fills the full width while
-            // only the text is inset; the trailing 2 leaves vertical padding at its default.
-            val modifier = androidx.compose.foundation.layout.f_2.j(
-                androidx.compose.foundation.a_2.b(
-                    fillMaxWidth,
-                    colors.background,
-                    b3.e2_2.a
-                ),
-                app.theme.AppPaddings.horizontal, 0.0f, 2
-            )
-            composer.v(623314823)
-            val typography = composer.y(app.theme.LocalAppTheme.TypographyKey)
-            composer.J()
-            val style = typography.sectionTitle
-            val text = ag.h_2.f(composer, R.string.categories)
-            // Colours are read again under their own group, matching the earlier read's group key.
-            composer.v(1551968104)
-            val textColors = composer.y(colorsKey)
-            composer.J()
-            d2.g7_2.b(
-                text, modifier, textColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, style, composer, 0, 0, 65528
-            )
-        }
+/** Section title of the categories block in the search results. */
+class CategoriesHeader : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val colors = AppThemeLocal.AppColorsKey.current
+        // Padding is applied after the background, so the colour fills the full width while
+        // only the text is inset.
+        Text(
+            text = stringResource(R.string.categories),
+            modifier = Modifier.fillMaxWidth().background(colors.background).padding(horizontal = AppPaddings.horizontal),
+            color = colors.textPrimary,
+            style = LocalAppTheme.TypographyKey.current.title,
+        )
     }
 
     companion object {
         @JvmField
-        val INSTANCE = CategoriesHeader(3)
+        val INSTANCE = CategoriesHeader()
     }
-}
-
-object `ComposableSingletons$SearchFragmentDSKt` {
-    /**
-     * Each header keeps its own fixed key; reusing a key between the two lambdas would confuse
-     * their composition identity.
-     */
-    internal val `lambda-1`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-639319371, false, CategoriesHeader.INSTANCE)
-    internal val `lambda-2`: (n1.d_2, androidx.compose.runtime.Composer, Int) -> Unit = p2.a_2(-1230027210, false, BrandsHeader.INSTANCE)
 }

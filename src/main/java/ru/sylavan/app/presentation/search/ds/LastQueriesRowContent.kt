@@ -23,16 +23,11 @@ class LastQueriesRowContent(
   override fun invoke(scope: LazyListScope) {
     // Keys are built from LastQueryItemKey and the list, so each key follows its item through
     // reordering.
-    val keyGenerator: ((Int) -> Any)? = ItemsDefault2(key = LastQueryItemKey, list = items)
-    val typeGenerator = ItemsDefault1
-    // Key, content type and content helpers all receive the same list, so indexes stay aligned
-    // across them.
     scope.items(
       count = items.size,
-      key = keyGenerator,
-      contentType = ItemsDefault3(property = typeGenerator, list = items),
-      itemContent =
-        ItemsDefault4(items = items, onQuerySelected = onQuerySelected, index = index),
-    )
+      key = { i -> LastQueryItemKey.instance(items[i]) },
+    ) { i ->
+      LastQueryItem(i, items, onQuerySelected)
+    }
   }
 }

@@ -54,29 +54,24 @@ class SearchLazyColumnContent(
      */
     override fun invoke(listScope: LazyListScope) {
         when (state.searchDisplay) {
-            SearchDisplay.SKELETON -> SearchScreenSkeleton(listScope)
+            SearchDisplay.SKELETON -> listScope.SearchScreenSkeleton()
             SearchDisplay.BLANK_QUERY -> {
                 with(listScope) {
                     // The query text row is emitted even when there is no history, so the blank
                     // screen always has at least this item.
-                    item(key = "BLANK_REQUEST_KEY") { SearchQueryText(lastQuery, requestId) }
+                    item(key = "BLANK_REQUEST_KEY", content = SearchQueryText(lastQuery, requestId))
                     // A null or empty history list adds neither the header nor rows, so a header
                     // never shows without entries.
                     suggestions?.let { suggestions ->
                         if (!suggestions.isEmpty()) {
-                            item(key = "LAST_QUERIES_HEADER") {
-                                LastQueriesHeader(onClearHistory)
-                            }
-                            // Keys come from item.key; duplicate keys among suggestions would make
+                            item(key = "LAST_QUERIES_HEADER", content = LastQueriesHeader(0, onClearHistory))
+                            // Keys come from LastQueryItemKey; duplicate keys among suggestions would make
                             // LazyColumn throw.
-                            items(
+                            itemsIndexed(
                                 items = suggestions,
-                                key = { item -> item.key },
-                            ) { item ->
-                                LastQueryItemKey(
-                                    item = item,
-                                    onClick = onQueryChanged,
-                                )
+                                key = { _, item -> LastQueryItemKey.instance(item) },
+                            ) { index, _ ->
+                                SuggestionItem(index, suggestions, onQueryChanged)
                             }
                         }
                     }
@@ -101,48 +96,44 @@ class SearchLazyColumnContent(
                     // In AI mode suggestions, tags and brands are all hidden and only the count
                     // and products remain.
                     if (isListNotEmpty && mode != SearchMode.AI) {
-                        listScope.item(key = "SUGGESTIONS_KEY") {
-                            SuggestionsListContent(
-                                state = state,
-                                onQueryChanged = onQueryChanged,
+                        listScope.item(
+                            key = "SUGGESTIONS_KEY",
+                            content = SuggestionsListContent(
+                                searchState = state,
                                 suggestions = suggestions,
-                            )
-                        }
+                                onQuerySelected = onQueryChanged,
+                                index = queryId,
+                            ),
+                        )
                     }
                 }
                 state.searchResults?.tags?.let { tags ->
                     if (tags.isNotEmpty() && mode != SearchMode.AI) {
                         // The header and its tag row are added together, so a category header
                         // never appears without tags.
-                        listScope.item(key = "CATEGORY_HEADER") {
-                            CategoryHeaderContent()
-                        }
+                        listScope.item(key = "CATEGORY_HEADER", content = CategoriesHeader.INSTANCE)
                         // This key is passed positionally; it must stay distinct from every other
                         // fixed key and item key in the list.
-                        listScope.item("CATEGORY_TAGS") {
-                            TagsListItem(
-                                state = state,
+                        listScope.item(
+                            "CATEGORY_TAGS",
+                            content = TagsListItem(
+                                searchState = state,
                                 tags = tags,
                                 onTagClick = onTagClick,
-                            )
-                        }
+                            ),
+                        )
                     }
                 }
                 state.searchResults?.brands?.let { brands ->
                     if (brands.isNotEmpty() && mode != SearchMode.AI) {
-                        listScope.item(key = "BRAND_HEADER") {
-                            BrandsHeaderContent()
-                        }
-                        // Brands are keyed by name, so two brands sharing a name would collide and
+                        listScope.item(key = "BRAND_HEADER", content = BrandsHeader.INSTANCE)
+                        // Brands are keyed by id (BrandItemKey), so two entries of one brand would collide and
                         // crash the list.
-                        listScope.items(
+                        listScope.itemsIndexed(
                             items = brands,
-                            key = { item -> item.name },
-                        ) { brand ->
-                            BrandItemKey(
-                                item = brand,
-                                onBrandClick = onBrandClick,
-                            )
+                            key = { _, item -> BrandItemKey.instance(item) },
+                        ) { index, _ ->
+                            BrandItem(index, brands) { brand -> onBrandClick(brand.brand) }
                         }
                     }
                 }
@@ -154,9 +145,7 @@ class SearchLazyColumnContent(
                         // object already checked above.
                         state.searchResults?.let { searchResults ->
                             val decimalProductCount = searchResults.decimalProductCount
-                            listScope.item(key = "SEARCH_SUGGESTION_ITEM_COUNT") {
-                                ResultsCountText(decimalProductCount = decimalProductCount)
-                            }
+                            listScope.item(key = "SEARCH_SUGGESTION_ITEM_COUNT", content = ResultsCountText(decimalProductCount))
                         }
                     }
                 }

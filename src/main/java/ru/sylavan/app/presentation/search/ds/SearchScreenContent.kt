@@ -12,8 +12,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
+import search.screen.ShowAllButton
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.domain.model.Brand
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
@@ -56,12 +58,15 @@ internal fun SearchScreenContent(
             // weight(1f) makes the list take the space left after the button, keeping the button
             // pinned at the bottom instead of being pushed offscreen.
             LazyColumn(modifier = Modifier.weight(1f), state = scrollState) {
-                searchScreenListContent(
-                    state, mode, autoCompleteItems, autocompleteVisible, isLoading,
-                    fragment, onQuerySubmit, onTagClick, onBrandClick, adultSpecifiedGuard,
-                    onClearAutocomplete, onPickerChange, onBasketAdd, onSuggestionClick,
-                    searchQuery, retryLastQuery, onListAction,
-                )
+                SearchLazyColumnContent(
+                    state = state, mode = mode, suggestions = autoCompleteItems, hasQuery = isLoading,
+                    onQueryChanged = onQuerySubmit, queryId = 0, onTagClick = onTagClick, onBrandClick = onBrandClick,
+                    searchFragment = fragment, adultAllowed = AdultPermissionProvider.permission,
+                    onAdultSpecified = adultSpecifiedGuard, onPermissionRequest = retryLastQuery,
+                    onQuantityChanged = onPickerChange, maxQuantity = 0, onProductClick = onBasketAdd,
+                    onAddToCart = onSuggestionClick, requestId = 0, lastQuery = searchQuery,
+                    onClearHistory = onClearAutocomplete, onEmptyStateAction = onListAction,
+                ).invoke(this)
             }
 
             // Read through State here, so only this part recomposes when the flag toggles.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.titledItem as TitledItem
-import graphics.BackgroundShape
+import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
 import app.theme.AppThemeLocal
@@ -14,7 +14,7 @@ import app.theme.AppThemeLocal
  * Renders a suggestion row showing the item value with the last-query arrow icon.
  */
 @Composable
-internal fun SuggestionItem(index: Int, items: List<LastQueryOrSuggestionItem>, onQuerySelected: Function3<*, *, *, *>) {
+internal fun SuggestionItem(index: Int, items: List<LastQueryOrSuggestionItem>, onQuerySelected: (String, SearchViewModelDS.QuerySource, Boolean) -> Unit) {
     ItemDs(index, items, onQuerySelected)
 }
 
@@ -22,20 +22,17 @@ internal fun SuggestionItem(index: Int, items: List<LastQueryOrSuggestionItem>, 
 private fun ItemDs(
     index: Int,
     items: List<LastQueryOrSuggestionItem>,
-    onQuerySelected: Function3<*, *, *, *>
+    onQuerySelected: (String, SearchViewModelDS.QuerySource, Boolean) -> Unit
 ) {
     val item = items[index]
     TitledItem(
         modifier = Modifier.background(
-            color = AppThemeLocal.current.primaryLvl1,
-            shape = BackgroundShape,
+            color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
+            shape = RectangleShape,
         ),
-        title = null,
-        primaryDrawableEndId = R.drawable.ic_last_query_arrow,
-        overlineText = item.value,
-        actionMode = 1,
-        isClickable = true,
-        onPrimaryActionClick = remember(onQuerySelected, item) {
+        endIcon = R.drawable.ic_last_query_arrow,
+        title = item.value,
+        onClick = remember(onQuerySelected, item) {
             LastQueryFalseAction(onQuerySelected, item)
         }
     )

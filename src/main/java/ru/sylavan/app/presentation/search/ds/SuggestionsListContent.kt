@@ -27,9 +27,9 @@ class SuggestionsListContent(
   private val index: Int,
 ) :
   @Composable
-  LazyItemScope.() -> Unit {
+  (LazyItemScope) -> Unit {
   @Composable
-  override operator fun LazyItemScope.invoke() {
+  override operator fun invoke(itemScope: LazyItemScope) {
     // The row is drawn on the theme's primaryLvl1 background and fills the available width.
     LazyRow(
       modifier =

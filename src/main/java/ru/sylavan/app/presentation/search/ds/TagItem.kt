@@ -3,7 +3,9 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import charity.ConfigOrTagCallback
-import app.counter.LabeledButton as LabelButton
+import app.counter.ButtonType
+import app.counter.SimpleButton
+import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 import app.ui.compose.withIndexedTag
 
@@ -11,7 +13,7 @@ import app.ui.compose.withIndexedTag
  * Shows the tag name as a label button; clicking passes this item to onTagClick.
  */
 @Composable
-internal fun TagItem(index: Int, items: List<SearchTagEntity>, onTagClick: (SearchTagEntity) -> Unit) {
+internal fun TagItem(index: Int, items: List<SearchTagEntity>, onTagClick: (TagEntity) -> Unit) {
     ItemDs(index, items, onTagClick)
 }
 
@@ -19,13 +21,13 @@ internal fun TagItem(index: Int, items: List<SearchTagEntity>, onTagClick: (Sear
 private fun ItemDs(
     index: Int,
     items: List<SearchTagEntity>,
-    onTagClick: (SearchTagEntity) -> Unit,
+    onTagClick: (TagEntity) -> Unit,
 ) {
     val item = items[index]
-    LabelButton(
+    SimpleButton(
         modifier = Modifier.withIndexedTag("SimpleTag"),
         text = item.tag.name,
-        isBrandHidden = false,
-        onClick = ConfigOrTagCallback(onTagClick, item),
+        type = ButtonType.Secondary,
+        onClick = ConfigOrTagCallback(item, onTagClick),
     )
 }
