@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -281,7 +281,7 @@ class BarcodeScanResultDialogDS :
             )
         }
 
-        val addProductEvent by appActivityViewModel.addProductEvent.collectAsState()
+        val addProductEvent by appActivityViewModel.addProductEvent.observeAsState()
 
         // Any new non-null add-product event from the activity refreshes this item's quantity, so
         // the picker reflects additions made elsewhere.
