@@ -19,6 +19,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.R
+import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
@@ -34,7 +35,7 @@ import theme.appTypography
  * price; a tap passes the adult check and then opens the product through onAddToCart.
  */
 @Composable
-internal fun SearchFragmentDS.ProductPreviewComposable(
+internal fun BaseComposeFragmentDS.ProductPreviewComposable(
     previewImage: String,
     name: String,
     tariffingUom: String?,
