@@ -2,14 +2,17 @@ package ru.sylavan.app.presentation.search.ds
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
@@ -73,7 +76,24 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
         val history by viewModel.lastQueriesLiveData.observeAsState()
         val autoCompleteItems = (HistoryToItemsMapper(history) ?: emptyList()).toImmutableList()
         val showAll = remember { mutableStateOf(false) }
+        // True while the bar itself changes the query, so syncSearchQuery does not send it back.
+        val searchBarInteraction = remember { mutableStateOf(false) }
+        val modeExpanded = remember { mutableStateOf(false) }
+        LaunchedEffect(state.query.text) { syncSearchQuery(state, searchBarInteraction) }
         AppTheme(false) {
+          Column {
+            SearchToolbarContent(
+                searchState = state,
+                onSearchClick = SearchInputClickReference(viewModel),
+                onQueryChange = { state.query = it },
+                onClearClick = { state.query = TextFieldValue("") },
+                onQuerySubmit = SearchQueryListener(this@SearchFragmentDS),
+                searchMode = viewModel.searchMode,
+                onSearchModeChange = SearchModeClickListener(this@SearchFragmentDS, modeExpanded),
+                focused = modeExpanded.value,
+                onBackClick = { onNavigation(CommonNavigation.Back) },
+                onCloseClick = { modeExpanded.value = false; OverlayClickReference(viewModel)() },
+            ).invoke()
             SearchScreenContent(
                 state = state,
                 mode = viewModel.searchMode,
@@ -81,24 +101,25 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
                 autocompleteVisible = autoCompleteItems.isNotEmpty(),
                 isLoading = isLoading || state.isLoading,
                 scrollState = rememberLazyListState(),
-                fragment = this,
-                onQuerySubmit = SearchQueryChangeHandler(state, this, loading),
-                onSuggestionClick = ProductClickHandler(this, onNavigation),
-                onTagClick = CategoryClickHandler(this, state, onNavigation),
-                onBrandClick = BrandClickHandler(this, state, onNavigation),
+                fragment = this@SearchFragmentDS,
+                onQuerySubmit = SearchQueryChangeHandler(state, this@SearchFragmentDS, loading),
+                onSuggestionClick = ProductClickHandler(this@SearchFragmentDS, onNavigation),
+                onTagClick = CategoryClickHandler(this@SearchFragmentDS, state, onNavigation),
+                onBrandClick = BrandClickHandler(this@SearchFragmentDS, state, onNavigation),
                 adultSpecifiedGuard = { _, action -> action(); true },
-                onClearAutocomplete = ClearSavedQueriesAction(this),
-                onPickerChange = QuantityPickerChangeHandler(this),
+                onClearAutocomplete = ClearSavedQueriesAction(this@SearchFragmentDS),
+                onPickerChange = QuantityPickerChangeHandler(this@SearchFragmentDS),
                 onBasketAdd = { _, _ -> },
                 retryLastQuery = viewModel::refreshSearch,
-                onListAction = CatalogNavigationAction(this, onNavigation),
+                onListAction = CatalogNavigationAction(this@SearchFragmentDS, onNavigation),
                 searchQuery = state.query.text,
                 showAllButtonVisible = showAll,
-                onShowAllClick = { SearchQueryListener(this)(SearchViewModelDS.Query(state.query.text)) },
+                onShowAllClick = { SearchQueryListener(this@SearchFragmentDS)(SearchViewModelDS.Query(state.query.text)) },
                 dismissOnboarding = { markOnboardingShown(true) },
                 showOnboarding = false,
                 paddingValues = PaddingValues(),
             )
+          }
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.search.ds
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Composes a [SearchToolbar] for the current query of [SearchState].
@@ -12,9 +13,9 @@ class SearchToolbarContent : @Composable () -> Unit {
     private var searchState: SearchState
     private var onSearchClick: () -> Unit
     /**
-     * The query-change type i4.n0_2 is passed straight through to SearchToolbar unchanged.
+     * The field's new value is passed straight through to SearchToolbar unchanged.
      */
-    private var onQueryChange: (i4.n0_2) -> Unit
+    private var onQueryChange: (TextFieldValue) -> Unit
     private var onClearClick: () -> Unit
     private var onQuerySubmit: (SearchViewModelDS.Query) -> Unit
     private var searchMode: SearchMode
@@ -30,16 +31,16 @@ class SearchToolbarContent : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
         SearchToolbar(
-            query = searchState.query,
-            onSearchClick = onSearchClick,
-            onQueryChange = onQueryChange,
-            onClearClick = onClearClick,
-            onQuerySubmit = onQuerySubmit,
+            searchText = searchState.query,
+            onLeftIconClick = onBackClick,
+            onInputStateUpdated = onQueryChange,
+            onClear = onClearClick,
+            onQueryApply = onQuerySubmit,
             searchMode = searchMode,
-            onSearchModeChange = onSearchModeChange,
-            focused = focused,
-            onBackClick = onBackClick,
-            onCloseClick = onCloseClick,
+            onSearchModeClick = onSearchModeChange,
+            isActive = focused,
+            onOverlayClick = onCloseClick,
+            onSearchInputClick = onSearchClick,
         )
     }
 
@@ -50,7 +51,7 @@ class SearchToolbarContent : @Composable () -> Unit {
     constructor(
         searchState: SearchState,
         onSearchClick: () -> Unit,
-        onQueryChange: (i4.n0_2) -> Unit,
+        onQueryChange: (TextFieldValue) -> Unit,
         onClearClick: () -> Unit,
         onQuerySubmit: (SearchViewModelDS.Query) -> Unit,
         searchMode: SearchMode,
