@@ -1,18 +1,19 @@
 package ru.sylavan.app.presentation.search.ds
 
+import androidx.fragment.app.Fragment
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheck
 
 /**
- * Adapts proceedWithAgeRestrictionCheck to a function type, binding the stored receiver as its
- * first argument.
+ * Adapts proceedWithAgeRestrictionCheck to a function type, bound to the stored receiver (host
+ * fragment, screen name).
  */
-class AgeRestrictionCheckReference(private val receiver: Pair<*, *>) : (IsAdultSpecified, () -> Unit) -> Unit {
+class AgeRestrictionCheckReference(private val receiver: Pair<Fragment, String>) : (IsAdultSpecified, () -> Unit) -> Boolean {
   override fun invoke(
     isAdultSpecified: IsAdultSpecified,
     onAgeSufficient: () -> Unit,
-  ) {
-    // The receiver is passed through untyped, so the callee decides what it accepts.
-    proceedWithAgeRestrictionCheck(receiver, isAdultSpecified, onAgeSufficient)
+  ): Boolean {
+    // True: the caller may proceed now; false: the confirmation sheet runs onAgeSufficient later.
+    return receiver.proceedWithAgeRestrictionCheck(isAdultSpecified, onAgeSufficient)
   }
 }

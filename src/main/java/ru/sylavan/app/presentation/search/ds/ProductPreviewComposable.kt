@@ -32,7 +32,7 @@ import theme.appTypography
 
 /**
  * One product row of the search results: image (blurred for adult goods until allowed), name and
- * price; a tap passes the adult check and then opens the product through onAddToCart.
+ * price; a tap opens the product through onAddToCart, at once or after the adult confirmation.
  */
 @Composable
 internal fun BaseComposeFragmentDS.ProductPreviewComposable(
@@ -56,7 +56,7 @@ internal fun BaseComposeFragmentDS.ProductPreviewComposable(
         modifier = Modifier
             .fillMaxWidth()
             .background(appColors().background)
-            .clickable { onPreviewClick(product, onAddToCart) }
+            .clickable { if (onPreviewClick(product, onAddToCart)) onAddToCart() }
             .padding(horizontal = AppPaddings.edge, vertical = AppPaddings.item),
         verticalAlignment = Alignment.Top,
     ) {

@@ -106,7 +106,7 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
                 onSuggestionClick = ProductClickHandler(this@SearchFragmentDS, onNavigation),
                 onTagClick = CategoryClickHandler(this@SearchFragmentDS, state, onNavigation),
                 onBrandClick = BrandClickHandler(this@SearchFragmentDS, state, onNavigation),
-                adultSpecifiedGuard = { _, action -> action(); true },
+                adultSpecifiedGuard = AgeRestrictionCheckReference(this@SearchFragmentDS to screenId.screenName),
                 onClearAutocomplete = ClearSavedQueriesAction(this@SearchFragmentDS),
                 onPickerChange = QuantityPickerChangeHandler(this@SearchFragmentDS),
                 onBasketAdd = { _, _ -> },
