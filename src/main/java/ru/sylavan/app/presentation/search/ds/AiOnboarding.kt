@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import theme.AppTheme as l1
 import app.ui.compose.paddedSpacer
-import app.ui.compose.noRippleClickable
+import camera.clickable as noRippleClickable
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings

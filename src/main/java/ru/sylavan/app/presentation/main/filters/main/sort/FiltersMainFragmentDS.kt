@@ -17,7 +17,7 @@ import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.deeplink.AppError
 import app.filters.ui.FiltersToolbarContent
-import controls.SwitchRow
+import app.ui.titledToggleItem
 import keyboard.HideKeyboardOnScroll
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -193,11 +193,10 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                 item = item,
                                 onClick = { onCategoryClick(item) }
                             )
-                            is CheckableFilterItem -> SwitchRow(
+                            is CheckableFilterItem -> titledToggleItem(
                                 title = item.title,
-                                subtitle = null,
                                 checked = item.isChecked,
-                                isDividerVisible = item.isDividerVisible,
+                                divider = item.isDividerVisible,
                                 onCheckedChange = { checked ->
                                     onCheckableFilterChange(item.id, item.title, checked, item.valuePresentation, item.valueId)
                                 }
