@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import theme.AppTheme
-import app.ui.compose.sizedSpacer
-import app.ui.markers.BadgeData
+import app.ui.compose.paddedSpacer
+import badgeui.BadgeData
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Dimension
@@ -28,21 +28,21 @@ import ru.sylavan.app.R
  * height.
  */
 @Composable
-fun BadgeContent(
-    modifier: Modifier,
-    badge: BadgeData,
+fun UnderPriceBadge(
+    modifier: Modifier?,
+    badge: BadgeData.UnderPriceBadge,
 ) = with(badge) {
-    val height = imageSize.height
+    val height = badgeConstraints.height
     // badge side equals the requested image height in pixels, 0 when the height is not fixed
     val size = with(LocalDensity.current) { (if (height is Dimension.Pixels) height.px else 0).toDp() }
-    val badgeModifier = modifier
+    val badgeModifier = (modifier ?: Modifier)
         .padding(top = size / 2)
         .size(size)
         .graphicsLayer {
             // Clipping must be on for the shape to cut the image; setting the shape alone draws it
             // unclipped.
             clip = true
-            shape = clipShape
+            shape = cornerShape
         }
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Previews cannot load remote images, so a bundled drawable stands in at the same size.
@@ -57,10 +57,10 @@ fun BadgeContent(
             // The same cacheKey is used for memory and disk so both caches resolve one image for
             // this badge.
             val request = ImageRequest.Builder(LocalContext.current)
-                .data(imageData)
+                .data(iconURL)
                 .memoryCacheKey(cacheKey)
                 .diskCacheKey(cacheKey)
-                .size(imageSize)
+                .size(badgeConstraints)
                 .build()
             Image(
                 painter = rememberAsyncImagePainter(request, contentScale = ContentScale.FillHeight),
@@ -69,10 +69,10 @@ fun BadgeContent(
                 contentScale = ContentScale.FillHeight,
             )
         }
-        sizedSpacer(w = size)
-        val textColor = AppTheme.colors.badgeText
+        paddedSpacer(size = size)
+        val textColor = AppTheme.colors.textPrimary
         Text(
-            text = title, color = textColor, overflow = TextOverflow.Ellipsis, maxLines = 2, style = textStyle
+            text = text, color = textColor, overflow = TextOverflow.Ellipsis, maxLines = 2, style = textStyle
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.markers.BadgeModel
+import badgeui.BadgeData
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
 import coil.compose.rememberAsyncImagePainter
@@ -27,27 +27,27 @@ import coil.size.Dimension
 import ru.sylavan.app.R
 
 @Composable
-fun Badge(modifier: Modifier, badge: BadgeModel) {
+fun IconTextBadge(modifier: Modifier?, badge: BadgeData.IconTextBadge) {
     val colors = AppThemeLocal.current
     val background: Color
     val foreground: Color
-    // Action badges get a 70 percent opaque black background, Mark badges lilac; both use white
+    // DARK badges get a 70 percent opaque black background, LILAC badges lilac; both use white
     // text.
-    when (badge.kind) {
-        BadgeKind.Action -> {
+    when (badge.tone) {
+        BadgeData.BadgeTone.DARK -> {
             background = colors.regularBlack.copy(0.7f)
             foreground = colors.regularWhite
         }
 
-        BadgeKind.Mark -> {
+        BadgeData.BadgeTone.LILAC -> {
             background = colors.regularLilac
             foreground = colors.regularWhite
         }
     }
-    // Small badges use the smaller elevation from the shared dimensions.
-    val elevation = if (badge.isSmall) AppDimens.smallBadgeElevation else AppDimens.badgeElevation
+    // Left-corner badges use the smaller elevation from the shared dimensions.
+    val elevation = if (badge.isLeft) AppDimens.smallBadgeElevation else AppDimens.badgeElevation
     // Takes the pixel value only when the requested height is a pixel dimension, otherwise null.
-    val widthLimit: Int? = with((badge.size.height as? Dimension.Pixels)) { this?.px }
+    val widthLimit: Int? = with((badge.badgeConstraints.height as? Dimension.Pixels)) { this?.px }
     ElevatedCard(
         // Without a pixel height the card gets zero width
         modifier = Modifier.then(
@@ -55,7 +55,7 @@ fun Badge(modifier: Modifier, badge: BadgeModel) {
                 Modifier.width((widthLimit ?: 0).toDp())
             }
         ),
-        shape = badge.shape,
+        shape = badge.cornerShape,
         colors = CardDefaults.elevatedCardColors().copy(
             containerColor = background,
         ),
@@ -76,7 +76,7 @@ fun Badge(modifier: Modifier, badge: BadgeModel) {
                                 .graphicsLayer {
                                     // Clips the image to the badge shape so its corners match the
                                     // card.
-                                    shape = badge.shape
+                                    shape = badge.cornerShape
                                     clip = true
                                 },
                             painter = painterResource(R.drawable.axe),
@@ -85,21 +85,21 @@ fun Badge(modifier: Modifier, badge: BadgeModel) {
                         )
                     }
                 } else {
-                    // Loads the image URL but keys both memory and disk cache by the placeholder
-                    // URL, so badges that share a placeholder share one cache entry.
+                    // Loads the icon URL and keys both memory and disk cache by the badge's cache key,
+                    // so badges that share a key share one cache entry.
                     Image(
                         modifier = Modifier
                             .fillMaxHeight()
                             .graphicsLayer {
-                                shape = badge.shape
+                                shape = badge.cornerShape
                                 clip = true
                             },
                         contentDescription = null,
                         painter = rememberAsyncImagePainter(
-                            model = ImageRequest.Builder(LocalContext.current).data(badge.imageUrl)
-                                .memoryCacheKey(badge.placeholderUrl)
-                                .diskCacheKey(badge.placeholderUrl)
-                                .size(badge.size)
+                            model = ImageRequest.Builder(LocalContext.current).data(badge.iconURL)
+                                .memoryCacheKey(badge.cacheKey)
+                                .diskCacheKey(badge.cacheKey)
+                                .size(badge.badgeConstraints)
                                 .build(),
                             contentScale = ContentScale.Fit,
                         ),
@@ -109,7 +109,7 @@ fun Badge(modifier: Modifier, badge: BadgeModel) {
                 // The text stays on one line and is cut with an ellipsis when the card width is
                 // reached.
                 Text(
-                    modifier = badge.modifier,
+                    modifier = badge.textModifier,
                     text = badge.text,
                     color = foreground,
                     overflow = TextOverflow.Ellipsis,

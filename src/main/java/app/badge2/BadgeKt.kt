@@ -16,26 +16,26 @@ import androidx.compose.foundation.Image
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.ui.compose.withTestTag
-import app.payment.Marker
+import badgeui.BadgeData
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Dimension
 
 @Composable
-fun showBadge(
+fun IconBadge(
     modifier: Modifier = Modifier,
-    badge: Marker.Badge
+    badge: BadgeData.IconBadge
 ) {
     // Density scope is needed so the pixel size can be converted with toDp().
     LocalDensity.current.run {
         // Card width comes from the badge's pixel height, so the card is square-sized by that
         // value; a non-pixel height such as Dimension.Undefined yields 0 width.
-        val cardSize = (badge.size.height as? Dimension.Pixels)?.px ?: 0
-        // An elevated badge gets AppDimens.inner, otherwise AppDimens.outer.
-        val cardElevation = if (badge.isElevated) AppDimens.inner else AppDimens.outer
+        val cardSize = (badge.badgeConstraints.height as? Dimension.Pixels)?.px ?: 0
+        // A left-corner badge gets AppDimens.inner, otherwise AppDimens.outer.
+        val cardElevation = if (badge.isLeft) AppDimens.inner else AppDimens.outer
         ElevatedCard(
             modifier = modifier.width(cardSize.toDp()).withTestTag("ivBadgeIcon"),
-            shape = badge.shape,
+            shape = badge.cornerShape,
             colors = CardDefaults.elevatedCardColors().copy(containerColor = Color.White),
             elevation = CardDefaults.elevatedCardElevation(cardElevation)
         ) {
@@ -58,10 +58,10 @@ fun showBadge(
                 Image(
                     painter =  rememberAsyncImagePainter(
                         model = ImageRequest.Builder(context= LocalContext.current)
-                            .data(badge.imageUrl)
+                            .data(badge.iconURL)
                             .memoryCacheKey(badge.cacheKey)
                             .diskCacheKey(badge.cacheKey)
-                            .size(badge.size)
+                            .size(badge.badgeConstraints)
                             .build(),
                         contentScale = ContentScale.Crop
                     ),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Text
@@ -15,39 +15,41 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
+import offerbadge.OfferBadgeAccent
+import offerbadge.OfferBadgeData
 
 @Composable
-fun ItemStatusCard(modifier: Modifier, data: CardItem) {
+fun OfferBadge(modifier: Modifier, data: OfferBadgeData) {
     val appColors = AppThemeLocal.current
 
-    // The status color fills the title box and also tints the subtitle text.
-    val color = when (data.status) {
-        CardStatus.SUCCESS -> appColors.primaryRed
-        CardStatus.SUCCESS_WITHOUT_DATE -> appColors.regularOrange
-        // A failed card gets a white title box under white title text.
-        CardStatus.FAILED -> appColors.regularWhite
+    // The accent color fills the title box and also tints the subtitle text.
+    val color = when (data.backgroundColor) {
+        OfferBadgeAccent.RED -> appColors.primaryRed
+        OfferBadgeAccent.ORANGE -> appColors.regularOrange
+        // A white-accent badge gets a white title box under white title text.
+        OfferBadgeAccent.WHITE -> appColors.regularWhite
     }
 
     val cardColor = appColors.primaryUltraLightGrey
 
-    // Elevated cards are raised above the default level.
-    val elevation = if (data.elevated)
+    // Badges with a visible shadow are raised above the default level.
+    val elevation = if (data.isShadowVisible)
         AppDimens.elevationRaised
     else
         AppDimens.elevationDefault
 
-    // The card, the row inside it and the title box all depend on data.width for their size.
+    // The card, the row inside it and the title box all depend on data.badgeHeight for their size.
     val cardModifier = Modifier
-        .width(data.width)
+        .height(data.badgeHeight)
 
     ElevatedCard(
         cardModifier,
-        shape = data.shape,
+        shape = data.offerShape,
         colors = CardDefaults.elevatedCardColors().copy(containerColor = cardColor),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = elevation)
     ) {
         Row(
-            modifier = Modifier.width(data.width),
+            modifier = Modifier.height(data.badgeHeight),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The title box is clipped to the card shape so its colored background follows the
@@ -60,13 +62,13 @@ fun ItemStatusCard(modifier: Modifier, data: CardItem) {
                         // Clipping must come before background, or the color would paint outside
                         // the shape.
                         clip = true
-                        shape = data.shape
+                        shape = data.offerShape
                     }
                     .background(color)
             ) {
                 Text(
-                    text = data.title,
-                    modifier = data.titleModifier,
+                    text = data.mainText,
+                    modifier = data.textFirstLineModifier,
                     color = appColors.regularWhite,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -75,10 +77,10 @@ fun ItemStatusCard(modifier: Modifier, data: CardItem) {
             }
             // Both a null and an empty subtitle hide the second text entirely instead of leaving
             // an empty line.
-            if (!data.subtitle.isNullOrEmpty()) {
+            if (!data.additionalText.isNullOrEmpty()) {
                 Text(
-                    text = data.subtitle,
-                    modifier = data.subtitleModifier,
+                    text = data.additionalText,
+                    modifier = data.textSecondLineModifier,
                     color = color,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
