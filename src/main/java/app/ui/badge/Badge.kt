@@ -15,22 +15,22 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppDimens
 import app.theme.AppThemeLocal
-import app.ui.markers.BadgeState
+import badgeui.BadgeData
 
 @Composable
-fun Badge(
+fun TextTextBadge(
     modifier: Modifier = Modifier,
-    badge: BadgeState,
+    badge: BadgeData.TextTextBadge,
 ) {
-    // isRaised only picks the card's resting elevation; colours and shape are the same either way.
-    val elevation = if (badge.isRaised) AppDimens.raisedElevation else AppDimens.flatElevation
+    // isLeft only picks the card's resting elevation; colours and shape are the same either way.
+    val elevation = if (badge.isLeft) AppDimens.raisedElevation else AppDimens.flatElevation
     // The fixed height comes before the caller's modifier, and requiredHeight ignores incoming
     // constraints, so the caller cannot resize the card.
     ElevatedCard(
         modifier = Modifier
             .requiredHeight(badge.height)
             .then(modifier),
-        shape = badge.shape,
+        shape = badge.cornerShape,
         colors = CardDefaults.elevatedCardColors()
             .copy(containerColor = AppThemeLocal.appColors.current.surface),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = elevation),
@@ -39,32 +39,32 @@ fun Badge(
             modifier = Modifier.fillMaxHeight(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Label cell: the accent fill is clipped to the badge shape so it follows the card's
+            // First-text cell: the accent fill is clipped to the badge shape so it follows the card's
             // rounded edge.
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
                     .graphicsLayer {
                         clip = true
-                        shape = badge.shape
+                        shape = badge.cornerShape
                     }
                     .background(AppThemeLocal.appColors.current.accent),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = badge.label,
-                    modifier = badge.labelModifier,
+                    text = badge.text1,
+                    modifier = badge.text1Modifier,
                     color = AppThemeLocal.appColors.current.onAccent,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = badge.textStyle,
                 )
             }
-            // Both texts keep to one line with an ellipsis, so a long label or value cannot grow
+            // Both texts keep to one line with an ellipsis, so a long first or second text cannot grow
             // the fixed height.
             Text(
-                text = badge.value,
-                modifier = badge.valueModifier,
+                text = badge.text2,
+                modifier = badge.text2Modifier,
                 color = AppThemeLocal.appColors.current.accent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
