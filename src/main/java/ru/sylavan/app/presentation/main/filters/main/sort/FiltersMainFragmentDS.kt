@@ -18,7 +18,7 @@ import app.counter.SimpleButton
 import app.deeplink.AppError
 import app.filters.ui.FiltersToolbarContent
 import app.ui.titledToggleItem
-import keyboard.HideKeyboardOnScroll
+import app.ui.input.KeyboardDismissEffect
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
@@ -152,7 +152,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
         isResetVisible: Boolean,
         isAiSearchModeEnabled: Boolean
     ) {
-        HideKeyboardOnScroll(listState.isScrollInProgress)
+        KeyboardDismissEffect(listState.isScrollInProgress)
         BasicScreenDS(
             modifier = modifier,
             topBar = {
