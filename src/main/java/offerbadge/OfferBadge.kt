@@ -1,17 +1,9 @@
 package offerbadge
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.theme.AppDimens
-import app.theme.AppThemeLocal
 import ru.sylavan.app.domain.model.Offer
 import ru.sylavan.app.util.CrashReporter
 
@@ -40,25 +32,3 @@ data class OfferBadgeData(
     val textSecondLineModifier: Modifier,
     val isShadowVisible: Boolean,
 )
-
-/** The offer badge: its main text and, when present, the additional text under it. */
-@Composable
-fun OfferBadge(modifier: Modifier, data: OfferBadgeData) {
-    val colors = AppThemeLocal.AppColorsKey.current
-    val (background, foreground) = when (data.backgroundColor) {
-        OfferBadgeAccent.ORANGE -> colors.regularOrange to colors.regularWhite
-        OfferBadgeAccent.RED -> colors.primaryRed to colors.regularWhite
-        OfferBadgeAccent.WHITE -> colors.regularWhite to colors.regularBlack
-    }
-    Column(
-        modifier = modifier
-            .heightIn(min = data.badgeHeight)
-            .then(if (data.isShadowVisible) Modifier.shadow(AppDimens.badgeElevation, data.offerShape) else Modifier)
-            .background(background, data.offerShape),
-    ) {
-        Text(text = data.mainText, style = data.textStyle, color = foreground, maxLines = 1, modifier = data.textFirstLineModifier)
-        data.additionalText?.let {
-            Text(text = it, style = data.textStyle, color = foreground, maxLines = 1, modifier = data.textSecondLineModifier)
-        }
-    }
-}

@@ -1,7 +1,6 @@
 package textbadge
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
@@ -40,14 +39,4 @@ fun TextBadge(modifier: Modifier?, badge: BadgeData.TextBadge) {
             .then(badge.textModifier)
             .wrapContentHeight(),
     )
-}
-
-/** A two-line text badge: the main text over the additional one. */
-@Composable
-fun TextTextBadge(modifier: Modifier?, badge: BadgeData.TextTextBadge) {
-    val (background, foreground) = BadgeData.BadgeColor.LILAC.colors()
-    Column(modifier = (modifier ?: Modifier).background(background, badge.cornerShape)) {
-        Text(text = badge.text1, style = badge.textStyle, color = foreground, maxLines = 1, modifier = badge.text1Modifier)
-        Text(text = badge.text2, style = badge.textStyle, color = foreground, maxLines = 1, modifier = badge.text2Modifier)
-    }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import badgeui.BadgeData
 import badgeui.LeftTopCornerBadge
-import iconbadge.IconBadge
-import icontextbadge.IconTextBadge
+import app.badge2.IconBadge
+import app.badge.IconTextBadge
 import kotlinx.collections.immutable.ImmutableList
 import textbadge.TextBadge
 

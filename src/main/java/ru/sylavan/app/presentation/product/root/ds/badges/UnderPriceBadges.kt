@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import badgeui.BadgeData
 import app.theme.AppPaddings
 import kotlinx.collections.immutable.ImmutableList
-import underpricebadge.UnderPriceBadge
+import badgeview.UnderPriceBadge
 
 /**
  * Stacks under-price badges vertically, spaced by size, which defaults to the theme padding d.

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import offerbadge.OfferBadge
+import app.ui.card.OfferBadge
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 

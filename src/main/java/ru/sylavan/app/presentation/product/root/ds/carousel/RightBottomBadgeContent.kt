@@ -3,11 +3,11 @@ package ru.sylavan.app.presentation.product.root.ds.carousel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import badgeui.BadgeData
-import iconbadge.IconBadge
-import icontextbadge.IconTextBadge
+import app.badge2.IconBadge
+import app.badge.IconTextBadge
 import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 import textbadge.TextBadge
-import textbadge.TextTextBadge
+import app.ui.badge.TextTextBadge
 
 /**
  * Draws the bottom-right corner badge by its BadgeData subtype; nothing is drawn when it is null.

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import badgeui.BadgeData
-import iconbadge.IconBadge
+import app.badge2.IconBadge
 import theme.appColors as globusColors
 import theme.appTypography as globusTypography
 import app.ui.compose.ProductNameText
