@@ -12,6 +12,7 @@ import ru.sylavan.app.presentation.faq.ds.FaqFlowViewModelDS
 import ru.sylavan.app.presentation.main.more.sections.MoreViewModelDS
 import ru.sylavan.app.presentation.main.shoppinglist.settings.ds.ShoppingListSettingsViewModelDS
 import ru.sylavan.app.presentation.modalalert.ModalAlertViewModel
+import ru.sylavan.app.presentation.base.dialog.rating.RatingViewModel
 import ru.sylavan.app.presentation.order.detail.online_order.cancel_order.CancelOrderViewModelDS
 import ru.sylavan.app.presentation.profile.ProfileFlowViewModel
 import ru.sylavan.app.presentation.scanner.intro.ds.ScannerIntroViewModelDS
@@ -225,6 +226,7 @@ val viewModelModule: Module = module {
     viewModel<PromoCodePickerViewModelDS>(definition = PromoCodePickerViewModelFactory.instance)
     viewModel<QuickRegistrationViewModelDS>(definition = QuickRegistrationViewModelDefinition.instance)
     viewModel<RalvaTiaViewModel>(definition = RalvaTiaViewModelFactory.instance)
+    viewModel<RatingViewModel> { RatingViewModel(get(), get(), get()) }
     viewModel<ReceiptBottomSheetViewModel>(definition = ReceiptBottomSheetViewModelFactory)
     viewModel<ReceiverInfoViewModelDS>(definition = ReceiverInfoViewModelFactory)
     viewModel<ReceiversViewModelDS>(definition = ReceiversViewModelFactory)

@@ -63,6 +63,7 @@ import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.openSocialItem
 import ru.sylavan.app.presentation.appupdate.AppUpdater
+import ru.sylavan.app.presentation.base.dialog.rating.RatingDialog
 import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsListener
 import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.main.BottomNavFragment
@@ -222,6 +223,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     viewModel.navigateToHardUpdateSignal.observe(this, EventObserver(NavigateToHardUpdateLambda(this)))
     viewModel.navigateToMainFlowWithResetSignal.observe(this, EventObserver(NavigateToMainLambda(this)))
     viewModel.authSignal.observe(this, EventObserver(GoToAuthAlertLambda(this)))
+    viewModel.ratingTriggerEvent.observe(this) { it?.let { (show, trigger) -> if (show) RatingDialog.show(supportFragmentManager, trigger) } }
     lifecycleScope.launch { setupObserversCoroutine(this@AppActivity) }
 
     // navController is lateinit and is assigned only here. The observers registered above may

@@ -74,7 +74,7 @@ class AppActivityViewModel(
     userInteractor: UserInteractor,
     private val logoutInteractor: LogoutInteractor,
     private val configInteractor: ConfigInteractor,
-    ratingInteractor: RatingInteractor,
+    private val ratingInteractor: RatingInteractor,
     internal val messagesInteractor: MessagesInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
     private val currentDateProvider: CurrentDateProvider,
@@ -157,6 +157,9 @@ class AppActivityViewModel(
     val refreshCheckoutEvent = SingleLiveEvent<Any>()
 
     val refreshProductsEvent = SingleLiveEvent<Any>()
+
+    /** Результат проверки триггера оценки: можно ли показать диалог, и сам триггер */
+    val ratingTriggerEvent = SingleLiveEvent<Pair<Boolean, RatingInteractor.RatingTrigger>>()
 
     /** Применённые фильтры операций */
     val appliedOperationFiltersLiveData = MutableLiveData<AppliedFilterData>(
@@ -650,6 +653,11 @@ class AppActivityViewModel(
             return
         }
         showBasketConflictProcess.postValue(ContextAuthorizeEcomEventModel(contextAuthorize, screen))
+    }
+
+    /** Считает событие-триггер оценки и сообщает активити, показывать ли диалог оценки */
+    fun handleRatingTriggerEvent(trigger: RatingInteractor.RatingTrigger) {
+        ratingTriggerEvent.postValue(ratingInteractor.handleRatingTriggerEvent(trigger))
     }
 
     /** Уведомляет главную и акции об изменении рецепта */

@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import androidx.fragment.app.FragmentManager
-import kotlinx.android.synthetic.main.d_app_rating.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
+import ru.sylavan.app.extension.android.app.openAppMarket
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.navigation.AppNavigator
@@ -49,7 +50,38 @@ class RatingDialog : BaseBottomSheetFragment() {
         skipButton.setOnClickListener(SkipClickListener(this))
     }
 
+    // The layout's views, looked up in the created view by their ids.
+    private val ratingBar: RatingBar get() = requireView().findViewById(R.id.ratingBar)!!
+    private val skipButton: View get() = requireView().findViewById(R.id.skipButton)!!
+
+    /** A star rating given by the user ends the dialog: high ratings go to the app market, the rest to feedback. */
+    private class RatingChangeListener(private val dialog: RatingDialog) : RatingBar.OnRatingBarChangeListener {
+        override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
+            if (!fromUser) return
+            val stars = rating.toInt()
+            dialog.viewModel.onRateComplete()
+            if (stars >= MIN_STARS_FOR_STORE) {
+                dialog.viewModel.trackRedirectToStore(stars)
+                dialog.requireActivity().openAppMarket()
+            } else {
+                dialog.viewModel.trackFeedback(stars)
+                dialog.viewModel.trackFeedbackOpen()
+                dialog.navigator.navigateToFeedbackFlow()
+            }
+            dialog.dismiss()
+        }
+    }
+
+    private class SkipClickListener(private val dialog: RatingDialog) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            dialog.viewModel.trackRatingLater()
+            dialog.dismiss()
+        }
+    }
+
     companion object {
+
+        private const val MIN_STARS_FOR_STORE = 4
 
         private const val ARG_RATING_TRIGGER = "ARG_RATING_TRIGGER"
 

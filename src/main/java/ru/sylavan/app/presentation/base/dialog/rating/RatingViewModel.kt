@@ -35,7 +35,7 @@ class RatingViewModel(
         // The trigger label goes into the "action" property so opens can be grouped by what caused
         // them.
         analyticsInteractor.track(
-            label = "Rating_Open",
+            eventName = "Rating_Open",
             params = mapOf(
                 "action" to trigger.label
             )
@@ -43,13 +43,13 @@ class RatingViewModel(
     }
 
     fun trackRatingLater() {
-        analyticsInteractor.track(label = "Rating_Later")
+        analyticsInteractor.track(eventName = "Rating_Later")
     }
 
     fun trackRedirectToStore(stars: Int) {
         // Stars are sent as a string because the analytics properties map holds string values.
         analyticsInteractor.track(
-            label = "Rating_Store",
+            eventName = "Rating_Store",
             params = mapOf(
                 "stars" to stars.toString()
             )
@@ -58,7 +58,7 @@ class RatingViewModel(
 
     fun trackFeedbackOpen() {
         analyticsInteractor.track(
-            label = "Feedback_Open",
+            eventName = "Feedback_Open",
             params = mapOf(
                 "from" to "Rating"
             )
@@ -67,7 +67,7 @@ class RatingViewModel(
 
     fun trackFeedback(stars: Int) {
         analyticsInteractor.track(
-            label = "Rating_Feedback",
+            eventName = "Rating_Feedback",
             params = mapOf(
                 "stars" to stars.toString()
             )
