@@ -1,6 +1,7 @@
 package storescreen
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
@@ -41,7 +42,7 @@ class ConfigureStoreMapView(
         map.mapObjects.addPlacemark().apply {
             setIcon(
                 ImageProvider.fromBitmap(
-                    k.a_2.a(context, R.drawable.img_pin)?.toBitmap(),
+                    ContextCompat.getDrawable(context, R.drawable.img_pin)?.toBitmap(),
                 ),
             )
             setGeometry(point)

@@ -2,9 +2,8 @@ package storescreen
 
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidView
-import kotlin.jvm.internal.Lambda
 import ru.sylavan.app.domain.model.StoreCoordinates
 
 /**
@@ -15,26 +14,19 @@ class StoreMapCard(
     @JvmField val nightMode: Boolean,
     @JvmField val storeCoordinates: StoreCoordinates?,
     @JvmField val context: Context,
-) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(card: ColumnScope, composer: Composer, changedFlags: Int) {
-        if ((changedFlags and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // The factory runs once per view; the update block runs again on recomposition, so the
-            // map settings are applied every time.
-            AndroidView(
-                MapViewFactory.INSTANCE,
-                null,
-                ConfigureStoreMapView(
-                    onClick = onClick,
-                    nightMode = nightMode,
-                    storeCoordinates = storeCoordinates,
-                    context = context,
-                ),
-                composer,
-                6,
-                2,
-            )
-        }
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(card: ColumnScope) {
+        // The factory runs once per view; the update block runs again on recomposition, so the
+        // map settings are applied every time.
+        AndroidView(
+            factory = MapViewFactory.INSTANCE,
+            update = ConfigureStoreMapView(
+                onClick = onClick,
+                nightMode = nightMode,
+                storeCoordinates = storeCoordinates,
+                context = context,
+            ),
+        )
     }
 }

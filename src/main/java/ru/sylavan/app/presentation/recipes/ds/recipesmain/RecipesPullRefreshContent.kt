@@ -30,6 +30,7 @@ import ru.sylavan.app.domain.model.RecipeFilterDomain
 import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
+import unnamed.TitleWithAction
 
 @Composable
 fun RecipesPullRefreshContent(
@@ -166,6 +167,18 @@ private fun LazyItemScope.CollectionsRow(
                 }
             }
         }
+    }
+}
+
+// A section title row with its action on the right.
+@Composable
+private fun TitledSection(
+    modifier: Modifier,
+    title: @Composable () -> Unit,
+    action: @Composable () -> Unit
+) {
+    Box(modifier = modifier) {
+        TitleWithAction(title = title, action = action)
     }
 }
 

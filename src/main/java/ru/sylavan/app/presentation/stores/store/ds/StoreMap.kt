@@ -1,19 +1,16 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import ru.sylavan.app.domain.model.StoreCoordinates
-import theme.AppTheme
+import storescreen.ConfigureStoreMapView
+import storescreen.MapViewFactory
 
 /**
- * Stand-in for the store map (no map engine here): shows the store's coordinates; a tap calls
- * onClick like a tap on the map.
+ * The store's map card: a still MapKit map centred on the store with its pin; a tap calls onClick.
  */
 @Composable
 internal fun StoreMap(
@@ -22,14 +19,14 @@ internal fun StoreMap(
     context: Context,
     onClick: () -> Unit
 ) {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .clickable(onClick = onClick),
-        contentAlignment = Alignment.Center
-    ) {
-        if (coordinates != null) {
-            Text(text = "${coordinates.latitude}, ${coordinates.longitude}", style = AppTheme.typography.caption)
-        }
-    }
+    AndroidView(
+        factory = MapViewFactory.INSTANCE,
+        modifier = Modifier.fillMaxSize(),
+        update = ConfigureStoreMapView(
+            onClick = onClick,
+            nightMode = isDarkTheme,
+            storeCoordinates = coordinates,
+            context = context,
+        )
+    )
 }
