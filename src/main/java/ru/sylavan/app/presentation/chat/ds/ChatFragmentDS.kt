@@ -5,14 +5,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
@@ -33,7 +28,6 @@ import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
 import search.ui.ToolbarWithIcons
 import theme.AppTheme
 
@@ -122,12 +116,27 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                 }
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
-                    ChatItems(
+                    val onOpenAttachment = remember { OpenAttachmentHandler(this@ChatFragmentDS) }
+                    ChatMessages(
                         modifier = Modifier.weight(1f),
-                        items = viewModel.chatItemsState.messages,
-                        onClientMessageClick = { pendingMessage.value = it },
-                        onClientAttachmentClick = { pendingAttachment.value = it },
-                        onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) }
+                        messages = viewModel.chatItemsState.messages,
+                        attachmentHandler = viewModel::downloadFile,
+                        onImageClicked = onOpenAttachment,
+                        onClientImageClicked = onOpenAttachment,
+                        onDocumentClicked = onOpenAttachment,
+                        onClientDocumentClicked = onOpenAttachment,
+                        onClientUnknownFileClicked = onOpenAttachment,
+                        listState = rememberLazyListState(),
+                        loadingIndicatorVisible = false,
+                        onMessageRetained = {
+                            when (it) {
+                                is ChatItemDS.Message.ClientMessage -> pendingMessage.value = it
+                                is ChatItemDS.Attachment.ClientAttachment -> pendingAttachment.value = it
+                                else -> Unit
+                            }
+                        },
+                        onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) },
+                        onLoadMoreClick = viewModel::loadNextHistoryPage
                     )
                     pickedFiles.value.orEmpty().forEach { file ->
                         Text(
@@ -162,49 +171,6 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                         onDismissRequest = { pendingAttachment.value = null },
                         sendAgainBlock = { RetryAttachmentHandler(this@ChatFragmentDS, pendingAttachment)(attachment) },
                         deleteMessageBlock = { onRemove(attachment) }
-                    )
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun ChatItems(
-        modifier: Modifier,
-        items: List<ChatItemDS>,
-        onClientMessageClick: (ChatItemDS.Message.ClientMessage) -> Unit,
-        onClientAttachmentClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit,
-        onBotButtonClick: (String) -> Unit
-    ) {
-        val onOpenAttachment = remember { OpenAttachmentHandler(this) }
-        LazyColumn(modifier = modifier.fillMaxWidth(), state = rememberLazyListState(), reverseLayout = true) {
-            items(items, key = { it.key }) { item ->
-                val itemModifier = Modifier.fillMaxWidth().padding(AppPaddings.content)
-                when (item) {
-                    is ChatItemDS.NewPageLoader -> CircularProgressIndicator(modifier = Modifier.padding(AppPaddings.content))
-                    is ChatItemDS.LoadMore -> TextButton(onClick = viewModel::loadNextHistoryPage) {
-                        Text(stringResource(R.string.chat_load_history))
-                    }
-                    is ChatItemDS.DateHeader -> Text(text = item.date.toString(), modifier = itemModifier)
-                    is ChatItemDS.Message.ClientMessage -> Text(
-                        text = "${item.text}\n${item.time}",
-                        modifier = itemModifier.clickable(enabled = !item.isCreated) { onClientMessageClick(item) }
-                    )
-                    is ChatItemDS.Message.IncomingMessage -> Column(modifier = itemModifier) {
-                        Text(text = "${item.text}\n${item.time}")
-                        item.buttons.forEach { button ->
-                            TextButton(onClick = { onBotButtonClick(button) }) { Text(button) }
-                        }
-                    }
-                    is ChatItemDS.Attachment -> Text(
-                        text = "${item.fileName}\n${item.time}",
-                        modifier = itemModifier.clickable {
-                            when {
-                                item is ChatItemDS.Attachment.ClientAttachment && !item.isCreated -> onClientAttachmentClick(item)
-                                item.state == ChatAttachmentPresentation.State.LOCAL_FILE_AVAILABLE -> onOpenAttachment(item)
-                                else -> viewModel.downloadFile(item)
-                            }
-                        }
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.chat.ds
 
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Composable body that draws one incoming attachment. The captured item and both callbacks are
@@ -12,12 +12,12 @@ class IncomingAttachmentContent(
     private val it: ChatItemDS.Attachment.IncomingAttachment,
     private val onAttachmentClick: (ChatItemDS.Attachment) -> Unit,
     private val onAttachmentLongClick: (ChatItemDS.Attachment) -> Unit
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
-     * The Composer and changed flags are not forwarded. IncomingAttachment gets only the four
-     * captured values.
+     * IncomingAttachment gets only the four captured values.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         IncomingAttachment(
             modifier, it, onAttachmentClick, onAttachmentLongClick
         )

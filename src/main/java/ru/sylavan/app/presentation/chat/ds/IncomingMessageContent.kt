@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.chat.ds
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,8 +12,9 @@ class IncomingMessageContent(
     private val it: ChatItemDS.Message.IncomingMessage,
     private val onCopyText: (String) -> Unit,
     private val onLoginClick: (String) -> Unit
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         IncomingMessage(
             modifier, it, onCopyText, onLoginClick
         )
