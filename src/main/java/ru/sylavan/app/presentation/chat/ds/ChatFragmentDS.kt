@@ -2,12 +2,10 @@ package ru.sylavan.app.presentation.chat.ds
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
@@ -19,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import app.theme.AppPaddings
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
@@ -138,13 +136,11 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                         onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) },
                         onLoadMoreClick = viewModel::loadNextHistoryPage
                     )
-                    pickedFiles.value.orEmpty().forEach { file ->
-                        Text(
-                            text = file.name,
-                            modifier = Modifier
-                                .padding(AppPaddings.content)
-                                .clickable { viewModel.removePickedFile(file) }
-                        )
+                    val onRemovePickedFile = remember { RemovePickedFileReference(viewModel) }
+                    AnimatedVisibility(visible = pickedFiles.value.orEmpty().isNotEmpty()) {
+                        with(ChatFilesVisibilityComposable(pickedFiles.value.orEmpty().toImmutableList(), true, onRemovePickedFile)) {
+                            Content()
+                        }
                     }
                     if (chatState.isInputVisible) {
                         InputContainer(
