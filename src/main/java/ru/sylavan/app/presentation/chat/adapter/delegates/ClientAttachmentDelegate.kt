@@ -50,7 +50,7 @@ class ClientAttachmentDelegate(
          * the holder shows now.
          */
         init {
-            containerView.findViewById<AppCompatImageView>(R.id.messageNotCreated)
+            containerView.findViewById<AppCompatImageView>(R.id.messageNotCreated)!!
                 .setOnClickListener { onShowMenuClick(boundItem ?: return@setOnClickListener) }
         }
 

@@ -35,14 +35,14 @@ class ClientTextMessageDelegate(
         val item = items[position] as ChatMessagePresentation
         (holder as ViewHolder).boundItem = item
         val container = holder.container
-        container.findViewById<TextView>(R.id.messageText).text = item.text
+        container.findViewById<TextView>(R.id.messageText)!!.text = item.text
         // Any failure while adding links is swallowed, leaving the plain text in place.
         try {
             Linkify.addLinks(container.findViewById<TextView>(R.id.messageText), Linkify.WEB_URLS)
         } catch (e: Throwable) {
 
         }
-        container.findViewById<TextView>(R.id.messageTime).text = GlobusDateFormatter.formatTime(item.time)
+        container.findViewById<TextView>(R.id.messageTime)!!.text = GlobusDateFormatter.formatTime(item.time)
         // Every status sets both marks, because recycled holders keep the visibility from the
         // previous message.
         when(item.status){
@@ -70,7 +70,7 @@ class ClientTextMessageDelegate(
 
         init {
             // Set once per holder; the click is ignored while no item has been bound.
-            container.findViewById<ImageView>(R.id.messageNotCreated)
+            container.findViewById<ImageView>(R.id.messageNotCreated)!!
                 .setOnClickListener {
                     onShowMenuClick(boundItem?:return@setOnClickListener)
                 }

@@ -31,9 +31,9 @@ open class AttachmentViewHolder(
     private var boundItem: ChatMessagePresentation? = null
 
     init {
-        containerView.findViewById<AppCompatImageView>(R.id.loadFile)
+        containerView.findViewById<AppCompatImageView>(R.id.loadFile)!!
             .setOnClickListener { onDownloadButtonClick(requireNotNull(boundItem)) }
-        containerView.findViewById<AppCompatImageView>(R.id.filePreview)
+        containerView.findViewById<AppCompatImageView>(R.id.filePreview)!!
             .setOnClickListener {
                 // A click before the first bind throws here; bind always sets boundItem first.
                 val item = requireNotNull(boundItem)
@@ -47,7 +47,7 @@ open class AttachmentViewHolder(
         // Items bound to this holder must carry a file; a message without one throws.
         val file = requireNotNull(item.file)
         val fileState = file.state
-        containerView.findViewById<AppCompatImageView>(R.id.loadFile).apply {
+        containerView.findViewById<AppCompatImageView>(R.id.loadFile)!!.apply {
             when (fileState) {
                 FILE_NOT_DOWNLOADED -> {
                     visibleOrGone(true)
@@ -69,18 +69,18 @@ open class AttachmentViewHolder(
                 item.status == MESSAGE_SENT
         containerView.findViewById<View>(R.id.progressBar).visibleOrGone(isLoading)
 
-        containerView.findViewById<TextView>(R.id.time).text = GlobusDateFormatter.formatTime(item.time)
+        containerView.findViewById<TextView>(R.id.time)!!.text = GlobusDateFormatter.formatTime(item.time)
 
         // The corner radius is read in whole pixels and then converted to a float for the
         // transformation.
-        containerView.findViewById<AppCompatImageView>(R.id.filePreview).loadAttachmentPreview(
+        containerView.findViewById<AppCompatImageView>(R.id.filePreview)!!.loadAttachmentPreview(
             type = file.type,
             previewLink = file.previewMobileLink,
             cornerRadius = containerView.context.resources.getDimensionPixelSize(R.dimen.round_corner_radius).toFloat()
         )
 
         // Anything not yet stored locally is drawn dimmed at 60% opacity.
-        containerView.findViewById<AppCompatImageView>(R.id.filePreview).alpha =
+        containerView.findViewById<AppCompatImageView>(R.id.filePreview)!!.alpha =
             if (file.state == LOCAL_FILE_AVAILABLE) 1f else 0.6f
     }
 

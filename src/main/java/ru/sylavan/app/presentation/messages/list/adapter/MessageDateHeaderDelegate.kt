@@ -31,7 +31,7 @@ class MessageDateHeaderDelegate : c<List<Any>>() {
     ) {
         (items[position] as String).let {
             (holder as DateHeaderViewHolder).apply {
-                containerView.findViewById<TextView>(R.id.tv_date).text = it
+                containerView.findViewById<TextView>(R.id.tv_date)!!.text = it
             }
         }
     }

@@ -20,9 +20,9 @@ class MessageFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      * The title colour follows isClicked, and a click passes the filter's link, which may be null.
      */
     fun bind(filter: MessagesFilter, onClick: (String?) -> Unit) {
-        rootView.findViewById<TextView>(R.id.tv_title).text = filter.category
+        rootView.findViewById<TextView>(R.id.tv_title)!!.text = filter.category
 
-        rootView.findViewById<TextView>(R.id.tv_title)
+        rootView.findViewById<TextView>(R.id.tv_title)!!
             .setTextColor(
                 rootView.resources.getColor(
                     if (filter.isClicked) R.color.royal_orange else R.color.textColor,

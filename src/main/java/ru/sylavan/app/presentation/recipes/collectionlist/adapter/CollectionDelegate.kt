@@ -48,7 +48,7 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
         val layout = viewHolder.containerView.findViewById<MaterialCardView>(R.id.materialCardView)
         // The listener is replaced on every bind, so a recycled card reports the collection it now
         // shows.
-        layout.setOnClickListener { itemClickListener(item.collection) }
+        layout!!.setOnClickListener { itemClickListener(item.collection) }
 
         // A custom target lets one load result set both the image and the card background
         // together.
@@ -56,9 +56,9 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
             override fun onSuccess(result: Drawable) {
                 // With an image loaded, the card takes the recipe background color.
                 val color = viewHolder.containerView.context.getColorKtx(R.color.recipe_card_bg_color)
-                viewHolder.containerView.findViewById<ConstraintLayout>(R.id.cardContainer)
+                viewHolder.containerView.findViewById<ConstraintLayout>(R.id.cardContainer)!!
                     .setBackgroundColor(color)
-                viewHolder.containerView.findViewById<AppCompatImageView>(R.id.collectionImage)
+                viewHolder.containerView.findViewById<AppCompatImageView>(R.id.collectionImage)!!
                     .run {
                         // The view may have been hidden by an earlier failed load on this recycled
                         // holder, so it is shown again here.
@@ -74,7 +74,7 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
                 viewHolder.containerView.findViewById<ImageView>(R.id.collectionImage)
                     .visibleOrGone(false)
                 val color = viewHolder.containerView.context.getColorKtx(R.color.ultralight_grey)
-                viewHolder.containerView.findViewById<ConstraintLayout>(R.id.cardContainer)
+                viewHolder.containerView.findViewById<ConstraintLayout>(R.id.cardContainer)!!
                     .setBackgroundColor(color)
 
             }
@@ -82,7 +82,7 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
             override fun onStart(placeholder: Drawable?) {
             }
         }
-        val collectionImage = viewHolder.containerView.findViewById<ImageView>(R.id.collectionImage)
+        val collectionImage = viewHolder.containerView.findViewById<ImageView>(R.id.collectionImage)!!
         // A null preview image is passed to the loader as an empty string.
         val previewImage = item.collection.previewImage ?: ""
 
@@ -97,10 +97,10 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
 
         }
 
-        viewHolder.containerView.findViewById<AppCompatTextView>(R.id.collectionName).text = item.collection.name
+        viewHolder.containerView.findViewById<AppCompatTextView>(R.id.collectionName)!!.text = item.collection.name
         // The count and its word ending are filled into a string pattern, for example "5" with the
         // item's ending.
-        viewHolder.containerView.findViewById<AppCompatTextView>(R.id.recipesCount).text =
+        viewHolder.containerView.findViewById<AppCompatTextView>(R.id.recipesCount)!!.text =
             viewHolder.containerView.resources.getString(
                 R.string.recipes_number_pattern,
                 item.collection.count.toString(),

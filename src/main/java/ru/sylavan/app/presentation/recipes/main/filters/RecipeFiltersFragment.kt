@@ -62,7 +62,7 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
         // Clearing the adapter and layout manager keeps the recycler from holding on to the
         // fragment-level adapter after the view is gone.
         view?.let {
-            it.findViewById<RecyclerView>(R.id.recycler).apply {
+            it.findViewById<RecyclerView>(R.id.recycler)!!.apply {
                 adapter = null
                 layoutManager = null
             }

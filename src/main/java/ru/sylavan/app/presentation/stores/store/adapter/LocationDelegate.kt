@@ -45,10 +45,10 @@ class LocationDelegate(
     ) {
         val item = items[position] as LocationItem
         val holder = viewHolder as LocationViewHolder
-        holder.containerView.findViewById<AppCompatTextView>(R.id.addressValue).text = item.address
+        holder.containerView.findViewById<AppCompatTextView>(R.id.addressValue)!!.text = item.address
 
         val mapView = holder.containerView.findViewById<MapView>(R.id.mapView)
-        val map = mapView.map
+        val map = mapView!!.map
         // Night mode follows the app theme at bind time, so a rebound holder picks up a theme
         // change.
         map.isNightModeEnabled = AppDelegate.isDarkThemeEnabled(holder.containerView.context)
@@ -75,7 +75,7 @@ class LocationDelegate(
             )
         )
         // Clicks on the non-interactive map open the full map through the supplied listener.
-        holder.containerView.findViewById<MapView>(R.id.mapView).setOnClickListener {
+        holder.containerView.findViewById<MapView>(R.id.mapView)!!.setOnClickListener {
             clickListener()
         }
     }

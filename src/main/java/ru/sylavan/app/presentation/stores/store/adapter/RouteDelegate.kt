@@ -36,7 +36,7 @@ class RouteDelegate(
     ) {
         val holder = viewHolder as RouteViewHolder
         // Only the button is wired; the item carries no data this delegate reads.
-        holder.containerView.findViewById<StandardItemView>(R.id.buildRouteButton).setOnClickListener {
+        holder.containerView.findViewById<StandardItemView>(R.id.buildRouteButton)!!.setOnClickListener {
             buildRouteClickListener()
         }
     }

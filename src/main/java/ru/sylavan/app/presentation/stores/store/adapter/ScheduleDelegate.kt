@@ -41,12 +41,12 @@ class ScheduleDelegate(
         val holder = viewHolder as ScheduleViewHolder
         // Titles are set on every bind because the layout is shared and carries no fixed text for
         // them.
-        holder.containerView.findViewById<AppCompatTextView>(R.id.title).text =
+        holder.containerView.findViewById<AppCompatTextView>(R.id.title)!!.text =
             holder.containerView.resources.getString(R.string.working_time)
-        holder.containerView.findViewById<AppCompatTextView>(R.id.actionTitle).text =
+        holder.containerView.findViewById<AppCompatTextView>(R.id.actionTitle)!!.text =
             holder.containerView.resources.getString(R.string.more_details)
 
-        holder.containerView.findViewById<AppCompatTextView>(R.id.actionTitle).setOnClickListener {
+        holder.containerView.findViewById<AppCompatTextView>(R.id.actionTitle)!!.setOnClickListener {
             scheduleClickListener()
         }
         val storeStatus = item.storeStatus
@@ -60,7 +60,7 @@ class ScheduleDelegate(
             // Status types 1 to 3 show the indicator; any other value hides it.
             when (storeStatus.statusType) {
                 1, 2, 3 -> {
-                    holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)
+                    holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!
                         .availability = when (storeStatus.statusType) {
                         // Types 1 and 2 count as open, type 3 as closed.
                         2, 1 -> AvailabilityCircle.Availability.YES
@@ -69,7 +69,7 @@ class ScheduleDelegate(
                     // Text is set only when a schedule status exists; a change status then takes
                     // priority over it.
                     if (storeStatus.scheduleStatus != null) {
-                        holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus).text =
+                        holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text =
                             storeStatus.changeStatus ?: storeStatus.scheduleStatus
                     }
                 }

@@ -25,7 +25,7 @@ class StoreTitleDelegate : c<List<Any>>() {
         // The cast holds because only rows passing isForViewType reach this delegate.
         val item = items[position] as StoreTitleItem
         (viewHolder as TitleViewHolder).apply {
-            containerView.findViewById<AppCompatTextView>(R.id.storeTitle).setText(item.title)
+            containerView.findViewById<AppCompatTextView>(R.id.storeTitle)!!.setText(item.title)
         }
     }
 

@@ -85,18 +85,18 @@ class StoreDelegate(
             // Statuses 1 and 2 show as available and 3 as unavailable; any other value hides the
             // status view. Text is set only when scheduleStatus is present, and changeStatus wins
             // over it.
-            containerView.findViewById<AvailabilityView>(R.id.storeStatus).run {
+            containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.run {
                 when (status) {
                     1, 2 -> {
                         setAvailability(AvailabilityCircle.Availability.YES)
                         if (scheduleStatus != null) {
-                            containerView.findViewById<AvailabilityView>(R.id.storeStatus).text = changeStatus ?: scheduleStatus
+                            containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = changeStatus ?: scheduleStatus
                         }
                     }
                     3 -> {
                         setAvailability(AvailabilityCircle.Availability.NO)
                         if (scheduleStatus != null) {
-                            containerView.findViewById<AvailabilityView>(R.id.storeStatus).text = changeStatus ?: scheduleStatus
+                            containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = changeStatus ?: scheduleStatus
                         }
                     }
                     else -> visibleOrGone(false)

@@ -24,7 +24,7 @@ class TenantDescriptionDelegate : AdapterDelegate<List<Any>>() {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         val textView = (holder as TenantDescriptionViewHolder).containerView.findViewById<TextView>(R.id.textValue)
-        textView.clearSpans()
+        textView!!.clearSpans()
     }
 
     override fun isForViewType(items: List<Any>, position: Int) = items[position].run { this is TenantDescriptionItem }
@@ -36,7 +36,7 @@ class TenantDescriptionDelegate : AdapterDelegate<List<Any>>() {
         val item = items[position] as TenantDescriptionItem
         with(viewHolder as TenantDescriptionViewHolder) {
             containerView.apply {
-                with(findViewById<TextView>(R.id.textValue)) {
+                with(findViewById<TextView>(R.id.textValue)!!) {
                     // The description is rendered as HTML with clickable URLs, which leaves spans
                     // that onViewRecycled removes.
                     setHtmlWithUrlsText(item.description)

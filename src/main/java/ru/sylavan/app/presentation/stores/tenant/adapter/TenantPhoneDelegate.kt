@@ -27,7 +27,7 @@ class TenantPhoneDelegate(private val clickListener: (TenantPhoneDomain) -> Unit
                 // The listener gets the whole phone item, including the extension, not the
                 // formatted text.
                 setOnClickListener { clickListener(item) }
-                findViewById<AppCompatImageView>(R.id.itemStartIcon).setImageResource(R.drawable.ic_tenant_phone)
+                findViewById<AppCompatImageView>(R.id.itemStartIcon)!!.setImageResource(R.drawable.ic_tenant_phone)
                 // The first character is replaced by "7", e.g. "89001234567" becomes "79001234567"
                 // before formatting. A null number becomes "null", giving "7ull"; an empty one
                 // makes substring(1) throw.
@@ -45,8 +45,8 @@ class TenantPhoneDelegate(private val clickListener: (TenantPhoneDomain) -> Unit
                         this.toString()
                     }
                 else formattedTenantPhone
-                findViewById<AppCompatTextView>(R.id.itemTitle).text = phoneNumber
-                findViewById<AppCompatImageView>(R.id.itemEndIcon).setImageResource(R.drawable.ic_chevron_right)
+                findViewById<AppCompatTextView>(R.id.itemTitle)!!.text = phoneNumber
+                findViewById<AppCompatImageView>(R.id.itemEndIcon)!!.setImageResource(R.drawable.ic_chevron_right)
             }
         }
     }

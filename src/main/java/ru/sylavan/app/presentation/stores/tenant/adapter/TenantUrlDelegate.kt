@@ -34,9 +34,9 @@ class TenantUrlDelegate(private val clickListener: (String) -> Unit) : AdapterDe
                 // The listener is replaced on each bind so a recycled row opens the URL of its
                 // current item.
                 setOnClickListener { clickListener(item.tenantUrl) }
-                findViewById<AppCompatTextView>(R.id.itemTitle).setText(R.string.go_to_website)
-                findViewById<AppCompatImageView>(R.id.itemStartIcon).setImageResource(R.drawable.ic_link)
-                findViewById<AppCompatImageView>(R.id.itemEndIcon).setImageResource(R.drawable.ic_chevron_right)
+                findViewById<AppCompatTextView>(R.id.itemTitle)!!.setText(R.string.go_to_website)
+                findViewById<AppCompatImageView>(R.id.itemStartIcon)!!.setImageResource(R.drawable.ic_link)
+                findViewById<AppCompatImageView>(R.id.itemEndIcon)!!.setImageResource(R.drawable.ic_chevron_right)
             }
         }
     }

@@ -49,7 +49,7 @@ class ServicesContainerDelegate(
         val item = items[position] as ServicesContainerItem
         (holder as ServicesViewHolder).apply {
             servicesItem = item
-            containerView.findViewById<AppCompatTextView>(R.id.headerTitle).setText(R.string.services_in_store)
+            containerView.findViewById<AppCompatTextView>(R.id.headerTitle)!!.setText(R.string.services_in_store)
             containerView.findViewById<View>(R.id.actionButton).visibleOrGone(false)
             (serviceAdapter.items!! as MutableList<Any>).apply {
                 clear()
@@ -71,7 +71,7 @@ class ServicesContainerDelegate(
         init {
             // created but not attached to the list
             StartSnapHelper()
-            containerView.findViewById<RecyclerView>(R.id.recycler).apply {
+            containerView.findViewById<RecyclerView>(R.id.recycler)!!.apply {
                 // The inner list height does not depend on its content.
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -38,7 +38,7 @@ class MarketInfoBlockDelegate(val urlClickListener: ((String) -> Unit)? = null) 
             item = null
 
             rootView
-                .findViewById<TextView>(R.id.infoMessage)
+                .findViewById<TextView>(R.id.infoMessage)!!
                 .clearSpans()
         }
 
@@ -82,7 +82,7 @@ class MarketInfoBlockDelegate(val urlClickListener: ((String) -> Unit)? = null) 
                 )
             )
 
-            rootView.findViewById<MaterialCardView>(R.id.infoBlockRoot).background = rootDrawable
+            rootView.findViewById<MaterialCardView>(R.id.infoBlockRoot)!!.background = rootDrawable
 
             // The marker drawable is tinted by the same importance rule with full-strength
             // colours, but it is not assigned to any view here.
@@ -105,7 +105,7 @@ class MarketInfoBlockDelegate(val urlClickListener: ((String) -> Unit)? = null) 
             // Links in the message are passed to urlClickListener; with no listener, clicks do
             // nothing.
             rootView
-                .findViewById<TextView>(R.id.infoMessage)
+                .findViewById<TextView>(R.id.infoMessage)!!
                 .setHtmlWithUrlsText(item.infoMessage, urlClickListener = { url -> urlClickListener?.invoke(url) })
         }
 

@@ -63,11 +63,11 @@ class TenantsContainerDelegate(
         with(holder as TenantsContainerHolder) {
 
             tenantsItem = item
-            rootView.findViewById<AppCompatTextView>(R.id.headerTitle).setText(R.string.shopping_gallery)
-            rootView.findViewById<AppCompatTextView>(R.id.actionButton).setText(R.string.show_all)
+            rootView.findViewById<AppCompatTextView>(R.id.headerTitle)!!.setText(R.string.shopping_gallery)
+            rootView.findViewById<AppCompatTextView>(R.id.actionButton)!!.setText(R.string.show_all)
             // The listener captures this bind's item, so "show all" opens the list currently
             // displayed.
-            rootView.findViewById<AppCompatTextView>(R.id.actionButton).setOnClickListener {
+            rootView.findViewById<AppCompatTextView>(R.id.actionButton)!!.setOnClickListener {
                 showAllClickListener(item.tenants)
             }
 
@@ -103,7 +103,7 @@ class TenantsContainerDelegate(
          * again on each bind.
          */
         init {
-            with(rootView.findViewById<RecyclerView>(R.id.recycler)) {
+            with(rootView.findViewById<RecyclerView>(R.id.recycler)!!) {
 
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -56,9 +56,9 @@ class CollectionsBlockDelegate(
             // is derived from it.
             this.item = item
             with(containerView) {
-                findViewById<AppCompatTextView>(R.id.headerTitle)
+                findViewById<AppCompatTextView>(R.id.headerTitle)!!
                     .setText(R.string.recipes_collection)
-                findViewById<AppCompatTextView>(R.id.actionButton).setOnClickListener {
+                findViewById<AppCompatTextView>(R.id.actionButton)!!.setOnClickListener {
                     showAllListener(item)
                 }
             }
@@ -100,7 +100,7 @@ class CollectionsBlockDelegate(
         init {
             // The recycler setup runs once for each holder, so decorations and the snap helper are
             // never added twice when the holder is rebound.
-            containerView.findViewById<RecyclerView>(R.id.recycler).apply {
+            containerView.findViewById<RecyclerView>(R.id.recycler)!!.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = this@ViewHolder.adapter

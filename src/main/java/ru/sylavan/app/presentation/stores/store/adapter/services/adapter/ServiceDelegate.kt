@@ -40,9 +40,9 @@ class ServiceDelegate(val clickListener: (ServiceDomain) -> Unit) : c<List<Any>>
         }
 
         with(serviceHolder.rootView) {
-            findViewById<AppCompatTextView>(R.id.serviceName).text = item.name
+            findViewById<AppCompatTextView>(R.id.serviceName)!!.text = item.name
             // A failed or missing icon falls back to the same placeholder shown while loading.
-            findViewById<ImageView>(R.id.serviceIcon).load(item.iconUrl) {
+            findViewById<ImageView>(R.id.serviceIcon)!!.load(item.iconUrl) {
                 placeholder(R.drawable.ic_service_placeholder)
                 error(R.drawable.ic_service_placeholder)
             }

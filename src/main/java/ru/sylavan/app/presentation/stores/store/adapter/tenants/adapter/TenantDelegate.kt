@@ -61,11 +61,11 @@ class TenantDelegate(private val clickListener: (TenantDomain) -> Unit) :
         val height = (width / TENANT_CARD_OBJECT_RATIO).toInt()
         // Copies the existing LinearLayout params so gravity and margins are kept, and only width
         // and height change.
-        tenantHolder.containerView.findViewById<FrameLayout>(R.id.tenantImageRoot)
+        tenantHolder.containerView.findViewById<FrameLayout>(R.id.tenantImageRoot)!!
             .layoutParams = LinearLayout.LayoutParams(
             tenantHolder.containerView.findViewById<FrameLayout>(
                 R.id.tenantImageRoot
-            ).layoutParams as LinearLayout.LayoutParams
+            )!!.layoutParams as LinearLayout.LayoutParams
         ).apply {
             this.width = width
             this.height = height
@@ -86,7 +86,7 @@ class TenantDelegate(private val clickListener: (TenantDomain) -> Unit) :
 
         // A null logo becomes an empty request that goes to onError, which keeps the placeholder.
         val url = tenant.logoUrl ?: ""
-        val request = ImageRequest.Builder(tenantImageView.context)
+        val request = ImageRequest.Builder(tenantImageView!!.context)
             .data(url)
             .target(tenantImageView)
             .target(tenantImageTarget)
@@ -94,13 +94,13 @@ class TenantDelegate(private val clickListener: (TenantDomain) -> Unit) :
 
         // Stored so onViewRecycled can cancel this load.
         tenantHolder.disposable =
-            tenantImageView.context.imageLoader.enqueue(request)
+            tenantImageView!!.context.imageLoader.enqueue(request)
 
         holder.containerView.apply {
-            findViewById<AppCompatTextView>(R.id.tenantName).text =
+            findViewById<AppCompatTextView>(R.id.tenantName)!!.text =
                 tenant.name
 
-            findViewById<AppCompatTextView>(R.id.tenantCategory).text =
+            findViewById<AppCompatTextView>(R.id.tenantCategory)!!.text =
                 tenant.businessType
         }
     }

@@ -17,7 +17,7 @@ class TenantImageTarget(private val holder: TenantDelegate.ViewHolder) : Target 
     override fun onError(error: Drawable?) {
         holder.containerView.findViewById<View>(R.id.tenantImage).visibleOrGone(false)
         holder.containerView.findViewById<View>(R.id.placeholderImage).visibleOrGone(true)
-        holder.containerView.findViewById<ConstraintLayout>(R.id.imageContainer)
+        holder.containerView.findViewById<ConstraintLayout>(R.id.imageContainer)!!
             .setBackgroundResource(R.color.circleBackgroundColor)
     }
     /**
@@ -26,9 +26,9 @@ class TenantImageTarget(private val holder: TenantDelegate.ViewHolder) : Target 
     override fun onStart(placeholder: Drawable?) {}
     override fun onSuccess(result: Drawable) {
         holder.containerView.findViewById<View>(R.id.placeholderImage).visibleOrGone(false)
-        holder.containerView.findViewById<ConstraintLayout>(R.id.imageContainer)
+        holder.containerView.findViewById<ConstraintLayout>(R.id.imageContainer)!!
             .setBackgroundResource(R.color.backgroundColor)
-        holder.containerView.findViewById<AppCompatImageView>(R.id.tenantImage).apply {
+        holder.containerView.findViewById<AppCompatImageView>(R.id.tenantImage)!!.apply {
             this.visibleOrGone(true)
             this.setImageDrawable(result)
         }

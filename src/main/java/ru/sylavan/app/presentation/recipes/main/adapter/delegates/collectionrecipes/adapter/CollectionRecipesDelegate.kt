@@ -75,7 +75,7 @@ class CollectionRecipesDelegate(
 
             // The card takes its own clicks, so it needs the same listener as the root for taps on
             // the image to open the recipe.
-            containerView.findViewById<MaterialCardView>(R.id.materialCardView).setOnClickListener {
+            containerView.findViewById<MaterialCardView>(R.id.materialCardView)!!.setOnClickListener {
                 clickListener(item)
             }
 
@@ -85,11 +85,11 @@ class CollectionRecipesDelegate(
                 override fun onStart(placeholder: Drawable?) {}
 
                 override fun onSuccess(result: Drawable) {
-                    containerView.findViewById<ConstraintLayout>(R.id.cardContainer)
+                    containerView.findViewById<ConstraintLayout>(R.id.cardContainer)!!
                         .setBackgroundColor(
                             containerView.context.getColorKtx(R.color.recipe_card_bg_color)
                         )
-                    containerView.findViewById<AppCompatImageView>(R.id.recipeImage).apply {
+                    containerView.findViewById<AppCompatImageView>(R.id.recipeImage)!!.apply {
                         visibleOrGone(true)
                         setImageDrawable(result)
                     }
@@ -97,7 +97,7 @@ class CollectionRecipesDelegate(
 
                 override fun onError(error: Drawable?) {
                     containerView.findViewById<View>(R.id.recipeImage).visibleOrGone(false)
-                    containerView.findViewById<ConstraintLayout>(R.id.cardContainer)
+                    containerView.findViewById<ConstraintLayout>(R.id.cardContainer)!!
                         .setBackgroundColor(
                             containerView.context.getColorKtx(R.color.ultralight_grey)
                         )
@@ -108,9 +108,9 @@ class CollectionRecipesDelegate(
                     target(recipeTarget)
                 }
 
-            containerView.findViewById<AppCompatTextView>(R.id.cookingTime).text =
+            containerView.findViewById<AppCompatTextView>(R.id.cookingTime)!!.text =
                 item.cookingTime
-            containerView.findViewById<AppCompatTextView>(R.id.recipeName).text = item.name
+            containerView.findViewById<AppCompatTextView>(R.id.recipeName)!!.text = item.name
         }
     }
 
