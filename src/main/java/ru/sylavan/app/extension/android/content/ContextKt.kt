@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.provider.Settings
+import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
@@ -46,3 +47,8 @@ fun Context.openPermissionsSettings() {
  */
 fun Context.hasSelfPermissions(vararg permissions: String): Boolean =
     permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+
+/**
+ * The colour of the resource id, themed for this context.
+ */
+fun Context.getColorKtx(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)

@@ -38,7 +38,7 @@ class ClientTextMessageDelegate(
         container.findViewById<TextView>(R.id.messageText)!!.text = item.text
         // Any failure while adding links is swallowed, leaving the plain text in place.
         try {
-            Linkify.addLinks(container.findViewById<TextView>(R.id.messageText), Linkify.WEB_URLS)
+            Linkify.addLinks(container.findViewById<TextView>(R.id.messageText)!!, Linkify.WEB_URLS)
         } catch (e: Throwable) {
 
         }

@@ -106,7 +106,7 @@ class MarketInfoBlockDelegate(val urlClickListener: ((String) -> Unit)? = null) 
             // nothing.
             rootView
                 .findViewById<TextView>(R.id.infoMessage)!!
-                .setHtmlWithUrlsText(item.infoMessage, urlClickListener = { url -> urlClickListener?.invoke(url) })
+                .setHtmlWithUrlsText(item.infoMessage, clickListener = { url -> urlClickListener?.invoke(url) })
         }
 
     }

@@ -40,7 +40,7 @@ class TenantsContainerDelegate(
         // item's tenants.
         with(holder as TenantsContainerHolder) {
 
-            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)
+            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)!!
             scrollStateHolder.saveScrollState(recycler, this)
 
             tenantsItem = null
@@ -80,7 +80,7 @@ class TenantsContainerDelegate(
 
             adapter.notifyDataSetChanged()
 
-            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)
+            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)!!
             // Restore runs after tenantsItem is set and the data is loaded, so the key matches the
             // saved one and the positions exist.
             scrollStateHolder.restoreScrollState(recycler, this)
