@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.recipes.ds.recipesmain
 
 import android.os.Bundle
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -8,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -45,6 +47,7 @@ import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipeViewItem
 import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
 import app.ui.compose.HorizontalSpacer
 import theme.AppTheme
+import unnamed.TitleWithAction
 import app.theme.AppDimens as Dimens
 
 class RecipesMainFragmentDS : BaseComposeFragmentDS() {
@@ -239,6 +242,29 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                         }
 
                         item(key = "collections") {
+                            // The collections row has its title and the "show all" link to the
+                            // list of every collection.
+                            if (!collections.isNullOrEmpty()) {
+                                TitleWithAction(
+                                    title = {
+                                        Text(
+                                            text = stringResource(R.string.recipes_collection),
+                                            style = AppTheme.typography.title,
+                                            modifier = Modifier.padding(Dimens.itemSpacing)
+                                        )
+                                    },
+                                    action = {
+                                        Text(
+                                            text = stringResource(R.string.show_all),
+                                            style = AppTheme.typography.bodyB2,
+                                            color = AppTheme.colors.regularOrange,
+                                            modifier = Modifier
+                                                .clickable(onClick = onClickAllRecipesCollections)
+                                                .padding(Dimens.itemSpacing)
+                                        )
+                                    }
+                                )
+                            }
                             LazyRow {
                                 items(collections.orEmpty()) { collection ->
                                     val countText = getDeclensionForCountBlock(
