@@ -42,6 +42,7 @@ import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
+import ru.sylavan.app.util.GlobusDateFormatter
 import theme.AppTheme
 
 /**
@@ -146,7 +147,11 @@ fun ChatMessages(
 internal fun DateHeader(modifier: Modifier, header: ChatItemDS.DateHeader) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Text(
-            text = header.date.toString(),
+            text = GlobusDateFormatter.formatChatDateHeader(
+                header.date,
+                stringResource(R.string.today),
+                stringResource(R.string.yesterday)
+            ),
             color = AppTheme.colors.regularGrey,
             style = AppTheme.typography.caption
         )
