@@ -27,6 +27,16 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import search.ui.ToolbarWithIcons
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import app.theme.AppPaddings
+import ru.sylavan.app.presentation.chat.model.AvailableInWorkingHours
+import ru.sylavan.app.presentation.chat.model.ChatAvailability
+import ru.sylavan.app.presentation.chat.model.Connecting
+import ru.sylavan.app.presentation.chat.model.NoInternet
+import ru.sylavan.app.presentation.chat.model.TemporarilyUnavailable
+import ru.sylavan.app.util.GlobusDateFormatter
 import theme.AppTheme
 
 /**
@@ -99,6 +109,7 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
         val pickedFiles = viewModel.pickedFilesLiveData.observeAsState(emptyList())
         val focusManager = LocalFocusManager.current
         val chatState = viewModel.chatState
+        val availability = viewModel.chatAvailabilityLiveData.observeAsState()
         AppTheme(false) {
             BasicScreenDSNew(
                 isLoading = isLoading,
@@ -114,6 +125,7 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                 }
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
+                    availability.value?.let { ChatAvailabilityText(it) }
                     val onOpenAttachment = remember { OpenAttachmentHandler(this@ChatFragmentDS) }
                     ChatMessages(
                         modifier = Modifier.weight(1f),
@@ -171,5 +183,27 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                 }
             }
         }
+    }
+
+    /** The chat's state over the list: connecting, offline, paused by the server or its working hours. */
+    @Composable
+    private fun ChatAvailabilityText(availability: ChatAvailability) {
+        val text = when (availability) {
+            is Connecting -> stringResource(R.string.chat_connecting)
+            is NoInternet -> stringResource(R.string.chat_no_internet)
+            is TemporarilyUnavailable -> "${availability.title}\n${availability.text}"
+            is AvailableInWorkingHours -> stringResource(
+                R.string.chat_available_hours,
+                GlobusDateFormatter.formatTime(availability.openTime),
+                GlobusDateFormatter.formatTime(availability.closeTime)
+            )
+            else -> return
+        }
+        Text(
+            text = text,
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.regularGrey,
+            modifier = Modifier.fillMaxWidth().padding(AppPaddings.content)
+        )
     }
 }
