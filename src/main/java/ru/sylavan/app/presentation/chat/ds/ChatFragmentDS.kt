@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -26,6 +28,7 @@ import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
 import search.ui.ToolbarWithIcons
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -110,6 +113,10 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
         val focusManager = LocalFocusManager.current
         val chatState = viewModel.chatState
         val availability = viewModel.chatAvailabilityLiveData.observeAsState()
+        // New messages scroll the (reversed) list back to the newest one.
+        val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        viewModel.newMessagesEvent.ObserveEvent { scope.launch(block = ListScrollSuspendLambda(listState)) }
         AppTheme(false) {
             BasicScreenDSNew(
                 isLoading = isLoading,
@@ -136,7 +143,7 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                         onDocumentClicked = onOpenAttachment,
                         onClientDocumentClicked = onOpenAttachment,
                         onClientUnknownFileClicked = onOpenAttachment,
-                        listState = rememberLazyListState(),
+                        listState = listState,
                         loadingIndicatorVisible = false,
                         onMessageRetained = {
                             when (it) {
