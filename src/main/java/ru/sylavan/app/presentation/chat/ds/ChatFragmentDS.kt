@@ -153,7 +153,8 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                             }
                         },
                         onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) },
-                        onLoadMoreClick = viewModel::loadNextHistoryPage
+                        onLoadMoreClick = viewModel::loadNextHistoryPage,
+                        onLinkClick = remember { TextChangeNavigationLambda(onNavigation) }
                     )
                     val onRemovePickedFile = remember { RemovePickedFileReference(viewModel) }
                     AnimatedVisibility(visible = pickedFiles.value.orEmpty().isNotEmpty()) {
@@ -161,16 +162,20 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                             Content()
                         }
                     }
-                    if (chatState.isInputVisible) {
-                        InputContainer(
-                            onAddFileClick = remember { FileAttachClickHandler(focusManager, this@ChatFragmentDS, canAddFile) },
-                            onSendClick = remember { SendMessageAction(this@ChatFragmentDS) },
-                            textFieldValue = viewModel.inputText,
-                            onValueChange = viewModel::updateInputText,
-                            showSendButton = viewModel.inputText.text.isNotBlank() || pickedFiles.value.orEmpty().isNotEmpty(),
-                            isActive = chatState.isAllowInput,
-                            placeholderText = chatState.inputPlaceholderText
-                        )
+                    AnimatedVisibility(visible = chatState.isInputVisible) {
+                        with(
+                            InputContainerVisibilityComposable(
+                                remember { FileAttachClickHandler(focusManager, this@ChatFragmentDS, canAddFile) },
+                                remember { SendMessageAction(this@ChatFragmentDS) },
+                                viewModel.inputText,
+                                viewModel::updateInputText,
+                                viewModel.inputText.text.isNotBlank() || pickedFiles.value.orEmpty().isNotEmpty(),
+                                chatState.isAllowInput,
+                                chatState.inputPlaceholderText
+                            )
+                        ) {
+                            Content()
+                        }
                     }
                 }
                 val onRemove = remember { RemoveMessageHandler(this@ChatFragmentDS, pendingMessage, pendingAttachment) }

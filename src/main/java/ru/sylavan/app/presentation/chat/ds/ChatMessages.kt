@@ -29,7 +29,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -49,7 +48,7 @@ import theme.AppTheme
  * The chat's message list, newest item first in a reversed list (so it sits at the bottom).
  * A tap on an undelivered client message or file goes to onMessageRetained (retry/delete popup);
  * a tap on a stored file opens it by kind; the file's action button (download) goes to
- * attachmentHandler.
+ * attachmentHandler; a web address in a message goes to onLinkClick.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -67,11 +66,10 @@ fun ChatMessages(
     onMessageRetained: (ChatItemDS.ItemWithHandler) -> Unit,
     onBotButtonClick: (String) -> Unit = IgnoreStringAction,
     onLoadMoreClick: () -> Unit = {},
+    onLinkClick: (String) -> Unit = IgnoreStringAction,
 ) {
     val clipboardManager = LocalClipboardManager.current
     val onCopyText = remember(clipboardManager) { { text: String -> clipboardManager.setText(AnnotatedString(text)) } }
-    val uriHandler = LocalUriHandler.current
-    val onLinkClick = remember(uriHandler) { { url: String -> uriHandler.openUri(url) } }
     Box(modifier = modifier) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
