@@ -2,30 +2,25 @@ package ru.sylavan.app.presentation.chat.ds
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
-import app.theme.AppPaddings
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -33,8 +28,18 @@ import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
+import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
 import search.ui.ToolbarWithIcons
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import app.theme.AppPaddings
+import ru.sylavan.app.presentation.chat.model.AvailableInWorkingHours
+import ru.sylavan.app.presentation.chat.model.ChatAvailability
+import ru.sylavan.app.presentation.chat.model.Connecting
+import ru.sylavan.app.presentation.chat.model.NoInternet
+import ru.sylavan.app.presentation.chat.model.TemporarilyUnavailable
+import ru.sylavan.app.util.GlobusDateFormatter
 import theme.AppTheme
 
 /**
@@ -107,6 +112,11 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
         val pickedFiles = viewModel.pickedFilesLiveData.observeAsState(emptyList())
         val focusManager = LocalFocusManager.current
         val chatState = viewModel.chatState
+        val availability = viewModel.chatAvailabilityLiveData.observeAsState()
+        // New messages scroll the (reversed) list back to the newest one.
+        val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        viewModel.newMessagesEvent.ObserveEvent { scope.launch(block = ListScrollSuspendLambda(listState)) }
         AppTheme(false) {
             BasicScreenDSNew(
                 isLoading = isLoading,
@@ -122,31 +132,50 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
                 }
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
-                    ChatItems(
+                    availability.value?.let { ChatAvailabilityText(it) }
+                    val onOpenAttachment = remember { OpenAttachmentHandler(this@ChatFragmentDS) }
+                    ChatMessages(
                         modifier = Modifier.weight(1f),
-                        items = viewModel.chatItemsState.messages,
-                        onClientMessageClick = { pendingMessage.value = it },
-                        onClientAttachmentClick = { pendingAttachment.value = it },
-                        onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) }
+                        messages = viewModel.chatItemsState.messages,
+                        attachmentHandler = viewModel::downloadFile,
+                        onImageClicked = onOpenAttachment,
+                        onClientImageClicked = onOpenAttachment,
+                        onDocumentClicked = onOpenAttachment,
+                        onClientDocumentClicked = onOpenAttachment,
+                        onClientUnknownFileClicked = onOpenAttachment,
+                        listState = listState,
+                        loadingIndicatorVisible = false,
+                        onMessageRetained = {
+                            when (it) {
+                                is ChatItemDS.Message.ClientMessage -> pendingMessage.value = it
+                                is ChatItemDS.Attachment.ClientAttachment -> pendingAttachment.value = it
+                                else -> Unit
+                            }
+                        },
+                        onBotButtonClick = remember { SendBotTextHandler(this@ChatFragmentDS) },
+                        onLoadMoreClick = viewModel::loadNextHistoryPage,
+                        onLinkClick = remember { TextChangeNavigationLambda(onNavigation) }
                     )
-                    pickedFiles.value.orEmpty().forEach { file ->
-                        Text(
-                            text = file.name,
-                            modifier = Modifier
-                                .padding(AppPaddings.content)
-                                .clickable { viewModel.removePickedFile(file) }
-                        )
+                    val onRemovePickedFile = remember { RemovePickedFileReference(viewModel) }
+                    AnimatedVisibility(visible = pickedFiles.value.orEmpty().isNotEmpty()) {
+                        with(ChatFilesVisibilityComposable(pickedFiles.value.orEmpty().toImmutableList(), true, onRemovePickedFile)) {
+                            Content()
+                        }
                     }
-                    if (chatState.isInputVisible) {
-                        InputContainer(
-                            onAddFileClick = remember { FileAttachClickHandler(focusManager, this@ChatFragmentDS, canAddFile) },
-                            onSendClick = remember { SendMessageAction(this@ChatFragmentDS) },
-                            textFieldValue = viewModel.inputText,
-                            onValueChange = viewModel::updateInputText,
-                            showSendButton = viewModel.inputText.text.isNotBlank() || pickedFiles.value.orEmpty().isNotEmpty(),
-                            isActive = chatState.isAllowInput,
-                            placeholderText = chatState.inputPlaceholderText
-                        )
+                    AnimatedVisibility(visible = chatState.isInputVisible) {
+                        with(
+                            InputContainerVisibilityComposable(
+                                remember { FileAttachClickHandler(focusManager, this@ChatFragmentDS, canAddFile) },
+                                remember { SendMessageAction(this@ChatFragmentDS) },
+                                viewModel.inputText,
+                                viewModel::updateInputText,
+                                viewModel.inputText.text.isNotBlank() || pickedFiles.value.orEmpty().isNotEmpty(),
+                                chatState.isAllowInput,
+                                chatState.inputPlaceholderText
+                            )
+                        ) {
+                            Content()
+                        }
                     }
                 }
                 val onRemove = remember { RemoveMessageHandler(this@ChatFragmentDS, pendingMessage, pendingAttachment) }
@@ -168,46 +197,25 @@ class ChatFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
+    /** The chat's state over the list: connecting, offline, paused by the server or its working hours. */
     @Composable
-    private fun ChatItems(
-        modifier: Modifier,
-        items: List<ChatItemDS>,
-        onClientMessageClick: (ChatItemDS.Message.ClientMessage) -> Unit,
-        onClientAttachmentClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit,
-        onBotButtonClick: (String) -> Unit
-    ) {
-        val onOpenAttachment = remember { OpenAttachmentHandler(this) }
-        LazyColumn(modifier = modifier.fillMaxWidth(), state = rememberLazyListState(), reverseLayout = true) {
-            items(items, key = { it.key }) { item ->
-                val itemModifier = Modifier.fillMaxWidth().padding(AppPaddings.content)
-                when (item) {
-                    is ChatItemDS.NewPageLoader -> CircularProgressIndicator(modifier = Modifier.padding(AppPaddings.content))
-                    is ChatItemDS.LoadMore -> TextButton(onClick = viewModel::loadNextHistoryPage) {
-                        Text(stringResource(R.string.chat_load_history))
-                    }
-                    is ChatItemDS.DateHeader -> Text(text = item.date.toString(), modifier = itemModifier)
-                    is ChatItemDS.Message.ClientMessage -> Text(
-                        text = "${item.text}\n${item.time}",
-                        modifier = itemModifier.clickable(enabled = !item.isCreated) { onClientMessageClick(item) }
-                    )
-                    is ChatItemDS.Message.IncomingMessage -> Column(modifier = itemModifier) {
-                        Text(text = "${item.text}\n${item.time}")
-                        item.buttons.forEach { button ->
-                            TextButton(onClick = { onBotButtonClick(button) }) { Text(button) }
-                        }
-                    }
-                    is ChatItemDS.Attachment -> Text(
-                        text = "${item.fileName}\n${item.time}",
-                        modifier = itemModifier.clickable {
-                            when {
-                                item is ChatItemDS.Attachment.ClientAttachment && !item.isCreated -> onClientAttachmentClick(item)
-                                item.state == ChatAttachmentPresentation.State.LOCAL_FILE_AVAILABLE -> onOpenAttachment(item)
-                                else -> viewModel.downloadFile(item)
-                            }
-                        }
-                    )
-                }
-            }
+    private fun ChatAvailabilityText(availability: ChatAvailability) {
+        val text = when (availability) {
+            is Connecting -> stringResource(R.string.chat_connecting)
+            is NoInternet -> stringResource(R.string.chat_no_internet)
+            is TemporarilyUnavailable -> "${availability.title}\n${availability.text}"
+            is AvailableInWorkingHours -> stringResource(
+                R.string.chat_available_hours,
+                GlobusDateFormatter.formatTime(availability.openTime),
+                GlobusDateFormatter.formatTime(availability.closeTime)
+            )
+            else -> return
         }
+        Text(
+            text = text,
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.regularGrey,
+            modifier = Modifier.fillMaxWidth().padding(AppPaddings.content)
+        )
     }
 }
