@@ -62,11 +62,11 @@ class SplashFragment : BaseFragment<FrSplashBinding>() {
                     }
 
                     SplashNavDestination.TO_MAIN_FLOW -> {
-                        navigator.navigateToMainFlow(previousScreen = getScreenId())
+                        navigator.navigateToMainFlow(previousScreen = screenId)
                     }
 
                     SplashNavDestination.TO_RECEIVING_METHOD_SELECTION -> {
-                        navigator.navigateToReceivingMethodSelection(getScreenId())
+                        navigator.navigateToReceivingMethodSelection(screenId)
                     }
 
                     else -> {}
