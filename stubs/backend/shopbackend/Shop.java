@@ -70,6 +70,11 @@ final class Shop {
         b.on("GET", "v1/directories/map-polygons", c -> ok(obj("map_polygons",
             List.of(((Map<?, ?>) catalog.data.get("delivery")).get("polygon")))));
         b.on("GET", "v1/stores", c -> ok(catalog.stores.values().stream().map(this::storeJson).collect(Collectors.toList())));
+        b.on("GET", "hypermarkets/api/v1/Stores/{}", c -> {
+            Store s = catalog.stores.get(Long.parseLong(c.param(0)));
+            return s == null ? new Reply(404, obj("error", "Магазин не найден")) : obj("result", obj("storeId", s.id(),
+                "name", s.name(), "address", s.address(), "location", obj("latitude", s.lat(), "longitude", s.lon())));
+        });
         b.on("GET", "v2/common/settings", c -> ok(obj("common_toggles",
             obj("is_express_delivery_allowed", false, "is_ai_catalog_search_allowed", false))));
         b.on("GET", "v1/tap-bar", c -> ok(obj("favorites", obj("count", favorites.size()), "mini_basket", obj("count", cart.size()))));

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.presentation.util.AuthorizeEcomLambda
 import app.presentation.util.GoToAuthAlertLambda
 import app.presentation.util.NavigateToHardUpdateLambda
@@ -227,7 +227,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     // navController is lateinit and is assigned only here. The observers registered above may
     // touch it, which works because LiveData delivers values after onCreate returns, once the
     // lifecycle is started. Anything that reads navController earlier in onCreate would throw.
-    navController = findNavController(R.id.root_nav_host_fragment)
+    navController = (supportFragmentManager.findFragmentById(R.id.root_nav_host_fragment) as NavHostFragment).navController
 
     // If the restored back stack ends on the feedback flow, it is popped so the app never reopens
     // straight into feedback.

@@ -9,6 +9,7 @@ import java.net.URI
 import java.net.URLDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import ru.sylavan.app.BuildConfig
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.data.model.request.FilterRoleTab.Companion.getFromPath
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -304,7 +305,7 @@ object DeepLinkDispatcher : KoinComponent {
         // Only these four schemes are accepted, and each one also needs a non-blank authority. A
         // URI with no scheme, such as a relative link, is always rejected.
         if (!scheme.isNullOrBlank() &&
-            (scheme == "globus" || scheme == "deeplinks.example" || scheme == HTTP_SCHEME || scheme == HTTPS_SCHEME)
+            (scheme == "globus" || scheme == BuildConfig.DEEPLINK_SCHEME || scheme == HTTP_SCHEME || scheme == HTTPS_SCHEME)
         ) {
             return !authority.isNullOrBlank()
         }

@@ -15,8 +15,8 @@ class VarioqubSettingsInMemory {
      * Null means no value has been saved for this key since the process started.
      */
     suspend fun getFeatureToggle(key: VarioqubSettings): Boolean? =
-        withContext(Dispatchers.Main) { featureToggles[key] }
+        withContext(Dispatchers.Main.immediate) { featureToggles[key] }
 
     suspend fun saveFeatureToggle(key: VarioqubSettings, value: Boolean) =
-        withContext(Dispatchers.Main) { featureToggles[key] = value }
+        withContext(Dispatchers.Main.immediate) { featureToggles[key] = value }
 }
