@@ -100,9 +100,11 @@ class AppStartTest {
                 .setup().get()
 
             // The splash loads the context over HTTP on background threads; the main looper runs
-            // until the bottom tabs are shown.
+            // until the bottom tabs and a text from the backend are shown.
+            val backendData = File("stubs/backend/catalog.json").readText()
             val deadline = System.currentTimeMillis() + 20_000
-            while (activity.findTabs() == null && System.currentTimeMillis() < deadline) {
+            while ((activity.findTabs() == null || activity.window.decorView.texts().none { it.length > 3 && backendData.contains(it) }) &&
+                System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
@@ -117,7 +119,6 @@ class AppStartTest {
             File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
             assertTrue("bottom tabs shown", activity.findTabs()?.isShown == true)
-            val backendData = File("stubs/backend/catalog.json").readText()
             assertTrue("texts from the backend shown", texts.any { it.length > 3 && backendData.contains(it) })
         } finally {
             System.clearProperty("backend.url")
