@@ -132,7 +132,7 @@ final class Shop {
                 .map(p -> product(p, false)).collect(Collectors.toList())))));
         b.on("POST", "v1/share:link", c -> {
             Product p = catalog.products.get(Catalog.str(c.json(), "id"));
-            String link = "https://www.shop.example/mobileapp/catalog/" + ("product".equals(Catalog.str(c.json(), "type"))
+            String link = "https://www.shop.example/mobileapp/catalog/" + ("pdp".equals(Catalog.str(c.json(), "type"))
                 ? "product/" : "category/") + Catalog.str(c.json(), "id");
             return ok(obj("share_text", (p == null ? "" : p.name() + " ") + link));
         });
@@ -464,6 +464,13 @@ final class Shop {
                 obj("id", "description", "name", "Описание", "value", List.of(p.description()), "is_primary", true),
                 obj("id", "barcode", "name", "Штрихкод", "value", List.of(p.barcode()), "is_primary", false)))));
             json.put("store_department", obj("name", category.name()));
+            // The assortment line offers the other products of the same brand in the same category.
+            List<Object> variants = catalog.products.values().stream()
+                .filter(o -> o.category().equals(p.category()) && o.brand() == p.brand())
+                .map(o -> obj("name", o.name(), "is_selected", o == p, "is_disabled", stock(o, storeId()) <= 0, "product_id", o.id()))
+                .collect(Collectors.toList());
+            json.put("assortment_line", variants.size() < 2 ? null
+                : List.of(obj("attr_id", "variant", "attr_name", "Вариант", "selection", variants)));
         }
         return json;
     }

@@ -1,0 +1,72 @@
+package ru.sylavan.app.presentation.product.root.designsystem
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.model.ProductParameters
+import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
+import shopbackend.ShopBackend
+
+/**
+ * Job 10, the product card: it shows the product the backend serves (name, description), switches to
+ * the variant chosen in its assortment line, and shares the link of the product shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProductCardTest {
+
+    @Test
+    fun cardShowsProductSwitchesAssortmentVariantAndSharesItsLink() {
+        val backend = ShopBackend.start(0)
+        System.setProperty("backend.url", backend.baseUrl())
+        try {
+            HostKeyStore.install()
+            ApplicationProvider.getApplicationContext<Application>()
+            val koin = GlobalContext.get()
+            val card = koin.get<ProductViewModelDS> {
+                parametersOf(ProductParameters("1001", null), koin.get<AppActivityViewModel>(),
+                    koin.get<RalvaTiaViewModel>(), MainScope())
+            }
+            card.fetchProduct(isInitializing = true)
+            runMainLooperUntil { card.uiState.value.productName == "Молоко 3,2%, 930 мл" }
+            assertTrue(card.uiState.value.primaryAttributes.any { "Молоко питьевое пастеризованное." in it.value })
+
+            val line = card.uiState.value.assortmentLines.single()
+            card.changeAssortmentVariant(line, line.selection.first { it.productId == "1003" }, isFromProductCard = true)
+            runMainLooperUntil { card.uiState.value.productName == "Кефир 1%, 900 г" }
+
+            card.share()
+            runMainLooperUntil { card.shareTextEvent.value != null }
+            assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", card.shareTextEvent.value)
+        } finally {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
+    }
+
+    /** The view model resumes on the main looper after its HTTP calls on background threads. */
+    private fun runMainLooperUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
