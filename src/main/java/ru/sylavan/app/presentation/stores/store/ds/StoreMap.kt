@@ -1,35 +1,26 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import app.ui.address.ElevatedMapCard
 import ru.sylavan.app.domain.model.StoreCoordinates
-import theme.AppTheme
 
 /**
- * Stand-in for the store map (no map engine here): shows the store's coordinates; a tap calls
- * onClick like a tap on the map.
+ * The store's map card: a still MapKit map centred on the store under a pin (the address screens'
+ * ElevatedMapCard); a tap calls onClick. Without coordinates the card stays empty.
  */
 @Composable
-internal fun StoreMap(
+internal fun ColumnScope.StoreMap(
     coordinates: StoreCoordinates?,
     isDarkTheme: Boolean,
     context: Context,
     onClick: () -> Unit
 ) {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .clickable(onClick = onClick),
-        contentAlignment = Alignment.Center
-    ) {
-        if (coordinates != null) {
-            Text(text = "${coordinates.latitude}, ${coordinates.longitude}", style = AppTheme.typography.caption)
-        }
+    if (coordinates == null) return
+    val mapCard = remember(onClick, coordinates, isDarkTheme) {
+        ElevatedMapCard(onClick, coordinates.latitude, coordinates.longitude, isDarkTheme)
     }
+    mapCard(this)
 }

@@ -40,7 +40,7 @@ class TenantsContainerDelegate(
         // item's tenants.
         with(holder as TenantsContainerHolder) {
 
-            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)
+            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)!!
             scrollStateHolder.saveScrollState(recycler, this)
 
             tenantsItem = null
@@ -63,11 +63,11 @@ class TenantsContainerDelegate(
         with(holder as TenantsContainerHolder) {
 
             tenantsItem = item
-            rootView.findViewById<AppCompatTextView>(R.id.headerTitle).setText(R.string.shopping_gallery)
-            rootView.findViewById<AppCompatTextView>(R.id.actionButton).setText(R.string.show_all)
+            rootView.findViewById<AppCompatTextView>(R.id.headerTitle)!!.setText(R.string.shopping_gallery)
+            rootView.findViewById<AppCompatTextView>(R.id.actionButton)!!.setText(R.string.show_all)
             // The listener captures this bind's item, so "show all" opens the list currently
             // displayed.
-            rootView.findViewById<AppCompatTextView>(R.id.actionButton).setOnClickListener {
+            rootView.findViewById<AppCompatTextView>(R.id.actionButton)!!.setOnClickListener {
                 showAllClickListener(item.tenants)
             }
 
@@ -80,7 +80,7 @@ class TenantsContainerDelegate(
 
             adapter.notifyDataSetChanged()
 
-            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)
+            val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)!!
             // Restore runs after tenantsItem is set and the data is loaded, so the key matches the
             // saved one and the positions exist.
             scrollStateHolder.restoreScrollState(recycler, this)
@@ -103,7 +103,7 @@ class TenantsContainerDelegate(
          * again on each bind.
          */
         init {
-            with(rootView.findViewById<RecyclerView>(R.id.recycler)) {
+            with(rootView.findViewById<RecyclerView>(R.id.recycler)!!) {
 
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
