@@ -17,7 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
 import ru.sylavan.app.presentation.model.ProductParameters
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import shopbackend.ShopBackend
@@ -44,12 +46,13 @@ class ProductCardTest {
                     koin.get<RalvaTiaViewModel>(), MainScope())
             }
             card.fetchProduct(isInitializing = true)
-            runMainLooperUntil { card.uiState.value.productName == "Молоко 3,2%, 930 мл" }
-            assertTrue(card.uiState.value.primaryAttributes.any { "Молоко питьевое пастеризованное." in it.value })
+            val milk = card.awaitProduct()
+            assertEquals("Молоко 3,2%, 930 мл", milk.name)
+            assertTrue(milk.getPrimaryAttribute().any { "Молоко питьевое пастеризованное." in it.value })
 
-            val line = card.uiState.value.assortmentLines.single()
+            val line = milk.assortmentLine!!.single()
             card.changeAssortmentVariant(line, line.selection.first { it.productId == "1003" }, isFromProductCard = true)
-            runMainLooperUntil { card.uiState.value.productName == "Кефир 1%, 900 г" }
+            assertEquals("Кефир 1%, 900 г", card.awaitProduct().name)
 
             card.share()
             runMainLooperUntil { card.shareTextEvent.value != null }
@@ -58,6 +61,14 @@ class ProductCardTest {
             System.clearProperty("backend.url")
             backend.stop()
         }
+    }
+
+    /** The product the card's fragment receives to show (it then loads the badges into uiState). */
+    private fun ProductViewModelDS.awaitProduct(): ProductEntity {
+        runMainLooperUntil { carouselAndProductEvent.value != null }
+        val update = carouselAndProductEvent.value!!.also { carouselAndProductEvent.consume() }
+        return (update as? ProductFragmentUpdateData.CarouselAndProductData)?.product
+            ?: (update as ProductFragmentUpdateData.ProductData).product
     }
 
     /** The view model resumes on the main looper after its HTTP calls on background threads. */
