@@ -29,7 +29,7 @@ final class Account {
     private static final String[][] REPLACEMENT_TYPES = {
         {"call", "Позвонить и согласовать замену"}, {"replace", "Заменить на похожий товар"}, {"remove", "Убрать товар из заказа"}
     };
-    private static final String[][] PAYMENT_METHODS = {{"1", "cash", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
+    private static final String[][] PAYMENT_METHODS = {{"1", "offline", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
     private final Shop shop;
     private final String uuid = UUID.randomUUID().toString();
@@ -261,6 +261,52 @@ final class Account {
             message("Заказ №" + order.get("number") + " отменён", "Списанные бонусы возвращены на карту.", "orders");
             return "";
         });
+        // An active order's products, and adding the cart's products to it (the app sends the full list)
+        b.on("POST", "v6/lk/orders/{}:products", c -> {
+            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderProductsJson(order));
+        });
+        b.on("POST", "v3/lk/orders/{}:update-products-quantity", c -> {
+            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            if (order == null || !"active".equals(order.get("status"))) {
+                return new Reply(422, Shop.error("order_not_changeable", "Заказ нельзя изменить"));
+            }
+            Map<String, Object> products = Shop.cast(order.get("products"));
+            Map<String, Object> next = new LinkedHashMap<>();
+            long store = shop.storeId();
+            long total = 0;
+            for (Object item : (List<?>) c.json().getOrDefault("products", List.of())) {
+                Map<String, Object> m = Shop.cast(item);
+                Product p = shop.catalog.products.get(Catalog.str(m, "product_id"));
+                double was = ((Number) products.getOrDefault(p.id(), 0.0)).doubleValue();
+                double qty = Math.min(Catalog.num(m, "quantity").doubleValue(), was + shop.stock(p, store));
+                if (qty > 0) {
+                    next.put(p.id(), qty);
+                    p.stock().put(store, shop.stock(p, store) - (qty - was));
+                    total += Math.round(p.price() * qty);
+                }
+            }
+            order.put("products", next);
+            order.put("total", total);
+            order.put("total_text", String.format(Locale.ROOT, "%.2f ₽", total / 100.0));
+            return shop.ok(Shop.obj("products", List.of(), "promo_codes", List.of()));
+        });
+    }
+
+    private Map<String, Object> orderProductsJson(Map<String, Object> order) {
+        List<Object> products = new ArrayList<>();
+        Shop.cast(order.get("products")).forEach((id, qty) -> {
+            Map<String, Object> json = shop.product(shop.catalog.products.get(id), false);
+            json.put("quantity", qty);
+            json.put("price_total", Math.round(((Number) json.get("price")).longValue() * ((Number) qty).doubleValue()));
+            json.put("cost_total", Math.round(((Number) json.get("cost")).longValue() * ((Number) qty).doubleValue()));
+            products.add(json);
+        });
+        return Shop.obj("number", order.get("number"), "purchase_method", order.get("delivery_method"),
+            "product_groups", List.of(Shop.obj("products", products, "group_name", "Товары", "group_disclaimer", "", "group_infotext", "")),
+            "summary", Shop.obj("basket_weight", 0.0, "quantity", (double) products.size(), "quantity_text", Shop.count(products.size()),
+                "basket_cost", order.get("total"), "basket_price", order.get("total"), "discount", 0L, "total", order.get("total")),
+            "chips", List.of(), "promo_codes_applied", List.of(), "non_replaceability", Shop.obj("count", 0));
     }
 
     boolean hasActiveOrders() {

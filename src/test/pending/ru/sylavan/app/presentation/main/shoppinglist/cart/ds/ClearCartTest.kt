@@ -1,0 +1,41 @@
+package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
+
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.CartManageHelper
+import ru.sylavan.app.presentation.catalogProduct
+import ru.sylavan.app.presentation.io
+import ru.sylavan.app.presentation.runMainLooperUntil
+import ru.sylavan.app.presentation.withShopBackend
+
+/** Job 17: "clear cart" confirmed in its sheet empties the server cart and the cart screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ClearCartTest {
+
+    @Test
+    fun clearingEmptiesTheCart() = withShopBackend {
+        val koin = GlobalContext.get()
+        val helper = koin.get<CartManageHelper>()
+        helper.setPurchaseMode(true)
+        io { helper.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
+        val cart = koin.get<CartViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
+        cart.getInitialData()
+        runMainLooperUntil { cart.uiState.value.productsGrouped.isNotEmpty() }
+
+        cart.onClearAllDone()
+        runMainLooperUntil { cart.uiState.value.productsGrouped.isEmpty() }
+
+        assertTrue("server cart empty", io { helper.getCartData()() }.collection.isEmpty())
+    }
+}

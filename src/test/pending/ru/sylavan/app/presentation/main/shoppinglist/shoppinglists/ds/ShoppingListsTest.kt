@@ -1,0 +1,39 @@
+package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
+import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListViewModelDS
+import ru.sylavan.app.presentation.runMainLooperUntil
+import ru.sylavan.app.presentation.withShopBackend
+
+/** Job 38: the lists screen shows the server's lists; renaming one reaches the server and the screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShoppingListsTest {
+
+    @Test
+    fun aRenamedListIsShownUnderItsNewName() = withShopBackend {
+        val koin = GlobalContext.get()
+        val flow = koin.get<ShoppingListsFlowViewModel>()
+        val lists = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
+        runMainLooperUntil { lists.shoppingListsLiveData.value != null }
+        val list = lists.shoppingListsLiveData.value!!.single()
+
+        var done = false
+        koin.get<RenameListViewModelDS> { parametersOf(flow) }.renameShoppingList(list, "Дача") { done = true }
+        runMainLooperUntil { done }
+
+        val reloaded = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
+        runMainLooperUntil { reloaded.shoppingListsLiveData.value != null }
+        assertEquals(listOf("Дача"), reloaded.shoppingListsLiveData.value!!.map { it.name })
+    }
+}

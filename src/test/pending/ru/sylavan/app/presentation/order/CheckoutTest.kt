@@ -1,0 +1,59 @@
+package ru.sylavan.app.presentation.order
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.domain.model.order.SelectedTimeSlot
+import ru.sylavan.app.domain.shoppinglist.CartInteractor
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.CartManageHelper
+import ru.sylavan.app.presentation.catalogProduct
+import ru.sylavan.app.presentation.io
+import ru.sylavan.app.presentation.runMainLooperUntil
+import ru.sylavan.app.presentation.signIn
+import ru.sylavan.app.presentation.withShopBackend
+
+/**
+ * Job 19: checkout through the order flow's view model: the saved checkout, a chosen time slot and
+ * the payment method, then the order; the cart is emptied and the order is active on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CheckoutTest {
+
+    @Test
+    fun anOrderPaidOnReceiptIsPlacedAndShownAsDone() = withShopBackend {
+        val koin = GlobalContext.get()
+        signIn()
+        val cart = koin.get<CartManageHelper>()
+        cart.setPurchaseMode(true)
+        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
+
+        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
+        order.getSavedCheckout()
+        order.getOrderTimeSlots()
+        order.getOrderPaymentMethods(org.robolectric.RuntimeEnvironment.getApplication())
+        runMainLooperUntil { order.timeSlotsLiveData.value != null && order.paymentMethodWithIsSelectedValueLiveData.value?.first != null }
+        val day = order.timeSlotsLiveData.value!!.dateTimeSlots.first()
+        val slot = day.timeslots.first()
+        order.setSelectedTimeSlot(SelectedTimeSlot(slot.id, day.deliveryDateText, slot.timeslotFrom, slot.timeslotTo, day.deliveryDate) to true)
+        runMainLooperUntil { order.selectedTimeSlotLiveData.value?.first?.id == slot.id }
+        order.buildAndUpdateOrder()
+        order.getSavedCheckout()
+        runMainLooperUntil { order.selectedTimeSlotLiveData.value?.second == false && order.selectedTimeSlotLiveData.value?.first?.id == slot.id }
+
+        order.checkAndCreateOrder(null)
+        runMainLooperUntil { order.showDoneDialogEventLiveData.value != null }
+
+        assertTrue("cart emptied", io { cart.getCartData()() }.collection.isEmpty())
+        assertEquals(1, io { koin.get<CartInteractor>().getActiveOrders() }.size)
+    }
+}
