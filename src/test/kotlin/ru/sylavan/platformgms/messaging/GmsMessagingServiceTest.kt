@@ -32,6 +32,7 @@ class GmsMessagingServiceTest {
     @Test fun dataPushIsShownAsNotificationAndReportedDelivered() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val delivered = mutableListOf<List<String?>>()
+        stopKoin() // the container an app-start test left in this sandbox
         startKoin {
             androidContext(app)
             modules(ServicesModule(AppStore.PLAYMARKET, { true }, { id, outboundId, sender -> delivered += listOf(id, outboundId, sender) }, {}))

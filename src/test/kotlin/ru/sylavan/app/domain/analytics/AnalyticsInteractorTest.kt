@@ -36,6 +36,7 @@ class AnalyticsInteractorTest {
         .allowMainThreadQueries().build()
 
     @Before fun start() {
+        stopKoin() // the container an app-start test left in this sandbox
         startKoin {
             modules(module {
                 single<CrashReporter2> {
