@@ -197,7 +197,7 @@ final class Account {
                 return new Reply(422, Shop.error("card_number_invalid", "Неверный номер карты"));
             }
             cards.add(Shop.obj("number", number, "display_number", number.replaceAll("(\\d{4})(?=\\d)", "$1 "),
-                "type", Shop.obj("code", "loyalty", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));
+                "type", Shop.obj("code", "ZPLAS", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));
             return "";
         });
 
@@ -251,6 +251,31 @@ final class Account {
             .map(o -> Shop.obj("id", o.get("id"), "delivery_method", o.get("delivery_method"),
                 "description", "Заказ №" + o.get("number") + " на " + o.get("total_text"), "is_disable", false))
             .collect(Collectors.toList())));
+        // Purchase history: the user's orders, newest first, one group per month
+        b.on("GET", "v1/operation-history/operation-list", c -> {
+            Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                Map<String, Object> o = orders.get(i);
+                OffsetDateTime created = OffsetDateTime.parse((String) o.get("created"));
+                String month = created.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new Locale("ru"))
+                    + " " + created.getYear();
+                Map<String, Object> group = months.computeIfAbsent(month, m -> Shop.obj("month_name", m, "position", months.size(),
+                    "order_data", new ArrayList<>(), "gm_data", List.of(), "nocheck_data", List.of()));
+                boolean active = "active".equals(o.get("status"));
+                long total = ((Number) o.get("total")).longValue();
+                ((List<Object>) group.get("order_data")).add(Shop.obj("buy_method_code", String.valueOf(o.get("delivery_method")),
+                    "flag", false, "number", o.get("number"), "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 3,
+                    "sum", total / 100.0, "bonuses_redeem", o.get("bonuses_spent"), "bonuses_receive", Math.floor(total / 100.0 / 100),
+                    "change_date", null, "chips_give", null, "order_date", created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")),
+                    "filter_date", String.valueOf(created.toEpochSecond()), "address_short", null, "gm_name", "Гипермаркет",
+                    "product_list", Shop.cast(o.get("products")).keySet().stream()
+                        .map(id -> Shop.obj("id", id, "url", null)).collect(Collectors.toList()),
+                    "position", i, "text", null));
+            }
+            return shop.ok(Shop.obj("grouping_data", new ArrayList<>(months.values()), "filter_data", Shop.obj(
+                "operation_category", List.of(Shop.obj("code", "1", "name", "Онлайн-заказы")), "buy_method", List.of(),
+                "operation_type", List.of(), "order_status", List.of(), "gm", List.of(), "load_more", false)));
+        });
         b.on("POST", "v1/lk/orders/{}:cancel", c -> {
             Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
             if (order == null || !"active".equals(order.get("status"))) {

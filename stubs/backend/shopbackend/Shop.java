@@ -231,6 +231,11 @@ final class Shop {
         b.on("GET", "v1/basket:available-promo-codes", c -> ok(obj("promo_codes_available", catalog.list("promo_codes").stream()
             .map(p -> obj("promo_code_name", p.get("code"), "is_applied", promoCodes.contains(Catalog.str(p, "code"))))
             .collect(Collectors.toList()), "max_count", 1)));
+        b.on("GET", "v1/lk/promos", c -> ok(obj("promos", catalog.list("promo_codes").stream()
+            .map(p -> obj("code", p.get("code"), "text", (p.containsKey("percent") ? "Скидка " + Catalog.num(p, "percent").longValue() + "%"
+                : "Скидка " + Catalog.num(p, "amount").longValue() / 100 + " ₽") + " на заказ от " + Catalog.num(p, "min_total").longValue() / 100 + " ₽",
+                "term", null, "count_available", promoCodes.contains(Catalog.str(p, "code")) ? 0 : 1, "count_total", 1))
+            .collect(Collectors.toList()))));
         b.on("POST", "v1/basket:check-promo-code", c -> ok(obj("possible_to_use",
             strings(c.json().get("promo_codes")).stream().allMatch(code -> promo(code) != null && promoDiscount(code) > 0))));
         b.on("POST", "v1/basket:apply-promo-code", c -> {

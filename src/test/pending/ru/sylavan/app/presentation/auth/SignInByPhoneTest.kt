@@ -12,7 +12,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.ConfirmationSuccessEvent
@@ -28,10 +32,13 @@ import shopbackend.ShopBackend
  * Waits in src/test/pending until the app's start (AppDelegate, AppModule) is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [AppStartTest.ProvidersFirst::class])
 class SignInByPhoneTest {
 
     @Test
     fun theSmsCodeSignsTheUserInAndStoresTheToken() {
+        HostKeyStore.install()
         val backend = ShopBackend.start(0)
         System.setProperty("backend.url", backend.baseUrl())
         val log = ByteArrayOutputStream()

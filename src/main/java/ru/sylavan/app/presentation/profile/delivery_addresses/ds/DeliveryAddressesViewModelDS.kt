@@ -45,7 +45,7 @@ class DeliveryAddressesViewModelDS(
 
     private fun fetchProfileLimits() {
         launchLoadingErrorJob {
-            userInteractor.getProfileLimits()
+            FetchProfileLimitsCoroutine(this)()
         }
     }
 

@@ -1,0 +1,44 @@
+package ru.sylavan.app.presentation.auth.solmetec.qiuck
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.domain.model.ConfirmationSuccessEvent.Type
+import ru.sylavan.app.domain.model.NewUser
+import ru.sylavan.app.domain.user.UserInteractor
+import ru.sylavan.app.presentation.AppActivityViewModel
+
+/** Job 24: a new user's registration stores the profile, and the next sign-in finds it complete. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [AppStartTest.ProvidersFirst::class])
+class RegistrationTest {
+
+    @Test
+    fun registrationCompletesTheProfile() {
+        val backend = SignedInUser.startBackend()
+        try {
+            assertEquals(Type.NEED_TO_REGISTER, SignedInUser.signIn(register = false).type)
+            val koin = GlobalContext.get()
+            val registration = koin.get<QuickRegistrationViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
+            var registered = false
+            registration.onProceedClick(false, NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example.com")) {
+                registered = true
+            }
+            SignedInUser.runMainLooperUntil { registered }
+
+            assertEquals("Анна", runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!.firstName)
+            assertEquals(Type.PROFILE_COMPLETE, SignedInUser.signIn(register = false).type)
+        } finally {
+            SignedInUser.stopBackend(backend)
+        }
+    }
+}

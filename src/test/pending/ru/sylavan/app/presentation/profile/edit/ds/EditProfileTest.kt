@@ -1,0 +1,46 @@
+package ru.sylavan.app.presentation.profile.edit.ds
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.user.UserInteractor
+import ru.sylavan.app.presentation.AppActivityViewModel
+
+/** Job 30: the signed-in user sees the profile and saves a new name, which the backend then holds. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [AppStartTest.ProvidersFirst::class])
+class EditProfileTest {
+
+    @Test
+    fun theEditScreenShowsTheProfileAndSavesTheNewName() {
+        val backend = SignedInUser.startBackend()
+        try {
+            SignedInUser.signIn()
+            val koin = GlobalContext.get()
+            val edit = koin.get<ProfileEditViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
+            val navigation = mutableListOf<CommonNavigation>()
+            edit.launch { edit.sideNavigationEffect.collect { navigation += it } }
+            SignedInUser.runMainLooperUntil { edit.userLiveData.value?.user != null }
+            assertEquals("Анна", edit.userLiveData.value!!.user!!.firstName)
+
+            edit.onSaveClick(false, userInfo = ProfileEditFragmentDS.UserInfo("Мария", "Иванова", " maria@example.com ", ""))
+            SignedInUser.runMainLooperUntil { CommonNavigation.Back in navigation }
+
+            val saved = runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!
+            assertEquals(listOf("Мария", "Иванова", "maria@example.com"), listOf(saved.firstName, saved.lastName, saved.email))
+        } finally {
+            SignedInUser.stopBackend(backend)
+        }
+    }
+}
