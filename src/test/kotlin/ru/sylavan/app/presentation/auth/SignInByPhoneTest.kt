@@ -12,9 +12,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -29,11 +29,10 @@ import shopbackend.ShopBackend
 /**
  * Job 22, sign in by phone and SMS code, through the app's own view models as Koin gives them after
  * the app's start, against the backend stand-in (which prints the code it "sends" to its log).
- * Waits in src/test/pending until the app's start (AppDelegate, AppModule) is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [AppStartTest.ProvidersFirst::class])
 class SignInByPhoneTest {
 
     @Test
