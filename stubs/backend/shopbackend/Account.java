@@ -2,7 +2,7 @@ package shopbackend;
 
 // Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
 // accepts any phone and prints the code in its log), profile, delivery addresses, order
-// recipients, substitution preference, loyalty cards and bonuses, messages, checkout (timeslots,
+// recipients, substitution preference, loyalty cards and bonuses, messages, feedback form, checkout (timeslots,
 // payment methods, recipient, bonuses), orders and active orders.
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +11,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +29,11 @@ final class Account {
 
     private static final String[][] REPLACEMENT_TYPES = {
         {"call", "Позвонить и согласовать замену"}, {"replace", "Заменить на похожий товар"}, {"remove", "Убрать товар из заказа"}
+    };
+    /** Feedback appeal types, and categories with their themes: {category id, category, theme id, theme, ...}. */
+    private static final String[][] APPEAL_TYPES = {{"1", "Вопрос"}, {"2", "Жалоба"}, {"3", "Благодарность"}};
+    private static final String[][] APPEAL_CATEGORIES = {
+        {"1", "Работа магазина", "11", "Цены и акции", "12", "Ассортимент"}, {"4", "Онлайн-заказ", "41", "Доставка", "42", "Состав заказа"}
     };
     private static final String[][] PAYMENT_METHODS = {{"1", "cash", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
@@ -51,6 +57,14 @@ final class Account {
     Account(Shop shop) {
         this.shop = shop;
         message("Добро пожаловать!", "Собирайте бонусы за каждую покупку.", "news");
+    }
+
+    private static Map<String, Object> appealCategory(String[] c) {
+        List<Object> themes = new ArrayList<>();
+        for (int i = 2; i < c.length; i += 2) {
+            themes.add(Shop.obj("theme_id", Integer.parseInt(c[i]), "appeal_theme", c[i + 1]));
+        }
+        return Shop.obj("category_id", Integer.parseInt(c[0]), "appeal_category", c[1], "appeal_theme", themes);
     }
 
     private static String now() {
@@ -226,6 +240,27 @@ final class Account {
             List<String> ids = Shop.strings(c.json().get("ids"));
             messages.stream().filter(m -> ids.contains(m.get("id"))).forEach(m -> m.put("is_read", true));
             return shop.ok(Shop.obj("messages", ids.stream().map(id -> Shop.obj("id", id, "is_read", true)).collect(Collectors.toList())));
+        });
+
+        // Feedback form: contact data of the signed-in user, stores, appeal types and categories
+        b.on("GET", "v1/feedback/feedback-get", c -> Shop.obj("data", Shop.obj("blocks", List.of(Shop.obj(
+            "contact_information", phone == null ? null : Shop.obj("name", user.get("first_name"), "surname", user.get("last_name"),
+                "phone", phone, "email", user.get("email")),
+            "stores", shop.catalog.stores.values().stream().map(s -> Shop.obj("store_id", s.id(), "name", s.name()))
+                .collect(Collectors.toList()),
+            "appeal_type", Arrays.stream(APPEAL_TYPES).map(t -> Shop.obj("type_id", Integer.parseInt(t[0]), "appeal_name", t[1]))
+                .collect(Collectors.toList()),
+            "appeal_category", Arrays.stream(APPEAL_CATEGORIES).map(Account::appealCategory).collect(Collectors.toList()),
+            "info_notifications", List.of())))));
+        b.on("POST", "v1/feedback/messages", c -> {
+            Map<String, Object> req = c.json();
+            if (!shop.catalog.stores.containsKey(Catalog.num(req, "store_id").longValue())
+                || String.valueOf(req.get("theme_message")).isBlank()) {
+                return new Reply(422, Shop.error("validation_error", "Заполните обращение"));
+            }
+            ShopBackend.log("Feedback from " + req.get("phone") + " to store " + Catalog.num(req, "store_id").longValue()
+                + ": " + req.get("theme_message"));
+            return "";
         });
 
         // Checkout and orders

@@ -1,7 +1,7 @@
 package shopbackend;
 
 // Stands for the shop backend's shopping-lists service (lists, members, invitations, product sync)
-// and its information answers: store details, the More menu, FAQ topics and questions, static pages.
+// and its information answers: store details, the More menu, FAQ topics and questions, static pages, recipes.
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -154,6 +154,29 @@ final class Extras {
             }
             return Shop.obj("data", questions);
         });
+        // Recipes: the list (recipe_ids narrows it, paged) and one recipe with its ingredients from the catalog
+        b.on("POST", "v1/recipes", c -> {
+            List<String> ids = Shop.strings(Shop.cast(c.json().get("filter")).get("recipe_ids"));
+            List<Map<String, Object>> found = shop.catalog.list("recipes").stream()
+                .filter(r -> ids.isEmpty() || ids.contains(Catalog.str(r, "id"))).collect(Collectors.toList());
+            Map<String, Object> page = Shop.cast(c.json().get("pagination"));
+            int perPage = page.get("per_page") == null ? 20 : Catalog.num(page, "per_page").intValue();
+            int number = page.get("page") == null ? 1 : Math.max(1, Catalog.num(page, "page").intValue());
+            int from = Math.min(found.size(), (number - 1) * perPage);
+            return shop.ok(Shop.obj("recipes", Shop.obj("items", found.subList(from, Math.min(found.size(), from + perPage)).stream()
+                    .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
+                    .collect(Collectors.toList()),
+                "pagination", Shop.obj("per_page", perPage, "page", number, "total", found.size(),
+                    "total_page", Math.max(1, (found.size() + perPage - 1) / perPage)))));
+        });
+        b.on("GET", "v1/recipes/{}", c -> {
+            for (Map<String, Object> r : shop.catalog.list("recipes")) {
+                if (r.get("id").equals(c.params.get(0))) {
+                    return shop.ok(Shop.obj("recipe", recipe(r)));
+                }
+            }
+            return new Reply(404, Shop.error("recipe_not_found", "Рецепт не найден"));
+        });
         b.on("GET", "v1/static-pages/detail", this::pages);
         b.on("GET", "static-pages/detail", this::pages);
     }
@@ -219,6 +242,24 @@ final class Extras {
         }
         return topics.entrySet().stream().map(e -> Shop.obj("id", Integer.parseInt(e.getKey()), "name", e.getValue()))
             .collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> recipe(Map<String, Object> r) {
+        List<Object> ingredients = new ArrayList<>();
+        for (List<String> i : (List<List<String>>) r.get("ingredients")) {
+            Product p = shop.catalog.products.get(i.get(0));
+            ingredients.add(Shop.obj("id", p.id(), "name", p.name(), "amount", i.get(1), "uom", i.get(2), "comment", null));
+        }
+        List<Object> steps = new ArrayList<>();
+        for (String text : (List<String>) r.get("steps")) {
+            steps.add(Shop.obj("id", String.valueOf(steps.size() + 1), "name", "Шаг " + (steps.size() + 1), "text", text, "image", null));
+        }
+        Map<String, Object> json = new LinkedHashMap<>(r);
+        json.put("subrecipes", List.of(Shop.obj("id", 1, "name", null, "ingredients", ingredients)));
+        json.put("steps", steps);
+        json.remove("ingredients");
+        return json;
     }
 
     /** Sections with their pages; page_id narrows to one page, section_id to one section. */
