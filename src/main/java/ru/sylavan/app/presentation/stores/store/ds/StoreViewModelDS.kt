@@ -27,16 +27,16 @@ class StoreViewModelDS(
      * Starts loading as soon as the view model is created, with the same condition as a refresh.
      */
     init {
-        if (loadJob == null || loadJob!!.isActive) {
+        if (loadJob == null || !loadJob!!.isActive) {
             loadJob = launchLoadingErrorJob { RequestStoreCoroutine(this@StoreViewModelDS)() }
         }
     }
 
     /**
-     * Starts a new load only if there is no job yet or the current one is still active.
+     * Starts a new load only if there is no job yet or the last one has finished.
      */
     override fun onRefreshClick() {
-        if (loadJob == null || loadJob!!.isActive) {
+        if (loadJob == null || !loadJob!!.isActive) {
             loadJob = launchLoadingErrorJob { RequestStoreCoroutine(this@StoreViewModelDS)() }
         }
     }
