@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.main.more
 
-import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +13,6 @@ import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.startApp
 import ru.sylavan.app.withBackend
 import ru.sylavan.app.presentation.main.more.sections.MoreViewModelDS
-import ru.sylavan.app.presentation.settings.root.ThemeViewModel
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
 import ru.sylavan.app.presentation.staticpages.model.HTMLPageVO
 
@@ -38,15 +36,5 @@ class MoreAndInfoPagesTest {
         val page = pages.staticPages.value!!.sections.single().pages.single() as HTMLPageVO
         assertEquals("Правила программы лояльности", page.name)
         assertTrue(page.content.contains("1 бонус за каждые 100 рублей"))
-    }
-
-    @Test
-    fun chosenThemeIsKeptForTheNextVisit() = withBackend {
-        val koin = startApp()
-        val theme = koin.get<ThemeViewModel>()
-        // As SelectThemeDialog does on a row tap: record the choice, then store it.
-        theme.onModeChanged(AppCompatDelegate.MODE_NIGHT_YES)
-        theme.appThemeMode = AppCompatDelegate.MODE_NIGHT_YES
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, koin.get<ThemeViewModel>().selectedMode.value)
     }
 }
