@@ -2,10 +2,7 @@ package ru.sylavan.app
 
 import android.app.Activity
 import android.app.Application
-import android.app.Instrumentation
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -18,12 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowInstrumentation
 import org.koin.core.context.GlobalContext
 import ru.sylavan.app.domain.repository.ConfigRepository
-import shopbackend.ShopBackend
 
 /**
  * The app's start as its host runs it: the application from the manifest, the launcher activity
@@ -47,45 +36,15 @@ import shopbackend.ShopBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
 
-    /** The host device has Google Play services, as the Play build expects. */
-    @Implements(GoogleApiAvailability::class)
-    class PlayServicesPresent {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: android.content.Context): Int = ConnectionResult.SUCCESS
-    }
-
-    /**
-     * A device creates the manifest's content providers (Firebase's and WorkManager's start-up)
-     * before Application.onCreate; Robolectric does not.
-     */
-    @Implements(Instrumentation::class)
-    class ProvidersFirst : ShadowInstrumentation() {
-        @Implementation
-        fun callApplicationOnCreate(app: Application) {
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
-                .providers.orEmpty().sortedByDescending { it.initOrder }
-                .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it) }
-            app.onCreate()
-        }
-    }
-
     @Test
     fun startShowsTheMainScreenWithDataFromTheBackend() {
-        HostKeyStore.install()
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
+        withBackend { backend ->
             // A returning user: the hypermarket chosen on an earlier run, the onboarding seen.
-            (URL(backend.baseUrl() + "mobile-bff/api/v1/context").openConnection() as HttpURLConnection).run {
-                requestMethod = "PUT"
-                doOutput = true
-                outputStream.use { it.write("""{"context":{"purchase_method":1,"store_id":1}}""".toByteArray()) }
-                assertTrue(responseCode == 200)
-            }
+            backendCall(backend, "PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             GlobalContext.get().get<ConfigRepository>().setOnboardingIsCommitted()
             val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
@@ -120,9 +79,6 @@ class AppStartTest {
 
             assertTrue("bottom tabs shown", activity.findTabs()?.isShown == true)
             assertTrue("texts from the backend shown", texts.any { it.length > 3 && backendData.contains(it) })
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
         }
     }
 

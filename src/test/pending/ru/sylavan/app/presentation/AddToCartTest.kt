@@ -7,16 +7,20 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.catalogProduct
+import ru.sylavan.app.io
+import ru.sylavan.app.withApp
 
 /** Job 15: add to cart and change the quantity, through the app's CartManageHelper from Koin. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddToCartTest {
 
     @Test
-    fun addingAndChangingTheQuantityReachesTheServerCart() = withShopBackend {
+    fun addingAndChangingTheQuantityReachesTheServerCart() = withApp {
         val cart = GlobalContext.get().get<CartManageHelper>()
         cart.setPurchaseMode(true) // a delivery or pickup context, as the screens set it
         val milk = catalogProduct("1001")
@@ -29,7 +33,7 @@ class AddToCartTest {
     }
 
     @Test
-    fun inAHypermarketContextTheProductGoesToTheDefaultShoppingList() = withShopBackend {
+    fun inAHypermarketContextTheProductGoesToTheDefaultShoppingList() = withApp {
         val cart = GlobalContext.get().get<CartManageHelper>()
         cart.setPurchaseMode(false)
 

@@ -12,11 +12,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.Shadows.shadowOf
-import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.ConfirmationSuccessEvent
@@ -24,6 +24,7 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.auth.confirm.ConfirmPhoneViewModelDS
 import ru.sylavan.app.presentation.auth.enterphone.AuthNavigation
 import ru.sylavan.app.presentation.auth.enterphone.EnterPhoneViewModelDS
+import ru.sylavan.app.runMainLooperUntil
 import shopbackend.ShopBackend
 
 /**
@@ -32,7 +33,7 @@ import shopbackend.ShopBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 class SignInByPhoneTest {
 
     @Test

@@ -9,18 +9,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.faq.ds.FaqFlowViewModelDS
 import ru.sylavan.app.presentation.feedback.ds.MessageContactInfo
 import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.printed
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withBackend
 
 /** Job 44: FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FaqAndFeedbackTest {
 

@@ -5,25 +5,26 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.parameter.parametersOf
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.auth.RequestCodeInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.presentation.messages.list.ds.MessageListItem
 import ru.sylavan.app.presentation.messages.list.ds.MessageListViewModelDS
 import ru.sylavan.app.printed
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withBackend
 
 /** Job 40: a signed-in user's inbox shows the backend's messages; opening one marks it read there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MessagesInboxTest {
 

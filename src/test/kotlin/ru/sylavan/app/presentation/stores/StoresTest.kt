@@ -3,21 +3,22 @@ package ru.sylavan.app.presentation.stores
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.parameter.parametersOf
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
+import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListViewModelDS
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.startApp
 import ru.sylavan.app.withBackend
-import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
-import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListViewModelDS
 
 /** Job 43: the stores list, then one store's card with its address and schedule. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StoresTest {
 

@@ -9,28 +9,29 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.catalogProduct
 import ru.sylavan.app.domain.model.order.SelectedTimeSlot
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
+import ru.sylavan.app.io
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.catalogProduct
-import ru.sylavan.app.presentation.io
-import ru.sylavan.app.presentation.runMainLooperUntil
-import ru.sylavan.app.presentation.signIn
-import ru.sylavan.app.presentation.withShopBackend
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.withApp
 
 /**
  * Job 19: checkout through the order flow's view model: the saved checkout, a chosen time slot and
  * the payment method, then the order; the cart is emptied and the order is active on the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CheckoutTest {
 
     @Test
-    fun anOrderPaidOnReceiptIsPlacedAndShownAsDone() = withShopBackend {
+    fun anOrderPaidOnReceiptIsPlacedAndShownAsDone() = withApp {
         val koin = GlobalContext.get()
         signIn()
         val cart = koin.get<CartManageHelper>()

@@ -3,22 +3,23 @@ package ru.sylavan.app.presentation.main.more
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.qualifier.named
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.main.more.sections.MoreViewModelDS
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
 import ru.sylavan.app.presentation.staticpages.model.HTMLPageVO
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withBackend
 
 /** Job 45: the More menu from the backend, an info page it opens, and the chosen theme. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MoreAndInfoPagesTest {
 

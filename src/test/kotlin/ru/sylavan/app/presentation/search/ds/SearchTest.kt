@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.runMainLooperUntil
 import shopbackend.ShopBackend
 
 /**
@@ -25,7 +26,7 @@ import shopbackend.ShopBackend
  * applied query enters the history (LastQueriesDao) that the search screen lists.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchTest {
 

@@ -9,29 +9,30 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.catalogProduct
 import ru.sylavan.app.domain.model.order.Order
 import ru.sylavan.app.domain.model.order.Parameters
 import ru.sylavan.app.domain.model.order.SelectedTimeSlot
 import ru.sylavan.app.domain.order.OrderInteractor
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
+import ru.sylavan.app.io
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.catalogProduct
-import ru.sylavan.app.presentation.io
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
-import ru.sylavan.app.presentation.runMainLooperUntil
-import ru.sylavan.app.presentation.signIn
-import ru.sylavan.app.presentation.withShopBackend
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.withApp
 
 /** Job 20: the cart's products are added to the user's active order from the cart's dialog. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddToOrderTest {
 
     @Test
-    fun theCartsProductsJoinTheActiveOrder() = withShopBackend {
+    fun theCartsProductsJoinTheActiveOrder() = withApp {
         val koin = GlobalContext.get()
         signIn()
         val helper = koin.get<CartManageHelper>()

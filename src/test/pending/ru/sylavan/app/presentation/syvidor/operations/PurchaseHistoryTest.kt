@@ -10,21 +10,25 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.startApp
+import ru.sylavan.app.startBackend
+import ru.sylavan.app.stopBackend
 
 /** Job 27: an order the user placed shows in the purchase history under its month, with its sum. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 class PurchaseHistoryTest {
 
     @Test
     fun aPlacedOrderIsInThePurchaseHistory() {
-        val backend = SignedInUser.startBackend()
+        val backend = startBackend().also { startApp() }
         try {
-            SignedInUser.signIn()
+            signIn()
             // An earlier purchase: 2 x milk (89.90) bought in the hypermarket.
             post(backend.baseUrl() + "d1-mobile-bff/api/v1/basket:update-products-quantity",
                 "{\"products\":[{\"product_id\":\"1001\",\"quantity\":2}]}")
@@ -32,11 +36,11 @@ class PurchaseHistoryTest {
 
             val koin = GlobalContext.get()
             val history = koin.get<OperationsViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-            SignedInUser.runMainLooperUntil { !history.operationsEvent.value.isNullOrEmpty() }
+            runMainLooperUntil { !history.operationsEvent.value.isNullOrEmpty() }
             val order = history.operationsEvent.value!!.single().data.orderData.single()
             assertEquals("A-1001" to 179.8, order.number to order.sum)
         } finally {
-            SignedInUser.stopBackend(backend)
+            stopBackend(backend)
         }
     }
 

@@ -1,28 +1,29 @@
 package ru.sylavan.app.presentation.main.general.home
 
-import coil.size.Size
 import androidx.compose.ui.unit.dp
+import coil.size.Size
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.parameter.parametersOf
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.main.BottomNavViewModel
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withBackend
 
 /** Job 4, the home page: the home view model loads the backend's blocks and hands them to the screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomePageTest {
 

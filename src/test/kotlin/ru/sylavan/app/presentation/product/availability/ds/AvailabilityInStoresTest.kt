@@ -14,13 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.runMainLooperUntil
 import shopbackend.ShopBackend
 
 /** Job 11, availability in stores: the sheet lists exactly the stores that have the product in stock. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AvailabilityInStoresTest {
 

@@ -15,13 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
 import ru.sylavan.app.HostKeyStore
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
 import ru.sylavan.app.presentation.model.ProductParameters
+import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
+import ru.sylavan.app.runMainLooperUntil
 import shopbackend.ShopBackend
 
 /**
@@ -29,7 +30,7 @@ import shopbackend.ShopBackend
  * the variant chosen in its assortment line, and shares the link of the product shown.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProductCardTest {
 

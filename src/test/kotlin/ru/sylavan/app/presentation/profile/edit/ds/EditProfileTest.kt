@@ -10,37 +10,41 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.startApp
+import ru.sylavan.app.startBackend
+import ru.sylavan.app.stopBackend
 
 /** Job 30: the signed-in user sees the profile and saves a new name, which the backend then holds. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 class EditProfileTest {
 
     @Test
     fun theEditScreenShowsTheProfileAndSavesTheNewName() {
-        val backend = SignedInUser.startBackend()
+        val backend = startBackend().also { startApp() }
         try {
-            SignedInUser.signIn()
+            signIn()
             val koin = GlobalContext.get()
             val edit = koin.get<ProfileEditViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
             val navigation = mutableListOf<CommonNavigation>()
             edit.launch { edit.sideNavigationEffect.collect { navigation += it } }
-            SignedInUser.runMainLooperUntil { edit.userLiveData.value?.user != null }
+            runMainLooperUntil { edit.userLiveData.value?.user != null }
             assertEquals("Анна", edit.userLiveData.value!!.user!!.firstName)
 
             edit.onSaveClick(false, userInfo = ProfileEditFragmentDS.UserInfo("Мария", "Иванова", " maria@example.com ", ""))
-            SignedInUser.runMainLooperUntil { CommonNavigation.Back in navigation }
+            runMainLooperUntil { CommonNavigation.Back in navigation }
 
             val saved = runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!
             assertEquals(listOf("Мария", "Иванова", "maria@example.com"), listOf(saved.firstName, saved.lastName, saved.email))
         } finally {
-            SignedInUser.stopBackend(backend)
+            stopBackend(backend)
         }
     }
 }

@@ -9,36 +9,40 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.domain.model.ConfirmationSuccessEvent.Type
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.startApp
+import ru.sylavan.app.startBackend
+import ru.sylavan.app.stopBackend
 
 /** Job 24: a new user's registration stores the profile, and the next sign-in finds it complete. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 class RegistrationTest {
 
     @Test
     fun registrationCompletesTheProfile() {
-        val backend = SignedInUser.startBackend()
+        val backend = startBackend().also { startApp() }
         try {
-            assertEquals(Type.NEED_TO_REGISTER, SignedInUser.signIn(register = false).type)
+            assertEquals(Type.NEED_TO_REGISTER, signIn(register = false).type)
             val koin = GlobalContext.get()
             val registration = koin.get<QuickRegistrationViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
             var registered = false
             registration.onProceedClick(false, NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example.com")) {
                 registered = true
             }
-            SignedInUser.runMainLooperUntil { registered }
+            runMainLooperUntil { registered }
 
             assertEquals("Анна", runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!.firstName)
-            assertEquals(Type.PROFILE_COMPLETE, SignedInUser.signIn(register = false).type)
+            assertEquals(Type.PROFILE_COMPLETE, signIn(register = false).type)
         } finally {
-            SignedInUser.stopBackend(backend)
+            stopBackend(backend)
         }
     }
 }

@@ -7,26 +7,30 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
-import ru.sylavan.app.SignedInUser
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.startApp
+import ru.sylavan.app.startBackend
+import ru.sylavan.app.stopBackend
 
 /** Job 36: the promo codes screen (through the profile's view model) lists the user's personal codes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [AppStartTest.ProvidersFirst::class])
+@Config(shadows = [ProvidersFirst::class])
 class PersonalPromoCodesTest {
 
     @Test
     fun thePersonalPromoCodesAreListed() {
-        val backend = SignedInUser.startBackend()
+        val backend = startBackend().also { startApp() }
         try {
-            SignedInUser.signIn()
+            signIn()
             val profile = GlobalContext.get().get<ProfileReviewViewModelDS>()
             profile.onAction(ProfileReviewContractDS.UiAction.FetchPromocodes)
-            SignedInUser.runMainLooperUntil { profile.uiState.value.promocodes != null }
+            runMainLooperUntil { profile.uiState.value.promocodes != null }
             assertEquals(listOf("WELCOME10", "FRUIT200"), profile.uiState.value.promocodes!!.map { it.code })
         } finally {
-            SignedInUser.stopBackend(backend)
+            stopBackend(backend)
         }
     }
 }

@@ -9,25 +9,26 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.catalogProduct
+import ru.sylavan.app.io
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.catalogProduct
-import ru.sylavan.app.presentation.io
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
-import ru.sylavan.app.presentation.runMainLooperUntil
-import ru.sylavan.app.presentation.signIn
-import ru.sylavan.app.presentation.withShopBackend
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
+import ru.sylavan.app.withApp
 
 /** Job 18: a promo code typed in the cart's picker is applied to the server cart and lowers its total. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CartPromoCodeTest {
 
     @Test
-    fun aTypedPromoCodeIsAppliedToTheCart() = withShopBackend {
+    fun aTypedPromoCodeIsAppliedToTheCart() = withApp {
         val koin = GlobalContext.get()
         signIn()
         val cart = koin.get<CartManageHelper>()

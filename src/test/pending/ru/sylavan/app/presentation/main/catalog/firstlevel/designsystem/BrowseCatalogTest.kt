@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 

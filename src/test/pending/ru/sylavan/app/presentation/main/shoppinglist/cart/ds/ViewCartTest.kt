@@ -9,22 +9,23 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.catalogProduct
+import ru.sylavan.app.io
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.catalogProduct
-import ru.sylavan.app.presentation.io
-import ru.sylavan.app.presentation.runMainLooperUntil
-import ru.sylavan.app.presentation.withShopBackend
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.withApp
 
 /** Job 16: the cart screen's view model shows the server cart, grouped, with its total. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ViewCartTest {
 
     @Test
-    fun theCartShowsTheServersProductsAndTotal() = withShopBackend {
+    fun theCartShowsTheServersProductsAndTotal() = withApp {
         val koin = GlobalContext.get()
         val helper = koin.get<CartManageHelper>()
         helper.setPurchaseMode(true)

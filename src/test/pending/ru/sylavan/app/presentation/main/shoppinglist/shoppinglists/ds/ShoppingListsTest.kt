@@ -8,20 +8,21 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.AppStartTest
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListViewModelDS
-import ru.sylavan.app.presentation.runMainLooperUntil
-import ru.sylavan.app.presentation.withShopBackend
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.withApp
 
 /** Job 38: the lists screen shows the server's lists; renaming one reaches the server and the screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStartTest.PlayServicesPresent::class, AppStartTest.ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ShoppingListsTest {
 
     @Test
-    fun aRenamedListIsShownUnderItsNewName() = withShopBackend {
+    fun aRenamedListIsShownUnderItsNewName() = withApp {
         val koin = GlobalContext.get()
         val flow = koin.get<ShoppingListsFlowViewModel>()
         val lists = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
