@@ -167,7 +167,8 @@ final class Account {
             replacement = Catalog.str(c.json(), "code");
             return "";
         });
-        b.on("GET", "v1/lk/profile-limits", c -> shop.ok(Shop.obj("addresses", 10, "recipients", 10)));
+        b.on("GET", "v1/lk/profile-limits", c -> shop.ok(Shop.obj("limits", List.of(
+            Shop.obj("code", "max_addresses", "value_int", 10), Shop.obj("code", "max_recipients", "value_int", 10)))));
         b.on("POST", "v1/lk/profile-addresses", c -> {
             Map<String, Object> address = address(String.valueOf(nextId++), c.json());
             addresses.add(address);

@@ -7,6 +7,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.domain.model.Receiver
 import ru.sylavan.app.runMainLooperUntil
@@ -18,7 +19,7 @@ import ru.sylavan.app.stopBackend
 /** Job 32: an order recipient the user adds and then edits is listed as edited, and can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 class RecipientsTest {
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.domain.model.context.Address
 import ru.sylavan.app.runMainLooperUntil
@@ -22,7 +23,7 @@ import ru.sylavan.app.stopBackend
 /** Job 31: a delivery address the user adds is listed with its details (and the limits), and can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 class DeliveryAddressesTest {
 
     @Test

@@ -7,6 +7,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.signIn
@@ -17,7 +18,7 @@ import ru.sylavan.app.stopBackend
 /** Job 36: the promo codes screen (through the profile's view model) lists the user's personal codes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 class PersonalPromoCodesTest {
 
     @Test
