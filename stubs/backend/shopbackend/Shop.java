@@ -64,9 +64,11 @@ final class Shop {
             Double.parseDouble(c.query.getOrDefault("geo_long", "0"))) ? ok(obj("delivery_price", deliveryPrice(true)))
             : new Reply(422, error("address_out_of_zone", "Адрес вне зоны доставки")));
         b.on("GET", "v1/directories/pvz", c -> ok(obj("pvz", catalog.pickupPoints.values().stream()
-            .map(p -> obj("store_id", p.id(), "name", p.name() + ", " + p.address())).collect(Collectors.toList()))));
+            .map(this::pickupPointJson).collect(Collectors.toList()))));
         b.on("GET", "v1/directories/stores", c -> ok(obj("stores", catalog.stores.values().stream()
-            .map(s -> obj("store_id", s.id(), "name", s.name())).collect(Collectors.toList()))));
+            .map(s -> directoryJson(s.id(), s.name(), s.address(), s, purchaseMethod() == HYPERMARKET
+                && context != null && String.valueOf(s.id()).equals(String.valueOf(context.get("store_id")))))
+            .collect(Collectors.toList()))));
         b.on("GET", "v1/directories/map-polygons", c -> ok(obj("map_polygons",
             List.of(((Map<?, ?>) catalog.data.get("delivery")).get("polygon")))));
         b.on("GET", "v1/stores", c -> ok(catalog.stores.values().stream().map(this::storeJson).collect(Collectors.toList())));
@@ -400,6 +402,18 @@ final class Shop {
             "store_saved", obj("name", store.name(), "schedule", store.schedule(), "address", store.address()),
             "pvz_saved", point == null ? null : obj("name", point.name(), "address", point.address()),
             "delivery_cost", deliveryPrice(true));
+    }
+
+    /** A pickup point as the app's directory lists it; applied when it is the context's point. */
+    Map<String, Object> pickupPointJson(PickupPoint p) {
+        return directoryJson(p.id(), p.name(), p.address(), catalog.stores.get(p.store()), purchaseMethod() == PICK_UP
+            && context != null && String.valueOf(p.id()).equals(String.valueOf(context.get("pvz_id"))));
+    }
+
+    /** An entry of the stores / pickup points directories (the app measures the distance itself). */
+    Map<String, Object> directoryJson(long id, String name, String address, Store s, boolean applied) {
+        return obj("id", id, "name", name, "full_addr", address, "distance", "", "schedule", s.schedule(),
+            "is_open", true, "applied", applied, "location", obj("latitude", s.lat(), "longitude", s.lon()));
     }
 
     Map<String, Object> storeJson(Store s) {

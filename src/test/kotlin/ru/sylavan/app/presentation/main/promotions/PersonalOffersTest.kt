@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioViewModel
 
 /**
  * Job 5, personal offers: the offers screen lists the user's offers from the backend, and opening
- * one shows that offer's detail.
+ * one shows that offer's detail (headed by the offer's header).
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalOffersTest : AppWithBackendTest() {
@@ -29,6 +29,6 @@ class PersonalOffersTest : AppWithBackendTest() {
             parametersOf(BannerDetailsParameters.PersonalData(chosen.actionId, chosen.promoId))
         }
         runMainLooperUntil { detail.detailBannerData.value != null }
-        assertEquals("Скидка на сыр", detail.detailBannerData.value!!.title)
+        assertEquals("Сыр российский", detail.detailBannerData.value!!.title)
     }
 }
