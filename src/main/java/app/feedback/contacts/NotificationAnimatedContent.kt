@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.infobanner.InfoBanner
-import app.theme.Dimens
+import app.theme.AppDimens as Dimens
 import theme.LocalAppColors
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.parseColorOrDefault
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.presentation.main.general.home.adapter.delegates.NotificationIconLambda
 
 /**
  * Holds the captured values of one notification banner for the animated visibility content.
@@ -37,7 +38,7 @@ public final class NotificationAnimatedContent(
             // The action is shown when the notification carries a url or a link
             val hasAction = !this@NotificationAnimatedContent.info.url.isNullOrBlank() ||
                 !this@NotificationAnimatedContent.info.link.isNullOrBlank()
-            val content = NotificationBannerContent(this@NotificationAnimatedContent.info)
+            val content = NotificationIconLambda(this@NotificationAnimatedContent.info)
             // Remembered by notification and navigator so recomposition keeps the same click
             // handler until either changes.
             val onActionClick = remember(this@NotificationAnimatedContent.info, this@NotificationAnimatedContent.onNavigate) {
@@ -50,7 +51,7 @@ public final class NotificationAnimatedContent(
                 this@NotificationAnimatedContent.onIndexChange,
                 this@NotificationAnimatedContent.info
             ) {
-                DismissNotification(
+                NotificationDismissAction(
                     this@NotificationAnimatedContent.onIndexChange,
                     this@NotificationAnimatedContent.info,
                     this@NotificationAnimatedContent.visibleState
@@ -59,14 +60,14 @@ public final class NotificationAnimatedContent(
 
             // Notification banners are always dismissible; the action button depends on hasAction.
             InfoBanner(
-                color = bgColor,
+                backgroundColor = bgColor,
                 title = title,
-                text = text,
-                dismissible = true,
-                content = content,
-                hasAction = hasAction,
-                onNavigate = onActionClick,
-                onDismiss = onDismiss
+                contentText = text,
+                isClickable = true,
+                iconContent = content,
+                showArrow = hasAction,
+                onClick = onActionClick,
+                onCloseClick = onDismiss
             )
             // Keeps a fixed gap below each banner.
             VerticalSpacer(height = Dimens.medium)

@@ -62,10 +62,10 @@ import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
 import app.counter.SimpleButton as AppButton
 import app.counter.ButtonType
 import app.ui.input.InputField
-import notifications.AlertNotification
-import notifications.InfoNotification
-import notifications.InfoText
-import notifications.NotificationStyle
+import app.feedback.contacts.NotificationAnimatedContent
+import app.infobanner.StatusText
+import app.infobanner.TextColor
+import app.infobanner.TitledInfo
 import app.deeplink.AppError
 import theme.AppTheme
 import app.theme.AppDimens as Dimens
@@ -241,8 +241,8 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     infoNotifications?.forEach { info ->
                         when (info.type) {
                             NotificationType.ALERT -> {
-                                AlertNotification(
-                                    style = NotificationStyle.Colored(info.color),
+                                StatusText(
+                                    textColor = TextColor.CustomColor(info.color.orEmpty()),
                                     text = info.text.orEmpty()
                                 )
                                 VerticalSpacer(Spacings.regular)
@@ -250,25 +250,20 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             NotificationType.INFO_MESSAGE -> {
                                 // Keyed by position in the loop, so hiding one notification does
                                 // not hide the others.
-                                var isVisible by remember { mutableStateOf(true) }
+                                val isVisible = remember { mutableStateOf(true) }
                                 // The non-scoped overload, not the ColumnScope one
-                                androidx.compose.animation.AnimatedVisibility(visible = isVisible) {
-                                    InfoNotification(
-                                        info = info,
-                                        onNavigate = onNavigate,
-                                        onClose = {
-                                            isVisible = false
-                                            onInfoNotificationClosed(info.id)
-                                        }
-                                    )
+                                androidx.compose.animation.AnimatedVisibility(visible = isVisible.value) {
+                                    with(NotificationAnimatedContent(info, onNavigate, 0, isVisible, onInfoNotificationClosed, 0)) {
+                                        Content()
+                                    }
                                 }
                             }
                             else -> Unit
                         }
                     }
                     if (isOrderCategory) {
-                        InfoText(
-                            text = stringResource(R.string.feedback_msg_info),
+                        TitledInfo(
+                            title = stringResource(R.string.feedback_msg_info),
                             color = AppTheme.colors.textSecondary
                         )
                     }
