@@ -116,7 +116,7 @@ class LocalCartManageHelper(
                 // With no default list, the offline cart is simply empty instead of an error. A
                 // CartDataEntity is still returned with empty groups and no brataVex.
                 val defaultList = shoppingListInteractor.getDefaultShoppingList()
-                val localProducts = defaultList?.products?.map { it.shortProduct.getLocalProduct() } ?: emptyList()
+                val localProducts = defaultList?.products?.map { it.shortProduct.getLocalProduct().copy(quantity = it.quantity) } ?: emptyList()
                 val groups = getGroupedLocalProducts(localProducts)
                 CartDataEntity(groups, brataVex = null)
             }
@@ -158,7 +158,7 @@ class LocalCartManageHelper(
             if (isOnlineMode()) {
                 shortProduct.localProduct
             } else {
-                shoppingListInteractor.getProductByIdInDefaultShoppingList(shortProduct.id)?.shortProduct?.getLocalProduct()
+                shoppingListInteractor.getProductByIdInDefaultShoppingList(shortProduct.id)?.let { it.shortProduct.getLocalProduct().copy(quantity = it.quantity) }
                     ?: shortProduct.localProductForShoppingList
             }
         }

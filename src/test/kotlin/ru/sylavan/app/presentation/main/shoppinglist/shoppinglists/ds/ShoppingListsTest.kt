@@ -13,9 +13,10 @@ import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListViewModelDS
 import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
 import ru.sylavan.app.withApp
 
-/** Job 38: the lists screen shows the server's lists; renaming one reaches the server and the screen. */
+/** Job 38: the lists screen shows a signed-in user's server lists; renaming one reaches the server and the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,6 +25,7 @@ class ShoppingListsTest {
     @Test
     fun aRenamedListIsShownUnderItsNewName() = withApp {
         val koin = GlobalContext.get()
+        signIn()
         val flow = koin.get<ShoppingListsFlowViewModel>()
         val lists = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
         runMainLooperUntil { lists.shoppingListsLiveData.value != null }
