@@ -9,6 +9,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
@@ -23,7 +24,7 @@ import ru.sylavan.app.stopBackend
 /** Job 25: a linked loyalty card is listed among the user's active cards, and the card screen shows the bonuses. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersFirst::class])
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 class LoyaltyCardTest {
 
     @Test
@@ -46,7 +47,7 @@ class LoyaltyCardTest {
             val cardScreen = koin.get<CardViewModelDS> { parametersOf(false, koin.get<AppActivityViewModel>()) }
             cardScreen.fetchCardAndBalance()
             runMainLooperUntil { cardScreen.balanceLiveData.value?.isRealTime == true }
-            assertEquals("1500", cardScreen.balanceLiveData.value!!.totalBonusBalance.filter { it.isDigit() })
+            assertEquals("1 500,00", cardScreen.balanceLiveData.value!!.totalBonusBalance)
         } finally {
             stopBackend(backend)
         }
