@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.order
 
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,6 +8,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.PlayServicesPresent
@@ -48,6 +50,9 @@ class CheckoutTest {
         order.setSelectedTimeSlot(SelectedTimeSlot(slot.id, day.deliveryDateText, slot.timeslotFrom, slot.timeslotTo, day.deliveryDate) to true)
         runMainLooperUntil { order.selectedTimeSlotLiveData.value?.first?.id == slot.id }
         order.buildAndUpdateOrder()
+        // The checkout is read again once the update is stored, as the screen does after it.
+        shadowOf(Looper.getMainLooper()).idle()
+        runMainLooperUntil { order.loading.value == false }
         order.getSavedCheckout()
         runMainLooperUntil { order.selectedTimeSlotLiveData.value?.second == false && order.selectedTimeSlotLiveData.value?.first?.id == slot.id }
 
