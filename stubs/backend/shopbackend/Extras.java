@@ -157,17 +157,22 @@ final class Extras {
         // Recipes: the list (recipe_ids narrows it, paged) and one recipe with its ingredients from the catalog
         b.on("POST", "v1/recipes", c -> {
             List<String> ids = Shop.strings(Shop.cast(c.json().get("filter")).get("recipe_ids"));
-            List<Map<String, Object>> found = shop.catalog.list("recipes").stream()
-                .filter(r -> ids.isEmpty() || ids.contains(Catalog.str(r, "id"))).collect(Collectors.toList());
-            Map<String, Object> page = Shop.cast(c.json().get("pagination"));
-            int perPage = page.get("per_page") == null ? 20 : Catalog.num(page, "per_page").intValue();
-            int number = page.get("page") == null ? 1 : Math.max(1, Catalog.num(page, "page").intValue());
-            int from = Math.min(found.size(), (number - 1) * perPage);
-            return shop.ok(Shop.obj("recipes", Shop.obj("items", found.subList(from, Math.min(found.size(), from + perPage)).stream()
-                    .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
-                    .collect(Collectors.toList()),
-                "pagination", Shop.obj("per_page", perPage, "page", number, "total", found.size(),
-                    "total_page", Math.max(1, (found.size() + perPage - 1) / perPage)))));
+            return shop.ok(Shop.obj("recipes", page(c, shop.catalog.list("recipes").stream()
+                .filter(r -> ids.isEmpty() || ids.contains(Catalog.str(r, "id")))
+                .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
+                .collect(Collectors.toList()))));
+        });
+        // Recipe collections (per_page 0: all of them) and one collection's recipes
+        b.on("POST", "v1/recipes/collections", c -> shop.ok(Shop.obj("collections", page(c, shop.catalog.list("recipe_collections")
+            .stream().map(k -> Shop.obj("id", Integer.parseInt(Catalog.str(k, "id")), "name", k.get("name"), "preview_image", null,
+                "count", Shop.strings(k.get("recipes")).size())).collect(Collectors.toList())))));
+        b.on("POST", "v1/recipes/collections/{}:recipes", c -> {
+            List<String> ids = shop.catalog.list("recipe_collections").stream().filter(k -> Catalog.str(k, "id").equals(c.param(0)))
+                .findFirst().map(k -> Shop.strings(k.get("recipes"))).orElse(List.of());
+            return shop.ok(Shop.obj("recipes", page(c, shop.catalog.list("recipes").stream()
+                .filter(r -> ids.contains(Catalog.str(r, "id")))
+                .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
+                .collect(Collectors.toList()))));
         });
         b.on("GET", "v1/recipes/{}", c -> {
             for (Map<String, Object> r : shop.catalog.list("recipes")) {
@@ -179,6 +184,18 @@ final class Extras {
         });
         b.on("GET", "v1/static-pages/detail", this::pages);
         b.on("GET", "static-pages/detail", this::pages);
+    }
+
+    /** One page of the items as the request's pagination asks, with the pagination answer. */
+    private static Map<String, Object> page(Call c, List<?> found) {
+        Map<String, Object> page = Shop.cast(c.json().get("pagination"));
+        int perPage = page.get("per_page") == null ? 20 : Catalog.num(page, "per_page").intValue();
+        perPage = perPage > 0 ? perPage : Math.max(1, found.size());
+        int number = page.get("page") == null ? 1 : Math.max(1, Catalog.num(page, "page").intValue());
+        int from = Math.min(found.size(), (number - 1) * perPage);
+        return Shop.obj("items", found.subList(from, Math.min(found.size(), from + perPage)),
+            "pagination", Shop.obj("per_page", perPage, "page", number, "total", found.size(),
+                "total_page", Math.max(1, (found.size() + perPage - 1) / perPage)));
     }
 
     private ShoppingList create(String user, String name) {

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.sylavan.app.data.model.request.PaginationRequestModel
-import ru.sylavan.app.data.model.request.RecipesFilterRequest
-import ru.sylavan.app.data.model.request.RecipesFilterRequestWithPaginationListing
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -18,7 +16,7 @@ import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
 import ru.sylavan.app.presentation.recipes.ds.collectionlist.PagingAdapter
 
 /**
- * Loads popular recipes page by page and exposes them as LiveData for the list screen.
+ * Loads the chosen collection's recipes page by page and exposes them as LiveData for the list screen.
  */
 class RecipesListViewModelDS(
     private val flowViewModel: RecipesFlowViewModel,
@@ -51,11 +49,10 @@ class RecipesListViewModelDS(
                 }
             }
         ) {
-            val result = recipesInteractor.getRecipes(
-                RecipesFilterRequestWithPaginationListing(
-                    RecipesFilterRequest(filter = listOf(), recipeIds = listOf()),
-                    pagination = pageRequest
-                )
+            // The recipes of the collection chosen in the flow (an empty id when none is chosen).
+            val result = recipesInteractor.getRecipesForCollection(
+                flowViewModel.recipesCollection?.id?.toString() ?: "",
+                pageRequest
             )
             launch {
                 result?.pagination?.let { pagingAdapter.updatePaginationData(it) }
