@@ -311,6 +311,11 @@ final class Account {
                 "operation_category", List.of(Shop.obj("code", "1", "name", "Онлайн-заказы")), "buy_method", List.of(),
                 "operation_type", List.of(), "order_status", List.of(), "gm", List.of(), "load_more", false)));
         });
+        // An online order's detail: status (1 created, 7 cancelled), cancellable until changes_time, and its products
+        b.on("GET", "v7/operation-history/details-online/{}", c -> {
+            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderDetailJson(order));
+        });
         b.on("POST", "v1/lk/orders/{}:cancel", c -> {
             Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
             if (order == null || !"active".equals(order.get("status"))) {
@@ -367,6 +372,31 @@ final class Account {
             "summary", Shop.obj("basket_weight", 0.0, "quantity", (double) products.size(), "quantity_text", Shop.count(products.size()),
                 "basket_cost", order.get("total"), "basket_price", order.get("total"), "discount", 0L, "total", order.get("total")),
             "chips", List.of(), "promo_codes_applied", List.of(), "non_replaceability", Shop.obj("count", 0));
+    }
+
+    private Map<String, Object> orderDetailJson(Map<String, Object> order) {
+        boolean active = "active".equals(order.get("status"));
+        long total = ((Number) order.get("total")).longValue();
+        List<Object> products = new ArrayList<>();
+        Shop.cast(order.get("products")).forEach((id, qty) -> {
+            Product p = shop.catalog.products.get(id);
+            double q = ((Number) qty).doubleValue();
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_uncut", p.name(), "price_per", "₽/" + p.unit(),
+                "total_product_quantity", q + " " + p.unit(), "total_product_quantity_number", q, "payment_amount_discount",
+                (int) Math.round(p.price() * q), "discount_flag", p.discounted(), "product_uom", p.unit(), "product_price", (int) p.price(),
+                "available_quantity", shop.stock(p, shop.storeId()), "active", 1, "pickup_only", false, "basket_flag", false,
+                "is_adult", p.adult()));
+        });
+        return Shop.obj("map_data", Shop.obj("scales", List.of()), "receipt_button", Shop.obj("show_flag", false),
+            "order_data", Shop.obj("operation_type", "Заказ №" + order.get("number"), "order_date", order.get("created"),
+                "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 7, "status_list", List.of(),
+                "changes_time", active ? OffsetDateTime.parse((String) order.get("created")).plusHours(2)
+                    .atZoneSameInstant(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'")) : null,
+                "buy_method", String.valueOf(order.get("delivery_method")), "oms_order_id", order.get("id")),
+            "order_parameters", Shop.obj("product_quantity", Shop.count(products.size()), "bonuses_redeem", order.get("bonuses_spent"),
+                "cost_after_discount", (int) total),
+            "product_departments", Shop.obj("groups", List.of(Shop.obj("name", "Товары", "products", products)), "products_modified", List.of()),
+            "promo", List.of(), "replacements_data", Shop.obj("method", replacement), "buy_data", Shop.obj("name", "Картой или наличными при получении"));
     }
 
     boolean hasActiveOrders() {

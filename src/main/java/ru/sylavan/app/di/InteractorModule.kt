@@ -121,7 +121,7 @@ val interactorModule = module {
     
     factoryOf(::StaticPagesInteractor)
     
-    factoryOf(::PaymentInteractor)
+    factory(definition = PaymentInteractorDefinition.instance)
     
     factoryOf(::FaqInteractor)
     
