@@ -177,6 +177,9 @@ final class Extras {
             }
             return new Reply(404, Shop.error("recipe_not_found", "Рецепт не найден"));
         });
+        // The agreement and rules links the app asks for by code; each is a page of this backend
+        b.on("POST", "v1/urls:search", c -> shop.ok(((List<?>) Shop.cast(c.json().get("filter")).getOrDefault("code", List.of())).stream()
+            .map(code -> Shop.obj("code", code, "value", b.baseUrl() + "info/" + code)).collect(Collectors.toList())));
         b.on("GET", "v1/static-pages/detail", this::pages);
         b.on("GET", "static-pages/detail", this::pages);
     }
