@@ -316,6 +316,12 @@ final class Account {
             Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
             return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderDetailJson(order));
         });
+        // An in-store purchase: the receipt of the user's card at a hypermarket's till (catalog.json "receipts")
+        b.on("GET", "v1/operation-history/details-offline/{}", c -> {
+            Map<String, Object> receipt = shop.catalog.list("receipts").stream().filter(r -> c.param(0).equals(Catalog.str(r, "id")))
+                .findFirst().orElse(null);
+            return receipt == null ? new Reply(404, Shop.error("receipt_not_found", "Чек не найден")) : shop.ok(receiptJson(receipt));
+        });
         b.on("POST", "v1/lk/orders/{}:cancel", c -> {
             Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
             if (order == null || !"active".equals(order.get("status"))) {
@@ -397,6 +403,25 @@ final class Account {
                 "cost_after_discount", (int) total),
             "product_departments", Shop.obj("groups", List.of(Shop.obj("name", "Товары", "products", products)), "products_modified", List.of()),
             "promo", List.of(), "replacements_data", Shop.obj("method", replacement), "buy_data", Shop.obj("name", "Картой или наличными при получении"));
+    }
+
+    private Map<String, Object> receiptJson(Map<String, Object> receipt) {
+        Catalog.Store store = shop.catalog.stores.get(Catalog.num(receipt, "store").longValue());
+        List<Object> products = new ArrayList<>();
+        long total = 0;
+        for (Map.Entry<String, Object> e : Shop.cast(receipt.get("products")).entrySet()) {
+            Product p = shop.catalog.products.get(e.getKey());
+            double q = ((Number) e.getValue()).doubleValue();
+            long sum = Math.round(p.price() * q);
+            total += sum;
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_receipt", p.name(), "product_quantity", q + " " + p.unit(),
+                "product_quantity_number", q, "payment_amount", (int) sum, "payment_amount_discount", (int) sum, "discount_flag", p.discounted(),
+                "favorite_flag", shop.favorites.contains(p.id()), "index_number", products.size() + 1, "is_adult", p.adult()));
+        }
+        return Shop.obj("purchase_data", Shop.obj("gm_name", store.name(), "gm_address", store.address(), "purchase_date", receipt.get("date"),
+                "refund_flag", false, "receipt_number", receipt.get("id"), "receipt_date", receipt.get("date"), "operation_type", "Покупка"),
+            "payment_parameters", Shop.obj("product_quantity", Shop.count(products.size()), "cost_after_discount", (int) total),
+            "product_departments", List.of(Shop.obj("name", "Товары", "product_list", products)));
     }
 
     boolean hasActiveOrders() {
