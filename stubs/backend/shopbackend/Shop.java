@@ -79,7 +79,10 @@ final class Shop {
             obj("is_express_delivery_allowed", false, "is_ai_catalog_search_allowed", false))));
         b.on("GET", "v1/tap-bar", c -> ok(obj("favorites", obj("count", favorites.size()), "mini_basket", obj("count", cart.size()))));
         b.on("GET", "v7/main-page", c -> obj("data", mainPage()));
-        b.on("GET", "v1/modal-alert", c -> ok(obj("status", false)));
+        // The alert of the user's store (catalog.json "alerts"), if it has one
+        b.on("GET", "v1/modal-alert", c -> ok(catalog.list("alerts").stream().filter(a -> Catalog.num(a, "store").longValue() == storeId())
+            .findFirst().<Map<String, Object>>map(a -> obj("header", a.get("header"), "text", a.get("text"), "image", a.get("image"),
+                "url", a.get("url"), "status", true)).orElse(obj("status", false))));
         b.on("POST", "v2/info/disclaimer:bs", c -> {
             Map<?, ?> d = (Map<?, ?>) ((Map<?, ?>) catalog.data.get("disclaimers")).get(Catalog.str(c.json(), "type"));
             return ok(d == null ? obj() : obj("bottom_header", d.get("header"), "bottom_text", d.get("text")));
