@@ -3,9 +3,12 @@ package shopbackend;
 // Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
 // accepts any phone and prints the code in its log), profile, delivery addresses, order
 // recipients, substitution preference, loyalty cards and bonuses, messages, feedback form, checkout (timeslots,
-// payment methods, recipient, bonuses), orders and active orders.
+// payment methods, recipient, bonuses), bank cards (added through a stand-in payment gateway and its 3-D Secure
+// page, which pays nothing until called), orders and active orders.
 
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -21,6 +24,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
+import javax.crypto.Cipher;
 import shopbackend.Catalog.Product;
 import shopbackend.ShopBackend.Call;
 import shopbackend.ShopBackend.Reply;
@@ -35,6 +39,7 @@ final class Account {
     private static final String[][] APPEAL_CATEGORIES = {
         {"1", "Работа магазина", "11", "Цены и акции", "12", "Ассортимент"}, {"4", "Онлайн-заказ", "41", "Доставка", "42", "Состав заказа"}
     };
+    private static final int CARD_SYSTEM_ID = 2;
     private static final String[][] PAYMENT_METHODS = {{"1", "offline", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
     private final Shop shop;
@@ -52,6 +57,10 @@ final class Account {
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, Object> checkout = new LinkedHashMap<>();
+    /** Card orders by order id: return_link, paid, and once the cryptogram came, pan and save. */
+    private final Map<String, Map<String, Object>> cardOrders = new LinkedHashMap<>();
+    private final List<Map<String, Object>> bankCards = new ArrayList<>();
+    private final KeyPair gatewayKeys = rsaKeys();
     private int nextId = 1;
 
     Account(Shop shop) {
@@ -279,7 +288,54 @@ final class Account {
             return shop.ok(checkoutJson());
         });
         b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots())));
-        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods())));
+        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods(),
+            "sber_payment_system_id", CARD_SYSTEM_ID)));
+        // Bank cards: an order for the card, the gateway's key, the cryptogram, the bank's 3-D Secure page (the
+        // user's confirmation there is what pays the order), then binding and unbinding
+        b.on("POST", "v1/lk/payment-cards:pre-create", c -> {
+            if (Catalog.num(c.json(), "payment_system_id").intValue() != CARD_SYSTEM_ID) {
+                return new Reply(422, Shop.error("payment_system_invalid", "Способ оплаты недоступен"));
+            }
+            String id = UUID.randomUUID().toString();
+            cardOrders.put(id, Shop.obj("return_link", Catalog.str(c.json(), "return_link"), "paid", false));
+            return shop.ok(Shop.obj("order_id", id));
+        });
+        b.on("GET", "payment/se/keys.do", c -> Shop.obj("keys", List.of(Shop.obj("keyValue",
+            Base64.getEncoder().encodeToString(gatewayKeys.getPublic().getEncoded()), "protocolVersion", "RSA"))));
+        b.on("POST", "v1/lk/payment-cards:payment", c -> {
+            Map<String, Object> order = cardOrders.get(Catalog.str(c.json(), "order_id"));
+            if (order == null) {
+                return new Reply(422, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, gatewayKeys.getPrivate());
+            String[] fields = new String(cipher.doFinal(Base64.getDecoder().decode(Catalog.str(c.json(), "cryptogram"))),
+                StandardCharsets.UTF_8).split(";", -1);
+            order.put("pan", fields[2]);
+            order.put("save", Boolean.TRUE.equals(c.json().get("save_card_data")));
+            return shop.ok(Shop.obj("acs_url", b.baseUrl() + "acs/" + c.json().get("order_id")));
+        });
+        b.on("GET", "acs/{}", c -> {
+            Map<String, Object> order = cardOrders.get(c.param(0));
+            if (order == null || order.get("pan") == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            order.put("paid", true);
+            return "<html><body><a href=\"" + order.get("return_link") + "\">OK</a></body></html>";
+        });
+        b.on("POST", "v1/lk/payment-cards:bank-card", c -> {
+            Map<String, Object> order = cardOrders.remove(Catalog.str(c.json(), "order_id"));
+            boolean paid = order != null && Boolean.TRUE.equals(order.get("paid"));
+            if (paid && Boolean.TRUE.equals(order.get("save"))) {
+                String pan = (String) order.get("pan");
+                bankCards.add(Shop.obj("payment_system_id", CARD_SYSTEM_ID, "payment_system", "card",
+                    "name", "Карта •••• " + pan.substring(pan.length() - 4), "link_id", "binding-" + nextId++,
+                    "card_number_end", pan.substring(pan.length() - 4), "applied", false, "disable", false));
+            }
+            return shop.ok(Shop.obj("success", paid));
+        });
+        b.on("POST", "v1/lk/payment-cards:unbind", c -> shop.ok(Shop.obj("status",
+            bankCards.removeIf(card -> card.get("link_id").equals(Catalog.str(c.json(), "binding_id"))))));
         b.on("GET", "v1/checkout:recipients", c -> shop.ok(Shop.obj("recipients", recipientsJson())));
         b.on("POST", "v1/checkout", c -> createOrder());
         b.on("GET", "v2/basket:active-orders", c -> shop.ok(orders.stream().filter(o -> "active".equals(o.get("status")))
@@ -445,6 +501,16 @@ final class Account {
         return list;
     }
 
+    private static KeyPair rsaKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private List<Object> paymentMethods() {
         String applied = Catalog.str(Shop.cast(checkout.get("payment")), "payment_system_id");
         List<Object> list = new ArrayList<>();
@@ -452,6 +518,7 @@ final class Account {
             list.add(Shop.obj("payment_system_id", Integer.parseInt(m[0]), "payment_system", m[1], "name", m[2],
                 "applied", applied == null ? m[0].equals("1") : m[0].equals(applied), "disable", false));
         }
+        list.addAll(bankCards);
         return list;
     }
 
