@@ -1,7 +1,7 @@
 package shopbackend;
 
 // Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
-// accepts any phone and prints the code in its log), profile, delivery addresses, order
+// accepts any phone and prints the code in its log) or through the SSO provider's page, profile, delivery addresses, order
 // recipients, substitution preference, loyalty cards and bonuses, messages, feedback form, checkout (timeslots,
 // payment methods, recipient, bonuses), bank cards (added through a stand-in payment gateway and its 3-D Secure
 // page, which pays nothing until called), orders and active orders.
@@ -40,6 +40,7 @@ final class Account {
         {"1", "Работа магазина", "11", "Цены и акции", "12", "Ассортимент"}, {"4", "Онлайн-заказ", "41", "Доставка", "42", "Состав заказа"}
     };
     private static final int CARD_SYSTEM_ID = 2;
+    private static final String SSO_CALLBACK = "https://www.shop.example/mobileapp/auth/sso/callback";
     private static final String[][] PAYMENT_METHODS = {{"1", "offline", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
     private final Shop shop;
@@ -57,6 +58,8 @@ final class Account {
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, Object> checkout = new LinkedHashMap<>();
+    /** code_challenge -> {authorization code, phone} once signed in at the SSO page */
+    private final Map<String, String[]> ssoCodes = new LinkedHashMap<>();
     /** Card orders by order id: return_link, paid, and once the cryptogram came, pan and save. */
     private final Map<String, Map<String, Object>> cardOrders = new LinkedHashMap<>();
     private final List<Map<String, Object>> bankCards = new ArrayList<>();
@@ -111,6 +114,34 @@ final class Account {
             }
             tickets.remove(Catalog.str(c.json(), "otp_ticket"));
             phone = sent[0];
+            String token = token();
+            return Shop.obj("data", Shop.obj("id_token", token), "id_token", token, "context_hash", shop.contextHash());
+        });
+        // Sign-in through the SSO provider's page (a plain stand-in): the app gets the page with a code challenge;
+        // signing in there with a phone gives the app's callback link with an authorization code, which the app
+        // exchanges, with the same challenge, for the user's token
+        b.on("POST", "v1/oauth/sso:get-url", c -> {
+            String challenge = UUID.randomUUID().toString();
+            ssoCodes.put(challenge, null);
+            return shop.ok(Shop.obj("url", b.baseUrl() + "sso/authorize?code_challenge=" + challenge, "code_challenge", challenge));
+        });
+        b.on("GET", "sso/authorize", c -> {
+            String challenge = c.query.get("code_challenge");
+            String signInPhone = c.query.get("phone");
+            if (!ssoCodes.containsKey(challenge) || signInPhone == null || signInPhone.isBlank()) {
+                return "<html><body><form><input name=\"phone\"></form></body></html>";
+            }
+            String code = UUID.randomUUID().toString();
+            ssoCodes.put(challenge, new String[] {code, signInPhone});
+            return "<html><body><a href=\"" + SSO_CALLBACK + "?code=" + code + "\">OK</a></body></html>";
+        });
+        b.on("POST", "v1/oauth/sso:login", c -> {
+            String[] signedIn = ssoCodes.get(Catalog.str(c.json(), "code_challenge"));
+            if (signedIn == null || !signedIn[0].equals(Catalog.str(c.json(), "authorization_code"))) {
+                return new Reply(422, Shop.error("authorization_code_invalid", "Не удалось войти"));
+            }
+            ssoCodes.remove(Catalog.str(c.json(), "code_challenge"));
+            phone = signedIn[1];
             String token = token();
             return Shop.obj("data", Shop.obj("id_token", token), "id_token", token, "context_hash", shop.contextHash());
         });
