@@ -133,7 +133,7 @@ final class Account {
             }
             String code = UUID.randomUUID().toString();
             ssoCodes.put(challenge, new String[] {code, signInPhone});
-            return "<html><body><a href=\"" + SSO_CALLBACK + "?code=" + code + "\">OK</a></body></html>";
+            return redirectPage(SSO_CALLBACK + "?code=" + code);
         });
         b.on("POST", "v1/oauth/sso:login", c -> {
             String[] signedIn = ssoCodes.get(Catalog.str(c.json(), "code_challenge"));
@@ -352,7 +352,7 @@ final class Account {
                 return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
             }
             order.put("paid", true);
-            return "<html><body><a href=\"" + order.get("return_link") + "\">OK</a></body></html>";
+            return redirectPage(String.valueOf(order.get("return_link")));
         });
         b.on("POST", "v1/lk/payment-cards:bank-card", c -> {
             Map<String, Object> order = cardOrders.remove(Catalog.str(c.json(), "order_id"));
@@ -530,6 +530,12 @@ final class Account {
                 "from_profile", false, "applied", Objects.equals(applied, r.get("id"))));
         }
         return list;
+    }
+
+    /** A provider's page that sends the browser on to the app's link, as the payment and SSO pages end. */
+    private static String redirectPage(String link) {
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + link + "\"></head><body><a href=\"" + link
+            + "\">OK</a></body></html>";
     }
 
     private static KeyPair rsaKeys() {
