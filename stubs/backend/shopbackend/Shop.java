@@ -142,9 +142,7 @@ final class Shop {
             return ok(obj("share_text", (p == null ? "" : p.name() + " ") + link));
         });
         b.on("POST", "v1/catalog/oblevex", c -> {
-            List<Product> found = select(c.json());
-            found.removeIf(p -> !p.discounted());
-            Map<String, Object> list = productList(c.json(), found);
+            Map<String, Object> list = productList(c.json(), select(c.json()));
             return ok(obj("tags", list.get("tags"), "products", list.get("products")));
         });
         b.on("POST", "v8/catalog/you-bought-set", c -> {

@@ -1,6 +1,8 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
 import kotlinx.coroutines.MainScope
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,23 +11,32 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 
 /**
- * Job 8, the offers list (oblevex): it shows the catalog's discounted products, in the sort chosen.
+ * Job 8, the oblevex list: it shows the catalog's new products (the app asks with is_novelty), in the sort chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OblevexListTest : AppWithBackendTest() {
 
     @Test
-    fun showsTheDiscountedProductsSorted() {
+    fun showsTheNewProductsSorted() {
         val viewModel = koin.get<OblevexViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
         viewModel.bridge = viewModel.getNewFilterBridge(emptySet(), CatalogSortOptions.BY_CHEAPEST, false)
         viewModel.refreshProducts()
-        runMainLooperUntil { viewModel.paginator.data.isNotEmpty() }
+        // The screen hands each fetched page back with its badge size, as ProductListScreen does.
+        val badgeSize = ApplicationProvider.getApplicationContext<Application>().resources.getBadgeSizeConstraints()
+        runMainLooperUntil {
+            viewModel.fetchResultAndPageEvent.value?.let {
+                viewModel.fetchResultAndPageEvent.consume()
+                viewModel.continuePageFetchingWithBadges(it.first, it.second, badgeSize)
+            }
+            viewModel.paginator.data.isNotEmpty()
+        }
 
         assertEquals(
-            listOf("Вода питьевая, 1,5 л", "Молоко 3,2%, 930 мл", "Бананы", "Сыр российский"),
+            listOf("Сливки 10%, 500 мл", "Сыр моцарелла, 125 г"),
             viewModel.paginator.data.flatMap { it.items }.map { it.item.name }
         )
     }

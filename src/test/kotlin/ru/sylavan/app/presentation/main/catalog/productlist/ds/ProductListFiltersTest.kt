@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +12,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.domain.model.FilterEntry
 import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
 import ru.sylavan.app.presentation.main.filters.model.FiltersState
 import ru.sylavan.app.presentation.model.CatalogSortOptions
@@ -34,7 +37,15 @@ class ProductListFiltersTest : AppWithBackendTest() {
         bridge.commitFilters()
         viewModel.bridge = bridge
         viewModel.refreshProducts()
-        runMainLooperUntil { viewModel.paginator.data.isNotEmpty() }
+        // The screen hands each fetched page back with its badge size, as ProductListScreen does.
+        val badgeSize = ApplicationProvider.getApplicationContext<Application>().resources.getBadgeSizeConstraints()
+        runMainLooperUntil {
+            viewModel.fetchResultAndPageEvent.value?.let {
+                viewModel.fetchResultAndPageEvent.consume()
+                viewModel.continuePageFetchingWithBadges(it.first, it.second, badgeSize)
+            }
+            viewModel.paginator.data.isNotEmpty()
+        }
 
         assertEquals(
             listOf("Молоко 3,2%, 930 мл", "Сыр российский"),
