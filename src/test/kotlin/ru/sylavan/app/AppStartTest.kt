@@ -61,19 +61,23 @@ class AppStartTest {
             // The splash loads the context over HTTP on background threads; the main looper runs
             // until the bottom tabs and a text from the backend are shown.
             val backendData = File("stubs/backend/catalog.json").readText()
+            // A device draws a frame after each change, and Compose lays out a changed lazy list in
+            // that draw pass; Robolectric draws no frames, so the loop draws one each turn.
+            val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
             val deadline = System.currentTimeMillis() + 20_000
             while ((activity.findTabs() == null || activity.window.decorView.texts().none { it.length > 3 && backendData.contains(it) }) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
+                activity.window.decorView.draw(frame)
                 Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()
 
             val root = activity.window.decorView
-            val texts = root.texts()
-            println("Screen texts:\n" + texts.joinToString("\n"))
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
+            val texts = root.texts()
+            println("Screen texts:\n" + texts.joinToString("\n"))
             File("target").mkdirs()
             File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 

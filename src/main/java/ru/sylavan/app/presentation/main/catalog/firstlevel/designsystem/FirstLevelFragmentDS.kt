@@ -334,14 +334,14 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             sideEffect = sideEffect,
             onRefreshClick = onRefresh,
             onNavigate = onNavigate
-        ) {
+        ) { innerPadding ->
             val cellHeight = getCellHeight()
             val headerModifier by remember { mutableStateOf(Modifier.padding(horizontal = Dimens.screenPadding)) }
             // The height modifier is rebuilt only when cellHeight changes. The header and carousel
             // modifiers never change, so they are created once and shared by every row.
             val cellModifier by remember(cellHeight) { mutableStateOf(Modifier.height(cellHeight)) }
             val carouselModifier by remember { mutableStateOf(Modifier.fillMaxWidth()) }
-            PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh) {
+            PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = Modifier.padding(innerPadding)) {
                 LazyColumn {
                     // Rows are keyed by id, so ids must be unique across the whole list. Duplicate
                     // keys make LazyColumn throw.
