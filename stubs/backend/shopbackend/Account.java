@@ -1,11 +1,14 @@
 package shopbackend;
 
 // Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
-// accepts any phone and prints the code in its log), profile, delivery addresses, order
+// accepts any phone and prints the code in its log) or through the SSO provider's page, profile, delivery addresses, order
 // recipients, substitution preference, loyalty cards and bonuses, messages, feedback form, checkout (timeslots,
-// payment methods, recipient, bonuses), orders and active orders.
+// payment methods, recipient, bonuses), bank cards (added through a stand-in payment gateway and its 3-D Secure
+// page, which pays nothing until called), orders and active orders.
 
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -21,6 +24,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
+import javax.crypto.Cipher;
 import shopbackend.Catalog.Product;
 import shopbackend.ShopBackend.Call;
 import shopbackend.ShopBackend.Reply;
@@ -35,6 +39,8 @@ final class Account {
     private static final String[][] APPEAL_CATEGORIES = {
         {"1", "Работа магазина", "11", "Цены и акции", "12", "Ассортимент"}, {"4", "Онлайн-заказ", "41", "Доставка", "42", "Состав заказа"}
     };
+    private static final int CARD_SYSTEM_ID = 2;
+    private static final String SSO_CALLBACK = "https://www.shop.example/mobileapp/auth/sso/callback";
     private static final String[][] PAYMENT_METHODS = {{"1", "offline", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
     private final Shop shop;
@@ -52,6 +58,12 @@ final class Account {
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, Object> checkout = new LinkedHashMap<>();
+    /** code_challenge -> {authorization code, phone} once signed in at the SSO page */
+    private final Map<String, String[]> ssoCodes = new LinkedHashMap<>();
+    /** Card orders by order id: return_link, paid, and once the cryptogram came, pan and save. */
+    private final Map<String, Map<String, Object>> cardOrders = new LinkedHashMap<>();
+    private final List<Map<String, Object>> bankCards = new ArrayList<>();
+    private final KeyPair gatewayKeys = rsaKeys();
     private int nextId = 1;
 
     Account(Shop shop) {
@@ -102,6 +114,34 @@ final class Account {
             }
             tickets.remove(Catalog.str(c.json(), "otp_ticket"));
             phone = sent[0];
+            String token = token();
+            return Shop.obj("data", Shop.obj("id_token", token), "id_token", token, "context_hash", shop.contextHash());
+        });
+        // Sign-in through the SSO provider's page (a plain stand-in): the app gets the page with a code challenge;
+        // signing in there with a phone gives the app's callback link with an authorization code, which the app
+        // exchanges, with the same challenge, for the user's token
+        b.on("POST", "v1/oauth/sso:get-url", c -> {
+            String challenge = UUID.randomUUID().toString();
+            ssoCodes.put(challenge, null);
+            return shop.ok(Shop.obj("url", b.baseUrl() + "sso/authorize?code_challenge=" + challenge, "code_challenge", challenge));
+        });
+        b.on("GET", "sso/authorize", c -> {
+            String challenge = c.query.get("code_challenge");
+            String signInPhone = c.query.get("phone");
+            if (!ssoCodes.containsKey(challenge) || signInPhone == null || signInPhone.isBlank()) {
+                return "<html><body><form><input name=\"phone\"></form></body></html>";
+            }
+            String code = UUID.randomUUID().toString();
+            ssoCodes.put(challenge, new String[] {code, signInPhone});
+            return redirectPage(SSO_CALLBACK + "?code=" + code);
+        });
+        b.on("POST", "v1/oauth/sso:login", c -> {
+            String[] signedIn = ssoCodes.get(Catalog.str(c.json(), "code_challenge"));
+            if (signedIn == null || !signedIn[0].equals(Catalog.str(c.json(), "authorization_code"))) {
+                return new Reply(422, Shop.error("authorization_code_invalid", "Не удалось войти"));
+            }
+            ssoCodes.remove(Catalog.str(c.json(), "code_challenge"));
+            phone = signedIn[1];
             String token = token();
             return Shop.obj("data", Shop.obj("id_token", token), "id_token", token, "context_hash", shop.contextHash());
         });
@@ -280,7 +320,54 @@ final class Account {
             return shop.ok(checkoutJson());
         });
         b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots())));
-        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods())));
+        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods(),
+            "sber_payment_system_id", CARD_SYSTEM_ID)));
+        // Bank cards: an order for the card, the gateway's key, the cryptogram, the bank's 3-D Secure page (the
+        // user's confirmation there is what pays the order), then binding and unbinding
+        b.on("POST", "v1/lk/payment-cards:pre-create", c -> {
+            if (Catalog.num(c.json(), "payment_system_id").intValue() != CARD_SYSTEM_ID) {
+                return new Reply(422, Shop.error("payment_system_invalid", "Способ оплаты недоступен"));
+            }
+            String id = UUID.randomUUID().toString();
+            cardOrders.put(id, Shop.obj("return_link", Catalog.str(c.json(), "return_link"), "paid", false));
+            return shop.ok(Shop.obj("order_id", id));
+        });
+        b.on("GET", "payment/se/keys.do", c -> Shop.obj("keys", List.of(Shop.obj("keyValue",
+            Base64.getEncoder().encodeToString(gatewayKeys.getPublic().getEncoded()), "protocolVersion", "RSA"))));
+        b.on("POST", "v1/lk/payment-cards:payment", c -> {
+            Map<String, Object> order = cardOrders.get(Catalog.str(c.json(), "order_id"));
+            if (order == null) {
+                return new Reply(422, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, gatewayKeys.getPrivate());
+            String[] fields = new String(cipher.doFinal(Base64.getDecoder().decode(Catalog.str(c.json(), "cryptogram"))),
+                StandardCharsets.UTF_8).split(";", -1);
+            order.put("pan", fields[2]);
+            order.put("save", Boolean.TRUE.equals(c.json().get("save_card_data")));
+            return shop.ok(Shop.obj("acs_url", b.baseUrl() + "acs/" + c.json().get("order_id")));
+        });
+        b.on("GET", "acs/{}", c -> {
+            Map<String, Object> order = cardOrders.get(c.param(0));
+            if (order == null || order.get("pan") == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            order.put("paid", true);
+            return redirectPage(String.valueOf(order.get("return_link")));
+        });
+        b.on("POST", "v1/lk/payment-cards:bank-card", c -> {
+            Map<String, Object> order = cardOrders.remove(Catalog.str(c.json(), "order_id"));
+            boolean paid = order != null && Boolean.TRUE.equals(order.get("paid"));
+            if (paid && Boolean.TRUE.equals(order.get("save"))) {
+                String pan = (String) order.get("pan");
+                bankCards.add(Shop.obj("payment_system_id", CARD_SYSTEM_ID, "payment_system", "card",
+                    "name", "Карта •••• " + pan.substring(pan.length() - 4), "link_id", "binding-" + nextId++,
+                    "card_number_end", pan.substring(pan.length() - 4), "applied", false, "disable", false));
+            }
+            return shop.ok(Shop.obj("success", paid));
+        });
+        b.on("POST", "v1/lk/payment-cards:unbind", c -> shop.ok(Shop.obj("status",
+            bankCards.removeIf(card -> card.get("link_id").equals(Catalog.str(c.json(), "binding_id"))))));
         b.on("GET", "v1/checkout:recipients", c -> shop.ok(Shop.obj("recipients", recipientsJson())));
         b.on("POST", "v1/checkout", c -> createOrder());
         b.on("GET", "v2/basket:active-orders", c -> shop.ok(orders.stream().filter(o -> "active".equals(o.get("status")))
@@ -311,6 +398,17 @@ final class Account {
             return shop.ok(Shop.obj("grouping_data", new ArrayList<>(months.values()), "filter_data", Shop.obj(
                 "operation_category", List.of(Shop.obj("code", "1", "name", "Онлайн-заказы")), "buy_method", List.of(),
                 "operation_type", List.of(), "order_status", List.of(), "gm", List.of(), "load_more", false)));
+        });
+        // An online order's detail: status (1 created, 7 cancelled), cancellable until changes_time, and its products
+        b.on("GET", "v7/operation-history/details-online/{}", c -> {
+            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderDetailJson(order));
+        });
+        // An in-store purchase: the receipt of the user's card at a hypermarket's till (catalog.json "receipts")
+        b.on("GET", "v1/operation-history/details-offline/{}", c -> {
+            Map<String, Object> receipt = shop.catalog.list("receipts").stream().filter(r -> c.param(0).equals(Catalog.str(r, "id")))
+                .findFirst().orElse(null);
+            return receipt == null ? new Reply(404, Shop.error("receipt_not_found", "Чек не найден")) : shop.ok(receiptJson(receipt));
         });
         b.on("POST", "v1/lk/orders/{}:cancel", c -> {
             Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
@@ -368,6 +466,50 @@ final class Account {
             "summary", Shop.obj("basket_weight", 0.0, "quantity", (double) products.size(), "quantity_text", Shop.count(products.size()),
                 "basket_cost", order.get("total"), "basket_price", order.get("total"), "discount", 0L, "total", order.get("total")),
             "chips", List.of(), "promo_codes_applied", List.of(), "non_replaceability", Shop.obj("count", 0));
+    }
+
+    private Map<String, Object> orderDetailJson(Map<String, Object> order) {
+        boolean active = "active".equals(order.get("status"));
+        long total = ((Number) order.get("total")).longValue();
+        List<Object> products = new ArrayList<>();
+        Shop.cast(order.get("products")).forEach((id, qty) -> {
+            Product p = shop.catalog.products.get(id);
+            double q = ((Number) qty).doubleValue();
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_uncut", p.name(), "price_per", "₽/" + p.unit(),
+                "total_product_quantity", q + " " + p.unit(), "total_product_quantity_number", q, "payment_amount_discount",
+                (int) Math.round(p.price() * q), "discount_flag", p.discounted(), "product_uom", p.unit(), "product_price", (int) p.price(),
+                "available_quantity", shop.stock(p, shop.storeId()), "active", 1, "pickup_only", false, "basket_flag", false,
+                "is_adult", p.adult()));
+        });
+        return Shop.obj("map_data", Shop.obj("scales", List.of()), "receipt_button", Shop.obj("show_flag", false),
+            "order_data", Shop.obj("operation_type", "Заказ №" + order.get("number"), "order_date", order.get("created"),
+                "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 7, "status_list", List.of(),
+                "changes_time", active ? OffsetDateTime.parse((String) order.get("created")).plusHours(2)
+                    .atZoneSameInstant(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'")) : null,
+                "buy_method", String.valueOf(order.get("delivery_method")), "oms_order_id", order.get("id")),
+            "order_parameters", Shop.obj("product_quantity", Shop.count(products.size()), "bonuses_redeem", order.get("bonuses_spent"),
+                "cost_after_discount", (int) total),
+            "product_departments", Shop.obj("groups", List.of(Shop.obj("name", "Товары", "products", products)), "products_modified", List.of()),
+            "promo", List.of(), "replacements_data", Shop.obj("method", replacement), "buy_data", Shop.obj("name", "Картой или наличными при получении"));
+    }
+
+    private Map<String, Object> receiptJson(Map<String, Object> receipt) {
+        Catalog.Store store = shop.catalog.stores.get(Catalog.num(receipt, "store").longValue());
+        List<Object> products = new ArrayList<>();
+        long total = 0;
+        for (Map.Entry<String, Object> e : Shop.cast(receipt.get("products")).entrySet()) {
+            Product p = shop.catalog.products.get(e.getKey());
+            double q = ((Number) e.getValue()).doubleValue();
+            long sum = Math.round(p.price() * q);
+            total += sum;
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_receipt", p.name(), "product_quantity", q + " " + p.unit(),
+                "product_quantity_number", q, "payment_amount", (int) sum, "payment_amount_discount", (int) sum, "discount_flag", p.discounted(),
+                "favorite_flag", shop.favorites.contains(p.id()), "index_number", products.size() + 1, "is_adult", p.adult()));
+        }
+        return Shop.obj("purchase_data", Shop.obj("gm_name", store.name(), "gm_address", store.address(), "purchase_date", receipt.get("date"),
+                "refund_flag", false, "receipt_number", receipt.get("id"), "receipt_date", receipt.get("date"), "operation_type", "Покупка"),
+            "payment_parameters", Shop.obj("product_quantity", Shop.count(products.size()), "cost_after_discount", (int) total),
+            "product_departments", List.of(Shop.obj("name", "Товары", "product_list", products)));
     }
 
     boolean hasActiveOrders() {
@@ -446,6 +588,22 @@ final class Account {
         return list;
     }
 
+    /** A provider's page that sends the browser on to the app's link, as the payment and SSO pages end. */
+    private static String redirectPage(String link) {
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + link + "\"></head><body><a href=\"" + link
+            + "\">OK</a></body></html>";
+    }
+
+    private static KeyPair rsaKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private List<Object> paymentMethods() {
         String applied = Catalog.str(Shop.cast(checkout.get("payment")), "payment_system_id");
         List<Object> list = new ArrayList<>();
@@ -453,6 +611,7 @@ final class Account {
             list.add(Shop.obj("payment_system_id", Integer.parseInt(m[0]), "payment_system", m[1], "name", m[2],
                 "applied", applied == null ? m[0].equals("1") : m[0].equals(applied), "disable", false));
         }
+        list.addAll(bankCards);
         return list;
     }
 
