@@ -69,6 +69,11 @@ const val PHONE = "+7 900 123-45-67"
 /** A fresh backend stand-in behind backend.url; call before the application is first used. */
 fun startBackend(): ShopBackend {
     HostKeyStore.install()
+    // A device's runtime has a default handler that Crashlytics hands a crash on to; without one it
+    // ends the JVM with System.exit, and the test run with no report.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in ${thread.name}: $error"); error.printStackTrace() }
+    }
     return ShopBackend.start(0).also { System.setProperty("backend.url", it.baseUrl()) }
 }
 
