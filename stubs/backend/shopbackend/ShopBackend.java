@@ -94,6 +94,8 @@ public final class ShopBackend {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     final Shop shop;
+    /** The chat's socket.io endpoint, on a port of its own: WebSocket upgrades are sent on there. */
+    private Chat chat;
 
     private ShopBackend(HttpServer server, Shop shop) {
         this.server = server;
@@ -115,6 +117,7 @@ public final class ShopBackend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ShopBackend backend = new ShopBackend(server, new Shop(Catalog.load()));
         backend.shop.register(backend);
+        backend.chat = new Chat(backend);
         server.createContext("/", backend::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "shop-backend");
@@ -137,6 +140,7 @@ public final class ShopBackend {
 
     public void stop() {
         server.stop(0);
+        chat.close();
     }
 
     public static void main(String[] args) throws IOException {
@@ -149,6 +153,13 @@ public final class ShopBackend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // A WebSocket upgrade (the chat's socket.io) goes on to Chat's own port, path and query kept.
+        if ("websocket".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Upgrade"))) {
+            exchange.getResponseHeaders().set("Location", "http://127.0.0.1:" + chat.getPort() + exchange.getRequestURI());
+            exchange.sendResponseHeaders(307, -1);
+            exchange.close();
+            return;
+        }
         String method = exchange.getRequestMethod();
         String rawPath = exchange.getRequestURI().getRawPath();
         String path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8);
