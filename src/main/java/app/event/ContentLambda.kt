@@ -1,8 +1,9 @@
 package app.event
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -14,7 +15,7 @@ internal class ContentLambda(private val labelHolder: UniversalEvent) {
     @Composable
     operator fun invoke() {
         // Padding is added after the size modifiers, so it sits inside the image bounds.
-        val imageModifier = g_2.r(g_2.q(Modifier, null, 3), null, 3)
+        val imageModifier = Modifier.wrapContentHeight().wrapContentSize()
             .padding(horizontal = AppPaddings.horizontalPadding)
         // The event must be a FullscreenEvent, or the cast throws.
         val painter = painterResource(id = (labelHolder as UniversalEvent.FullscreenEvent).icon)

@@ -2,7 +2,9 @@ package search.ui
 
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -31,7 +33,7 @@ fun BottomNavigation(
     defaultSelectedItem: NavigationItem,
     onItemClick: (NavigationItem) -> Unit
 ) {
-    val modifier = g_2.q(g_2.a, null, 3)
+    val modifier = Modifier.fillMaxWidth().wrapContentHeight()
     Column(
         modifier = modifier,
         verticalArrangement = m1.b_2.c,
@@ -40,14 +42,14 @@ fun BottomNavigation(
         // Thin full-width divider drawn above the bar in primaryUltraLightGrey.
         m1.e2_2.a(
             a_2.b(
-                g_2.c(Modifier, AppDimens.dividerHeight).then(g_2.a),
+                Modifier.height(AppDimens.dividerHeight).fillMaxWidth(),
                 AppThemeLocal.AppColorsKey.current.primaryUltraLightGrey,
                 b3.e2_2.a
             )
         )
 
         a3_2.a(
-            modifier = g_2.c(g_2.a, AppDimens.navigationBarHeight),
+            modifier = Modifier.fillMaxWidth().height(AppDimens.navigationBarHeight),
             containerColor = AppThemeLocal.AppColorsKey.current.primaryLvl1,
             contentColor = 0L,
             tonalElevation = 0f,
@@ -143,8 +145,8 @@ fun b2_2.BottomNavigationItem(
             val contentBuilder = remember { ToggleStateAction(activeIndicatorVisible, layoutState) }
 
             val contentSizeReporter = remember(measurer) { BindingLambda(measurer) }
-            val modifierForLayout = g_2
-                .c(g_2.a, AppDimens.iconSize)
+            val modifierForLayout = Modifier
+                .fillMaxWidth().height(AppDimens.iconSize)
                 .let {
                     // Reports the measured content size to the measurer through
                     // contentSizeReporter.

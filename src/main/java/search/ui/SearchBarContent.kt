@@ -2,8 +2,8 @@ package search.ui
 
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppDimens
@@ -36,9 +36,8 @@ fun SearchBarContent(
 
         // In CLASSIC mode, or whenever showIcon is true, the toggle is not composed at all.
         if (!showIcon && searchMode != SearchMode.CLASSIC) {
-            // Sizes the toggle to buttonSize and adds itemSpacing as end padding only; the final
-            // 11 marks which padding arguments take defaults.
-            f_2.l(g_2.g(Modifier, AppDimens.buttonSize), 0.0f, 0.0f, AppPaddings.itemSpacing, 0.0f, 11)
+            // Sizes the toggle to buttonSize and adds itemSpacing as end padding only.
+            Modifier.size(AppDimens.buttonSize).padding(end = AppPaddings.itemSpacing)
                 .let {
                     // Background is applied after padding, so the fill stays inside the padded
                     // bounds.

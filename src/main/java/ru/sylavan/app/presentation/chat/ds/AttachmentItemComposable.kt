@@ -1,7 +1,8 @@
 package ru.sylavan.app.presentation.chat.ds
 
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import d2.b2_2
@@ -23,14 +24,14 @@ private class AttachmentItemComposable(
                         // applied after the first one.
                         b2_2.a(
                             onClick = { onClick(attachment) },
-                            modifier = g_2.g(b_2.a.d(Modifier, u2.b_2.a_2.b), AppDimens.buttonInset),
+                            modifier = b_2.a.d(Modifier, u2.b_2.a_2.b).size(AppDimens.buttonInset),
                         ) {
                             // The icon is given a fixed size from the app dimensions and no
                             // content description.
                             p1_2.a(
                                 painter = c_2.a(iconRes),
                                 contentDescription = null,
-                                modifier = g_2.k(Modifier, AppDimens.iconSize),
+                                modifier = Modifier.width(AppDimens.iconSize),
                             )
                         }
                     }

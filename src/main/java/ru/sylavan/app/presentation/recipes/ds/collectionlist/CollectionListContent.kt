@@ -3,7 +3,8 @@ package ru.sylavan.app.presentation.recipes.ds.collectionlist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
@@ -36,8 +37,8 @@ class CollectionListContent(
             // add up rather than replace each other.
             val listModifier = Modifier.padding(padding)
                 .padding(horizontal = AppPaddings.horizontal)
-                .then(g_2.a)
-                .then(g_2.b)
+                .fillMaxWidth()
+                .fillMaxHeight()
             // Reading the colours from the composition local sits inside its own replaceable group
             // so the read has a stable position in the slot table.
             composer.startReplaceableGroup(1551968104)

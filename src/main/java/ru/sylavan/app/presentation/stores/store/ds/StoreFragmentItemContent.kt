@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import m1.e2_2
 import n1.d_2
 
 // Store list item sized by the theme's item spacing.
@@ -16,7 +16,7 @@ internal class StoreFragmentItemContent private constructor() : @Composable d_2.
      */
     @Composable
     override fun invoke(scope: d_2) =
-        e2_2.a(g_2.c(Modifier.Companion, AppPaddings.itemSpacing))
+        Spacer(Modifier.height(AppPaddings.itemSpacing))
 
     companion object {
         // Stateless, so one shared instance serves every call site.

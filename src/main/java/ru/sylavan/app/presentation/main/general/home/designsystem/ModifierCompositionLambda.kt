@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.designsystem
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.AppDimens
@@ -11,7 +11,7 @@ object ModifierCompositionLambda : Function3<Modifier, Composer, Int, Modifier> 
         // Replaceable group keyed by a fixed constant so the composer can match this block's slots
         // across recompositions.
         composer.startReplaceableGroup(755685648)
-        val result = g_2.c(Modifier, AppDimens.s)
+        val result = Modifier.height(AppDimens.s)
         composer.endReplaceableGroup()
         return result
     }
