@@ -37,7 +37,14 @@ import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
 import theme.AppTheme
 import theme.LocalAppColors
-
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import app.ui.compose.paddedSpacer
+import app.theme.AppDimens
+import app.theme.AppThemeLocal
 class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
 
     override val viewModel: ProfileEmailFillingViewModelDS by viewModel<ProfileEmailFillingViewModelDS>()
@@ -186,4 +193,40 @@ class ProfileEmailFillingFragmentDS : BaseComposeFragmentDS() {
             findNavController().popBackStack()
         }
     }
+}
+
+/**
+ * Draws dotsCount dots; highlightedPosition is 1-based, so the default 1 highlights the first dot
+ * and 0 or any value above dotsCount highlights none.
+ */
+@Composable
+fun ComposeCircleIndicator(
+  modifier: Modifier = Modifier,
+  dotsCount: Int = 3,
+  highlightedPosition: Int = 1
+) {
+  val colors = AppThemeLocal.current
+
+  Row(
+    modifier = modifier,
+    verticalAlignment = Alignment.CenterVertically
+  ) {
+
+    repeat(dotsCount) { position ->
+      Box(
+        modifier = Modifier
+          .size(AppDimens.dotPadding)
+          .align(Alignment.CenterVertically)
+          .background(
+            color = if (position + 1 == highlightedPosition) colors.regularOrange else colors.primaryUltraLightGrey,
+            shape = CircleShape
+          ),
+
+        contentAlignment = Alignment.Center,
+      ) {}
+      // The spacer follows every dot, including the last, so the row has trailing space of
+      // dotSpacing.
+      paddedSpacer(size = AppDimens.dotSpacing)
+    }
+  }
 }

@@ -45,7 +45,8 @@ import theme.AppTheme as GlobusTheme
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-
+import android.content.Context
+import androidx.annotation.StringRes
 class ProfileEditFragmentDS : BaseComposeFragmentDS() {
 
     private val appViewModel: AppActivityViewModel by activityViewModel()
@@ -333,4 +334,12 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
         val emailValue: String,
         val birthdate: String
     )
+}
+
+/**
+ * A null resId gives null instead of a resource lookup, so callers can pass an optional string
+ * reference.
+ */
+internal fun Context.getStringOrNull(@StringRes resId: Int? = null): String? {
+    return if (resId == null) null else resources.getString(resId)
 }

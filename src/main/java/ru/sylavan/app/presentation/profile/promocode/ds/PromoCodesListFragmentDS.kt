@@ -55,7 +55,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.promocode.ui.PromoCodesTopBarContent
 import app.ui.compose.paddedSpacer
-
+import java.time.LocalDateTime
 class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
 
     override val defaultViewModelCreationExtras: CreationExtras
@@ -305,4 +305,34 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
         }
     }
 
+}
+
+/**
+ * Three sample promo codes: two expire in two days and one expired yesterday, with both numbers
+ * null, 100/122 and 1/1, to cover each display state.
+ */
+fun getFakeData(): List<PromoCode> {
+    return listOf(
+        PromoCode(
+            "awawf",
+            "someText",
+            LocalDateTime.now().plusDays(2).toString(),
+            null,
+            null
+        ),
+        PromoCode(
+            "awawf",
+            "someText",
+            LocalDateTime.now().minusDays(1).toString(),
+            100,
+            122
+        ),
+        PromoCode(
+            "awawf",
+            "someText",
+            LocalDateTime.now().plusDays(2).toString(),
+            1,
+            1
+        )
+    )
 }
