@@ -60,32 +60,32 @@ class AddToCartButtonSmall @JvmOverloads constructor(
     init {
         // The watcher is attached here, so the setText in renderWith runs it too, and that reads
         // product.
-        binding.quantityEditText.addTextChangedListener(getTextWatcher())
-        binding.addToCartButton.setOnClickListener(AddToCartClickListener(this, binding))
-        binding.secondImageView.setOnClickListener(PlusClickListener(this))
-        binding.firstImageView.setOnClickListener(MinusClickListener(this))
+        binding.count.addTextChangedListener(getTextWatcher())
+        binding.downSmall.setOnClickListener(AddToCartClickListener(this, binding))
+        binding.cancel.setOnClickListener(PlusClickListener(this))
+        binding.down.setOnClickListener(MinusClickListener(this))
         binding.linearLayout.setOnClickListener(ClearClickListener(binding))
-        binding.quantityInBasketView.setOnClickListener(QuantityInBasketClickListener(this))
-        binding.quantityEditText.setOnEditorActionListener(EditorActionListener)
-        binding.quantityEditText.setOnFocusChangeListener(EditTextFocusListener(this, binding))
+        binding.rootLayout.setOnClickListener(QuantityInBasketClickListener(this))
+        binding.count.setOnEditorActionListener(EditorActionListener)
+        binding.count.setOnFocusChangeListener(EditTextFocusListener(this, binding))
     }
 
     fun addIconBackground(addBackground: Boolean) {
         if (addBackground) {
-            binding.addToCartButton.setBackgroundResource(R.drawable.bg_rounded_8_ultralight_grey_color)
+            binding.downSmall.setBackgroundResource(R.drawable.bg_rounded_8_ultralight_grey_color)
         }
     }
 
     fun showAddToCartButton() {
-        binding.addToCartButton.visibility = View.VISIBLE
-        binding.quantityInBasketView.visibility = View.GONE
-        binding.counterContainer.visibility = View.GONE
+        binding.downSmall.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 
     fun showCounter() {
-        binding.counterContainer.visibility = View.VISIBLE
-        binding.addToCartButton.visibility = View.GONE
-        binding.quantityInBasketView.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.downSmall.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
         // Runs when the timer finishes. It reads the product at that moment, not when the counter
         // was shown, clears its flag, and switches to the basket quantity if the quantity is above
         // zero, otherwise back to the add button.
@@ -108,19 +108,19 @@ class AddToCartButtonSmall @JvmOverloads constructor(
     }
 
     fun showQuantityInBasket() {
-        binding.quantityInBasketView.visibility = View.VISIBLE
-        binding.counterContainer.visibility = View.GONE
-        binding.addToCartButton.visibility = View.GONE
+        binding.rootLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.downSmall.visibility = View.GONE
     }
 
     fun renderWith(localProduct: LocalProduct?) {
         localProduct?.also {
             it.userFriendlyQuantity.also { quantity ->
-                binding.quantityEditText.setText(quantity)
+                binding.count.setText(quantity)
                 binding.inactiveCount.text = quantity
             }
-            binding.titleText.text = it.unitBasketText
-            binding.inactiveUom.text = it.unitBasketText
+            binding.title.text = it.unitPriceText
+            binding.inactiveUom.text = it.unitPriceText
             // An open counter flag wins over the quantity-based choice.
             if (pickerVisibilityValueHashMap?.get(it.id) == true) {
                 showCounter()
@@ -132,14 +132,14 @@ class AddToCartButtonSmall @JvmOverloads constructor(
                 }
             }
             // Puts the cursor after the text that was just set.
-            binding.quantityEditText.text?.also { editable ->
-                binding.quantityEditText.setSelection(editable.length)
+            binding.count.text?.also { editable ->
+                binding.count.setSelection(editable.length)
             }
         }
     }
 
     fun setIcon(selectedReceivingMethod: SelectedReceivingMethod) {
-        binding.addToCartButton.setImageResource(selectedReceivingMethod.pickerIcon)
+        binding.downSmall.setImageResource(selectedReceivingMethod.pickerIcon)
     }
 
     /**
@@ -160,14 +160,14 @@ class AddToCartButtonSmall @JvmOverloads constructor(
                 // A comma is accepted as the decimal separator, and empty or unparsable text
                 // counts as 1.0. For example, "1,5" gives 1.5, and with no product the max is 1.0,
                 // so plus shows disabled.
-                val quantity = binding.quantityEditText.text?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 1.0
+                val quantity = binding.count.text?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 1.0
                 val maxQuantity = product.invoke()?.maxQuantity ?: 1.0
                 // At or above the max, plus gets the disabled icon; below it, the normal icon
                 // returns.
                 if (quantity >= maxQuantity) {
-                    binding.secondImageView.setImageResource(R.drawable.ic_plus_disabeled)
+                    binding.cancel.setImageResource(R.drawable.ic_plus_disabeled)
                 } else {
-                    binding.secondImageView.setImageResource(R.drawable.ic_plus)
+                    binding.cancel.setImageResource(R.drawable.ic_plus)
                 }
             }
 
