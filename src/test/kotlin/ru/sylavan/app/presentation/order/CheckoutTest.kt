@@ -44,7 +44,11 @@ class CheckoutTest {
         order.getSavedCheckout()
         order.getOrderTimeSlots()
         order.getOrderPaymentMethods(org.robolectric.RuntimeEnvironment.getApplication())
-        runMainLooperUntil { order.timeSlotsLiveData.value != null && order.paymentMethodWithIsSelectedValueLiveData.value?.first != null }
+        // The saved checkout sets the selected slot (none yet) too; the user picks one after it.
+        runMainLooperUntil {
+            order.timeSlotsLiveData.value != null && order.paymentMethodWithIsSelectedValueLiveData.value?.first != null &&
+                order.selectedTimeSlotLiveData.value != null
+        }
         val day = order.timeSlotsLiveData.value!!.dateTimeSlots.first()
         val slot = day.timeslots.first()
         order.setSelectedTimeSlot(SelectedTimeSlot(slot.id, day.deliveryDateText, slot.timeslotFrom, slot.timeslotTo, day.deliveryDate) to true)
