@@ -66,4 +66,30 @@ class CheckoutTest {
         assertTrue("cart emptied", io { cart.getCartData()() }.collection.isEmpty())
         assertEquals(1, io { koin.get<CartInteractor>().getActiveOrders() }.size)
     }
+
+    @Test
+    fun anOrderWithoutAPaymentMethodIsRefusedAndThePickerIsMarked() = withApp {
+        val koin = GlobalContext.get()
+        signIn()
+        val cart = koin.get<CartManageHelper>()
+        cart.setPurchaseMode(true)
+        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
+
+        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
+        order.getOrderTimeSlots()
+        runMainLooperUntil { order.timeSlotsLiveData.value != null }
+        val day = order.timeSlotsLiveData.value!!.dateTimeSlots.first()
+        val slot = day.timeslots.first()
+        order.setSelectedTimeSlot(SelectedTimeSlot(slot.id, day.deliveryDateText, slot.timeslotFrom, slot.timeslotTo, day.deliveryDate) to true)
+        runMainLooperUntil { order.selectedTimeSlotLiveData.value?.first?.id == slot.id }
+
+        order.checkAndCreateOrder(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, order.paymentMethodErrorLiveData.value)
+        assertEquals(false, order.timeSlotErrorLiveData.value)
+        assertEquals(null, order.showDoneDialogEventLiveData.value)
+        assertEquals(listOf("1001"), io { cart.getCartData()() }.collection.flatMap { it.products }.map { it.id })
+        assertTrue(io { koin.get<CartInteractor>().getActiveOrders() }.isEmpty())
+    }
 }

@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.base.dialog.promocode.ds
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,28 @@ class CartPromoCodeTest {
         val after = io { cart.getCartData()() }
         assertEquals(listOf("WELCOME10"), after.appliedPromocodes.toList())
         assertTrue("total lowered", after.summary!!.total < before)
+    }
+
+    @Test
+    fun anUnknownPromoCodeIsShownUnderTheFieldAndLeavesTheCartAsItWas() = withApp {
+        val koin = GlobalContext.get()
+        signIn()
+        val cart = koin.get<CartManageHelper>()
+        cart.setPurchaseMode(true)
+        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 1.0))() }
+
+        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
+        val picker = koin.get<PromoCodePickerViewModelDS> {
+            parametersOf(koin.get<UpdateOrderFlowViewModel> { parametersOf(order) }, null)
+        }
+        picker.onEnteredPromocode("NOSUCHCODE")
+        var applied = false
+        picker.applyPromoCode({ applied = true }, navigateToMain = true, screenNameFromOpened = null)
+        runMainLooperUntil { picker.uiState.value.promoCodeValidationError != null }
+
+        assertEquals("Промокод NOSUCHCODE не найден", picker.uiState.value.promoCodeValidationError)
+        assertEquals("NOSUCHCODE", picker.uiState.value.enteredPromoCode)
+        assertFalse(applied)
+        assertTrue(io { cart.getCartData()() }.appliedPromocodes.isEmpty())
     }
 }
