@@ -42,4 +42,16 @@ class AddToCartTest {
         val items = io { cart.getCartData()() }.collection.flatMap { it.products }
         assertEquals(listOf("1001" to 2.0), items.map { it.id to it.quantity })
     }
+
+    @Test
+    fun aQuantityBeyondTheStockIsCutToItAndTheCounterShowsTheCut() = withApp {
+        val cart = GlobalContext.get().get<CartManageHelper>()
+        cart.setPurchaseMode(true)
+
+        val changed = io { cart.updateItemCount(catalogProduct("1003").copy(quantity = 10.0))() }.item
+
+        assertEquals(3.0 to 3.0, changed.quantity to changed.maxQuantity)
+        val items = io { cart.getCartData()() }.collection.flatMap { it.products }
+        assertEquals(listOf("1003" to 3.0), items.map { it.id to it.quantity })
+    }
 }
