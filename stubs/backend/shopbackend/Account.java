@@ -110,7 +110,7 @@ final class Account {
         b.on("POST", "v1/oauth/sms:login", c -> {
             String[] sent = tickets.get(Catalog.str(c.json(), "otp_ticket"));
             if (sent == null || !sent[0].equals(Catalog.str(c.json(), "phone")) || !sent[1].equals(Catalog.str(c.json(), "otp_code"))) {
-                return new Reply(422, Shop.error("otp_code_invalid", "Неверный код"));
+                return new Reply(422, Shop.error("confirmation_code_is_incorrect", "Неверный код"));
             }
             tickets.remove(Catalog.str(c.json(), "otp_ticket"));
             phone = sent[0];

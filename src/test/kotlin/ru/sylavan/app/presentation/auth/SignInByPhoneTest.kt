@@ -6,18 +6,21 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.model.ConfirmationSuccessEvent
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -25,7 +28,8 @@ import ru.sylavan.app.presentation.auth.confirm.ConfirmPhoneViewModelDS
 import ru.sylavan.app.presentation.auth.enterphone.AuthNavigation
 import ru.sylavan.app.presentation.auth.enterphone.EnterPhoneViewModelDS
 import ru.sylavan.app.runMainLooperUntil
-import shopbackend.ShopBackend
+import ru.sylavan.app.startBackend
+import ru.sylavan.app.stopBackend
 
 /**
  * Job 22, sign in by phone and SMS code, through the app's own view models as Koin gives them after
@@ -37,10 +41,30 @@ import shopbackend.ShopBackend
 class SignInByPhoneTest {
 
     @Test
-    fun theSmsCodeSignsTheUserInAndStoresTheToken() {
-        HostKeyStore.install()
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
+    fun theSmsCodeSignsTheUserInAndStoresTheToken() = signingIn { koin, confirm, toConfirm, code ->
+        val events = mutableListOf<ConfirmationSuccessEvent>()
+        confirm.launch { confirm.authNavigation.collect { events += it } }
+        confirm.confirmPhone(toConfirm.phoneNumber, code)
+        runMainLooperUntil { events.isNotEmpty() }
+
+        assertTrue("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
+    }
+
+    /** A wrong code shows the backend's message under the code field and signs nobody in. */
+    @Test
+    fun aWrongSmsCodeIsShownUnderTheFieldAndSignsNobodyIn() = signingIn { koin, confirm, toConfirm, code ->
+        confirm.initScreenId(EcomScreen.CONFIRM_PHONE) // as its fragment does on creation
+        confirm.confirmPhone(toConfirm.phoneNumber, if (code == "0000") "1111" else "0000")
+        runMainLooperUntil { confirm.fieldValidationErrorLiveData.value != null }
+
+        assertEquals("Неверный код", confirm.fieldValidationErrorLiveData.value!!.msg)
+        assertFalse("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
+    }
+
+    private fun signingIn(
+        block: (Koin, ConfirmPhoneViewModelDS, AuthNavigation.NavigateToConfirmPhone, String) -> Unit,
+    ) {
+        val backend = startBackend()
         val log = ByteArrayOutputStream()
         val stdout = System.out
         System.setOut(PrintStream(log, true))
@@ -59,16 +83,10 @@ class SignInByPhoneTest {
             val confirm = koin.get<ConfirmPhoneViewModelDS> {
                 parametersOf(toConfirm.tmpToken, koin.get<AppActivityViewModel>())
             }
-            val events = mutableListOf<ConfirmationSuccessEvent>()
-            confirm.launch { confirm.authNavigation.collect { events += it } }
-            confirm.confirmPhone(toConfirm.phoneNumber, code)
-            runMainLooperUntil { events.isNotEmpty() }
-
-            assertTrue("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
+            block(koin, confirm, toConfirm, code)
         } finally {
             System.setOut(stdout)
-            System.clearProperty("backend.url")
-            backend.stop()
+            stopBackend(backend)
         }
     }
 
