@@ -188,6 +188,9 @@ final class Account {
         });
         b.on("PATCH", "v1/lk/profile-user", c -> {
             Map<String, Object> req = c.json();
+            if (req.get("email") instanceof String email && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return new Reply(422, Shop.error("email_validation", "Некорректный email"));
+            }
             for (String key : List.of("first_name", "last_name", "email", "birth_date", "sex_code", "communicationperm_im",
                 "communicationperm_pll", "refuse_printslip", "personaldata_permission")) {
                 if (req.get(key) != null) {

@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.profile.edit.ds
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.runMainLooperUntil
@@ -43,6 +45,30 @@ class EditProfileTest {
 
             val saved = runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!
             assertEquals(listOf("Мария", "Иванова", "maria@example.com"), listOf(saved.firstName, saved.lastName, saved.email))
+        } finally {
+            stopBackend(backend)
+        }
+    }
+
+    /** An address the backend refuses shows its message under the email field; the screen stays and nothing is saved. */
+    @Test
+    fun aRefusedEmailIsShownUnderTheFieldAndNothingIsSaved() {
+        val backend = startBackend().also { startApp() }
+        try {
+            signIn()
+            val koin = GlobalContext.get()
+            val edit = koin.get<ProfileEditViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
+            edit.initScreenId(EcomScreen.PROFILE_EDIT) // as its fragment does on creation
+            val navigation = mutableListOf<CommonNavigation>()
+            edit.launch { edit.sideNavigationEffect.collect { navigation += it } }
+            runMainLooperUntil { edit.userLiveData.value?.user != null }
+
+            edit.onSaveClick(false, userInfo = ProfileEditFragmentDS.UserInfo("Мария", "Иванова", "maria@", ""))
+            runMainLooperUntil { edit.fieldValidationErrorLiveData.value != null }
+
+            assertEquals("Некорректный email", edit.fieldValidationErrorLiveData.value!!.msg)
+            assertTrue("stays on the screen", navigation.isEmpty())
+            assertEquals("Анна", runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!.firstName)
         } finally {
             stopBackend(backend)
         }
