@@ -58,6 +58,29 @@ class SearchTest {
         }
     }
 
+    @Test
+    fun queryWithNoMatchShowsEmptyResultAndBlankQueryResetsIt() {
+        val backend = ShopBackend.start(0)
+        System.setProperty("backend.url", backend.baseUrl())
+        try {
+            HostKeyStore.install()
+            ApplicationProvider.getApplicationContext<Application>()
+            val koin = GlobalContext.get()
+            val search = koin.get<SearchViewModelDS> {
+                parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
+            }
+
+            search.onSearchQueryChanged("ананасы в шампанском")
+            runMainLooperUntil { search.state.searchDisplay == SearchDisplay.EMPTY_RESULT }
+
+            search.onSearchQueryChanged("   ")
+            runMainLooperUntil { search.state.searchDisplay == SearchDisplay.BLANK_QUERY }
+        } finally {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
+    }
+
     /** The view model debounces on the main looper's clock and resumes there after HTTP calls. */
     private fun runMainLooperUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

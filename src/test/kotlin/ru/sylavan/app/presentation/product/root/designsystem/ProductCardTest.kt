@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.withBackend
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.model.ProductParameters
@@ -61,6 +63,23 @@ class ProductCardTest {
         } finally {
             System.clearProperty("backend.url")
             backend.stop()
+        }
+    }
+
+    @Test
+    fun unknownProductShowsFullscreenError() {
+        withBackend {
+            ApplicationProvider.getApplicationContext<Application>()
+            val koin = GlobalContext.get()
+            val card = koin.get<ProductViewModelDS> {
+                parametersOf(ProductParameters("999999", null), koin.get<AppActivityViewModel>(),
+                    koin.get<RalvaTiaViewModel>(), MainScope())
+            }
+            card.initScreenId(EcomScreen.PRODUCT_CARD) // as the fragment's onCreate does
+            card.fetchProduct(isInitializing = true)
+            runMainLooperUntil { card.error.value != null }
+            assertTrue(card.isFullscreenError()())
+            assertEquals(null, card.carouselAndProductEvent.value)
         }
     }
 
