@@ -147,6 +147,9 @@ final class Account {
         });
         b.on("POST", "v1/lk/profile:register", c -> {
             Map<String, Object> req = c.json();
+            if (badEmail(req)) {
+                return new Reply(422, Shop.error("email_validation", "Некорректный email"));
+            }
             phone = Catalog.str(req, "phone");
             user.put("first_name", req.getOrDefault("firstname", ""));
             user.put("last_name", req.get("lastname"));
@@ -188,7 +191,7 @@ final class Account {
         });
         b.on("PATCH", "v1/lk/profile-user", c -> {
             Map<String, Object> req = c.json();
-            if (req.get("email") instanceof String email && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            if (badEmail(req)) {
                 return new Reply(422, Shop.error("email_validation", "Некорректный email"));
             }
             for (String key : List.of("first_name", "last_name", "email", "birth_date", "sex_code", "communicationperm_im",
@@ -559,6 +562,10 @@ final class Account {
             }
         }
         return null;
+    }
+
+    private static boolean badEmail(Map<String, Object> req) {
+        return req.get("email") instanceof String email && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
     private Map<String, Object> address(String id, Map<String, Object> req) {

@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.auth.solmetec.qiuck
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,6 +47,29 @@ class RegistrationTest {
 
             assertEquals("Анна", runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!.firstName)
             assertEquals(Type.PROFILE_COMPLETE, signIn(register = false).type)
+        } finally {
+            stopBackend(backend)
+        }
+    }
+
+    /** An email the backend refuses is shown under the field; the registration does not go on and the profile stays incomplete. */
+    @Test
+    fun aRefusedEmailStopsTheRegistration() {
+        val backend = startBackend().also { startApp() }
+        try {
+            val koin = GlobalContext.get()
+            io { koin.get<StoresInteractor>().postContext(1, 1); koin.get<AppActivityViewModel>().fetchContext() }
+            signIn(register = false)
+            val registration = koin.get<QuickRegistrationViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
+            var registered = false
+            registration.onProceedClick(false, NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example")) {
+                registered = true
+            }
+            runMainLooperUntil { registration.fieldValidationErrorLiveData.value != null }
+
+            assertEquals("Некорректный email", registration.fieldValidationErrorLiveData.value!!.msg)
+            assertFalse("registered", registered)
+            assertEquals(Type.NEED_TO_REGISTER, signIn(register = false).type)
         } finally {
             stopBackend(backend)
         }
