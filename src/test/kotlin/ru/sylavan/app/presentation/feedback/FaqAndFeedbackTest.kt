@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.R
+import ru.sylavan.app.presentation.presentation.ValidationViewModel
 import ru.sylavan.app.ProvidersFirst
 import ru.sylavan.app.presentation.faq.ds.FaqFlowViewModelDS
 import ru.sylavan.app.presentation.feedback.ds.MessageContactInfo
@@ -60,5 +62,23 @@ class FaqAndFeedbackTest {
             runMainLooperUntil { closed == 1 }
         }
         assertTrue(log, log.contains("Feedback from 79001234567 to store 2: Нет ценников на фрукты"))
+    }
+
+    @Test
+    fun feedbackWithAnEmptyMessageIsRefusedAndTheFormStaysOpen() = withBackend {
+        val koin = startApp()
+        // The message step shows this error under the empty text field and does not go on.
+        assertEquals(R.string.text_of_message_error, koin.get<ValidationViewModel>().messageValidator.validate(""))
+        val feedback = koin.get<FeedbackFlowViewModelDS>()
+        feedback.requestFeedbackConfig()
+        runMainLooperUntil { feedback.feedbackConfig.value != null }
+        val block = feedback.feedbackConfig.value!!.data.blocks[0]
+        var closed = 0
+        var error: Throwable? = null
+        feedback.closeFlowEvent.observeForever { closed++ }
+        feedback.error.observeForever { if (it != null) error = it }
+        feedback.onFinalProceedClick(MessageContactInfo("Иван", "Петров", "ivan@mail.example", "79001234567", block.stores[0].storeId))
+        runMainLooperUntil { error != null }
+        assertEquals(0, closed)
     }
 }
