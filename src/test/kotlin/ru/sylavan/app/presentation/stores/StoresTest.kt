@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
 import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListViewModelDS
 import ru.sylavan.app.runMainLooperUntil
@@ -35,5 +36,14 @@ class StoresTest {
         assertEquals("г. Москва, Западный пр., 5", store.screenState.address)
         assertTrue(store.screenState.shouldShowSchedule)
         assertEquals("Открыто 09:00–22:00", store.screenState.scheduleStatus?.scheduleStatus)
+    }
+
+    @Test
+    fun unknownStoreShowsFullscreenError() = withBackend {
+        val store = startApp().get<StoreViewModelDS> { parametersOf("999") }
+        store.initScreenId(EcomScreen.HYPERMARKET_INFO) // as the fragment's onCreate does
+        runMainLooperUntil { store.error.value != null }
+        assertTrue(store.isFullscreenError()())
+        assertEquals(null, store.screenState.store)
     }
 }
