@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -12,6 +13,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
+import app.deeplink.AppError
+import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.auth.RequestCodeInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
@@ -52,5 +56,18 @@ class MessagesInboxTest {
 
         inbox.startMarkingReadSingleMessage(item.message)
         runMainLooperUntil { runBlocking { messages.updateAndGetUnreadCount() } == 0 }
+    }
+
+    @Test
+    fun guestInboxAsksToSignInAndLoadsNothing() = withBackend {
+        val koin = startApp()
+        val inbox = koin.get<MessageListViewModelDS> { parametersOf(koin.get<MessageListSharedViewModel>()) }
+        inbox.initScreenId(EcomScreen.MESSAGE_LIST) // as the fragment's onCreate does
+        runMainLooperUntil { inbox.paginator.sideEffects.value != null }
+        assertEquals(PaginatorContractDS.PagingStateDS.EmptyError, inbox.paginator.state)
+        // The error screen's button then leads the guest to sign in instead of retrying.
+        val effect = inbox.paginator.sideEffects.value as PaginatorContractDS.SideEffect.ErrorEvent<*>
+        assertTrue(effect.error is AppError.MessageError.AuthError)
+        assertTrue(inbox.uiItems.isEmpty())
     }
 }
