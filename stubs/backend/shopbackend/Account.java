@@ -255,7 +255,7 @@ final class Account {
         b.on("POST", "v1/lk/user-cards", c -> {
             String number = Catalog.str(c.json(), "number");
             if (number == null || !number.matches("\\d{13,19}")) {
-                return new Reply(422, Shop.error("card_number_invalid", "Неверный номер карты"));
+                return new Reply(422, Shop.obj("card_number", List.of(Shop.obj("code", "invalid", "message", "Неверный номер карты"))));
             }
             cards.add(Shop.obj("number", number, "display_number", number.replaceAll("(\\d{4})(?=\\d)", "$1 "),
                 "type", Shop.obj("code", "ZPLAS", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));

@@ -1,7 +1,9 @@
 package ru.sylavan.app.presentation.auth.addcard
 
 import kotlinx.coroutines.launch
+import app.deeplink.AppError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,5 +37,19 @@ class AddLoyaltyCardTest {
 
         assertEquals(R.string.card_successfully_added, addCard.backMessageEvent.value)
         assertEquals(listOf("2770000012345"), io { koin.get<CardsInteractor>().getCards() }.map { it.number })
+    }
+
+    @Test
+    fun aNumberTheServerDoesNotKnowIsShownAtTheFieldAndNoCardIsAdded() = withApp {
+        signIn()
+        val koin = GlobalContext.get()
+        val addCard = koin.get<AddCardViewModelDS>()
+        val closes = mutableListOf<Boolean>()
+        addCard.launch { addCard.closeNavigation.collect { closes += it } }
+        addCard.addCard("27700000123", "1234", isFromAuth = false)
+        runMainLooperUntil { addCard.fieldValidationErrorLiveData.value != null }
+
+        assertTrue(addCard.fieldValidationErrorLiveData.value is AppError.MessageError.InvalidInputError)
+        assertEquals(emptyList<Boolean>() to emptyList<String>(), closes to io { koin.get<CardsInteractor>().getCards() }.map { it.number })
     }
 }
