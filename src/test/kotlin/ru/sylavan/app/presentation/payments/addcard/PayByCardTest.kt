@@ -1,8 +1,10 @@
 package ru.sylavan.app.presentation.payments.addcard
 
+import android.os.Looper
 import cardencryption.CardEncryptor
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,10 +12,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.sylavan.app.PlayServicesPresent
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.R
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.runMainLooperUntil
@@ -56,5 +60,18 @@ class PayByCardTest {
         runMainLooperUntil { order.deletePaymentEvent.value != null }
         assertEquals(true, order.deletePaymentEvent.value)
         runMainLooperUntil { order.paymentMethodsLiveData.value!!.availableMethods!!.none { it.cardNumberEnd == "1111" } }
+    }
+
+    @Test
+    fun aTooShortCardNumberIsRefusedAtItsFieldBeforeAnyRequest() = withApp {
+        val koin = GlobalContext.get()
+        signIn()
+        val addCard = koin.get<AddPaymentCardViewModel> { parametersOf(koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }) }
+        addCard.onBtnAddClick("41111111111", "12/30", "123", "ANNA IVANOVA")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false to R.string.card_number_validation, addCard.cardNumberValidationLiveData.value)
+        assertEquals(true, addCard.cvvValidationLiveData.value?.first)
+        assertNull(addCard.cardParamEncryptionLiveEvent.value)
     }
 }
