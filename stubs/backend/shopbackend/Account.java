@@ -386,6 +386,11 @@ final class Account {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Map<String, Object> o = orders.get(i);
                 OffsetDateTime created = OffsetDateTime.parse((String) o.get("created"));
+                String from = c.query.get("start_date"), to = c.query.get("end_date");
+                if (from != null && created.toLocalDate().isBefore(LocalDate.parse(from))
+                    || to != null && created.toLocalDate().isAfter(LocalDate.parse(to))) {
+                    continue;
+                }
                 String month = created.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new Locale("ru"))
                     + " " + created.getYear();
                 Map<String, Object> group = months.computeIfAbsent(month, m -> Shop.obj("month_name", m, "position", months.size(),

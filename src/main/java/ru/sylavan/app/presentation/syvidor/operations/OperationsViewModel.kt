@@ -255,10 +255,9 @@ class OperationsViewModel(
         isRestart: Boolean = true,
         withCache: Boolean = false,
     ) {
-        // Only a finished job returns early here; a null job (first call) or one still running
-        // lets a new request through, so a refresh during loading starts a second job that
-        // overwrites loadingJob.
-        if (loadingJob?.isActive == false) return
+        // A request still running makes a new one return early; a null or finished job lets it
+        // through.
+        if (loadingJob?.isActive == true) return
         fullscreenEmptyViewEvent.postValue(false)
         filteredEmptyViewEvent.postValue(false)
         if (isRestart)
