@@ -255,7 +255,7 @@ final class Account {
         b.on("POST", "v1/lk/user-cards", c -> {
             String number = Catalog.str(c.json(), "number");
             if (number == null || !number.matches("\\d{13,19}")) {
-                return new Reply(422, Shop.error("card_number_invalid", "Неверный номер карты"));
+                return new Reply(422, Shop.obj("card_number", List.of(Shop.obj("code", "invalid", "message", "Неверный номер карты"))));
             }
             cards.add(Shop.obj("number", number, "display_number", number.replaceAll("(\\d{4})(?=\\d)", "$1 "),
                 "type", Shop.obj("code", "ZPLAS", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));
@@ -386,6 +386,11 @@ final class Account {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Map<String, Object> o = orders.get(i);
                 OffsetDateTime created = OffsetDateTime.parse((String) o.get("created"));
+                String from = c.query.get("start_date"), to = c.query.get("end_date");
+                if (from != null && created.toLocalDate().isBefore(LocalDate.parse(from))
+                    || to != null && created.toLocalDate().isAfter(LocalDate.parse(to))) {
+                    continue;
+                }
                 String month = created.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new Locale("ru"))
                     + " " + created.getYear();
                 Map<String, Object> group = months.computeIfAbsent(month, m -> Shop.obj("month_name", m, "position", months.size(),
