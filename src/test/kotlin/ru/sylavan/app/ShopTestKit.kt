@@ -33,6 +33,8 @@ import ru.sylavan.app.domain.model.ConfirmationSuccessEvent
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.domain.repository.Api
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
+import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProductListViewModelDS
 import shopbackend.ShopBackend
 
 /*
@@ -158,6 +160,20 @@ fun backendCall(backend: ShopBackend, method: String, route: String, body: Strin
 /** A catalog product as the product lists give it, ready for the cart. */
 fun catalogProduct(id: String): LocalProduct =
     io { GlobalContext.get().get<Api>().getProductListByIds(1, listOf(id))!!.first().localProduct }
+
+/** The screen hands each fetched page back with its badge size, as ProductListScreen does. */
+fun AbstractProductListViewModelDS<*>.showPagesUntil(until: (pagesShown: Int) -> Boolean) {
+    val badgeSize = ApplicationProvider.getApplicationContext<Application>().resources.getBadgeSizeConstraints()
+    var shown = 0
+    runMainLooperUntil {
+        fetchResultAndPageEvent.value?.let {
+            fetchResultAndPageEvent.consume()
+            shown++
+            continuePageFetchingWithBadges(it.first, it.second, badgeSize)
+        }
+        until(shown)
+    }
+}
 
 /** Base of the job tests that keep the backend and Koin in fields. */
 @Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])

@@ -1,7 +1,5 @@
 package ru.sylavan.app.presentation.messages
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,13 +14,11 @@ import ru.sylavan.app.ProvidersFirst
 import app.deeplink.AppError
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS
-import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
-import ru.sylavan.app.domain.auth.RequestCodeInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.presentation.messages.list.ds.MessageListItem
 import ru.sylavan.app.presentation.messages.list.ds.MessageListViewModelDS
-import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
 import ru.sylavan.app.startApp
 import ru.sylavan.app.withBackend
 
@@ -36,17 +32,7 @@ class MessagesInboxTest {
     fun inboxShowsMessagesAndMarksTheOpenedOneRead() = withBackend {
         val koin = startApp()
         val messages = koin.get<MessagesInteractor>()
-        runBlocking {
-            lateinit var ticket: String
-            val log = printed {
-                runBlocking {
-                    ticket = koin.get<RequestCodeInteractor>()
-                        .requestCode("79001234567", ApplicationProvider.getApplicationContext<Application>().resources)
-                }
-            }
-            val code = Regex("SMS code for 79001234567: (\\d+)").find(log)!!.groupValues[1]
-            koin.get<ConfirmPhoneInteractor>().confirmPhone("79001234567", code, ticket)
-        }
+        signIn(register = false)
 
         val inbox = koin.get<MessageListViewModelDS> { parametersOf(koin.get<MessageListSharedViewModel>()) }
         runMainLooperUntil { inbox.uiItems.isNotEmpty() }

@@ -1,25 +1,22 @@
 package ru.sylavan.app.presentation.search.ds
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withApp
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.runMainLooperUntil
-import shopbackend.ShopBackend
 
 /**
  * Job 12, search: a typed query gives suggestions and products from the backend's catalog, and an
@@ -31,54 +28,36 @@ import shopbackend.ShopBackend
 class SearchTest {
 
     @Test
-    fun typedQueryShowsSuggestionsAndProductsAndAppliedQueryEntersHistory() {
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
-            HostKeyStore.install()
-            ApplicationProvider.getApplicationContext<Application>()
-            val koin = GlobalContext.get()
-            val search = koin.get<SearchViewModelDS> {
-                parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
-            }
-            val history = search.lastQueriesLiveData.apply { observeForever {} }
-
-            search.onSearchQueryChanged("сыр")
-            runMainLooperUntil { search.state.searchDisplay == SearchDisplay.RESULTS }
-            val cheeses = listOf("Сыр российский", "Сыр моцарелла, 125 г")
-            assertEquals(cheeses, search.state.searchResults!!.suggestions.map { it.value })
-            assertEquals(cheeses, search.state.searchResults!!.productsPreview.map { it.productPreview.name })
-
-            search.onQueryApply(SearchViewModelDS.Query("сыр"))
-            runMainLooperUntil { history.value.orEmpty().isNotEmpty() }
-            assertEquals(listOf("сыр"), history.value!!.map { it.value })
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
+    fun typedQueryShowsSuggestionsAndProductsAndAppliedQueryEntersHistory() = withApp {
+        val koin = startApp()
+        val search = koin.get<SearchViewModelDS> {
+            parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
         }
+        val history = search.lastQueriesLiveData.apply { observeForever {} }
+
+        search.onSearchQueryChanged("сыр")
+        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.RESULTS }
+        val cheeses = listOf("Сыр российский", "Сыр моцарелла, 125 г")
+        assertEquals(cheeses, search.state.searchResults!!.suggestions.map { it.value })
+        assertEquals(cheeses, search.state.searchResults!!.productsPreview.map { it.productPreview.name })
+
+        search.onQueryApply(SearchViewModelDS.Query("сыр"))
+        runMainLooperUntil { history.value.orEmpty().isNotEmpty() }
+        assertEquals(listOf("сыр"), history.value!!.map { it.value })
     }
 
     @Test
-    fun queryWithNoMatchShowsEmptyResultAndBlankQueryResetsIt() {
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
-            HostKeyStore.install()
-            ApplicationProvider.getApplicationContext<Application>()
-            val koin = GlobalContext.get()
-            val search = koin.get<SearchViewModelDS> {
-                parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
-            }
-
-            search.onSearchQueryChanged("ананасы в шампанском")
-            runMainLooperUntil { search.state.searchDisplay == SearchDisplay.EMPTY_RESULT }
-
-            search.onSearchQueryChanged("   ")
-            runMainLooperUntil { search.state.searchDisplay == SearchDisplay.BLANK_QUERY }
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
+    fun queryWithNoMatchShowsEmptyResultAndBlankQueryResetsIt() = withApp {
+        val koin = startApp()
+        val search = koin.get<SearchViewModelDS> {
+            parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
         }
+
+        search.onSearchQueryChanged("ананасы в шампанском")
+        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.EMPTY_RESULT }
+
+        search.onSearchQueryChanged("   ")
+        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.BLANK_QUERY }
     }
 
     /** The view model debounces on the main looper's clock and resumes there after HTTP calls. */

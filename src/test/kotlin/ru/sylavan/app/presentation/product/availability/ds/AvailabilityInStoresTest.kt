@@ -1,8 +1,6 @@
 package ru.sylavan.app.presentation.product.availability.ds
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,10 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.withApp
 import ru.sylavan.app.runMainLooperUntil
-import shopbackend.ShopBackend
 
 /** Job 11, availability in stores: the sheet lists exactly the stores that have the product in stock. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +23,12 @@ import shopbackend.ShopBackend
 class AvailabilityInStoresTest {
 
     @Test
-    fun listsOnlyTheStoresHoldingTheProduct() {
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
-            // Cream (1002) is in stock in the northern and western hypermarkets, not the southern one.
-            val availability = GlobalContext.get().get<AvailabilityViewModelDS> { parametersOf("1002") }
-            runMainLooperUntil { availability.availabilities.value != null }
-            assertEquals(listOf(1, 3), availability.availabilities.value!!.map { it.storeId })
-            assertTrue(availability.availabilities.value!!.first().name.startsWith("Гипермаркет Северный"))
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
+    fun listsOnlyTheStoresHoldingTheProduct() = withApp {
+        // Cream (1002) is in stock in the northern and western hypermarkets, not the southern one.
+        val availability = GlobalContext.get().get<AvailabilityViewModelDS> { parametersOf("1002") }
+        runMainLooperUntil { availability.availabilities.value != null }
+        assertEquals(listOf(1, 3), availability.availabilities.value!!.map { it.storeId })
+        assertTrue(availability.availabilities.value!!.first().name.startsWith("Гипермаркет Северный"))
     }
 
     /** The view model resumes on the main looper after its HTTP call on a background thread. */

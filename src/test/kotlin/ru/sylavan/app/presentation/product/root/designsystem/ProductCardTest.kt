@@ -1,22 +1,20 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withApp
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.withBackend
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
@@ -25,7 +23,6 @@ import ru.sylavan.app.presentation.model.ProductParameters
 import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.runMainLooperUntil
-import shopbackend.ShopBackend
 
 /**
  * Job 10, the product card: it shows the product the backend serves (name, description), switches to
@@ -37,40 +34,30 @@ import shopbackend.ShopBackend
 class ProductCardTest {
 
     @Test
-    fun cardShowsProductSwitchesAssortmentVariantAndSharesItsLink() {
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
-            HostKeyStore.install()
-            ApplicationProvider.getApplicationContext<Application>()
-            val koin = GlobalContext.get()
-            val card = koin.get<ProductViewModelDS> {
-                parametersOf(ProductParameters("1001", null), koin.get<AppActivityViewModel>(),
-                    koin.get<RalvaTiaViewModel>(), MainScope())
-            }
-            card.fetchProduct(isInitializing = true)
-            val milk = card.awaitProduct()
-            assertEquals("Молоко 3,2%, 930 мл", milk.name)
-            assertTrue(milk.getPrimaryAttribute().any { "Молоко питьевое пастеризованное." in it.value })
-
-            val line = milk.assortmentLine!!.single()
-            card.changeAssortmentVariant(line, line.selection.first { it.productId == "1003" }, isFromProductCard = true)
-            assertEquals("Кефир 1%, 900 г", card.awaitProduct().name)
-
-            card.share()
-            runMainLooperUntil { card.shareTextEvent.value != null }
-            assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", card.shareTextEvent.value)
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
+    fun cardShowsProductSwitchesAssortmentVariantAndSharesItsLink() = withApp {
+        val koin = startApp()
+        val card = koin.get<ProductViewModelDS> {
+            parametersOf(ProductParameters("1001", null), koin.get<AppActivityViewModel>(),
+                koin.get<RalvaTiaViewModel>(), MainScope())
         }
+        card.fetchProduct(isInitializing = true)
+        val milk = card.awaitProduct()
+        assertEquals("Молоко 3,2%, 930 мл", milk.name)
+        assertTrue(milk.getPrimaryAttribute().any { "Молоко питьевое пастеризованное." in it.value })
+
+        val line = milk.assortmentLine!!.single()
+        card.changeAssortmentVariant(line, line.selection.first { it.productId == "1003" }, isFromProductCard = true)
+        assertEquals("Кефир 1%, 900 г", card.awaitProduct().name)
+
+        card.share()
+        runMainLooperUntil { card.shareTextEvent.value != null }
+        assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", card.shareTextEvent.value)
     }
 
     @Test
     fun unknownProductShowsFullscreenError() {
         withBackend {
-            ApplicationProvider.getApplicationContext<Application>()
-            val koin = GlobalContext.get()
+            val koin = startApp()
             val card = koin.get<ProductViewModelDS> {
                 parametersOf(ProductParameters("999999", null), koin.get<AppActivityViewModel>(),
                     koin.get<RalvaTiaViewModel>(), MainScope())

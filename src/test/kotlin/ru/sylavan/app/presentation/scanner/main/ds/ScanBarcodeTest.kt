@@ -1,25 +1,22 @@
 package ru.sylavan.app.presentation.scanner.main.ds
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.HostKeyStore
 import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.startApp
+import ru.sylavan.app.withApp
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.scanner.main.ScanResult
 import ru.sylavan.app.runMainLooperUntil
-import shopbackend.ShopBackend
 
 /**
  * Job 13, scan a barcode: a decoded EAN is looked up in the store and opens the result
@@ -31,29 +28,20 @@ import shopbackend.ShopBackend
 class ScanBarcodeTest {
 
     @Test
-    fun scannedBarcodeFindsItsProductAndUnknownOneIsNotFound() {
-        val backend = ShopBackend.start(0)
-        System.setProperty("backend.url", backend.baseUrl())
-        try {
-            HostKeyStore.install()
-            ApplicationProvider.getApplicationContext<Application>()
-            val koin = GlobalContext.get()
-            val scanner = koin.get<ScannerViewModelDS> { parametersOf(false, koin.get<AppActivityViewModel>()) }
-            // The store of an earlier scan (the backend stand-in lacks the old favourite-store route).
-            scanner.storeId = "1"
+    fun scannedBarcodeFindsItsProductAndUnknownOneIsNotFound() = withApp {
+        val koin = startApp()
+        val scanner = koin.get<ScannerViewModelDS> { parametersOf(false, koin.get<AppActivityViewModel>()) }
+        // The store of an earlier scan (the backend stand-in lacks the old favourite-store route).
+        scanner.storeId = "1"
 
-            scanner.handleProductBarcode("4600000000103")
-            runMainLooperUntil { scanner.scanResult.value != null }
-            val result = scanner.scanResult.value as ScanResult.ReadyToShowProduct
-            assertEquals("Сыр моцарелла, 125 г", scanner.sessionStore.get(result.resultId)!!.name)
+        scanner.handleProductBarcode("4600000000103")
+        runMainLooperUntil { scanner.scanResult.value != null }
+        val result = scanner.scanResult.value as ScanResult.ReadyToShowProduct
+        assertEquals("Сыр моцарелла, 125 г", scanner.sessionStore.get(result.resultId)!!.name)
 
-            scanner.resumeRecognition()
-            scanner.handleProductBarcode("4600000009999")
-            runMainLooperUntil { scanner.state.display == ScannerDisplay.BarcodeNotFound }
-        } finally {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
+        scanner.resumeRecognition()
+        scanner.handleProductBarcode("4600000009999")
+        runMainLooperUntil { scanner.state.display == ScannerDisplay.BarcodeNotFound }
     }
 
     /** The view model resumes on the main looper after its HTTP calls on background threads. */

@@ -1,7 +1,5 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +9,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.showPagesUntil
 import ru.sylavan.app.signIn
 import ru.sylavan.app.domain.model.FilterEntry
 import ru.sylavan.app.domain.model.FilterRange
@@ -18,7 +17,6 @@ import app.deeplink.AppError
 import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS.PagingStateDS
 import ru.sylavan.app.presentation.base.list.paginator.ds.PagingDataState
 import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
 import ru.sylavan.app.presentation.main.filters.model.FiltersState
 import ru.sylavan.app.presentation.model.CatalogSortOptions
@@ -81,19 +79,5 @@ class ProductListFiltersTest : AppWithBackendTest() {
         viewModel.refreshProducts()
         viewModel.showPagesUntil { until(viewModel) }
         return viewModel
-    }
-
-    /** The screen hands each fetched page back with its badge size, as ProductListScreen does. */
-    private fun ProductListViewModelDS.showPagesUntil(until: (pagesShown: Int) -> Boolean) {
-        val badgeSize = ApplicationProvider.getApplicationContext<Application>().resources.getBadgeSizeConstraints()
-        var shown = 0
-        runMainLooperUntil {
-            fetchResultAndPageEvent.value?.let {
-                fetchResultAndPageEvent.consume()
-                shown++
-                continuePageFetchingWithBadges(it.first, it.second, badgeSize)
-            }
-            until(shown)
-        }
     }
 }

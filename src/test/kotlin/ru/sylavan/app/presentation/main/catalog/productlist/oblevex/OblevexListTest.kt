@@ -1,17 +1,14 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
 import kotlinx.coroutines.MainScope
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.showPagesUntil
 import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 
 /**
@@ -25,15 +22,7 @@ class OblevexListTest : AppWithBackendTest() {
         val viewModel = koin.get<OblevexViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
         viewModel.bridge = viewModel.getNewFilterBridge(emptySet(), CatalogSortOptions.BY_CHEAPEST, false)
         viewModel.refreshProducts()
-        // The screen hands each fetched page back with its badge size, as ProductListScreen does.
-        val badgeSize = ApplicationProvider.getApplicationContext<Application>().resources.getBadgeSizeConstraints()
-        runMainLooperUntil {
-            viewModel.fetchResultAndPageEvent.value?.let {
-                viewModel.fetchResultAndPageEvent.consume()
-                viewModel.continuePageFetchingWithBadges(it.first, it.second, badgeSize)
-            }
-            viewModel.paginator.data.isNotEmpty()
-        }
+        viewModel.showPagesUntil { viewModel.paginator.data.isNotEmpty() }
 
         assertEquals(
             listOf("Сливки 10%, 500 мл", "Сыр моцарелла, 125 г"),
