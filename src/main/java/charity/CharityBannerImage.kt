@@ -14,9 +14,9 @@ import ru.sylavan.app.domain.model.CharityConfig
  * Banner slot for the elevated card; with no config or no image it loads an empty model and shows
  * the placeholder.
  */
-internal class CharityBannerImage(private val config: CharityConfig?) : @Composable (ColumnScope) -> Unit {
+internal class CharityBannerImage(private val config: CharityConfig?) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The same drawable serves as loading placeholder and error image, so a failed load looks
         // like one still in progress.
         GlobusAsyncImage(

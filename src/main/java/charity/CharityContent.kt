@@ -43,10 +43,10 @@ internal class CharityContent(
     private val onCharitySelected: (CharityConfig?) -> Unit,
     private val onQueryChanged: (String) -> Unit,
     private val onToggle: (Boolean) -> Unit
-) : @Composable (BoxScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         // Background is applied before fillMaxSize and scrolling, and padding last, so the colour
         // covers the full area and the horizontal inset scrolls with the content.
         Column(
@@ -67,7 +67,7 @@ internal class CharityContent(
                 shape = RoundedCornerShape(AppDimens.cardCornerRadius),
                 colors = CardDefaults.elevatedCardColors().copy(containerColor = AppTheme.colors.cardBackground),
                 elevation = CardDefaults.elevatedCardElevation(defaultElevation = AppDimens.cardElevation),
-                content = CharityBannerImage(config)
+                content = { CharityBannerImage(config)(this) }
             )
             VerticalSpacer(height = AppDimens.itemSpacing)
             Text(

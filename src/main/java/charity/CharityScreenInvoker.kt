@@ -30,10 +30,10 @@ private class CharityScreenInvoker(
     private val onToggle: (Boolean) -> Unit,
     private val onRetry: () -> Unit,
     private val padding: Dp
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Arguments are positional, so their order must match CharityScreen's parameter list
         // exactly; swapping two callbacks of the same type, such as onBackPress and onRetry, would
         // still compile.

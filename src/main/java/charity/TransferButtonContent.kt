@@ -17,10 +17,10 @@ import ru.sylavan.app.R
  */
 internal class TransferButtonContent(
     private val onTransferClick: () -> Unit,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The bottom padding uses AppPaddings.bottom instead of regular, so the button's bottom
         // gap can differ from its other sides.
         SimpleButton(

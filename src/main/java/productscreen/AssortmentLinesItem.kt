@@ -13,10 +13,10 @@ internal class AssortmentLinesItem(
     private val state: ProductUIState,
     private val onAttributeClick: (AssortmentAttribute) -> Unit,
     private val onAttributeSelected: (AssortmentAttribute, AssortmentAttributeSelection) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // An empty list produces no spacer and no lines, so the item takes no height.
         if (state.assortmentLines.isNotEmpty()) {
             // The spacer is tied to the lines so the gap disappears together with them.

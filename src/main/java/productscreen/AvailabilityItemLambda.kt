@@ -17,9 +17,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 internal class AvailabilityItemLambda(
     private val onProductClick: (ProductEntity) -> Unit,
     private val uiState: ProductUIState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The "availability" test tag lets UI tests find this row.
         TitleWithSubtitleText(
             modifier = Modifier.withTestTag("availability"),

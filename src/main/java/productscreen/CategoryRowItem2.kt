@@ -18,10 +18,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class CategoryRowItem2(
     private val state: ProductUIState,
     private val onItemClick: (ProductEntity?) -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The arrow icon is shown only when the product has a category id
         val rightIconRes = state.categoryId
             ?.let { R.drawable.ic_right_big }

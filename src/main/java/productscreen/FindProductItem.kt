@@ -19,10 +19,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 internal class FindProductItem(
     private val state: ProductUIState,
     private val onEntityClick: (ProductEntity?) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         TitleAndSubtitle(
             modifier = Modifier.withTestTag("findProduct"),
             title = AnnotatedString(stringResource(R.string.where_find_product)),

@@ -14,9 +14,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 internal class FoodEnergyItemLambda(
     private val uiState: ProductUIState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Only horizontal padding is applied, so vertical spacing is left to the surrounding list.
         uiState.foodEnergy?.let { foodEnergy ->
             FoodEnergy(

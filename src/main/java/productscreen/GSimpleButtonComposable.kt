@@ -19,9 +19,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 public class GSimpleButtonComposable(
     private val onItemClick: (ProductEntity?) -> Unit,
     private val uiState: ProductUIState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    public override fun invoke(scope: LazyItemScope) {
+    public operator fun invoke(scope: LazyItemScope) {
         val modifier = Modifier.padding(AppPaddings.medium)
         val title = stringResource(R.string.fragment_product_about_button_title)
         // Keyed on both callback and state, so a new state gives a new lambda; null is passed when

@@ -15,10 +15,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 class PriceRowItem(
     private val state: ProductUIState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Both children take promotions and price representation from the same state, so prefix
         // and price stay consistent.
         Column(

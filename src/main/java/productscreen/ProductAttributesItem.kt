@@ -12,9 +12,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  */
 internal class ProductAttributesItem(
     private val state: ProductUIState
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         ProductAttributes(Modifier, state.primaryAttributes)
     }
 }

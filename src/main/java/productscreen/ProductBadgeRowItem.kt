@@ -16,10 +16,10 @@ import ru.sylavan.app.presentation.product.root.ds.carousel.RightBottomBadgeCont
  */
 class ProductBadgeRowItem(
     private val productState: ProductUIState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         BadgeRowWithConstraints(
             modifier = Modifier
                 .padding(start = AppPaddings.horizontal, end = AppPaddings.vertical)
@@ -29,7 +29,7 @@ class ProductBadgeRowItem(
                     OfferBadgeContent(it, productState.badgesUiState)()
                 }
             },
-            rightBottomCornerBadge = RightBottomBadgeContent(productState.badgesUiState),
+            rightBottomCornerBadge = { RightBottomBadgeContent(productState.badgesUiState)() },
         )
     }
 }

@@ -18,9 +18,9 @@ import app.ui.compose.withTestTag
 internal class ProductDisclaimerItem(
     private val state: ProductUIState,
     private val onNavigate: (CommonNavigation) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // A null disclaimer text renders as an empty string instead of failing.
         val text = state.disclaimerData?.text ?: ""
         // The test tag lets UI tests find this view; bottom padding separates it from the next

@@ -10,10 +10,10 @@ import app.theme.AppThemeLocal
 import app.ui.compose.paddedSpacer
 import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 
-internal class ProductInformationItem(private val state: ProductUIState) : @Composable (LazyItemScope) -> Unit {
+internal class ProductInformationItem(private val state: ProductUIState) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Shows the block only for "weight-by-piece" or "piece" package types with non-blank text;
         // any other type, or null or blank text, renders nothing, not even the spacer.
         if (

@@ -74,7 +74,7 @@ class ProductLazyColumnContent(
         if (hasDisclaimer) {
             listScope.item(
                 key = "tv_disclaimer_info",
-                content = ProductDisclaimerItem(state = uiState, onNavigate = onNavigate),
+                content = { ProductDisclaimerItem(state = uiState, onNavigate = onNavigate)(this) },
             )
         }
         listScope.item(key = "DetailedProductImages") {
@@ -85,31 +85,31 @@ class ProductLazyColumnContent(
             )
         }
 
-        listScope.item(key = "RowWithConstraints", content = ProductBadgeRowItem(productState = uiState))
+        listScope.item(key = "RowWithConstraints", content = { ProductBadgeRowItem(productState = uiState)(this) })
         // The name row is omitted entirely when the name is null, rather than rendered empty.
         if (uiState.productName != null) {
             listScope.item(
                 key = "textView_name",
-                content = ProductNameTextItem(onNameClick = onTextCopy, state = uiState),
+                content = { ProductNameTextItem(onNameClick = onTextCopy, state = uiState)(this) },
             )
         }
-        listScope.item(key = "UnderPriceBadges", content = UnderPriceBadgesItem(productState = uiState))
-        listScope.item(key = "GPriceComposable", content = PriceRowItem(state = uiState))
+        listScope.item(key = "UnderPriceBadges", content = { UnderPriceBadgesItem(productState = uiState)(this) })
+        listScope.item(key = "GPriceComposable", content = { PriceRowItem(state = uiState)(this) })
         // Null, empty and whitespace-only weights all skip the row; the same null-safe blank check
         // guards category, where-to-find and brand below.
         val hasWeight = uiState.productWeight?.isNotBlank() == true
         if (hasWeight) {
-            listScope.item(key = "textView_weight", content = ProductWeightItem(state = uiState))
+            listScope.item(key = "textView_weight", content = { ProductWeightItem(state = uiState)(this) })
         }
         // Added unconditionally, independent of whether the weight row above was shown.
-        listScope.item(key = "WeightDisclaimer", content = ProductInformationItem(state = uiState))
+        listScope.item(key = "WeightDisclaimer", content = { ProductInformationItem(state = uiState)(this) })
         listScope.item(
             key = "AssortmentLines",
-            content = AssortmentLinesItem(
+            content = { AssortmentLinesItem(
                 state = uiState,
                 onAttributeClick = onAttributeClick,
                 onAttributeSelected = onAttributeSelected,
-            ),
+            )(this) },
         )
         listScope.item(key = "AdditionalInfo") {
             AdditionalInfoItem(
@@ -148,7 +148,7 @@ class ProductLazyColumnContent(
         if (hasCategory) {
             listScope.item(
                 key = "categoryName",
-                content = CategoryRowItem2(state = uiState, onItemClick = onCategoryClick),
+                content = { CategoryRowItem2(state = uiState, onItemClick = onCategoryClick)(this) },
             )
         }
         // Both the visibility flag and a non-blank value are required; either one alone adds
@@ -158,7 +158,7 @@ class ProductLazyColumnContent(
             if (hasWhereToFind) {
                 listScope.item(
                     key = "isFindProductVisible",
-                    content = FindProductItem(state = uiState, onEntityClick = onWhereToFindClick),
+                    content = { FindProductItem(state = uiState, onEntityClick = onWhereToFindClick)(this) },
                 )
             }
         }
@@ -174,13 +174,13 @@ class ProductLazyColumnContent(
         if (uiState.isAvailabilityVisible) {
             listScope.item(
                 key = "isAvailabilityVisible",
-                content = AvailabilityItemLambda(onProductClick = onAvailabilityClick, uiState = uiState),
+                content = { AvailabilityItemLambda(onProductClick = onAvailabilityClick, uiState = uiState)(this) },
             )
         }
         if (uiState.isSalesConditionsVisible) {
             listScope.item(
                 key = "isSalesConditionsVisible",
-                content = SalesConditionsItemLambda(uiState = uiState, onProductClick = onSalesConditionsClick),
+                content = { SalesConditionsItemLambda(uiState = uiState, onProductClick = onSalesConditionsClick)(this) },
             )
         }
         // Fixed 12dp gap before the nutrition and attribute section.
@@ -188,12 +188,12 @@ class ProductLazyColumnContent(
             Spacer(modifier = Modifier.height(12.dp))
         }
         if (uiState.foodEnergy != null) {
-            listScope.item(key = "foodEnergy", content = FoodEnergyItemLambda(uiState = uiState))
+            listScope.item(key = "foodEnergy", content = { FoodEnergyItemLambda(uiState = uiState)(this) })
         }
-        listScope.item(key = "ProductAttributes", content = ProductAttributesItem(state = uiState))
+        listScope.item(key = "ProductAttributes", content = { ProductAttributesItem(state = uiState)(this) })
         listScope.item(
             key = "GSimpleButton",
-            content = GSimpleButtonComposable(onItemClick = onSimpleButtonClick, uiState = uiState),
+            content = { GSimpleButtonComposable(onItemClick = onSimpleButtonClick, uiState = uiState)(this) },
         )
         // Reserves a keyed slot only when not online; its content is empty, so it occupies a
         // position but draws nothing.

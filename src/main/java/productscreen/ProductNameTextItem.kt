@@ -19,10 +19,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 class ProductNameTextItem(
     private val onNameClick: (String) -> Unit,
     private val state: ProductUIState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The test tag is applied first, so tests find the node even if later modifiers change.
         Text(
             text = state.productName.orEmpty(),

@@ -76,11 +76,11 @@ private class ProductScreenLambda(
     private val carouselIndex: Int,
     private val onCarouselScrolling: suspend (CarouselEntityWithCacheData, Int) -> Unit,
     private val getCarouselProgress: suspend (Int) -> Int
-) : @Composable () -> Unit {
+) {
     // Runs inside composition, so ProductScreen sees the values captured when this object was
     // built. A changed uiState or carouselIndex reaches the screen only through a new instance.
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Named arguments keep the mapping explicit. Several callbacks share a type, such as the
         // ProductEntity click handlers and the two (ProductEntityWithBadgeCacheData, Boolean)
         // handlers, so positional passing could swap them without any type error.

@@ -32,9 +32,9 @@ internal class ProductScreenPreviewContent(
     private val dataSource: ProductFragmentDS,
     private val data: ProductEntityWithBadgeCacheData,
     private val badgesState: BadgesUiState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Carousel sample; the same entity type appears again inline in uiState with different id
         // and position.
         val carousels = persistentListOf(

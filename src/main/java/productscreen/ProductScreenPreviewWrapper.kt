@@ -8,9 +8,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
  */
 internal class ProductScreenPreviewWrapper(
     private val dataSource: ProductFragmentDS
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         dataSource.ProductScreenPreview()
     }
 }

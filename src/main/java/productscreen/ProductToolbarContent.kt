@@ -17,9 +17,9 @@ public class ProductToolbarContent(
     private val onFavoriteClick: (ProductEntity?) -> Unit,
     private val onToolbarAction: () -> Unit,
     private val visibleState: State<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    public override fun invoke() {
+    public operator fun invoke() {
         // Remembered per onNavigate, so recompositions reuse one back action.
         val onBack = remember(onNavigate) { NavigateBackAction(onNavigate) }
         val favorite = uiState.isFavorite

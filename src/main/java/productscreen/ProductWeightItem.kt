@@ -15,10 +15,10 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
  * Renders the product weight as a lazy-list item; the text comes straight from
  * state.productWeight, so an empty string still emits a padded Text row.
  */
-internal class ProductWeightItem(private val state: ProductUIState) : @Composable (LazyItemScope) -> Unit {
+internal class ProductWeightItem(private val state: ProductUIState) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The test tag "textView_weight" is what UI tests look up.
         Text(
             text = state.productWeight.orEmpty(),

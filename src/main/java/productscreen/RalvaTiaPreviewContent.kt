@@ -11,9 +11,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.DetailedProductImag
  */
 internal class RalvaTiaPreviewContent(
     private val images: PagerState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The two true flags and placeholder list only drive the preview look; clicks do nothing.
         DetailedProductImages(
             Modifier,

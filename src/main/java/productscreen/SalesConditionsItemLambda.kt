@@ -16,9 +16,9 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductUIState
 internal class SalesConditionsItemLambda(
     private val uiState: ProductUIState,
     private val onProductClick: (ProductEntity?) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The title is capped at one line and the subtitle at two, so long server text is cut
         // instead of growing the row.
         TitleWithSubtitleText(

@@ -13,10 +13,10 @@ import ru.sylavan.app.presentation.product.root.ds.badges.UnderPriceBadges
  */
 class UnderPriceBadgesItem(
     private val productState: ProductUIState,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         UnderPriceBadges(
             modifier = Modifier
                 .padding(horizontal = AppPaddings.horizontal)

@@ -16,9 +16,9 @@ class BarcodeTopBarLambda(
     private val onNavigate: (CommonNavigation) -> Unit,
     private val actionIconRes: Int?,
     private val onAction: () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Title and icon are resolved on each composition, so they follow configuration changes.
         val title = stringResource(R.string.barcode_scanner)
         val navigationIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)

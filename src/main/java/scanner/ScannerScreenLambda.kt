@@ -30,13 +30,13 @@ class ScannerScreenLambda(
     private val exampleOfUseDialog: () -> Unit,
     private val onTryAgain: () -> Unit,
     private val onCancelClick: Boolean
-) : @Composable () -> Unit {
+) {
     /**
      * Every screen argument is fixed when this object is built; changing a value such as state or
      * error needs a new instance to take effect.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Arguments are positional, so their order must match the ScannerScreen parameter order
         // exactly; adjacent Boolean or () -> Unit arguments would compile if swapped.
         fragment.ScannerScreen(

@@ -8,8 +8,8 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 /**
  * Location list item showing the address and coordinates from state, with its click handler.
  */
-class LocationBlockItem(val state: StoreScreenState, val onLocationClick: () -> Unit ) :@Composable LazyItemScope.() -> Unit {
-    override operator fun invoke(scope: LazyItemScope) = LocationBlock(
+class LocationBlockItem(val state: StoreScreenState, val onLocationClick: () -> Unit ) {
+    operator fun invoke(scope: LazyItemScope) = LocationBlock(
         address = state.address,
         coordinates = state.coordinates,
         onLocationClick = onLocationClick

@@ -7,8 +7,8 @@ import ru.sylavan.app.presentation.stores.store.ds.RouteBlock
 /**
  * Route list item; holds no state, only the click handler.
  */
-class RouteBlockItem(val onRouteClick: () -> Unit): @Composable LazyItemScope.() -> Unit  {
-    override operator fun invoke(scope: LazyItemScope) =
+class RouteBlockItem(val onRouteClick: () -> Unit) {
+    operator fun invoke(scope: LazyItemScope) =
     RouteBlock(
         onRouteClick = onRouteClick
     )

@@ -8,9 +8,9 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 /**
  * Schedule list item; shown only when the screen state allows it, see StoreLazyColumnContent.
  */
-class ScheduleBlockItem(val state: StoreScreenState,val onScheduleClick:() -> Unit) :@Composable LazyItemScope.() -> Unit  {
+class ScheduleBlockItem(val state: StoreScreenState,val onScheduleClick:() -> Unit) {
 
-    override operator fun invoke(scope: LazyItemScope)  = ScheduleBlock(
+    operator fun invoke(scope: LazyItemScope)  = ScheduleBlock(
         scheduleStatus = state.scheduleStatus,
         onSchedule = onScheduleClick
     )

@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 /**
  * Services list item; the caller adds it only when state.services is not empty.
  */
-class ServicesBlockItem(val state: StoreScreenState,val onServiceClick:(ServiceDomain) -> Unit):@Composable LazyItemScope.() -> Unit  {
-    override operator fun invoke(scope: LazyItemScope) =
+class ServicesBlockItem(val state: StoreScreenState,val onServiceClick:(ServiceDomain) -> Unit) {
+    operator fun invoke(scope: LazyItemScope) =
     ServicesBlock(
         services = state.services,
         onServiceClick = onServiceClick

@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.stores.store.ds.ServicesBlock
  * Adapts ServicesBlock to a parameterless composable slot, capturing the services and click
  * handler.
  */
-class ServicesBlockLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit):@Composable ()-> Unit  {
-    override operator fun invoke() = ServicesBlock(
+class ServicesBlockLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
+    operator fun invoke() = ServicesBlock(
         services = services,
         onServiceClick = onServiceClick
     )

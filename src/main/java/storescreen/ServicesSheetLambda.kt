@@ -13,8 +13,8 @@ import ru.sylavan.app.domain.model.stores.ServiceDomain
  * Wraps the horizontal services row as a reusable composable so it can be passed wherever a
  * parameterless composable slot is expected.
  */
-class ServicesSheetLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit):@Composable ()-> Unit  {
-    override operator fun invoke() = LazyRow(
+class ServicesSheetLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
+    operator fun invoke() = LazyRow(
         contentPadding = PaddingValues(horizontal = AppPaddings.medium),
         horizontalArrangement = Arrangement.spacedBy(AppPaddings.medium),
     ) {

@@ -24,8 +24,8 @@ class StoreContentLambda(
     val onRetry: () -> Int,
     val index: Int,
     val onIndexChanged: (Int) -> Unit
-) : @Composable () -> Unit {
-    override operator fun invoke() = StoreContent(
+) {
+    operator fun invoke() = StoreContent(
         state = state,
         lazyListState = lazyListState,
         onScheduleClick = onScheduleClick,

@@ -26,30 +26,30 @@ class StoreLazyColumnContent(
      */
     override operator fun invoke(scope: LazyListScope) {
         // Title
-        scope.item(key = "title", content = StoreTitleItem(state))
+        scope.item(key = "title", content = { StoreTitleItem(state)(this) })
 
         // Schedule Block
         if (state.shouldShowSchedule) {
             // Schedule appears only when shouldShowSchedule is true; location and route are always
             // present.
-            scope.item(key = "schedule", content = ScheduleBlockItem(state,onScheduleClick))
+            scope.item(key = "schedule", content = { ScheduleBlockItem(state,onScheduleClick)(this) })
         }
 
         // Location Block
-        scope.item(key = "location", content = LocationBlockItem(state, onLocationClick))
+        scope.item(key = "location", content = { LocationBlockItem(state, onLocationClick)(this) })
 
         // Route Block
-        scope.item(key = "route", content = RouteBlockItem(onRouteClick))
+        scope.item(key = "route", content = { RouteBlockItem(onRouteClick)(this) })
 
         // Services Block
         if (state.services.isNotEmpty()) {
             // Empty services or tenants add no item at all, so no empty header is rendered.
-            scope.item(key = "services", content = ServicesBlockItem(state, onServiceClick))
+            scope.item(key = "services", content = { ServicesBlockItem(state, onServiceClick)(this) })
         }
 
         // Tenants Block
         if (state.tenants.isNotEmpty()) {
-            scope.item(key = "tenants", content = TenantsBlockItem(state, onTenantClick, onTenantsChanged))
+            scope.item(key = "tenants", content = { TenantsBlockItem(state, onTenantClick, onTenantsChanged)(this) })
         }
 
         // Bottom padding

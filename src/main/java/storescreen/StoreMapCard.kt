@@ -14,9 +14,9 @@ class StoreMapCard(
     @JvmField val nightMode: Boolean,
     @JvmField val storeCoordinates: StoreCoordinates?,
     @JvmField val context: Context,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(card: ColumnScope) {
+    operator fun invoke(card: ColumnScope) {
         // The factory runs once per view; the update block runs again on recomposition, so the
         // map settings are applied every time.
         AndroidView(

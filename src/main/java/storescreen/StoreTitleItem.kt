@@ -19,11 +19,11 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 /**
  * First list item: store title with a divider along its bottom edge, inside a fixed-height box.
  */
-class StoreTitleItem(val state: StoreScreenState):@Composable LazyItemScope.() -> Unit  {
+class StoreTitleItem(val state: StoreScreenState) {
     /**
      * The scope parameter is unused; the receiver type only lets this be passed as item content.
      */
-    override operator fun invoke(scope: LazyItemScope)  = Box(
+    operator fun invoke(scope: LazyItemScope)  = Box(
         modifier = Modifier
             .height(AppDimens.large)
     ) {

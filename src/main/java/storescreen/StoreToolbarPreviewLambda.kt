@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreToolbarPreview
 /**
  * Preview entry point passed as a parameterless composable.
  */
-class StoreToolbarPreviewLambda: @Composable ()-> Unit  {
-    override operator fun invoke()= StoreToolbarPreview()
+class StoreToolbarPreviewLambda {
+    operator fun invoke()= StoreToolbarPreview()
 }

@@ -11,8 +11,8 @@ import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock
  * Tenants list item; onTenantsChanged receives the updated tenant collection from TenantsBlock.
  */
 class TenantsBlockItem(val state: StoreScreenState, val onTenantClick:(TenantDomain) -> Unit,
-val onTenantsChanged:(c_2<TenantDomain>) -> Unit ):@Composable LazyItemScope.() -> Unit {
-    override operator fun invoke(scope: LazyItemScope) = TenantsBlock(
+val onTenantsChanged:(c_2<TenantDomain>) -> Unit ) {
+    operator fun invoke(scope: LazyItemScope) = TenantsBlock(
         tenants = state.tenants,
         onTenantClick = onTenantClick,
         onTenantsChanged = onTenantsChanged

@@ -7,9 +7,9 @@ import ru.sylavan.app.presentation.auth.addcard.AddCardCloseIcon
 /**
  * The close button of the add-card top bar.
  */
-class AddCardButtonContent(private val content: () -> Unit) : @Composable () -> Unit {
+class AddCardButtonContent(private val content: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(onClick = content) {
             AddCardCloseIcon()
         }

@@ -57,12 +57,12 @@ class AddCardContentLambda(
     private val focusManager: FocusManager,
     private val onCvvFocused: () -> Unit,
     private val cvvError: MutableState<String?>,
-) : @Composable (ColumnScope) -> Unit {
+) {
     /**
      * Emits the card number row, the CVV row and their error hints over the circles image.
      */
     @Composable
-    override fun invoke(elevatedCardScope: ColumnScope) {
+    operator fun invoke(elevatedCardScope: ColumnScope) {
         val colors = LocalAppColors.current
         val shapes = LocalAppShapes.current
         val cardNumberVisualTransformation = remember(colors) { CardNumberVisualTransformation(maskColor = colors.regularGrey) }

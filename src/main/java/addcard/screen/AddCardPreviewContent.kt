@@ -11,9 +11,9 @@ import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
  */
 class AddCardPreviewContent(
     public val screen: AddCardFragmentDS,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Loading is on and enabled is off with a raw error message set, showing the busy,
         // disabled state with an error; the side-effect flow is empty so nothing is collected.
         screen.AddCardScreen(

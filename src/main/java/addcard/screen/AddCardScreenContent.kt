@@ -50,9 +50,9 @@ class AddCardScreenContent(
     val numberErrorState: MutableState<String?>,
     val codeErrorState: MutableState<String?>,
     val onAdd: (String, String) -> Unit,
-) : @Composable (BoxScope, PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         boxScope: BoxScope,
         paddingValues: PaddingValues,
     ) {

@@ -25,9 +25,9 @@ class AddCardScreenLambda(
     public val onNumberAction: () -> Unit,
     public val onInputClick: (String) -> Unit,
     public val isLoading: Boolean,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // This wrapper holds no state of its own.
         screen.AddCardScreen(
             onClose = onClose,

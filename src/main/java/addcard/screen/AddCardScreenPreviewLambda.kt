@@ -8,9 +8,9 @@ import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
  */
 class AddCardScreenPreviewLambda(
     public val screen: AddCardFragmentDS,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         screen.AddCardScreenPreview()
     }
 }

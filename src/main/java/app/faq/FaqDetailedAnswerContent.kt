@@ -28,9 +28,9 @@ internal class FaqDetailedAnswerContent(
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onPageStarted: () -> Unit,
     private val onPageFinished: () -> Unit,
-) : @Composable (BoxScope, PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope, innerPaddings: PaddingValues) {
+    operator fun invoke(scope: BoxScope, innerPaddings: PaddingValues) {
         Column(
             modifier =
                 Modifier

@@ -23,9 +23,9 @@ internal class FaqDetailedQuestionContent(
     private val question: FaqQuestionDomain?,
     private val onLinkOpen: () -> Unit,
     private val onRetry: () -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() =
+    operator fun invoke() =
         screen.FaqDetailedScreen(
             showContent,
             state,

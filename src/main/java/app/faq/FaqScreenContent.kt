@@ -21,9 +21,9 @@ class FaqScreenContent(
     val topics: List<FaqTopicDomain>,
     val onQuestionClick: (FaqQuestionDomain) -> Unit,
     val onTopicClick: (FaqTopicDomain) -> Unit
-) : @Composable (BoxScope, PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope, paddingValues: PaddingValues) {
+    operator fun invoke(scope: BoxScope, paddingValues: PaddingValues) {
         val colors = LocalAppColors.current
         // Order matters: the background is drawn before padding, so it fills the area under
         // the bars, and only the list content is inset.

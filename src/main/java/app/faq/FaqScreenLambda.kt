@@ -23,9 +23,9 @@ class FaqScreenLambda(
     val topics: List<FaqTopicDomain>,
     val onTopicClick: (FaqTopicDomain) -> Unit,
     val onQuestionClick: (FaqQuestionDomain) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         fragment.FaqScreen(
             enabled,
             error,

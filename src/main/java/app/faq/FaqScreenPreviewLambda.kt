@@ -8,9 +8,9 @@ import ru.sylavan.app.presentation.faq.ds.FaqFragmentDS
  */
 class FaqScreenPreviewLambda(
     val fragment: FaqFragmentDS
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         fragment.FaqScreenPreview()
     }
 }

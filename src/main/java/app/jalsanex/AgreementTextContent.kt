@@ -19,9 +19,9 @@ import app.theme.LocalAppTheme
  */
 class AgreementTextContent(
     private val onLinkClick: (String) -> Unit,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier,
         ) {

@@ -13,9 +13,9 @@ import search.ui.ToolbarWithIcons
  */
 class CloseButtonContent(
     private val onNavigate: (CommonNavigation) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val icon = ImageVector.vectorResource(R.drawable.ic_close_orange)
         ToolbarWithIcons(
             title = "",

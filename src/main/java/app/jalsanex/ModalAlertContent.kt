@@ -116,7 +116,7 @@ class ModalAlertContent(
             // with the confirm label.
             AnimatedVisibility(
                 visible = isFinalStep.not(),
-                content = AgreementTextContent(onLinkClick = onAgreementClick),
+                content = { AgreementTextContent(onLinkClick = onAgreementClick)(this) },
             )
         }
     }

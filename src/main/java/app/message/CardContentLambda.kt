@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 class CardContentLambda(
     private val content: @Composable () -> Unit,
     private val flags: Int,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         content()
     }
 }

@@ -18,9 +18,9 @@ class CardLayoutLambda(
     private val contentColor: @Composable () -> Unit,
     private val paddingValues: Int,
     private val contentFlags: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ContentSurface(
             modifier = modifier,
             colors = colors,

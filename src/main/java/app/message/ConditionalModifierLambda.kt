@@ -6,9 +6,9 @@ import app.ui.compose.withTestTag
 
 class ConditionalModifierLambda(
     private val label: String?,
-) : @Composable (Modifier) -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         // Builds from a fresh Modifier, so the incoming modifier is dropped whether or not a label
         // is present.
         return label?.let { tag ->

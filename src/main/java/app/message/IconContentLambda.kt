@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 class IconContentLambda(
     private val iconRes: Int,
     private val iconFlags: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null content description makes accessibility services skip the icon, so it must stay
         // decorative only.
         Image(

@@ -13,14 +13,14 @@ class ButtonContentLambda(
     private val block: Any,
     private val value: Int,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     /**
      * The casts are unchecked, so a block of the wrong type for the index fails with
      * ClassCastException only when invoked.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() = when (index) {
+    operator fun invoke() = when (index) {
         // Here block must be a plain () -> Unit; value is unused in this branch.
         0 -> LabeledButton(
             labelRes = R.string.understand,

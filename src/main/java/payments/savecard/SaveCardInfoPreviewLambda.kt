@@ -8,12 +8,12 @@ import ru.sylavan.app.presentation.payments.infobs.ds.SaveCardInfoBottomSheetDS
  */
 class SaveCardInfoPreviewLambda(
     private val screen: SaveCardInfoBottomSheetDS
-) : @Composable () -> Unit {
+) {
     /**
      * The modifier is omitted, so the screen's own default applies; both handlers ignore clicks.
      */
     @Composable
-    override fun invoke() = screen.SaveCardInfoScreen(
+    operator fun invoke() = screen.SaveCardInfoScreen(
         onConfirm = NoOpActionLambda,
         onCancel = NoOpCallbackLambda
     )

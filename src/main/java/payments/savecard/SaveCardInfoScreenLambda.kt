@@ -12,13 +12,13 @@ class SaveCardInfoScreenLambda(
     private val modifier: Modifier,
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit
-) : @Composable () -> Unit {
+) {
     /**
      * All arguments are captured at construction, so new handlers or modifiers need a new
      * instance.
      */
     @Composable
-    override fun invoke() = screen.SaveCardInfoScreen(
+    operator fun invoke() = screen.SaveCardInfoScreen(
         modifier = modifier,
         onConfirm = onConfirm,
         onCancel = onCancel

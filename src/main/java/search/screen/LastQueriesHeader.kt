@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 class LastQueriesHeader(
     @Suppress("UNUSED_PARAMETER") @JvmField val changedFlags: Int,
     @JvmField val onClear: () -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     /**
      * Last queries header whose button text is the clear string and which runs onClear when
      * tapped.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Uses the same size and horizontal insets as the results count header, so the two headers
         // line up.
         val modifier = Modifier.fillMaxWidth().height(AppDimens.infoHeight)

@@ -18,10 +18,9 @@ import app.ui.TitleButton
 /**
  * Header item that shows the product count as a plural string.
  */
-class ResultsCountText(@JvmField val count: Int) :
-    @Composable (LazyItemScope) -> Unit {
+class ResultsCountText(@JvmField val count: Int) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // count is passed twice: once to choose the plural form and once as the format argument.
         val text = pluralStringResource(R.plurals.goods_quantity, count, count)
         // Horizontal insets only; the end padding is different from the start padding.

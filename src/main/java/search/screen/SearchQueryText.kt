@@ -18,12 +18,12 @@ import app.theme.LocalAppTheme
 class SearchQueryText(
     @JvmField val text: String,
     @Suppress("UNUSED_PARAMETER") @JvmField val changedFlags: Int,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     /**
      * Colors and typography come from composition locals, so a theme change recomposes this item.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val colors = AppThemeLocal.AppColorsKey.current
         val style = LocalAppTheme.TypographyKey.current
         Text(

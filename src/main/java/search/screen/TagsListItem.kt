@@ -24,9 +24,9 @@ class TagsListItem(
     @JvmField val searchState: SearchState,
     @JvmField val tags: List<SearchTagEntity>,
     @JvmField val onTagClick: (TagEntity) -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val primary = AppThemeLocal.AppColorsKey.current.primaryLvl1
         val padding = AppDimens.contentPadding
         val spacing = AppDimens.itemSpacing

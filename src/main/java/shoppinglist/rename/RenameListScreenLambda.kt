@@ -16,9 +16,9 @@ class RenameListScreenLambda(
     private val onNameChange: (String) -> Unit,
     private val showError: Boolean,
     private val buttonText: String
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         screen.RenameListScreen(modifier, onDismiss, name, onNameChange, showError, buttonText)
     }
 }

@@ -18,13 +18,13 @@ internal class BonusesInputFieldContentLambda(
     private val onValueChange: (String) -> Unit,
     private val formatRawValue: (String) -> String,
     private val initialText: String
-) : @Composable () -> Unit {
+) {
 
     /**
      * Must stay annotated so it can only run inside composition, since it calls a composable.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         sheet.BonusesInputField(
             modifier,
             maxQuantity,

@@ -31,10 +31,10 @@ class EnterMessageSubjectScreenLambda(
     private val onAttachmentRemoved: (Int) -> Unit,
     private val uiState: AppError.MessageError,
     private val onSend: () -> Unit,
-) : @Composable () -> Unit {
+) {
     /**
      * Shows the screen with the captured arguments.
      */
     @Composable
-    override fun invoke() = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, showSubject, showType, subjectText, typeText, onSubjectChange, onTypeChange, notifications, attachments, onAttachClick, onAttachmentSelected, onAttachmentRemoved, uiState, onSend)
+    operator fun invoke() = fragment.SubjectScreen(isEnabled, viewModel, sideEffects, onNavigate, onBack, showSubject, showType, subjectText, typeText, onSubjectChange, onTypeChange, notifications, attachments, onAttachClick, onAttachmentSelected, onAttachmentRemoved, uiState, onSend)
 }

@@ -64,7 +64,7 @@ public final class NotificationAnimatedContent(
                 title = title,
                 contentText = text,
                 isClickable = true,
-                iconContent = content,
+                iconContent = { content() },
                 showArrow = hasAction,
                 onClick = onActionClick,
                 onCloseClick = onDismiss

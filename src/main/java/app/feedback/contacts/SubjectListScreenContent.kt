@@ -25,13 +25,13 @@ import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 class SubjectListScreenContent(
     private val items: List<FeedbackItem>?,
     private val onItemClick: (FeedbackItem) -> Unit,
-) : @Composable (ColumnScope, PaddingValues) -> Unit {
+) {
     /**
      * The scope parameter is unused. The inner paddings from the scaffold are applied after the
      * background, so the color fills the whole area while the content is inset.
      */
     @Composable
-    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
+    operator fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
         val containerColor = LocalGlobusColors.current.primaryLvl1
         val modifier = Modifier
             .background(color = containerColor, shape = RectangleShape)

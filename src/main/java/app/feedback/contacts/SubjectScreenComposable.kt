@@ -16,7 +16,7 @@ class SubjectScreenComposable(
     private val onBack: () -> Unit,
     private val items: List<FeedbackItem>,
     private val onItemClick: (FeedbackItem) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() = fragment.SubjectScreen(isEnabled, error, sideEffects, onNavigate, onBack, items, onItemClick)
+    operator fun invoke() = fragment.SubjectScreen(isEnabled, error, sideEffects, onNavigate, onBack, items, onItemClick)
 }

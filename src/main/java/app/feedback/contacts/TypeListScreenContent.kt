@@ -25,12 +25,12 @@ import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 class TypeListScreenContent(
     private val items: List<FeedbackItem>?,
     private val onItemClick: (FeedbackItem) -> Unit,
-) : @Composable (ColumnScope, PaddingValues) -> Unit {
+) {
     /**
      * This mirrors the subject list, but uses the reason title and different test tags.
      */
     @Composable
-    override fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
+    operator fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
         val containerColor = LocalGlobusColors.current.primaryLvl1
         val modifier = Modifier
             .background(color = containerColor, shape = RectangleShape)

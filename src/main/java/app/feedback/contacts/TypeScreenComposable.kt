@@ -16,7 +16,7 @@ class TypeScreenComposable(
     private val onBack: () -> Unit,
     private val items: List<FeedbackItem>?,
     private val onItemClick: (FeedbackItem) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() = fragment.TypeScreen(isEnabled, error, sideEffects, onNavigate, onBack, items, onItemClick)
+    operator fun invoke() = fragment.TypeScreen(isEnabled, error, sideEffects, onNavigate, onBack, items, onItemClick)
 }

@@ -10,9 +10,9 @@ internal class AddCardListItemLambda(
     val onAddCard: () -> Unit,
     val enabled: Boolean,
     val selected: Boolean
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AddCardListItem(enabled, selected, onAddCard)
     }
 }

@@ -15,9 +15,9 @@ import app.theme.AppPaddings
  * accessibility services skip it.
  */
 class MyCardIconContent(@DrawableRes
-val iconRes: Int) : @Composable () -> Unit {
+val iconRes: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier.Companion.fillMaxWidth()
         ) {

@@ -10,9 +10,9 @@ import ru.sylavan.app.presentation.mycards.ds.MyCardListItem
 internal class MyCardListItemLambda(
     val card: Card,
     val isDefault: Boolean
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         MyCardListItem(card, isDefault)
     }
 }

@@ -13,9 +13,9 @@ internal class MyCardsBodyContent(
     val state: MyCardsScreenState,
     val lazyListState: LazyListState,
     val onAddCard: () -> Unit
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         MyCardsContent(state.listItems, lazyListState, onAddCard)
     }
 }

@@ -14,9 +14,9 @@ internal class MyCardsListLambda(
     val listItems: ImmutableList<MyCardsListItem>,
     val lazyListState: LazyListState,
     val onAddCard: () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         MyCardsContent(listItems, lazyListState, onAddCard)
     }
 }

@@ -23,9 +23,9 @@ internal class MyCardsScreenLambda(
     val onAddCard: () -> Unit,
     val lazyListState: LazyListState,
     val bottomPadding: Dp
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         MyCardsScreen(
             screenState = state,
             isLoading = isLoading,

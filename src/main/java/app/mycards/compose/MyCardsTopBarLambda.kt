@@ -14,9 +14,9 @@ import search.ui.ToolbarWithIcons
  */
 class MyCardsTopBarLambda(
     val onNavigate: (CommonNavigation) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val title = stringResource(R.string.my_cards)
         val navigationIcon = ImageVector.vectorResource(R.drawable.ic_arrow_back_orange)
         // The back action is rebuilt only when the handler changes, so the toolbar keeps one

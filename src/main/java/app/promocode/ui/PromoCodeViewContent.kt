@@ -12,9 +12,9 @@ class PromoCodeViewContent(
     val promoCode: PromoCode,
     val onPromoCodeClick: (String) -> Unit,
     val onPromoCodeAction: (String) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         screen.PromoCodeView(
             modifier = modifier,
             promoCode = promoCode,

@@ -30,8 +30,8 @@ class PromoCodesListContent(
     val screen: PromoCodesListFragmentDS,
     val onPromoCodeClick: (String) -> Unit,
     val onPromoCodeAction: (String) -> Unit,
-) : @Composable (ColumnScope, PaddingValues) -> Unit {
-    @Composable override fun invoke(
+) {
+    @Composable operator fun invoke(
         receiver: ColumnScope,
         innerPadding: PaddingValues,
     ) {

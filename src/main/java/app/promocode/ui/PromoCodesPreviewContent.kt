@@ -9,9 +9,9 @@ import ru.sylavan.app.presentation.profile.promocode.ds.PromoCodesListFragmentDS
 class PromoCodesPreviewContent(
     val target: Fragment,
     val screenKind: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Any value other than 0 selects the bottom sheet preview.
         when (screenKind) {
             // The cast throws if target is not the matching fragment type.

@@ -19,9 +19,9 @@ class PromoCodesScreenContent(
     val sideEffects: Flow<CommonSideEffect>,
     val isLoading: Boolean,
     val state: AppError?,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The stored error is passed as error; every other argument keeps its name.
         screen.PromoCodesScreen(
             promoCodes = promoCodes,

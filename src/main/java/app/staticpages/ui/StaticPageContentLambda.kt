@@ -25,9 +25,9 @@ class StaticPageContentLambda(
     private val onPageStarted: () -> Unit,
     private val onPageFinished: () -> Unit,
     private val onMapPointClick: (String) -> Unit
-) : @Composable (BoxScope, PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: BoxScope,
         padding: PaddingValues
     ) {

@@ -6,12 +6,12 @@ import ru.sylavan.app.presentation.stores.schedule.ds.ScheduleContent
 
 class ScheduleContentComposable(
     val title: String
-) : @Composable (BoxScope) -> Unit {
+) {
     /**
      * Content slot that shows the schedule for title; the scope receiver is not used.
      */
     @Composable
-    override fun invoke(p1: BoxScope) {
+    operator fun invoke(p1: BoxScope) {
         ScheduleContent(title)
     }
 }

@@ -6,9 +6,9 @@ import ru.sylavan.app.presentation.stores.schedule.ds.ScheduleContent
 // The schedule content with the arguments of the previous composition
 class ScheduleContentRecomposeLambda(
     val title: String
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ScheduleContent(title)
     }
 }

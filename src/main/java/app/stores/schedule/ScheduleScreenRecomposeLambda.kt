@@ -17,9 +17,9 @@ class ScheduleScreenRecomposeLambda(
     val onNavigate: (CommonNavigation) -> Unit,
     val onAction: () -> Unit,
     val padding: Dp
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ScheduleScreen(title, enabled, state, sideEffects, onNavigate, onAction, padding)
     }
 }

@@ -11,9 +11,9 @@ import ru.sylavan.app.presentation.stores.storeslist.ds.StoreListItemDS
 class StoreItemContent(
     private val onItemClick: (StoreItem) -> Unit,
     private val item: StoreItem
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         StoreListItemDS(
             item = item,
             onClick = StoreSelectionAction(0, onItemClick as (Any) -> Unit, item)

@@ -26,7 +26,7 @@ class StoresLazyColumnContent(
             // or keys clash and Compose throws.
             scope.item(
                 key = key,
-                content = itemContent
+                content = { itemContent(this) }
             )
             // A string key cannot collide with the Long store ids.
             scope.item(

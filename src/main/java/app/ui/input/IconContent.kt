@@ -10,12 +10,12 @@ import androidx.compose.ui.res.painterResource
  */
 data class IconContent(
     val icon: Int?
-) : @Composable (() -> Unit) {
+) {
     /**
      * The icon must be non-null here; a null id throws on the non-null assertion.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(id = icon!!),
             contentDescription = null,

@@ -32,10 +32,10 @@ internal class DsScaffoldContentLambda(
     private val flags: Int,
     private val host: SnackbarHostState,
     private val scope: CoroutineScope,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(innerPaddings: PaddingValues) {
+    operator fun invoke(innerPaddings: PaddingValues) {
         Surface(
             modifier = Modifier.padding(innerPaddings)
         ) {

@@ -11,11 +11,9 @@ import snackbar.SnackbarDataItem
 internal class SnackbarHostContent(
 
     private val snackbarState: SnackbarHostState
-) : @Composable (SnackbarData) -> Unit
-
-{
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         // The snackbar is not dismissable, and the link callback does nothing.
         SnackbarDataItem(
             data = snackbarData,

@@ -10,15 +10,13 @@ import androidx.compose.runtime.Composable
 internal class SnackbarHostWrapper(
 
     private val snackbarState: SnackbarHostState
-) : @Composable () -> Unit
-
-{
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The same state feeds both the host and its content, so dismissals go through one queue.
         SnackbarHost(
             hostState = snackbarState,
-            snackbar = SnackbarHostContent(snackbarState),
+            snackbar = { SnackbarHostContent(snackbarState)(it) },
         )
     }
 }

@@ -98,14 +98,14 @@ class AddCardFragmentDS : BaseComposeFragmentDS() {
         val numberErrorState = remember { mutableStateOf<String?>(null) }
         val codeErrorState = remember { mutableStateOf<String?>(null) }
         BasicScreenDS(
-            topBar = AddCardButtonContent(onClose),
+            topBar = { AddCardButtonContent(onClose)() },
             error = screenError,
             isLoading = isLoading,
             sideEffect = sideEffects,
             onRefreshClick = {},
             onNavigate = onNavigation,
-            block = AddCardScreenContent(
-                screen = this,
+            block = { AddCardScreenContent(
+                screen = this@AddCardFragmentDS,
                 showDescription = showDescription,
                 onSkip = onSkip,
                 numberState = numberState,
@@ -118,7 +118,7 @@ class AddCardFragmentDS : BaseComposeFragmentDS() {
                 numberErrorState = numberErrorState,
                 codeErrorState = codeErrorState,
                 onAdd = onAdd,
-            ),
+            )(this, it) },
         )
     }
 

@@ -10,9 +10,9 @@ import androidx.compose.ui.res.painterResource
  */
 private class AddFileIconComposable(
                     private val color: Color
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // A null content description leaves the icon without its own accessibility
                         // label.
                         Icon(painter = painterResource(ru.sylavan.app.R.drawable.ic_add_file),

@@ -12,9 +12,9 @@ import ru.sylavan.app.R
  */
 class ArrowIconLambda(
     private val it: Color
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(painter = painterResource(R.drawable.ic_arrow_right), contentDescription = null, tint = it)
     }
 }

@@ -17,9 +17,9 @@ private class AttachmentItemComposable(
                     private val onClick: (ChatItemDS.Attachment) -> Unit,
                     private val attachment: ChatItemDS.Attachment,
                     private val iconRes: Int?,
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // The button modifier is built from two wrapping steps, and the inset is
                         // applied after the first one.
                         b2_2.a(

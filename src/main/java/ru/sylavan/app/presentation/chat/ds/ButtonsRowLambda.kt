@@ -15,9 +15,9 @@ class ButtonsRowLambda(
     private val message: ChatItemDS.Message.IncomingMessage,
     private val onMessageBtnClick: (String) -> Unit,
     private val index: Int
-) : @Composable (FlowRowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         // Each button gets the same message index, so a click can be tied back to its message.
         message.buttons.forEach { btn ->
             CompositionLocalProvider(

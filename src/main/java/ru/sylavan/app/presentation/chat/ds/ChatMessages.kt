@@ -106,7 +106,7 @@ fun ChatMessages(
                             FlowRow(
                                 horizontalArrangement = Arrangement.spacedBy(AppDimens.bottomGap),
                                 content = remember(item, onBotButtonClick, index) {
-                                    ButtonsRowLambda(item, onBotButtonClick, index)
+                                    { ButtonsRowLambda(item, onBotButtonClick, index)(this) }
                                 }
                             )
                         }

@@ -12,9 +12,9 @@ import app.theme.AppDimens
 private class ClientAttachmentButtonContent(
                     private val onClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit,
                     private val attachment: ChatItemDS.Attachment.ClientAttachment
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Only the click lambda and the inset modifier are supplied; the content
                         // lambda is intentionally empty.
                         IconButton(

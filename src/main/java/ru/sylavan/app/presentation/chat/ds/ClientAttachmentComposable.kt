@@ -13,9 +13,9 @@ private class ClientAttachmentComposable(
                     private val onAttachmentClick: (ChatItemDS.Attachment) -> Unit,
                     private val onAttachmentAction: (ChatItemDS.Attachment) -> Unit,
                     private val onClientAttachmentClick: (ChatItemDS.Attachment.ClientAttachment) -> Unit
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Arguments are forwarded unchanged; the modifier captured at construction
                         // is reused on every recomposition.
                         ClientAttachment(

@@ -12,9 +12,9 @@ private class ClientMessageBubble(
                     private val message: ChatItemDS.Message.ClientMessage,
                     private val onMessageClick: (ChatItemDS.Message.ClientMessage) -> Unit,
                     private val onLinkClick: (String) -> Unit
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Link clicks receive a string, while message clicks receive the whole
                         // message.
                         ClientMessage(

@@ -12,9 +12,9 @@ import app.theme.AppDimens
 private class ClientMessageContent(
                     private val onClick: (ChatItemDS.Message.ClientMessage) -> Unit,
                     private val message: ChatItemDS.Message.ClientMessage
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Clicking passes the message captured at construction to the handler.
                         IconButton(
                             onClick = { onClick(message) },

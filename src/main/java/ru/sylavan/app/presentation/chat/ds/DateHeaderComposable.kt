@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 private class DateHeaderComposable(
                     private val modifier: Modifier,
                     private val header: ChatItemDS.DateHeader
-                ) : @Composable () -> Unit {
+                ) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Forwards both captured values unchanged to the header renderer.
                         DateHeader(
                             modifier = modifier,

@@ -12,12 +12,12 @@ class IncomingAttachmentContent(
     private val it: ChatItemDS.Attachment.IncomingAttachment,
     private val onAttachmentClick: (ChatItemDS.Attachment) -> Unit,
     private val onAttachmentLongClick: (ChatItemDS.Attachment) -> Unit
-) : @Composable () -> Unit {
+) {
     /**
      * IncomingAttachment gets only the four captured values.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IncomingAttachment(
             modifier, it, onAttachmentClick, onAttachmentLongClick
         )

@@ -12,9 +12,9 @@ class IncomingMessageContent(
     private val it: ChatItemDS.Message.IncomingMessage,
     private val onCopyText: (String) -> Unit,
     private val onLoginClick: (String) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IncomingMessage(
             modifier, it, onCopyText, onLoginClick
         )

@@ -8,9 +8,9 @@ import app.theme.LocalAppTheme
 /**
  * Renders the given text in the theme's regular grey colour.
  */
-private class TextComposable(private val text: String) : @Composable () -> Unit {
+private class TextComposable(private val text: String) {
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             // Colour and style are read from composition locals, so they follow the current theme.
             Text(text = text, color = AppThemeLocal.AppColorsKey.current.regularGrey, style = LocalAppTheme.current.bodyB2)
         }

@@ -86,7 +86,7 @@ class FaqDetailedQuestionFragmentDS: BaseComposeFragmentDS() {
             sideEffect = sideEffect,
             onRefreshClick = onRetryRequest,
             onNavigate = onNavigationEvent,
-            block = FaqDetailedAnswerContent(domain, onNavigationEvent, onTopBarClick, onBackClick)
+            block = { FaqDetailedAnswerContent(domain, onNavigationEvent, onTopBarClick, onBackClick)(this, it) }
         )
     }
 

@@ -248,7 +248,7 @@ internal fun MyCardsScreen(
     bottomPadding: Dp,
 ) {
     BasicScreenDSNew(
-        topBar = MyCardsTopBarLambda(onNavigate),
+        topBar = { MyCardsTopBarLambda(onNavigate)() },
         modifier = Modifier.padding(bottom = bottomPadding).statusBarsPadding().navigationBarsPadding(),
         error = error,
         isLoading = isLoading,

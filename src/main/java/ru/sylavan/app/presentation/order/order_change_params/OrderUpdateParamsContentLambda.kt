@@ -15,9 +15,9 @@ import parsing.IntParser
 
 class OrderUpdateParamsContentLambda(
     private val fragment: OrderUpdateParamsFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         with(fragment) {
             val manuallyPickedsData =
                 flowViewModel.nonReplaceableData.observeAsState()

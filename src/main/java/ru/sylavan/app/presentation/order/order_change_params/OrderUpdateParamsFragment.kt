@@ -64,7 +64,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(OrderUpdateParamsContentLambda(this@OrderUpdateParamsFragment))
+            setContent({ OrderUpdateParamsContentLambda(this@OrderUpdateParamsFragment)() })
         }
     }
 

@@ -14,9 +14,9 @@ import app.theme.LocalAppTheme
 import ru.sylavan.app.R
 
 /** Section title of the categories block in the search results. */
-class CategoriesHeader : @Composable (LazyItemScope) -> Unit {
+class CategoriesHeader {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val colors = AppThemeLocal.AppColorsKey.current
         // Padding is applied after the background, so the colour fills the full width while
         // only the text is inset.

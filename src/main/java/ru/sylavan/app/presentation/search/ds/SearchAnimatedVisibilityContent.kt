@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 internal class SearchAnimatedVisibilityContent(
     private val onClick: () -> Unit,
     private val visible: Boolean
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The button is disabled while visible is true and enabled when it is false, so the flag
         // works in reverse.
         IconButton(

@@ -10,9 +10,9 @@ import app.theme.AppThemeLocal.AppColorsKey
  */
 internal class SearchIconContent(
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // No content description, so accessibility services treat the icon as decorative.
         Icon(painter = painterResource(index), contentDescription = null, tint = AppColorsKey.current.regularOrange)
     }

@@ -59,12 +59,12 @@ class SearchLazyColumnContent(
                 with(listScope) {
                     // The query text row is emitted even when there is no history, so the blank
                     // screen always has at least this item.
-                    item(key = "BLANK_REQUEST_KEY", content = SearchQueryText(lastQuery, requestId))
+                    item(key = "BLANK_REQUEST_KEY", content = { SearchQueryText(lastQuery, requestId)(this) })
                     // A null or empty history list adds neither the header nor rows, so a header
                     // never shows without entries.
                     suggestions?.let { suggestions ->
                         if (!suggestions.isEmpty()) {
-                            item(key = "LAST_QUERIES_HEADER", content = LastQueriesHeader(0, onClearHistory))
+                            item(key = "LAST_QUERIES_HEADER", content = { LastQueriesHeader(0, onClearHistory)(this) })
                             // Keys come from LastQueryItemKey; duplicate keys among suggestions would make
                             // LazyColumn throw.
                             itemsIndexed(
@@ -98,12 +98,12 @@ class SearchLazyColumnContent(
                     if (isListNotEmpty && mode != SearchMode.AI) {
                         listScope.item(
                             key = "SUGGESTIONS_KEY",
-                            content = SuggestionsListContent(
+                            content = { SuggestionsListContent(
                                 searchState = state,
                                 suggestions = suggestions,
                                 onQuerySelected = onQueryChanged,
                                 index = queryId,
-                            ),
+                            )(this) },
                         )
                     }
                 }
@@ -111,22 +111,22 @@ class SearchLazyColumnContent(
                     if (tags.isNotEmpty() && mode != SearchMode.AI) {
                         // The header and its tag row are added together, so a category header
                         // never appears without tags.
-                        listScope.item(key = "CATEGORY_HEADER", content = CategoriesHeader.INSTANCE)
+                        listScope.item(key = "CATEGORY_HEADER", content = { CategoriesHeader.INSTANCE(this) })
                         // This key is passed positionally; it must stay distinct from every other
                         // fixed key and item key in the list.
                         listScope.item(
                             "CATEGORY_TAGS",
-                            content = TagsListItem(
+                            content = { TagsListItem(
                                 searchState = state,
                                 tags = tags,
                                 onTagClick = onTagClick,
-                            ),
+                            )(this) },
                         )
                     }
                 }
                 state.searchResults?.brands?.let { brands ->
                     if (brands.isNotEmpty() && mode != SearchMode.AI) {
-                        listScope.item(key = "BRAND_HEADER", content = BrandsHeader.INSTANCE)
+                        listScope.item(key = "BRAND_HEADER", content = { BrandsHeader.INSTANCE(this) })
                         // Brands are keyed by id (BrandItemKey), so two entries of one brand would collide and
                         // crash the list.
                         listScope.itemsIndexed(
@@ -145,7 +145,7 @@ class SearchLazyColumnContent(
                         // object already checked above.
                         state.searchResults?.let { searchResults ->
                             val decimalProductCount = searchResults.decimalProductCount
-                            listScope.item(key = "SEARCH_SUGGESTION_ITEM_COUNT", content = ResultsCountText(decimalProductCount))
+                            listScope.item(key = "SEARCH_SUGGESTION_ITEM_COUNT", content = { ResultsCountText(decimalProductCount)(this) })
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Composes a [SearchToolbar] for the current query of [SearchState].
  */
-class SearchToolbarContent : @Composable () -> Unit {
+class SearchToolbarContent {
     /**
      * All fields are assigned once by the constructor and are only read in invoke.
      */
@@ -29,7 +29,7 @@ class SearchToolbarContent : @Composable () -> Unit {
      * this runs.
      */
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         SearchToolbar(
             searchText = searchState.query,
             onLeftIconClick = onBackClick,

@@ -25,11 +25,9 @@ class SuggestionsListContent(
     Boolean,
   ) -> Unit,
   private val index: Int,
-) :
+) {
   @Composable
-  (LazyItemScope) -> Unit {
-  @Composable
-  override operator fun invoke(itemScope: LazyItemScope) {
+  operator fun invoke(itemScope: LazyItemScope) {
     // The row is drawn on the theme's primaryLvl1 background and fills the available width.
     LazyRow(
       modifier =

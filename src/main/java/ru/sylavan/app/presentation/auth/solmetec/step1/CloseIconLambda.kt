@@ -8,9 +8,9 @@ import ru.sylavan.app.R
 /**
  * Close icon with no content description, so accessibility services do not announce it.
  */
-internal object CloseIconLambda : @Composable () -> Unit {
+internal object CloseIconLambda {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(R.drawable.ic_close_orange),
             contentDescription = null,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps given composable content so it can be passed as an object.
  */
-class MoreContentComposable(private val content: @Composable () -> Unit) : @Composable () -> Unit {
+class MoreContentComposable(private val content: @Composable () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         content()
     }
 }

@@ -12,9 +12,9 @@ import ru.sylavan.app.domain.model.more.MoreDataFaq
  * Draws the FAQ name as a caption with the theme's standard padding on all sides. Any change to
  * the theme padding or hint style shows up here too.
  */
-class MoreFaqTitleComposable(private val faq: MoreDataFaq) : @Composable () -> Unit {
+class MoreFaqTitleComposable(private val faq: MoreDataFaq) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = faq.name,
             modifier = Modifier.padding(horizontal = AppPaddings.padding, vertical = AppPaddings.padding),

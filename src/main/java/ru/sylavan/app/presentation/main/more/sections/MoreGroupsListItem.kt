@@ -42,9 +42,9 @@ class MoreGroupsListItem(
     private val onPrivacyClick: () -> Unit,
     private val onAboutUsLinkClick: (String, String) -> Unit,
     private val onTopicSelected: (Pair<String, String>) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The help group appears only once the login status is known; while it is null the group
         // is skipped rather than shown as logged out.
         state.isUserLoggedIn?.let { isUserLoggedIn ->

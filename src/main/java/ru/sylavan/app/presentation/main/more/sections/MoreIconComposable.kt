@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 /**
  * Draws a drawable resource as a purely decorative image, so screen readers skip it.
  */
-class MoreIconComposable(private val iconResId: Int) : @Composable () -> Unit {
+class MoreIconComposable(private val iconResId: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(iconResId),
             contentDescription = null

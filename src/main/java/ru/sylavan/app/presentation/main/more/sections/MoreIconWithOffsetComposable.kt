@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 /**
  * Draws a decorative resource image; despite the name, it applies no offset of its own.
  */
-class MoreIconWithOffsetComposable(private val iconResId: Int) : @Composable () -> Unit {
+class MoreIconWithOffsetComposable(private val iconResId: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(iconResId),
             contentDescription = null

@@ -31,7 +31,7 @@ class MoreLazyListContent(
       val moreProfileGroupItem = MoreProfileGroupItem(uiState, onNavigate)
       // The profile group always comes before the groups list; swapping the two item calls
       // reorders the screen.
-      scope.item(content = moreProfileGroupItem)
+      scope.item(content = { moreProfileGroupItem(this) })
       val moreGroupsList = MoreGroupsListItem(
         uiState,
         onLoginClick,
@@ -44,7 +44,7 @@ class MoreLazyListContent(
         onPhoneCall,
         onLinkClick,
       )
-      scope.item(content = moreGroupsList)
+      scope.item(content = { moreGroupsList(this) })
     }
   }
 }

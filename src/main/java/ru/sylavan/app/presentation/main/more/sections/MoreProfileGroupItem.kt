@@ -11,9 +11,9 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 class MoreProfileGroupItem(
     private val state: MoreContract.UiState,
     private val onNavigate: (CommonNavigation) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         MoreProfileGroupView(
             isUserLoggedIn = state.isUserLoggedIn == true,
             onNavigate = onNavigate

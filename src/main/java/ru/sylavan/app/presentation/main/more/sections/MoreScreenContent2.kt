@@ -36,9 +36,9 @@ class MoreScreenContent2(
   private val onShareClick: () -> Unit,
   private val onPhoneCall: (String, String) -> Unit,
   private val onLinkClick: (Pair<String, String>) -> Unit,
-) : @Composable ScrollableScreenBuilder.() -> Unit {
+) {
   @Composable
-  override fun ScrollableScreenBuilder.invoke() {
+  operator fun ScrollableScreenBuilder.invoke() {
     // A new list content object is built on each recomposition from the current uiState.
     val moreLazyListContent = MoreLazyListContent(
       enabled,

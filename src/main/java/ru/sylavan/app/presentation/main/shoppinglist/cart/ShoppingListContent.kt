@@ -34,13 +34,13 @@ internal class ShoppingListContent(
     private val onClearCart: () -> Unit,
     private val onCheckout: () -> Unit,
     private val onListRename: (String) -> Unit,
-) : @Composable (LazyListState) -> Unit {
+) {
     /**
      * Forwards one list state to the scaffold, so scroll position follows whichever LazyListState
      * the caller owns.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyColumnState: LazyListState,
     ) {
         // While showSkeleton is set the skeleton content is drawn instead of the scaffold;
@@ -56,7 +56,7 @@ internal class ShoppingListContent(
         ) {
             // Selection, grouping, scaffold state and checkout warning all come from the one
             // uiState snapshot, so they stay consistent within a frame.
-            ShoppingListScaffoldContent(
+            { ShoppingListScaffoldContent(
                 scaffoldState = uiState.scaffoldState,
                 onClose = onDismiss,
                 onRefresh = onRefresh,
@@ -78,7 +78,7 @@ internal class ShoppingListContent(
                 onCheckout = onCheckout,
                 onListRename = onListRename,
                 checkoutWarning = uiState.checkoutWarning,
-            )
+            )(this) }
         }
     }
 }

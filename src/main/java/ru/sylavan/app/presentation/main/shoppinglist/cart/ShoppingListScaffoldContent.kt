@@ -54,9 +54,9 @@ internal class ShoppingListScaffoldContent(
     private val onClearBought: () -> Unit,
     private val onRepeatAll: () -> Unit,
     private val onTotalClick: (String) -> Unit,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         val colorsPalette = AppTheme.colors
         // Fills the whole area and reserves BottomBarHeight at the bottom so error content is not
         // hidden under the bottom bar.

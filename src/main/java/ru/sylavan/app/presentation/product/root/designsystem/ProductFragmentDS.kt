@@ -280,7 +280,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
         }
         BasicScreenDS(
             modifier = modifier,
-            topBar = ProductToolbarContent(onNavigate, uiState, onFavoriteClick, onShareClick, showTitle),
+            topBar = { ProductToolbarContent(onNavigate, uiState, onFavoriteClick, onShareClick, showTitle)() },
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffect,

@@ -72,10 +72,10 @@ class ProductScreenContent(
     val onAvailabilityClick: (ProductEntity?) -> Unit,
     val onSalesConditionsClick: (ProductEntity?) -> Unit,
     val onSimpleButtonClick: (ProductEntity?) -> Unit,
-) : @Composable (ColumnScope, PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope, innerPadding: PaddingValues) {
+    operator fun invoke(scope: ColumnScope, innerPadding: PaddingValues) {
         // The EMPTY state renders nothing, so no pager state or effects are created until real
         // data arrives.
         if (uiState == ProductUIState.EMPTY) return

@@ -14,9 +14,9 @@ class AssortmentChipsContent(
     private val selections: ItemList<AssortmentAttributeSelection>,
     private val predicate: (AssortmentAttributeSelection) -> Boolean,
     private val sheet: AssortmentBottomSheetDS
-) : @Composable (FlowRowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(flowRowScope: FlowRowScope) {
+    operator fun invoke(flowRowScope: FlowRowScope) {
         // One chip per selection, in list order; an empty list renders nothing, and each
         // click is tied to its own selection.
         selections.forEach { s ->

@@ -22,9 +22,9 @@ internal class EmailApprovalBlock(
     private val showEmailBlock: Boolean,
     private val uiState: ProfileReviewContractDS.UiState,
     private val onAction: (ProfileReviewContractDS.UiAction) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Nothing is drawn, not even the trailing spacer, when the block is hidden.
         if (!showEmailBlock) return
         // A value of -1 is the sentinel meaning the resend countdown has ended and a new email may

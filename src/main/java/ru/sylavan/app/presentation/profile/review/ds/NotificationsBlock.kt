@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 internal class NotificationsBlock(
     private val isPushPermissionGranted: () -> Boolean,
     private val onAction: (ProfileReviewContractDS.UiAction) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The card and its spacer appear only while permission is not granted. Once it is granted,
         // the block renders nothing.
         if (!isPushPermissionGranted()) {

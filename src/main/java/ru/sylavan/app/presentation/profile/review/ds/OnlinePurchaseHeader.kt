@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
  */
 internal class OnlinePurchaseHeader(
     private val onNavigation: (CommonNavigation) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ProfileHeaderItem(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
             title = stringResource(R.string.for_online_purchase),

@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 internal class PrintDenialBlock(
     private val uiState: ProfileReviewContractDS.UiState,
     private val onAction: (ProfileReviewContractDS.UiAction) -> Unit
-) : @Composable () -> Unit {
+) {
 
     /**
      * The switch mirrors refusePrintCheck from the profile. When the profile or user is null,
      * hasSwitch receives null.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TitledMessage(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
             title = stringResource(R.string.check_refuse),

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
  */
 internal class WelvaRelItem(
     private val onAction: (ProfileReviewContractDS.UiAction) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TitledMessage(
             modifier = Modifier.padding(horizontal = AppPaddings.regular),
             containerColor = AppThemeLocal.AppColorsKey.current.primaryLvl2,

@@ -19,9 +19,9 @@ import app.ui.compose.sizedSpacer
 class ClearButtonContent(
     private val onClick: (String) -> Unit,
     private val screen: RecipeFiltersFragmentBottomSheetDS
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Clip comes before clickable, so the ripple stays inside the button shape. The label is
         // limited to one line.
         Text(

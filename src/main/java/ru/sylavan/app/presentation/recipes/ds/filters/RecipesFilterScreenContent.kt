@@ -22,9 +22,9 @@ class RecipesFilterScreenContent(
     private val stateHolder: ScreenState,
     private val changedFlags: Int,
     private val filterItems: State<List<RecipeFilterValueDomain>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         screen.RecipesFilterScreen(
             filters = filterItems.value,
             filterId = filterIdRef.element,

@@ -285,7 +285,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
             sideEffect = sideEffect,
             onNavigate = onNavigate,
             onRefreshClick = onRefresh,
-            topBar = BarcodeTopBarLambda(onNavigate, flashIcon, toggleFlashlight),
+            topBar = { BarcodeTopBarLambda(onNavigate, flashIcon, toggleFlashlight)() },
         ) {
             // The camera stays composed under the not-found overlay, so the preview and its
             // binding survive while the message is shown.

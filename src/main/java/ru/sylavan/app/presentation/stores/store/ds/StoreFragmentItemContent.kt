@@ -8,14 +8,14 @@ import app.theme.AppPaddings
 import n1.d_2
 
 // Store list item sized by the theme's item spacing.
-internal class StoreFragmentItemContent private constructor() : @Composable d_2.() -> Unit {
+internal class StoreFragmentItemContent private constructor() {
 
     /**
      * Emits only a spacer-like element whose size comes from AppPaddings.itemSpacing; the receiver
      * scope is not used.
      */
     @Composable
-    override fun invoke(scope: d_2) =
+    operator fun invoke(scope: d_2) =
         Spacer(Modifier.height(AppPaddings.itemSpacing))
 
     companion object {

@@ -8,13 +8,13 @@ import d2.c2_2
 import ru.sylavan.app.R
 
 // Back arrow icon tinted with the theme's orange color.
-internal class StoreToolbarBackIconContent private constructor() : @Composable () -> Unit {
+internal class StoreToolbarBackIconContent private constructor() {
 
     /**
      * Decorative icon, so contentDescription is null and accessibility services skip it.
      */
     @Composable
-    override fun invoke() =
+    operator fun invoke() =
         c2_2.b(
             ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
             contentDescription = null,

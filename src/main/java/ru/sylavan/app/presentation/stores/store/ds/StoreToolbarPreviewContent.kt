@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Preview wiring that feeds StoreToolbar a fixed title and a no-op back action.
  */
-internal class StoreToolbarPreviewContent private constructor() : @Composable () -> Unit {
+internal class StoreToolbarPreviewContent private constructor() {
 
     @Composable
-    override fun invoke() =
+    operator fun invoke() =
         StoreToolbar(
-            titleBlock = StoreToolbarTitleContent.Companion.instance,
+            titleBlock = { StoreToolbarTitleContent.Companion.instance(this) },
             onLeftIconClick = NoOpAction.NOOP,
             showDivider = true
         )

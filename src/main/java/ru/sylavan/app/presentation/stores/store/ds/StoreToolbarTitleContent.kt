@@ -10,14 +10,14 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.RowScope
 
 // Single-line title shown in the StoreToolbar preview.
-internal class StoreToolbarTitleContent private constructor() : @Composable (RowScope) -> Unit {
+internal class StoreToolbarTitleContent private constructor() {
 
     /**
      * Text is clipped to one line with the given overflow so a long title cannot grow the toolbar
      * height.
      */
     @Composable
-    override fun invoke(scope: RowScope) =
+    operator fun invoke(scope: RowScope) =
         Text("123213",
             modifier = Modifier.Companion.withTestTag("proto_toolbar_title"),
             textAlign = TextAlign.Start,

@@ -16,12 +16,12 @@ import app.ui.compose.withTestTag
 private class MaxQuantityTextButtonContent(
     private val label: String,
     private val hint: String,
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The row scope is not used, so the two texts stack in the column rather than sharing the row.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope,
     ) {
         Column(

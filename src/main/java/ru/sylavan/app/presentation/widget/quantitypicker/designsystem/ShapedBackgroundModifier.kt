@@ -13,9 +13,9 @@ import app.theme.AppDimens
  */
 internal class ShapedBackgroundModifier(
     private val style: b1_2?,
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         return modifier.background(
             style!!.a,
             h_2.a(AppDimens.cornerRadius),

@@ -197,7 +197,7 @@ class ProductListFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 onNavigate = NavigationHandler(error, this, onNavigate),
                 onRefresh = SearchModeAction(error, searchModeSwitchHandler, this, onRefresh),
-                topBar = ProductListTopBarContent(this, error, onNavigate, 0, searchModeSwitchHandler),
+                topBar = { ProductListTopBarContent(this, error, onNavigate, 0, searchModeSwitchHandler)() },
                 scrollableToolbar = ProductListToolbarSegments(
                     this,
                     textBanner,

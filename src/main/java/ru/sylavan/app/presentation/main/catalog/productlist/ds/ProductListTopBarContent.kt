@@ -15,12 +15,12 @@ internal class ProductListTopBarContent(
     private val navigator: (CommonNavigation) -> Unit,
     private val extraFlags: Int,
     private val toolbarState: ProductListFragmentDS.SearchModeSwitchHandler,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val isViewSearchResult = fragment.viewModel.isViewSearchResult
         ProductListTopBar(
-            productListSearchToolbar = SearchToolbarContent(fragment, navigator, toolbarState),
+            productListSearchToolbar = { SearchToolbarContent(fragment, navigator, toolbarState)() },
             isSearching = isViewSearchResult,
             categoryName = fragment.viewModel.categoryEntityData?.name ?: "",
             productsCountText = fragment.viewModel.categoryEntityData?.productsCountText ?: "",

@@ -16,9 +16,9 @@ internal class SearchToolbarContent(
     private val fragment: ProductListFragmentDS,
     private val navigator: (CommonNavigation) -> Unit,
     private val toolbarState: ProductListFragmentDS.SearchModeSwitchHandler,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The smart cast to SearchParameters only holds inside this branch, so the title read must
         // stay here.
         if (fragment.args.productListParameters is SearchParameters) {

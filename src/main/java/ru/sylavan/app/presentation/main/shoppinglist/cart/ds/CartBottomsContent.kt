@@ -12,9 +12,9 @@ private class CartBottomsContent(
     private val showOverweight: MutableState<Boolean>,
     private val showOther: MutableState<Boolean>,
     private val onOverweight: (Float, String) -> Unit
-) : @Composable s_2.() -> Unit {
+) {
     @Composable
-    override fun s_2.invoke() {
+    operator fun s_2.invoke() {
         // The sheet flags are read from the MutableState values during composition, so toggling
         // them recomposes this block.
         CartBottoms(

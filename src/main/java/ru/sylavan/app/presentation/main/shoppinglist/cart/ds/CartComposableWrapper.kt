@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Forwards to the wrapped composable so it can be passed as a composable function object.
  */
-internal class CartComposableWrapper(private val content: @Composable () -> Unit) : @Composable () -> Unit {
+internal class CartComposableWrapper(private val content: @Composable () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         this@CartComposableWrapper.content.invoke()
     }
 }

@@ -18,9 +18,9 @@ internal class CartOrderTotalItemContent(
     private val appContext: AppContext?,
     private val visible: t1_2<Boolean>,
     private val fragment: CartFragmentDS
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Nothing is emitted without a summary, so the item has zero height.
         if (state.summary != null) {
             val modifier = Modifier

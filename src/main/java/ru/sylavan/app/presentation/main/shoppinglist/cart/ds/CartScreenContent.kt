@@ -53,11 +53,11 @@ private class CartScreenContent(
     private val onFindReplacementsClick: () -> Unit,
     private val onMessagesClick: () -> Unit,
     private val onRefreshClick: () -> Unit,
-) : @Composable j_2.() -> Unit {
+) {
     // The whole cart list is rebuilt from these fields on each recomposition; swapping a callback
     // here changes the list behaviour directly.
     @Composable
-    override fun j_2.invoke() {
+    operator fun j_2.invoke() {
         // While appError is non-null the error background is shown and the loading indicator
         // hidden; when it is null the reverse holds, so the two flags are never on together.
         ScrollableToolbar(

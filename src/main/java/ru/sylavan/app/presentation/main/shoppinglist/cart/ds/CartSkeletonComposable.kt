@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Draws the cart skeleton placeholder while loading.
  */
-internal class CartSkeletonComposable(private val fragment: CartFragmentDS) : @Composable () -> Unit {
+internal class CartSkeletonComposable(private val fragment: CartFragmentDS) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         fragment.CartSkeletonScreen()
     }
 }

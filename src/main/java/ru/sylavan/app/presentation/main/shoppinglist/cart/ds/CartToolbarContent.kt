@@ -20,9 +20,9 @@ private class CartToolbarContent(
     private val backgroundColor: Color,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val appContext: AppContext
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // With no header the toolbar shows the hypermarket context, no store or address, and zero
         // unread messages.
         GContextToolbar(

@@ -12,9 +12,9 @@ import ru.sylavan.app.presentation.product.root.ds.badges.BadgesUiState
 internal class OfferBadgeContent(
     private val product: ProductEntity,
     private val badgesState: BadgesUiState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // An inactive product or a null active flag shows no offer badge even when badge data
         // exists.
         if (product.active == true && badgesState.offerBadgeData != null) {

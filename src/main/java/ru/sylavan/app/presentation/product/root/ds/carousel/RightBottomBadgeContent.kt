@@ -14,9 +14,9 @@ import app.ui.badge.TextTextBadge
  */
 internal class RightBottomBadgeContent(
     private val badgesState: BadgesUiState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Nothing is drawn for a missing badge or an unknown subtype.
         when (val badge = badgesState.rightBottomCornerBadge) {
             is BadgeData.IconBadge -> IconBadge(Modifier, badge)

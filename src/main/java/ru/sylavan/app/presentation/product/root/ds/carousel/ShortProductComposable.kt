@@ -245,8 +245,8 @@ fun LazyItemScope.ShortProductComposable2(
                             .align(Alignment.BottomEnd)
                             .padding(start = GlobusDimens.large, end = GlobusDimens.large)
                             .padding(bottom = GlobusDimens.badgeSpacing),
-                        OfferBadgeContent(data, badgesUiState),
-                        RightBottomBadgeContent(badgesUiState),
+                        { OfferBadgeContent(data, badgesUiState)() },
+                        { RightBottomBadgeContent(badgesUiState)() },
                     )
                 }
 

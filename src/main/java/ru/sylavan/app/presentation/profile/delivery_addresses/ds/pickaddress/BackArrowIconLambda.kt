@@ -11,9 +11,9 @@ import app.theme.AppThemeLocal
  * Back navigation icon; it has no content description, so accessibility labelling must come from
  * its container.
  */
-class BackArrowIconLambda : @Composable () -> Unit {
+class BackArrowIconLambda {
 
-    @Composable override fun invoke() {
+    @Composable operator fun invoke() {
         // The tint is read from the app theme's colour local at composition time.
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),

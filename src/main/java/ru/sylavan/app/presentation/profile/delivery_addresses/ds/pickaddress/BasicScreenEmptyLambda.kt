@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Column-scoped composable slot that draws nothing.
  */
-class BasicScreenEmptyLambda : @Composable (ColumnScope) -> Unit {
+class BasicScreenEmptyLambda {
 
-    @Composable override fun invoke(scope: ColumnScope) = Unit
+    @Composable operator fun invoke(scope: ColumnScope) = Unit
 
     companion object {
         val instance: BasicScreenEmptyLambda = BasicScreenEmptyLambda()

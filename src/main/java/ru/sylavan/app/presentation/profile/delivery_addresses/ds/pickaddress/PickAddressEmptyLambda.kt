@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Composable slot that draws nothing, for optional screen content.
  */
-class PickAddressEmptyLambda : @Composable () -> Unit {
+class PickAddressEmptyLambda {
 
-    @Composable override fun invoke() = Unit
+    @Composable operator fun invoke() = Unit
 
     companion object {
         val instance: PickAddressEmptyLambda = PickAddressEmptyLambda()

@@ -9,9 +9,9 @@ import snackbar.previewSnackbarHostState
  * Preview content for the pick-address screen, built from no-op actions, sample words and a base
  * map point.
  */
-class PickAddressScreenLambda : @Composable () -> Unit {
+class PickAddressScreenLambda {
 
-    @Composable override fun invoke() {
+    @Composable operator fun invoke() {
         // The screen is shown before data loads, with no delivery restriction and an empty user
         // message.
         PickAddressScreen(

@@ -14,9 +14,9 @@ import app.theme.AppPaddings
  * Column-scoped slot that draws the rotated navigation image filling the space, inset by the
  * shared icon padding.
  */
-class RotatedNavigationIconLambda : @Composable (ColumnScope) -> Unit {
+class RotatedNavigationIconLambda {
 
-    @Composable override fun invoke(scope: ColumnScope) {
+    @Composable operator fun invoke(scope: ColumnScope) {
         // Decorative image with no content description.
         Image(
             painter = painterResource(id = R.drawable.ic_navigation_rotated),

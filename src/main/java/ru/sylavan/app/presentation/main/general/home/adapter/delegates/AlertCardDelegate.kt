@@ -112,7 +112,7 @@ class AlertCardDelegate(
                                 title = title,
                                 contentText = text,
                                 isClickable = true,
-                                iconContent = NotificationIconLambda(content),
+                                iconContent = { NotificationIconLambda(content)() },
                                 showArrow = hasLink,
                                 onClick = { openAlertListener(itemState.value) },
                                 onCloseClick = { closeAlertListener(itemState.value) },

@@ -15,9 +15,9 @@ import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
  */
 class NotificationIconLambda(
     private val info: NotificationInfo,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null icon becomes an empty url; the image is stretched to fill the fixed icon size.
         GlobusAsyncImage(Modifier.background(LocalAppColors.current.iconBackground).size(AppDimens.iconSize), url = info.icon ?:"", contentScale = ContentScale.FillBounds)
     }
