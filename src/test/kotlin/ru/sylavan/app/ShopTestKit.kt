@@ -1,18 +1,41 @@
 package ru.sylavan.app
 
+import android.app.Activity
 import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
+import android.content.ContextWrapper
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,12 +43,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowSystemClock
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.auth.RegisterInteractor
 import ru.sylavan.app.domain.auth.RequestCodeInteractor
@@ -176,7 +202,8 @@ fun AbstractProductListViewModelDS<*>.showPagesUntil(until: (pagesShown: Int) ->
 }
 
 /** Base of the job tests that keep the backend and Koin in fields. */
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesPresent::class, ProvidersFirst::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 abstract class AppWithBackendTest {
 
@@ -193,4 +220,180 @@ abstract class AppWithBackendTest {
     fun stopAppsBackend() = stopBackend(backend)
 
     fun backendCall(method: String, route: String, body: String? = null): String = backendCall(backend, method, route, body)
+
+    /** The app opened from the launcher, or from a link the manifest accepts, as a user opens it. */
+    fun open(link: String? = null): AppScreen = AppScreen(link)
+}
+
+/**
+ * The app on screen as a user drives it: taps on what a window shows (views and Compose semantics),
+ * typing into fields, back, tabs; the main looper and one small frame a turn run in between, as a
+ * device's would.
+ */
+class AppScreen(link: String? = null) {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    val activity: FragmentActivity
+
+    init {
+        val intent = if (link == null) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        val name = context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(Class.forName(name) as Class<FragmentActivity>, intent).setup().get()
+        settle()
+    }
+
+    /** Runs the main looper and draws a frame each turn for the given time. */
+    fun settle(ms: Long = 1500): AppScreen {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) turn()
+        return this
+    }
+
+    /**
+     * One turn: the clock moves on a frame, the main looper runs what is due (bounded, as an endless
+     * animation posts a frame each frame), and the windows are drawn.
+     */
+    private fun turn() {
+        Snapshot.sendApplyNotifications()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        roots().forEach { if (it.width > 0) it.draw(frame) }
+        Thread.sleep(30)
+    }
+
+    /** Turns until the condition holds, then asserts it. */
+    fun until(what: String, ms: Long = 20_000, condition: () -> Boolean): AppScreen {
+        val end = System.currentTimeMillis() + ms
+        while (!condition() && System.currentTimeMillis() < end) turn()
+        assertTrue("$what; the screen shows: ${texts()}", condition())
+        return this
+    }
+
+    fun waitFor(text: String, ms: Long = 20_000): AppScreen = until("shown: $text", ms) { shows(text) }
+
+    fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** The texts of every window of the activity: views' texts, fields as "[field:hint] text", Compose texts. */
+    fun texts(): List<String> = roots().filter { it.isShown }.flatMap { it.texts() }
+
+    /** A tap on the clickable that shows the text (or has it as its description), in the topmost window that has one. */
+    fun click(text: String): AppScreen {
+        waitFor(text)
+        assertTrue("a clickable showing '$text'; the screen shows: ${texts()}", roots().reversed().any { it.isShown && clickIn(it, text) })
+        return settle()
+    }
+
+    /** Types the value into the field whose hint, label or text holds the given text ("*" = the first field). */
+    fun type(field: String, value: String): AppScreen {
+        assertTrue("a field '$field'; the screen shows: ${texts()}", roots().reversed().any { it.isShown && typeIn(it, field, value) })
+        return settle(800)
+    }
+
+    fun back(): AppScreen {
+        activity.onBackPressedDispatcher.onBackPressed()
+        return settle()
+    }
+
+    /** Selects the bottom tab at the index, as a tap on it does. */
+    fun tab(index: Int): AppScreen {
+        val tabs = roots().firstNotNullOf { it.find(BottomNavigationView::class.java) }
+        tabs.selectedItemId = tabs.menu.getItem(index).itemId
+        return settle(2500)
+    }
+
+    /** Fragments shown now, innermost last. */
+    fun fragments(): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.filter { it.isAdded && !it.isHidden }.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> fragment(): T = fragments().filterIsInstance<T>().last()
+
+    /** The windows of the activity: its own and its dialogs and sheets. */
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val all = (views.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
+        return all.filter { owner(it.context).let { o -> o == null || o === activity } }
+    }
+
+    private fun owner(start: android.content.Context?): Activity? {
+        var c = start
+        while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
+    }
+
+    fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    private fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        this is EditText -> listOf("[field:${hint ?: ""}] ${text ?: ""}")
+        this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.let { "[field] $it" }) +
+            children.flatMap { it.texts() }
+
+    private fun SemanticsNode.find(predicate: (SemanticsNode) -> Boolean): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.find(predicate) } ?: takeIf(predicate)
+
+    private fun clickIn(v: View, text: String): Boolean {
+        if (!v.isShown) return false
+        if (v is ViewRootForTest) {
+            val root = v.semanticsOwner.unmergedRootSemanticsNode
+            val node = root.find { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } }
+                ?: root.find { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+                ?: return false
+            val clickable = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+            if (clickable != null) {
+                clickable.action?.invoke()
+            } else {
+                // no click action in its semantics (a bare pointer input): a finger's down and up at its centre
+                val centre = node.boundsInWindow.center
+                val time = SystemClock.uptimeMillis()
+                v.view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+                turn()
+                v.view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+            }
+            return true
+        }
+        if (v is TextView && v.text?.toString()?.contains(text) == true || v.contentDescription?.toString() == text) {
+            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
+            return target.performClick()
+        }
+        return v is ViewGroup && (v.childCount - 1 downTo 0).any { clickIn(v.getChildAt(it), text) }
+    }
+
+    private fun typeIn(v: View, field: String, value: String): Boolean {
+        if (!v.isShown) return false
+        if (v is EditText && (field == "*" || v.hint?.contains(field) == true || v.text.contains(field))) {
+            v.requestFocus()
+            v.setText(value)
+            return true
+        }
+        if (v is ViewRootForTest) {
+            val node = v.semanticsOwner.unmergedRootSemanticsNode.find { n ->
+                n.config.getOrNull(SemanticsActions.SetText) != null && (field == "*" || n.texts().any { it.contains(field) })
+            } ?: return false
+            node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return true
+        }
+        return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
+    }
 }
