@@ -14,7 +14,7 @@ internal fun CartSwipeEffect(itemsState: AnchoredDraggableState<CartSwipeValue>,
     onLoading: () -> Unit,
     scope: CoroutineScope
 ) {
-    val state = itemsState.h.value as CartSwipeValue
+    val state = itemsState.currentValue
     // dispatches on the declaration position of the swipe value; position 2 has no action
     when (state.ordinal) {
         0 -> {
@@ -25,9 +25,9 @@ internal fun CartSwipeEffect(itemsState: AnchoredDraggableState<CartSwipeValue>,
         }
         3 -> {
             onLoading()
-            // Once loading starts, the item animates back to Closed at velocity 10, so its next
-            // state is handled as closed.
-            scope.launch { itemsState.animateTo(CartSwipeValue.Closed, 10f) }
+            // Once loading starts, the item animates back to Closed (at the state's last velocity:
+            // the library's animateTo takes no velocity), so its next state is handled as closed.
+            scope.launch { itemsState.animateTo(CartSwipeValue.Closed) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package rt
 
-import bk.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 class LastPageCheckCoroutine(

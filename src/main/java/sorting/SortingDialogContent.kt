@@ -11,8 +11,9 @@ fun SortingDialogContent(
     with(sortingDialogDs) {
         // The selection is fixed to popularity and changes are ignored.
         SortingDialogScreen(
-            selectedOption = CatalogSortOptions.BY_POPULARITY,
-            onSortOptionSelected = SortOptionNoOp
+            sortingOption = CatalogSortOptions.BY_POPULARITY,
+            isAiSearchResult = false,
+            onOptionCLick = SortOptionNoOp
         )
     }
 }

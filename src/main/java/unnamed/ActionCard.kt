@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
-import app.theme.AppCodeCardShapes
+import theme.LocalAppShapes
 import theme.LocalAppColors
 
 @Composable
@@ -27,8 +27,7 @@ fun ActionCard(
         @Composable {
             ClickableTextButton(
                 text = value,
-                onClick = onClick,
-                flags = count
+                onClick = onClick
             )
         }
     }
@@ -48,6 +47,6 @@ fun ActionCard(
         title = title,
         text = subtitle,
         containerColor = LocalAppColors.current.primaryLvl1,
-        shape = AppCodeCardShapes.current.cards
+        shape = LocalAppShapes.current.cards
     )
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import d2.d
+import androidx.compose.material3.TextButton
 
 @Composable
 fun ClickableTextButton(onClick: (() -> Unit)?, text: String) {
     // A null onClick still gives a clickable button that does nothing when pressed.
-    d(onClick = { onClick?.invoke() }) {
+    TextButton(onClick = { onClick?.invoke() }) {
         TextButtonLabel(text)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import d2.q0_2
+import androidx.compose.material3.OutlinedButton
 
 @Composable
 fun ErrorStateContent(
@@ -9,8 +9,8 @@ fun ErrorStateContent(
     errorCode: Int,
     message: String
 ) {
-    // Clicking always runs onRetry; the label gets errorCode as its flags value.
-    q0_2.d(onClick = { onRetry() }) {
-        OutlinedTextButtonLabel(text = message, flags = errorCode)
+    // Clicking always runs onRetry; errorCode was the label's Compose flags and is not read.
+    OutlinedButton(onClick = { onRetry() }) {
+        OutlinedTextButtonLabel(text = message)
     }
 }

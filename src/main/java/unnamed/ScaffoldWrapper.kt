@@ -13,8 +13,8 @@ fun ScaffoldWrapper(
     // header is passed as action and can be null.
     OrderTotalRow(
         modifier = modifier,
-        enabled = enabled,
-        content = content,
-        action = header
+        visible = enabled,
+        left = content,
+        right = { header?.invoke() }
     )
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import d2.b
+import androidx.compose.material3.Text
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
@@ -10,7 +10,7 @@ import app.theme.LocalAppTheme
  */
 @Composable
 fun TextBlock(text: String) {
-    b(
+    Text(
         text = text,
         color = AppThemeLocal.AppColorsKey.current.primaryBlack,
         style = LocalAppTheme.current.titleH1

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import d2.b
+import androidx.compose.material3.Text
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 
@@ -11,7 +11,7 @@ import app.theme.LocalAppTheme
  */
 @Composable
 fun RowScope.TextButtonLabel(text: String) {
-    b(
+    Text(
         text = text,
         color = AppThemeLocal.AppColorsKey.current.regularOrange,
         style = LocalAppTheme.current.bodyB4

@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
-import camera.clickableWithColor
+import androidx.compose.foundation.clickable as clickableWithColor
 import app.theme.AppDimens
 import theme.AppTheme
 
@@ -26,7 +26,7 @@ fun InfoIcon(
         painter = painterResource(R.drawable.ic_info),
         contentDescription = null,
         modifier = Modifier
-            .clip(shapes.smallBadges)
+            .clip(shapes.smallBages)
             .clickableWithColor { onClick(tooltip) }
             .padding(AppDimens.iconPadding),
         tint = AppTheme.colors.regularGrey,

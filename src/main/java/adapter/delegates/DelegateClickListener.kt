@@ -34,10 +34,9 @@ class DelegateClickListener(
                 val holder = first as ProductFromListDelegate.ViewHolder
                 val delegate = second as ProductFromListDelegate
                 // The product action runs through the age restriction check for the bound product.
-                invokeBlockWithCheck(
-                    holder.ageRestrictionCheck,
+                holder.ageRestrictionCheck.invokeBlockWithCheck(
                     holder.item.shortProduct,
-                    ProductFromListDelegate.ViewHolder.ProductClickAction(holder, delegate)
+                    ProductFromListDelegate.ItemClickAction(holder, delegate)
                 )
             }
         }

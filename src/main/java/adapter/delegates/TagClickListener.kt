@@ -30,8 +30,8 @@ class TagClickListener(
         } else {
             // A wrong target or holder here throws ClassCastException on click.
             val delegate = target as TotalListInfoDelegate
-            val infoHolder = holder as TotalListInfoDelegate.InfoViewHolder
-            delegate.onLastUpdatedInfoClicked.invoke(infoHolder.item.lastUpdatedDateTime)
+            val infoHolder = holder as TotalListInfoDelegate.TotalListInfoViewHolder
+            delegate.onLastUpdatedInfoClicked?.invoke(infoHolder.item!!.lastUpdatedDateTime)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ContentLambda(private val labelHolder: UniversalEvent) {
         val imageModifier = Modifier.wrapContentHeight().wrapContentSize()
             .padding(horizontal = AppPaddings.horizontalPadding)
         // The event must be a FullscreenEvent, or the cast throws.
-        val painter = painterResource(id = (labelHolder as UniversalEvent.FullscreenEvent).icon)
+        val painter = painterResource(id = (labelHolder as UniversalEvent.FullscreenEvent).icon!!)
         // A null description marks the image as decorative for accessibility.
         Image(painter = painter, contentDescription = null, modifier = imageModifier)
     }

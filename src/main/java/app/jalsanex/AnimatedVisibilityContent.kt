@@ -3,7 +3,6 @@ package app.jalsanex
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
@@ -15,9 +14,9 @@ import androidx.compose.ui.layout.ContentScale
 class AnimatedVisibilityContent(
     private val bitmap: ImageBitmap,
     private val modifier: Modifier,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         Image(
             bitmap = bitmap,
             contentDescription = null,

@@ -9,7 +9,7 @@ class SnackbarShower(private val fragment: ReceiptBottomSheetFragment) :
     override fun invoke(builder: SnackbarNotificationBuilderInterface) {
         builder.create(
             fragment.requireView(),
-            fragment.bottomNavViewModel.isBottomToolbarVisible().value == true,
+            fragment.bottomNavViewModel.isBottomToolbarVisible.value == true,
         ).show()
     }
 }

@@ -1,6 +1,6 @@
 package app.scope
 
-import app.scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Anything that exposes a Scope for its own work implements this.

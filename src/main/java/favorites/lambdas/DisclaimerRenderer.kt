@@ -15,7 +15,7 @@ internal class DisclaimerRenderer(
             newDisclaimerView.run {
                 visibleOrGone(hasText)
                 // Null text becomes empty so setText never receives null.
-                setText(disclaimerModel.text.orEmpty())
+                text = disclaimerModel.text.orEmpty()
                 setOnClickListener(
                     ClickListenerAdapter(0, disclaimerModel, fragment)
                 )

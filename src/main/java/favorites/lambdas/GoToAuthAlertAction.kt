@@ -14,7 +14,7 @@ internal class GoToAuthAlertAction(
             // The child fragment manager ties the alert to this fragment.
             goToAuthAlert(
                 fragmentManager = childFragmentManager,
-                positiveAction = AuthTrackAction(fragment)
+                onOkResult = AuthTrackAction(fragment)
             )
         }
     }

@@ -9,7 +9,7 @@ internal class RefreshOnErrorAltAction(
      * Reloads products after an error and records the retry under error_update.
      */
     override fun invoke() {
-        fragment.getViewModel().refreshProducts()
-        fragment.getViewModel().trackFavoritesEvent("error_update")
+        fragment.viewModel.refreshProducts()
+        fragment.viewModel.trackFavoritesEvent("error_update")
     }
 }

@@ -13,8 +13,8 @@ internal class RefreshOrCallbackAction(
         when (kind) {
             0 -> {
                 val fragment = target as FavoritesMainFragment
-                fragment.getViewModel().refreshProducts()
-                fragment.getViewModel().trackFavoritesEvent("error_update")
+                fragment.viewModel.refreshProducts()
+                fragment.viewModel.trackFavoritesEvent("error_update")
             }
             else -> {
                 // The target must be a one-argument callback; unchecked, so a wrong type fails

@@ -15,8 +15,8 @@ internal class RemoveFromFavoriteSuspendAction(
     suspend operator fun invoke() {
         with(viewModel) {
             catalogInteractor.removeProductFromFavorite(
-                localProduct = product.localProduct,
-                screenEnum = EcomScreen.FAVOURITES
+                product = product.item.localProduct,
+                screen = EcomScreen.FAVOURITES
             )
             // Updates the cached product in the paginator so the list reflects the removal without
             // a reload.

@@ -10,13 +10,13 @@ class OpenNotificationLinkAction(
 ) : () -> Unit {
     override fun invoke() {
         handleUrlOrDeeplink(
-                url = notification.linkOrUrl.orEmpty(),
+                linkOrUrl = notification.linkOrUrl.orEmpty(),
                 activity = fragment.requireActivity(),
-                screenId = fragment.screenId,
+                previousScreen = fragment.screenId,
                 appNavigator = fragment.appNavigator,
-                root = fragment.binding.root,
-                fragmentManager = fragment.childFragmentManager,
-                viewModel = fragment.appViewModel,
+                view = fragment.binding.root,
+                childFragmentManager = fragment.childFragmentManager,
+                appViewModel = fragment.appViewModel,
         )
     }
 }

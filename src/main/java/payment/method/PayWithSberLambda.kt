@@ -13,9 +13,9 @@ class PayWithSberLambda(private val fragment: PaymentMethodBottomSheetFragment) 
         try {
             SberPaymentApi.payWithBankInvoiceId(
                     activity = fragment.requireActivity(),
-                    paymentData = sberData,
+                    sberData = sberData,
                     apiKey = Obfuscator.revealExternalVar(sberData.apiKey),
-                    callback = SberPaymentResultHandler(fragment, sberData)
+                    result = SberPaymentResultHandler(fragment, sberData)
             )
         } catch (e: Exception) {
             fragment.viewModel.showSnackBar(SnackBarMessageOptions.COMMON_ERROR)

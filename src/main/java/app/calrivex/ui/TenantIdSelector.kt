@@ -10,6 +10,6 @@ internal object TenantIdSelector {
 	/**
 	 * Lazy list keys must be unique, so tenant ids must not repeat.
 	 */
-	val ID_SELECTOR: (TenantDomain) -> String = { it.id }
+	val ID_SELECTOR: (TenantDomain) -> String = { it.id.toString() }
 
 }

@@ -2,6 +2,7 @@ package app.filters.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import ru.sylavan.app.presentation.main.filters.main.sort.DividerUIItem
 import ru.sylavan.app.presentation.main.filters.main.sort.SortOptionsUIItem
 import ru.sylavan.app.presentation.model.CatalogSortOptions
@@ -12,6 +13,6 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
 @Composable
 fun LazyItemScope.SortOptionsItemContent(options: CatalogSortOptions, onSortChanged: (CatalogSortOptions) -> Unit, isEnabled: Boolean) {
     // Passes isEnabled on unchanged.
-    SortOptionsUIItem(null, options, onSortChanged, isEnabled)
-    DividerUIItem(null)
+    SortOptionsUIItem(Modifier, options, onSortChanged, isEnabled)
+    DividerUIItem(Modifier)
 }

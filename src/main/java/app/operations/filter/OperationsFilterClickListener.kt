@@ -1,7 +1,7 @@
 package app.operations.filter
 
 import android.view.View
-import dd.NavigationExtKt
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.syvidor.filter.OperationsFilterFragment
 
 /**
@@ -11,6 +11,6 @@ internal class OperationsFilterClickListener(private val fragment: OperationsFil
 
     override fun onClick(v: View) {
         // Any clicked view triggers the same back navigation; the view argument is ignored.
-        NavigationExtKt.navigator(fragment).back()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class ConstraintSetBuilder(
     private val bottomAnchorRef: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             top.linkTo(parent.top)

@@ -5,12 +5,12 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.AbstractProdu
 
 suspend fun AbstractProductListViewModelDS<*>.addToFavorite(data: ProductEntityWithBadgeCacheData) {
     catalogInteractor.addProductToFavorite(
-        productId = data.item.id,
-        product = data.localProduct.copy(quantity = 0.0),
-        screenName = this.screenName
+        id = data.item.id,
+        productToTrack = data.item.localProduct.copy(quantity = 0.0),
+        screen = this.screenName
     )
     // Local state is refreshed only after the interactor call returns; if it throws, the element
     // stays unfavorited.
-    updateDataElement(data = data, isFavorite = true)
+    updateDataElement(changedElement = data, isFavorite = true)
     getTabBarData()
 }

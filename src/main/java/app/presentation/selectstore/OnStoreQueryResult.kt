@@ -5,12 +5,12 @@ import ru.sylavan.app.presentation.auth.selectstore.SelectStoreFragment
 final class OnStoreQueryResult(val fragment: SelectStoreFragment) : Function1<Any?, Unit> {
     public override operator fun invoke(p1: Any?) {
         val event = p1 as String?
-        val vm = fragment.getStoreViewModel()
+        val vm = fragment.storeViewModel
         // Stores are fetched on every result, with or without an event, using the current location
         // permission.
         vm.fetchStores(fragment.haveAccessToLocation())
 
         // A null event only skips tracking.
-        if (event != null) vm.trackEvent(event, screen = fragment.getScreenId())
+        if (event != null) vm.trackEvent(event, screen = fragment.screenId)
     }
 }

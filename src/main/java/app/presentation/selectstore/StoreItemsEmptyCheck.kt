@@ -6,5 +6,5 @@ final class StoreItemsEmptyCheck(val fragment: SelectStoreFragment) : Function0<
     /**
      * True only while no store list has been published yet; an empty list counts as loaded.
      */
-    public override operator fun invoke(): Boolean = fragment.getStoreViewModel().storeItems.value == null
+    public override operator fun invoke(): Boolean = fragment.storeViewModel.storeItems.value == null
 }

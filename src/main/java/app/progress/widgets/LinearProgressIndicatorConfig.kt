@@ -1,6 +1,6 @@
 package app.progress.widgets
 
-import d3.e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as e_2
 
 /**
  * Shared no-op draw callback. Use DEFAULT_CONFIG rather than new instances.

@@ -14,6 +14,6 @@ class LoadCollectionsByPageSuspendLambda(
      */
     override suspend fun invoke() {
         val pagedResult = viewModel.recipesInteractor.getCollections(paginationRequest)
-        viewModel.collectionsLiveData.postValue(pagedResult.recipesCollections)
+        viewModel.collectionsLiveData.postValue(pagedResult?.recipesCollections)
     }
 }

@@ -33,7 +33,7 @@ class CalendarOrderClickRouter(
                 when {
                     start != null && end != null -> f.submitRange(DateRange(start, end))
                     start != null -> f.submitRange(DateRange(start, start))
-                    end == null -> f.submitRange(null)
+                    end == null -> f.submitRange(DateRange(null, null))
                 }
             }
             1 -> {

@@ -78,7 +78,7 @@ abstract class BaseBottomSheetFragmentDS(
     var tappedOutside = false
 
     private var _compositionScope: CoroutineScope? = null
-    protected val compositionScope: CoroutineScope
+    val compositionScope: CoroutineScope
         get() = checkNotNull(_compositionScope)
 
     protected open fun handleLocalNavigation(destination: CommonNavigation): Boolean = false

@@ -19,7 +19,7 @@ import ru.sylavan.app.extension.android.view.inflate
  * callback is given (the cart's row has none).
  */
 class TotalListInfoDelegate(
-        private val onLastUpdatedInfoClicked: ((String) -> Unit)? = null
+        val onLastUpdatedInfoClicked: ((String) -> Unit)? = null
 ) : c<List<Any>>() {
 
     /**
