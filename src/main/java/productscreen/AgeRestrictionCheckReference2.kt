@@ -1,5 +1,6 @@
 package productscreen
 
+import androidx.fragment.app.Fragment
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheck
 
@@ -8,6 +9,6 @@ import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestri
  * value.
  */
 class AgeRestrictionCheckReference2(
-    private val boundReceiver: rg.j_2,
+    private val boundReceiver: Pair<Fragment, String>,
 ) : (IsAdultSpecified, () -> Unit) -> Any?
 by boundReceiver::proceedWithAgeRestrictionCheck

@@ -23,6 +23,7 @@ class StoreTitleItem(val state: StoreScreenState) {
     /**
      * The scope parameter is unused; the receiver type only lets this be passed as item content.
      */
+    @Composable
     operator fun invoke(scope: LazyItemScope)  = Box(
         modifier = Modifier
             .height(AppDimens.large)

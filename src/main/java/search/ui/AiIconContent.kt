@@ -15,6 +15,6 @@ private val AiIconContent = @Composable {
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_ai),
         contentDescription = null,
-        tint = LocalAppTheme.current.regularBlack,
+        tint = LocalAppTheme.AppColorsKey.current.regularBlack,
     )
 }

@@ -2,8 +2,8 @@ package search.ui
 
 import androidx.compose.runtime.Composable
 import app.theme.AppThemeLocal
-import d2.c2_2
-import y3.e_2
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 
 /**
  * Icon is decorative, so contentDescription is null and the tint always comes from the theme's
@@ -11,8 +11,8 @@ import y3.e_2
  */
 @Composable
 fun ItemIconContent(iconRes: Int) {
-    c2_2.b(
-        painter = e_2.b(iconRes),
+    Icon(
+        painter = painterResource(iconRes),
         contentDescription = null,
         tint = AppThemeLocal.AppColorsKey.current.regularGrey
     )

@@ -20,15 +20,33 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the fr_standard_list layout and keeps only the root. The child views, including nested
- * bindings, are checked but not stored.
+ * Binds the fr_standard_list layout and keeps the root and the views the list screens read; the
+ * other child views are checked but not stored.
  */
 public final class FrStandardListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrStandardListBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final InfoView infoView;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final WRecyclerBinding mainRecycler;
+
+  @NonNull
+  public final WCustomToolbarBinding standardListToolbar;
+
+  public FrStandardListBinding(@NonNull ConstraintLayout rootView, @NonNull InfoView infoView,
+      @NonNull StandardLoadingView loadingView, @NonNull WRecyclerBinding mainRecycler,
+      @NonNull WCustomToolbarBinding standardListToolbar) {
     this.rootView = rootView;
+    this.infoView = infoView;
+    this.loadingView = loadingView;
+    this.mainRecycler = mainRecycler;
+    this.standardListToolbar = standardListToolbar;
   }
 
   @Override
@@ -96,8 +114,8 @@ public final class FrStandardListBinding implements ViewBinding {
         break missingId;
       }
       // The included mainRecycler is checked through WRecyclerBinding. That call throws on its own
-      // if the view lacks what that binding requires, and its result is discarded.
-      WRecyclerBinding.bind(mainRecycler);
+      // if the view lacks what that binding requires.
+      WRecyclerBinding binding_mainRecycler = WRecyclerBinding.bind(mainRecycler);
 
       id = R.id.standardListToolbar;
       View standardListToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -106,9 +124,10 @@ public final class FrStandardListBinding implements ViewBinding {
       }
       // The toolbar include is checked the same way through WCustomToolbarBinding, so its own
       // missing views throw from inside that bind.
-      WCustomToolbarBinding.bind(standardListToolbar);
+      WCustomToolbarBinding binding_standardListToolbar = WCustomToolbarBinding.bind(standardListToolbar);
 
-      return new FrStandardListBinding((ConstraintLayout) rootView);
+      return new FrStandardListBinding((ConstraintLayout) rootView, infoView, loadingView,
+          binding_mainRecycler, binding_standardListToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,21 +17,30 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the custom toolbar; only the divider is exposed besides the root.
+ * Binding for the custom toolbar: the root, toolbar, divider and title.
  */
 public final class WCustomToolbarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
   public final View toolbarDivider;
+
+  @NonNull
+  public final TextView toolbarTitle;
 
   /**
    * The divider comes before the root in the constructor's argument order.
    */
-  public WCustomToolbarBinding(@NonNull View toolbarDivider, @NonNull FrameLayout rootView) {
+  public WCustomToolbarBinding(@NonNull View toolbarDivider, @NonNull FrameLayout rootView,
+      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbarDivider = toolbarDivider;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -61,7 +70,6 @@ public final class WCustomToolbarBinding implements ViewBinding {
     // Fails with the resource name of the first required child that is missing.
     int id;
     missingId: {
-      // toolbar and toolbarTitle are required at bind time but not kept.
       id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -81,7 +89,7 @@ public final class WCustomToolbarBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout; that is checked only after all three children are found.
-      return new WCustomToolbarBinding(toolbarDivider, (FrameLayout) rootView);
+      return new WCustomToolbarBinding(toolbarDivider, (FrameLayout) rootView, toolbar, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

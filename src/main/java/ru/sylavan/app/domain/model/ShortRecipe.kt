@@ -10,3 +10,8 @@ data class ShortRecipe(
     @Json(name = "preview_image") val previewImage: String?,
     @Json(name = "cooking_time") val cookingTime: String?
 )
+
+/**
+ * The recipes list's diff check (written from its caller): two recipes are one row when their ids match.
+ */
+fun ShortRecipe.isSame(other: ShortRecipe): Boolean = id == other.id

@@ -11,3 +11,8 @@ data class ShortStore(
     val status: StoreStatus?,
     val schedule: String
 )
+
+/**
+ * The stores list's diff check (written from its caller): two stores are one row when their ids match.
+ */
+fun isSame(oldStore: ShortStore, newStore: ShortStore): Boolean = oldStore.id == newStore.id

@@ -41,3 +41,17 @@ fun makeLinkClickable(
     strBuilder.setSpan(clickable, start, end, flags)
     strBuilder.removeSpan(span)
 }
+
+/**
+ * Appends text in the given colour resource (written from its caller, the recipes' favourites row).
+ */
+fun appendColoredText(
+    builder: SpannableStringBuilder,
+    text: String,
+    context: android.content.Context,
+    @androidx.annotation.ColorRes color: Int,
+): SpannableStringBuilder = builder.append(
+    text,
+    android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, color)),
+    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+)

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import kotlinx.android.synthetic.main.fr_product_availability.*
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -33,6 +35,11 @@ class AvailabilityFragment : BaseBottomSheetFragment() {
         parametersOf(requireArguments().getString(KEY_PRODUCT_ID))
     }
     private val adapter = AvailabilityAdapter()
+
+    // The sheet's views, looked up by their ids in fr_product_availability (which has no toolbar).
+    private val recycler: RecyclerView get() = requireView().findViewById(R.id.recycler)!!
+    private val toolbar: Toolbar? get() = requireView().findViewById(R.id.toolbar)
+    private val textView_name: TextView get() = requireView().findViewById(R.id.textView_name)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

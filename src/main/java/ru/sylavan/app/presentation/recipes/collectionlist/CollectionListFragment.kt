@@ -11,11 +11,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrStandardListBinding
+import ru.sylavan.app.databinding.WCustomToolbarBinding
 import ru.sylavan.app.domain.declension.DeclensionInteractor
 import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
@@ -24,6 +26,7 @@ import ru.sylavan.app.presentation.navigation.RecipesNavigator
 import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
 import ru.sylavan.app.presentation.recipes.collectionlist.adapter.CollectionListAdapter
 import ru.sylavan.app.presentation.recipes.collectionlist.adapter.CollectionListController
+import ru.sylavan.app.presentation.recipes.model.toPresentationModel
 
 class CollectionListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private val viewModelLazy = viewModel<CollectionListViewModel>()
@@ -57,7 +60,7 @@ class CollectionListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         // Observers use viewLifecycleOwner, so they are dropped with the view and not registered
         // twice after it is recreated.
         collectionListViewModel.collectionsLiveData.observeSafe(viewLifecycleOwner) {
-            controller.setData(it, declensionLazy.value)
+            controller.buildList(it.orEmpty().map { collection -> collection.toPresentationModel(declensionLazy.value.getDeclensionForCount(collection.count, getString(R.string.recipe_base))) })
         }
         collectionListViewModel.loading.observeSafe(viewLifecycleOwner) { onLoadingStateChanged(it) }
         // A null event, posted when a new fetch starts, falls to the else branch and hides any
@@ -85,8 +88,8 @@ class CollectionListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     override fun createErrorObserver(): ErrorHandler {
         // The snackbar view is stored, so obtainSnackbarErrorView returns the same instance the
         // error observer uses.
-        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler)
-        return ErrorHandler.createSnackbarErrorObserver(snackbarErrorView!!)
+        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel)
+        return getDualErrorHandler { snackbarErrorView!! }
     }
 
     override fun obtainViewModel() = collectionListViewModel
@@ -124,4 +127,23 @@ class CollectionListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     companion object {
         const val INDEX = 0
     }
+
+    // The list's views as this screen names them, in fr_standard_list.
+    private val FrStandardListBinding.toolbar: WCustomToolbarBinding get() = standardListToolbar
+    private val WCustomToolbarBinding.title get() = toolbarTitle
+    private val FrStandardListBinding.progress: View get() = loadingView
+    private val FrStandardListBinding.content: View get() = root.findViewById(R.id.content)!!
+
+    // The full-screen states of the list, shown in its info view.
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
+
+    private fun showNetworkError() = fullScreenErrorView.showNetworkError()
+
+    private fun showUnexpectedError() = fullScreenErrorView.showUnexpectedError()
+
+    private fun showEmptyResult() = binding.infoView.show(true)
+
+    private fun hideFullscreenError() = binding.infoView.show(false)
 }

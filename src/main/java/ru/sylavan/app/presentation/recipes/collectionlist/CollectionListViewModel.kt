@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.recipes.collectionlist
 
 import androidx.lifecycle.MutableLiveData
+import ru.sylavan.app.data.model.request.PaginationRequestModel
 
 import kotlinx.coroutines.Job
 
@@ -54,8 +55,8 @@ class CollectionListViewModel(
         fetchJob = launchLoadingErrorJob(errorHandler) {
             // Clearing the full-screen error first lets a retry hide the previous error screen.
             fullscreenErrorEvent.postValue(null)
-            val collections = recipesInteractor.getCollections()
-            collectionsLiveData.postValue(collections)
+            val collections = recipesInteractor.getCollections(PaginationRequestModel(page = null, perPage = 0))
+            collectionsLiveData.postValue(collections?.recipesCollections)
         }
     }
 

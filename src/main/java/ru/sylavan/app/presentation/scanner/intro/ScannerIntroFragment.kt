@@ -8,6 +8,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrScannerIntroBinding
+import ru.sylavan.app.databinding.WToolbarBinding
+import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.navigation.ScannerNavigator
@@ -31,7 +33,7 @@ class ScannerIntroFragment : BaseFragment<FrScannerIntroBinding>() {
                 setNavigationOnClickListener {
                     // Back arrow leaves through the navigator instead of popping the back stack
                     // directly, so the intro's exit route is decided in one place.
-                    navigator.scannerIntro_back(fragment = this@ScannerIntroFragment)
+                    navigator.backFromScanner()
                 }
                 setTitle(R.string.barcode_scanner)
             }
@@ -39,10 +41,15 @@ class ScannerIntroFragment : BaseFragment<FrScannerIntroBinding>() {
             btnOpenScanner.setOnClickListener {
                 // Opening the scanner is delegated to the navigator with this fragment as the
                 // source of the transition.
-                navigator.scannerIntro_startScanner(fragment = this@ScannerIntroFragment)
+                navigator.navigateToScanner(findNavController())
             }
         }
     }
+
+    // The intro's toolbar and its button (the info view's), looked up by their ids in fr_scanner_intro.
+    private val FrScannerIntroBinding.configSyncToolbar: WToolbarBinding
+        get() = WToolbarBinding.bind(root.findViewById(R.id.scannerFrToolbar)!!)
+    private val FrScannerIntroBinding.btnOpenScanner: View get() = root.findViewById(R.id.infoView)!!
 
     private companion object {
         const val DEFAULT_VALUE = 0

@@ -14,6 +14,6 @@ class AdultCheckAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The action runs only if the age check of this product allows it.
-        check.invokeBlockWithCheck(preview.isAdultHolder()) { action() }
+        check.invokeBlockWithCheck(preview.isAdultHolder) { action() }
     }
 }

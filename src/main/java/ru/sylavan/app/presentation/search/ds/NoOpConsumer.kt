@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.search.ds
 
-import i4.n0_2
+import androidx.compose.ui.text.input.TextFieldValue as n0_2
 
 internal object NoOpConsumer : (n0_2) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.search.ds
 
 /**
- * Ignores the i4.n0_2 argument entirely; calling it has no effect.
+ * Ignores the text field value entirely; calling it has no effect.
  */
-val NoOpItemClick2: (i4.n0_2) -> Unit = {}
+val NoOpItemClick2: (androidx.compose.ui.text.input.TextFieldValue) -> Unit = {}

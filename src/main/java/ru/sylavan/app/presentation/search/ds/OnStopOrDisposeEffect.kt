@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.search.ds
 
 class OnStopOrDisposeEffect(
-    scope: x6.l_2,
+    scope: androidx.lifecycle.compose.LifecycleStartStopEffectScope,
     val fragment: SearchFragmentDS
-) : x6.m_2 {
+) : androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult {
 
     override fun runStopOrDisposeEffect() {
         // Stopping or leaving the search screen always shows the bottom navigation again;

@@ -14,6 +14,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.DividerDecorator
@@ -58,22 +59,23 @@ class CalriVexFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbarLayout.title.setText(R.string.shopping_gallery)
+        binding.standardListToolbar.toolbarTitle.setText(R.string.shopping_gallery)
 
-        binding.toolbarLayout.toolbar.apply {
+        binding.standardListToolbar.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_orange)
             setNavigationOnClickListener { findNavController().popBackStack() }
         }
 
         // Tenants come from the flow view model, not this screen's own view model, so this screen
         // never loads the list itself.
-        flowViewModel.calriVexEvent.observeSafe(viewLifecycleOwner) { controller.setData(it) }
+        controller.apply { tenants = flowViewModel.calriVex; buildList() }
 
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { errorEvent ->
             when (errorEvent) {
                 ErrorEvent.NETWORK_ERROR -> showNetworkError()
                 ErrorEvent.UNEXPECTED_ERROR -> showUnexpectedError()
                 ErrorEvent.EMPTY_RESULT -> showEmptyResult()
+                else -> showUnexpectedError()
             }
         }
     }
@@ -102,16 +104,16 @@ class CalriVexFragment : BaseRecyclerFragment<FrStandardListBinding>() {
      * stays null until this runs.
      */
     override fun createErrorObserver(): ErrorHandler {
-        return ErrorHandler(
+        return getDualErrorHandler {
             SnackbarErrorView(
                 childFragmentManager,
-                binding.mainRecycler.recycler
+                binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel
             ).apply { errorView = this }
-        )
+        }
     }
 
     override fun createLoadingObserver(): LoadingObserver {
-        return LoadingObserver(binding.progress)
+        return LoadingObserver(binding.loadingView)
     }
 
     /**
@@ -121,13 +123,22 @@ class CalriVexFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private val onTenantClick: (TenantDomain) -> Unit = { tenant ->
         viewModel.trackTenantOpen(tenant.id, safeArgs.storeId)
 
-        flowViewModel.tenantEvent.postValue(tenant)
-
-        navigator.navigateToTenant(findNavController(), EcomScreen.TENANTS_LIST_FRAGMENT)
+        navigator.navigateToTenant(findNavController(), tenant, safeArgs.storeId, EcomScreen.TENANTS_LIST)
     }
 
     companion object {
         const val initialValue = 0
     }
 
+
+    // The full-screen states of the list, shown in its info view.
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
+
+    private fun showNetworkError() = fullScreenErrorView.showNetworkError()
+
+    private fun showUnexpectedError() = fullScreenErrorView.showUnexpectedError()
+
+    private fun showEmptyResult() = binding.infoView.show(true)
 }

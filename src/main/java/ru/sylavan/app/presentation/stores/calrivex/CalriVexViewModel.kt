@@ -17,15 +17,15 @@ class CalriVexViewModel(
      * A single-shot event, so each error is delivered once and is not replayed to observers after
      * a configuration change.
      */
-    private val errorEvent: MutableLiveData<Throwable> = SingleLiveEvent<Throwable>()
+    private val errorEvent: MutableLiveData<Throwable?> = SingleLiveEvent<Throwable>()
 
-    override fun getError(): MutableLiveData<Throwable> = errorEvent
+    override val error: MutableLiveData<Throwable?> get() = errorEvent
 
     /**
      * Every event sent through here is tagged with this screen's name under the "screen" key.
      */
     fun trackEvent(event: String) {
-        val screenName = EcomScreen.TENANTS_LIST_FRAGMENT.screenName
+        val screenName = EcomScreen.TENANTS_LIST.screenName
 
         analyticsInteractor.track(event, mapOf("screen" to screenName))
     }

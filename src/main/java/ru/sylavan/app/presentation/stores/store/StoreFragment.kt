@@ -19,19 +19,23 @@ import ru.sylavan.app.domain.model.StoreCoordinates
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.StoreDetailedDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
-import ru.sylavan.app.extension.android.app.openChromeCustomTab
+import ru.sylavan.app.extension.android.app.openCustomTabIntent
 import ru.sylavan.app.extension.android.app.openMapApp
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.dialog.MessageBottomSheet
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
+import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
 import ru.sylavan.app.presentation.base.list.ScrollStateHolder
 import ru.sylavan.app.presentation.navigation.StoresNavigator
 import ru.sylavan.app.presentation.stores.StoresFlowViewModel
+import kotlinx.collections.immutable.toImmutableList
+import ru.sylavan.app.presentation.stores.model.ScheduleItem
 import ru.sylavan.app.presentation.stores.model.StoreTitleItem
 import ru.sylavan.app.presentation.stores.store.adapter.StoreAdapter
 import ru.sylavan.app.presentation.stores.store.adapter.StoreController
@@ -92,60 +96,60 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
         // Registered in onStart and removed in onStop, so the listener is attached at most once
         // while the fragment is visible.
-        binding?.e?.b?.addOnScrollListener(scrollListener)
+        binding.mainRecycler.recycler.addOnScrollListener(scrollListener)
     }
 
     override fun onStop() {
         super.onStop()
 
-        binding?.e?.b?.removeOnScrollListener(scrollListener)
+        binding.mainRecycler.recycler.removeOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.f?.apply {
-            b.setNavigationIcon(R.drawable.ic_arrow_back_orange)
-            b.setNavigationOnClickListener { navigator.navigateUp(findNavController()) }
-            c.visibleOrGone(false)
+        binding.standardListToolbar.apply {
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            toolbarDivider.visibleOrGone(false)
         }
 
         viewModel.apply {
-            favoriteStoreIdEvent.observeSafe(viewLifecycleOwner, ::setupFavorites)
+            favoriteStoreIdEvent.observe(viewLifecycleOwner) { setupFavorites(it == safeArgs.storeId.trim().toIntOrNull()) }
             storeWithStatusEvent.observeSafe(viewLifecycleOwner, ::showStore)
             fullscreenErrorEvent.observe(viewLifecycleOwner) { setFullscreenErrorVisibility(it) }
         }
 
-        binding?.b?.setBackgroundResource(R.color.white)
+        binding.root.setBackgroundResource(R.color.white)
     }
 
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
 
-        binding?.e?.apply {
-            b.background = AppCompatResources.getDrawable(b.context, R.color.lvl1)
+        binding.mainRecycler.apply {
+            recycler.background = AppCompatResources.getDrawable(recycler.context, R.color.lvl1)
 
             val margin = resources.getDimensionPixelSize(R.dimen.margin_medium)
-            b.addItemDecoration(OffsetsDecorator(margin, 0, false, margin))
+            recycler.addItemDecoration(OffsetsDecorator(margin, 0, false, margin))
 
-            c.isEnabled = false
+            swipeRefresh.isEnabled = false
         }
     }
 
     override fun createAdapter(): StoreAdapter = adapter
 
     override fun createErrorObserver(): ErrorHandler =
-        ErrorHandler(SnackbarErrorView(childFragmentManager, binding?.e?.b!!).also {
+        getDualErrorHandler { SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel).also {
             errorView = it
-        })
+        } }
 
     override fun createLoadingObserver(): LoadingObserver =
-        LoadingObserver(binding?.d!!)
+        LoadingObserver(binding.loadingView)
 
     override fun obtainViewModel(): StoreViewModel = viewModel
 
     private fun setupFavorites(isFavorite: Boolean) {
-        binding?.f?.c?.apply {
+        binding.standardListToolbar.toolbarDivider.apply {
             isSelected = isFavorite
 
             setOnClickListener {
@@ -156,8 +160,8 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         }
     }
 
-    private fun showStore(storeWithStatus: Pair<StoreDetailedDomain?, Any?>) {
-        controller.setData(storeWithStatus)
+    private fun showStore(storeWithStatus: Pair<StoreDetailedDomain, ScheduleItem>) {
+        controller.apply { store = storeWithStatus.first; scheduleItem = storeWithStatus.second; buildList() }
     }
 
     private val onScheduleClick: () -> Unit = {
@@ -165,9 +169,9 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
         if (viewModel.scheduleDescription != null) {
             navigator.navigateToStoreSchedule(
-                findNavController(),
+                findNavController(), safeArgs.storeId,
                 viewModel.scheduleDescription as String,
-                EcomScreen.STORES_LIST_FRAGMENT
+                EcomScreen.HYPERMARKET_INFO
             )
         }
     }
@@ -189,34 +193,32 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
         MessageBottomSheet.show(
             childFragmentManager, MessageBottomSheet.Params(
-                icon = serviceInfo.iconUrl,
-                title = serviceInfo.name,
-                message = serviceInfo.description,
-                positiveButtonText = if (isDetailsVisible) getString(R.string.more_details) else null,
-                onPositiveClick = if (isDetailsVisible) {
-                    { serviceInfo.detailsUrl?.let { activity?.openChromeCustomTab(it) } }
+                messageIconUrl = serviceInfo.iconUrl,
+                messageTitle = serviceInfo.name,
+                messageBody = serviceInfo.description,
+                actionButtonTitle = if (isDetailsVisible) getString(R.string.more_details) else null,
+                actionButtonCallback = if (isDetailsVisible) {
+                    { serviceInfo.detailsUrl?.let { activity?.openCustomTabIntent(it) } }
                 } else null
-            )
+            ), {}
         )
     }
 
     private val onTenantClick: (TenantDomain) -> Unit = { tenant ->
         viewModel.trackTenantClick(tenant.id)
 
-        flowViewModel.tenantEvent.postValue(tenant)
-
-        navigator.navigateToTenant(findNavController(), EcomScreen.STORES_LIST_FRAGMENT)
+        navigator.navigateToTenant(findNavController(), tenant, safeArgs.storeId, EcomScreen.HYPERMARKET_INFO)
     }
 
     private val onCalriVexClick: (List<TenantDomain>) -> Unit = { tenants ->
         viewModel.trackShowAllTenantsClick()
 
-        flowViewModel.calriVexEvent.postValue(tenants)
+        flowViewModel.putList(tenants.toImmutableList())
 
         navigator.navigateToCalriVex(
             findNavController(),
             safeArgs.storeId,
-            EcomScreen.STORES_LIST_FRAGMENT
+            EcomScreen.HYPERMARKET_INFO
         )
     }
 
@@ -230,7 +232,7 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     }
 
     private val onWebsiteClick: (String) -> Unit = {
-        activity?.openChromeCustomTab(it, binding?.e?.b)
+        activity?.openCustomTabIntent(it)
     }
 
     private inner class ToolbarScrollListener : RecyclerView.OnScrollListener() {
@@ -256,11 +258,11 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
                 it is StoreTitleItem
             }?.let {
                 val position = adapter.items.indexOf(it)
-                binding?.e?.b?.findViewHolderForAdapterPosition(position)?.let { viewHolder ->
-                    viewHolder.itemView.findViewById<TextView>(R.id.tv_title).run {
+                binding.mainRecycler.recycler.findViewHolderForAdapterPosition(position)?.let { viewHolder ->
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_title)!!.run {
                         val bounds = Rect()
                         getDrawingRect(bounds)
-                        binding?.e?.b!!.offsetDescendantRectToMyCoords(this, bounds)
+                        binding.mainRecycler.recycler.offsetDescendantRectToMyCoords(this, bounds)
                         // Paired with an empty Rect only so both branches of the elvis have the
                         // same Pair type; only .first is used.
                         bounds to Rect()
@@ -280,7 +282,7 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         }
 
         fun setToolbarTranslation(translation: Float) {
-            binding?.f?.d?.translationY = translation
+            binding.standardListToolbar.toolbarTitle.translationY = translation
             savedTranslationY = translation
         }
 
@@ -293,9 +295,9 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
             scrollOffset += dy
 
             val name = viewModel.storeWithStatusEvent.value?.first?.name
-            name?.let { binding?.f?.d?.text = it }
+            name?.let { binding.standardListToolbar.toolbarTitle.text = it }
             // The favourite button appears as soon as the list is scrolled more than 1px.
-            binding?.f?.c!!.visibleOrGone(scrollOffset > 1)
+            binding.standardListToolbar.toolbarDivider.visibleOrGone(scrollOffset > 1)
             // RecyclerView reports (0, 0) after a layout pass, not a real scroll. Here the title
             // bounds and center offset are re-measured and the last translation is restored, or
             // the toolbar title starts centered below the bar.
@@ -303,7 +305,7 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
                 updateTitlePosition()
                 // Half of the toolbar height plus the title height, e.g. (56 + 24) / 2 = 40px, is
                 // where the toolbar title rests while the list title is still visible.
-                centerOffset = (binding?.f?.b!!.height + binding?.f?.d!!.height) / 2f
+                centerOffset = (binding.standardListToolbar.toolbar.height + binding.standardListToolbar.toolbarTitle.height) / 2f
                 savedTranslationY?.let {
                     setToolbarTranslation(it)
                 } ?: run {
@@ -320,17 +322,17 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
                 if (scrollOffset < titleRect.top) return
                 // A negative translation can come from the scroll-up branch overshooting, so it is
                 // clamped back to 0 here.
-                if (binding?.f?.d?.translationY!! < 0) {
+                if (binding.standardListToolbar.toolbarTitle.translationY!! < 0) {
                     setToolbarTranslation(0f)
                     return
                 }
-                (binding?.f?.d?.translationY!! - dy)
+                (binding.standardListToolbar.toolbarTitle.translationY!! - dy)
                     .also { setToolbarTranslation(if (it < 0) 0f else it) }
             } else {
                 // Scrolling up, the toolbar title stays put until the list title's bottom edge
                 // comes back into range.
                 if (scrollOffset > titleRect.bottom) return
-                val currentTranslation = binding?.f?.d?.translationY!!
+                val currentTranslation = binding.standardListToolbar.toolbarTitle.translationY!!
                 // Subtracting a negative dy pushes the title down. At or past centerOffset it
                 // snaps to centerOffset, so it never sinks below the resting point.
                 if (currentTranslation < centerOffset) {
@@ -344,4 +346,18 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         }
     }
 
+
+    // The full-screen error states of the store, shown in the list's info view.
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
+
+    private fun setFullscreenErrorVisibility(event: ErrorEvent?) {
+        binding.infoView.show(event != null)
+        when (event) {
+            null -> Unit
+            ErrorEvent.NETWORK_ERROR -> fullScreenErrorView.showNetworkError()
+            else -> fullScreenErrorView.showUnexpectedError()
+        }
+    }
 }

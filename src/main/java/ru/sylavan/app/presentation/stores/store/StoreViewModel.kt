@@ -76,7 +76,7 @@ class StoreViewModel(
     }
 
     fun trackEvent(event: String) {
-        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.STORES_LIST_FRAGMENT.screenName))
+        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.HYPERMARKET_INFO.screenName))
     }
 
     fun trackBuildRouteClick() = analyticsInteractor.track("Store_Navigation")
@@ -108,4 +108,16 @@ class StoreViewModel(
         )
     }
 
+
+    /**
+     * Toggles this store as the favourite one (written from the screen's favourite button, which
+     * passes the state shown): a favourite store is cleared, any other becomes the favourite.
+     */
+    fun updateIsFavoriteStore(isFavorite: Boolean) {
+        launchLoadingErrorJob(errorHandler) {
+            val id = storeId.takeIf { it.isNotBlank() }?.toInt() ?: 0
+            if (isFavorite) storesInteractor.clearFavoriteStore() else storesInteractor.selectStore(storesInteractor.fetchStore(id))
+            favoriteStoreIdEvent.postValue(storesInteractor.getFavoriteStoreId())
+        }
+    }
 }

@@ -3,6 +3,8 @@ package ru.sylavan.app.presentation.stores.storeslist
 import android.Manifest
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -13,6 +15,8 @@ import ru.sylavan.app.databinding.FrStandardListBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShortStore
 import ru.sylavan.app.extension.android.content.hasSelfPermissions
+import ru.sylavan.app.extension.android.content.openPermissionsSettings
+import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.fragment.app.registerForMultiplePermissionsResult
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -27,7 +31,6 @@ import ru.sylavan.app.presentation.stores.storeslist.adapter.StoresListControlle
 
 class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * The view model takes the activity-scoped AppActivityViewModel as its parameter, so both must
      * come from Koin in this order.
@@ -36,7 +39,7 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private val navigator: StoresNavigator by inject()
 
     private val onStoreClick = { store: ShortStore ->
-        navigator.navigateToStoreDetailed(findNavController(), store.id.toString(), EcomScreen.STORES_LIST_FRAGMENT)
+        navigator.navigateToStoreDetailed(findNavController(), store.id.toString(), EcomScreen.HYPERMARKETS)
     }
     private val onAllowLocationClick = {
         with(viewModel) {
@@ -63,9 +66,9 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
      */
     private val permissionLauncher = registerForMultiplePermissionsResult(
         arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
-        onGranted = ::requestStoresWithLocation,
-        onDenied = ::onLocationPermissionDenied,
-        onPermanentlyDenied = ::onLocationPermissionNeverAsk
+        onAllPermissionsGranted = ::requestStoresWithLocation,
+        onPermissionDenied = ::onLocationPermissionDenied,
+        onNeverAskAgain = ::onLocationPermissionNeverAsk
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,19 +77,19 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         // The adapter and controller are built in onCreate, not onViewCreated, so they outlive
         // view recreation; createAdapter hands back this same instance.
         adapter = StoresListAdapter(
-            onStoreClick = onStoreClick,
-            onAllowLocationClick = onAllowLocationClick,
-            onLaterLocationClick = onLaterLocationClick
+            storeClickListener = onStoreClick,
+            actionClickListener = onAllowLocationClick,
+            dismissClickListener = onLaterLocationClick
         )
         controller = StoresListController(adapter).apply {
             spaceItem = SpaceItem(
-                height = resources.getDimensionPixelSize(R.dimen.margin_medium),
-                color = R.color.ultralight_grey
+                heightPixels = resources.getDimensionPixelSize(R.dimen.margin_medium),
+                backgroundColorRes = R.color.ultralight_grey
             )
             geolocationAlert = ActionsAlertItem(
                 message = getString(R.string.geolocation_access_message),
-                positiveId = getString(R.string.allow),
-                negativeId = getString(R.string.not_now)
+                actionButtonTitle = getString(R.string.allow),
+                dismissButtonTitle = getString(R.string.not_now)
             )
         }
     }
@@ -105,8 +108,8 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarLayout.toolbarTitle.setText(R.string.stores)
-        binding.toolbarLayout.toolbar.apply {
+        binding.standardListToolbar.toolbarTitle.setText(R.string.stores)
+        binding.standardListToolbar.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_orange)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
@@ -115,48 +118,46 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
             if (items == null) {
                 // Null items mean there is no data to show, so the controller is reset rather than
                 // given an empty list.
-                controller.reset()
+                controller.storeItems = emptyList()
             } else {
-                controller.setData(items)
+                controller.apply { storeItems = items; buildList() }
             }
         }
         viewModel.loading.observeSafe(viewLifecycleOwner) { loading ->
-            binding.mainRecycler.refreshLayout.isRefreshing = loading
+            binding.mainRecycler.swipeRefresh.isRefreshing = loading
         }
         viewModel.fullscreenLoading.observeSafe(viewLifecycleOwner) { loading ->
-            binding.toolbarLayout.root.setDisabledChildren(loading, excluding = binding.toolbarLayout.root)
+            binding.standardListToolbar.root.setDisabledChildren(loading, excluding = binding.standardListToolbar.root)
             setVisible(containerLoading, loading)
         }
         setupDualErrorHandling(
-            regularListErrorView = binding.infoView,
-            refreshableListErrorView = binding.mainRecycler.recycler,
-            errorHandler = {
+            infoView = binding.infoView,
+            viewForSnack = binding.mainRecycler.recycler,
+            buttonClickListener = {
                 viewModel.hideError()
-                if (binding.toolbarLayout.root.isDisabled()) {
+                if (binding.standardListToolbar.root.isDisabled()) {
                     // An error while the toolbar is disabled means nothing was ever shown, so the
                     // handler leaves the screen instead of retrying.
-                    popBackStack()
+                    findNavController().popBackStack()
                 } else {
                     // The location flag follows the current permission, because it may have
                     // changed in settings since the first request.
-                    viewModel.requestStores(forcedRequestLocation = hasLocationPermission())
+                    viewModel.requestStores(haveLocationPermission = hasLocationPermission())
                 }
             },
-            retryHandler = {
-                viewModel.requestStores(forcedRequestLocation = hasLocationPermission())
-            }
+            isFullscreenHanding = { viewModel.storeItems.value == null }
         )
     }
 
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
         binding.mainRecycler.recycler.addItemDecoration(DividerDecorator(context = requireContext()))
-        binding.mainRecycler.refreshLayout.apply {
+        binding.mainRecycler.swipeRefresh.apply {
             // Pull-to-refresh is enabled only when items were already loaded at the time the
             // recycler is set up.
             isEnabled = viewModel.storeItems.value != null
             setOnRefreshListener {
-                viewModel.requestStores(forcedRequestLocation = hasLocationPermission())
+                viewModel.requestStores(haveLocationPermission = hasLocationPermission())
             }
         }
     }
@@ -175,13 +176,13 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private fun requestStoresWithLocation() {
         controller.showLocationAlert = false
         controller.buildList()
-        viewModel.requestStores(forcedRequestLocation = true)
+        viewModel.requestStores(haveLocationPermission = true)
     }
 
     private fun onLocationPermissionDenied() {
         controller.showLocationAlert = false
         controller.buildList()
-        viewModel.requestStores(forcedRequestLocation = false)
+        viewModel.requestStores(haveLocationPermission = false)
     }
 
     /**
@@ -191,7 +192,7 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private fun onLocationPermissionNeverAsk() {
         controller.showLocationAlert = true
         controller.buildList()
-        viewModel.requestStores(forcedRequestLocation = false)
+        viewModel.requestStores(haveLocationPermission = false)
     }
 
     private fun showLocationPermissionRationale() {
@@ -200,11 +201,26 @@ class StoresListFragment : BaseRecyclerFragment<FrStandardListBinding>() {
             MessageDialog.Params(
                 title = null,
                 message = getString(R.string.location_permission_rationale),
-                positiveId = getString(R.string.settings),
-                negativeId = getString(R.string.btn_cancel),
-                listener = LocationSettingsClickListener(this),
+                primary = getString(R.string.settings),
+                secondary = getString(R.string.btn_cancel),
+                primaryButtonCallback = { requireContext().openPermissionsSettings() },
                 cancelable = true
             )
         )
     }
+
+    private val containerLoading: View get() = binding.loadingView
+
+    private fun setVisible(view: View, visible: Boolean) = view.visibleOrGone(visible)
+
+    /**
+     * Enables or disables every view under this one except [excluding]; isDisabled tells whether
+     * they are disabled.
+     */
+    private fun View.setDisabledChildren(disabled: Boolean, excluding: View) {
+        if (this !== excluding) isEnabled = !disabled
+        (this as? ViewGroup)?.children?.forEach { it.setDisabledChildren(disabled, excluding) }
+    }
+
+    private fun View.isDisabled(): Boolean = (this as? ViewGroup)?.children?.any { !it.isEnabled } ?: !isEnabled
 }

@@ -81,8 +81,8 @@ class StoresListViewModel(
      * While the shared context has no value, no store is marked current.
      */
     private fun isCurrentStore(checkingId: Long): Boolean {
-        val contextModel = appViewModel.sharedContext.value
-        return contextModel != null && contextModel.store_id == checkingId
+        val contextModel = appViewModel.contextRepository.getCachedContextSnapshot()
+        return contextModel != null && contextModel.storeId == checkingId
     }
 
     fun requestStores(
@@ -125,7 +125,7 @@ class StoresListViewModel(
      * this screen.
      */
     fun trackEvent(event: String) {
-        val currentScreenName = EcomScreen.STORES_LIST_FRAGMENT.screenName
+        val currentScreenName = EcomScreen.HYPERMARKETS.screenName
         analyticsInteractor.track(
             event,
             mapOf(
@@ -143,5 +143,12 @@ class StoresListViewModel(
 
     fun trackStoresOpen() {
         analyticsInteractor.track("Stores_Open")
+    }
+
+    /**
+     * Clears the shown error (written from the screen's error action).
+     */
+    fun hideError() {
+        error.value = null
     }
 }

@@ -11,7 +11,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrStandardListBinding
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.domain.model.stores.TenantPhoneDomain
-import ru.sylavan.app.extension.android.app.openChromeCustomTab
+import ru.sylavan.app.extension.android.app.openCustomTabIntent
 import ru.sylavan.app.extension.android.app.openPhoneApp
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -19,6 +19,7 @@ import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
+import ru.sylavan.app.presentation.navigation.StoresNavigator
 import ru.sylavan.app.presentation.stores.StoresFlowViewModel
 import ru.sylavan.app.presentation.stores.tenant.adapter.TenantAdapter
 import ru.sylavan.app.presentation.stores.tenant.adapter.TenantController
@@ -39,6 +40,9 @@ class TenantFragment :
 
     private val scrollListener = TitleScrollListener()
 
+    // The tenant the stores flow opened this screen with.
+    private val tenantArg: TenantDomain? get() = arguments?.getParcelable(StoresNavigator.KEY_TENANT)
+
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,13 +50,13 @@ class TenantFragment :
         // Adapter and controller are built once per fragment instance, so they outlive recreated
         // views.
         adapter = TenantAdapter(
-            onPhoneClick = { phone ->
+            phoneClickListener = { phone ->
                 viewModelDelegate.value.trackPhoneClick()
                 handlePhoneClick(phone)
             },
-            onUrlClick = { url ->
+            urlClickListener = { url ->
                 viewModelDelegate.value.trackUrlClick()
-                activity?.openChromeCustomTab(url)
+                activity?.openCustomTabIntent(url)
             }
         )
         controller = TenantController(adapter = adapter)
@@ -75,12 +79,12 @@ class TenantFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        binding.toolbarLayout.divider.visibleOrGone(false)
+        binding.standardListToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
+        binding.standardListToolbar.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding.standardListToolbar.toolbarDivider.visibleOrGone(false)
 
-        flowViewModelDelegate.value.tenantEvent.observeSafe(viewLifecycleOwner) { tenant ->
-            controller.setData(tenant)
+        tenantArg?.let { tenant ->
+            controller.apply { this.tenant = tenant; buildList() }
         }
     }
 
@@ -97,13 +101,13 @@ class TenantFragment :
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        val errorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler)
+        val errorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel)
         snackbarErrorView = errorView
-        return ErrorHandler(errorView)
+        return getDualErrorHandler { errorView }
     }
 
     override fun createLoadingObserver(): LoadingObserver {
-        return LoadingObserver(binding.progressView)
+        return LoadingObserver(binding.loadingView)
     }
 
     override fun obtainViewModel(): TenantViewModel {
@@ -140,12 +144,12 @@ class TenantFragment :
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             totalScrollY += dy
 
-            flowViewModelDelegate.value.tenantEvent.value?.name?.let {
-                binding.toolbarLayout.title.text = it
+            tenantArg?.name?.let {
+                binding.standardListToolbar.toolbarTitle.text = it
             }
 
             // Divider shows only after more than one pixel of total scroll.
-            binding.toolbarLayout.divider.visibleOrGone(totalScrollY > 1)
+            binding.standardListToolbar.toolbarDivider.visibleOrGone(totalScrollY > 1)
 
             // RecyclerView reports a zero delta after layout, so this path sets up bounds and the
             // resting title offset without counting a scroll.
@@ -154,7 +158,7 @@ class TenantFragment :
 
                 // Resting offset is half of toolbar plus title height, e.g. (56 + 20) / 2 = 38 px
                 // pushes the title out of view below.
-                collapsedTranslationY = (binding.toolbarLayout.toolbar.height + binding.toolbarLayout.title.height) / 2F
+                collapsedTranslationY = (binding.standardListToolbar.toolbar.height + binding.standardListToolbar.toolbarTitle.height) / 2F
 
                 // A title offset already set survives a relayout; the collapsed offset applies
                 // only when none was ever set.
@@ -173,10 +177,10 @@ class TenantFragment :
             if (dy > 0) {
                 // Контент выше или равен заголовку (для анимации pinned-поведения)
                 if (totalScrollY >= headerBounds.top) {
-                    if (binding.toolbarLayout.title.translationY < 0) {
+                    if (binding.standardListToolbar.toolbarTitle.translationY < 0) {
                         setTitleTranslationY(translationY = 0F)
                     } else {
-                        setTitleTranslationY(translationY = (binding.toolbarLayout.title.translationY - dy).coerceAtLeast(0F))
+                        setTitleTranslationY(translationY = (binding.standardListToolbar.toolbarTitle.translationY - dy).coerceAtLeast(0F))
                     }
                 }
             } else {
@@ -185,8 +189,8 @@ class TenantFragment :
                     // Пытаемся спозиционировать заголовок в стандартное положение
                     setTitleTranslationY(
                         translationY =
-                            if (binding.toolbarLayout.title.translationY < collapsedTranslationY) {
-                                binding.toolbarLayout.title.translationY - dy
+                            if (binding.standardListToolbar.toolbarTitle.translationY < collapsedTranslationY) {
+                                binding.standardListToolbar.toolbarTitle.translationY - dy
                             } else {
                                 collapsedTranslationY
                             }
@@ -209,7 +213,7 @@ class TenantFragment :
                     ?.let { viewHolder ->
                         viewHolder
                             .itemView
-                            .findViewById<TextView>(R.id.tenantItemTitle)
+                            .findViewById<TextView>(R.id.tenantItemTitle)!!
                             .let { view ->
                                 binding.mainRecycler.recycler to view
                             }
@@ -230,7 +234,7 @@ class TenantFragment :
          * [pendingTranslationY].
          */
         private fun setTitleTranslationY(translationY: Float) {
-            binding.toolbarLayout.title.translationY = translationY
+            binding.standardListToolbar.toolbarTitle.translationY = translationY
             pendingTranslationY = translationY
         }
     }

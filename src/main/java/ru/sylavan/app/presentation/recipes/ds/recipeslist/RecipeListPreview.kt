@@ -2,14 +2,14 @@ package ru.sylavan.app.presentation.recipes.ds.recipeslist
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.sylavan.app.presentation.recipes.ds.mockRecipes
+import ru.sylavan.app.presentation.recipes.ds.getMockRecipes
 
 @Preview(showBackground = true)
 @Composable
 private fun RecipeListPreview() {
-    // Needs mockRecipes to be non-empty; first() throws otherwise.
+    // Needs the mock recipes to be non-empty; first() throws otherwise.
     RecipeViewItem(
-        shortRecipe = mockRecipes.first(),
+        shortRecipe = getMockRecipes().first(),
         onClick = {}
     )
 }

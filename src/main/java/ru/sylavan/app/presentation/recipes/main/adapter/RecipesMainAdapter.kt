@@ -96,7 +96,7 @@ class RecipesMainAdapter(
 
     // Every bind, including rebinds after a diff, reports the position so the controller can
     // decide whether to request the next page.
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         bindViewHolderListener?.invoke(position)
     }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.main.adapter
 
-import d2.p.v
+import ru.sylavan.app.util.SingleLiveEvent as v
 
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesData

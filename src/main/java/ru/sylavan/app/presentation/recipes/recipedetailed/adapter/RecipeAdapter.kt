@@ -21,23 +21,23 @@ class RecipeAdapter(
         // an immutable list would throw there.
         items = mutableListOf()
 
-        a.apply {
+        delegatesManager.apply {
             /** Основная информация */
-            a(BasicInfoDelegate(favoriteIconClickListener))
+            addDelegate(BasicInfoDelegate(favoriteIconClickListener))
 
             /** Заголовок */
-            a(HeaderDelegate())
+            addDelegate(HeaderDelegate())
 
             /** Список подрецептов для ингредиентов */
-            a(SubrecipeDelegate())
+            addDelegate(SubrecipeDelegate())
 
             // SpaceItem and the button are registered though RecipeController only adds a
             // SpaceItem; no item here reaches ButtonDelegate unless its own check matches.
-            a(SpaceDelegate())
-            a(ButtonDelegate(addToListClickListener))
+            addDelegate(SpaceDelegate())
+            addDelegate(ButtonDelegate(addToListClickListener))
 
             /** Шаги приготовления оснорвного рецепта */
-            a(StepDelegate())
+            addDelegate(StepDelegate())
         }
     }
 }

@@ -4,7 +4,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Recipe
 import ru.sylavan.app.domain.model.Step
 import ru.sylavan.app.domain.model.Subrecipe
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.SpaceItem
 import ru.sylavan.app.presentation.recipes.recipedetailed.model.BasicInfoItem
@@ -24,7 +24,7 @@ class RecipeController(private val adapter: RecipeAdapter) {
     /**
      * One shared spacer of 8 dp converted to pixels once, when the controller is created.
      */
-    private val spaceItem = SpaceItem(dpToPx(8f))
+    private val spaceItem = SpaceItem(8f.dpToPx())
 
     fun buildList(recipe: Recipe) {
         basicInfoItem = recipe.toBasicInfoItem()

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.scanner.resultdialog.ds
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import s1.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.AppDimens
 
 /**
@@ -12,7 +12,7 @@ private object GraphicsLayerConfig : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.run {
             clip = true
-            shape = h_2.a(AppDimens.cornerRadius)
+            shape = RoundedCornerShape(AppDimens.cornerRadius)
         }
     }
 }

@@ -16,5 +16,5 @@ fun brandDelegate(clickListener: (Brand) -> Unit): AdapterDelegate<List<SearchLi
             // brand it currently shows.
             binding.root.setOnClickListener { clickListener.invoke(item.brand) }
             // Runs on every bind, so recycled rows get their title refreshed.
-            bind { binding.title.text = item.brand.name }
+            bind { binding.titleText.text = item.brand.name }
         }

@@ -11,6 +11,6 @@ class BrandSuggestionBinder(
      * Payloads are ignored, so every bind fully rewrites the title with the brand name.
      */
     override fun invoke(payloads: List<Any>) {
-        holder.a.titleText.text = holder.item.brand.name
+        holder.binding.titleText.text = holder.item.brand.name
     }
 }

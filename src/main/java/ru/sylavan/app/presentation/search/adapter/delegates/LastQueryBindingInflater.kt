@@ -7,7 +7,7 @@ import ru.sylavan.app.databinding.RowSearchHistoryLayoutBinding
 /**
  * Inflates the query-history row without attaching it, as RecyclerView attaches the view itself.
  */
-object LastQueryBindingInflater : (layoutInflater: LayoutInflater, root: ViewGroup) -> RowSearchHistoryLayoutBinding {
+object LastQueryBindingInflater : (LayoutInflater, ViewGroup) -> RowSearchHistoryLayoutBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup

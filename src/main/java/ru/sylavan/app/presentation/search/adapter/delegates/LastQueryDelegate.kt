@@ -2,10 +2,17 @@ package ru.sylavan.app.presentation.search.adapter.delegates
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import android.widget.ImageView
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.RowSearchHistoryLayoutBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
 import ru.sylavan.app.presentation.search.model.LastQueryItem
+
+// The row's views as this delegate names them, in row_search_history_layout, and the query the row shows.
+private val RowSearchHistoryLayoutBinding.arrow: ImageView get() = root.findViewById(R.id.itemEndIcon)!!
+private val RowSearchHistoryLayoutBinding.queryText: TextView get() = root.findViewById(R.id.itemTitle)!!
+private val LastQueryItem.query: String get() = value
 
 /**
  * Rows for previous queries: tapping the row selects the query, tapping the arrow hands it over

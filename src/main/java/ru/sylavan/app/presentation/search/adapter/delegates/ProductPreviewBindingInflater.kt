@@ -8,7 +8,7 @@ import ru.sylavan.app.databinding.RowProductSearchSuggestionBinding
  * Inflates the product suggestion row unattached; RecyclerView adds it to the parent.
  */
 object ProductPreviewBindingInflater :
-    (layoutInflater: LayoutInflater, root: ViewGroup) -> RowProductSearchSuggestionBinding {
+    (LayoutInflater, ViewGroup) -> RowProductSearchSuggestionBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup

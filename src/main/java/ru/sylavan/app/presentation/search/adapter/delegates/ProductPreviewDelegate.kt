@@ -48,11 +48,11 @@ fun productPreviewDelegate(
             binding.addToCartButton.run {
                 // The same map is shared by every row, so picker visibility for a product survives
                 // recycling and rebinding.
-                setPickerVisibilityValueHashMap(pickerVisibilityValueHashMap)
+                this.pickerVisibilityValueHashMap = pickerVisibilityValueHashMap
                 // Passes a reader rather than a value so the button always sees the product from
                 // the latest bind, or null before the first one.
-                setProduct { product }
-                setListener(object : AddToCartButton.AddToCartButtonListener {
+                this.product = { product }
+                listener = (object : AddToCartButton.AddToCartButtonListener {
                     override fun onQuantityEdited(
                         localProduct: LocalProduct,
                         isIncrease: Boolean,
@@ -96,7 +96,7 @@ fun productPreviewDelegate(
             bind {
                 // Must run on every bind; otherwise a recycled row would act on the previous
                 // product.
-                product = item.product
+                product = item.localProduct
                 binding.addToCartButton.isEnabled = isAvailable
             }
         }

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  * Claims a row only by its type, ignoring the list and the position.
  */
 object ProductPreviewItemMatcher :
-    (item: SearchListItem, items: List<SearchListItem>, position: Int) -> Boolean {
+    (SearchListItem, List<SearchListItem>, Int) -> Boolean {
     override fun invoke(
         item: SearchListItem, items: List<SearchListItem>, position: Int
     ): Boolean {

@@ -5,7 +5,7 @@ import ru.sylavan.app.databinding.NoFoundItemLayoutBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
 
 // The empty-list row is static, nothing to bind
-object SearchEmptyBinder: (holder: AdapterDelegateViewBindingViewHolder<SearchListItem, NoFoundItemLayoutBinding>) -> Unit {
+object SearchEmptyBinder: (AdapterDelegateViewBindingViewHolder<SearchListItem, NoFoundItemLayoutBinding>) -> Unit {
     /**
      * Nothing is set up per holder, so each empty row keeps its layout exactly as inflated, with
      * no listeners.

@@ -7,7 +7,7 @@ import ru.sylavan.app.databinding.NoFoundItemLayoutBinding
 /**
  * Inflates the not-found row unattached so RecyclerView can attach it itself.
  */
-object SearchEmptyBindingInflater : (layoutInflater: LayoutInflater, root: ViewGroup) -> NoFoundItemLayoutBinding {
+object SearchEmptyBindingInflater : (LayoutInflater, ViewGroup) -> NoFoundItemLayoutBinding {
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup

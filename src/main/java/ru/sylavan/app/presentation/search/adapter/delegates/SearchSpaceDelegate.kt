@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.adapter.delegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiSpaceBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
 import ru.sylavan.app.presentation.search.model.SearchSpace
@@ -14,24 +14,24 @@ import ru.sylavan.app.presentation.search.model.SearchSpace
  */
 fun searchSpaceDelegate(): c_2<List<SearchListItem>> {
     // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
-    return b_2<SearchSpace, SearchListItem, LiSpaceBinding>(
-        { layoutInflater, root -> LiSpaceBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SearchSpace },
-        {
+    return adapterDelegateViewBinding<SearchSpace, SearchListItem, LiSpaceBinding>(
+        viewBinding = { layoutInflater, root -> LiSpaceBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SearchSpace },
+        block = {
             // bind block
-            a {
+            bind {
                 // Copies the current layout params so the view receives a new params object with
                 // the changed height.
                 val params =
-                    ViewGroup.LayoutParams(a.layout.layoutParams)
+                    ViewGroup.LayoutParams(binding.layout.layoutParams)
                 // The item sets the row height in pixels, so each spacer can have its own height.
                 params.height = item.heightPixels
                 // Assigning the params back is what makes the view apply the new height; changing
                 // the copy alone has no effect.
-                a.layout.layoutParams = params
-                a.layout.setBackgroundResource(item.backgroundColorRes)
+                binding.layout.layoutParams = params
+                binding.layout.setBackgroundResource(item.backgroundColorRes)
             }
         },
-        { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.search.adapter.delegates
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.RowSearchSuggestionQuantityLayoutBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
 import ru.sylavan.app.presentation.search.model.SearchSuggestionItemCount
@@ -13,17 +13,17 @@ import ru.sylavan.app.presentation.search.model.SearchSuggestionItemCount
  */
 fun suggestionItemCountDelegate(): c_2<List<SearchListItem>> {
     // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
-    return b_2<SearchSuggestionItemCount, SearchListItem, RowSearchSuggestionQuantityLayoutBinding>(
-        { layoutInflater, root -> RowSearchSuggestionQuantityLayoutBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SearchSuggestionItemCount },
-        {
+    return adapterDelegateViewBinding<SearchSuggestionItemCount, SearchListItem, RowSearchSuggestionQuantityLayoutBinding>(
+        viewBinding = { layoutInflater, root -> RowSearchSuggestionQuantityLayoutBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SearchSuggestionItemCount },
+        block = {
             // bind block
-            a {
+            bind {
                 // Only the title text is bound, so every other view in this row keeps its layout
                 // defaults.
-                a.textViewTitle.text = item.text
+                binding.textViewTitle.text = item.text
             }
         },
-        { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

@@ -37,6 +37,6 @@ class CalriVexAdapter(clickListener: (TenantDomain) -> Unit) :
     init {
         // Items start as an empty list, so the adapter has a list before the first setItems.
         items = ArrayList()
-        a_4.a(TenantDelegate(clickListener))
+        delegatesManager.addDelegate(TenantDelegate(clickListener))
     }
 }

@@ -9,12 +9,23 @@ import coil.load
 import coil.request.Disposable
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_store_tenant_extended.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
+
+// The row's views, looked up by their ids in li_store_tenant_extended (the root is the row itself).
+private val View.tenantRoot: View get() = this
+private val View.imageContainer: View get() = findViewById(R.id.imageContainer)!!
+private val View.placeholderImage: ImageView get() = findViewById(R.id.placeholderImage)!!
+private val View.tenantImage: ImageView get() = findViewById(R.id.tenantImage)!!
+private val View.tenantName: TextView get() = findViewById(R.id.tenantName)!!
+private val View.tenantCategory: TextView get() = findViewById(R.id.tenantCategory)!!
+private val View.tenantSchedule: TextView get() = findViewById(R.id.tenantSchedule)!!
+private val View.tenantStatus: View get() = findViewById(R.id.tenantStatus)!!
 
 class TenantViewHolder(
     parent: ViewGroup,

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.stores.store.adapter
 
 import android.annotation.SuppressLint
 
-import d2.t.b.m
+import androidx.recyclerview.widget.DiffUtil
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 
@@ -33,7 +33,7 @@ class StoreAdapter(
     mapClickListener: () -> Unit,
     urlClickListener: (String) -> Unit,
     scrollStateHolder: ScrollStateHolder,
-) : e<Any>(object : m.e<Any>() {
+) : e<Any>(object : DiffUtil.ItemCallback<Any>() {
     /**
      * Each block appears at most once in the list, so two items of the same class count as the
      * same row even when their contents differ; an identical instance always matches.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import n1.d_2
+import androidx.compose.foundation.lazy.LazyItemScope as d_2
 
 // Store list item sized by the theme's item spacing.
 internal class StoreFragmentItemContent private constructor() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import app.theme.AppThemeLocal
-import d2.c2_2
+import androidx.compose.material3.Icon
 import ru.sylavan.app.R
 
 // Back arrow icon tinted with the theme's orange color.
@@ -15,7 +15,7 @@ internal class StoreToolbarBackIconContent private constructor() {
      */
     @Composable
     operator fun invoke() =
-        c2_2.b(
+        Icon(
             ImageVector.vectorResource(R.drawable.ic_arrow_back_orange),
             contentDescription = null,
             tint = AppThemeLocal.AppColorsKey.current.regularOrange

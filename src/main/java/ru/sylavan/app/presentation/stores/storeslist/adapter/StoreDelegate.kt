@@ -13,6 +13,7 @@ import ru.sylavan.app.domain.model.ShortStore
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.stores.model.StoreItem
+import ru.sylavan.app.presentation.stores.model.toDomainModel
 import ru.sylavan.app.presentation.widget.AvailabilityCircle
 import ru.sylavan.app.presentation.widget.AvailabilityView
 
@@ -47,14 +48,14 @@ class StoreDelegate(
         (viewHolder as ContainerViewHolder).apply {
 
             containerView.setOnClickListener {
-                storeClickListener(store)
+                storeClickListener(store.toDomainModel())
             }
 
-            containerView.findViewById<AppCompatTextView>(R.id.storeName).apply {
+            containerView.findViewById<AppCompatTextView>(R.id.storeName)!!.apply {
                 text = store.name
             }
 
-            containerView.findViewById<AppCompatTextView>(R.id.storeAddress).apply {
+            containerView.findViewById<AppCompatTextView>(R.id.storeAddress)!!.apply {
                 text = store.address
             }
 
@@ -62,7 +63,7 @@ class StoreDelegate(
             // items were built without a location.
             val hasDistance = store.distanceToStoreTitle.isNotEmpty()
 
-            containerView.findViewById<AppCompatTextView>(R.id.distanceToStore).apply {
+            containerView.findViewById<AppCompatTextView>(R.id.distanceToStore)!!.apply {
                 text = store.distanceToStoreTitle
                 visibleOrGone(hasDistance)
 

@@ -5,10 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_filter_checkbox.*
+import android.widget.CheckBox
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.recipes.main.filters.model.RecipeFilterItem
+
+// The row's views, looked up by their ids in li_filter_checkbox.
+private val LayoutContainer.tv_titleWithCount: TextView get() = containerView!!.findViewById(R.id.tv_titleWithCount)!!
+private val LayoutContainer.checkbox: CheckBox get() = containerView!!.findViewById(R.id.checkbox)!!
 
 class RecipeFilterItemDelegate(
     private val checkBoxChangedListener: (String, Boolean) -> Unit,

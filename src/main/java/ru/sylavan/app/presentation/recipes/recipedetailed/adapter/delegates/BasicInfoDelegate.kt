@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_recipe_basic_info.*
+import android.widget.ImageView
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.inflate
@@ -17,6 +18,14 @@ import ru.sylavan.app.presentation.recipes.recipedetailed.model.BasicInfoItem
 /**
  * Адаптер для отображения основной информации рецепта
  */
+
+// The block's views, looked up by their ids in li_recipe_basic_info (the cooking time text is cookingTimeTextView).
+private val LayoutContainer.recipeImage: ImageView get() = containerView!!.findViewById(R.id.recipeImage)!!
+private val LayoutContainer.cookingTime: TextView get() = containerView!!.findViewById(R.id.cookingTimeTextView)!!
+private val LayoutContainer.favoriteIcon: ImageView get() = containerView!!.findViewById(R.id.favoriteIcon)!!
+private val LayoutContainer.recipeName: TextView get() = containerView!!.findViewById(R.id.recipeName)!!
+private val LayoutContainer.recipeParameters: TextView get() = containerView!!.findViewById(R.id.recipeParameters)!!
+private val LayoutContainer.recipeDescription: TextView get() = containerView!!.findViewById(R.id.recipeDescription)!!
 
 class BasicInfoDelegate(
     private val favoriteIconClickListener: () -> Unit

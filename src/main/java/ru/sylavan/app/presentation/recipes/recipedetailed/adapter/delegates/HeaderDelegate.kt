@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_header.view.*
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.HeaderItem
 
+// The header's text, looked up by its id in li_header.
+private val View.text: TextView get() = findViewById(R.id.text)!!
 /**
  * Адаптер для отображения заголовков
  */

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_recipe_step.*
+import android.widget.ImageView
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Step
 import ru.sylavan.app.extension.android.view.inflate
@@ -15,6 +16,12 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
 /**
  * Адаптер для отображения шагов приготовления рецепта
  */
+
+// The step's views, looked up by their ids in li_recipe_step.
+private val LayoutContainer.stepNumber: TextView get() = containerView!!.findViewById(R.id.stepNumber)!!
+private val LayoutContainer.stepDescription: TextView get() = containerView!!.findViewById(R.id.stepDescription)!!
+private val LayoutContainer.stepImage: ImageView get() = containerView!!.findViewById(R.id.stepImage)!!
+private val LayoutContainer.imageContainer: View get() = containerView!!.findViewById(R.id.imageContainer)!!
 
 class StepDelegate : c<List<Any>>() {
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.li_subrecipe.view.subrecipeContainer
-import kotlinx.android.synthetic.main.li_subrecipe.view.subrecipeTitle
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Subrecipe
@@ -17,6 +16,10 @@ import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.updatePadding
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.widget.IngredientView
+
+// The block's views, looked up by their ids in li_subrecipe: the root list holds the title first.
+private val View.subrecipeContainer: LinearLayout get() = findViewById(R.id.rootLayout)!!
+private val View.subrecipeTitle: TextView get() = findViewById(R.id.name)!!
 
 /**
  * Binds Subrecipe items in a mixed list; a reused holder keeps its first container child and

@@ -34,7 +34,7 @@ class ServicesContainerDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         (holder as ServicesViewHolder).apply {
-            scrollStateHolder.saveScrollState(containerView.findViewById<RecyclerView>(R.id.recycler), this)
+            scrollStateHolder.saveScrollState(containerView.findViewById<RecyclerView>(R.id.recycler)!!, this)
             servicesItem = null
         }
     }
@@ -57,7 +57,7 @@ class ServicesContainerDelegate(
             }
             serviceAdapter.notifyDataSetChanged()
 
-            scrollStateHolder.restoreScrollState(containerView.findViewById<RecyclerView>(R.id.recycler), this)
+            scrollStateHolder.restoreScrollState(containerView.findViewById<RecyclerView>(R.id.recycler)!!, this)
         }
     }
 
@@ -78,9 +78,9 @@ class ServicesContainerDelegate(
                 adapter = serviceAdapter
                 addItemDecoration(
                     OffsetsDecorator(
-                        horizontalOffsetPx = resources.getDimensionPixelSize(R.dimen.recipes_filters_margin),
-                        verticalOffsetPx = resources.getDimensionPixelSize(R.dimen.margin_medium),
-                        horizontalDecorator = true
+                        offsetPixels = resources.getDimensionPixelSize(R.dimen.recipes_filters_margin),
+                        edgeStartOffsetPixels = resources.getDimensionPixelSize(R.dimen.margin_medium),
+                        isHorizontal = true
                     )
                 )
                 // Registers the list with the holder so scrolls are tracked under this holder's

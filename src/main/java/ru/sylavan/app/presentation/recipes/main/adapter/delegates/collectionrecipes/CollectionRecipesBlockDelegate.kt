@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-import kotlinx.android.synthetic.main.li_layout_with_header.view.*
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.RecipesFromCollection
@@ -18,6 +18,11 @@ import ru.sylavan.app.presentation.base.list.OffsetsDecorator
 import ru.sylavan.app.presentation.base.list.ScrollStateHolder
 import ru.sylavan.app.presentation.base.list.StartSnapHelper
 import ru.sylavan.app.presentation.recipes.main.adapter.delegates.collectionrecipes.adapter.CollectionRecipesAdapter
+
+// The block's views, looked up by their ids in li_layout_with_header.
+private val View.headerTitle: TextView get() = findViewById(R.id.headerTitle)!!
+private val View.actionButton: View get() = findViewById(R.id.actionButton)!!
+private val View.recycler: RecyclerView get() = findViewById(R.id.recycler)!!
 
 class CollectionRecipesBlockDelegate(
     private val showAllListener: (RecipesFromCollection) -> Unit,
@@ -51,8 +56,8 @@ class CollectionRecipesBlockDelegate(
             }
             // The nested adapter is fully reloaded on every bind, because a recycled holder may
             // have shown another collection.
-            recipesAdapter.items.clear()
-            recipesAdapter.items.addAll(recipesFromCollection.recipes)
+            (recipesAdapter.items as MutableList<Any>).clear()
+            (recipesAdapter.items as MutableList<Any>).addAll(recipesFromCollection.recipes)
             recipesAdapter.notifyDataSetChanged()
 
             // Restores after the items are set, so the saved offset applies to the new content.

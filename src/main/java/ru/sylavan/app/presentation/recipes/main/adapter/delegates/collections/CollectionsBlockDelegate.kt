@@ -32,7 +32,7 @@ class CollectionsBlockDelegate(
         super.onViewRecycled(holder)
         with(holder as ViewHolder) {
             scrollStateHolder.saveScrollState(
-                containerView.findViewById(R.id.recycler),
+                containerView.findViewById<RecyclerView>(R.id.recycler)!!,
                 this
             )
             // With the item cleared, the key becomes the hash of null, so a recycled holder no
@@ -64,7 +64,7 @@ class CollectionsBlockDelegate(
             }
             // The nested adapter is reused by each holder, so its list is replaced in place. This
             // relies on the adapter's list being non-null and mutable.
-            adapter.items!!.apply {
+            (adapter.items as MutableList<Any>).apply {
                 clear()
                 addAll(item.collections)
             }
@@ -72,7 +72,7 @@ class CollectionsBlockDelegate(
             // The saved scroll position is restored only after the new data has been notified, so
             // the offset applies to the current items.
             scrollStateHolder.restoreScrollState(
-                containerView.findViewById(R.id.recycler),
+                containerView.findViewById<RecyclerView>(R.id.recycler)!!,
                 this
             )
         }
@@ -94,8 +94,8 @@ class CollectionsBlockDelegate(
          * The key is the item's hashCode. Blocks that are equal share a saved scroll position, and
          * distinct blocks with colliding hashes would share one too.
          */
-        override val scrollStateKey
-            get() = item.hashCode().toString()
+        override fun getScrollStateKey() =
+            item.hashCode().toString()
 
         init {
             // The recycler setup runs once for each holder, so decorations and the snap helper are
@@ -107,9 +107,9 @@ class CollectionsBlockDelegate(
 
                 addItemDecoration(
                     OffsetsDecorator(
-                        itemOffsetX = resources.getDimensionPixelSize(R.dimen.recipes_filters_margin),
-                        itemOffsetY = resources.getDimensionPixelSize(R.dimen.margin_medium),
-                        fixLastOffsetX = true
+                        offsetPixels = resources.getDimensionPixelSize(R.dimen.recipes_filters_margin),
+                        edgeStartOffsetPixels = resources.getDimensionPixelSize(R.dimen.margin_medium),
+                        isHorizontal = true
                     )
                 )
 

@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.w_standard_item.*
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.text.appendColoredText
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.recipes.model.FavoriteRecipesItem
+
+// The row's title, looked up by its id in w_standard_item.
+private val LayoutContainer.itemTitle: TextView get() = containerView!!.findViewById(R.id.itemTitle)!!
 
 class FavoriteRecipesDelegate(
     private val clickListener: (FavoriteRecipesItem) -> Unit

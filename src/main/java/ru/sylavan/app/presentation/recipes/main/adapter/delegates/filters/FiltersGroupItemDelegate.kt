@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_recipes_filters.*
 
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
@@ -18,6 +17,9 @@ import ru.sylavan.app.presentation.base.list.ScrollStateHolder
 import ru.sylavan.app.presentation.recipes.main.adapter.delegates.filters.adpater.RecipeFilterAdapter
 import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
 import ru.sylavan.app.presentation.recipes.model.RecipesFiltersBlockItem
+
+// The block's list, looked up by its id in li_recipes_filters.
+private val LayoutContainer.filtersRecycler: RecyclerView get() = containerView!!.findViewById(R.id.filtersRecycler)!!
 
 class FiltersGroupItemDelegate(
     private val clickListener: (RecipesFilterItem) -> Unit,
@@ -78,7 +80,7 @@ class FiltersGroupItemDelegate(
                     OffsetsDecorator(
                         resources.getDimensionPixelSize(R.dimen.recipes_filters_margin),
                         resources.getDimensionPixelSize(R.dimen.margin_medium),
-                        startAndEndPadding = true
+                        isHorizontal = true
                     )
                 )
             }
@@ -93,7 +95,7 @@ class FiltersGroupItemDelegate(
             this.item = item
             // Replaces the list contents in place, since the adapter keeps this same list
             // instance.
-            adapter.items!!.apply {
+            (adapter.items as MutableList<Any>).apply {
                 clear()
                 addAll(item.filters)
             }

@@ -4,16 +4,25 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import e2.t.f
-import e2.t.i
+import android.widget.ImageView
+import android.widget.TextView
+import coil.imageLoader
+import coil.request.Disposable as f
+import coil.request.ImageRequest
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_recipe_item.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
+
+// The card's views, looked up by their ids in li_recipe_item (the cooking time text is cookingTimeTextView).
+private val View.materialCardView: View get() = findViewById(R.id.materialCardView)!!
+private val View.recipeImage: ImageView get() = findViewById(R.id.recipeImage)!!
+private val View.cardContainer: View get() = findViewById(R.id.cardContainer)!!
+private val View.cookingTime: TextView get() = findViewById(R.id.cookingTimeTextView)!!
+private val View.recipeName: TextView get() = findViewById(R.id.recipeName)!!
 
 /**
  * Binds a recipe card and loads its preview image, with a grey fallback background when loading
@@ -45,7 +54,7 @@ class RecipesDelegate(
      * already showing another recipe.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as ViewHolder).imageDisposable?.a()
+        (holder as ViewHolder).imageDisposable?.dispose()
     }
 
     inner class ViewHolder(override val containerView: View) :
@@ -70,7 +79,7 @@ class RecipesDelegate(
                 // card never shows a stale picture.
                 recipeImage.visibleOrInvisible(false)
                 recipeImage.setImageDrawable(null)
-                val loadListener = object : e2.v.b {
+                val loadListener = object : coil.target.Target {
                     override fun onError(error: Drawable?) {
                         recipeImage.visibleOrInvisible(false)
                         cardContainer.setBackgroundColor(context.getColorKtx(R.color.ultralight_grey))
@@ -85,19 +94,15 @@ class RecipesDelegate(
                         recipeImage.setImageDrawable(result)
                     }
                 }
-                val imageLoader = e2.b.a(recipeImage.context)
-                val request = i.a(recipeImage.context)
+                val imageLoader = recipeImage.context.imageLoader
+                val request = ImageRequest.Builder(recipeImage.context)
                 // A missing preview becomes an empty string, so the request still runs and ends in
                 // the error branch instead of being skipped.
-                request.c = item.previewImage ?: ""
-                request.e(recipeImage)
-                // the listener replaces the image view as target, so the resolved values are reset
-                request.d = loadListener
-                request.G = null
-                request.H = null
-                request.I = null
+                request.data(item.previewImage ?: "")
+                // the listener is the request's target instead of the image view
+                request.target(loadListener)
                 // The disposable is kept so onViewRecycled can cancel this request.
-                imageDisposable = imageLoader.a(request.a())
+                imageDisposable = imageLoader.enqueue(request.build())
                 cookingTime.text = item.cookingTime
                 recipeName.text = item.name
             }

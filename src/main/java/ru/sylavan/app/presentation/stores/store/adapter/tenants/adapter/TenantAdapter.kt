@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
  */
 class TenantAdapter(clickListener: (TenantDomain) -> Unit) : f<List<Any>>() {
     init {
-        b = arrayListOf()
-        a.a(TenantDelegate(clickListener))
+        items = arrayListOf()
+        delegatesManager.addDelegate(TenantDelegate(clickListener))
     }
 }

@@ -10,7 +10,7 @@ class CollectionRecipesAdapter(
     init {
         // The item list starts empty and mutable so that callers can clear it and add to it in
         // place before notifying the adapter.
-        b = emptyList<Any>().toMutableList()
-        a.a(CollectionRecipesDelegate(clickListener))
+        items = emptyList<Any>().toMutableList()
+        delegatesManager.addDelegate(CollectionRecipesDelegate(clickListener))
     }
 }

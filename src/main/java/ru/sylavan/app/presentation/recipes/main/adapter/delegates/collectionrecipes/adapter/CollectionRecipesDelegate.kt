@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.card.MaterialCardView
 
-import e2.load
-import e2.v.b
+import coil.load
+import coil.target.Target as b
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
@@ -96,15 +96,15 @@ class CollectionRecipesDelegate(
                 }
 
                 override fun onError(error: Drawable?) {
-                    containerView.findViewById<View>(R.id.recipeImage).visibleOrGone(false)
+                    containerView.findViewById<View>(R.id.recipeImage)!!.visibleOrGone(false)
                     containerView.findViewById<ConstraintLayout>(R.id.cardContainer)!!
                         .setBackgroundColor(
                             containerView.context.getColorKtx(R.color.ultralight_grey)
                         )
                 }
             }
-            containerView.findViewById<ImageView>(R.id.recipeImage)
-                .load(uri = item.previewImage ?: "") {
+            containerView.findViewById<ImageView>(R.id.recipeImage)!!
+                .load(item.previewImage ?: "") {
                     target(recipeTarget)
                 }
 

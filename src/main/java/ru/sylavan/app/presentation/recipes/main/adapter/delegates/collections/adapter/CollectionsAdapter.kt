@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.model.RecipesCollection
  */
 class CollectionsAdapter(clickListener: (RecipesCollection) -> Unit) : f<List<Any>>() {
     init {
-        b = mutableListOf()
-        a.a(CollectionsDelegate(clickListener))
+        items = mutableListOf()
+        delegatesManager.addDelegate(CollectionsDelegate(clickListener))
     }
 }

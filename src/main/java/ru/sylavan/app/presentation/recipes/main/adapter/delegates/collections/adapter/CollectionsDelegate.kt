@@ -6,12 +6,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import e2.load
-import e2.v.b
+import coil.load
+import coil.target.Target as b
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.li_collection_of_recipes.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.RecipesCollection
@@ -20,6 +21,12 @@ import ru.sylavan.app.extension.android.content.screenSize
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.recipes.model.RecipesCollectionItem
+
+// The card's views, looked up by their ids in li_collection_of_recipes.
+private val View.collectionImage: ImageView get() = findViewById(R.id.collectionImage)!!
+private val View.cardContainer: View get() = findViewById(R.id.cardContainer)!!
+private val View.collectionName: TextView get() = findViewById(R.id.collectionName)!!
+private val View.recipesCount: TextView get() = findViewById(R.id.recipesCount)!!
 
 class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> Unit) : c<List<Any>>() {
 

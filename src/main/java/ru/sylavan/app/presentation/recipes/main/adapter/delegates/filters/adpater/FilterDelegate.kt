@@ -6,11 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_recipe_filter.*
+import com.google.android.material.chip.Chip
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
+
+// The row's chip, looked up by its id in li_recipe_filter.
+private val LayoutContainer.filterChip: Chip get() = containerView!!.findViewById(R.id.filterChip)!!
 
 /**
  * Renders one recipe filter chip; the chip tap always reports the item, while the close icon

@@ -12,9 +12,9 @@ class RecipeFilterAdapter(
      * any binding takes place.
      */
     init {
-        b = mutableListOf()
+        items = mutableListOf()
 
-        a.a(
+        delegatesManager.addDelegate(
                 FilterDelegate(
                         clickListener = clickListener,
                         filterClearClickListener = filterClearClickListener

@@ -1,6 +1,0 @@
-package ru.sylavan.app.presentation.search.ds
-
-/**
- * Shared callback that does nothing, usable wherever a plain action is required.
- */
-val NoOpAction3: () -> Unit = {}
