@@ -50,6 +50,7 @@ final class Shop {
         account = new Account(this);
         account.register(b);
         new Extras(this).register(b);
+        new Geocoder(catalog).register(b);
         // Start: context, settings, tab bar, main page, alerts
         b.on("GET", "v1/context", c -> context == null
             ? new Reply(404, error("context_not_found", "Контекст не выбран")) : ok(obj("context", contextJson())));

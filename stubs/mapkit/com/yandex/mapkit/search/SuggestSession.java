@@ -1,11 +1,23 @@
-// Stand-in for Yandex MapKit, which no registry serves: a map that draws nothing and reports no location.
+// Stand-in for Yandex MapKit, which no registry serves: suggests addresses from the geocoder that the app's
+// other APIs reach (the backend stand-in's GET 1.x/ where the backend.url setting points the APIs at it).
 package com.yandex.mapkit.search;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.runtime.Error;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-/** Answers every query with no suggestions. */
+/** Answers a query with the addresses the geocoder finds for its words; with no backend.url set, with none. */
 public class SuggestSession {
     public interface SuggestListener {
         void onResponse(SuggestResponse response);
@@ -13,7 +25,41 @@ public class SuggestSession {
         void onError(Error error);
     }
 
+    private static final int RESULTS = 10;
+
     public void suggest(String text, BoundingBox window, SuggestOptions options, SuggestListener listener) {
-        listener.onResponse(new SuggestResponse(Collections.<SuggestItem>emptyList()));
+        Handler main = new Handler(Looper.getMainLooper());
+        String backend = System.getProperty("backend.url");
+        if (backend == null || backend.isEmpty()) {
+            main.post(() -> listener.onResponse(new SuggestResponse(Collections.<SuggestItem>emptyList())));
+            return;
+        }
+        new Thread(() -> {
+            try {
+                List<SuggestItem> items = find(backend, text);
+                main.post(() -> listener.onResponse(new SuggestResponse(items)));
+            } catch (Exception e) {
+                main.post(() -> listener.onError(() -> false));
+            }
+        }, "mapkit-suggest").start();
+    }
+
+    /** Each address found: its full text, tagged with its kind ("house"). */
+    private static List<SuggestItem> find(String backend, String text) throws Exception {
+        URL url = new URL(backend + "1.x/?format=json&results=" + RESULTS + "&geocode=" + URLEncoder.encode(text, "UTF-8"));
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        String body;
+        try (InputStream in = connection.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONArray members = new JSONObject(body).getJSONObject("response").getJSONObject("GeoObjectCollection")
+            .getJSONArray("featureMember");
+        List<SuggestItem> items = new ArrayList<>();
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject meta = members.getJSONObject(i).getJSONObject("GeoObject").getJSONObject("metaDataProperty")
+                .getJSONObject("GeocoderMetaData");
+            items.add(new SuggestItem(meta.getString("text"), Collections.singletonList(meta.optString("kind"))));
+        }
+        return items;
     }
 }
