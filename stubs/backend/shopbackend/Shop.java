@@ -51,6 +51,7 @@ final class Shop {
         account.register(b);
         new Extras(this).register(b);
         new Geocoder(catalog).register(b);
+        new Charity(this).register(b);
         // Start: context, settings, tab bar, main page, alerts
         b.on("GET", "v1/context", c -> context == null
             ? new Reply(404, error("context_not_found", "Контекст не выбран")) : ok(obj("context", contextJson())));
@@ -430,30 +431,55 @@ final class Shop {
             "header", offer.get("header"), "text", offer.get("text"), "description", offer.get("text"));
     }
 
+    /**
+     * The blocks of catalog.json "main_page" in order, each with its content: computed for the bonus card, product tapes,
+     * offers and recipes, else the block's own "content" or the banners it names. A block with nothing to show is left out.
+     */
+    @SuppressWarnings("unchecked")
     Map<String, Object> mainPage() {
         List<Object> blocks = new ArrayList<>();
-        blocks.add(obj("id", 1, "heading", null, "content_type", "banner_tape", "content", catalog.list("banners").stream()
-            .map(bn -> obj("id", Catalog.str(bn, "id"), "title", bn.get("title"), "text", bn.get("text"), "link", bn.get("deeplink")))
-            .collect(Collectors.toList())));
-        blocks.add(obj("id", 2, "heading", "Бонусная карта", "content_type", "bonus_card",
-            "content", List.of(obj("total_bonus_balance", bonusBalance))));
-        List<Object> sale = catalog.products.values().stream().filter(Product::discounted)
-            .map(this::content).collect(Collectors.toList());
-        blocks.add(obj("id", 3, "heading", "Скидки", "content_type", "product_tape", "content", sale));
-        List<Object> again = catalog.products.values().stream().filter(p -> bought.contains(p.id()))
-            .map(this::content).collect(Collectors.toList());
-        if (!again.isEmpty()) {
-            blocks.add(obj("id", 4, "heading", "Вы покупали", "content_type", "previously_purchased_tape", "content", again));
+        for (Map<String, Object> spec : catalog.list("main_page")) {
+            String type = Catalog.str(spec, "content_type");
+            List<Object> content = switch (type) {
+                case "bonus_card" -> List.of(obj("total_bonus_balance", bonusBalance));
+                case "product_tape", "previously_purchased_tape", "product_tape_individual" -> tapeProducts(Catalog.str(spec, "products"));
+                case "banner_tape_individual" -> catalog.list("offers").stream().map(o -> (Object) obj("id", o.get("promo_id"),
+                    "action_id", o.get("action_id"), "promo_id", o.get("promo_id"), "title", o.get("title"), "text", o.get("text"),
+                    "link", "links.shop.example://promotions/personal?actionId=" + o.get("action_id") + "&promoId=" + o.get("promo_id")))
+                    .collect(Collectors.toList());
+                case "recipe_tape" -> catalog.list("recipes").stream().map(r -> (Object) obj("id", r.get("id"), "name", r.get("name"),
+                    "cooking_time", r.get("cooking_time"))).collect(Collectors.toList());
+                default -> spec.get("content") != null ? (List<Object>) spec.get("content") : catalog.list("banners").stream().filter(bn -> Shop.strings(spec.get("banners")).contains(Catalog.str(bn, "id")))
+                    .map(bn -> (Object) obj("id", Catalog.str(bn, "id"), "title", bn.get("title"), "text", bn.get("text"),
+                        "link", bn.get("deeplink"), "colspan", 1, "adv_marking", bn.get("adv_marking")))
+                    .collect(Collectors.toList());
+            };
+            if (!content.isEmpty()) {
+                blocks.add(obj("id", spec.get("id"), "heading", spec.get("heading"), "content_type", type, "type", spec.get("type"),
+                    "tape_id", spec.get("tape_id"), "content", content));
+            }
         }
         return obj("blocks", blocks, "store_notifications", List.of());
+    }
+
+    /** A tape's products: the discounted ones, those bought before, or those of the user's offers. */
+    List<Object> tapeProducts(String rule) {
+        Set<String> offered = new LinkedHashSet<>();
+        catalog.list("offers").forEach(o -> offered.addAll(Shop.strings(o.get("products"))));
+        return catalog.products.values().stream().filter(p -> switch (rule) {
+            case "discounted" -> p.discounted();
+            case "bought" -> bought.contains(p.id());
+            default -> offered.contains(p.id());
+        }).map(this::content).collect(Collectors.toList());
     }
 
     /** A product as a main-page block item (the Content model). */
     Map<String, Object> content(Product p) {
         Map<String, Object> full = product(p, false);
         Map<String, Object> json = new LinkedHashMap<>();
-        for (String key : List.of("id", "name", "price", "cost", "quantity", "quantity_max", "basket_step", "unit_price_text",
-            "unit_basket_text", "active", "is_favorite", "is_adult", "basket_min_volume", "main_category_id", "weight_text")) {
+        for (String key : List.of("id", "name", "name_optional", "price_representation", "price", "cost", "quantity",
+            "quantity_max", "basket_step", "unit_price_text", "unit_basket_text", "active", "is_favorite", "is_adult",
+            "basket_min_volume", "main_category_id", "weight_text")) {
             json.put(key, full.get(key));
         }
         return json;
@@ -472,8 +498,10 @@ final class Shop {
         boolean elsewhere = p.stock().values().stream().anyMatch(v -> v > 0);
         Category category = catalog.categories.get(p.category());
         Catalog.Brand brand = catalog.brands.get(p.brand());
-        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "price", p.price(), "cost", p.cost(),
+        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "name_optional", p.name(), "price", p.price(), "cost", p.cost(),
             "previous_price", p.discounted() ? (double) p.cost() : null,
+            "price_representation", obj("style", p.discounted() ? "SPECIAL_REGULAR_CROSSED" : "REGULAR", "main_value", p.price(),
+                "additional_value", p.discounted() ? p.cost() : null, "special_color", p.discounted() ? "red" : null),
             "price_total", Math.round(p.price() * qty), "cost_total", Math.round(p.cost() * qty),
             "quantity", qty, "quantity_max", stock, "basket_step", p.step(), "basket_min_volume", p.step(),
             "unit_basket_text", p.unit(), "unit_price_text", "₽/" + p.unit(),

@@ -28,7 +28,10 @@ public final class ShopBackend {
 
     public static final int DEFAULT_PORT = 8089;
 
-    /** The current Android app version, which every answer announces in its "mobappverandroid" header. */
+    /**
+     * The current Android app version, which every answer announces in its "mobappverandroid" header,
+     * unless catalog.json names another ("app_version").
+     */
     static final String APP_VERSION = "6.20.0";
 
     /** Path prefixes of the APIs, longest first; what follows one is the route. */
@@ -218,7 +221,7 @@ public final class ShopBackend {
         byte[] bytes = (out == null ? "" : out instanceof String ? (String) out : JSON.toJson(out))
             .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.getResponseHeaders().set("mobappverandroid", APP_VERSION);
+        exchange.getResponseHeaders().set("mobappverandroid", String.valueOf(shop.catalog.data.getOrDefault("app_version", APP_VERSION)));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

@@ -1,5 +1,7 @@
 package handlers
 
+import android.view.View
+import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressDetailsDialog
 
@@ -14,7 +16,8 @@ class SuggestionsVisibilityHandler(
     override fun invoke(show: Boolean) {
         with(dialog.binding) {
             suggestionsRecyclerView.visibleOrGone(show)
-            contentLayout.visibleOrGone(!show)
+            // contentLayout is the screen's root; the form is the part below the search field
+            contentLayout.findViewById<View>(R.id.address_form).visibleOrGone(!show)
         }
     }
 }

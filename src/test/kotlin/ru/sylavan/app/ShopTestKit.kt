@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.webkit.WebViewFeature
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -203,7 +204,10 @@ fun AbstractProductListViewModelDS<*>.showPagesUntil(until: (pagesShown: Int) ->
 
 /** Base of the job tests that keep the backend and Koin in fields. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [PlayServicesPresent::class, ProvidersFirst::class])
+@Config(
+    qualifiers = "w411dp-h891dp", shadows = [PlayServicesPresent::class, ProvidersFirst::class, HostWebViewFeatures::class],
+    instrumentedPackages = ["androidx.webkit"]
+)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 abstract class AppWithBackendTest {
 
@@ -373,8 +377,16 @@ class AppScreen(link: String? = null) {
             return true
         }
         if (v is TextView && v.text?.toString()?.contains(text) == true || v.contentDescription?.toString() == text) {
-            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
-            return target.performClick()
+            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
+            if (target != null) return target.performClick()
+            // shown over a clickable view it does not belong to (a banner's text on its image): a finger's tap at its centre
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val time = SystemClock.uptimeMillis()
+            val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            turn()
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            return true
         }
         return v is ViewGroup && (v.childCount - 1 downTo 0).any { clickIn(v.getChildAt(it), text) }
     }
@@ -395,5 +407,15 @@ class AppScreen(link: String? = null) {
             return true
         }
         return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
+    }
+}
+
+/** The host's WebView (Robolectric's) offers none of the optional features that androidx.webkit asks a WebView APK for. */
+@Implements(WebViewFeature::class)
+class HostWebViewFeatures {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isFeatureSupported(feature: String): Boolean = false
     }
 }

@@ -72,10 +72,10 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        // Observing with an empty callback keeps the shared static pages data active while the
-        // view lifecycle is started.
+        // The shared static pages data hands its first section to this screen while the view
+        // lifecycle is started.
         LifecycleStartEffect(Unit) {
-            flowVm.staticPages.observeSafe(viewLifecycleOwner) {}
+            flowVm.staticPages.observeSafe(viewLifecycleOwner, UpdateSectionsAction(this@SectionFragmentDS))
             onStopOrDispose { }
         }
 

@@ -2,6 +2,9 @@ package ru.sylavan.app.presentation.main.general.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -55,7 +58,11 @@ import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.presentation.main.general.home.model.ErrorWContext
 import ru.sylavan.app.presentation.main.general.home.model.GuestCardItem
 import ru.sylavan.app.presentation.main.general.home.model.HomeErrorEvent
+import ru.sylavan.app.designsystem.globusviews.GContextToolbar
+import ru.sylavan.app.designsystem.globusviews.GToolbarData
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
+import theme.AppTheme
 import ru.sylavan.app.presentation.navigation.GeneralNavigator
 import ru.sylavan.app.presentation.search.ds.SearchMode
 import ru.sylavan.app.presentation.widget.SearchView
@@ -155,6 +162,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
+            contextToolbar.setContent { AppTheme(false) { HomeContextToolbar() } }
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = adapter
             search.setSearchClickListener { SearchClickAction(this@HomeFragment, search)() }
@@ -227,6 +235,26 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
 
     override fun scrollToTop() {
         binding.recycler.smoothScrollToPosition(0)
+    }
+
+    /** The chosen store or address; a tap on it changes the receiving method, the bell opens the messages. */
+    @Composable
+    private fun HomeContextToolbar() {
+        val header by appViewModel.headerLiveData.observeAsState()
+        GContextToolbar(
+            data = GToolbarData(
+                contextType = header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
+                savedStoreName = header?.savedStore,
+                fullDeliveryAddress = header?.fullAddress,
+                notifications = header?.unreadMsgCount ?: 0
+            ),
+            onClickCenter = {
+                SelectedReceivingMethod.getSelectedReceivingMethod(appViewModel.getPurchaseMethode())?.let {
+                    appNavigator.navigateToPeldaLia(previousScreen = screenId, selectedReceivingMethod = it)
+                }
+            },
+            onClickRight = { appNavigator.navigateToMessageList(previousScreen = screenId) }
+        )
     }
 
     fun setPageData(pageData: List<Any>) {

@@ -46,6 +46,8 @@ import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
+import ru.sylavan.app.BuildConfig
+import ru.sylavan.app.extension.java.util.isNewVersionGreater
 import ru.sylavan.app.presentation.main.general.home.model.ErrorWContext
 import ru.sylavan.app.presentation.main.general.home.model.HomeErrorEvent
 import ru.sylavan.app.presentation.search.ds.SearchModeResolver
@@ -164,9 +166,18 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Loads the page; when the backend names a newer app version than this one, the screen asks
+     * for the update instead.
+     */
     suspend fun loadModules(refresh: Boolean) {
         modulesLoadingEvent.postValue(true)
         val page = catalogInteractor.getMainPage()
+        if (page.version.isNewVersionGreater(BuildConfig.VERSION_NAME)) {
+            modulesLoadingEvent.postValue(false)
+            fullscreenErrorEvent.postValue(ErrorWContext.newInstance(HomeErrorEvent.UPDATE_IS_AVAILABLE, null))
+            return
+        }
         mainPageEvent.postValue(page.data to refresh)
     }
 

@@ -313,10 +313,9 @@ internal fun StoresListContent(
         state = listState,
     ) {
         if (selectedItem != null) {
-            // The store object itself is the key, so it must be a stable, equality-comparable
-            // value for the row to keep its state across recompositions.
+            // The store's id is the key: a key must be a value the saved state can hold.
             item(
-                key = selectedItem
+                key = selectedItem.id
             ) {
                 StoreListItemDS(
                     item = selectedItem,

@@ -42,8 +42,8 @@ class HomePageTest {
         runMainLooperUntil { home.pageDataEvent.value != null }
 
         val blocks = home.pageDataEvent.value!!.filterIsInstance<MainPageContentModel>()
-        assertEquals(listOf("banner_tape", "bonus_card", "product_tape"), blocks.map { it.contentType })
-        val sale = blocks.filterIsInstance<MainPageContentModel.ProductTape>().single()
+        assertEquals(listOf("banner_tape", "bonus_card", "banner_tape_individual", "product_tape", "product_tape_individual", "recipe_tape"), blocks.map { it.contentType })
+        val sale = blocks.filterIsInstance<MainPageContentModel.ProductTape>().first()
         assertEquals("Скидки", sale.heading)
         assertTrue("discounted products shown", sale.content.isNotEmpty())
         assertEquals(false, home.modulesLoadingEvent.value)
