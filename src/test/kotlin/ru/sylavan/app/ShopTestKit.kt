@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebViewFeature
+import android.webkit.WebView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -418,4 +419,15 @@ class HostWebViewFeatures {
         @Implementation
         fun isFeatureSupported(feature: String): Boolean = false
     }
+}
+
+/** What the web views on the screen were given to show (the host's WebView draws no text). */
+fun AppScreen.webTexts(): List<String> = roots().filter { it.isShown }.flatMap { it.webViews() }
+    .mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadData?.data ?: shadowOf(it).lastLoadedUrl }
+
+private fun View.webViews(): List<WebView> = when {
+    !isShown -> emptyList()
+    this is WebView -> listOf(this)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
+    else -> emptyList()
 }

@@ -7,40 +7,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.webTexts
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.presentation.faq.ds.FaqFlowViewModelDS
 import ru.sylavan.app.presentation.feedback.ds.MessageContactInfo
 import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
 
 /** Job 44: FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class FaqAndFeedbackTest {
+class FaqAndFeedbackTest : AppWithBackendTest() {
 
     @Test
-    fun faqTopicOpensItsQuestions() = withBackend {
-        val faq = startApp().get<FaqFlowViewModelDS>()
-        faq.requestTopics()
-        runMainLooperUntil { faq.questionTopics.value != null }
-        assertEquals(listOf("Заказы", "Бонусы"), faq.questionTopics.value!!.map { it.name })
-        faq.requestQuestions(faq.questionTopics.value!![0])
-        runMainLooperUntil { faq.questions.value != null }
-        assertEquals(listOf("Как оформить заказ?", "Можно ли изменить заказ?"), faq.questions.value!!.map { it.questionText })
+    fun faqTopicOpensItsQuestionsAndAnAnswer() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        val answer = open().waitFor("Скидки").tab(4).click("Заказы")
+            .waitFor("Можно ли изменить заказ?").click("Как оформить заказ?")
+        answer.until("the answer shown") { answer.webTexts().any { it.contains("выберите время получения") } }
     }
 
     @Test
-    fun feedbackFormSendsTheAppealToTheChosenStore() = withBackend {
-        val feedback = startApp().get<FeedbackFlowViewModelDS>()
+    fun feedbackFormSendsTheAppealToTheChosenStore() {
+        val feedback = koin.get<FeedbackFlowViewModelDS>()
         feedback.requestFeedbackConfig()
         runMainLooperUntil { feedback.feedbackConfig.value != null }
         val block = feedback.feedbackConfig.value!!.data.blocks[0]
@@ -65,8 +57,7 @@ class FaqAndFeedbackTest {
     }
 
     @Test
-    fun feedbackWithAnEmptyMessageIsRefusedAndTheFormStaysOpen() = withBackend {
-        val koin = startApp()
+    fun feedbackWithAnEmptyMessageIsRefusedAndTheFormStaysOpen() {
         // The message step shows this error under the empty text field and does not go on.
         assertEquals(R.string.text_of_message_error, koin.get<ValidationViewModel>().messageValidator.validate(""))
         val feedback = koin.get<FeedbackFlowViewModelDS>()

@@ -1,31 +1,19 @@
 package ru.sylavan.app.presentation.modalalert
 
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.backendCall
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.domain.repository.ConfigRepository
 
-/** Job 46: the server's alert for the user's store reaches the alert view model, with the status that shows it. */
+/** Job 46: the server's alert for the user's store is shown over the home page when the app starts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ServerAlertTest {
+class ServerAlertTest : AppWithBackendTest() {
 
     @Test
-    fun theStoresAlertIsFetchedToBeShown() = withApp { backend ->
-        backendCall(backend, "PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":3}}""")
-        val alert = GlobalContext.get().get<ModalAlertViewModel>(named("modalAlert"))
-        alert.fetchAlertInfo()
-        runMainLooperUntil { alert.info.value != null }
-        assertEquals("Санитарный день" to true, alert.info.value!!.header to alert.status.value)
+    fun theStoresAlertIsShownAtTheStart() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":3}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        open().waitFor("Санитарный день").waitFor("Гипермаркет Западный закрыт на санитарный день 20 декабря.")
     }
 }

@@ -1,38 +1,47 @@
 package ru.sylavan.app.presentation.auth.selectstore
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.domain.repository.ConfigRepository
 
 /**
- * Job 3, choose how to receive the order: the pickup-point list comes from the backend, and
- * choosing one sets the context there (purchase method 3 with that point).
+ * Job 3, choose how to receive the order: after the onboarding the receiving-method screen offers
+ * delivery, hypermarket and pickup; the chosen pickup point or hypermarket, confirmed, sets the
+ * context on the backend and opens the home page. The home header leads back to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePickupPointTest : AppWithBackendTest() {
 
+    @Before
+    fun onboardingSeen() = koin.get<ConfigRepository>().setOnboardingIsCommitted()
+
+    private fun receivingMethod(): AppScreen = open().waitFor("How would you like to get your order?")
+
+    private fun context(): String = backendCall("GET", "v1/context")
+
     @Test
     fun choosingAPickupPointSetsTheContextOnTheBackend() {
-        val viewModel = koin.get<SelectStoreViewModel> { parametersOf(koin.get<AppActivityViewModel>(), true, "") }
-        viewModel.isForPvz = true
-        viewModel.fetchStores(false)
-        runMainLooperUntil { viewModel.storeItems.value != null }
-        assertEquals(
-            setOf("Пункт выдачи у метро Северная", "Пункт выдачи ТЦ Южный"),
-            viewModel.storeItems.value!!.map { it.name }.toSet()
-        )
-
-        var selected = false
-        viewModel.pvzHasBeenSelected.observeForever { selected = true }
-        viewModel.onSelectPvz(viewModel.storeItems.value!!.first { it.name == "Пункт выдачи ТЦ Южный" })
-        runMainLooperUntil { selected }
-        val context = backendCall("GET", "v1/context")
+        receivingMethod().click("Pickup").click("Choose a pickup point")
+            .waitFor("Пункт выдачи у метро Северная").click("Пункт выдачи ТЦ Южный")
+            .waitFor("Continue").click("Continue")
+            .waitFor("Скидки")
+        val context = context()
         assertTrue(context, context.contains("\"purchase_method\":3") && context.contains("\"pvz_id\":\"102\""))
+    }
+
+    @Test
+    fun choosingAHypermarketSetsItAndTheHomeHeaderLeadsBackToTheChoice() {
+        receivingMethod().click("Hypermarket").click("Choose a hypermarket")
+            .waitFor("Гипермаркет Западный").click("Гипермаркет Южный")
+            .waitFor("Гипермаркет Южный").click("Continue")
+            .waitFor("Скидки")
+            .click("Change context").waitFor("Гипермаркет Южный").waitFor("Pickup")
+        val context = context()
+        assertTrue(context, context.contains("\"purchase_method\":1") && context.contains("\"store_id\":2"))
     }
 }

@@ -1,41 +1,25 @@
 package ru.sylavan.app.presentation.main.more
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.presentation.main.more.sections.MoreViewModelDS
-import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
-import ru.sylavan.app.presentation.staticpages.model.HTMLPageVO
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.webTexts
 
-/** Job 45: the More menu from the backend, an info page it opens, and the chosen theme. */
+/** Job 45: the More tab with the backend's FAQ topics, and an info page it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class MoreAndInfoPagesTest {
+class MoreAndInfoPagesTest : AppWithBackendTest() {
+
+    private fun more() = run {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        open().waitFor("Скидки").tab(4).waitFor("Заказы").waitFor("Бонусы")
+    }
 
     @Test
-    fun moreMenuAndItsInfoPageComeFromTheBackend() = withBackend {
-        val koin = startApp()
-        val more = koin.get<MoreViewModelDS>()
-        runMainLooperUntil { more.uiState.value.moreData != null }
-        assertEquals(listOf("Заказы", "Бонусы"), more.uiState.value.moreData!!.faqTopic.map { it.name })
-        assertEquals(false, more.uiState.value.isUserLoggedIn)
-
-        val pages = koin.get<StaticPagesViewModel>(named("static"))
-        pages.fetch(page = 2, section = 1)
-        runMainLooperUntil { pages.staticPages.value != null }
-        val page = pages.staticPages.value!!.sections.single().pages.single() as HTMLPageVO
-        assertEquals("Правила программы лояльности", page.name)
-        assertTrue(page.content.contains("1 бонус за каждые 100 рублей"))
+    fun moreMenuOpensAnInfoPage() {
+        val page = more().click("Company").waitFor("Покупателям").click("Правила программы лояльности")
+        page.until("the page's text shown") { page.webTexts().any { it.contains("1 бонус за каждые 100 рублей") } }
     }
 }

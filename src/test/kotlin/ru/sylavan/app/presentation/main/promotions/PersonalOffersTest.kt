@@ -1,34 +1,26 @@
 package ru.sylavan.app.presentation.main.promotions
 
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.presentation.main.promotions.braveno.ds.BraveNoViewModelDS
-import ru.sylavan.app.presentation.main.promotions.welrorio.BannerDetailsParameters
-import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioViewModelDS
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.signIn
 
 /**
- * Job 5, personal offers: the offers screen lists the user's offers from the backend, and opening
- * one shows that offer's detail (headed by the offer's header).
+ * Job 5, personal offers: the home page's offers block leads to the list of the user's offers, and
+ * an offer opens its detail (headed by the offer's header).
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalOffersTest : AppWithBackendTest() {
 
     @Test
     fun offersAreListedAndOneOpensItsDetail() {
-        val offers = koin.get<BraveNoViewModelDS>()
-        runMainLooperUntil { offers.bannerData.value != null }
-        assertEquals(listOf("2 по цене 1", "Скидка на сыр"), offers.bannerData.value!!.map { it.title })
-
-        val chosen = offers.bannerData.value!![1]
-        val detail = koin.get<WelroRioViewModelDS> {
-            parametersOf(BannerDetailsParameters.PersonalData(chosen.actionId, chosen.promoId))
-        }
-        runMainLooperUntil { detail.detailBannerData.value != null }
-        assertEquals("Сыр российский", detail.detailBannerData.value!!.title)
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        open().waitFor("Персональные предложения").click("More faq all")
+            .waitFor("2 по цене 1").click("Скидка на сыр")
+            .waitFor("Сыр российский")
     }
 }

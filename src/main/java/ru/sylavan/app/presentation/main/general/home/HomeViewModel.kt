@@ -260,6 +260,16 @@ class HomeViewModel(
         }
     }
 
+    /** A tape card's picker changed the quantity: the cart takes it; the cards showing the product and the tab bar follow. */
+    fun changeProductQuantity(product: ProductEntity) {
+        launchLoadingErrorJob {
+            val changed = cartManageHelper.updateItemCount(product.localProduct)()
+            feedbackManager.makeLoadingFeedback()
+            appActivityViewModel.refreshProductsEvent.postValue(product.copy(quantity = changed.item.quantity))
+            getTabBarData()
+        }
+    }
+
     fun renderDuplicateProductsFavorite(product: ProductEntity, isFavorite: Boolean) {
         appActivityViewModel.refreshProductsEvent.postValue(product)
     }
