@@ -40,6 +40,24 @@ final class Shop {
     final Set<String> ignoredNotifications = new LinkedHashSet<>();
     double bonusBalance;
     Account account;
+    /** Where the stand-in answers, for the absolute image links it gives out. */
+    String baseUrl;
+    static final byte[] PLACEHOLDER_IMAGE = placeholderImage();
+
+    static byte[] placeholderImage() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     Shop(Catalog catalog) {
         this.catalog = catalog;
@@ -47,6 +65,9 @@ final class Shop {
     }
 
     void register(ShopBackend b) {
+        baseUrl = b.baseUrl();
+        // The product images the cards name: one plain grey square, as a placeholder for the photos.
+        b.on("GET", "images/{}", c -> new Reply(200, PLACEHOLDER_IMAGE));
         account = new Account(this);
         account.register(b);
         new Extras(this).register(b);
@@ -472,7 +493,7 @@ final class Shop {
         boolean elsewhere = p.stock().values().stream().anyMatch(v -> v > 0);
         Category category = catalog.categories.get(p.category());
         Catalog.Brand brand = catalog.brands.get(p.brand());
-        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "price", p.price(), "cost", p.cost(),
+        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "name_required", p.name(), "price", p.price(), "cost", p.cost(),
             "previous_price", p.discounted() ? (double) p.cost() : null,
             "price_total", Math.round(p.price() * qty), "cost_total", Math.round(p.cost() * qty),
             "quantity", qty, "quantity_max", stock, "basket_step", p.step(), "basket_min_volume", p.step(),
@@ -490,6 +511,8 @@ final class Shop {
                 obj("id", "description", "name", "Описание", "value", List.of(p.description()), "is_primary", true),
                 obj("id", "barcode", "name", "Штрихкод", "value", List.of(p.barcode()), "is_primary", false)))));
             json.put("store_department", obj("name", category.name()));
+            json.put("image_gallery", List.of(1, 2).stream().map(n -> baseUrl + "images/" + p.id() + "-" + n + ".png")
+                .map(src -> obj("low_src", src, "high_src", src, "src", src)).collect(Collectors.toList()));
             // The assortment line offers the other products of the same brand in the same category.
             List<Object> variants = catalog.products.values().stream()
                 .filter(o -> o.category().equals(p.category()) && o.brand() == p.brand())
@@ -657,12 +680,16 @@ final class Shop {
         for (Product p : all) {
             brandCounts.merge(p.brand(), 1, Integer::sum);
         }
+        // The values the request filters by come back selected ("id:value,value" strings).
+        List<String> chosen = strings(cast(req.get("filter")).get("filter"));
         List<Object> items = new ArrayList<>();
         items.add(obj("id", "brand", "name", "Бренд", "type", 2, "values", brandCounts.entrySet().stream()
-            .map(e -> obj("id", String.valueOf(e.getKey()), "value", catalog.brands.get(e.getKey()).name(), "count", e.getValue()))
+            .map(e -> obj("id", String.valueOf(e.getKey()), "value", catalog.brands.get(e.getKey()).name(), "count", e.getValue(),
+                "selected", chosen.stream().anyMatch(c -> c.startsWith("brand:") && List.of(c.substring(6).split(",")).contains(String.valueOf(e.getKey())))))
             .collect(Collectors.toList())));
         items.add(obj("id", "discount", "name", "Со скидкой", "type", 3, "values",
-            List.of(obj("id", "1", "value", "Со скидкой", "count", all.stream().filter(Product::discounted).count()))));
+            List.of(obj("id", "1", "value", "Со скидкой", "count", all.stream().filter(Product::discounted).count(),
+                "selected", chosen.contains("discount:1")))));
         if (!all.isEmpty()) {
             items.add(obj("id", "price", "name", "Цена, ₽", "type", 1,
                 "min_value", all.stream().mapToLong(Product::price).min().getAsLong() / 100.0,

@@ -215,9 +215,9 @@ public final class ShopBackend {
             e.printStackTrace();
         }
         log(method + " " + rawPath + " -> " + status);
-        byte[] bytes = (out == null ? "" : out instanceof String ? (String) out : JSON.toJson(out))
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : (out == null ? "" : out instanceof String ? (String) out : JSON.toJson(out))
             .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.getResponseHeaders().set("mobappverandroid", APP_VERSION);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {

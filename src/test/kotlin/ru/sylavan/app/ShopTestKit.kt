@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,6 +37,8 @@ import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,6 +55,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import ru.sylavan.app.domain.auth.ConfirmPhoneInteractor
 import ru.sylavan.app.domain.auth.RegisterInteractor
 import ru.sylavan.app.domain.auth.RequestCodeInteractor
@@ -240,6 +244,7 @@ class AppScreen(link: String? = null) {
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
         val name = context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
+        resumeComposeDispatcher()
         activity = Robolectric.buildActivity(Class.forName(name) as Class<FragmentActivity>, intent).setup().get()
         settle()
     }
@@ -396,4 +401,95 @@ class AppScreen(link: String? = null) {
         }
         return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
     }
+}
+
+/** The Compose views of the windows, topmost window first. */
+fun AppScreen.composeRoots(): List<ViewRootForTest> {
+    fun View.compose(): List<ViewRootForTest> = when {
+        !isShown -> emptyList()
+        this is ViewRootForTest -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).compose() }
+        else -> emptyList()
+    }
+    return roots().reversed().flatMap { it.compose() }
+}
+
+/** The Compose node that carries the app's test tag "<package>:id/<tag>" (a UI test tool sees it as a resource id), the first one in the windows' order. */
+fun AppScreen.tagged(tag: String): SemanticsNode? = composeRoots().firstNotNullOfOrNull { root ->
+    fun SemanticsNode.first(): SemanticsNode? =
+        takeIf { config.getOrNull(SemanticsProperties.TestTag)?.endsWith(":id/$tag") == true } ?: children.firstNotNullOfOrNull { it.first() }
+    root.semanticsOwner.unmergedRootSemanticsNode.first()
+}
+
+/** A tap on the node tagged with the app's test tag (icon buttons that show no text). */
+fun AppScreen.clickTag(tag: String): AppScreen {
+    until("a node tagged $tag") { tagged(tag) != null }
+    val node = tagged(tag)!!
+    assertTrue("$tag is clickable", generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() == true)
+    return settle()
+}
+
+/** Scrolls the topmost vertical list down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
+fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
+    shows(text) || run {
+        composeRoots().firstNotNullOfOrNull { root ->
+            fun SemanticsNode.scrollable(): SemanticsNode? =
+                takeIf { config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && config.getOrNull(SemanticsActions.ScrollBy) != null }
+                    ?: children.firstNotNullOfOrNull { it.scrollable() }
+            root.semanticsOwner.unmergedRootSemanticsNode.scrollable()
+        }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+        settle(300)
+        shows(text)
+    }
+}
+
+/** A tap on the switch or check box in the row that shows the text. */
+fun AppScreen.toggle(text: String): AppScreen {
+    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+    fun switchOf(): SemanticsNode? = composeRoots().asSequence().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .firstNotNullOfOrNull { label ->
+            generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { row ->
+                row.all().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            }
+        }
+    until("a switch beside: $text") { switchOf() != null }
+    switchOf()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return settle()
+}
+
+/**
+ * Compose runs its recompositions on one main-thread dispatcher for the whole JVM; when an earlier
+ * test ended with its dispatch message still queued, the host dropped that message while the
+ * dispatcher still counts it as posted, so nothing would recompose in a later test. The flags go
+ * back to "nothing posted" and the queued work is dispatched again.
+ */
+fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+    ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+}
+
+/** A tap on an icon of the top bar that shows no text, counted from the bar's right end (0 = the rightmost). */
+fun AppScreen.clickTopBarIcon(fromRight: Int = 0): AppScreen {
+    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+    fun icons() = composeRoots().asSequence().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInWindow.bottom < n.layoutInfo.density.density * 72 &&
+            n.all().none { it.config.getOrNull(SemanticsProperties.Text) != null } }
+        .sortedByDescending { it.boundsInWindow.right }.toList()
+    until("an icon in the top bar") { icons().size > fromRight }
+    icons()[fromRight].config[SemanticsActions.OnClick].action!!.invoke()
+    return settle()
+}
+
+/** A finger's tap at a point of the screen, in dp from its top left corner (the screen is 411 x 891 dp). */
+fun AppScreen.tapAt(xDp: Float, yDp: Float): AppScreen {
+    val root = roots().last { it.isShown }
+    val density = root.resources.displayMetrics.density
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0))
+    settle(100)
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0))
+    return settle()
 }

@@ -1,41 +1,60 @@
 package ru.sylavan.app.presentation.agerestrictionpermission
 
-import kotlinx.coroutines.MainScope
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.model.ProductParameters
-import ru.sylavan.app.presentation.product.root.designsystem.ProductViewModelDS
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
+import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
- * Job 9, confirm 18+ content: an adult product's card asks for the age confirmation until the
- * user confirms in the sheet; after that the same card opens without asking.
+ * Job 9, confirm 18+ content: an adult product's card asks for the age confirmation until the user
+ * confirms it in the sheet; after that the card opens without asking. Declining closes the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmAdultContentTest : AppWithBackendTest() {
 
-    @Test
-    fun adultProductAsksUntilConfirmed() {
-        assertNotNull("asked before the confirmation", openWineCard().ageRestrictionEvent.value)
-
-        koin.get<AgeRestrictionPermissionViewModelDS>().allowAccessToRestrictionContent()
-
-        assertNull("not asked after it", openWineCard().ageRestrictionEvent.value)
+    /** The confirmation lasts for the app's process; each test starts a fresh one. */
+    @Before
+    fun freshProcess() {
+        AdultPermissionProvider.permission = false
     }
 
-    private fun openWineCard(): ProductViewModelDS {
-        val card = koin.get<ProductViewModelDS> {
-            parametersOf(ProductParameters("3201", "Вино красное сухое, 0,75 л"), koin.get<AppActivityViewModel>(),
-                koin.get<ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel>(), MainScope())
-        }
-        card.fetchProduct(isInitializing = true)
-        runMainLooperUntil { card.carouselAndProductEvent.value != null }
-        return card
+    @Test
+    fun adultProductAsksUntilConfirmed() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val card = open(WINE).waitFor("Age restriction permission")
+        card.click("Yes")
+        card.until("the sheet closed over the card") { !card.shows("Age restriction permission") }
+        assertTrue(card.shows("Вино красное сухое, 0,75 л"))
+
+        val again = open(WINE).waitFor("Вино красное сухое, 0,75 л").settle(2000)
+        assertFalse("not asked after the confirmation", again.shows("Age restriction permission"))
+    }
+
+    @Test
+    fun decliningTheConfirmationLeavesTheCard() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val card = open(WINE).waitFor("Age restriction permission")
+        card.click("No")
+        card.until("the card closed") { card.fragments().none { it is ProductFragmentDS } }
+    }
+
+    /** In the wine category a tap on the wine asks first; confirming opens its card. */
+    @Test
+    fun wineCategoryAsksBeforeOpeningTheWine() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/32").waitFor("Вино красное сухое, 0,75 л")
+        list.click("Вино красное сухое, 0,75 л").waitFor("Age restriction permission")
+        assertTrue(list.fragments().none { it is ProductFragmentDS })
+        list.click("Yes")
+        list.until("the wine's card") { list.fragments().any { it is ProductFragmentDS } }
+    }
+
+    private companion object {
+        const val WINE = "https://www.shop.example/mobileapp/catalog/product/3201"
     }
 }

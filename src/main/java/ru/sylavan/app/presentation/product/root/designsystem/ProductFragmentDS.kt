@@ -39,6 +39,7 @@ import ru.sylavan.app.domain.analytics.AnalyticsParams2
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
+import ru.sylavan.app.presentation.agerestrictionpermission.AgeRestrictionPermissionBottomSheetDS
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.favorites.FavoritesErrorBottomSheetFragment
@@ -179,6 +180,15 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
                 onFinishListener = ProductAvailableHandler(storeSelected, this),
             )
         }
+        // An adult product asks for the 18+ confirmation; the sheet closed without it leaves the card.
+        viewModel.ageRestrictionEvent.ObserveEvent {
+            AgeRestrictionPermissionBottomSheetDS.show(
+                fm = childFragmentManager,
+                screenName = screenId.screenName,
+                onBSClosed = AdultPermissionGuard(onNavigation),
+                cancelEvent = { it.dismissAllowingStateLoss() },
+            )
+        }
         viewModel.favUnauthErrorEvent.ObserveEvent {
             FavoritesErrorBottomSheetFragment.show(
                 childFragmentManager,
@@ -202,7 +212,7 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
                 onAdditionalInfoClick = AdditionalInfoClickHandler(this, onNavigation),
                 onFavoriteClick = ToggleFavoriteHandler(this),
                 onCategoryClick = CategoryClickHandler(this, onNavigation),
-                onWhereToFindClick = MoreInfoClickHandler(this, onNavigation),
+                onWhereToFindClick = CalvoRiaClickHandler(this, onNavigation),
                 onBrandClick = BrandClickHandler(onNavigation),
                 onAvailabilityClick = AvailabilityOpener(this),
                 onShareClick = ShareAction(this),
@@ -217,7 +227,9 @@ class ProductFragmentDS : BaseComposeFragmentDS() {
                 },
                 onShowAllCarouselClick = DeepLinkClickHandler(this, onNavigation),
                 onTapeView = TapeViewFunction(viewModel)::invoke,
-                onCalvoRiaClick = CalvoRiaClickHandler(this, onNavigation),
+                // The where-to-find row opens where to find the product; the button under the attributes
+                // opens the information about it.
+                onCalvoRiaClick = MoreInfoClickHandler(this, onNavigation),
                 onImageIndexChanged = ImageViewerIndexHandler(this),
                 onCopyName = CopyProductNameHandler(this),
                 onBannerTick = ProductBadgeCallbackRef(viewModel.watchDog),

@@ -96,6 +96,9 @@ class ProductListFragmentDS : BaseLazyListComposeFragmentDS() {
         super.onCreate(savedInstanceState)
         // The filter scope must exist before the first composition reads the bridge.
         ReloadIfScopeSet(this).invoke()
+        // The first page is requested once per view model, as the view-based list requests it on
+        // creation; the list's paging effect only asks for the pages after it.
+        if (viewModel.paginator.state == null) viewModel.refreshProducts()
     }
 
     /**

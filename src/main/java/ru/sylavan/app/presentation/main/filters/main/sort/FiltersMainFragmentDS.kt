@@ -105,7 +105,9 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
                 sideEffect = sideEffect,
                 onNavigate = onNavigate,
                 onRefresh = onRefresh,
-                onApplyClick = { flowViewModel.applyFilters() },
+                // As the view-based filters screen does: the applied filters restart the list,
+                // and the filters flow closes back to it.
+                onApplyClick = { flowViewModel.applyFilters(); filterFlowFragment.navigateUp() },
                 isApplyButtonEnabled = flowViewModel.isApplyButtonEnabled,
                 productCounterAsString = flowViewModel.productCounterAsString,
                 filtersData = flowViewModel.filtersData,

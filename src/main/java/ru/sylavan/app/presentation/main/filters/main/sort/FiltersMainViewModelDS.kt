@@ -71,16 +71,16 @@ class FiltersMainViewModelDS(
         get() = aiSearchModeEnabled
 
     fun fetchFilters() {
-        // A new request is skipped only when a previous job exists and has finished; a running job
-        // is replaced by reassigning loadingJob without cancelling it.
-        if (loadingJob?.isActive == false) return
+        // A request is skipped while a previous one still runs; a null or finished job lets it
+        // through.
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             flowViewModel.fetchFiltersAsync()
         }
     }
 
     fun onClearFiltersClick() {
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             flowViewModel.onClearFiltersClick()
         }
@@ -143,7 +143,7 @@ class FiltersMainViewModelDS(
         analyticsInteractor.track(filterEvent.eventName, ecomParams = eventData)
 
         // The analytics events above are always tracked, even when the reload below is skipped.
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             // Remove item to change with old one value
             val oldFiltersState = flowViewModel.filtersState
@@ -193,7 +193,7 @@ class FiltersMainViewModelDS(
         valuePresentation: String,
         valueId: String,
     ) {
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             // Tracked inside the job, so the event is not sent when the guard above returns early.
             trackSwitch(title, isChecked)

@@ -1,32 +1,54 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
-import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
-import ru.sylavan.app.showPagesUntil
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.model.CatalogSortOptions
+import ru.sylavan.app.signIn
 
 /**
- * Job 8, the oblevex list: it shows the catalog's new products (the app asks with is_novelty), in the sort chosen.
+ * Job 8, the special lists, each opened by its link: new products (oblevex, the catalog's is_novelty
+ * products), the products of a combo offer, and the products the user has already bought. Each
+ * list's first page is requested when it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class OblevexListTest : AppWithBackendTest() {
 
     @Test
-    fun showsTheNewProductsSorted() {
-        val viewModel = koin.get<OblevexViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
-        viewModel.bridge = viewModel.getNewFilterBridge(emptySet(), CatalogSortOptions.BY_CHEAPEST, false)
-        viewModel.refreshProducts()
-        viewModel.showPagesUntil { viewModel.paginator.data.isNotEmpty() }
-
-        assertEquals(
-            listOf("Сливки 10%, 500 мл", "Сыр моцарелла, 125 г"),
-            viewModel.paginator.data.flatMap { it.items }.map { it.item.name }
-        )
+    fun newProductsListShowsTheCatalogsNewProducts() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/oblevex").waitFor("Сыр моцарелла, 125 г")
+        assertEquals(listOf("Сливки 10%, 500 мл", "Сыр моцарелла, 125 г"), list.products())
     }
+
+    @Test
+    fun comboOfferListShowsTheOffersProducts() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("links.shop.example://offers/combo-landing?action_id=502").waitFor("Сыр моцарелла, 125 г")
+        assertEquals(listOf("Сыр российский", "Сыр моцарелла, 125 г"), list.products())
+    }
+
+    /** A returning user who bought mozzarella in the hypermarket finds it in the already-bought list. */
+    @Test
+    fun alreadyBoughtListShowsTheUsersPurchases() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn()
+        backendCall("POST", "v1/basket:update-products-quantity", """{"products":[{"product_id":"1102","quantity":1}]}""")
+        backendCall("POST", "v1/checkout", "{}")
+        val list = open("https://www.shop.example/mobileapp/catalog/you-bought-set").waitFor("Сыр моцарелла, 125 г")
+        assertEquals(listOf("Сыр моцарелла, 125 г"), list.products())
+    }
+
+    /** An offer with no products left shows that the offer was not found, not an empty list. */
+    @Test
+    fun comboOfferWithoutProductsShowsItWasNotFound() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        open("links.shop.example://offers/combo-landing?action_id=599").waitFor("Combo offer not found")
+    }
+
+    /** The product names the list's tiles show, in order. */
+    private fun AppScreen.products(): List<String> = texts().filter { it.matches(Regex("(Молоко|Сливки|Кефир|Сыр|Яблоки|Бананы|Огурцы|Томаты|Вода|Сок|Вино) .*")) }
 }
