@@ -1,72 +1,43 @@
 package ru.sylavan.app.presentation.search.ds
 
-import android.os.Looper
-import java.time.Duration
-import kotlinx.coroutines.MainScope
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withApp
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
 
 /**
- * Job 12, search: a typed query gives suggestions and products from the backend's catalog, and an
- * applied query enters the history (LastQueriesDao) that the search screen lists.
+ * Job 12, search: from the catalog's search bar a typed query shows suggestions, categories and
+ * products from the backend's catalog; a suggestion applied shows its results and enters the
+ * history the empty search lists; a query with no match shows the empty result and a blank query
+ * clears it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class SearchTest {
+class SearchTest : AppWithBackendTest() {
 
     @Test
-    fun typedQueryShowsSuggestionsAndProductsAndAppliedQueryEntersHistory() = withApp {
-        val koin = startApp()
-        val search = koin.get<SearchViewModelDS> {
-            parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
-        }
-        val history = search.lastQueriesLiveData.apply { observeForever {} }
+    fun typedQueryShowsSuggestionsAndProductsAndAnAppliedSuggestionEntersHistory() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val search = open("https://www.shop.example/mobileapp/catalog").waitFor("Product search")
+        search.click("Product search").type("*", "мол")
+        search.waitFor("Кефир 1%, 900 г")
+        assertTrue(search.shows("Молочные продукты"))
+        assertTrue(search.shows("Молоко 3,2%, 930 мл"))
+        assertFalse(search.shows("Сыр российский"))
 
-        search.onSearchQueryChanged("сыр")
-        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.RESULTS }
-        val cheeses = listOf("Сыр российский", "Сыр моцарелла, 125 г")
-        assertEquals(cheeses, search.state.searchResults!!.suggestions.map { it.value })
-        assertEquals(cheeses, search.state.searchResults!!.productsPreview.map { it.productPreview.name })
-
-        search.onQueryApply(SearchViewModelDS.Query("сыр"))
-        runMainLooperUntil { history.value.orEmpty().isNotEmpty() }
-        assertEquals(listOf("сыр"), history.value!!.map { it.value })
+        // A suggestion tapped becomes the query, its results are shown and it enters the history.
+        search.click("Сливки 10%, 500 мл").waitFor("1 Goods quantity")
+        assertFalse(search.shows("Кефир 1%, 900 г"))
+        search.type("*", "").waitFor("Last queries")
+        assertTrue(search.shows("Сливки 10%, 500 мл"))
     }
 
     @Test
-    fun queryWithNoMatchShowsEmptyResultAndBlankQueryResetsIt() = withApp {
-        val koin = startApp()
-        val search = koin.get<SearchViewModelDS> {
-            parametersOf(koin.get<AppActivityViewModel>(), "", SearchMode.CLASSIC, MainScope())
-        }
-
-        search.onSearchQueryChanged("ананасы в шампанском")
-        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.EMPTY_RESULT }
-
-        search.onSearchQueryChanged("   ")
-        runMainLooperUntil { search.state.searchDisplay == SearchDisplay.BLANK_QUERY }
-    }
-
-    /** The view model debounces on the main looper's clock and resumes there after HTTP calls. */
-    private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+    fun queryWithNoMatchShowsEmptyResultAndBlankQueryClearsIt() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val search = open("https://www.shop.example/mobileapp/catalog").waitFor("Product search")
+        search.click("Product search").type("*", "ананасы в шампанском").waitFor("Empty search title no exclamation")
+        search.type("*", "   ").until("the empty result cleared") { !search.shows("Empty search title no exclamation") }
     }
 }

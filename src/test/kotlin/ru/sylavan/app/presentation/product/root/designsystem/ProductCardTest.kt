@@ -1,90 +1,53 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
-import android.os.Looper
-import java.time.Duration
-import kotlinx.coroutines.MainScope
+import android.content.Intent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withApp
-import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.withBackend
-import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.model.ProductParameters
-import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
-import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickTopBarIcon
+import ru.sylavan.app.scrollTo
+import ru.sylavan.app.tapAt
+import ru.sylavan.app.presentation.product.info.ds.ProductInfoFragmentDS
+import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
 
 /**
- * Job 10, the product card: it shows the product the backend serves (name, description), switches to
- * the variant chosen in its assortment line, and shares the link of the product shown.
+ * Job 10, the product card: a product link opens the card with the backend's product, its gallery,
+ * the information about it, the variant chosen in its assortment line and the link of the product
+ * shown to share.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ProductCardTest {
+class ProductCardTest : AppWithBackendTest() {
 
     @Test
-    fun cardShowsProductSwitchesAssortmentVariantAndSharesItsLink() = withApp {
-        val koin = startApp()
-        val card = koin.get<ProductViewModelDS> {
-            parametersOf(ProductParameters("1001", null), koin.get<AppActivityViewModel>(),
-                koin.get<RalvaTiaViewModel>(), MainScope())
-        }
-        card.fetchProduct(isInitializing = true)
-        val milk = card.awaitProduct()
-        assertEquals("Молоко 3,2%, 930 мл", milk.name)
-        assertTrue(milk.getPrimaryAttribute().any { "Молоко питьевое пастеризованное." in it.value })
+    fun cardShowsProductGalleryInfoAssortmentAndSharesItsLink() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val card = open("https://www.shop.example/mobileapp/catalog/product/1001").waitFor("Молоко 3,2%, 930 мл")
+        // A tap on the photo opens the gallery.
+        card.tapAt(205f, 250f)
+        card.until("the gallery") { card.fragments().any { it is RalvaTiaViewerFragment } }
+        // A tap on the photo in the gallery closes it.
+        card.tapAt(205f, 445f)
+        card.until("the gallery closed") { card.fragments().none { it is RalvaTiaViewerFragment } }
 
-        val line = milk.assortmentLine!!.single()
-        card.changeAssortmentVariant(line, line.selection.first { it.productId == "1003" }, isFromProductCard = true)
-        assertEquals("Кефир 1%, 900 г", card.awaitProduct().name)
+        card.scrollTo("Молоко питьевое пастеризованное.")
+        card.click("Fragment product about button")
+        card.until("the information") { card.fragments().any { it is ProductInfoFragmentDS } }
+        card.waitFor("4600000000011")
+        card.back()
 
-        card.share()
-        runMainLooperUntil { card.shareTextEvent.value != null }
-        assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", card.shareTextEvent.value)
+        card.click("Кефир 1%, 900 г").waitFor("Кефир нежирный.")
+        card.clickTopBarIcon()
+        val shared = shadowOf(card.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /** A product the backend does not know shows the full-screen "not found" error, not an empty card. */
     @Test
     fun unknownProductShowsFullscreenError() {
-        withBackend {
-            val koin = startApp()
-            val card = koin.get<ProductViewModelDS> {
-                parametersOf(ProductParameters("999999", null), koin.get<AppActivityViewModel>(),
-                    koin.get<RalvaTiaViewModel>(), MainScope())
-            }
-            card.initScreenId(EcomScreen.PRODUCT_CARD) // as the fragment's onCreate does
-            card.fetchProduct(isInitializing = true)
-            runMainLooperUntil { card.error.value != null }
-            assertTrue(card.isFullscreenError()())
-            assertEquals(null, card.carouselAndProductEvent.value)
-        }
-    }
-
-    /** The product the card's fragment receives to show (it then loads the badges into uiState). */
-    private fun ProductViewModelDS.awaitProduct(): ProductEntity {
-        runMainLooperUntil { carouselAndProductEvent.value != null }
-        val update = carouselAndProductEvent.value!!.also { carouselAndProductEvent.consume() }
-        return (update as? ProductFragmentUpdateData.CarouselAndProductData)?.product
-            ?: (update as ProductFragmentUpdateData.ProductData).product
-    }
-
-    /** The view model resumes on the main looper after its HTTP calls on background threads. */
-    private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        open("https://www.shop.example/mobileapp/catalog/product/999999").waitFor("Товар не найден").waitFor("Refresh")
     }
 }

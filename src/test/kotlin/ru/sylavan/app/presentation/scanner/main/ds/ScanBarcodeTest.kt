@@ -1,56 +1,49 @@
 package ru.sylavan.app.presentation.scanner.main.ds
 
-import android.os.Looper
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withApp
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.scanner.main.ScanResult
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import scanner.BarcodeScannedCallback
 
 /**
- * Job 13, scan a barcode: a decoded EAN is looked up in the store and opens the result
- * with the product it names; an unknown EAN shows "barcode not found".
+ * Job 13, scan a barcode: the scanner link opens the intro, "Start scan" the scanner; a decoded EAN
+ * is looked up in the store and its result shows the product it names; an unknown EAN shows that
+ * the barcode was not found.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ScanBarcodeTest {
+class ScanBarcodeTest : AppWithBackendTest() {
 
     @Test
-    fun scannedBarcodeFindsItsProductAndUnknownOneIsNotFound() = withApp {
-        val koin = startApp()
-        val scanner = koin.get<ScannerViewModelDS> { parametersOf(false, koin.get<AppActivityViewModel>()) }
-        // The store of an earlier scan (the backend stand-in lacks the old favourite-store route).
-        scanner.storeId = "1"
-
-        scanner.handleProductBarcode("4600000000103")
-        runMainLooperUntil { scanner.scanResult.value != null }
-        val result = scanner.scanResult.value as ScanResult.ReadyToShowProduct
-        assertEquals("Сыр моцарелла, 125 г", scanner.sessionStore.get(result.resultId)!!.name)
-
-        scanner.resumeRecognition()
-        scanner.handleProductBarcode("4600000009999")
-        runMainLooperUntil { scanner.state.display == ScannerDisplay.BarcodeNotFound }
+    fun scannedBarcodeShowsItsProduct() {
+        val scanner = openScanner()
+        scanner.scan("4600000000011")
+        scanner.waitFor("Молоко 3,2%, 930 мл")
     }
 
-    /** The view model resumes on the main looper after its HTTP calls on background threads. */
-    private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+    @Test
+    fun unknownBarcodeIsNotFound() {
+        val scanner = openScanner()
+        scanner.scan("4600000009999")
+        scanner.waitFor("Search by barcode error message")
+    }
+
+    private fun openScanner(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val scanner = open("links.shop.example://scanner").waitFor("Start scan")
+        scanner.click("Start scan")
+        scanner.until("the scanner") { scanner.fragments().any { it is ScannerFragmentDS } }
+        return scanner
+    }
+
+    /** The camera stand-in gives no frames: the decoded code goes where the frame analyzer hands it. */
+    private fun AppScreen.scan(code: String) {
+        val frame = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).asImageBitmap()
+        BarcodeScannedCallback(fragment<ScannerFragmentDS>().viewModel, frame)(code)
+        settle()
     }
 }
