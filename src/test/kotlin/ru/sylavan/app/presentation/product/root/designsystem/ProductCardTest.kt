@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.product.root.designsystem
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +16,14 @@ import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
 
 /**
  * Job 10, the product card: a product link opens the card with the backend's product, its gallery,
- * the information about it, the variant chosen in its assortment line and the link of the product
- * shown to share.
+ * the information about it, the variant chosen in its assortment line, the link of the product
+ * shown to share, and its quantity picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductCardTest : AppWithBackendTest() {
 
     @Test
-    fun cardShowsProductGalleryInfoAssortmentAndSharesItsLink() {
+    fun cardShowsProductGalleryInfoAssortmentShareAndQuantityPicker() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         val card = open("https://www.shop.example/mobileapp/catalog/product/1001").waitFor("Молоко 3,2%, 930 мл")
         // A tap on the photo opens the gallery.
@@ -42,6 +43,11 @@ class ProductCardTest : AppWithBackendTest() {
         card.clickTopBarIcon()
         val shared = shadowOf(card.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The quantity picker puts one into the hypermarket's list (kept on the device); a failed
+        // update would fall back to the add button.
+        card.click("Add to cart title with price").waitFor("[field] 1").settle(3000)
+        assertTrue(card.shows("[field] 1"))
     }
 
     /** A product the backend does not know shows the full-screen "not found" error, not an empty card. */
