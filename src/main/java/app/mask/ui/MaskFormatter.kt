@@ -43,6 +43,10 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
         count
     }
 
+    /** The text as the mask shows it, for a field drawn without this visual transformation. */
+    fun format(text: String): String = applyMask(text).let { formatResult.formattedText }
+
+    /** The text the mask keeps (what the field holds); the visual transformation shows it masked. */
     fun applyMask(text: String): String {
         var maskedInput = text
         // Non-digit characters are dropped only for the prefix check; maskedInput stays as the raw
@@ -62,7 +66,7 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
         // Repeating the same input returns the cached output without reformatting or rebuilding
         // transformedText.
         if (formatResult.sourceValue == maskedInput) {
-            return formatResult.formattedText
+            return formatResult.rawText
         }
 
         formatResult = mask.applyMask(
@@ -77,6 +81,6 @@ class MaskFormatter(mask: String) : MaskVisualTransformation(mask) {
             offsetMapping = MaskOffsetMapping(formatResult)
         )
 
-        return formatResult.formattedText
+        return formatResult.rawText
     }
 }

@@ -397,3 +397,41 @@ class AppScreen(link: String? = null) {
         return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
     }
 }
+
+/** Semantics nodes of every window, depth first. */
+private fun AppScreen.nodes(): List<Pair<View, SemanticsNode>> = roots().filter { it.isShown }.flatMap { composeViews(it) }
+    .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+        .flatten().map { root.view to it } }
+
+private fun composeViews(v: View): List<ViewRootForTest> = when {
+    !v.isShown -> emptyList()
+    v is ViewRootForTest -> listOf(v)
+    v is ViewGroup -> (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A finger's swipe from right to left across the row that shows the text (opens its swipe actions). */
+fun AppScreen.swipeLeft(text: String): AppScreen {
+    waitFor(text)
+    val (view, node) = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    val centre = node.boundsInWindow.center
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float, at: Long) =
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, centre.y, 0))
+    touch(MotionEvent.ACTION_DOWN, centre.x, 0)
+    for (step in 1..10) {
+        touch(MotionEvent.ACTION_MOVE, centre.x - step * view.width / 20f, step * 16L)
+        settle(30)
+    }
+    touch(MotionEvent.ACTION_UP, centre.x - view.width / 2f, 200)
+    return settle()
+}
+
+/** A tap on the clickable that carries the test tag (an icon with no text or description). */
+fun AppScreen.clickTag(tag: String): AppScreen {
+    until("a node tagged $tag") { nodes().any { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }.second
+    (generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() + generateSequence(node.parent) { it.parent })
+        .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+    return settle()
+}

@@ -71,9 +71,9 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
                 title,
                 body,
                 primaryButtonTitle,
-                { primaryButtonCallback() },
+                DismissAndInvokeFirst(this),
                 secondaryButtonTitle,
-                { secondaryButtonCallback() }
+                DismissAndInvokeSecond(this)
             )
         }
     }

@@ -210,7 +210,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
         // A new formatter is built whenever the mask changes; the phone state below is keyed only
         // on request.phone, so an existing value is not reformatted until the next edit.
         val maskFormatter = remember(phoneMask) { MaskFormatter(phoneMask) }
-        var phone by remember(request?.phone) { mutableStateOf(maskFormatter.applyMask(request?.phone ?: "")) }
+        var phone by remember(request?.phone) { mutableStateOf(maskFormatter.format(request?.phone ?: "")) }
         var phoneError by remember { mutableStateOf<String?>(null) }
 
         val storeNotSelected = stringResource(R.string.store_not_selected)
@@ -270,7 +270,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                             if (phoneMask == "[\u2026]" && input.isNotBlank()) {
                                 phoneMask = "+{7} ([000]) [000]-[00]-[00]"
                             }
-                            phone = maskFormatter.applyMask(input)
+                            phone = maskFormatter.format(input)
                             phoneError = null
                         },
                         isError = phoneError != null,

@@ -320,7 +320,7 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         BasicScreenDSNew(
             modifier = Modifier.background(backgroundColor, RectangleShape),
             block2 = {
-                if (uiState.error == null || uiState.error == AppError.Data.Empty) {
+                if (uiState.error == null || uiState.error == AppError.TrackingError.ShippingTrackingError.DEFAULT) {
                     ShoppingListBottomPanel(
                         onPrimaryClick = goToProductAdding,
                         onSecondaryClick = goToSettings,

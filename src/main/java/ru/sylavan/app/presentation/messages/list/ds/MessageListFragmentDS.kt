@@ -213,7 +213,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                 listState = listState,
                 messageList = viewModel.uiItems,
                 deleteListener = { message -> viewModel.deleteMessages(listOf(message.id)) },
-                markReadListener = { message -> viewModel.updateSingleMarkRead(true, message) },
+                markReadListener = { message -> viewModel.startMarkingReadSingleMessage(message) },
                 clickListener = { message, _ ->
                     viewModel.trackMessageOpen()
                     onNavigate(MessagesNavigation.ToMessage(message))

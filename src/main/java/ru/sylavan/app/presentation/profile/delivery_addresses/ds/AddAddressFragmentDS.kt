@@ -74,8 +74,10 @@ class AddAddressFragmentDS : BaseComposeFragmentDS() {
     ) {
         // A saved address closes the screen.
         viewModel.addressAddedEvent.ObserveEvent { findNavController().popBackStack() }
-        // The address chosen on the pick-address screen comes back through the saved state.
-        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Address>("address")
+        // The address chosen on the pick-address screen comes back through this screen's own saved
+        // state (once the screen is popped, the current entry is the list's, whose "address" is an array).
+        findNavController().currentBackStackEntry?.takeIf { it.destination.id == R.id.add_address }
+            ?.savedStateHandle?.remove<Address>("address")
             ?.let { viewModel.onAddressReceived(it.toImmutable()) }
 
         val address = viewModel.address

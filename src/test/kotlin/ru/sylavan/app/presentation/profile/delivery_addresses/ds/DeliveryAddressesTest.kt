@@ -1,57 +1,40 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses.ds
 
-import android.os.Looper
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.domain.model.context.Address
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickTag
+import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
 import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.startBackend
-import ru.sylavan.app.stopBackend
+import ru.sylavan.app.swipeLeft
 
-/** Job 31: a delivery address the user adds is listed with its details (and the limits), and can be deleted. */
+/** Job 31: the profile's delivery addresses: one edited (an empty flat refused) and one deleted after confirming. */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-class DeliveryAddressesTest {
+class DeliveryAddressesTest : AppWithBackendTest() {
+
+    private fun addresses() = backendCall("GET", "v1/lk/profile?include=addresses")
 
     @Test
-    fun anAddedAddressIsListedAndDeleted() {
-        val backend = startBackend().also { startApp() }
-        try {
-            signIn()
-            val koin = GlobalContext.get()
-            val picked = Address(fullAddress = "Москва, Тверская улица, 1", location = "Москва", street = "Тверская улица",
-                house = "1", latitude = 55.757, longitude = 37.613)
-            val add = koin.get<AddAddressViewModelDS> { parametersOf(picked, false) }
-            shadowOf(Looper.getMainLooper()).idle()
-            add.onAddressNameChange("Дом")
-            add.onFlatChange("12")
-            add.onSaveClick()
-            runMainLooperUntil { add.addressAddedEvent.value != null }
+    fun anAddressIsEditedWithAFlatAndDeletedAfterConfirming() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        backendCall("POST", "v1/lk/profile-addresses", """{"is_default":true,"name":"Дом","geo_address":{"geo_lat":"55.757",
+            "geo_long":"37.613","location":"Москва","street":"Тверская улица","house":"1","apartment":"12","full_addr":"Москва, Тверская улица, 1"}}""")
+        val screen = open("links.shop.example://profile").click("Delivery addresses").waitFor("кв. 12")
 
-            val list = koin.get<DeliveryAddressesViewModelDS>()
-            list.fetchAddresses()
-            runMainLooperUntil { list.uiState.value?.profileLimits != null }
-            val saved = list.uiState.value!!.addresses!!.single()
-            assertEquals(listOf("Дом", "12", "1"), listOf(saved.name, saved.apartment, saved.house))
-            assertFalse("no fullscreen error", list.isFullscreenError()())
+        screen.swipeLeft("Тверская улица").clickTag("delivery_addresses_list_block_address_edit_btn_0").waitFor("Change address")
+        screen.type("12", "").click("Save").waitFor("Required field")
+        assertTrue("the empty flat is not saved", addresses().contains("\"apartment\":\"12\""))
+        screen.type("Flat", "14").click("Save").waitFor("кв. 14")
+        assertTrue(addresses().contains("\"apartment\":\"14\""))
 
-            list.deleteAddress(saved.id)
-            runMainLooperUntil { list.uiState.value?.addresses?.isEmpty() == true }
-        } finally {
-            stopBackend(backend)
-        }
+        screen.swipeLeft("Тверская улица").clickTag("delivery_addresses_list_block_address_delete_btn_0").click("Delete")
+            .until("the address gone and the sheet closed") { !screen.shows("Тверская улица") && !screen.shows("Delete address") }
+        assertTrue(screen.fragments().none { it is MessageBottomSheetDS })
+        assertFalse(addresses().contains("Тверская"))
     }
 }

@@ -1,48 +1,43 @@
 package ru.sylavan.app.presentation.profile.receivers.ds
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.domain.model.Receiver
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickTag
+import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
 import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.startBackend
-import ru.sylavan.app.stopBackend
+import ru.sylavan.app.swipeLeft
 
-/** Job 32: an order recipient the user adds and then edits is listed as edited, and can be deleted. */
+/** Job 32: an order recipient added (a short phone refused), edited and deleted after confirming, from the profile. */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-class RecipientsTest {
+class RecipientsTest : AppWithBackendTest() {
+
+    private fun recipients() = backendCall("GET", "v1/lk/profile?include=recipients")
 
     @Test
-    fun aRecipientIsAddedEditedListedAndDeleted() {
-        val backend = startBackend().also { startApp() }
-        try {
-            signIn()
-            val koin = GlobalContext.get()
-            val info = koin.get<ReceiverInfoViewModelDS>()
-            info.addReceiver(Receiver(name = "Пётр", phone = "79005556677", email = "petr@example.com"))
-            runMainLooperUntil { info.onUserChanged.value?.id != null }
-            info.updateReceiver(info.onUserChanged.value!!.copy(name = "Пётр Петров"))
-            runMainLooperUntil { info.onUserChanged.value?.name == "Пётр Петров" }
+    fun aRecipientIsAddedEditedAndDeleted() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        val screen = open("links.shop.example://profile").click("Receivers").click("Add receiver").waitFor("Receiver name")
 
-            val list = koin.get<ReceiversViewModelDS>()
-            runMainLooperUntil { list.receivers.value != null && list.limits.value != null }
-            val listed = list.receivers.value!!.single()
-            assertEquals(listOf("Пётр Петров", "79005556677"), listOf(listed.name, listed.phone))
+        screen.type("Receiver name", "Пётр").type("Phone number hint", "900555").type("Email", "petr@example.com")
+            .click("Save").waitFor("Field phone error")
+        assertFalse("nothing saved with a short phone", recipients().contains("Пётр"))
+        screen.type("+7 (900)", "9005556677").click("Save").waitFor("petr@example.com")
+        assertTrue(recipients().contains("\"phone\":\"79005556677\""))
 
-            list.deleteReceiver(listed.id)
-            runMainLooperUntil { list.receivers.value?.isEmpty() == true }
-        } finally {
-            stopBackend(backend)
-        }
+        screen.swipeLeft("Пётр").clickTag("recipients_list_block_recipient_edit_btn_0").waitFor("Recipient data")
+        screen.type("Пётр", "Пётр Петров").click("Save").waitFor("Пётр Петров")
+        assertTrue(recipients().contains("\"name\":\"Пётр Петров\""))
+
+        screen.swipeLeft("Пётр Петров").clickTag("recipients_list_block_recipient_close_btn_0").click("Delete")
+            .until("the recipient gone and the sheet closed") { !screen.shows("Пётр") && !screen.shows("Delete receiver") }
+        assertTrue(screen.fragments().none { it is MessageBottomSheetDS })
+        assertEquals(-1, recipients().indexOf("Пётр"))
     }
 }
