@@ -54,6 +54,9 @@ final class Account {
     private String replacement = "call";
     private final List<Map<String, Object>> addresses = new ArrayList<>();
     private final List<Map<String, Object>> recipients = new ArrayList<>();
+    /** The user's children, as the shop's loyalty program keeps them (added at its desk or site, not in the app). */
+    private final List<Map<String, Object>> children = new ArrayList<>(List.of(
+        Shop.obj("id", "1", "name", "Маша", "sex_code", "F", "birth_date", "2019-05-12")));
     private final List<Map<String, Object>> cards = new ArrayList<>();
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
@@ -183,7 +186,7 @@ final class Account {
                     case "replacements" -> profile.put("replacements", replacementApplied());
                     case "addresses" -> profile.put("addresses", addresses);
                     case "recipients" -> profile.put("recipients", recipients);
-                    case "children" -> profile.put("children", List.of());
+                    case "children" -> profile.put("children", children);
                     default -> { }
                 }
             }

@@ -338,7 +338,8 @@ class AppScreen(link: String? = null) {
         !isShown -> emptyList()
         this is EditText -> listOf("[field:${hint ?: ""}] ${text ?: ""}")
         this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
-        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+        // a Compose view: its texts, then those of the Android views it hosts
+        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts() + (0 until (this as ViewGroup).childCount).flatMap { getChildAt(it).texts() }
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
@@ -429,9 +430,21 @@ fun AppScreen.swipeLeft(text: String): AppScreen {
 
 /** A tap on the clickable that carries the test tag (an icon with no text or description). */
 fun AppScreen.clickTag(tag: String): AppScreen {
-    until("a node tagged $tag") { nodes().any { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }.second
+    // the app's own tags read "ru.sylavan.app:id/<tag>"
+    fun tagged(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag).let { it == tag || it == "ru.sylavan.app:id/$tag" }
+    until("a node tagged $tag") { nodes().any { (_, n) -> tagged(n) } }
+    val node = nodes().first { (_, n) -> tagged(n) }.second
     (generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() + generateSequence(node.parent) { it.parent })
         .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+    return settle()
+}
+
+/** A tap on the switch or checkbox in the row that shows the text. */
+fun AppScreen.toggle(text: String): AppScreen {
+    waitFor(text)
+    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
+    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    generateSequence(node) { it.parent }.firstNotNullOf { row -> subtree(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        .config[SemanticsActions.OnClick].action?.invoke()
     return settle()
 }

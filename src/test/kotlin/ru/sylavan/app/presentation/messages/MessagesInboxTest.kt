@@ -1,59 +1,46 @@
 package ru.sylavan.app.presentation.messages
 
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import app.deeplink.AppError
-import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS
-import ru.sylavan.app.domain.messages.MessagesInteractor
-import ru.sylavan.app.presentation.messages.list.ds.MessageListItem
-import ru.sylavan.app.presentation.messages.list.ds.MessageListViewModelDS
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickTag
+import ru.sylavan.app.presentation.auth.sso.SSOFragmentDS
+import ru.sylavan.app.printed
 import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.withBackend
+import ru.sylavan.app.swipeLeft
 
-/** Job 40: a signed-in user's inbox shows the backend's messages; opening one marks it read there. */
+/** Job 40: the inbox by its link: a message read, one marked read by a swipe, one deleted; a guest is asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class MessagesInboxTest {
+class MessagesInboxTest : AppWithBackendTest() {
+
+    private fun unread() = backendCall("GET", "v1/lk/messages:unread-count")
 
     @Test
-    fun inboxShowsMessagesAndMarksTheOpenedOneRead() = withBackend {
-        val koin = startApp()
-        val messages = koin.get<MessagesInteractor>()
+    fun aMessageIsReadMarkedReadAndDeleted() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
         signIn(register = false)
+        val screen = open("links.shop.example://messages").waitFor("Добро пожаловать!")
 
-        val inbox = koin.get<MessageListViewModelDS> { parametersOf(koin.get<MessageListSharedViewModel>()) }
-        runMainLooperUntil { inbox.uiItems.isNotEmpty() }
-        val item = inbox.uiItems.filterIsInstance<MessageListItem.MessageWithEditState>().single()
-        assertEquals("Добро пожаловать!", item.message.title)
-        assertEquals(1, runBlocking { messages.updateAndGetUnreadCount() })
+        screen.swipeLeft("Добро пожаловать!").clickTag("red_notification")
+            .until("marked read on the server") { unread().contains("\"message_count\":0") }
 
-        inbox.startMarkingReadSingleMessage(item.message)
-        runMainLooperUntil { runBlocking { messages.updateAndGetUnreadCount() } == 0 }
+        screen.click("Добро пожаловать!").waitFor("Собирайте бонусы за каждую покупку.").back().waitFor("Добро пожаловать!")
+        screen.swipeLeft("Добро пожаловать!").clickTag("delete_notification")
+            .until("the message gone") { !screen.shows("Добро пожаловать!") }
+        assertFalse(backendCall("POST", "v2/lk/messages", """{"pagination":{"page":1,"per_page":10}}""").contains("Добро"))
     }
 
     @Test
-    fun guestInboxAsksToSignInAndLoadsNothing() = withBackend {
-        val koin = startApp()
-        val inbox = koin.get<MessageListViewModelDS> { parametersOf(koin.get<MessageListSharedViewModel>()) }
-        inbox.initScreenId(EcomScreen.MESSAGE_LIST) // as the fragment's onCreate does
-        runMainLooperUntil { inbox.paginator.sideEffects.value != null }
-        assertEquals(PaginatorContractDS.PagingStateDS.EmptyError, inbox.paginator.state)
-        // The error screen's button then leads the guest to sign in instead of retrying.
-        val effect = inbox.paginator.sideEffects.value as PaginatorContractDS.SideEffect.ErrorEvent<*>
-        assertTrue(effect.error is AppError.MessageError.AuthError)
-        assertTrue(inbox.uiItems.isEmpty())
+    fun aGuestIsAskedToSignInAndNothingIsLoaded() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        lateinit var screen: AppScreen
+        val log = printed { screen = open("links.shop.example://messages").waitFor("Login to account") }
+        assertFalse("no messages asked for", log.contains("lk/messages"))
+        screen.click("Login to account").click("Продолжить")
+            .until("the sign-in flow opened") { screen.fragments().any { it is SSOFragmentDS } }
     }
 }

@@ -1,37 +1,21 @@
 package ru.sylavan.app.presentation.profile.welvarel
 
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.designsystem.mvi.CommonNavigation
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
 
-/** Job 34: the children screen shows the profile's children (none yet) and opens the children rules link. */
+/** Job 34: the profile's children screen lists the children the backend keeps; adding one tells where it is done. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ChildrenProfilesTest {
+class ChildrenProfilesTest : AppWithBackendTest() {
 
     @Test
-    fun theChildrenScreenShowsTheKidsAndOpensTheRules() = withApp { backend ->
+    fun theChildrenAreListedAndAddingOneIsExplained() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         signIn()
-        val kids = GlobalContext.get().get<WelvaRelViewModelDS>()
-        val navigation = mutableListOf<CommonNavigation>()
-        kids.launch { kids.sideNavigationEffect.collect { navigation += it } }
-        runMainLooperUntil { kids.uiState.value.kids != null }
-        assertEquals(emptyList<Any>(), kids.uiState.value.kids)
-
-        kids.getChildrenRuleAndOpenIt(WelvaRelFragmentDS().screenId)
-        runMainLooperUntil { navigation.isNotEmpty() }
-        assertEquals(CommonNavigation.HandleUrlOrDeeplink(backend.baseUrl() + "info/url_children_rules"), navigation.single())
+        signIn(register = false)
+        val screen = open("links.shop.example://profile").click("My kids").waitFor("Маша").waitFor("12.05.2019")
+        screen.click("Add kid").waitFor("My kids bs")
     }
 }

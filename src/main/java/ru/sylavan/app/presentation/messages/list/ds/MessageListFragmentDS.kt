@@ -153,7 +153,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         // refresh.
         val onRefreshClick: (AppError?) -> Unit = { appError ->
             when (appError) {
-                is AppError.MessageError.AuthError -> {
+                is AppError.TrackingError.DownloadTrackingError -> {
                     viewModel.trackGuestJoinClick()
                     viewModel.trackMessageEvent("button_login")
                     onNavigate(MessagesNavigation.ToAuthFlow)

@@ -115,7 +115,7 @@ class MessageListViewModelDS (
             initialLoadDone = true
             refreshMessages()
         } else {
-            paginator.proceed(PaginatorContractDS.Action.PageError(AppError.MessageError.AuthError()))
+            paginator.proceed(PaginatorContractDS.Action.PageError(AppError.TrackingError.DownloadTrackingError.DEFAULT))
         }
         // leaves edit mode once the paginator shows data while edit mode is active
         launch {
@@ -193,6 +193,10 @@ class MessageListViewModelDS (
     private fun handleSideEffect(sideEffect: Any?) {
         if (sideEffect is PaginatorContractDS.SideEffect.LoadPage) {
             loadNewPage(sideEffect.currentPage)
+        }
+        // A failed page with nothing shown (a guest's sign-in error among them) is the screen's error.
+        if (sideEffect is PaginatorContractDS.SideEffect.ErrorEvent<*> && sideEffect.stateCause !is PaginatorContractDS.PagingStateDS.Data) {
+            showFullscreenError(errorHandler.handleError(sideEffect.error))
         }
     }
 
@@ -337,7 +341,7 @@ class MessageListViewModelDS (
                 uiState.setReadStatuses(readStatuses)
                 uiState.selectedIds.value = newSelectedIds
                 uiState.openMessageId = openedMessageId
-                paginator.proceed(PaginatorContractDS.Action.PageError(AppError.MessageError.EmptyMessageError()))
+                paginator.proceed(PaginatorContractDS.Action.PageError(AppError.TrackingError.PaymentTrackingError.DEFAULT))
             }
         }
     }

@@ -1,48 +1,27 @@
 package ru.sylavan.app.presentation.profile.review.ds
 
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.designsystem.mvi.CommonNavigation
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickTag
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.presentation.main.BottomNavFragment
 import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.startBackend
-import ru.sylavan.app.stopBackend
 
-/** Job 37: logging out from the profile signs the user out and resets to the main screen. */
+/** Job 37: logging out from the profile's toolbar signs the user out and returns to the main screen. */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-class LogoutTest {
+class LogoutTest : AppWithBackendTest() {
 
     @Test
-    fun logoutSignsTheUserOutAndResetsToMain() {
-        val backend = startBackend().also { startApp() }
-        try {
-            signIn()
-            val koin = GlobalContext.get()
-            val auth = koin.get<AuthTokenInteractor>()
-            assertTrue(auth.isUserLoggedIn)
-            val profile = koin.get<ProfileReviewViewModelDS>()
-            val navigation = mutableListOf<CommonNavigation>()
-            profile.launch { profile.navigation.collect { navigation += it } }
-            runMainLooperUntil { profile.uiState.value.profile != null }
-
-            profile.onLogoutThisDeviceEventEvent()
-            runMainLooperUntil { CommonNavigation.ToMainWithReset in navigation }
-            assertFalse(auth.isUserLoggedIn)
-        } finally {
-            stopBackend(backend)
-        }
+    fun logoutSignsTheUserOutAndReturnsToMain() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        val screen = open("links.shop.example://profile").waitFor("Анна").clickTag("profile_review_toolbar_block_logout_btn")
+        screen.click("Logout from this").waitFor("Logout from this alert").click("Logout")
+            .until("back on the main screen") { screen.fragments().any { it is BottomNavFragment } && !screen.shows("Logout from profile") }
+        assertFalse(koin.get<AuthTokenInteractor>().isUserLoggedIn)
     }
 }

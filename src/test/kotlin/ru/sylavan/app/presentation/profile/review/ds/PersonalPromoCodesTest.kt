@@ -1,37 +1,21 @@
 package ru.sylavan.app.presentation.profile.review.ds
 
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.startBackend
-import ru.sylavan.app.stopBackend
 
-/** Job 36: the promo codes screen (through the profile's view model) lists the user's personal codes. */
+/** Job 36: the personal promo codes, opened from the profile and by their link, list the user's codes. */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-class PersonalPromoCodesTest {
+class PersonalPromoCodesTest : AppWithBackendTest() {
 
     @Test
     fun thePersonalPromoCodesAreListed() {
-        val backend = startBackend().also { startApp() }
-        try {
-            signIn()
-            val profile = GlobalContext.get().get<ProfileReviewViewModelDS>()
-            profile.onAction(ProfileReviewContractDS.UiAction.FetchPromocodes)
-            runMainLooperUntil { profile.uiState.value.promocodes != null }
-            assertEquals(listOf("WELCOME10", "FRUIT200"), profile.uiState.value.promocodes!!.map { it.code })
-        } finally {
-            stopBackend(backend)
-        }
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        open("links.shop.example://profile").click("Promocodes").waitFor("WELCOME10").waitFor("FRUIT200")
+        open("links.shop.example://profile/promos").waitFor("WELCOME10").waitFor("FRUIT200")
     }
 }
