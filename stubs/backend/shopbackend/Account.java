@@ -2,7 +2,7 @@ package shopbackend;
 
 // Stands for the shop backend's account side: sign-in by phone and SMS code (a plain stand-in that
 // accepts any phone and prints the code in its log) or through the SSO provider's page, profile, delivery addresses, order
-// recipients, substitution preference, loyalty cards and bonuses, messages, feedback form, checkout (timeslots,
+// recipients, substitution preference, loyalty cards and bonuses, messages, push tokens and marks, feedback form, checkout (timeslots,
 // payment methods, recipient, bonuses), bank cards (added through a stand-in payment gateway and its 3-D Secure
 // page, which pays nothing until called), orders and active orders.
 
@@ -170,7 +170,16 @@ final class Account {
             return "";
         });
         b.on("POST", "v1/security/event:112", c -> "");
-        b.on("POST", "v1/devices:add", c -> "");
+        // Push: the device's token, and the marks (delivered, opened) of the pushes it got; both in the log
+        b.on("POST", "v1/devices:add", c -> {
+            ShopBackend.log("push token of " + Catalog.str(c.json(), "platform") + " device: " + Catalog.str(c.json(), "token"));
+            return "";
+        });
+        b.on("POST", "v1/notifications:mark-event", c -> {
+            ShopBackend.log("push " + Catalog.str(c.json(), "notification_id") + " marked " + Catalog.str(c.json(), "type")
+                + " by token " + Catalog.str(c.json(), "token"));
+            return "";
+        });
         b.on("DELETE", "v1/devices", c -> "");
 
         // Profile

@@ -5,12 +5,14 @@ package shopbackend;
 // packets over the websocket transport only, the WebSocket protocol itself left to Java-WebSocket.
 // The app sends "request" (createMessage); the chat answers with "settings", "setState" and
 // "notify" (messageCreated, messageAdded). Messages are kept per user; an operator answers each
-// client message from the FAQ topics (Extras.FAQ).
+// client message from the FAQ topics (Extras.FAQ). Files are uploaded to api/attachFile (multipart,
+// part "file"), kept and served back under api/files/{id}; a message carries the uploaded files.
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.channels.ServerSocketChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -37,6 +41,8 @@ final class Chat extends WebSocketServer {
 
     /** chat token -> user uuid */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** file id -> {name, mime, bytes} of the uploaded files */
+    private final Map<String, Object[]> files = new ConcurrentHashMap<>();
     /** user uuid -> messages, oldest first */
     private final Map<String, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
     private final ScheduledExecutorService pings = Executors.newSingleThreadScheduledExecutor(runnable -> {
@@ -53,6 +59,9 @@ final class Chat extends WebSocketServer {
             return Shop.obj("token", token);
         });
         b.on("GET", "api/history", this::history);
+        b.on("POST", "api/attachFile", c -> attach(b, c));
+        b.on("GET", "api/files/{}", c -> files.containsKey(c.param(0)) ? files.get(c.param(0))[2]
+            : new Reply(404, Shop.error("file_not_found", "Файл не найден")));
         setDaemon(true);
         start();
         pings.scheduleAtFixedRate(() -> broadcast("2"), PING_INTERVAL, PING_INTERVAL, TimeUnit.MILLISECONDS);
@@ -88,6 +97,32 @@ final class Chat extends WebSocketServer {
             }
             return Shop.obj("pages", pages, "messages", new ArrayList<>(found));
         }
+    }
+
+    /** The "file" part of a multipart upload, kept; answers the chat file (id, type, mime type, name, link). */
+    private Object attach(ShopBackend b, Call c) {
+        String type = c.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        // ISO-8859-1 keeps one char per byte, so positions found in the text are byte offsets
+        String body = new String(c.raw, StandardCharsets.ISO_8859_1);
+        int part = at < 0 ? -1 : body.indexOf("name=\"file\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        if (start < 0) {
+            return new Reply(400, Shop.error("file_required", "Файл не передан"));
+        }
+        String headers = body.substring(part, start);
+        int end = body.indexOf("\r\n--" + type.substring(at + 9).replace("\"", ""), start + 4);
+        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+        Matcher mime = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
+        String fileName = name.find() ? new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "file";
+        String mimeType = mime.find() ? mime.group(1) : "application/octet-stream";
+        String id = UUID.randomUUID().toString();
+        files.put(id, new Object[] {fileName, mimeType, Arrays.copyOfRange(c.raw, start + 4, end < 0 ? c.raw.length : end)});
+        String kind = mimeType.startsWith("image/") ? "IMAGE" : mimeType.startsWith("audio/") ? "AUDIO"
+            : mimeType.startsWith("video/") ? "VIDEO" : "OTHER";
+        ShopBackend.log("chat file " + fileName + " (" + mimeType + ", " + ((byte[]) files.get(id)[2]).length + " bytes)");
+        return Shop.obj("fileId", id, "type", kind, "mimeType", mimeType, "originalName", fileName,
+            "link", b.baseUrl() + "chat/api/files/" + id, "previewMobileLink", null);
     }
 
     private List<Map<String, Object>> messages(String user) {
@@ -177,7 +212,7 @@ final class Chat extends WebSocketServer {
         Map<String, Object> answer = Shop.obj("messageId", UUID.randomUUID().toString(), "timestamp", now + 1,
             "initiator", "operator", "text", answer(text), "operatorInfo", Shop.obj("name", "Оператор", "photo", null));
         synchronized (all) {
-            all.add(Shop.obj("messageId", id, "timestamp", now, "initiator", "client", "text", text));
+            all.add(Shop.obj("messageId", id, "timestamp", now, "initiator", "client", "text", text, "files", message.get("files")));
             all.add(answer);
         }
         Map<String, Object> created = Shop.obj("type", "messageCreated", "payload", Shop.obj("messageId", id));

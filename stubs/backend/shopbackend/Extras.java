@@ -1,12 +1,14 @@
 package shopbackend;
 
 // Stands for the shop backend's shopping-lists service (lists, members, invitations, product sync)
-// and its information answers: store details, the More menu, FAQ topics and questions, static pages, recipes.
+// and its information answers: store details, the More menu, FAQ topics and questions, static pages, recipes
+// (filters, collections, favourites).
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,8 +43,12 @@ final class Extras {
         {"1", "Покупателям", "2", "Правила программы лояльности", "<p>1 бонус за каждые 100 рублей покупки.</p>"},
     };
 
+    /** The recipe fields the recipes are filtered by: {field, filter name}. */
+    private static final String[][] RECIPE_FILTERS = {{"cuisine", "Кухня"}, {"difficulty", "Сложность"}};
+
     private final Shop shop;
     private final Map<String, ShoppingList> lists = new LinkedHashMap<>();
+    private final Set<String> favoriteRecipes = new LinkedHashSet<>();
     private final Map<String, String> invitations = new LinkedHashMap<>();
 
     Extras(Shop shop) {
@@ -103,7 +109,7 @@ final class Extras {
             StringBuilder text = new StringBuilder(list.name);
             list.products.forEach((id, p) -> text.append("\n").append(Boolean.TRUE.equals(p.get("isBought")) ? "✓ " : "• ")
                 .append(shop.catalog.products.get(id).name()).append(" × ").append(p.get("quantity")));
-            return ShopBackend.JSON.toJson(text.toString());
+            return text.toString();
         });
         b.on("POST", "v1/shopping-list/{}:invite", c -> {
             ShoppingList list = lists.get(c.param(0));
@@ -113,7 +119,7 @@ final class Extras {
             String token = UUID.randomUUID().toString();
             invitations.put(token, list.id);
             return shop.ok(Shop.obj("share_text", "Присоединяйтесь к списку «" + list.name
-                + "»: https://www.shop.example/shoppinglist/invitation?token=" + token));
+                + "»: https://www.shop.example/shoppinglist/invitation/?token=" + token));
         });
         b.on("PUT", "v1/Lists/Members/{}/Join", c -> {
             ShoppingList list = lists.get(invitations.get(c.query.getOrDefault("token", "")));
@@ -154,11 +160,19 @@ final class Extras {
             }
             return Shop.obj("data", questions);
         });
-        // Recipes: the list (recipe_ids narrows it, paged) and one recipe with its ingredients from the catalog
+        // Recipes: the filters (each recipe field of RECIPE_FILTERS with the values the recipes have), the list
+        // (recipe_ids narrows it, and the chosen filter values, one of each filter; paged) and one recipe with its
+        // ingredients from the catalog
+        b.on("GET", "v1/recipes/filters", c -> shop.ok(Shop.obj("filters", Arrays.stream(RECIPE_FILTERS).map(f -> Shop.obj(
+            "id", f[0], "name", f[1], "values", shop.catalog.list("recipes").stream().map(r -> Catalog.str(r, f[0])).distinct()
+                .map(v -> Shop.obj("id", v, "name", v)).collect(Collectors.toList()))).collect(Collectors.toList()))));
         b.on("POST", "v1/recipes", c -> {
             List<String> ids = Shop.strings(Shop.cast(c.json().get("filter")).get("recipe_ids"));
+            List<String> chosen = Shop.strings(Shop.cast(c.json().get("filter")).get("filter"));
             return shop.ok(Shop.obj("recipes", page(c, shop.catalog.list("recipes").stream()
                 .filter(r -> ids.isEmpty() || ids.contains(Catalog.str(r, "id")))
+                .filter(r -> Arrays.stream(RECIPE_FILTERS).allMatch(f -> shop.catalog.list("recipes").stream()
+                    .noneMatch(o -> chosen.contains(Catalog.str(o, f[0]))) || chosen.contains(Catalog.str(r, f[0]))))
                 .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
                 .collect(Collectors.toList()))));
         });
@@ -174,6 +188,29 @@ final class Extras {
                 .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
                 .collect(Collectors.toList()))));
         });
+        // Favourite recipes: the user's, paged by offset; add, remove, and which of the given ids are no longer favourite
+        b.on("GET", "api/recipes/v1/favorites", c -> {
+            List<Object> found = shop.catalog.list("recipes").stream().filter(r -> favoriteRecipes.contains(Catalog.str(r, "id")))
+                .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "preview_image", null, "cooking_time", r.get("cooking_time")))
+                .collect(Collectors.toList());
+            int offset = Math.min(found.size(), Integer.parseInt(c.query.getOrDefault("offset", "0")));
+            int end = Math.min(found.size(), offset + Integer.parseInt(c.query.getOrDefault("limit", "20")));
+            return Shop.obj("is_last_page", end == found.size(), "next_offset", end == found.size() ? null : end,
+                "elements", found.subList(offset, end));
+        });
+        b.on("POST", "api/recipes/v1/recipes/{}/favorite", c -> {
+            if (shop.catalog.list("recipes").stream().noneMatch(r -> Catalog.str(r, "id").equals(c.param(0)))) {
+                return new Reply(404, Shop.error("recipe_not_found", "Рецепт не найден"));
+            }
+            favoriteRecipes.add(c.param(0));
+            return "";
+        });
+        b.on("POST", "api/recipes/v1/recipes/{}/unfavorite", c -> {
+            favoriteRecipes.remove(c.param(0));
+            return "";
+        });
+        b.on("GET", "api/recipes/v1/favorites/compare", c -> Shop.obj("deleted", Arrays.stream(c.query.getOrDefault("id", "").split(","))
+            .filter(id -> !id.isBlank() && !favoriteRecipes.contains(id)).map(Integer::parseInt).collect(Collectors.toList())));
         b.on("GET", "v1/recipes/{}", c -> {
             for (Map<String, Object> r : shop.catalog.list("recipes")) {
                 if (r.get("id").equals(c.params.get(0))) {

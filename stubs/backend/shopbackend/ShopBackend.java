@@ -46,6 +46,8 @@ public final class ShopBackend {
         final Object body;
         final List<String> params = new ArrayList<>();
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** The request body as sent (a multipart upload's bytes). */
+        byte[] raw = new byte[0];
 
         Call(String method, String path, Map<String, String> query, Object body) {
             this.method = method;
@@ -181,9 +183,11 @@ public final class ShopBackend {
         int status;
         Object out;
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             Object body = text.isBlank() || !text.trim().matches("(?s)[\\[{].*") ? text : JSON.fromJson(text);
             Call call = new Call(method, path, query, body);
+            call.raw = raw;
             exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
             Route route = null;
             for (Route candidate : routes) {
@@ -215,9 +219,9 @@ public final class ShopBackend {
             e.printStackTrace();
         }
         log(method + " " + rawPath + " -> " + status);
-        byte[] bytes = (out == null ? "" : out instanceof String ? (String) out : JSON.toJson(out))
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : (out == null ? "" : out instanceof String ? (String) out : JSON.toJson(out))
             .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.getResponseHeaders().set("mobappverandroid", APP_VERSION);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {

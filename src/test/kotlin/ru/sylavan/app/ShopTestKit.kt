@@ -448,3 +448,25 @@ fun AppScreen.toggle(text: String): AppScreen {
         .config[SemanticsActions.OnClick].action?.invoke()
     return settle()
 }
+
+/** A tap on the first button in the row that shows the text (an icon button with no text of its own). */
+fun AppScreen.clickBeside(text: String): AppScreen {
+    waitFor(text)
+    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
+    // the topmost window's
+    val node = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    val ancestors = generateSequence(node) { it.parent }.toList()
+    ancestors.firstNotNullOf { row -> subtree(row).firstOrNull { it !in ancestors && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action?.invoke()
+    return settle()
+}
+
+/** A tap on the nearest clickable under the text, in its window (an icon-only button below a line of text). */
+fun AppScreen.clickBelow(text: String): AppScreen {
+    waitFor(text)
+    val all = nodes()
+    val (view, node) = all.last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    all.filter { (v, n) -> v == view && n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInWindow.top >= node.boundsInWindow.bottom }
+        .minBy { it.second.boundsInWindow.top }.second.config[SemanticsActions.OnClick].action?.invoke()
+    return settle()
+}

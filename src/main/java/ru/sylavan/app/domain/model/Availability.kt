@@ -6,18 +6,19 @@ import java.time.LocalDateTime
 
 /**
  * Moshi maps the "stateId" JSON value to State by constant name, so an unknown value fails
- * parsing.
+ * parsing. Every key but stateId may be absent (its generated adapter builds the rest from these
+ * defaults).
  */
 @JsonClass(generateAdapter = true)
 data class Availability constructor(
-    @Json(name = "id") val storeId: Int?,
-    @Json(name = "name") val name: String,
-    @Json(name = "active_true_text") val active_true_text: String?,
-    @Json(name = "active_false_text") val active_false_text: String?,
-    @Json(name = "selected") val selected: Boolean?,
-    @Json(name = "active") val active: Boolean?,
+    @Json(name = "id") val storeId: Int? = null,
+    @Json(name = "name") val name: String = "",
+    @Json(name = "active_true_text") val active_true_text: String? = null,
+    @Json(name = "active_false_text") val active_false_text: String? = null,
+    @Json(name = "selected") val selected: Boolean? = null,
+    @Json(name = "active") val active: Boolean? = null,
     @Json(name = "stateId") val state: State,
-    @Json(name = "dateNextDelivery") val dateNextDelivery: LocalDateTime?,
+    @Json(name = "dateNextDelivery") val dateNextDelivery: LocalDateTime? = null,
 ) {
     /**
      * Renaming a constant breaks parsing of the matching server value.

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners2.MultiUseCallback
 import com.yandex.mapkit.geometry.Point
 import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -110,10 +111,10 @@ class SearchAddressBottomSheet : BaseFragment<DAddressSearchBinding>() {
             viewLifecycleOwner,
             LoadingObserver(binding.loadingView)
         )
-        // The event is consumed but nothing is done with it here.
+        // The found address goes back to the screen that opened the search as its result.
         viewModel.locationSuggestionEvent.observe(
             viewLifecycleOwner,
-            EventObserver { _ -> }
+            EventObserver { data -> data?.let { MultiUseCallback(this, 0)(it); findNavController().navigateUp() } }
         )
         // A picked address opens the edit-address sheet.
         viewModel.pickedAddress.observe(viewLifecycleOwner) { _ ->

@@ -6,12 +6,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickBelow
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
+import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressFragmentDS
 import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
 
-/** Job 31: the profile's delivery addresses: one edited (an empty flat refused) and one deleted after confirming. */
+/** Job 31: the profile's delivery addresses: one found by text and added, one edited (an empty flat refused) and deleted after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryAddressesTest : AppWithBackendTest() {
 
@@ -36,5 +38,21 @@ class DeliveryAddressesTest : AppWithBackendTest() {
             .until("the address gone and the sheet closed") { !screen.shows("Тверская улица") && !screen.shows("Delete address") }
         assertTrue(screen.fragments().none { it is MessageBottomSheetDS })
         assertFalse(addresses().contains("Тверская"))
+    }
+
+    @Test
+    fun anAddressFoundByTextIsAddedWithItsFlat() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        // the map opens on its base point, named by the geocoder
+        val screen = open("links.shop.example://profile").click("Delivery addresses").click("Add address").waitFor("Тверская улица, 7")
+        screen.click("Тверская улица, 7").type("Тверская", "Ленинский 30").click("Ленинский проспект, 30")
+            .until("the found address back on the map") { screen.fragments().any { it is PickAddressFragmentDS } && screen.shows("Ленинский проспект, 30") }
+        screen.clickBelow("Ленинский проспект, 30").waitFor("New address")
+        screen.type("Flat", "31").click("Save")
+            .until("the address saved") { addresses().contains("\"street\":\"Ленинский проспект\"") && addresses().contains("\"apartment\":\"31\"") }
+        // saved, the screen goes back to the map, whose close button leads to the list
+        screen.clickTag("close_icon_id").waitFor("кв. 31")
     }
 }

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
 import ru.sylavan.app.domain.model.ShoppingList
 
-private class CopyOrSetDefaultListAction(
+internal class CopyOrSetDefaultListAction(
     private val fragment: ShoppingListsFragmentDS,
 ) : (ShoppingList) -> Unit {
     /**

@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.ShoppingList
 /**
  * Opens the deletion screen for the given list.
  */
-private class DeleteListNavigation(
+internal class DeleteListNavigation(
     private val onNavigate: (CommonNavigation) -> Unit,
 ) : (ShoppingList) -> Unit {
     override fun invoke(list: ShoppingList) = onNavigate(ShoppingListNavigation.ShoppingListDeletion(list))

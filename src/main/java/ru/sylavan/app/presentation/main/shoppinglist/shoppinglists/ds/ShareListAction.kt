@@ -5,6 +5,6 @@ import ru.sylavan.app.domain.model.ShoppingList
 /**
  * Hands the picked list to the view model for sharing as text.
  */
-private class ShareListAction(private val fragment: ShoppingListsFragmentDS) : (ShoppingList) -> Unit {
+internal class ShareListAction(private val fragment: ShoppingListsFragmentDS) : (ShoppingList) -> Unit {
   override fun invoke(list: ShoppingList) = fragment.viewModel.shareListAsText(list)
 }

@@ -23,9 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.navArgs
+import app.counter.ButtonType
+import app.counter.SimpleButton
 import app.deeplink.AppError
 import app.ui.compose.HorizontalSpacer
 import java.time.LocalDateTime
@@ -94,9 +97,9 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                 error = error,
                 lists = shoppingLists,
                 onNewList = { onNavigate(ShoppingListNavigation.ShoppingListRenaming) },
-                onShare = { },
-                onDelete = {  },
-                onItemClick = {  },
+                onShare = ShareListAction(this),
+                onDelete = DeleteListNavigation(onNavigate),
+                onItemClick = CopyOrSetDefaultListAction(this),
                 onRetry = { onNavigate(CommonNavigation.Back) },
                 productId = navArgs.productId,
             )
@@ -135,18 +138,29 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
             onRefreshClick = onBack,
             onNavigate = onNavigation,
             block = {
-                LazyColumn(modifier = modifier) {
-                    itemsIndexed(lists) { index, shoppingList ->
-                        ShoppingListItem(
-                            title = shoppingList.name,
-                            count = shoppingList.totalPositionsCount,
-                            date = shoppingList.lastChangeDateTime.toLocalDateTime(),
-                            isDefault = index == changedFlags,
-                            memberCount = shoppingList.totalMembers,
-                            onClick = {
-                                changedFlags = index
-                                onItemClick(shoppingList)
-                            },
+                Column {
+                    LazyColumn(modifier = modifier.weight(1f, fill = false)) {
+                        itemsIndexed(lists) { index, shoppingList ->
+                            ShoppingListItem(
+                                title = shoppingList.name,
+                                count = shoppingList.totalPositionsCount,
+                                date = shoppingList.lastChangeDateTime.toLocalDateTime(),
+                                isDefault = index == changedFlags,
+                                memberCount = shoppingList.totalMembers,
+                                onClick = {
+                                    changedFlags = index
+                                    onItemClick(shoppingList)
+                                },
+                            )
+                        }
+                    }
+                    // A new list can be made unless a product is being copied into one of these.
+                    if (productId == null) {
+                        SimpleButton(
+                            modifier = Modifier.padding(AppSpacing.buttonPadding),
+                            text = stringResource(R.string.new_list),
+                            type = ButtonType.Primary,
+                            onClick = onNewList,
                         )
                     }
                 }

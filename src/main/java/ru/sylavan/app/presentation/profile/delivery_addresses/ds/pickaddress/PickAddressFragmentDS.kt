@@ -16,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.context.SuggestionData
 import ru.sylavan.app.extension.androidx.fragment.app.registerForMultiplePermissionsResult
 import ru.sylavan.app.presentation.navigation.ProfileNavigator
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewModel.AddressError
@@ -300,6 +301,11 @@ class PickAddressFragmentDS : BaseComposeFragmentDS() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.moveToInitialPoint()
+        // the address the search found (SearchAddressBottomSheet's result)
+        parentFragmentManager.setFragmentResultListener(SEARCH_ADDRESS_RESULT_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<SuggestionData>(SEARCH_ADDRESS_VALUE_KEY)?.let(viewModel::takeAddressResult)
+        }
     }
 
     override fun onStart() {
