@@ -49,6 +49,8 @@ public final class ShopBackend {
         final Object body;
         final List<String> params = new ArrayList<>();
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** The request body as sent (a multipart upload's bytes). */
+        byte[] raw = new byte[0];
 
         Call(String method, String path, Map<String, String> query, Object body) {
             this.method = method;
@@ -184,9 +186,11 @@ public final class ShopBackend {
         int status;
         Object out;
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             Object body = text.isBlank() || !text.trim().matches("(?s)[\\[{].*") ? text : JSON.fromJson(text);
             Call call = new Call(method, path, query, body);
+            call.raw = raw;
             exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
             Route route = null;
             for (Route candidate : routes) {

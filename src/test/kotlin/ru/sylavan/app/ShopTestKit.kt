@@ -348,7 +348,8 @@ class AppScreen(link: String? = null) {
         !isShown -> emptyList()
         this is EditText -> listOf("[field:${hint ?: ""}] ${text ?: ""}")
         this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
-        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+        // a Compose view: its texts, then those of the Android views it hosts
+        this is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts() + (0 until (this as ViewGroup).childCount).flatMap { getChildAt(it).texts() }
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
@@ -525,5 +526,77 @@ fun AppScreen.tapAt(xDp: Float, yDp: Float): AppScreen {
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0))
     settle(100)
     root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0))
+    return settle()
+}
+
+/** Semantics nodes of every window, depth first. */
+private fun AppScreen.nodes(): List<Pair<View, SemanticsNode>> = roots().filter { it.isShown }.flatMap { composeViews(it) }
+    .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+        .flatten().map { root.view to it } }
+
+private fun composeViews(v: View): List<ViewRootForTest> = when {
+    !v.isShown -> emptyList()
+    v is ViewRootForTest -> listOf(v)
+    v is ViewGroup -> (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A finger's swipe from right to left across the row that shows the text (opens its swipe actions). */
+fun AppScreen.swipeLeft(text: String): AppScreen {
+    waitFor(text)
+    val (view, node) = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    val centre = node.boundsInWindow.center
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float, at: Long) =
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, centre.y, 0))
+    touch(MotionEvent.ACTION_DOWN, centre.x, 0)
+    for (step in 1..10) {
+        touch(MotionEvent.ACTION_MOVE, centre.x - step * view.width / 20f, step * 16L)
+        settle(30)
+    }
+    touch(MotionEvent.ACTION_UP, centre.x - view.width / 2f, 200)
+    return settle()
+}
+
+/** A tap on the clickable that carries the test tag (an icon with no text or description). */
+fun AppScreen.clickTag(tag: String): AppScreen {
+    // the app's own tags read "ru.sylavan.app:id/<tag>"
+    fun tagged(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag).let { it == tag || it == "ru.sylavan.app:id/$tag" }
+    until("a node tagged $tag") { nodes().any { (_, n) -> tagged(n) } }
+    val node = nodes().first { (_, n) -> tagged(n) }.second
+    (generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() + generateSequence(node.parent) { it.parent })
+        .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+    return settle()
+}
+
+/** A tap on the switch or checkbox in the row that shows the text. */
+fun AppScreen.toggle(text: String): AppScreen {
+    waitFor(text)
+    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
+    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    generateSequence(node) { it.parent }.firstNotNullOf { row -> subtree(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        .config[SemanticsActions.OnClick].action?.invoke()
+    return settle()
+}
+
+/** A tap on the first button in the row that shows the text (an icon button with no text of its own). */
+fun AppScreen.clickBeside(text: String): AppScreen {
+    waitFor(text)
+    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
+    // the topmost window's
+    val node = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    val ancestors = generateSequence(node) { it.parent }.toList()
+    ancestors.firstNotNullOf { row -> subtree(row).firstOrNull { it !in ancestors && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action?.invoke()
+    return settle()
+}
+
+/** A tap on the nearest clickable under the text, in its window (an icon-only button below a line of text). */
+fun AppScreen.clickBelow(text: String): AppScreen {
+    waitFor(text)
+    val all = nodes()
+    val (view, node) = all.last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    all.filter { (v, n) -> v == view && n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInWindow.top >= node.boundsInWindow.bottom }
+        .minBy { it.second.boundsInWindow.top }.second.config[SemanticsActions.OnClick].action?.invoke()
     return settle()
 }
