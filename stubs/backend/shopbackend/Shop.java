@@ -471,7 +471,8 @@ final class Shop {
         boolean elsewhere = p.stock().values().stream().anyMatch(v -> v > 0);
         Category category = catalog.categories.get(p.category());
         Catalog.Brand brand = catalog.brands.get(p.brand());
-        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "price", p.price(), "cost", p.cost(),
+        Map<String, Object> json = obj("id", p.id(), "name", p.name(), "name_optional", p.name(), "name_required", "",
+            "price", p.price(), "cost", p.cost(),
             "previous_price", p.discounted() ? (double) p.cost() : null,
             "price_total", Math.round(p.price() * qty), "cost_total", Math.round(p.cost() * qty),
             "quantity", qty, "quantity_max", stock, "basket_step", p.step(), "basket_min_volume", p.step(),

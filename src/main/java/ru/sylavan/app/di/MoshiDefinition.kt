@@ -21,6 +21,7 @@ import ru.sylavan.app.data.datasource.api.adapter.ReceiptPaymentTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.SellConditionTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.ShoppingListTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.SingleToArrayAdapter
+import ru.sylavan.app.data.datasource.api.adapter.UnitAdapter
 import ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback.NullableEnumAdapter
 import com.squareup.moshi.Moshi as c0_2
 
@@ -55,6 +56,7 @@ internal class MoshiDefinition : (Scope, ParametersHolder) -> c0_2 {
         add(CheckoutBonusesAvailabilityAdapter)
         add(SellConditionTypeAdapter())
         add(CartBannerTapeSlotAdapter())
+        add(Unit::class.java, UnitAdapter)
     }.build()
 
     companion object {

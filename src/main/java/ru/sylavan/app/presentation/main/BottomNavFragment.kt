@@ -305,6 +305,9 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
                         // The cast throws if R.id.shopping_lists is missing from tabs or is not a
                         // ShoppingListsTab.
                         val tab = bottomNavViewModel.tabs[R.id.shopping_lists] as ShoppingListsTab
+                        // Every quantity picker goes to the cart in an online context and to the
+                        // default shopping list in a hypermarket one.
+                        appViewModel.cartManageHelper.setPurchaseMode(context.isOnlineContext())
                         // The flow fragment is told about the context only when it changes, and
                         // only if it has already been added.
                         if (tab.isOnlineContext != context.isOnlineContext()) {

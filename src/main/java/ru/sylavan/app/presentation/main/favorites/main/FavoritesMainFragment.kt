@@ -291,7 +291,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         viewModel.disclaimerLiveData.observe(viewLifecycleOwner) {
             binding.newDisclaimerView.visibleOrGone(it.hasText())
         }
-        viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver { (model, page) ->
+            viewModel.continuePageFetchingWithBadges(model, page, badgeSizeConstraints)
             scrollToTop()
         })
         viewModel.isAiCatalogSearchAllowedLiveData.observe(viewLifecycleOwner) {

@@ -111,9 +111,9 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         itemClickListener = { product, _, _ ->
             generalNavigator.navigateFromHomeToProduct(findNavController(), product.id, product.name.orEmpty(), screenId)
         },
-        changeProductQuantityListenerPreviouslyPurchase = { _, _, _, _, _ -> },
-        changeProductQuantityListenerPersonalProduct = { _, _, _, _, _ -> },
-        changeProductQuantityListenerPersonalTape = { _, _, _, _, _ -> },
+        changeProductQuantityListenerPreviouslyPurchase = { product, _, _, _, _ -> viewModel.changeProductQuantity(product) },
+        changeProductQuantityListenerPersonalProduct = { product, _, _, _, _ -> viewModel.changeProductQuantity(product) },
+        changeProductQuantityListenerPersonalTape = { product, _, _, _, _ -> viewModel.changeProductQuantity(product) },
         addToFavoriteClickListenerPreviouslyPurchase = { product, _, _, _ -> viewModel.changeFavorite(product) },
         addToFavoriteClickListenerPersonalProduct = { product, _, _, _ -> viewModel.changeFavorite(product) },
         addToFavoriteClickListenerPersonalTape = { product, _, _, _ -> viewModel.changeFavorite(product) },

@@ -43,6 +43,7 @@ import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
@@ -251,6 +252,15 @@ class HomeViewModel(
 
     fun renderDuplicateProductsFavorite(product: ProductEntity, isFavorite: Boolean) {
         appActivityViewModel.refreshProductsEvent.postValue(product)
+    }
+
+    /** A tape's picker changed the quantity: the cart (or the list) takes it and the page is read again. */
+    fun changeProductQuantity(product: ProductEntityWithBadgeCacheData) {
+        launchLoadingErrorJob {
+            cartManageHelper.updateItemCount(product.item.localProduct)()
+            getTabBarData()
+            startModulesRequest(false)
+        }
     }
 
     fun getTabBarData() {

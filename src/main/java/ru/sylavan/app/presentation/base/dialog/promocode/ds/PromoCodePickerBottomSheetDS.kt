@@ -30,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
+import app.promocode.ui2.PromoCodePickerContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -135,7 +136,7 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
                 onPromoCodeChecked = { promoCode, isChecked -> viewModel.onPromoCheckedClicked(promoCode, isChecked, screenName) },
                 onPromoCodeEntered = { promoCode ->
                     viewModel.onEnteredPromocode(promoCode)
-                    viewModel.applyPromoCode({ dismiss() }, false, screenName)
+                    viewModel.applyPromoCode({ dismiss() }, arguments?.getString("orderId") == null, screenName)
                 },
                 onClose = { dismiss() }
             )
@@ -170,18 +171,20 @@ class PromoCodePickerBottomSheetDS : BaseBottomSheetFragmentDS() {
             sideEffect = sideEffect,
             onRefreshClick = onRefresh,
             onNavigate = onNavigate
-        ) {
+        ) { padding ->
+            // The sheet's body: the promo codes, the field for a typed one, the disclaimer and Apply.
             Column {
-                // The divider is hidden only after the last item, so an empty list draws nothing
-                // and a single item has no divider.
-                state.promoCodes.orEmpty().forEachIndexed { index, promoCode ->
-                    PromoCodeItem(
-                        promoCode = promoCode.name,
-                        isChecked = promoCode.isApplied,
-                        onCheckedChange = { isChecked -> onPromoCodeChecked(promoCode, isChecked) },
-                        isDividerVisible = index != state.promoCodes.orEmpty().lastIndex
-                    )
-                }
+                PromoCodePickerContent(
+                    paddingValues = padding,
+                    isFromBasket = false,
+                    appliedPromoCode = error,
+                    onApplyPromoCodes = { onPromoCodeEntered(state.enteredPromoCode) },
+                    state = state,
+                    sheet = this@PromoCodePickerBottomSheetDS,
+                    onPromoCodeAppliedChange = onPromoCodeChecked,
+                    isReadOnly = isLoadingEditField,
+                    onTextEntered = viewModel::onEnteredPromocode,
+                )
             }
         }
     }
