@@ -686,8 +686,7 @@ final class Account {
         if (((Number) summary.get("quantity")).doubleValue() == 0) {
             return new Reply(422, Shop.error("basket_empty", "Корзина пуста"));
         }
-        long price = shop.basketPrice();
-        if (shop.purchaseMethod() == Shop.DELIVERY && price < (long) summary.get("allow_checkout_sum")) {
+        if (shop.purchaseMethod() == Shop.DELIVERY && (long) summary.get("allow_checkout_sum") > 0) {
             return new Reply(422, Shop.error("min_order_price", "Сумма заказа меньше минимальной"));
         }
         if (shop.purchaseMethod() != Shop.HYPERMARKET && checkout.get("timeslot") == null) {

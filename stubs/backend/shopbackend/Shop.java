@@ -765,7 +765,9 @@ final class Shop {
                 "delivery_price", delivery, "delivery_cost", delivery,
                 "basket_cost", cost, "basket_price", price, "discount", discount,
                 "total", cost - discount + (delivery == null ? 0 : delivery),
-                "allow_checkout_sum", purchaseMethod() == DELIVERY ? minOrder : 0L,
+                "current_order_price", price,
+                // what is still missing before checkout (kopecks); 0 once the minimum is reached
+                "allow_checkout_sum", purchaseMethod() == DELIVERY ? Math.max(0L, minOrder - price) : 0L,
                 "bonuses_accrual", (double) ((price - promoDiscount) / 10000)));
     }
 }

@@ -292,7 +292,7 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
      * A missing order number still gives an "order_id" entry, with whatever
      * convertToAnalyticsParam returns for null.
      */
-    override val screenParamsInitial: Map<String, String> = mapOf(
+    override val screenParamsInitial: Map<String, String> get() = mapOf(
         "order_id" to orderViewModel.createdOrderData?.orderNumber.convertToAnalyticsParam()
     )
 
