@@ -261,6 +261,7 @@ class AppScreen(link: String? = null) {
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        roots().forEach { heightForSheetWindow(it) }
         roots().forEach { if (it.width > 0) it.draw(frame) }
         Thread.sleep(30)
     }
@@ -396,4 +397,37 @@ class AppScreen(link: String? = null) {
         }
         return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
     }
+}
+
+/** A delivery address inside the stand-in's zone as the receiving method: the cart and checkout are online. */
+fun AppWithBackendTest.chooseDelivery(): String = backendCall("PUT", "v1/context",
+    """{"context":{"purchase_method":2,"address":{"full_addr":"Москва, Тверская 1","geo_lat":55.75,"geo_long":37.6,"apartment":"12"}}}""")
+
+/** Quantities put into the server cart as the test's arrangement, e.g. "1001" to 2.0. */
+fun AppWithBackendTest.cartHolds(vararg products: Pair<String, Double>): String = backendCall("POST", "v1/basket:update-products-quantity",
+    products.joinToString(",", """{"products":[""", "]}") { (id, quantity) -> """{"product_id":"$id","quantity":$quantity}""" })
+
+/** A tap on the view with the id (a field or icon that shows no text of its own), in the topmost window that has it. */
+fun AppScreen.tap(id: Int): AppScreen {
+    val view = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", view?.performClick() == true)
+    return settle()
+}
+
+/** A registered user signed in: a new user registers, then signs in again as the app then asks. */
+fun signInRegistered() {
+    if (signIn().type == ConfirmationSuccessEvent.Type.NEED_TO_REGISTER) signIn()
+}
+
+/**
+ * A device's windows get navigation-bar insets; the host's get none. A view-based sheet sizes its
+ * window from its insets before its first layout (BaseBottomSheetFragment: the decor's height less
+ * the inset), which on the host leaves the window no height at all; such a window gets the screen's
+ * height, as the sheet sizes it once laid out.
+ */
+fun heightForSheetWindow(root: View) {
+    val params = root.layoutParams as? android.view.WindowManager.LayoutParams ?: return
+    if (params.height != 0) return
+    params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT
+    (root.context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).updateViewLayout(root, params)
 }

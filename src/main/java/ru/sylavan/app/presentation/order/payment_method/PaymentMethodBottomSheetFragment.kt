@@ -111,6 +111,7 @@ class PaymentMethodBottomSheetFragment : BaseBottomSheetFragment() {
             binding.saveCardDescriptionMore.setOnClickListener(OpenUrlClickListener(this, it))
         }
         viewModel.fetchUrl()
+        orderViewModel.getOrderPaymentMethods(requireContext())
     }
 
     fun setupAddNewCard(title: String) {

@@ -275,7 +275,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 binding.favoriteTagsRecyclerView.adapter?.notifyDataSetChanged()
             }
             productCountData.observeSafe(viewLifecycleOwner) { count ->
-                binding.addAllProductButton.visibleOrGone((count.toIntOrNull() ?: 0) > 0)
+                // The count comes as a text ("2 товара"): its number decides.
+                binding.addAllProductButton.visibleOrGone((count.filter(Char::isDigit).toIntOrNull() ?: 0) > 0)
             }
             showConditionsDiffDialog.observe(viewLifecycleOwner, EventObserver { unavailableProductsBottomSheet(it) })
         }

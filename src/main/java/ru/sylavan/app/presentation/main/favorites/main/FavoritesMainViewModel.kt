@@ -597,7 +597,9 @@ class FavoritesMainViewModel(
         // Choosing the sort that is already applied does not reload.
         if (currentSortId == sortId) return
         currentSortId = sortId
-        restartProducts()
+        // The request reads the sort from the bridge; committing it there restarts the list.
+        bridge.transientSortOption = CatalogSortOptions.values().first { it.value == sortId }
+        bridge.commitSortingOptions()
     }
 
     fun updateObservableSortingStateOnNewBridge(newSortingState: State<CatalogSortOptions>) {

@@ -1,78 +1,49 @@
 package ru.sylavan.app.presentation.base.dialog.promocode.ds
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.order.OrderFlowViewModel
-import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.signInRegistered
 
-/** Job 18: a promo code typed in the cart's picker is applied to the server cart and lowers its total. */
+/**
+ * Job 18: a promo code typed in the cart's picker is applied to the server cart and lowers the
+ * total the cart shows; an unknown one is refused under the field and the cart stays as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class CartPromoCodeTest {
+class CartPromoCodeTest : AppWithBackendTest() {
 
     @Test
-    fun aTypedPromoCodeIsAppliedToTheCart() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val cart = koin.get<CartManageHelper>()
-        cart.setPurchaseMode(true)
-        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 6.0))() }
-        val before = io { cart.getCartData()() }.summary!!.total
+    fun aTypedPromoCodeIsAppliedToTheCart() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 6.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").waitFor("838,40")
 
-        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        val picker = koin.get<PromoCodePickerViewModelDS> {
-            parametersOf(koin.get<UpdateOrderFlowViewModel> { parametersOf(order) }, null)
-        }
-        picker.getPromoCodes()
-        runMainLooperUntil { picker.uiState.value.promoCodes != null }
-        picker.onEnteredPromocode("WELCOME10")
-        var applied = false
-        picker.applyPromoCode({ applied = true }, navigateToMain = true, screenNameFromOpened = null)
-        runMainLooperUntil { applied }
+        screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "WELCOME10").click("Apply")
 
-        val after = io { cart.getCartData()() }
-        assertEquals(listOf("WELCOME10"), after.appliedPromocodes.toList())
-        assertTrue("total lowered", after.summary!!.total < before)
+        // 10% off the 539,40 the products cost after their discount
+        screen.until("the sheet closed and the cart read again") { !screen.shows("Apply") && screen.shows("784,46") }
+        assertTrue(screen.shows("WELCOME10"))
+        assertTrue(backendCall("GET", "v7/basket").contains("\"promo_codes_applied\":[\"WELCOME10\"]"))
     }
 
     @Test
-    fun anUnknownPromoCodeIsShownUnderTheFieldAndLeavesTheCartAsItWas() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val cart = koin.get<CartManageHelper>()
-        cart.setPurchaseMode(true)
-        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 1.0))() }
+    fun anUnknownPromoCodeIsShownUnderTheFieldAndLeavesTheCartAsItWas() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 6.0)
+        val screen = open("links.shop.example://basket").waitFor("838,40")
 
-        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        val picker = koin.get<PromoCodePickerViewModelDS> {
-            parametersOf(koin.get<UpdateOrderFlowViewModel> { parametersOf(order) }, null)
-        }
-        picker.onEnteredPromocode("NOSUCHCODE")
-        var applied = false
-        picker.applyPromoCode({ applied = true }, navigateToMain = true, screenNameFromOpened = null)
-        runMainLooperUntil { picker.uiState.value.promoCodeValidationError != null }
+        screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "NOSUCHCODE").click("Apply")
 
-        assertEquals("Промокод NOSUCHCODE не найден", picker.uiState.value.promoCodeValidationError)
-        assertEquals("NOSUCHCODE", picker.uiState.value.enteredPromoCode)
-        assertFalse(applied)
-        assertTrue(io { cart.getCartData()() }.appliedPromocodes.isEmpty())
+        screen.waitFor("Промокод NOSUCHCODE не найден")
+        assertTrue("the sheet stays with the typed code", screen.shows("[field] NOSUCHCODE") && screen.shows("Apply"))
+        assertTrue(backendCall("GET", "v7/basket").contains("\"promo_codes_applied\":[]"))
+        assertFalse(screen.shows("784,46"))
     }
 }

@@ -1,42 +1,36 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.signInRegistered
 
-/** Job 17: "clear cart" confirmed in its sheet empties the server cart and the cart screen. */
+/**
+ * Job 17: "Clear" asks in its sheet; cancelling keeps the cart, confirming empties the server cart
+ * and the screen shows the empty cart.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ClearCartTest {
+class ClearCartTest : AppWithBackendTest() {
 
     @Test
-    fun clearingEmptiesTheCart() = withApp {
-        val koin = GlobalContext.get()
-        val helper = koin.get<CartManageHelper>()
-        helper.setPurchaseMode(true)
-        io { helper.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
-        val cart = koin.get<CartViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
-        cart.getInitialData()
-        runMainLooperUntil { cart.uiState.value.productsGrouped.isNotEmpty() }
+    fun clearingAsksFirstThenEmptiesTheCart() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
 
-        cart.onClearAllDone()
-        runMainLooperUntil { cart.uiState.value.productsGrouped.isEmpty() }
+        screen.click("Clear").waitFor("Clear cart subtitle").click("Cancel")
+        screen.until("the sheet closed") { !screen.shows("Clear cart subtitle") }
+        assertTrue(backendCall("GET", "v7/basket").contains("\"1001\""))
 
-        assertTrue("server cart empty", io { helper.getCartData()() }.collection.isEmpty())
+        screen.click("Clear").waitFor("Clear cart subtitle").click("Clear")
+        screen.waitFor("Empty shopping list")
+        assertFalse(screen.shows("Молоко 3,2%, 930 мл"))
+        assertFalse(backendCall("GET", "v7/basket").contains("\"1001\""))
     }
 }

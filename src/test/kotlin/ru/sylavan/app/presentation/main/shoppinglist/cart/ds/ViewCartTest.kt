@@ -1,42 +1,35 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import kotlinx.coroutines.MainScope
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.signInRegistered
 
-/** Job 16: the cart screen's view model shows the server cart, grouped, with its total. */
+/**
+ * Job 16: the cart tab of a delivery context shows the server cart, its products with their
+ * quantities, the group and the totals; the basket link opens the same cart.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ViewCartTest {
+class ViewCartTest : AppWithBackendTest() {
 
     @Test
-    fun theCartShowsTheServersProductsAndTotal() = withApp {
-        val koin = GlobalContext.get()
-        val helper = koin.get<CartManageHelper>()
-        helper.setPurchaseMode(true)
-        io { helper.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
+    fun theCartTabShowsTheServersProductsAndTotals() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 2.0, "1002" to 1.0)
 
-        val cart = koin.get<CartViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
-        cart.getInitialData()
-        runMainLooperUntil { cart.uiState.value.summary != null }
+        val screen = open().tab(3).waitFor("Молоко 3,2%, 930 мл")
 
-        val state = cart.uiState.value
-        assertEquals(listOf("1001" to 2.0), state.productsGrouped.flatMap { g -> g.listProductsUIModel.map { it.item.id to it.item.quantity } })
-        assertEquals(2 * 8990L, state.summary!!.total)
+        assertTrue(screen.fragments().any { it is CartFragmentDS })
+        // 2 x 99,90 + 129,00 at cost, 20,00 off, 299,00 for delivery
+        listOf("Товары", "Сливки 10%, 500 мл", "[field] 2", "[field] 1", "2 товара", "328,80", "-20,00", "299,00", "607,80")
+            .forEach { assertTrue("shown: $it; the screen shows: ${screen.texts()}", screen.shows(it)) }
+        screen.back()
+
+        open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
     }
 }
