@@ -407,10 +407,17 @@ fun AppWithBackendTest.chooseDelivery(): String = backendCall("PUT", "v1/context
 fun AppWithBackendTest.cartHolds(vararg products: Pair<String, Double>): String = backendCall("POST", "v1/basket:update-products-quantity",
     products.joinToString(",", """{"products":[""", "]}") { (id, quantity) -> """{"product_id":"$id","quantity":$quantity}""" })
 
-/** A tap on the view with the id (a field or icon that shows no text of its own), in the topmost window that has it. */
+/**
+ * A tap on the view with the id (a field or icon that shows no text of its own), in the topmost
+ * window that has it; in a Compose view, on the first control it draws (an icon button).
+ */
 fun AppScreen.tap(id: Int): AppScreen {
     val view = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
-    assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", view?.performClick() == true)
+    val compose = ((view as? ViewGroup)?.takeIf { it.childCount > 0 }?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+    fun SemanticsNode.control(): SemanticsNode? =
+        takeIf { config.contains(SemanticsActions.OnClick) } ?: children.firstNotNullOfOrNull { it.control() }
+    val tapped = if (compose != null) compose.control()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() == true
+    assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", tapped)
     return settle()
 }
 
@@ -430,4 +437,21 @@ fun heightForSheetWindow(root: View) {
     if (params.height != 0) return
     params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT
     (root.context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).updateViewLayout(root, params)
+}
+
+/** The keyboard's action key (Done) on the Compose field that has the focus, as a user ends typing. */
+fun AppScreen.pressDone(): AppScreen {
+    fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+    fun SemanticsNode.focusedField(): SemanticsNode? =
+        takeIf { config.getOrNull(SemanticsProperties.Focused) == true && config.contains(SemanticsActions.OnImeAction) }
+            ?: children.firstNotNullOfOrNull { it.focusedField() }
+    val field = roots().filter { it.isShown }.flatMap { it.composeRoots() }
+        .firstNotNullOfOrNull { it.semanticsOwner.unmergedRootSemanticsNode.focusedField() }
+    assertTrue("a focused field; the screen shows: ${texts()}", field != null)
+    field!!.config[SemanticsActions.OnImeAction].action?.invoke()
+    return settle()
 }

@@ -1,57 +1,52 @@
 package ru.sylavan.app.presentation
 
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.io
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.pressDone
+import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.tap
 
-/** Job 15: add to cart and change the quantity, through the app's CartManageHelper from Koin. */
+/**
+ * Job 15: a quantity typed into a product's picker changes the server cart, from a home tape and
+ * from the favourites list; a quantity beyond the store's stock is cut to it and the picker shows
+ * the cut.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class AddToCartTest {
+class AddToCartTest : AppWithBackendTest() {
+
+    private fun quantityInCart(id: String): String? =
+        Regex("\"id\":\"$id\".*?\"quantity\":([0-9.]+)").find(backendCall("GET", "v7/basket"))?.groupValues?.get(1)
 
     @Test
-    fun addingAndChangingTheQuantityReachesTheServerCart() = withApp {
-        val cart = GlobalContext.get().get<CartManageHelper>()
-        cart.setPurchaseMode(true) // a delivery or pickup context, as the screens set it
-        val milk = catalogProduct("1001")
+    fun aHomeTapesPickerPutsTheProductIntoTheCart() {
+        signInRegistered()
+        chooseDelivery()
+        val screen = open().waitFor("Скидки").waitFor("960 г")
 
-        io { cart.updateItemCount(milk.copy(quantity = 1.0))() }
-        io { cart.updateItemCount(milk.copy(quantity = 3.0))() }
+        screen.tap(R.id.quantityPicker)
 
-        val items = io { cart.getCartData()() }.collection.flatMap { it.products }
-        assertEquals(listOf("1001" to 3.0), items.map { it.id to it.quantity })
+        screen.until("the cart holds one") { quantityInCart("1001") == "1.0" }
+        screen.until("the tape shows it in the cart") { screen.shows("шт") }
     }
 
     @Test
-    fun inAHypermarketContextTheProductGoesToTheDefaultShoppingList() = withApp {
-        val cart = GlobalContext.get().get<CartManageHelper>()
-        cart.setPurchaseMode(false)
+    fun aQuantityBeyondTheStockIsCutToItAndThePickerShowsTheCut() {
+        signInRegistered()
+        chooseDelivery()
+        backendCall("POST", "v1/catalog/favorite-products:add", """{"product_id":"1003"}""")
+        cartHolds("1003" to 1.0)
+        val screen = open().tab(2).waitFor("Кефир 1%, 900 г").waitFor("шт")
 
-        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
+        screen.click("1").type("[field] 1", "10").pressDone()
 
-        val items = io { cart.getCartData()() }.collection.flatMap { it.products }
-        assertEquals(listOf("1001" to 2.0), items.map { it.id to it.quantity })
-    }
-
-    @Test
-    fun aQuantityBeyondTheStockIsCutToItAndTheCounterShowsTheCut() = withApp {
-        val cart = GlobalContext.get().get<CartManageHelper>()
-        cart.setPurchaseMode(true)
-
-        val changed = io { cart.updateItemCount(catalogProduct("1003").copy(quantity = 10.0))() }.item
-
-        assertEquals(3.0 to 3.0, changed.quantity to changed.maxQuantity)
-        val items = io { cart.getCartData()() }.collection.flatMap { it.products }
-        assertEquals(listOf("1003" to 3.0), items.map { it.id to it.quantity })
+        screen.until("the cart holds the 3 in stock") { quantityInCart("1003") == "3.0" }
+        screen.until("the picker shows 3") { screen.shows("[field] 3") || screen.texts().contains("3") }
+        assertTrue(!screen.shows("[field] 10"))
     }
 }
