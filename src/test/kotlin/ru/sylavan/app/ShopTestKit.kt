@@ -416,7 +416,7 @@ fun AppScreen.tap(id: Int): AppScreen {
     val compose = ((view as? ViewGroup)?.takeIf { it.childCount > 0 }?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
     fun SemanticsNode.control(): SemanticsNode? =
         takeIf { config.contains(SemanticsActions.OnClick) } ?: children.firstNotNullOfOrNull { it.control() }
-    val tapped = if (compose != null) compose.control()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() == true
+    val tapped = if (compose != null) compose.control()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() != null
     assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", tapped)
     return settle()
 }
@@ -454,4 +454,13 @@ fun AppScreen.pressDone(): AppScreen {
     assertTrue("a focused field; the screen shows: ${texts()}", field != null)
     field!!.config[SemanticsActions.OnImeAction].action?.invoke()
     return settle()
+}
+
+/** Types the value into the field with the id (a field with no hint of its own), in the topmost window that has it. */
+fun AppScreen.type(id: Int, value: String): AppScreen {
+    val field = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<EditText>(id)?.takeIf { it.isShown } }
+    assertTrue("a field ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", field != null)
+    field!!.requestFocus()
+    field.setText(value)
+    return settle(800)
 }

@@ -11,7 +11,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.method.AddSberPayCardClickListener
 import payment.method.OpenUrlClickListener
-import payment.method.PaymentMethodsLambda
 import payment.method.SelectPaymentMethodLambda
 import pridetec.SwipeAnchorsOrAddCardCallback
 import ru.sylavan.app.databinding.FrPaymentMethodsBinding
@@ -68,7 +67,8 @@ class PaymentMethodBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val selectMethod = SelectPaymentMethodLambda(this)
-        val addNewCard = { PaymentMethodsLambda(this, 0).invoke(null); Unit }
+        // A new card is typed on the add-card page (encrypted with the gateway's key, confirmed by 3-D Secure).
+        val addNewCard = { appNavigator.navigateToAddPaymentCard() }
         regularCardAdapter = PaymentMethodCardAdapter(false, viewBinderHelper, selectMethod, addNewCard, PaymentCardsSection(this))
         sberPayCardAdapter = PaymentMethodCardAdapter(false, viewBinderHelper, selectMethod, addNewCard, PaymentCardListItem(this))
         offlineAdapter = PaymentMethodCardAdapter(true, viewBinderHelper, selectMethod, addNewCard, PaymentCardsSection(this))

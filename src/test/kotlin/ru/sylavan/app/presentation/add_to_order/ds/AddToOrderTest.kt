@@ -1,65 +1,40 @@
 package ru.sylavan.app.presentation.add_to_order.ds
 
-import kotlinx.coroutines.MainScope
-import org.junit.Assert.assertEquals
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.domain.model.order.Order
-import ru.sylavan.app.domain.model.order.Parameters
-import ru.sylavan.app.domain.model.order.SelectedTimeSlot
-import ru.sylavan.app.domain.order.OrderInteractor
-import ru.sylavan.app.domain.shoppinglist.CartInteractor
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.signInRegistered
 
-/** Job 20: the cart's products are added to the user's active order from the cart's dialog. */
+/**
+ * Job 20: with an active order, the cart offers "Add to order"; the order picked in its dialog
+ * takes the cart's products and the cart is emptied.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class AddToOrderTest {
+class AddToOrderTest : AppWithBackendTest() {
 
     @Test
-    fun theCartsProductsJoinTheActiveOrder() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val helper = koin.get<CartManageHelper>()
-        helper.setPurchaseMode(true)
-        io { helper.updateItemCount(catalogProduct("1001").copy(quantity = 1.0))() }
-        val checkout = koin.get<OrderInteractor>()
-        io {
-            val day = checkout.getOrderTimeSlots().dateTimeSlots.first()
-            val slot = day.timeslots.first()
-            checkout.updateOrderAndGetNotifications(Order(timeSlot = SelectedTimeSlot(slot.id, day.deliveryDateText, slot.timeslotFrom, slot.timeslotTo, day.deliveryDate)), false)
-            checkout.createOrderAndGetNotifications()
-        }
-        io { helper.updateItemCount(catalogProduct("1002").copy(quantity = 2.0))() }
+    fun theCartsProductsJoinTheActiveOrder() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0)
+        val tomorrow = LocalDate.now().plusDays(1)
+        backendCall("PUT", "v3/checkout", """{"timeslot":{"id":"${tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)}1","delivery_date":"$tomorrow"}}""")
+        backendCall("POST", "v1/checkout", "{}")
+        cartHolds("1002" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
 
-        val cart = koin.get<CartViewModelDS> { parametersOf(MainScope(), koin.get<AppActivityViewModel>()) }
-        cart.getInitialData()
-        runMainLooperUntil { cart.uiState.value.productsGrouped.isNotEmpty() }
-        cart.onAddToOrderClick()
-        runMainLooperUntil { cart.onAddToOrderClickEvent.value != null }
-        val offer = cart.onAddToOrderClickEvent.value!!.peekContent()
+        screen.click("Add to order").waitFor("Заказ №A-1001").click("Заказ №A-1001").click("Continue")
 
-        val dialog = koin.get<AddToOrderViewModelDS> { parametersOf(cart) }
-        dialog.initArguments(offer.orders)
-        dialog.tryToUpdateProducts(offer.products)
-        runMainLooperUntil { dialog.dismissDialogAndCartNotificationsEvent.value?.peekContent()?.first == true }
-
-        val order = io { koin.get<CartInteractor>().getOrderProducts(offer.orders.single().id, Parameters()) }
-        assertEquals(mapOf("1001" to 1.0, "1002" to 2.0), order.productGroups.flatMap { it.products }.associate { it.id to it.quantity })
+        screen.waitFor("Successfully added items to order").waitFor("Empty shopping list")
+        val order = backendCall("POST", "v6/lk/orders/1001:products", "{}")
+        assertTrue(order, order.contains("\"1001\"") && order.contains("\"1002\""))
+        assertFalse(backendCall("GET", "v7/basket").contains("\"1002\""))
     }
 }

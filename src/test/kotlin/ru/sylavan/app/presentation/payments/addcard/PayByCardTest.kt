@@ -1,77 +1,113 @@
 package ru.sylavan.app.presentation.payments.addcard
 
-import android.os.Looper
-import cardencryption.CardEncryptor
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import java.net.URL
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import androidx.webkit.WebViewFeature
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.order.OrderFlowViewModel
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.cartHolds
+import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.presentation.payments.webview.PaymentWebViewFragment
+import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.tap
+import ru.sylavan.app.type
 
 /**
- * Job 21: a bank card added at checkout (encrypted with the gateway's key, confirmed on the bank's
- * page) is saved among the payment methods, and removing it takes it off them.
+ * Job 21: at checkout a new bank card is typed on the add-card page (encrypted with the gateway's
+ * key), confirmed on the bank's 3-D Secure page, saved among the payment methods, and removed
+ * again; a too-short number is refused at its field before anything is sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class PayByCardTest {
+@Config(shadows = [PayByCardTest.HostWebViewFeatures::class])
+class PayByCardTest : AppWithBackendTest() {
 
-    @Test
-    fun aConfirmedCardIsSavedAndCanBeRemoved() = withApp {
-        val koin = GlobalContext.get()
-        val context = RuntimeEnvironment.getApplication()
-        signIn()
-        val order = koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        order.getOrderPaymentMethods(context)
-        runMainLooperUntil { order.paymentMethodsLiveData.value != null }
+    /** The host has no WebView package: it supports none of the optional WebView features (its framework check says it does). */
+    @Implements(WebViewFeature::class)
+    class HostWebViewFeatures {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isFeatureSupported(feature: String): Boolean = false
+        }
+    }
 
-        val addCard = koin.get<AddPaymentCardViewModel> { parametersOf(order) }
-        addCard.onBtnAddClick("4111111111111111", "12/30", "123", "ANNA IVANOVA")
-        runMainLooperUntil { addCard.cardParamEncryptionLiveEvent.value != null }
-        addCard.updateSaveCardStatus(true)
-        addCard.sendEncryptedCardDataToBff(CardEncryptor(context).encrypt(addCard.cardParamEncryptionLiveEvent.value!!), "ANNA IVANOVA")
-        runMainLooperUntil { addCard.openWebViewLiveData.value != null }
-        val bankPage = URL(addCard.openWebViewLiveData.value).readText()
-        assertTrue(bankPage.contains(AddPaymentCardViewModel.RETURN_LINK))
-        addCard.saveCard()
-        runMainLooperUntil { addCard.onCloseFragmentLiveData.value != null }
+    private fun toAddCardPage(): AppScreen {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+        screen.click("Complete order").click("Картой или наличными при получении").click("Add new card")
+        screen.until("the add-card page") { screen.fragments().any { it is AddPaymentCardFragment } }
+        return screen
+    }
 
-        order.getOrderPaymentMethods(context)
-        runMainLooperUntil { order.paymentMethodsLiveData.value!!.availableMethods!!.any { it.cardNumberEnd == "1111" } }
-        val card = order.paymentMethodsLiveData.value!!.availableMethods!!.first { it.cardNumberEnd == "1111" }
-        order.deleteCard(card.linkId!!, card.paymentSystemId, context)
-        runMainLooperUntil { order.deletePaymentEvent.value != null }
-        assertEquals(true, order.deletePaymentEvent.value)
-        runMainLooperUntil { order.paymentMethodsLiveData.value!!.availableMethods!!.none { it.cardNumberEnd == "1111" } }
+    /** The host's WebView loads no page: the bank's page is fetched as the browser would and its redirect handed to the screen. */
+    private fun AppScreen.confirmOnTheBanksPage() {
+        until("the bank's page") { fragments().any { it is PaymentWebViewFragment } }
+        val webView = fragments().filterIsInstance<PaymentWebViewFragment>().last().requireView().findViewById<WebView>(R.id.webView)!!
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        val returnLink = Regex("url=([^\"]+)\"").find(page)!!.groupValues[1]
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(returnLink)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        settle()
     }
 
     @Test
-    fun aTooShortCardNumberIsRefusedAtItsFieldBeforeAnyRequest() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val addCard = koin.get<AddPaymentCardViewModel> { parametersOf(koin.get<OrderFlowViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }) }
-        addCard.onBtnAddClick("41111111111", "12/30", "123", "ANNA IVANOVA")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aCardConfirmedBy3DSecureIsSavedAndCanBeRemoved() {
+        val screen = toAddCardPage()
+        screen.type(R.id.et_card_number, "4111111111111111").type(R.id.et_expiration_date, "12/30")
+            .type(R.id.et_cvv_code, "123").type(R.id.et_fio, "ANNA IVANOVA")
+        screen.tap(R.id.chb_save_card).tap(R.id.btn_add)
 
-        assertEquals(false to R.string.card_number_validation, addCard.cardNumberValidationLiveData.value)
-        assertEquals(true, addCard.cvvValidationLiveData.value?.first)
-        assertNull(addCard.cardParamEncryptionLiveEvent.value)
+        screen.confirmOnTheBanksPage()
+
+        screen.until("the card saved on the server") { backendCall("GET", "v2/checkout:payment-methods").contains("\"card_number_end\":\"1111\"") }
+        screen.until("back at checkout") { screen.fragments().none { it is AddPaymentCardFragment || it is PaymentWebViewFragment } }
+        // the payment-method sheet is shown again, with the new card among the methods
+        screen.waitFor("1111")
+        // the row swiped open and its delete tapped
+        fun View.cardRow(): View? = when {
+            id == R.id.swipeLayout && findViewById<TextView>(R.id.cardTextView)?.text?.contains("1111") == true -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).cardRow() }
+            else -> null
+        }
+        screen.roots().firstNotNullOf { it.cardRow() }.findViewById<View>(R.id.deleteCardLayout)!!.performClick()
+        screen.until("the card removed on the server") { !backendCall("GET", "v2/checkout:payment-methods").contains("\"card_number_end\":\"1111\"") }
+        screen.until("and from the sheet") { !screen.shows("1111") }
+    }
+
+    @Test
+    fun aTooShortCardNumberIsRefusedAtItsFieldBeforeAnyRequest() {
+        val screen = toAddCardPage()
+        screen.type(R.id.et_card_number, "41111111111").type(R.id.et_expiration_date, "12/30")
+            .type(R.id.et_cvv_code, "123").type(R.id.et_fio, "ANNA IVANOVA")
+
+        screen.tap(R.id.btn_add)
+
+        screen.waitFor("Card number validation")
+        assertTrue(screen.fragments().any { it is AddPaymentCardFragment })
+        assertFalse(screen.fragments().any { it is PaymentWebViewFragment })
     }
 }
