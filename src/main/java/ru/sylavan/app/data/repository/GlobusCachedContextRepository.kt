@@ -58,8 +58,8 @@ class GlobusCachedContextRepository(
             // Restores the persisted context into the flow
             CoroutineScope(Dispatchers.Default).launch {
                 // The restore runs asynchronously after construction, so early snapshots can be
-                // null and an update made before it finishes is overwritten by the loaded value.
-                cachedContextFlow.emit(dbRepository.getContextCache())
+                // null; a context cached before it finishes is newer and stays.
+                cachedContextFlow.compareAndSet(null, dbRepository.getContextCache())
             }
         }
     }
