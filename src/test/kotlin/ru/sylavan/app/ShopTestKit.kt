@@ -271,6 +271,7 @@ class AppScreen(link: String? = null) {
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        roots().forEach { heightForSheetWindow(it) }
         roots().forEach { if (it.width > 0) it.draw(frame) }
         Thread.sleep(30)
     }
@@ -599,4 +600,70 @@ fun AppScreen.clickBelow(text: String): AppScreen {
     all.filter { (v, n) -> v == view && n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInWindow.top >= node.boundsInWindow.bottom }
         .minBy { it.second.boundsInWindow.top }.second.config[SemanticsActions.OnClick].action?.invoke()
     return settle()
+}
+
+/** A delivery address inside the stand-in's zone as the receiving method: the cart and checkout are online. */
+fun AppWithBackendTest.chooseDelivery(): String = backendCall("PUT", "v1/context",
+    """{"context":{"purchase_method":2,"address":{"full_addr":"Москва, Тверская 1","geo_lat":55.75,"geo_long":37.6,"apartment":"12"}}}""")
+
+/** Quantities put into the server cart as the test's arrangement, e.g. "1001" to 2.0. */
+fun AppWithBackendTest.cartHolds(vararg products: Pair<String, Double>): String = backendCall("POST", "v1/basket:update-products-quantity",
+    products.joinToString(",", """{"products":[""", "]}") { (id, quantity) -> """{"product_id":"$id","quantity":$quantity}""" })
+
+/**
+ * A tap on the view with the id (a field or icon that shows no text of its own), in the topmost
+ * window that has it; in a Compose view, on the first control it draws (an icon button).
+ */
+fun AppScreen.tap(id: Int): AppScreen {
+    val view = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    val compose = ((view as? ViewGroup)?.takeIf { it.childCount > 0 }?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+    fun SemanticsNode.control(): SemanticsNode? =
+        takeIf { config.contains(SemanticsActions.OnClick) } ?: children.firstNotNullOfOrNull { it.control() }
+    val tapped = if (compose != null) compose.control()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() != null
+    assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", tapped)
+    return settle()
+}
+
+/** A registered user signed in: a new user registers, then signs in again as the app then asks. */
+fun signInRegistered() {
+    if (signIn().type == ConfirmationSuccessEvent.Type.NEED_TO_REGISTER) signIn()
+}
+
+/**
+ * A device's windows get navigation-bar insets; the host's get none. A view-based sheet sizes its
+ * window from its insets before its first layout (BaseBottomSheetFragment: the decor's height less
+ * the inset), which on the host leaves the window no height at all; such a window gets the screen's
+ * height, as the sheet sizes it once laid out.
+ */
+fun heightForSheetWindow(root: View) {
+    val params = root.layoutParams as? android.view.WindowManager.LayoutParams ?: return
+    if (params.height != 0) return
+    params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT
+    (root.context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).updateViewLayout(root, params)
+}
+
+/** The keyboard's action key (Done) on the Compose field that has the focus, as a user ends typing. */
+fun AppScreen.pressDone(): AppScreen {
+    fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+    fun SemanticsNode.focusedField(): SemanticsNode? =
+        takeIf { config.getOrNull(SemanticsProperties.Focused) == true && config.contains(SemanticsActions.OnImeAction) }
+            ?: children.firstNotNullOfOrNull { it.focusedField() }
+    val field = roots().filter { it.isShown }.flatMap { it.composeRoots() }
+        .firstNotNullOfOrNull { it.semanticsOwner.unmergedRootSemanticsNode.focusedField() }
+    assertTrue("a focused field; the screen shows: ${texts()}", field != null)
+    field!!.config[SemanticsActions.OnImeAction].action?.invoke()
+    return settle()
+}
+
+/** Types the value into the field with the id (a field with no hint of its own), in the topmost window that has it. */
+fun AppScreen.type(id: Int, value: String): AppScreen {
+    val field = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<EditText>(id)?.takeIf { it.isShown } }
+    assertTrue("a field ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", field != null)
+    field!!.requestFocus()
+    field.setText(value)
+    return settle(800)
 }

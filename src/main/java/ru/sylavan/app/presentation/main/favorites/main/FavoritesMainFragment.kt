@@ -275,7 +275,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 binding.favoriteTagsRecyclerView.adapter?.notifyDataSetChanged()
             }
             productCountData.observeSafe(viewLifecycleOwner) { count ->
-                binding.addAllProductButton.visibleOrGone((count.toIntOrNull() ?: 0) > 0)
+                // The count comes as a text ("2 товара"): its number decides.
+                binding.addAllProductButton.visibleOrGone((count.filter(Char::isDigit).toIntOrNull() ?: 0) > 0)
             }
             showConditionsDiffDialog.observe(viewLifecycleOwner, EventObserver { unavailableProductsBottomSheet(it) })
         }
@@ -291,7 +292,8 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
         viewModel.disclaimerLiveData.observe(viewLifecycleOwner) {
             binding.newDisclaimerView.visibleOrGone(it.hasText())
         }
-        viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.fetchResultAndPageEvent.observe(viewLifecycleOwner, EventObserver { (model, page) ->
+            viewModel.continuePageFetchingWithBadges(model, page, badgeSizeConstraints)
             scrollToTop()
         })
         viewModel.isAiCatalogSearchAllowedLiveData.observe(viewLifecycleOwner) {
