@@ -450,21 +450,6 @@ fun AppScreen.composeRoots(): List<ViewRootForTest> {
     return roots().reversed().flatMap { it.compose() }
 }
 
-/** The Compose node that carries the app's test tag "<package>:id/<tag>" (a UI test tool sees it as a resource id), the first one in the windows' order. */
-fun AppScreen.tagged(tag: String): SemanticsNode? = composeRoots().firstNotNullOfOrNull { root ->
-    fun SemanticsNode.first(): SemanticsNode? =
-        takeIf { config.getOrNull(SemanticsProperties.TestTag)?.endsWith(":id/$tag") == true } ?: children.firstNotNullOfOrNull { it.first() }
-    root.semanticsOwner.unmergedRootSemanticsNode.first()
-}
-
-/** A tap on the node tagged with the app's test tag (icon buttons that show no text). */
-fun AppScreen.clickTag(tag: String): AppScreen {
-    until("a node tagged $tag") { tagged(tag) != null }
-    val node = tagged(tag)!!
-    assertTrue("$tag is clickable", generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() == true)
-    return settle()
-}
-
 /** Scrolls the topmost vertical list down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
 fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
     shows(text) || run {
@@ -477,21 +462,6 @@ fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
         settle(300)
         shows(text)
     }
-}
-
-/** A tap on the switch or check box in the row that shows the text. */
-fun AppScreen.toggle(text: String): AppScreen {
-    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-    fun switchOf(): SemanticsNode? = composeRoots().asSequence().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-        .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        .firstNotNullOfOrNull { label ->
-            generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { row ->
-                row.all().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            }
-        }
-    until("a switch beside: $text") { switchOf() != null }
-    switchOf()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    return settle()
 }
 
 /**
@@ -562,7 +532,7 @@ fun AppScreen.swipeLeft(text: String): AppScreen {
 /** A tap on the clickable that carries the test tag (an icon with no text or description). */
 fun AppScreen.clickTag(tag: String): AppScreen {
     // the app's own tags read "ru.sylavan.app:id/<tag>"
-    fun tagged(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag).let { it == tag || it == "ru.sylavan.app:id/$tag" }
+    fun tagged(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag).let { it == tag || it?.endsWith(":id/$tag") == true }
     until("a node tagged $tag") { nodes().any { (_, n) -> tagged(n) } }
     val node = nodes().first { (_, n) -> tagged(n) }.second
     (generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() + generateSequence(node.parent) { it.parent })
@@ -574,7 +544,8 @@ fun AppScreen.clickTag(tag: String): AppScreen {
 fun AppScreen.toggle(text: String): AppScreen {
     waitFor(text)
     fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
-    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    // the topmost window's
+    val node = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
     generateSequence(node) { it.parent }.firstNotNullOf { row -> subtree(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         .config[SemanticsActions.OnClick].action?.invoke()
     return settle()
