@@ -8,7 +8,7 @@ class SendFileMessageContinuation(
     private val filePath: String,
 ) {
     suspend operator fun invoke() {
-        val isSocketConnected = viewModel.chatInteractor.isSocketConnected()
+        val isSocketConnected = viewModel.chatInteractor.isSocketConnected
         // Without a connected socket the send is not attempted; the timeout path runs at once
         // instead.
         if (!isSocketConnected) {

@@ -1,7 +1,7 @@
 package chat
 
-import errors.ErrorSource
-import errors.FullscreenError
+import app.deeplink.AppError
+import app.deeplink.DeepLinkAction
 import ru.sylavan.app.domain.model.socket.chat.ChatSettings
 import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import ru.sylavan.app.presentation.chat.model.TemporarilyUnavailable
@@ -24,8 +24,8 @@ class SettingsAvailabilityContinuation(
             // availability title.
             viewModel.showFullscreenError(
                 when (viewModel.vpnStatusRepository.isVpnActive()) {
-                    true -> FullscreenError.LinkError.TrackedLinkError(null, ErrorSource.Vpn)
-                    false -> FullscreenError.LinkError.DefaultMessageError(availability.title)
+                    true -> AppError.LinkError.TrackedLinkError(null, DeepLinkAction.Empty)
+                    false -> AppError.LinkError.DefaultMessageError(availability.title)
                 }
             )
         }

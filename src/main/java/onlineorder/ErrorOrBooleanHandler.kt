@@ -1,7 +1,6 @@
 package onlineorder
 
 import androidx.compose.runtime.MutableState
-import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationFragmentDS
 import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailFragment
 
@@ -12,7 +11,7 @@ internal class ErrorOrBooleanHandler(private val kind: Int, private val target: 
             // Kind 0 expects an ErrorEvent, and any other kind expects a Boolean with a
             // MutableState target. A mismatch throws ClassCastException.
             0 -> (target as OnlineOrderDetailFragment).showFullscreenError(value as ErrorEvent)
-            else -> QuickRegistrationFragmentDS.quickRegistrationScreenLambda8(target as MutableState<Boolean>, value as Boolean)
+            else -> (target as MutableState<Boolean>).value = value as Boolean
         }
     }
 }

@@ -19,6 +19,6 @@ data class Message(
     @Json(name = "text") val text: String,
     @Json(name = "time") val timestamp: LocalDateTime,
     @Json(name = "date") val date: LocalDateTime,
-    @Json(name = "is_read") val isRead: Boolean,
+    @Json(name = "is_read") var isRead: Boolean,
     @Json(name = "category") val category: String,
 ) : PagingItem, Parcelable

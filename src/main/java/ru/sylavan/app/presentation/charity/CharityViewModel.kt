@@ -32,7 +32,7 @@ class CharityViewModel(
 
     private var lastRequest: RequestType? = null
 
-    val balanceLiveData: LiveData<Balance> = balanceInteractor.getBalanceLiveData()
+    val balanceLiveData: LiveData<Balance?> = balanceInteractor.getBalanceLiveData()
 
     val bonusesWatcher = LocalInputWatcher()
     val backMessageEvent = SingleLiveEvent<Int>()
@@ -64,8 +64,8 @@ class CharityViewModel(
         if (lastActiveJob != null && !lastActiveJob.isCompleted) {
             return
         }
-        activeJob = launchLoadingErrorJob(onError = configErrorHandler) {
-            val config = charityInteractor.getCharityConfig()
+        activeJob = launchLoadingErrorJob(exceptionBlock = configErrorHandler) {
+            val config = charityInteractor.getCharityConfig()!!
             // The id is kept for donate; until a config load succeeds it stays empty.
             charityId = config.id
             // Balance is fetched before the config is posted, so a balance failure reaches
@@ -113,6 +113,7 @@ class CharityViewModel(
         when (lastRequest) {
             RequestType.Config -> loadCharityConfig()
             RequestType.Transfer -> onTransferClick()
+            null -> Unit
         }
     }
 
@@ -124,12 +125,12 @@ class CharityViewModel(
 
     fun trackCharityTransfer() {
         analyticsInteractor.track(
-            text = "Charity_Transfer"
+            eventName = "Charity_Transfer"
         )
     }
 
     fun trackEvent(event: String) {
-        val screenName = EcomScreen.CHARITY_FRAGMENT.screenName
+        val screenName = EcomScreen.CHARITY.screenName
         analyticsInteractor.track(event, mapOf("screen" to screenName))
     }
 

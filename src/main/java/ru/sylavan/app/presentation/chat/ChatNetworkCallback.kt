@@ -1,11 +1,12 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import android.net.ConnectivityManager
 import android.net.Network
 
 import ru.sylavan.app.presentation.chat.model.NoInternet
 
-class ChatNetworkCallback(private val model: ChatViewModel) :
+class ChatNetworkCallback(private val model: ChatViewModelDS) :
 	ConnectivityManager.NetworkCallback() {
 
 	override fun onAvailable(network: Network) {

@@ -1,17 +1,17 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import ru.sylavan.app.domain.model.UserFileInfo
 
-import s.a.a.a.w0.n.k1.c
+import kotlinx.coroutines.supervisorScope
 
 internal suspend fun closeChatCoroutine(
         files: List<UserFileInfo>,
-        model: ChatViewModel
+        model: ChatViewModelDS
 ) {
-        // Each file gets its own c.f1 call, so one file's cleanup does not wait for the previous
-        // one to finish.
+        // Each file's cleanup runs in its own supervisorScope.
         files.map {
-                c.f1 {
+                supervisorScope {
                         closeChatFileCleanup(model, it)
                 }
         }

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import android.net.Uri
 
 import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
@@ -7,7 +8,7 @@ import ru.sylavan.app.util.CrashReporter
 
 internal suspend fun downloadFileCoroutine(
         presentation: ChatAttachmentPresentation,
-        model: ChatViewModel,
+        model: ChatViewModelDS,
         fileKey: String
 ) {
         // Marks the key as downloading before the request, so the registry shows progress while

@@ -1,9 +1,10 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import ru.sylavan.app.presentation.chat.model.MessageStatus
 
 internal suspend fun markMessageNotCreatedCoroutine(
-        model: ChatViewModel,
+        model: ChatViewModelDS,
         messageId: String
 ) = model.liveMessageRegistry.updateMessageStatus(
         messageId,

@@ -1,7 +1,9 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
+
 class OnTimeoutFirstAction(
-	private val model: ChatViewModel,
+	private val model: ChatViewModelDS,
 	private val key: String
 ) : () -> Unit {
 	/**

@@ -1,9 +1,10 @@
 package ru.sylavan.app.presentation.chat
 
+import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
 import ru.sylavan.app.domain.model.UserFileInfo
 
 internal suspend fun pickFileCleanup(
-        model: ChatViewModel,
+        model: ChatViewModelDS,
         fileInfo: UserFileInfo
 ) {
         model.chatInteractor.clearTempFileIfNeeded(fileInfo)

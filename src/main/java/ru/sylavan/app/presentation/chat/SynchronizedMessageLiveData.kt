@@ -15,13 +15,33 @@ class SynchronizedMessageLiveData : LiveData<MessagesUpdate>() {
 
     private val messages = LinkedHashMap<String, ChatMessagePresentation>()
 
-    /** Adds the messages not held yet; returns true when any was added. */
+    /**
+     * Adds the messages not held yet; returns true when any was added. A history page comes with
+     * [prepend]: its messages go before the ones held.
+     */
     @Synchronized
-    fun addMessages(newMessages: List<ChatMessagePresentation>, hasNewMessages: Boolean = true): Boolean {
+    fun addMessages(
+        newMessages: List<ChatMessagePresentation>,
+        showNewMessageLabel: Boolean = true,
+        prepend: Boolean = false,
+    ): Boolean {
         val added = newMessages.filter { !messages.containsKey(it.id) }
-        added.forEach { messages[it.id] = it }
-        if (added.isNotEmpty()) post(isHistoryUpdate = !hasNewMessages, hasNewMessages = hasNewMessages)
+        if (prepend) {
+            val held = LinkedHashMap(messages)
+            messages.clear()
+            added.forEach { messages[it.id] = it }
+            messages.putAll(held)
+        } else {
+            added.forEach { messages[it.id] = it }
+        }
+        if (added.isNotEmpty()) post(isHistoryUpdate = !showNewMessageLabel, hasNewMessages = showNewMessageLabel)
         return added.isNotEmpty()
+    }
+
+    /** Adds the messages missed while the socket was away, as new messages. */
+    @Synchronized
+    fun appendMissingMessages(missed: List<ChatMessagePresentation>) {
+        addMessages(missed)
     }
 
     @Synchronized

@@ -49,7 +49,7 @@ class SolmeTecViewModel(
     }
 
     fun trackEvent(event: String, bottomSheet: EventsBottomSheet? = null) {
-        val screen = EcomScreen.PROFILE_NAME_FILLING.getScreenName()
+        val screen = EcomScreen.PROFILE_NAME_FILLING.screenName
         val paramsMap: MutableMap<String, String> = mutableMapOf("screen" to screen)
         // The "bottomsheet" key is added only when a bottom sheet is given; otherwise just
         // "screen" is sent.
@@ -58,7 +58,7 @@ class SolmeTecViewModel(
     }
 
     fun trackRegistrationMistakeEvent(mistakeMessage: String) {
-        val screen = EcomScreen.PROFILE_NAME_FILLING.getScreenName()
+        val screen = EcomScreen.PROFILE_NAME_FILLING.screenName
         val paramsMap: Map<String, String> = mapOf(
             "mistakes" to mistakeMessage,
             "screen" to screen

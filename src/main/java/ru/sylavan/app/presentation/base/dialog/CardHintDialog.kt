@@ -36,7 +36,7 @@ class CardHintDialog : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The listeners take the dialog itself, so they can act on it (for example dismiss it)
         // when the call area is touched.
-        requireView().findViewById<ConstraintLayout>(R.id.callContainer).run {
+        requireView().findViewById<ConstraintLayout>(R.id.callContainer)!!.run {
             this.setOnClickListener(CardHintCallClickListener(this@CardHintDialog))
             this.setOnLongClickListener(CardHintCallLongClickListener(this@CardHintDialog))
         }

@@ -57,15 +57,17 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
         recyclerView.layoutManager?.onSaveInstanceState()?.let { scrollStates[key] = it }
     }
 
-    fun restoreScrollState(recyclerView: RecyclerView, holder: ScrollStateKeyProvider) {
-        val key = holder.getScrollStateKey() ?: return
-        val layoutManager = recyclerView.layoutManager ?: return
+    /** Returns true when a saved scroll state was restored. */
+    fun restoreScrollState(recyclerView: RecyclerView, holder: ScrollStateKeyProvider): Boolean {
+        val key = holder.getScrollStateKey() ?: return false
+        val layoutManager = recyclerView.layoutManager ?: return false
         val state = scrollStates[key]
         if (state != null) {
             layoutManager.onRestoreInstanceState(state)
         } else {
             layoutManager.scrollToPosition(0)
         }
+        return state != null
     }
 
     private companion object {

@@ -13,8 +13,8 @@ class PickedFileAdapter(
 
     init {
         // The list starts empty so the adapter can be bound before files are picked.
-        b = arrayListOf()
+        items = arrayListOf()
 
-        a.a(PickedFilePreviewDelegate(onRemoveClick))
+        delegatesManager.addDelegate(PickedFilePreviewDelegate(onRemoveClick))
     }
 }

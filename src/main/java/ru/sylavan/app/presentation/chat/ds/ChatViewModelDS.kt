@@ -77,11 +77,11 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class ChatViewModelDS(
-    private val chatInteractor: ChatInteractor,
+    internal val chatInteractor: ChatInteractor,
     override val analyticsInteractor: AnalyticsInteractor,
     private val currentDate: CurrentDateProvider,
     private val connectivityManager: ConnectivityManager,
-    private val vpnStatusRepository: VpnStatusRepository,
+    internal val vpnStatusRepository: VpnStatusRepository,
 ) : BaseComposeViewModelDS() {
 
     private var startChatJob: Job? = null
@@ -142,7 +142,7 @@ class ChatViewModelDS(
     private val uploadingJobs: MutableMap<String, Job> = LinkedHashMap()
 
     /** Downloading jobs by fileId. */
-    private val downloadingJobs: MutableMap<String, Job> = LinkedHashMap()
+    internal val downloadJobs: MutableMap<String, Job> = LinkedHashMap()
 
     /**
      * Subscribes to network connection states and reconnects the chat when the network becomes available.
@@ -167,7 +167,7 @@ class ChatViewModelDS(
         }
     }
 
-    private val paginatorStore: PaginatorContract.Store = Paginator.Store().apply {
+    internal val paginatorStore: PaginatorContract.Store = Paginator.Store().apply {
         renderer = ::handleMessageHistoryState
         sideEffects.observeForever { sideEffect ->
             if (sideEffect is PaginatorContract.SideEffect.LoadPage) {
@@ -406,19 +406,11 @@ class ChatViewModelDS(
         isFullData: Boolean? = null,
         scrollToTop: Boolean = false,
     ) {
-        // Each item is added at most once and removed only when present, so repeated calls leave
-        // one loader and one "load more" item at most.
-        fun addRemoveItem(list: MutableList<ChatItemDS>, item: ChatItemDS, add: Boolean) {
-            val index = list.indexOfFirst { it == item }
-            if (add && index == -1) list.add(item)
-            if (!add && index != -1) list.removeAt(index)
-        }
-
         launchLoadingErrorJob {
             val state = chatItemsState
             val items = state.messages.toMutableList()
-            addRemoveItem(items, ChatItemDS.NewPageLoader, showNewPageLoader)
-            addRemoveItem(items, ChatItemDS.LoadMore, showLoadMore)
+            buildListAddRemoveItem(items, ChatItemDS.NewPageLoader, showNewPageLoader)
+            buildListAddRemoveItem(items, ChatItemDS.LoadMore, showLoadMore)
             chatItemsState = state.copy(
                 messages = items.toImmutableList(),
                 isFullData = isFullData ?: state.isFullData,
@@ -426,6 +418,14 @@ class ChatViewModelDS(
             // Sent after the state update so the list scrolls with the new items in place.
             if (scrollToTop) scrollToTopState.call()
         }
+    }
+
+    // Each item is added at most once and removed only when present, so repeated calls leave
+    // one loader and one "load more" item at most.
+    internal fun buildListAddRemoveItem(list: MutableList<ChatItemDS>, item: ChatItemDS, add: Boolean) {
+        val index = list.indexOfFirst { it == item }
+        if (add && index == -1) list.add(item)
+        if (!add && index != -1) list.removeAt(index)
     }
 
     private fun handleMessageHistoryState(state: PaginatorContract.State) {
@@ -475,7 +475,7 @@ class ChatViewModelDS(
         }
     }
 
-    private fun handleMissingMessagesError(error: Throwable) {
+    internal fun handleMissingMessagesError(error: Throwable) {
         // An auth failure only shows the history error with a "load more" item instead of
         // refreshing.
         if (error.isAuthFail()) {
@@ -622,7 +622,7 @@ class ChatViewModelDS(
      * Same handling as a not created event: the file moves to the failed map before the pending
      * one is cleared.
      */
-    private fun onTimeout(messageId: String) {
+    internal fun onTimeout(messageId: String) {
         synchronized(this) {
             getPendingFile(messageId)?.let { failedFilesMap[messageId] = it }
         }
@@ -646,7 +646,7 @@ class ChatViewModelDS(
         analyticsInteractor.track("Chat_Message_Created", trackParams)
     }
 
-    private fun trackButtonsShown() {
+    internal fun trackButtonsShown() {
         analyticsInteractor.track("Chat_BotButtons_Show")
     }
 
@@ -668,7 +668,7 @@ class ChatViewModelDS(
     private fun getFileTypeName(fileInfo: UserFileInfo) =
         fileInfo.fileType.name.lowercase(Locale.ROOT)
 
-    private fun getFileUri(file: ChatFile) = chatInteractor.getLocalFileUri(file)
+    internal fun getFileUri(file: ChatFile) = chatInteractor.getLocalFileUri(file)
 
     fun removePickedFile(fileInfo: UserFileInfo): Job = launch(Dispatchers.IO) {
         canAddFileLiveData.postValue(true)
@@ -853,10 +853,10 @@ class ChatViewModelDS(
 
     fun downloadFile(attachment: ChatItemDS.Attachment) {
         val fileId = attachment.fileId
-        val job = downloadingJobs[fileId]
+        val job = downloadJobs[fileId]
         // A download already running for this file is not started twice.
         if (job != null && !job.isCompleted) return
-        downloadingJobs[fileId] = launch(Dispatchers.IO) {
+        downloadJobs[fileId] = launch(Dispatchers.IO) {
             downloadFile(attachment, fileId)
         }
     }
@@ -880,7 +880,7 @@ class ChatViewModelDS(
         } finally {
             // The job key is dropped on both success and failure, so the file can be downloaded
             // again.
-            downloadingJobs.remove(fileKey)
+            downloadJobs.remove(fileKey)
         }
 
         // result stays null when the download threw.
@@ -888,10 +888,10 @@ class ChatViewModelDS(
     }
 
     fun stopDownloadingFile(fileId: String) {
-        val job = downloadingJobs[fileId] ?: return
+        val job = downloadJobs[fileId] ?: return
         if (!job.isCompleted) job.cancel()
         // Removed here too, since a cancelled job may not have reached its finally block yet.
-        downloadingJobs.remove(fileId)
+        downloadJobs.remove(fileId)
         // Called without a uri so the attachment leaves the downloading state.
         liveMessageRegistry.notifyFinishedDownloading(fileId)
     }

@@ -14,7 +14,7 @@ class QuestionDelegate(
     private val clickListener: (FaqQuestionDomain) -> Unit
 ) : AdapterDelegate<MutableList<Any>>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return QuestionViewHolder(

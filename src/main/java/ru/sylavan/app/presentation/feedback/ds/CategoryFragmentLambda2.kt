@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 import app.theme.LocalAppTheme
-import resources.resolveString
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import app.ui.compose.withTestTag
 
@@ -16,7 +15,7 @@ import app.ui.compose.withTestTag
 internal val CategoryFragmentLambda2: @Composable LazyItemScope.() -> Unit = {
    val padding = AppPaddings.listItem
    Text(
-      text = resolveString(currentComposer, R.string.feedback_category_title),
+      text = stringResource(R.string.feedback_category_title),
       modifier = Modifier
          .padding(start = padding, top = padding, end = padding, bottom = padding)
          .withTestTag("message_category_list_title"),

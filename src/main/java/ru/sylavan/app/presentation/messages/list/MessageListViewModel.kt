@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.messages.list
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
-import ru.sylavan.app.data.model.request.MessagesFilter
+import ru.sylavan.app.domain.model.MessageTag
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -23,7 +23,7 @@ class MessageListViewModel(
     val fullscreenLoadingEvent = MutableLiveData<Boolean>()
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()
     val renderStateEvent = MutableLiveData<PaginatorContract.State>()
-    val filtersFetched = MutableLiveData<List<MessagesFilter>>()
+    val filtersFetched = MutableLiveData<List<MessageTag>?>()
 
     /**
      * Paginator state is posted rather than set, so renders reach observers on the main thread
@@ -61,7 +61,7 @@ class MessageListViewModel(
                 paginatorStore.proceed(
                     PaginatorContract.Action.NewPage(
                         pageNumber = page,
-                        items = emptyList()
+                        items = emptyList<Any>()
                     )
                 )
             } else {
@@ -97,7 +97,7 @@ class MessageListViewModel(
     }
 
     fun trackMessageEvent(event: String) {
-        val params = mapOf("screen" to EcomScreen.MESSAGE_LIST_FRAGMENT.screenName)
+        val params = mapOf("screen" to EcomScreen.MESSAGE_LIST.screenName)
         analyticsInteractor.track(
             eventName = event,
             params = params
@@ -143,6 +143,7 @@ class MessageListViewModel(
         // effect.
         when (val sideEffect = paginatorStore.sideEffects.value) {
             is PaginatorContract.SideEffect.LoadPage -> loadNewPage(sideEffect.currentPage)
+            else -> Unit
         }
     }
 }

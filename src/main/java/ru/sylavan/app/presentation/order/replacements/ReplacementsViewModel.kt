@@ -20,7 +20,7 @@ class ReplacementsViewModel(
             orderUpdatedSuccessEvent.call()
         } else {
             launchLoadingErrorJob {
-                orderInteractor.updateOrder(order)
+                orderInteractor.updateOrderAndGetNotifications(order, null)
                 // Success is signalled only after updateOrder returns without throwing, which
                 // closes the sheet.
                 orderUpdatedSuccessEvent.call()

@@ -14,7 +14,7 @@ class SectionViewModel : BaseViewModel() {
     val section: LiveData<SectionVO> get() = mutableSection
 
     private val mutableItemClickedEvent = SingleLiveEvent<PageVO>()
-    val itemClickedEvent: LiveData<PageVO> get() = mutableItemClickedEvent
+    val itemClickedEvent: LiveData<PageVO?> get() = mutableItemClickedEvent
 
     /**
      * The click is exposed as a one-shot event rather than navigating here, so the view model does

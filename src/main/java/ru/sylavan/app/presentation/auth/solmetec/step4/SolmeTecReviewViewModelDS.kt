@@ -38,7 +38,7 @@ class SolmeTecReviewViewModelDS(
     private val _uiState: MutableStateFlow<NewUser> = MutableStateFlow(NewUser())
     val uiState: StateFlow<NewUser> = _uiState.asStateFlow()
 
-    private val _urls: MutableStateFlow<ConfigUrls> = MutableStateFlow(ConfigUrls.EMPTY)
+    internal val _urls: MutableStateFlow<ConfigUrls> = MutableStateFlow(ConfigUrls.EMPTY)
     val urls: StateFlow<ConfigUrls> = _urls.asStateFlow()
 
     private val mutableFieldValidationErrorLiveData: MutableLiveData<AppError.MessageError> = MutableLiveData()

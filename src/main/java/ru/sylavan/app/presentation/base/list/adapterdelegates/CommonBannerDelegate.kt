@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.model.BannerItem
  * from CommonBannerViewHolder.
  */
 class CommonBannerDelegate(
-    private val clickListener: (Banner, Int, ModuleCarouselType) -> Unit
+    private val clickListener: (Banner, Int, ModuleCarouselType?) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     /**

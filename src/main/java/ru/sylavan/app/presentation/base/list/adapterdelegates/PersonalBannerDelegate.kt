@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.model.BannerItem
  * CommonBannerDelegate.
  */
 class PersonalBannerDelegate(
-    private val clickListener: (Banner, Int, ModuleCarouselType) -> Unit
+    private val clickListener: (Banner, Int, ModuleCarouselType?) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     /**

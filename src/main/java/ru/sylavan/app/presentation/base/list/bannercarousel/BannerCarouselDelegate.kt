@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.base.list.LoopingRecyclerAdapter
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
 import ru.sylavan.app.presentation.base.list.ScrollStateHolder
 
-class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortOrderPosition: Int, carouselType: ModuleCarouselType) -> Unit,
+class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortOrderPosition: Int, carouselType: ModuleCarouselType?) -> Unit,
                              private val scrollStateHolder: ScrollStateHolder) :
     c<List<Any>>() {
 
@@ -70,7 +70,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
                 scrollStateHolder.setupRecyclerView(this, this@ViewHolder)
                 // Touching pauses auto-scrolling; lifting or cancelling the gesture restarts the
                 // full 5000 ms countdown, so a banner is never scrolled away under the finger.
-                setDispatchTouchListener { me ->
+                dispatchTouchListener = { me ->
                     when (me?.action) {
                         MotionEvent.ACTION_DOWN -> bannerTimer.cancel()
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> bannerTimer.start()
@@ -95,7 +95,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
                 // The adapter loops, so the snapped adapter position is mapped back to an index in
                 // the real banner list before the indicator is updated.
                 val realPosition = adapter.getRealPosition(snapPosition)
-                containerView.circleIndicator.a(realPosition)
+                containerView.circleIndicator.animatePageSelected(realPosition)
             }
         }
 
@@ -137,7 +137,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
             }
             // The indicator is sized by the real banner count, not the looped adapter size, and
             // starts on the first dot.
-            containerView.circleIndicator.c(adapter.realItemCount, 0)
+            containerView.circleIndicator.createIndicators(adapter.getRealItemCount(), 0)
             with(containerView.recycler) {
                 adapter = this@ViewHolder.adapter
                 addOnScrollListener(scrollListener)
@@ -146,7 +146,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
                 if (!scrollStateHolder.restoreScrollState(this, this@ViewHolder)) {
                     // With no saved state, the list starts at the adapter's loop start position so
                     // the user can scroll in both directions from the first banner.
-                    layoutManager?.scrollToPosition(this@ViewHolder.adapter.loopStartPosition)
+                    layoutManager?.scrollToPosition(this@ViewHolder.adapter.getLoopStartPosition())
                 }
             }
             bannerTimer.start()

@@ -30,8 +30,8 @@ class PersonalBannerViewHolder(
 
         val isIndividualBanner = item.isIndividualBanner()
         val rootView = binding.root
-        val subtitle = binding.subtitle
-        val title = binding.title
+        val subtitle = binding.bannerSubtitle
+        val title = binding.bannerTitle
         val screenSize = rootView.context.getScreenSize()
 
         val margin = binding.root.resources.getDimensionPixelSize(R.dimen.margin_medium)

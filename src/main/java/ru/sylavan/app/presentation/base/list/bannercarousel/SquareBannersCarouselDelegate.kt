@@ -80,7 +80,7 @@ class SquareBannersCarouselDelegate(
                 adapter = this@BannerCarouselViewHolder.adapter
                 val marginBetween = resources.getDimensionPixelSize(R.dimen.margin_medium_2)
                 val marginStartEnd = resources.getDimensionPixelSize(R.dimen.margin_medium)
-                addItemDecoration(OffsetsDecorator(marginBetween, marginStartEnd, haveMarginOnEnd = true))
+                addItemDecoration(OffsetsDecorator(marginBetween, marginStartEnd, isHorizontal = true))
                 scrollStateHolder.setupRecyclerView(this, this@BannerCarouselViewHolder)
             }
             snapHelper.attachToRecyclerView(recycler)

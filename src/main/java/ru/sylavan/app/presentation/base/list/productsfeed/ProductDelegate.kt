@@ -68,13 +68,13 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
 
         // Every card shows the placeholder drawable, since the image request is made with an empty
         // source and falls through to the error drawable.
-        binding.containerView.findViewById<ImageView>(R.id.productImage)
+        binding.containerView.findViewById<ImageView>(R.id.productImage)!!
             .load("") {
                 placeholder(R.drawable.ic_message)
                 error(R.drawable.ic_message)
             }
 
-        binding.containerView.findViewById<AppCompatTextView>(R.id.productTitle).text = item.name
+        binding.containerView.findViewById<AppCompatTextView>(R.id.productTitle)!!.text = item.name
 
         // Products in the feed are always treated as available
         val availabilityState = Availability.State.AVAILABLE
@@ -100,8 +100,8 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                 val isRedPrice = item.offer?.offerType?.let { offerType ->
                     offerType.isRedPrice()
                 } ?: false
-                binding.containerView.findViewById<PriceTextView>(R.id.tariffingPrice)
-                    .setPrice(it.tariffingPrice, isRedPrice)
+                binding.containerView.findViewById<PriceTextView>(R.id.tariffingPrice)!!
+                    .setPrice(it.tariffingPrice ?: 0.0, isRedPrice)
             }
             if (item.offer != null)
                 // A zero regular price is treated as absent, so no old price is shown.
@@ -109,13 +109,13 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     // Only crossed-price and no-card-price offers show an old price; other types
                     // leave both views hidden.
                     when {
-                        item.offer!!.offerType.isCrossedPrice() -> binding.containerView.findViewById<PriceTextView>(R.id.oldCrossedPrice)
+                        item.offer!!.offerType.isCrossedPrice() -> binding.containerView.findViewById<PriceTextView>(R.id.oldCrossedPrice)!!
                             .apply {
                                 visibleOrGone(true)
                                 setPrice(it)
                             }
                         item.offer!!.offerType.isNoCardPrice() ->
-                            binding.containerView.findViewById<PriceTextView>(R.id.oldWithoutCardPrice).apply {
+                            binding.containerView.findViewById<PriceTextView>(R.id.oldWithoutCardPrice)!!.apply {
                                 visibleOrGone(true)
                                 setPrice(it)
                             }
@@ -133,7 +133,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
         item.offer?.let { offer ->
             when (offer.offerType) {
                 Offer.Type.STANDARD_DISCOUNT -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.percent?.let {
                             setDiscount(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)
@@ -141,7 +141,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     }
                 }
                 Offer.Type.CARD_DISCOUNT -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.percent?.let {
                             setDiscountByCard(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)
@@ -149,7 +149,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     }
                 }
                 Offer.Type.BONUSES_DISCOUNT -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.badgeText?.let {
                             setBonuses(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)
@@ -157,7 +157,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     }
                 }
                 Offer.Type.TAKE_MORE_DISCOUNT -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.badgeText?.let {
                             setDiscountText(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)
@@ -165,7 +165,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     }
                 }
                 Offer.Type.INDIVIDUAL_DISCOUNT -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.percent?.let {
                             setPersonalDiscount(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)
@@ -173,7 +173,7 @@ class ProductDelegate(clickListener: (ShortProduct, Int) -> Unit) : AdapterDeleg
                     }
                 }
                 Offer.Type.EXTRA_BONUS -> {
-                    binding.containerView.findViewById<BadgeView>(R.id.badgeView).run {
+                    binding.containerView.findViewById<BadgeView>(R.id.badgeView)!!.run {
                         offer.badgeText?.let {
                             setPersonalBonuses(it)
                             binding.containerView.findViewById<View>(R.id.badgeView).visibleOrGone(showSale)

@@ -39,8 +39,8 @@ class ProductsFeedDelegate(
         // built from it.
         binding.feedItem = item
 
-        binding.containerView.findViewById<AppCompatTextView>(R.id.headerTitle).text = item.name
-        binding.containerView.findViewById<TextView>(R.id.actionButton).setOnClickListener {
+        binding.containerView.findViewById<AppCompatTextView>(R.id.headerTitle)!!.text = item.name
+        binding.containerView.findViewById<TextView>(R.id.actionButton)!!.setOnClickListener {
             showAllClickListener(item)
         }
 
@@ -52,7 +52,7 @@ class ProductsFeedDelegate(
         // A full refresh is used because the whole product list is swapped at once.
         binding.adapter.notifyDataSetChanged()
 
-        with(binding.containerView.findViewById<RecyclerView>(R.id.recycler)) {
+        with(binding.containerView.findViewById<RecyclerView>(R.id.recycler)!!) {
             scrollStateHolder.restoreScrollState(this, binding)
         }
     }
@@ -64,7 +64,7 @@ class ProductsFeedDelegate(
         super.onViewRecycled(holder)
 
         with(holder as FeedViewHolder) {
-            with(containerView.findViewById<RecyclerView>(R.id.recycler)) {
+            with(containerView.findViewById<RecyclerView>(R.id.recycler)!!) {
                 // Saving runs before feedItem is cleared so the state is stored under this item's
                 // key, not under the null key.
                 scrollStateHolder.saveScrollState(this, holder)
@@ -88,7 +88,7 @@ class ProductsFeedDelegate(
         val snapHelper = StartSnapHelper()
 
         init {
-            containerView.findViewById<RecyclerView>(R.id.recycler).run {
+            containerView.findViewById<RecyclerView>(R.id.recycler)!!.run {
                 // Fixed size holds because each card's width comes from the screen, not from its
                 // content.
                 setHasFixedSize(true)
@@ -98,7 +98,7 @@ class ProductsFeedDelegate(
                     containerView.resources.getDimensionPixelSize(R.dimen.products_feed_items_offset)
                 val screenMargin =
                     containerView.resources.getDimensionPixelSize(R.dimen.margin_large)
-                addItemDecoration(OffsetsDecorator(defaultItemMargin, screenMargin, inset = true))
+                addItemDecoration(OffsetsDecorator(defaultItemMargin, screenMargin, isHorizontal = true))
                 scrollStateHolder.setupRecyclerView(this, this@FeedViewHolder)
                 snapHelper.attachToRecyclerView(this)
                 // With clipping off, cards and decorations can draw into the padding and past the

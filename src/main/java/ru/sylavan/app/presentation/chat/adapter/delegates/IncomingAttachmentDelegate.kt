@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.li_incoming_attachment.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.domain.model.socket.chat.MessageInitiator
@@ -80,3 +79,7 @@ class IncomingAttachmentDelegate(
         }
     }
 }
+
+// Views of li_incoming_attachment.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.operatorName: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.operatorName)!!

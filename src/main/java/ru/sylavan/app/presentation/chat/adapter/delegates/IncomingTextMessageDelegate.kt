@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.li_incloming_chat_message.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.socket.chat.MessageInitiator
 import ru.sylavan.app.extension.android.text.appendBoldText
@@ -92,3 +91,16 @@ class IncomingTextMessageDelegate(
 
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
+
+// Views of li_incloming_chat_message.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.buttonsContainer: com.google.android.flexbox.FlexboxLayout
+    get() = findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.buttonsContainer)!!
+
+private val android.view.View.messageText: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.messageText)!!
+
+private val android.view.View.messageTime: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.messageTime)!!
+
+private val android.view.View.operatorName: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.operatorName)!!

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.li_load_chat_history_button.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.chat.model.LoadHistoryButton
@@ -40,3 +39,7 @@ class LoadHistoryButtonDelegate(
 
     inner class LoadHistoryButtonViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
+
+// Views of li_load_chat_history_button.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.loadHistory: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.loadHistory)!!

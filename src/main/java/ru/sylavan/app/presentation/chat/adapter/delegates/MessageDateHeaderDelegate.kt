@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.li_message_date_header.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.chat.model.MessageDateHeader
@@ -42,3 +41,7 @@ class MessageDateHeaderDelegate : AdapterDelegate<List<Any>>() {
 
     inner class MessageDateHeaderViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
+
+// Views of li_message_date_header.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.messageDateHeader: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.messageDateHeader)!!

@@ -4,8 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import e2.y.b
-import kotlinx.android.synthetic.main.li_picked_file.view.*
+import coil.dispose
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.UserFileInfo
 import ru.sylavan.app.extension.android.view.inflate
@@ -30,7 +29,7 @@ class PickedFilePreviewDelegate(
         super.onViewRecycled(holder)
 
         // Drops the pending image request of the recycled preview
-        b.b((holder as PickedFilePreviewViewHolder).containerView.filePreview).a()
+        (holder as PickedFilePreviewViewHolder).containerView.filePreview.dispose()
     }
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
@@ -51,7 +50,7 @@ class PickedFilePreviewDelegate(
         holder.fileInfo = fileInfo
 
         // The dimension is converted to whole pixels for the preview's rounded corners.
-        val cornerRadius = holder.containerView.context.resources.getDimensionPixelSize(R.dimen.round_corner_radius)
+        val cornerRadius = holder.containerView.context.resources.getDimensionPixelSize(R.dimen.round_corner_radius).toFloat()
         holder.containerView.filePreview.loadAttachmentPreview(fileInfo.fileType, fileInfo.uri.toString(), cornerRadius)
     }
 
@@ -72,3 +71,10 @@ class PickedFilePreviewDelegate(
         }
     }
 }
+
+// Views of li_picked_file.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.filePreview: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.filePreview)!!
+
+private val android.view.View.removeFile: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.removeFile)!!

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.chat.adapter.extension
 
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import coil.clear
+import coil.dispose
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -39,7 +39,7 @@ fun ImageView.loadAttachmentPreview(
 
         // Cancels any pending request on this recycled view, so a late image load cannot overwrite
         // the icon set below.
-        this.clear()
+        this.dispose()
         setImageResource(imageRes)
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import java.time.ZoneId
-import kotlinx.android.synthetic.main.li_message.view.*
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Message
 import ru.sylavan.app.extension.android.view.inflate
@@ -63,3 +62,13 @@ class MessageDelegate(
 
     inner class MessageViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
+
+// Views of li_message.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.messageTime: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.messageTime)!!
+
+private val android.view.View.messageTitle: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.messageTitle)!!
+
+private val android.view.View.readIcon: androidx.appcompat.widget.AppCompatImageView
+    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.readIcon)!!

@@ -36,15 +36,15 @@ class MessagesAdapter(
     // One delegate is registered per item type: messages, date headers and the progress row.
     init {
         items = mutableListOf()
-        a_4.a(MessageDelegate(clickListener))
-        a_4.a(MessageDateHeaderDelegate())
-        a_4.a(ProgressDelegate())
+        delegatesManager.addDelegate(MessageDelegate(clickListener))
+        delegatesManager.addDelegate(MessageDateHeaderDelegate())
+        delegatesManager.addDelegate(ProgressDelegate())
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         super.onBindViewHolder(holder, position, payloads)
         // Runs after each bind so the controller can trigger loading when the list end comes into

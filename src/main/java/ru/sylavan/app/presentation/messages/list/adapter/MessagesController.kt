@@ -74,8 +74,8 @@ class MessagesController(
             messages.forEach { message ->
                 val header = GlobusDateFormatter.formatChatDateHeader(
                     message.date.toLocalDate(),
-                    today = "Сегодня",
-                    yesterday = "Вчера"
+                    todayString = "Сегодня",
+                    yesterdayString = "Вчера"
                 )
                 if (previousHeader != header) {
                     adapterItems += header

@@ -7,6 +7,6 @@ internal class ActivateEditModeAction(
 
     override fun invoke() {
         // Enters edit mode with no message preselected.
-        fragment.setEditMode(true, null)
+        fragment.applyEditMode(true, null)
     }
 }

@@ -43,10 +43,10 @@ class DeleteMessagesBottomSheetDS : BaseBottomSheetFragmentDS() {
      * Shared with the host scope, so the deletion reaches the same list state the list screen
      * observes.
      */
-    private val listViewModel: MessageListSharedViewModel by activityViewModel()
+    internal val listViewModel: MessageListSharedViewModel by activityViewModel()
 
     // Falls back to an empty list when the argument is missing.
-    private val ids: ArrayList<String> by BundleExtractorDelegate { thisRef: Fragment ->
+    internal val ids: ArrayList<String> by BundleExtractorDelegate { thisRef: Fragment ->
         val value = thisRef.arguments?.get("ARG_DELETE_IDS") ?: ArrayList<String>()
         // A value stored under this key that is not an ArrayList throws instead of falling back to
         // the empty list.

@@ -7,5 +7,5 @@ import ru.sylavan.app.presentation.messages.list.categories.MessagesFilterWithSt
  */
 object FilterKeySelector : Function1<MessagesFilterWithState, Any> {
     override fun invoke(state: MessagesFilterWithState): Any =
-        state.key
+        state.getKey()
 }

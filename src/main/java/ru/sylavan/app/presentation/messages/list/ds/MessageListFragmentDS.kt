@@ -453,13 +453,13 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         }
     }
 
-    private fun applyEditMode(isEditMode: Boolean, message: Message?) {
+    internal fun applyEditMode(isEditMode: Boolean, message: Message?) {
         // A long-pressed message starts edit mode with that message already selected, keyed by id
         // with its read status. The toolbar action passes null and starts with an empty selection.
         viewModel.startEditMode(message?.let { mapOf(Pair(it.id, it.isRead)) } ?: emptyMap(), isEditMode)
     }
 
-    private fun switchOffEditMode() {
+    internal fun switchOffEditMode() {
         viewModel.switchOffEditMode()
     }
 

@@ -35,14 +35,14 @@ class AddCardDelegate : AdapterDelegate<List<Any>>() {
             containerView.findViewById<View>(R.id.addCardInfo).visibleOrGone(item.showInfo)
             // The listener is replaced on each bind so a recycled view calls the current item's
             // callback.
-            containerView.findViewById<StandardItemView>(R.id.addCardItem)
+            containerView.findViewById<StandardItemView>(R.id.addCardItem)!!
                     .setOnClickListener { item.clickListener() }
         }
     }
 
     inner class AddCardViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         init {
-            val viewBottomDivider = containerView.findViewById<View>(R.id.addCardBottomDivider)
+            val viewBottomDivider = containerView.findViewById<View>(R.id.addCardBottomDivider)!!
             // The bottom divider depends only on the theme, so it is set once per holder, not per
             // bind.
             viewBottomDivider.visibility = if (AppDelegate.isDarkThemeEnabled(containerView.context)) View.VISIBLE

@@ -33,7 +33,7 @@ class CardDelegate(private val dividerVisible: Boolean = false) : AdapterDelegat
         with(viewHolder) {
             // A blocked card always gets the blocked icon, whatever its type.
             val icon = when {
-                item.isBlocked() -> R.drawable.ic_blocked_card
+                item.isBlocked -> R.drawable.ic_blocked_card
                 else -> when (item.type) {
                     Type.VIRTUAL -> R.drawable.ic_standard_card
                     Type.PLASTIC -> R.drawable.ic_standard_card
@@ -51,10 +51,10 @@ class CardDelegate(private val dividerVisible: Boolean = false) : AdapterDelegat
                 else -> 0
             }
 
-            containerView.findViewById<AppCompatImageView>(R.id.cardIcon).setImageResource(icon)
-            containerView.findViewById<TextView>(R.id.cardType).setText(type)
+            containerView.findViewById<AppCompatImageView>(R.id.cardIcon)!!.setImageResource(icon)
+            containerView.findViewById<TextView>(R.id.cardType)!!.setText(type)
             containerView.context?.let { context ->
-                containerView.findViewById<TextView>(R.id.cardNumber).text = context.getString(
+                containerView.findViewById<TextView>(R.id.cardNumber)!!.text = context.getString(
                         R.string.masked_card_number,
                         item.displayNumber.getLast(VISIBLE_CARD_NUMBER_LENGTH)
                 )
@@ -66,7 +66,7 @@ class CardDelegate(private val dividerVisible: Boolean = false) : AdapterDelegat
         init {
             // Divider visibility is fixed per delegate instance, so it is set once when the holder
             // is created.
-            containerView.findViewById<View>(R.id.cardDivider).visibility = if (dividerVisible)
+            containerView.findViewById<View>(R.id.cardDivider)!!.visibility = if (dividerVisible)
                 View.VISIBLE else View.GONE
         }
     }

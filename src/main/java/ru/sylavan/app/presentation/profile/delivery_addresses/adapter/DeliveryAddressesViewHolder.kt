@@ -5,8 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.li_address.view.*
-
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.Address
 import ru.sylavan.app.domain.model.context.getAddressInfo
@@ -30,8 +28,8 @@ class DeliveryAddressesViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         // Listeners are set again on every bind because recycled views keep the lambdas of the
         // previous address.
         with(itemView) {
-            // `e` is called with true on every bind, before the texts and listeners are set.
-            swipeLayout.e(true)
+            // A recycled row is closed on every bind, before the texts and listeners are set.
+            swipeLayout.close(true)
             tv_address.text = address.fullAddress
             tv_address_info.text = address.getAddressInfo()
 
@@ -44,3 +42,22 @@ class DeliveryAddressesViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     }
 
 }
+
+// Views of li_address.xml, looked up by id (they stand for its synthetic accessors).
+private val android.view.View.contentContainer: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.contentContainer)!!
+
+private val android.view.View.iv_delete: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.iv_delete)!!
+
+private val android.view.View.iv_edit: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.iv_edit)!!
+
+private val android.view.View.swipeLayout: com.chauthai.swipereveallayout.SwipeRevealLayout
+    get() = findViewById<com.chauthai.swipereveallayout.SwipeRevealLayout>(R.id.swipeLayout)!!
+
+private val android.view.View.tv_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_address)!!
+
+private val android.view.View.tv_address_info: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_address_info)!!

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import d2.c2_2
+import androidx.compose.material3.Icon
 import app.theme.AppThemeLocal.AppColorsKey
 
 /**
@@ -13,7 +13,7 @@ class ProductIconComposable(private val iconResId: Int) {
     operator fun invoke() {
         // The null argument sits in the content description slot, and the icon is tinted with the
         // theme orange.
-        c2_2.b(
+        Icon(
             painterResource(iconResId),
             null,
             tint = AppColorsKey.current.regularOrange

@@ -11,12 +11,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import darkening.AlgorithmicDarkening
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WHtmlPageBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.staticpages.model.HTMLPageVO
-import webfeature.isAlgorithmicDarkeningSupported
 
 /**
  * Shows an HTML page in a WebView, with an optional title above it.
@@ -67,9 +67,9 @@ class HtmlPageView @JvmOverloads constructor(
 					}
 					// Algorithmic darkening is enabled only where the WebView reports support for
 					// it.
-					val isSupported = isAlgorithmicDarkeningSupported()
+					val isSupported = WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)
 					if (isSupported) {
-						AlgorithmicDarkening.enable(settings)
+						WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
 					}
 				}
 			}
