@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.auth.solmetec
 
-import h2.a.i1
+import kotlinx.coroutines.Job
 import java.time.ZoneId
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.PushTokenInteractor
@@ -36,7 +36,7 @@ class QuickRegistrationViewModel(
     private val analyticsInteractor: AnalyticsInteractor
 ) : BaseViewModel() {
 
-    private var loadingJob: i1? = null
+    private var loadingJob: Job? = null
 
     var phone = ""
 
@@ -118,10 +118,11 @@ class QuickRegistrationViewModel(
             return
 
         val newUser = NewUser(phone).apply {
-            nameWatcher.getValue()?.let { firstName = it }
+            nameWatcher.value?.let { firstName = it }
             // Only the email is trimmed; the first name is sent as entered.
-            emailWatcher.getValue()?.let { email = it.trim() }
-            loyaltyAdvertisementAllowed = isCommunicationAllowed
+            emailWatcher.value?.let { email = it.trim() }
+            jalsaNexPl = isCommunicationAllowed
+            jalsaNexIm = isCommunicationAllowed
             sex = gender
         }
 
@@ -132,7 +133,7 @@ class QuickRegistrationViewModel(
 
             registerInteractor.register(newUser)
 
-            authTokenInteractor.refreshUserUuid()
+            authTokenInteractor.refreshUserUuidFromToken()
 
             appViewModel.contextAuthorize(
                 EcomScreen.HOME,
@@ -148,7 +149,7 @@ class QuickRegistrationViewModel(
         // The handler returns true without posting, so push-token errors never reach the error
         // stream.
         launchLoadingErrorJob({ true }) {
-            pushTokenInteractor.getTokenAndUpdate(notificationsEnabled)
+            pushTokenInteractor.sendPushToken(notificationsEnabled)
         }
     }
 

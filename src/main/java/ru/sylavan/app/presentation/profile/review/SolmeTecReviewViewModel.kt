@@ -104,7 +104,7 @@ class SolmeTecReviewViewModel(
      */
     fun fetchConfig() {
         launchLoadingErrorJob(
-            mandatoryErrorHandler = ErrorAlwaysHandled,
+            exceptionBlock = ErrorAlwaysHandled,
         ) {
             config.postValue(urlsInteractor.fetchUrls())
         }
@@ -129,17 +129,18 @@ class SolmeTecReviewViewModel(
         isFormValid = birthdayWatcher.isValid() && isFormValid
         if (isFormValid) {
             val newUser = NewUser(phone)
-            nameWatcher.getValue()?.let { newUser.firstName = it }
-            lastnameWatcher.getValue()?.let { newUser.lastName = it }
+            nameWatcher.value?.let { newUser.firstName = it }
+            lastnameWatcher.value?.let { newUser.lastName = it }
             // Only the email is trimmed; name values are passed as entered.
-            emailWatcher.getValue()?.let { newUser.email = it.trim() }
+            emailWatcher.value?.let { newUser.email = it.trim() }
             // An empty birthdate is left unset rather than sent as an empty string.
-            birthdayWatcher.getValue()?.let {
+            birthdayWatcher.value?.let {
                 if (it.isNotEmpty()) {
                     newUser.birthdate = it
                 }
             }
-            newUser.loyaltyAdvertisementAllowed = isCommunicationAllowed
+            newUser.jalsaNexPl = isCommunicationAllowed
+            newUser.jalsaNexIm = isCommunicationAllowed
             newUser.sex = gender.replaceIfEmpty("N")
             // Steps run in order and a failure stops the rest, so success is posted only after
             // registration, authorization and the token request have all started.
@@ -147,7 +148,7 @@ class SolmeTecReviewViewModel(
                 appViewModel.patchContext()
 
                 registerInteractor.register(newUser)
-                authTokenInteractor.refreshUserUuid()
+                authTokenInteractor.refreshUserUuidFromToken()
                 appViewModel.contextAuthorize(EcomScreen.PROFILE_FILLING_REVIEW)
                 authTokenInteractor.setIsRegistered()
                 sendPushToken(areNotificationsEnabled)
@@ -172,7 +173,7 @@ class SolmeTecReviewViewModel(
         // Push token errors are all marked handled so they do not interrupt the finished
         // registration.
         launchLoadingErrorJob(
-            mandatoryErrorHandler = { true },
+            exceptionBlock = { true },
         ) {
             pushTokenInteractor.sendPushToken(areNotificationsEnabled)
         }
@@ -184,6 +185,7 @@ class SolmeTecReviewViewModel(
         when (requestType) {
             RequestType.Config -> fetchConfig()
             RequestType.Register -> onProceedClick(areNotificationsEnabled)
+            null -> Unit
         }
     }
 
