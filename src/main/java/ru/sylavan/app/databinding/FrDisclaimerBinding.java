@@ -21,15 +21,33 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fr_disclaimer; it keeps only the ConstraintLayout root, and the eight child lookups
- * fail fast if any view is missing.
+ * Binding for fr_disclaimer; it keeps the root and the views DisclaimerBottomSheet uses, and the
+ * eight child lookups fail fast if any view is missing.
  */
 public final class FrDisclaimerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrDisclaimerBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatButton btnOk;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final TextView tvDisclaimerText;
+
+  @NonNull
+  public final InfoView viewInfo;
+
+  public FrDisclaimerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnOk,
+      @NonNull StandardLoadingView loadingView, @NonNull TextView tvDisclaimerText,
+      @NonNull InfoView viewInfo) {
     this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.loadingView = loadingView;
+    this.tvDisclaimerText = tvDisclaimerText;
+    this.viewInfo = viewInfo;
   }
 
   @Override
@@ -109,7 +127,7 @@ public final class FrDisclaimerBinding implements ViewBinding {
       }
 
       // The cast requires a ConstraintLayout root.
-      return new FrDisclaimerBinding((ConstraintLayout) rootView);
+      return new FrDisclaimerBinding((ConstraintLayout) rootView, btnOk, loadingView, tvDisclaimerText, viewInfo);
     }
     // Reached only through a break, with id set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

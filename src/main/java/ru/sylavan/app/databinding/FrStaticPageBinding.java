@@ -20,8 +20,8 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the fr_static_page layout and exposes only toolbarDivider. appBarLayout, container,
- * toolbar and toolbar_title must still be present.
+ * Binds the fr_static_page layout and exposes toolbar, toolbarDivider and toolbarTitle.
+ * appBarLayout and container must still be present.
  */
 public final class FrStaticPageBinding implements ViewBinding {
   @NonNull
@@ -30,9 +30,18 @@ public final class FrStaticPageBinding implements ViewBinding {
   @NonNull
   public final View toolbarDivider;
 
-  public FrStaticPageBinding(@NonNull ConstraintLayout rootView, @NonNull View toolbarDivider) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  public FrStaticPageBinding(@NonNull ConstraintLayout rootView, @NonNull View toolbarDivider,
+      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbarDivider = toolbarDivider;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -97,7 +106,7 @@ public final class FrStaticPageBinding implements ViewBinding {
       }
 
       // The root is cast to ConstraintLayout only after every lookup succeeds.
-      return new FrStaticPageBinding((ConstraintLayout) rootView, toolbarDivider);
+      return new FrStaticPageBinding((ConstraintLayout) rootView, toolbarDivider, toolbar, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.databinding.FrDisclaimerBinding
+import ru.sylavan.app.extension.android.text.parseToPlainText
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 
@@ -50,10 +51,10 @@ class DisclaimerBottomSheet : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRA
             binding.run {
                 // A null info or a null text clears the field to an empty string instead of
                 // keeping old text.
-                tvText.text = info?.text?.parseToPlainText() ?: ""
+                tvDisclaimerText.text = info?.text?.parseToPlainText() ?: ""
             }
         }
-        binding.btnClose.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             // Allowing state loss lets the close button work even after the host has saved its
             // state.
             dismissAllowingStateLoss()

@@ -12,6 +12,9 @@ import androidx.core.text.HtmlCompat
 
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+/** The text of an HTML string without its markup (written from its caller, the disclaimer sheet). */
+fun String.parseToPlainText(): String = fromHtml().toString()
+
 fun SpannableStringBuilder.appendBoldText(text: String): SpannableStringBuilder =
     append(text, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -41,7 +41,7 @@ class PageFragment : BaseFragment<FrStaticPageBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            tvSectionName.text = args.sectionName
+            toolbarTitle.text = args.sectionName
 
             with(toolbar) {
                 setNavigationIcon(R.drawable.ic_close_orange_rounded)

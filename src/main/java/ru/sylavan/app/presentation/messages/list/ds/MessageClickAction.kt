@@ -11,7 +11,7 @@ internal class MessageClickAction(
         // Clicks only act outside edit mode; while edit mode is active this handler does nothing.
         if (fragment.viewModel.editMode is EditMode.NotActivated) {
             fragment.viewModel.resetMessagesOpenState()
-            fragment.applyEditMode(message, fragment.viewModel.isUnselectedPresent(1))
+            fragment.applyEditMode(message = message, isEditMode = fragment.viewModel.isUnselectedPresent(1))
         }
     }
 }
