@@ -19,15 +19,33 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_question_entry. Only the root is kept; the child lookups in bind exist
- * to check the layout, and their results are dropped.
+ * Binding for R.layout.fr_question_entry: the root, the question and answer texts, the nested
+ * toolbar and the scroll view.
  */
 public final class FrQuestionEntryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FrQuestionEntryBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatTextView answerText;
+
+  @NonNull
+  public final WCustomToolbarBinding questionEntryToolbar;
+
+  @NonNull
+  public final AppCompatTextView questionText;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  public FrQuestionEntryBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView answerText,
+      @NonNull WCustomToolbarBinding questionEntryToolbar, @NonNull AppCompatTextView questionText,
+      @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
+    this.answerText = answerText;
+    this.questionEntryToolbar = questionEntryToolbar;
+    this.questionText = questionText;
+    this.scrollView = scrollView;
   }
 
   @NonNull
@@ -76,8 +94,8 @@ public final class FrQuestionEntryBinding implements ViewBinding {
       if (questionEntryToolbar == null) {
         break missingId;
       }
-      // The nested toolbar is bound only to check its own required children. A missing one there
-      // throws from WCustomToolbarBinding.bind before the lookups below run.
+      // A missing child of the nested toolbar throws from WCustomToolbarBinding.bind before the
+      // lookups below run.
       WCustomToolbarBinding binding_questionEntryToolbar =
           WCustomToolbarBinding.bind(questionEntryToolbar);
 
@@ -95,7 +113,8 @@ public final class FrQuestionEntryBinding implements ViewBinding {
 
       // The cast assumes the layout root is a LinearLayout; any other root type throws
       // ClassCastException.
-      return new FrQuestionEntryBinding((LinearLayout) rootView);
+      return new FrQuestionEntryBinding((LinearLayout) rootView, answerText,
+          binding_questionEntryToolbar, questionText, scrollView);
     }
     // The id still holds the last lookup that failed, so the message names the first missing view
     // in lookup order.

@@ -26,22 +26,22 @@ class FaqDetailedQuestionFragment : BaseFragment<FrQuestionEntryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.c.b.run {
+        binding.questionEntryToolbar.toolbar.run {
             setNavigationIcon(ru.sylavan.app.R.drawable.ic_arrow_back_orange)
             setNavigationOnClickListener(NavigateUpClickListener(this@FaqDetailedQuestionFragment))
         }
 
-        binding.c.c.visibleOrGone(false)
+        binding.questionEntryToolbar.toolbarDivider.visibleOrGone(false)
 
         // register listener for scroll to show toolbar title
-        binding.c.b.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.questionEntryToolbar.toolbar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.c.run {
-                    binding.e.setOnScrollChangeListener(QuestionScrollListener(this@FaqDetailedQuestionFragment, d, b))
+                binding.questionEntryToolbar.run {
+                    binding.scrollView.setOnScrollChangeListener(QuestionScrollListener(this@FaqDetailedQuestionFragment, toolbarTitle, toolbar))
                 }
                 // Removed after the first call so the scroll listener is built once; otherwise
                 // every relayout would create and install a new one.
-                binding.c.b.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.questionEntryToolbar.toolbar.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
 
@@ -55,6 +55,6 @@ class FaqDetailedQuestionFragment : BaseFragment<FrQuestionEntryBinding>() {
         super.onDestroyView()
         // Spans on this text are cleared when the view is destroyed, before the fragment outlives
         // its views.
-        binding.b.clearSpans()
+        binding.answerText.clearSpans()
     }
 }

@@ -16,18 +16,18 @@ class QuestionScrollListener(
     init {
         // The text and position are read once at construction; later changes to the question text
         // are not picked up.
-        val questionText = fragment.binding.d.text.toString()
+        val questionText = fragment.binding.questionText.text.toString()
         val questionBounds = Rect()
 
-        fragment.binding.d.getDrawingRect(questionBounds)
+        fragment.binding.questionText.getDrawingRect(questionBounds)
         // Converts the bounds into the scroll view's coordinates so they can be compared against
         // its scroll offset.
-        fragment.binding.e.offsetDescendantRectToMyCoords(fragment.binding.d, questionBounds)
+        fragment.binding.scrollView.offsetDescendantRectToMyCoords(fragment.binding.questionText, questionBounds)
 
         initTitle(questionText, questionBounds)
     }
 
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Positive when scrolling down, negative when scrolling up; e.g. scrollY 120 after 100
         // gives 20.
         val delta = scrollY - oldScrollY
