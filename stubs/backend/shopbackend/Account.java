@@ -156,8 +156,16 @@ final class Account {
             user.put("email", req.get("email"));
             user.put("birth_date", req.getOrDefault("birthdate", ""));
             user.put("sex_code", req.getOrDefault("sex", ""));
+            // A registered user gets a virtual loyalty card (an EAN-13 number: the card screen shows its barcode)
+            if (cards.isEmpty()) {
+                addCard("2990000000019", "ZVIRT", "Виртуальная карта");
+            }
             return Shop.obj("id_token", token());
         });
+        // Each contact the registration's email step sends, judged as the profile judges an email: {result, message}
+        b.on("POST", "v1/lk/contact:validate", c -> shop.ok(Shop.obj("results", ((List<?>) c.json().getOrDefault("contacts", List.of()))
+            .stream().map(contact -> badEmail(Shop.cast(contact)) ? Shop.obj("result", false, "message", "Некорректный email")
+                : Shop.obj("result", true, "message", null)).collect(Collectors.toList()))));
         b.on("POST", "v1/oauth/logout", c -> {
             phone = null;
             return "";
@@ -253,12 +261,17 @@ final class Account {
         // Loyalty cards
         b.on("GET", "v1/lk/user-cards", c -> shop.ok(Shop.obj("cards", cards)));
         b.on("POST", "v1/lk/user-cards", c -> {
+            // A card the shop issued (catalog.json "loyalty_cards"), with its code
             String number = Catalog.str(c.json(), "number");
-            if (number == null || !number.matches("\\d{13,19}")) {
-                return new Reply(422, Shop.obj("card_number", List.of(Shop.obj("code", "invalid", "message", "Неверный номер карты"))));
+            Map<String, Object> issued = shop.catalog.list("loyalty_cards").stream()
+                .filter(card -> card.get("number").equals(number)).findFirst().orElse(null);
+            if (issued == null) {
+                return new Reply(422, Shop.obj("card_number", List.of(Shop.obj("code", "not_registered", "message", "Карта не найдена"))));
             }
-            cards.add(Shop.obj("number", number, "display_number", number.replaceAll("(\\d{4})(?=\\d)", "$1 "),
-                "type", Shop.obj("code", "ZPLAS", "description", "Бонусная карта"), "status", Shop.obj("code", "active")));
+            if (!issued.get("cvv").equals(Catalog.str(c.json(), "cvv"))) {
+                return new Reply(422, Shop.obj("card_number", List.of(Shop.obj("code", "invalid", "message", "Неверный код карты"))));
+            }
+            addCard(number, "ZPLAS", "Бонусная карта");
             return "";
         });
 
@@ -325,8 +338,8 @@ final class Account {
             }
             return shop.ok(checkoutJson());
         });
-        b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots())));
-        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods(),
+        b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots(checkout))));
+        b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods(checkout),
             "sber_payment_system_id", CARD_SYSTEM_ID)));
         // Bank cards: an order for the card, the gateway's key, the cryptogram, the bank's 3-D Secure page (the
         // user's confirmation there is what pays the order), then binding and unbinding
@@ -374,18 +387,27 @@ final class Account {
         });
         b.on("POST", "v1/lk/payment-cards:unbind", c -> shop.ok(Shop.obj("status",
             bankCards.removeIf(card -> card.get("link_id").equals(Catalog.str(c.json(), "binding_id"))))));
-        b.on("GET", "v1/checkout:recipients", c -> shop.ok(Shop.obj("recipients", recipientsJson())));
+        b.on("GET", "v1/checkout:recipients", c -> shop.ok(Shop.obj("recipients", recipientsJson(checkout))));
         b.on("POST", "v1/checkout", c -> createOrder());
         b.on("GET", "v2/basket:active-orders", c -> shop.ok(orders.stream().filter(o -> "active".equals(o.get("status")))
             .map(o -> Shop.obj("id", o.get("id"), "delivery_method", o.get("delivery_method"),
                 "description", "Заказ №" + o.get("number") + " на " + o.get("total_text"), "is_disable", false))
             .collect(Collectors.toList())));
-        // Purchase history: the user's orders, newest first, one group per month
+        // Purchase history: the user's orders (category 1) and in-store receipts (category 2), newest first, one
+        // group per month; category_code, start_date and end_date narrow it
         b.on("GET", "v1/operation-history/operation-list", c -> {
+            String category = c.query.get("category_code");
+            List<Map<String, Object>> operations = new ArrayList<>();
+            if (category == null || category.equals("1")) {
+                operations.addAll(orders);
+            }
+            if (category == null || category.equals("2")) {
+                operations.addAll(shop.catalog.list("receipts"));
+            }
+            operations.sort((a, b2) -> OffsetDateTime.parse(operationDate(b2)).compareTo(OffsetDateTime.parse(operationDate(a))));
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
-            for (int i = orders.size() - 1; i >= 0; i--) {
-                Map<String, Object> o = orders.get(i);
-                OffsetDateTime created = OffsetDateTime.parse((String) o.get("created"));
+            for (Map<String, Object> o : operations) {
+                OffsetDateTime created = OffsetDateTime.parse(operationDate(o));
                 String from = c.query.get("start_date"), to = c.query.get("end_date");
                 if (from != null && created.toLocalDate().isBefore(LocalDate.parse(from))
                     || to != null && created.toLocalDate().isAfter(LocalDate.parse(to))) {
@@ -394,35 +416,55 @@ final class Account {
                 String month = created.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new Locale("ru"))
                     + " " + created.getYear();
                 Map<String, Object> group = months.computeIfAbsent(month, m -> Shop.obj("month_name", m, "position", months.size(),
-                    "order_data", new ArrayList<>(), "gm_data", List.of(), "nocheck_data", List.of()));
+                    "order_data", new ArrayList<>(), "gm_data", new ArrayList<>(), "nocheck_data", List.of()));
+                int position = ((List<?>) group.get("order_data")).size() + ((List<?>) group.get("gm_data")).size();
+                if (o.containsKey("store")) {
+                    Catalog.Store store = shop.catalog.stores.get(Catalog.num(o, "store").longValue());
+                    long total = receiptTotal(o);
+                    ((List<Object>) group.get("gm_data")).add(Shop.obj("flag", false, "number", o.get("id"), "id", o.get("id"),
+                        "sum", total, "operation_type", "Покупка", "date", o.get("date"), "benefit", 0,
+                        "bonuses_redeem", 0.0, "bonuses_receive", Math.floor(total / 100.0 / 100), "gm_name", store.name(),
+                        "gm_address", store.address(), "position", position));
+                    continue;
+                }
                 boolean active = "active".equals(o.get("status"));
                 long total = ((Number) o.get("total")).longValue();
                 ((List<Object>) group.get("order_data")).add(Shop.obj("buy_method_code", String.valueOf(o.get("delivery_method")),
-                    "flag", false, "number", o.get("number"), "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 3,
-                    "sum", total / 100.0, "bonuses_redeem", o.get("bonuses_spent"), "bonuses_receive", Math.floor(total / 100.0 / 100),
+                    "flag", false, "number", o.get("number"), "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 7,
+                    "sum", (double) total, "bonuses_redeem", o.get("bonuses_spent"), "bonuses_receive", Math.floor(total / 100.0 / 100),
                     "change_date", null, "chips_give", null, "order_date", created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")),
                     "filter_date", String.valueOf(created.toEpochSecond()), "address_short", null, "gm_name", "Гипермаркет",
                     "product_list", Shop.cast(o.get("products")).keySet().stream()
                         .map(id -> Shop.obj("id", id, "url", null)).collect(Collectors.toList()),
-                    "position", i, "text", null));
+                    "position", position, "text", null));
             }
             return shop.ok(Shop.obj("grouping_data", new ArrayList<>(months.values()), "filter_data", Shop.obj(
-                "operation_category", List.of(Shop.obj("code", "1", "name", "Онлайн-заказы")), "buy_method", List.of(),
-                "operation_type", List.of(), "order_status", List.of(), "gm", List.of(), "load_more", false)));
+                "operation_category", List.of(Shop.obj("code", "1", "name", "Онлайн-заказы"), Shop.obj("code", "2", "name", "Покупки в гипермаркете")),
+                "buy_method", List.of(), "operation_type", List.of(), "order_status", List.of(), "gm", List.of(), "load_more", false)));
         });
         // An online order's detail: status (1 created, 7 cancelled), cancellable until changes_time, and its products
         b.on("GET", "v7/operation-history/details-online/{}", c -> {
-            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            Map<String, Object> order = order(c.param(0));
             return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderDetailJson(order));
         });
         // An in-store purchase: the receipt of the user's card at a hypermarket's till (catalog.json "receipts")
         b.on("GET", "v1/operation-history/details-offline/{}", c -> {
-            Map<String, Object> receipt = shop.catalog.list("receipts").stream().filter(r -> c.param(0).equals(Catalog.str(r, "id")))
-                .findFirst().orElse(null);
+            Map<String, Object> receipt = receipt(c.param(0));
             return receipt == null ? new Reply(404, Shop.error("receipt_not_found", "Чек не найден")) : shop.ok(receiptJson(receipt));
         });
+        // The receipt sheet of an in-store purchase (type offline), and the receipt as a PDF file to share
+        b.on("GET", "v2/operation-history/receipt/{}", c -> {
+            Map<String, Object> receipt = "offline".equals(c.query.get("type")) ? receipt(c.param(0)) : null;
+            return receipt == null ? new Reply(404, Shop.error("receipt_not_found", "Чек не найден")) : shop.ok(receiptJson(receipt));
+        });
+        b.on("POST", "v1/operation-history/receipt:share", c -> {
+            Map<String, Object> receipt = "offline".equals(Catalog.str(c.json(), "operation_type"))
+                ? receipt(Catalog.str(c.json(), "receipt_number")) : null;
+            return receipt == null ? new Reply(404, Shop.error("receipt_not_found", "Чек не найден"))
+                : shop.ok(Shop.obj("file", Base64.getEncoder().encodeToString(receiptPdf(receipt)), "file_format", "pdf"));
+        });
         b.on("POST", "v1/lk/orders/{}:cancel", c -> {
-            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            Map<String, Object> order = order(c.param(0));
             if (order == null || !"active".equals(order.get("status"))) {
                 return new Reply(422, Shop.error("order_not_cancellable", "Заказ нельзя отменить"));
             }
@@ -431,33 +473,92 @@ final class Account {
             message("Заказ №" + order.get("number") + " отменён", "Списанные бонусы возвращены на карту.", "orders");
             return "";
         });
+        // An order's parameters for its change screen, with the request's changes applied (as the screen previews
+        // them); a PUT keeps the recipient, time slot, payment or promo codes while the order is active
+        b.on("POST", "v4/lk/orders/{}:parameters", c -> {
+            Map<String, Object> order = order(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            Map<String, Object> preview = new LinkedHashMap<>(order);
+            preview.put("params", new LinkedHashMap<>(Shop.cast(order.get("params"))));
+            changeParameters(preview, c.json());
+            return shop.ok(orderParametersJson(preview));
+        });
+        b.on("PUT", "v4/lk/orders/{}:parameters", c -> {
+            Map<String, Object> order = order(c.param(0));
+            if (order == null || !"active".equals(order.get("status"))) {
+                return new Reply(422, Shop.error("order_not_changeable", "Заказ нельзя изменить"));
+            }
+            Map<String, Object> params = changeParameters(order, c.json());
+            return shop.ok(Shop.obj("result", true, "promo_codes", params.getOrDefault("promo_codes", List.of())));
+        });
+        // The change screen's promo-code forms: the shop's codes (those the order holds applied), and of the codes to
+        // check those the order's sum reaches
+        b.on("POST", "v1/lk/orders/{}:available-promo-codes", c -> {
+            Map<String, Object> order = order(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            List<String> applied = Shop.strings(Shop.cast(order.get("params")).get("promo_codes"));
+            return shop.ok(Shop.obj("promo_codes_available", shop.catalog.list("promo_codes").stream()
+                .map(p -> Shop.obj("promo_code_name", p.get("code"), "is_applied", applied.contains(Catalog.str(p, "code"))))
+                .collect(Collectors.toList()), "max_count", 1));
+        });
+        b.on("POST", "v1/lk/orders/{}:check-promo-code", c -> {
+            Map<String, Object> order = order(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            long total = ((Number) order.get("total")).longValue();
+            return shop.ok(Shop.obj("result", true, "promo_codes", Shop.strings(c.json().get("promo_codes_for_check")).stream()
+                .filter(code -> shop.promo(code) != null && total >= Catalog.num(shop.promo(code), "min_total").longValue())
+                .collect(Collectors.toList())));
+        });
+        // The order's products for its non-replaceability settings, each marked as the request sets it
+        b.on("POST", "v1/lk/orders/{}:products-preview", c -> {
+            Map<String, Object> order = order(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            List<String> nonReplaceable = ((List<?>) c.json().getOrDefault("non_replaceability_settings", List.of())).stream()
+                .map(Shop::cast).filter(m -> Boolean.TRUE.equals(m.get("is_non_replaceable")))
+                .map(m -> Catalog.str(m, "product_id")).collect(Collectors.toList());
+            return shop.ok(Shop.obj("products", Shop.cast(order.get("products")).keySet().stream()
+                .map(id -> Shop.obj("id", id, "name", shop.catalog.products.get(id).name(), "active", true,
+                    "is_non_replaceable", nonReplaceable.contains(id)))
+                .collect(Collectors.toList())));
+        });
         // An active order's products, and adding the cart's products to it (the app sends the full list)
+        // The change screen shows the order's products with the request's changes applied, and a confirmed change
+        // keeps them (a product sent with quantity 0 leaves the order; the app sends the changed products)
         b.on("POST", "v6/lk/orders/{}:products", c -> {
-            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
-            return order == null ? new Reply(404, Shop.error("order_not_found", "Заказ не найден")) : shop.ok(orderProductsJson(order));
+            Map<String, Object> order = order(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            Map<String, Object> preview = new LinkedHashMap<>(order);
+            preview.put("products", changedProducts(order, c.json()));
+            return shop.ok(orderProductsJson(preview));
         });
         b.on("POST", "v3/lk/orders/{}:update-products-quantity", c -> {
-            Map<String, Object> order = orders.stream().filter(o -> String.valueOf(o.get("id")).equals(c.param(0))).findFirst().orElse(null);
+            Map<String, Object> order = order(c.param(0));
             if (order == null || !"active".equals(order.get("status"))) {
                 return new Reply(422, Shop.error("order_not_changeable", "Заказ нельзя изменить"));
             }
             Map<String, Object> products = Shop.cast(order.get("products"));
-            Map<String, Object> next = new LinkedHashMap<>();
+            Map<String, Object> next = changedProducts(order, c.json());
             long store = shop.storeId();
             long total = 0;
-            for (Object item : (List<?>) c.json().getOrDefault("products", List.of())) {
-                Map<String, Object> m = Shop.cast(item);
-                Product p = shop.catalog.products.get(Catalog.str(m, "product_id"));
+            for (Product p : shop.catalog.products.values()) {
                 double was = ((Number) products.getOrDefault(p.id(), 0.0)).doubleValue();
-                double qty = Math.min(Catalog.num(m, "quantity").doubleValue(), was + shop.stock(p, store));
-                if (qty > 0) {
-                    next.put(p.id(), qty);
-                    p.stock().put(store, shop.stock(p, store) - (qty - was));
-                    total += Math.round(p.price() * qty);
-                }
+                double qty = ((Number) next.getOrDefault(p.id(), 0.0)).doubleValue();
+                p.stock().put(store, shop.stock(p, store) - (qty - was));
+                total += Math.round(p.price() * qty);
             }
             order.put("products", next);
             order.put("total", total);
+            changeParameters(order, c.json());
             order.put("total_text", String.format(Locale.ROOT, "%.2f ₽", total / 100.0));
             return shop.ok(Shop.obj("products", List.of(), "promo_codes", List.of()));
         });
@@ -468,6 +569,7 @@ final class Account {
         Shop.cast(order.get("products")).forEach((id, qty) -> {
             Map<String, Object> json = shop.product(shop.catalog.products.get(id), false);
             json.put("quantity", qty);
+            json.put("name_optional", json.get("name")); // the order's product rows are titled by it
             json.put("price_total", Math.round(((Number) json.get("price")).longValue() * ((Number) qty).doubleValue()));
             json.put("cost_total", Math.round(((Number) json.get("cost")).longValue() * ((Number) qty).doubleValue()));
             products.add(json);
@@ -486,8 +588,8 @@ final class Account {
         Shop.cast(order.get("products")).forEach((id, qty) -> {
             Product p = shop.catalog.products.get(id);
             double q = ((Number) qty).doubleValue();
-            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_uncut", p.name(), "price_per", "₽/" + p.unit(),
-                "total_product_quantity", q + " " + p.unit(), "total_product_quantity_number", q, "payment_amount_discount",
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_uncut", "", "price_per", "₽/" + p.unit(),
+                "product_quantity", quantityText(q, p.unit()), "total_product_quantity", quantityText(q, p.unit()), "total_product_quantity_number", q, "payment_amount_discount",
                 (int) Math.round(p.price() * q), "discount_flag", p.discounted(), "product_uom", p.unit(), "product_price", (int) p.price(),
                 "available_quantity", shop.stock(p, shop.storeId()), "active", 1, "pickup_only", false, "basket_flag", false,
                 "is_adult", p.adult()));
@@ -495,6 +597,7 @@ final class Account {
         return Shop.obj("map_data", Shop.obj("scales", List.of()), "receipt_button", Shop.obj("show_flag", false),
             "order_data", Shop.obj("operation_type", "Заказ №" + order.get("number"), "order_date", order.get("created"),
                 "status", active ? "Оформлен" : "Отменён", "status_code", active ? 1 : 7, "status_list", List.of(),
+                "status_text", active ? "Изменить или отменить заказ можно в течение" : "Заказ отменён",
                 "changes_time", active ? OffsetDateTime.parse((String) order.get("created")).plusHours(2)
                     .atZoneSameInstant(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'")) : null,
                 "buy_method", String.valueOf(order.get("delivery_method")), "oms_order_id", order.get("id")),
@@ -513,14 +616,69 @@ final class Account {
             double q = ((Number) e.getValue()).doubleValue();
             long sum = Math.round(p.price() * q);
             total += sum;
-            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_receipt", p.name(), "product_quantity", q + " " + p.unit(),
+            products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_receipt", p.name(), "product_quantity", quantityText(q, p.unit()),
                 "product_quantity_number", q, "payment_amount", (int) sum, "payment_amount_discount", (int) sum, "discount_flag", p.discounted(),
                 "favorite_flag", shop.favorites.contains(p.id()), "index_number", products.size() + 1, "is_adult", p.adult()));
         }
         return Shop.obj("purchase_data", Shop.obj("gm_name", store.name(), "gm_address", store.address(), "purchase_date", receipt.get("date"),
-                "refund_flag", false, "receipt_number", receipt.get("id"), "receipt_date", receipt.get("date"), "operation_type", "Покупка"),
+                "refund_flag", false, "receipt_number", receipt.get("id"), "receipt_date", receipt.get("date"), "operation_type", "Покупка",
+                "receipt_method", "Оплата картой", "card_number", cards.isEmpty() ? null : cards.get(0).get("display_number"),
+                "url", "t=" + OffsetDateTime.parse((String) receipt.get("date")).format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmm"))
+                    + "&s=" + String.format(Locale.ROOT, "%.2f", total / 100.0) + "&i=" + receipt.get("id")),
             "payment_parameters", Shop.obj("product_quantity", Shop.count(products.size()), "cost_after_discount", (int) total),
             "product_departments", List.of(Shop.obj("name", "Товары", "product_list", products)));
+    }
+
+    private Map<String, Object> receipt(String id) {
+        return shop.catalog.list("receipts").stream().filter(r -> Catalog.str(r, "id").equals(id)).findFirst().orElse(null);
+    }
+
+    /** The receipt as a one-page PDF: its number, date, lines (product id, quantity, sum) and total. */
+    private byte[] receiptPdf(Map<String, Object> receipt) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 16 TL (Receipt " + receipt.get("id") + ") Tj T* (" + receipt.get("date") + ") Tj T*");
+        for (Map.Entry<String, Object> e : Shop.cast(receipt.get("products")).entrySet()) {
+            double q = ((Number) e.getValue()).doubleValue();
+            text.append(String.format(Locale.ROOT, " (%s x %s  %.2f) Tj T*", e.getKey(), q,
+                shop.catalog.products.get(e.getKey()).price() * q / 100.0));
+        }
+        text.append(String.format(Locale.ROOT, " (Total %.2f RUB) Tj ET", receiptTotal(receipt) / 100.0));
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        offsets.forEach(o -> pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", o)));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    private void addCard(String number, String type, String description) {
+        cards.add(Shop.obj("number", number, "display_number", number,
+            "type", Shop.obj("code", type, "description", description), "status", Shop.obj("code", "active")));
+    }
+
+    /** "2 шт", "0.5 кг" */
+    private static String quantityText(double quantity, String unit) {
+        return (quantity == Math.rint(quantity) ? String.valueOf((long) quantity) : String.valueOf(quantity)) + " " + unit;
+    }
+
+    /** When an order was placed or a receipt printed. */
+    private static String operationDate(Map<String, Object> operation) {
+        return String.valueOf(operation.containsKey("store") ? operation.get("date") : operation.get("created"));
+    }
+
+    private long receiptTotal(Map<String, Object> receipt) {
+        long total = 0;
+        for (Map.Entry<String, Object> e : Shop.cast(receipt.get("products")).entrySet()) {
+            total += Math.round(shop.catalog.products.get(e.getKey()).price() * ((Number) e.getValue()).doubleValue());
+        }
+        return total;
     }
 
     boolean hasActiveOrders() {
@@ -570,7 +728,7 @@ final class Account {
     }
 
     private static boolean badEmail(Map<String, Object> req) {
-        return req.get("email") instanceof String email && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+        return req.get("email") instanceof String email && !email.isEmpty() && !email.matches("[^@\\s.]+(\\.[^@\\s.]+)*@[^@\\s]+\\.[^@\\s]+");
     }
 
     private Map<String, Object> address(String id, Map<String, Object> req) {
@@ -591,8 +749,8 @@ final class Account {
             "email", req.getOrDefault("email", ""));
     }
 
-    private List<Object> recipientsJson() {
-        String applied = Catalog.str(Shop.cast(checkout.get("recipient")), "id");
+    private List<Object> recipientsJson(Map<String, Object> state) {
+        String applied = Catalog.str(Shop.cast(state.get("recipient")), "id");
         List<Object> list = new ArrayList<>();
         list.add(Shop.obj("id", "profile", "name", user.get("first_name"), "phone", phone, "email", user.get("email"),
             "from_profile", true, "applied", applied == null || "profile".equals(applied)));
@@ -619,8 +777,8 @@ final class Account {
         }
     }
 
-    private List<Object> paymentMethods() {
-        String applied = Catalog.str(Shop.cast(checkout.get("payment")), "payment_system_id");
+    private List<Object> paymentMethods(Map<String, Object> state) {
+        String applied = Catalog.str(Shop.cast(state.get("payment")), "payment_system_id");
         List<Object> list = new ArrayList<>();
         for (String[] m : PAYMENT_METHODS) {
             list.add(Shop.obj("payment_system_id", Integer.parseInt(m[0]), "payment_system", m[1], "name", m[2],
@@ -631,8 +789,8 @@ final class Account {
     }
 
     /** Three days of slots from tomorrow; a slot id is yyyyMMdd * 10 + slot number. */
-    private List<Object> timeslots() {
-        Map<String, Object> chosen = Shop.cast(checkout.get("timeslot"));
+    private List<Object> timeslots(Map<String, Object> state) {
+        Map<String, Object> chosen = Shop.cast(state.get("timeslot"));
         Long fee = shop.deliveryPrice(false);
         List<Object> days = new ArrayList<>();
         for (int d = 1; d <= 3; d++) {
@@ -662,22 +820,76 @@ final class Account {
         double bonuses = ((Number) checkout.getOrDefault("bonuses", 0.0)).doubleValue();
         summary.put("bonuses_consume", bonuses);
         summary.put("total", (long) summary.get("total") - Math.round(bonuses * 100));
-        Map<String, Object> slot = Shop.cast(checkout.get("timeslot"));
-        Object recipient = recipientsJson().stream().filter(r -> Boolean.TRUE.equals(Shop.cast(r).get("applied"))).findFirst().orElse(null);
-        Object payment = paymentMethods().stream().filter(p -> Boolean.TRUE.equals(Shop.cast(p).get("applied"))).findFirst().orElse(null);
-        Map<String, Object> chosenSlot = null;
-        if (slot.get("id") != null) {
-            String id = Catalog.str(slot, "id");
-            String[] hours = {"10:00", "14:00", "18:00", "22:00"};
-            int s = id.charAt(id.length() - 1) - '0';
-            chosenSlot = Shop.obj("id", Integer.parseInt(id), "delivery_date", slot.get("delivery_date"),
-                "delivery_date_text", slot.get("delivery_date"), "timeslot_from", hours[s], "timeslot_to", hours[s + 1]);
-        }
-        return Shop.obj("recipient", recipient, "timeslot", chosenSlot, "replacement", replacementApplied(), "payment", payment,
+        return Shop.obj("recipient", applied(recipientsJson(checkout)), "timeslot", chosenSlot(checkout), "replacement", replacementApplied(),
+            "payment", applied(paymentMethods(checkout)),
             "summary", summary, "chip_information", List.of(),
             "bonuses_consume", Shop.obj("availability", 1, "balance", shop.bonusBalance, "max_quantity", maxBonuses(),
                 "submitted_quantity", bonuses),
             "non_replaceability", Shop.obj("count", shop.nonReplaceable.size()));
+    }
+
+    /** The order's products with a change request's quantities applied, each at most what the store has. */
+    private Map<String, Object> changedProducts(Map<String, Object> order, Map<String, Object> request) {
+        Map<String, Object> products = new LinkedHashMap<>(Shop.cast(order.get("products")));
+        for (Object item : (List<?>) request.getOrDefault("products", List.of())) {
+            Map<String, Object> m = Shop.cast(item);
+            Product p = shop.catalog.products.get(Catalog.str(m, "product_id"));
+            double was = ((Number) products.getOrDefault(p.id(), 0.0)).doubleValue();
+            double qty = Math.min(Catalog.num(m, "quantity").doubleValue(), was + shop.stock(p, shop.storeId()));
+            if (qty > 0) {
+                products.put(p.id(), qty);
+            } else {
+                products.remove(p.id());
+            }
+        }
+        return products;
+    }
+
+    /** The recipient, time slot, payment and promo codes a change request carries, kept as the order's. */
+    private static Map<String, Object> changeParameters(Map<String, Object> order, Map<String, Object> request) {
+        Map<String, Object> params = Shop.cast(order.get("params"));
+        for (String key : List.of("recipient", "timeslot", "payment", "promo_codes")) {
+            if (request.get(key) != null) {
+                params.put(key, request.get(key));
+            }
+        }
+        order.put("params", params);
+        return params;
+    }
+
+    private Map<String, Object> order(String id) {
+        return orders.stream().filter(o -> String.valueOf(o.get("id")).equals(id)).findFirst().orElse(null);
+    }
+
+    private static Object applied(List<Object> options) {
+        return options.stream().filter(o -> Boolean.TRUE.equals(Shop.cast(o).get("applied"))).findFirst().orElse(null);
+    }
+
+    /** The time slot the state holds, as the slot lists give it; null when none is chosen. */
+    private static Map<String, Object> chosenSlot(Map<String, Object> state) {
+        Map<String, Object> slot = Shop.cast(state.get("timeslot"));
+        if (slot.get("id") == null) {
+            return null;
+        }
+        String id = Catalog.str(slot, "id");
+        String[] hours = {"10:00", "14:00", "18:00", "22:00"};
+        int s = id.charAt(id.length() - 1) - '0';
+        return Shop.obj("id", Integer.parseInt(id), "delivery_date", slot.get("delivery_date"),
+            "delivery_date_text", LocalDate.parse(Catalog.str(slot, "delivery_date")).format(DateTimeFormatter.ofPattern("d MMMM", new Locale("ru"))),
+            "timeslot_from", hours[s], "timeslot_to", hours[s + 1]);
+    }
+
+    /** An order's parameters as its change screen reads them: the chosen ones and the choices. */
+    private Map<String, Object> orderParametersJson(Map<String, Object> order) {
+        Map<String, Object> params = Shop.cast(order.get("params"));
+        long total = ((Number) order.get("total")).longValue();
+        return Shop.obj("number", order.get("number"), "purchase_method", order.get("delivery_method"), "total_price", total / 100.0,
+            "summary", Shop.cast(orderProductsJson(order).get("summary")), "chips", List.of(),
+            "recipient", applied(recipientsJson(params)), "timeslot", chosenSlot(params), "replacement", replacementApplied(),
+            "payment", applied(paymentMethods(params)), "promo_codes", params.getOrDefault("promo_codes", List.of()),
+            "replacements", replacementTypes(), "timeslots", timeslots(params), "change_restricted", false,
+            "payments", Shop.obj("available_methods", paymentMethods(params), "sber_payment_system_id", CARD_SYSTEM_ID),
+            "recipients", recipientsJson(params), "non_replaceability", Shop.obj("count", 0));
     }
 
     private Object createOrder() {
@@ -708,7 +920,7 @@ final class Account {
         }
         Map<String, Object> order = Shop.obj("id", id, "number", "A-" + id, "status", "active", "products", products,
             "delivery_method", shop.purchaseMethod(), "total", total, "total_text", String.format(Locale.ROOT, "%.2f ₽", total / 100.0),
-            "bonuses_spent", bonuses, "created", now());
+            "bonuses_spent", bonuses, "created", now(), "params", new LinkedHashMap<>(checkout));
         orders.add(order);
         shop.bonusBalance += -bonuses + Math.floor(total / 100.0 / 100);
         shop.cart.clear();

@@ -1,6 +1,7 @@
 package app.peldalia
 
 import androidx.navigation.fragment.findNavController
+import ru.sylavan.app.R
 import androidx.compose.runtime.MutableState as MutableState2
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.model.ShortStoreItem
@@ -35,7 +36,8 @@ class MultiActionLambda(
             }
             1 -> (receiver as MutableState2<String>).value = (p1 as String)
             else -> (receiver as OrderUpdateProductsFragment).apply {
-                findNavController().popBackStack()
+                // Back to the order detail, which shows the notifications (over the parameters screen when it led here)
+                findNavController().popBackStack(R.id.online_order_detail_fragment, false)
                 updateOrderViewModel.showNotificationsInOrderDetailFragment(p1 as Collection<Nothing>)
             }
         }

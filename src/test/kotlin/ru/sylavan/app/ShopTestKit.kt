@@ -122,6 +122,7 @@ fun <T> withBackend(block: (ShopBackend) -> T): T {
 /** Starts the application (AppDelegate starts Koin with the app's modules) and gives its Koin. */
 fun startApp(): Koin {
     HostKeyStore.install()
+    freshProcess()
     ApplicationProvider.getApplicationContext<Application>()
     return GlobalContext.get()
 }
@@ -167,6 +168,7 @@ fun signIn(register: Boolean = true): ConfirmationSuccessEvent {
     val event = io { koin.get<ConfirmPhoneInteractor>().confirmPhone(PHONE, code, ticket) }
     if (register && event.type == ConfirmationSuccessEvent.Type.NEED_TO_REGISTER) {
         io { koin.get<RegisterInteractor>().register(NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example.com")) }
+        koin.get<ru.sylavan.app.domain.auth.AuthTokenInteractor>().setIsRegistered() // as the registration's last step does
     }
     return event
 }
@@ -396,4 +398,64 @@ class AppScreen(link: String? = null) {
         }
         return v is ViewGroup && (0 until v.childCount).any { typeIn(v.getChildAt(it), field, value) }
     }
+}
+
+/**
+ * Signs in on the SSO provider's page that the SSO screen's WebView shows: the page, given the
+ * phone, sends the browser on to the app's callback link, which the WebView hands to its client as
+ * a device's WebView does (the host's WebView loads no pages).
+ */
+fun AppScreen.signInAtSso(phone: String, code: String? = null): AppScreen {
+    var web: android.webkit.WebView? = null
+    until("the SSO page is loading") {
+        web = roots().firstNotNullOfOrNull { it.find(android.webkit.WebView::class.java) }
+        web?.let { shadowOf(it).lastLoadedUrl } != null
+    }
+    val page = URL(shadowOf(web).lastLoadedUrl + "&phone=$phone").readText()
+    val callback = Uri.parse(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1])
+    val link = if (code == null) callback else callback.buildUpon().clearQuery().appendQueryParameter("code", code).build()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+        override fun getUrl(): Uri = link
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+    return settle()
+}
+
+/** A string of the app's resources, as a screen shows it. */
+fun text(id: Int, vararg args: Any): String = ApplicationProvider.getApplicationContext<Application>().getString(id, *args)
+
+/**
+ * A device starts each app in a fresh process; the host keeps one for every test, so the link
+ * dispatcher (a process-wide object) would keep what it injected from the first app started, its
+ * sign-in state among it. Its injections are dropped before an app starts.
+ */
+private fun freshProcess() {
+    val dispatcher = ru.sylavan.app.util.DeepLinkDispatcher
+    val unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+    dispatcher.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
+        val type = (field.genericType as java.lang.reflect.ParameterizedType).actualTypeArguments[0]
+        val kClass = (((type as? java.lang.reflect.WildcardType)?.upperBounds?.first() ?: type) as Class<*>).kotlin
+        val lazy = field.apply { isAccessible = true }.get(dispatcher)
+        val initializer: () -> Any = { GlobalContext.get().get<Any>(kClass) }
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, initializer)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, unset)
+    }
+}
+
+/** A tap on the shown view described by the text (an icon with no text of its own). */
+fun AppScreen.clickDescribed(description: String): AppScreen {
+    fun View.described(): View? = when {
+        !isShown -> null
+        contentDescription?.toString() == description -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).described() }
+        else -> null
+    }
+    var view: View? = null
+    until("shown: a view described as $description") { view = roots().reversed().firstNotNullOfOrNull { it.described() }; view != null }
+    view!!.performClick()
+    return settle()
 }

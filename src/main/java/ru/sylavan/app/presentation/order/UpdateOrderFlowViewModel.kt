@@ -304,7 +304,7 @@ class UpdateOrderFlowViewModel(
     }
 
     fun changeFavorite(product: LocalProduct, isFavorite: Boolean, screenId: EcomScreen) {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         job = launchLoadingErrorJob {
             // The product is stored as a favorite with quantity 0.0, so the cart quantity is not
             // carried into favorites.
@@ -350,7 +350,7 @@ class UpdateOrderFlowViewModel(
     }
 
     fun getInitialOrderProducts(orderId: String = viewModel.changeOrderId) {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         onClearNonReplaceableSettings()
         promoCodesSet = null
         promosChanged = false
@@ -395,14 +395,14 @@ class UpdateOrderFlowViewModel(
     }
 
     fun recalculateOrderParameters() {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         job = launchLoadingErrorJob {
             loadParameters()
         }
     }
 
     private fun recalculateOrderParameters(orderNumber: String) {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         viewModel.changeOrderId = orderNumber
         job = launchLoadingErrorJob {
             loadParameters()
@@ -410,7 +410,7 @@ class UpdateOrderFlowViewModel(
     }
 
     fun recalculateOrderProducts() {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         job = launchLoadingErrorJob {
             loadProducts()
         }
@@ -547,7 +547,7 @@ class UpdateOrderFlowViewModel(
     }
 
     fun updateParameters(isFromWarning: Boolean) {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         // If the server dropped promo codes, the first attempt only raises the promo warning. The
         // caller has to call again with isFromWarning = true to go ahead.
         if (promosChanged && !isFromWarning) {
@@ -580,7 +580,7 @@ class UpdateOrderFlowViewModel(
         // one.
         productRequests[product.id] = CartChangedItemRequest(id = product.id, quantity = if (action == CartItemAction.DELETE) 0.0 else product.quantity.toDouble(), inscriptions = product.inscriptions?.filter { it.isNotEmpty() } ?: listOf())
         updatedParameters.products = productRequests.values.toList()
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         // The handler posts any order error it can extract as a warning event, and returns whether
         // one was found.
         job = launchLoadingErrorJob({ throwable ->
@@ -593,7 +593,7 @@ class UpdateOrderFlowViewModel(
     }
 
     fun updateProducts(isFromWarning: Boolean) {
-        if (job?.isActive?.not() == true) return
+        if (job?.isActive == true) return
         if (promosChanged && !isFromWarning) {
             promoCodeErrorEvent.call()
             return

@@ -300,6 +300,8 @@ class OperationsViewModel(
                 operationHistory
             })
             this@OperationsViewModel.operationHistory.postValue(operationHistoryTemp)
+            // The filter button opens the filters of the loaded history, so it shows once they are here.
+            filterState.postValue(filterState.value?.copy(isVisible = true))
             // An empty page on restart clears the list unless the call came from cache; on paging
             // it only updates the load-more flag and keeps the current list.
             if (operationHistory.groupingData.isEmpty()) {

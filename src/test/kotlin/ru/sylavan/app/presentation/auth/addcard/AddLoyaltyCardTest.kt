@@ -1,55 +1,46 @@
 package ru.sylavan.app.presentation.auth.addcard
 
-import kotlinx.coroutines.launch
-import app.deeplink.AppError
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
-import ru.sylavan.app.domain.card.CardsInteractor
-import ru.sylavan.app.io
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.presentation.mycards.ds.MyCardsFragmentDS
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.text
 
-/** Job 26: the signed-in user types a loyalty card's number and code; the card is added and the screen closes. */
+/**
+ * Job 26: from My cards the user adds a loyalty card by its number and code; the screen closes and
+ * My cards lists it (from the registration's last step: RegistrationTest).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class AddLoyaltyCardTest {
+class AddLoyaltyCardTest : AppWithBackendTest() {
 
     @Test
-    fun theTypedCardIsAddedToTheUsersCards() = withApp {
-        signIn()
-        val koin = GlobalContext.get()
-        val addCard = koin.get<AddCardViewModelDS>()
-        val closes = mutableListOf<Boolean>()
-        addCard.launch { addCard.closeNavigation.collect { closes += it } }
-        addCard.addCard("2770000012345", "1234", isFromAuth = false)
-        runMainLooperUntil { closes.isNotEmpty() }
-
-        assertEquals(R.string.card_successfully_added, addCard.backMessageEvent.value)
-        assertEquals(listOf("2770000012345"), io { koin.get<CardsInteractor>().getCards() }.map { it.number })
+    fun aCardAddedByNumberIsListedInMyCards() {
+        val screen = addCardScreen().type("*", "27700000123").type("_\u202f_\u202f_", "123").click(text(R.string.add))
+        screen.until("back on My cards") { screen.fragments().last() is MyCardsFragmentDS }
+            .waitFor(text(R.string.card_successfully_added)).waitFor(text(R.string.masked_card_number, "0123"))
     }
 
+    /** A number the shop never issued is refused at the form, which stays, and no card is added. */
     @Test
-    fun aNumberTheServerDoesNotKnowIsShownAtTheFieldAndNoCardIsAdded() = withApp {
-        signIn()
-        val koin = GlobalContext.get()
-        val addCard = koin.get<AddCardViewModelDS>()
-        val closes = mutableListOf<Boolean>()
-        addCard.launch { addCard.closeNavigation.collect { closes += it } }
-        addCard.addCard("27700000123", "1234", isFromAuth = false)
-        runMainLooperUntil { addCard.fieldValidationErrorLiveData.value != null }
+    fun anUnknownNumberIsRefusedAndNoCardIsAdded() {
+        val screen = addCardScreen().type("*", "27700000999").type("_\u202f_\u202f_", "123").click(text(R.string.add))
+            .waitFor("Карта не найдена")
+        assertFalse(screen.fragments().any { it is MyCardsFragmentDS && it.isResumed })
+        assertEquals(1, Regex("\"number\"").findAll(backendCall("GET", "v1/lk/user-cards")).count())
+    }
 
-        assertTrue(addCard.fieldValidationErrorLiveData.value is AppError.MessageError.InvalidInputError)
-        assertEquals(emptyList<Boolean>() to emptyList<String>(), closes to io { koin.get<CardsInteractor>().getCards() }.map { it.number })
+    private fun addCardScreen(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        return open("links.shop.example://card").click(text(R.string.my_cards)).click(text(R.string.add_new_card))
+            .waitFor(text(R.string.add_card_title))
     }
 }

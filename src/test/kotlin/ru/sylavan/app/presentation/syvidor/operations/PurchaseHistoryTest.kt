@@ -1,62 +1,69 @@
 package ru.sylavan.app.presentation.syvidor.operations
 
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.IntentCompat
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.catalogProduct
-import ru.sylavan.app.domain.model.AppliedFilterData
-import ru.sylavan.app.domain.order.OrderInteractor
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.CartManageHelper
-import ru.sylavan.app.presentation.syvidor.model.DateRange
-import ru.sylavan.app.runMainLooperUntil
+import org.robolectric.Shadows.shadowOf
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.domain.repository.FilesRepository
+import ru.sylavan.app.clickDescribed
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.text
 
-/** Job 27: an order the user placed shows in the purchase history under its month, with its sum. */
+/**
+ * Job 27: the purchase history (link loyalty) lists the user's online order and in-store purchase;
+ * filtered by type and by date; an in-store purchase's receipt is shown and shared as a PDF.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class PurchaseHistoryTest {
+class PurchaseHistoryTest : AppWithBackendTest() {
+
+    private val order by lazy { text(R.string.order_with_number, "A-1001") }
+    private val store = "Гипермаркет Северный"
 
     @Test
-    fun aPlacedOrderIsInThePurchaseHistory() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        // An earlier order: 2 x milk (89.90).
-        val cart = koin.get<CartManageHelper>()
-        cart.setPurchaseMode(true)
-        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 2.0))() }
-        io { koin.get<OrderInteractor>().createOrderAndGetNotifications() }
+    fun theHistoryListsOrdersAndPurchasesAndFiltersThemByType() {
+        val screen = history().waitFor(order).waitFor(store)
+        screen.click("Покупки в гипермаркете").until("only in-store purchases") { !screen.shows(order) }.waitFor(store)
+    }
 
-        val history = koin.get<OperationsViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        runMainLooperUntil { !history.operationsEvent.value.isNullOrEmpty() }
-        val order = history.operationsEvent.value!!.single().data.orderData.single()
-        assertEquals("A-1001" to 179.8, order.number to order.sum)
+    /** A period of one day (today) keeps today's order and leaves out the earlier in-store purchase. */
+    @Test
+    fun aDateFilterLeavesOutPurchasesOutsideThePeriod() {
+        val screen = history().waitFor(store).clickDescribed(text(R.string.filters)).click(text(R.string.operation_date_range))
+            .click(LocalDate.now().dayOfMonth.toString()).click(text(R.string.apply)).click(text(R.string.apply))
+        screen.until("the purchase filtered out") { !screen.shows(store) }.waitFor(order)
     }
 
     @Test
-    fun aDateFilterWithoutPurchasesEmptiesTheList() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val cart = koin.get<CartManageHelper>()
-        cart.setPurchaseMode(true)
-        io { cart.updateItemCount(catalogProduct("1001").copy(quantity = 1.0))() }
-        io { koin.get<OrderInteractor>().createOrderAndGetNotifications() }
-        val history = koin.get<OperationsViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        runMainLooperUntil { !history.operationsEvent.value.isNullOrEmpty() }
+    fun anInStorePurchasesReceiptIsShownAndSharedAsPdf() {
+        val screen = history().click(store).click(text(R.string.purchase_receipt)).waitFor("900001")
+            .waitFor("г. Москва, Северное ш., 1").waitFor(text(R.string.price_with_currency_pattern_rub, "179,80"))
+            .clickDescribed(text(R.string.receipt_share))
+        val chooser = screen.until("the share sheet") { shadowOf(screen.activity).peekNextStartedActivity() != null }
+            .let { shadowOf(screen.activity).nextStartedActivity }
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", send.type)
+        val file = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment!!
+        val pdf = koin.get<FilesRepository>().getFileInCacheDir(file).readText()
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Receipt 900001") && pdf.contains("Total 254.70 RUB"))
+    }
 
-        val lastYear = LocalDate.now().minusYears(1)
-        history.requestOperations(AppliedFilterData(dateRange = DateRange(lastYear.withDayOfYear(1), lastYear.withDayOfYear(1).plusMonths(1))))
-        runMainLooperUntil { history.operationsEvent.value!!.isEmpty() }
+    /** A signed-in user with one online order (A-1001) and the in-store purchase 900001. */
+    private fun history(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        backendCall("POST", "v1/basket:update-products-quantity", """{"products":[{"product_id":"1001","quantity":2}]}""")
+        backendCall("POST", "v1/checkout", "{}")
+        return open("links.shop.example://loyalty")
     }
 }

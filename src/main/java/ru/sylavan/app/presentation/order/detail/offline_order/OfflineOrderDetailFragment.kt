@@ -151,6 +151,7 @@ class OfflineOrderDetailFragment :
         // emits last decides what is shown.
         offlineViewModel.offlineOrderDetailData.observeSafe(viewLifecycleOwner) { order ->
             setRecyclerData(order)
+            binding.paymentInfoView.setOfflineOrderData(order)
         }
 
         offlineViewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) { event ->

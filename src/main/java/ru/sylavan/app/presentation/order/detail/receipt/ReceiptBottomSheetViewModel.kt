@@ -70,7 +70,7 @@ class ReceiptBottomSheetViewModel : BaseViewModel {
     }
 
     fun requestReceipt() {
-        if (requestJob != null && requestJob!!.isActive == false) return
+        if (requestJob?.isActive == true) return
         // Keeps the job so later calls to requestReceipt can check its state.
         requestJob = launchLoadingErrorJob(::errorHandler) {
             // Clears any earlier fullscreen error before the new load, so a retry hides the old

@@ -1,77 +1,57 @@
 package ru.sylavan.app.presentation.auth.solmetec.qiuck
 
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.domain.model.ConfirmationSuccessEvent.Type
-import ru.sylavan.app.domain.model.NewUser
-import ru.sylavan.app.domain.store.StoresInteractor
-import ru.sylavan.app.domain.user.UserInteractor
-import ru.sylavan.app.io
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.signIn
-import ru.sylavan.app.startApp
-import ru.sylavan.app.startBackend
-import ru.sylavan.app.stopBackend
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
+import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingFragmentDS
+import ru.sylavan.app.presentation.main.general.home.HomeFragment
+import ru.sylavan.app.signInAtSso
+import ru.sylavan.app.text
 
-/** Job 24: a new user's registration stores the profile, and the next sign-in finds it complete. */
+/**
+ * Job 24: a new user signed in at SSO registers through the name, email, birthday and review
+ * steps; the last step adds a loyalty card by its number (job 26 from the registration) and the
+ * app goes on to the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-class RegistrationTest {
+class RegistrationTest : AppWithBackendTest() {
 
     @Test
-    fun registrationCompletesTheProfile() {
-        val backend = startBackend().also { startApp() }
-        try {
-            val koin = GlobalContext.get()
-            // the hypermarket chosen at the first start, as the splash asks before anything else
-            io { koin.get<StoresInteractor>().postContext(1, 1); koin.get<AppActivityViewModel>().fetchContext() }
-            assertEquals(Type.NEED_TO_REGISTER, signIn(register = false).type)
-            val registration = koin.get<QuickRegistrationViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
-            var registered = false
-            registration.onProceedClick(false, NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example.com")) {
-                registered = true
-            }
-            runMainLooperUntil { registered }
+    fun aNewUserRegistersAndAddsACard() {
+        val screen = emailStep().type("*", "anna@example.com").click(text(R.string.next))
+            .waitFor(text(R.string.enter_birthday_and_gender))
+            .type(text(R.string.birthday_hint), "01021990").click(text(R.string.female)).click(text(R.string.next))
+            .waitFor(text(R.string.check_data)).click(text(R.string.register))
+        screen.until("the add-card step") { screen.fragments().any { it is AddCardFragmentDS } }
+            .type("*", "27700000123").type("_\u202f_\u202f_", "123").click(text(R.string.add))
+            .until("the main screen") { screen.fragments().any { it is HomeFragment } }
 
-            assertEquals("Анна", runBlocking { koin.get<UserInteractor>().fetchNewUser() }.user!!.firstName)
-            assertEquals(Type.PROFILE_COMPLETE, signIn(register = false).type)
-        } finally {
-            stopBackend(backend)
-        }
+        val profile = backendCall("GET", "v1/lk/profile?include=user")
+        assertTrue(profile, profile.contains("\"first_name\":\"Анна\"") && profile.contains("\"email\":\"anna@example.com\"")
+            && profile.contains("\"birth_date\":\"1990-02-01\""))
+        assertTrue(backendCall("GET", "v1/lk/user-cards").contains("\"number\":\"27700000123\""))
     }
 
-    /** An email the backend refuses is shown under the field; the registration does not go on and the profile stays incomplete. */
+    /** An email the backend refuses is shown under its field, and the registration stays at that step. */
     @Test
-    fun aRefusedEmailStopsTheRegistration() {
-        val backend = startBackend().also { startApp() }
-        try {
-            val koin = GlobalContext.get()
-            io { koin.get<StoresInteractor>().postContext(1, 1); koin.get<AppActivityViewModel>().fetchContext() }
-            signIn(register = false)
-            val registration = koin.get<QuickRegistrationViewModelDS> { parametersOf(koin.get<AppActivityViewModel>()) }
-            var registered = false
-            registration.onProceedClick(false, NewUser(phone = "79001234567", firstName = "Анна", email = "anna@example")) {
-                registered = true
-            }
-            runMainLooperUntil { registration.fieldValidationErrorLiveData.value != null }
+    fun aRefusedEmailIsShownAtItsField() {
+        val screen = emailStep().type("*", "anna..k@example.com").click(text(R.string.next)).waitFor("Некорректный email")
+        screen.settle()
+        assertTrue(screen.fragments().last() is ProfileEmailFillingFragmentDS)
+    }
 
-            assertEquals("Некорректный email", registration.fieldValidationErrorLiveData.value!!.msg)
-            assertFalse("registered", registered)
-            assertEquals(Type.NEED_TO_REGISTER, signIn(register = false).type)
-        } finally {
-            stopBackend(backend)
-        }
+    /** From a login-only link through the SSO page to the registration's email step. */
+    private fun emailStep(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        return open("links.shop.example://card").click("Продолжить").signInAtSso("79001234567")
+            .waitFor(text(R.string.your_name_and_surname)).type(text(R.string.name), "Анна").click(text(R.string.next))
+            .waitFor(text(R.string.enter_email))
     }
 }

@@ -1,38 +1,27 @@
 package ru.sylavan.app.presentation.order.detail.offline_order
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.backendCall
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.text
 
-/** Job 29: an in-store purchase shows its store and receipt lines; its products all go to the favourites. */
+/** Job 29: an in-store purchase opened from the history shows its lines; its products all go to the favourites. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class InStorePurchaseDetailTest {
+class InStorePurchaseDetailTest : AppWithBackendTest() {
 
     @Test
-    fun theReceiptIsShownAndItsProductsBecomeFavourites() = withApp { backend ->
+    fun thePurchaseShowsItsLinesAndItsProductsBecomeFavourites() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
         signIn()
-        val purchase = GlobalContext.get().get<OfflineOrderDetailViewModel> { parametersOf("900001") }
-        runMainLooperUntil { purchase.offlineOrderDetailData.value != null }
-        val receipt = purchase.offlineOrderDetailData.value!!
-        assertEquals("Гипермаркет Северный", receipt.purchaseData.gmName)
-        assertEquals(listOf("1001", "1003"), receipt.productDepartments.flatMap { it.productList }.map { it.id })
-
-        purchase.addAllProductToFavorite()
-        runMainLooperUntil { purchase.productsOrderDetailData.value?.flatMap { it.productList }?.all { it.favoriteFlag == true } == true }
-        assertTrue(backendCall(backend, "GET", "v1/tap-bar").contains("\"favorites\":{\"count\":2}"))
+        val screen = open("links.shop.example://loyalty").click("Гипермаркет Северный")
+        screen.until("the purchase") { screen.fragments().any { it is OfflineOrderDetailFragment } }.waitFor("Молоко 3,2%, 930 мл").waitFor("2 шт").waitFor("Кефир 1%, 900 г")
+            .waitFor(text(R.string.price_with_currency_pattern, "254,70"))
+            .click(text(R.string.favorite_add_all))
+            .until("both favourites") { backendCall("GET", "v1/tap-bar").contains("\"favorites\":{\"count\":2}") }
     }
 }

@@ -1,46 +1,66 @@
 package ru.sylavan.app.presentation.order.detail.online_order
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.backendCall
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.order.OrderFlowViewModel
-import ru.sylavan.app.presentation.order.detail.OrderDetailStatus
-import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
-import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.presentation.order.order_change_params.OrderUpdateParamsFragment
+import ru.sylavan.app.clickDescribed
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
+import ru.sylavan.app.text
 
-/** Job 28: a placed order's detail shows its products and, before the change deadline, cancels it on the server. */
+/**
+ * Job 28: a placed order's detail (link operation-history/<id>) shows its status and products;
+ * its time slot and products are changed, and it is cancelled.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class OnlineOrderDetailTest {
+class OnlineOrderDetailTest : AppWithBackendTest() {
+
+    private val milk = "Молоко 3,2%, 930 мл"
+    private val kefir = "Кефир 1%, 900 г"
 
     @Test
-    fun theOrderDetailShowsTheOrderAndCancelsIt() = withApp { backend ->
-        signIn()
-        backendCall(backend, "POST", "v1/basket:update-products-quantity", """{"products":[{"product_id":"1001","quantity":2}]}""")
-        val orderId = Regex("\"order_id\":\"(\\d+)\"").find(backendCall(backend, "POST", "v1/checkout", "{}"))!!.groupValues[1]
-        val koin = GlobalContext.get()
-        val app = koin.get<AppActivityViewModel>()
-        val detail = koin.get<OnlineOrderDetailViewModel> { parametersOf(orderId, koin.get<OrderFlowViewModel> { parametersOf(app) }, app) }
-        runMainLooperUntil { detail.onlineOrderDetailData.value != null && detail.productsData.value != null }
-        assertEquals(listOf("1001"), detail.productsData.value!!.filterIsInstance<OnlineProduct>().map { it.productId })
-        assertTrue(detail.canCancelOrder(detail.onlineOrderDetailData.value!!))
+    fun theOrderIsShownAndCancelled() {
+        val screen = orderDetail().waitFor("Оформлен").waitFor(milk).waitFor(kefir)
+            .click(text(R.string.cancel_order_title)).click(text(R.string.yes))
+        screen.waitFor("Отменён").waitFor("Заказ отменён")
+        assertFalse(screen.shows(text(R.string.cancel_order_title)))
+    }
 
-        detail.cancelOrder()
-        runMainLooperUntil { detail.onlineOrderDetailData.value?.status == OrderDetailStatus.CANCELED }
-        assertFalse(detail.canCancelOrder(detail.onlineOrderDetailData.value!!))
+    /** A new time slot chosen on the change screen and confirmed with the products is the order's slot. */
+    @Test
+    fun theTimeSlotIsChanged() {
+        val slot = orderDetail().click(text(R.string.order_details_change_btn)).click(text(R.string.delivery_date_time_hint))
+        val day = slot.texts()[slot.texts().indexOf(text(R.string.date)) + 3]
+        slot.click(day).click("14:00 – 18:00").click(text(R.string.save_changes_btn_title))
+            .click(text(R.string.add_products_on, "")).waitFor(text(R.string.snack_order_updated))
+        val again = slot.click(text(R.string.order_details_change_btn))
+        again.until("the change screen") { again.fragments().any { it is OrderUpdateParamsFragment } }.waitFor("$day 14:00 – 18:00")
+    }
+
+    /** A product deleted on the products change screen leaves the order once the change is saved. */
+    @Test
+    fun aProductIsDeleted() {
+        val screen = orderDetail().click(text(R.string.online_order_change_products)).waitFor(milk)
+        screen.clickDescribed(text(R.string.delete)).until("the product deleted") { !screen.shows(milk) }
+            .click(text(R.string.add_products_on, "")).waitFor(text(R.string.snack_order_updated)).waitFor(kefir)
+        assertFalse(screen.shows(milk))
+        assertTrue(backendCall("POST", "v6/lk/orders/1001:products", "{}").let { !it.contains("\"1001\"") && it.contains("\"1003\"") })
+    }
+
+    /** A signed-in user's order A-1001 (2 milk, 1 kefir), opened from its link. */
+    private fun orderDetail(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        backendCall("POST", "v1/basket:update-products-quantity",
+            """{"products":[{"product_id":"1001","quantity":2},{"product_id":"1003","quantity":1}]}""")
+        backendCall("POST", "v1/checkout", "{}")
+        return open("links.shop.example://operation-history/1001")
     }
 }
