@@ -218,4 +218,27 @@ class ShoppingListsFlowViewModel(
 
         return cartManageHelper.getListAsText(shoppingList.shoppingListId, storeId)
     }
+
+    /**
+     * Renames the list for the rename sheet; the result goes out as the renamed event.
+     */
+    fun renameShoppingList(shoppingList: ShoppingList, name: String) {
+        if (loadingJob?.isCompleted == false) return
+
+        loadingJob = launchLoadingErrorJob(errorHandler) {
+            submitListRenaming(cartManageHelper.renameShoppingList(shoppingList, name))
+        }
+    }
+
+    /**
+     * Creates the default list under the given name; the name goes out as the created event.
+     */
+    fun createShoppingList(name: String) {
+        if (loadingJob?.isCompleted == false) return
+
+        loadingJob = launchLoadingErrorJob(errorHandler) {
+            cartManageHelper.createDefaultList(name)
+            submitDefaultListCreating(name)
+        }
+    }
 }

@@ -21,7 +21,7 @@ import ru.sylavan.app.util.SingleLiveEvent
  * builds holders through ViewHolderFactory. Every callback is optional; a null one is simply not
  * invoked.
  */
-class CommonAdapterDelegate(
+open class CommonAdapterDelegate(
         val viewType: ViewType,
         val cellWidthType: CellWidthType? = null,
         val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)? = null,

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.android.synthetic.main.d_shopping_list_onboarding_bottom_sheet.*
+import com.google.android.material.button.MaterialButton
+import me.relex.circleindicator.CircleIndicator3
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +22,6 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.adapter.Onboardi
  * purchase choice.
  */
 class ShoppingListOnboardingBottomSheet : BaseBottomSheetFragment() {
-    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * The view model receives the activity-scoped AppActivityViewModel so it can read the shared
@@ -113,3 +113,9 @@ class ShoppingListOnboardingBottomSheet : BaseBottomSheetFragment() {
         }
     }
 }
+
+// The views of d_shopping_list_onboarding_bottom_sheet, looked up by id
+private val ShoppingListOnboardingBottomSheet.viewPager get() = requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+private val ShoppingListOnboardingBottomSheet.circleIndicator get() = requireView().findViewById<CircleIndicator3>(R.id.circleIndicator)!!
+private val ShoppingListOnboardingBottomSheet.obActionBtn get() = requireView().findViewById<MaterialButton>(R.id.obActionBtn)!!
+private val ShoppingListOnboardingBottomSheet.obSecondaryActionBtn get() = requireView().findViewById<MaterialButton>(R.id.obSecondaryActionBtn)!!

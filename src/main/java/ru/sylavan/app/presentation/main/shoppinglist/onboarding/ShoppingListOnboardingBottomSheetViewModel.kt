@@ -18,10 +18,10 @@ class ShoppingListOnboardingBottomSheetViewModel(
      * screen.
      */
     fun navToPeldaLia() {
-        configInteractor.setShoppingListOnboradingShown(false)
+        configInteractor.shoppingListOnboradingShown = false
         appNavigator.navigateToPeldaLia(
-            EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT,
-            appViewModel.sharedContext.value?.selectedReceivingMethod ?: SelectedReceivingMethod.HYPERMARKET,
+            EcomScreen.SHOPPING_LIST_MAIN,
+            appViewModel.contextRepository.getCachedContextSnapshot()?.getSelectedReceivingMethod() ?: SelectedReceivingMethod.HYPERMARKET,
             null,
             false
         )

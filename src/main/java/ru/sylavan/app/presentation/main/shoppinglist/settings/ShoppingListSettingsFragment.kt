@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -24,6 +24,8 @@ import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 
 import unnamed.ListInvitationObserver
+import ru.sylavan.app.util.GlobusDateFormatter
+import ru.sylavan.app.util.IsoDateTimeConverter
 
 class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
 
@@ -56,18 +58,18 @@ class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
 
         // Each listener receives this fragment so it can reach the view model, navigator and
         // arguments.
-        requireView().findViewById<AppCompatTextView>(R.id.shareAsText).setOnClickListener(ShareListClickListener(this))
-        requireView().findViewById<AppCompatTextView>(R.id.addUserToList).setOnClickListener(AddUserClickListener(this))
-        requireView().findViewById<AppCompatTextView>(R.id.deleteList).setOnClickListener(DeleteListClickListener(this))
-        requireView().findViewById<AppCompatTextView>(R.id.leaveAndCopy).setOnClickListener(LeaveListClickListener(this))
-        requireView().findViewById<AppCompatImageView>(R.id.editListIcon).setOnClickListener(EditListIconClickListener(this))
+        requireView().findViewById<AppCompatTextView>(R.id.shareAsText)!!.setOnClickListener(ShareListClickListener(this))
+        requireView().findViewById<AppCompatTextView>(R.id.addUserToList)!!.setOnClickListener(AddUserClickListener(this))
+        requireView().findViewById<AppCompatTextView>(R.id.deleteList)!!.setOnClickListener(DeleteListClickListener(this))
+        requireView().findViewById<AppCompatTextView>(R.id.leaveAndCopy)!!.setOnClickListener(LeaveListClickListener(this))
+        requireView().findViewById<AppCompatImageView>(R.id.editListIcon)!!.setOnClickListener(EditListIconClickListener(this))
 
         // Loading and error observers are bound to the view lifecycle, so they stop when the
         // sheet's view is destroyed even though the view model outlives it.
         flowViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(requireView().findViewById(R.id.loadingView)))
         flowViewModel.error.observe(
             viewLifecycleOwner,
-            ErrorHandler(SnackbarErrorView(childFragmentManager, requireView().findViewById(R.id.rootView)))
+            ErrorHandler(appViewModel, SnackbarErrorView(childFragmentManager, requireView().findViewById(R.id.rootView)!!, bottomNavViewModel = bottomNavViewModel), navParams = getSnackLinkNavigationParams())
         )
         // The first argument picks which payload the shared observer handles: 0 for the invitation
         // link, 1 for the list-as-text result.
@@ -75,7 +77,7 @@ class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
         flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner, ListInvitationObserver(1, this))
 
         with (args.shoppingList) {
-            requireView().findViewById<TextView>(R.id.shoppingListTitle).text = name
+            requireView().findViewById<TextView>(R.id.shoppingListTitle)!!.text = name
             // The stored value goes through its string form and is parsed back as a local
             // date-time before formatting.
             val lastChangeDateTime = IsoDateTimeConverter
@@ -86,7 +88,7 @@ class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
             val time = GlobusDateFormatter
                 .formatTime(lastChangeDateTime)
 
-            requireView().findViewById<TextView>(R.id.lastChangeDate).text = getString(
+            requireView().findViewById<TextView>(R.id.lastChangeDate)!!.text = getString(
                 R.string.shopping_list_last_updated,
                 date, time
             )
@@ -95,7 +97,7 @@ class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
             if (totalMembers >= 2) {
                 // With two or more members the count, the multi-user icon and the leave option are
                 // all shown; otherwise all three are hidden, so they always change together.
-                requireView().findViewById<TextView>(R.id.totalMembers).text = totalMembers.toString()
+                requireView().findViewById<TextView>(R.id.totalMembers)!!.text = totalMembers.toString()
                 requireView().findViewById<View>(R.id.multiUsersIcon).visibleOrGone(true)
                 requireView().findViewById<View>(R.id.totalMembers).visibleOrGone(true)
                 requireView().findViewById<View>(R.id.leaveAndCopy).visibleOrGone(true)
@@ -106,4 +108,26 @@ class ShoppingListSettingsFragment : BaseBottomSheetFragment() {
             }
         }
     }
+}
+
+/** Shares the list as text; the text comes back through the flow's shoppingListAsTextLiveData. */
+private class ShareListClickListener(private val fragment: ShoppingListSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.flowViewModel.shareListAsText(fragment.args.shoppingList)
+}
+
+/** Asks for the list's invitation link, shared when it arrives through listInvitationLinkLiveData. */
+private class AddUserClickListener(private val fragment: ShoppingListSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.flowViewModel.shareInvitationLink(fragment.args.shoppingList.shoppingListId)
+}
+
+private class DeleteListClickListener(private val fragment: ShoppingListSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.flowViewModel.navigateToShoppingListDeletion(fragment.args.shoppingList)
+}
+
+private class LeaveListClickListener(private val fragment: ShoppingListSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.flowViewModel.navigateToToLeaveList(fragment.args.shoppingList)
+}
+
+private class EditListIconClickListener(private val fragment: ShoppingListSettingsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.flowViewModel.navigateToShoppingListRenaming(fragment.args.shoppingList)
 }

@@ -7,7 +7,17 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.d_shopping_lists.*
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import ru.sylavan.app.extension.android.content.shareText
+import ru.sylavan.app.extension.androidx.lifecycle.Event
+import ru.sylavan.app.extension.isLostInternet
+import ru.sylavan.app.presentation.widget.InfoView
+import ru.sylavan.app.presentation.widget.StandardLoadingView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +35,7 @@ import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 
 class ShoppingListsFragment : BaseBottomSheetFragment() {
 
-    private val shoppingListsViewModel: ShoppingListsViewModel by viewModel()
+    val shoppingListsViewModel: ShoppingListsViewModel by viewModel()
     private val navArgs: ShoppingListsFragmentArgs by navArgs()
     // Shared with the parent fragment that hosts the shopping list flow
     val flowViewModel: ShoppingListsFlowViewModel by lazy {
@@ -105,7 +115,7 @@ class ShoppingListsFragment : BaseBottomSheetFragment() {
         }
 
         val onSettingsClicked: (ShoppingList) -> Unit = {
-            navigator.openSettings(it.id)
+            navigator.navigateToShoppingListSettings(findNavController(), it)
         }
 
         adapter = ShoppingListsAdapter(onListSelected, onDeleteListClicked, onSettingsClicked)
@@ -121,8 +131,8 @@ class ShoppingListsFragment : BaseBottomSheetFragment() {
         // Both view models report into the same loading view, so either one can show or hide the
         // spinner.
         with(shoppingListsViewModel) {
-            observeSafe(shoppingListsLiveData, viewLifecycleOwner, ShoppingListsObserver(this@ShoppingListsFragment))
-            observeSafe(error, viewLifecycleOwner, ErrorObserver(this@ShoppingListsFragment))
+            shoppingListsLiveData.observeSafe(viewLifecycleOwner, ShoppingListsObserver(this@ShoppingListsFragment))
+            error.observeSafe(viewLifecycleOwner, ErrorObserver(this@ShoppingListsFragment))
             loading.observe(viewLifecycleOwner, LoadingObserver(loadingView))
             copyListSuccess.observe(viewLifecycleOwner, CopyListSuccessObserver(this@ShoppingListsFragment))
         }
@@ -132,14 +142,14 @@ class ShoppingListsFragment : BaseBottomSheetFragment() {
         // handled by the fragment's own error observer.
         with(flowViewModel) {
             loading.observe(viewLifecycleOwner, LoadingObserver(loadingView))
-            observeSafe(shoppingListAsTextLiveData, viewLifecycleOwner, ShoppingListAsTextObserver(this@ShoppingListsFragment))
+            shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner, ShoppingListAsTextObserver(this@ShoppingListsFragment))
             defaultListChangedLiveData.observe(viewLifecycleOwner, DefaultListChangedObserver(this@ShoppingListsFragment))
             error.observe(
                 viewLifecycleOwner, ErrorHandler(
-                    SnackbarErrorView(
+                    appViewModel, SnackbarErrorView(
                         childFragmentManager,
-                        snackView
-                    )
+                        snackView, bottomNavViewModel = bottomNavViewModel
+                    ), navParams = getSnackLinkNavigationParams()
                 )
             )
         }
@@ -160,5 +170,103 @@ class ShoppingListsFragment : BaseBottomSheetFragment() {
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, specialHeight)
         (view.parent as ViewGroup).removeView(view)
         dialog?.setContentView(view, params)
+    }
+}
+
+// The views of d_shopping_lists, looked up by id
+private val ShoppingListsFragment.infoView get() = requireView().findViewById<InfoView>(R.id.infoView)!!
+private val ShoppingListsFragment.addListButton get() = requireView().findViewById<AppCompatButton>(R.id.addListButton)!!
+private val ShoppingListsFragment.closeIcon get() = requireView().findViewById<AppCompatImageView>(R.id.closeIcon)!!
+private val ShoppingListsFragment.recycler get() = requireView().findViewById<RecyclerView>(R.id.recycler)!!
+private val ShoppingListsFragment.loadingView get() = requireView().findViewById<StandardLoadingView>(R.id.loadingView)!!
+private val ShoppingListsFragment.snackView get() = requireView().findViewById<CoordinatorLayout>(R.id.snackView)!!
+
+/** Hides the error and loads the lists again. */
+private class NoInternetRetryClickListener(
+    private val infoView: InfoView,
+    private val fragment: ShoppingListsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        infoView.show(false)
+        fragment.shoppingListsViewModel.loadLists()
+    }
+}
+
+private class UnexpectedErrorRetryClickListener(
+    private val infoView: InfoView,
+    private val fragment: ShoppingListsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        infoView.show(false)
+        fragment.shoppingListsViewModel.loadLists()
+    }
+}
+
+/** Hides the empty state and asks the flow to open the new list sheet. */
+private class NewListClickListener(
+    private val infoView: InfoView,
+    private val fragment: ShoppingListsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        infoView.show(false)
+        fragment.shoppingListsViewModel.trackCreateList()
+        fragment.flowViewModel.navigateToShoppingListCreating()
+    }
+}
+
+private class AddListClickListener(private val fragment: ShoppingListsFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.shoppingListsViewModel.trackCreateList()
+        fragment.flowViewModel.navigateToShoppingListCreating()
+    }
+}
+
+private class CloseClickListener(private val fragment: ShoppingListsFragment) : View.OnClickListener {
+    override fun onClick(v: View) = fragment.dismiss()
+}
+
+/** Shows the lists, or the empty state when there are none. */
+private class ShoppingListsObserver(private val fragment: ShoppingListsFragment) : (List<ShoppingList>) -> Unit {
+    override fun invoke(lists: List<ShoppingList>) {
+        if (lists.isEmpty()) {
+            fragment.showNoListsInfoView()
+        } else {
+            fragment.infoView.show(false)
+            fragment.adapter.items = lists
+        }
+    }
+}
+
+/** A lost connection shows the network error, anything else the unexpected one. */
+private class ErrorObserver(private val fragment: ShoppingListsFragment) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        if (error.isLostInternet) fragment.showNoInternetInfoView() else fragment.showUnexpectedInfoView()
+    }
+}
+
+/** Tells the flow whether the product was copied into the named list, then closes the sheet. */
+private class CopyListSuccessObserver(private val fragment: ShoppingListsFragment) : Observer<Pair<String, Boolean>> {
+    override fun onChanged(value: Pair<String, Boolean>) {
+        val (listName, isCopied) = value
+        if (isCopied) {
+            fragment.flowViewModel.showSuccessMessage(listName)
+        } else {
+            fragment.flowViewModel.showErrorMessage(listName)
+        }
+        fragment.dismiss()
+    }
+}
+
+private class ShoppingListAsTextObserver(private val fragment: ShoppingListsFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        fragment.shoppingListsViewModel.trackSendList()
+        fragment.requireContext().shareText(text)
+    }
+}
+
+/** The chosen list became the default one: the sheet has done its job. */
+private class DefaultListChangedObserver(private val fragment: ShoppingListsFragment) : Observer<Event<ShoppingList>> {
+    override fun onChanged(value: Event<ShoppingList>) {
+        value.getContentIfNotHandled()?.let { fragment.dismiss() }
     }
 }

@@ -30,14 +30,14 @@ class ShoppingListsViewModel(
         // vice versa.
         loadingJob = launchLoadingErrorJob {
             // If no product is found for the id, nothing is posted and the job ends quietly.
-            val shortProduct = shoppingListInteractor.getProductById(productId)?.shortProduct
+            val shortProduct = shoppingListInteractor.getProductByIdInDefaultShoppingList(productId)?.shortProduct
                 ?: return@launchLoadingErrorJob
             copyListSuccess.postValue(
                 shoppingList.name to shoppingListInteractor.addProductToList(
                     shortProduct,
                     1.0,
                     false,
-                    shoppingList
+                    shoppingList, shoppingList.name
                 )
             )
         }
@@ -60,7 +60,7 @@ class ShoppingListsViewModel(
     }
 
     fun trackEvent(event: String) {
-        val screenName = EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT.screenName
+        val screenName = EcomScreen.SHOPPING_LIST_MAIN.screenName
         analyticsInteractor.track(event, mapOf("screen" to screenName))
     }
 

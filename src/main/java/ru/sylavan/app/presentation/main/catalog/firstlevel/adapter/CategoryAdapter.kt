@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.secondsAdapte
 class CategoryAdapter(
     private val onBannerClick: ((categoryEntity: CategoryEntity) -> Unit)? = null,
     private val onEridClick: ((event: CategoryEntity) -> Unit)? = null
-) : f<MutableList<Any>>() {
+) : f<List<Any>>() {
     init {
         // Starts with an empty list; the controller fills it through the adapter's items.
         items = mutableListOf<Any>()

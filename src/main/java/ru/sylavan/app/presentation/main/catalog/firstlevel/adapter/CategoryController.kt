@@ -1,18 +1,18 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
 import ru.sylavan.app.presentation.model.PromotionsItems
 import ru.sylavan.app.presentation.model.RecommendationItems
 import ru.sylavan.app.presentation.model.SpaceItem
 
 class CategoryController(
-    private val adapter: f<out MutableList<Any>>
+    private val adapter: f<List<Any>>
 ) {
 
     var promotionsItems: PromotionsItems? = null
-    var recommendationsSpaceItem = SpaceItem(dpToPx(24.0f))
+    var recommendationsSpaceItem = SpaceItem(24.0f.dpToPx())
     var recommendationItems: RecommendationItems? = null
     var categoryItems = listOf<CategoryItem>()
 
@@ -22,7 +22,7 @@ class CategoryController(
      */
     fun buildList() {
         // Throws if the adapter has no item list yet.
-        adapter.items!!.apply {
+        (adapter.items as MutableList<Any>).apply {
             clear()
             promotionsItems?.let { add(it) }
             addAll(categoryItems)

@@ -12,6 +12,6 @@ private class AdvertisingMarkingClickAction(
     private val item: CategoryRowItem,
 ) : () -> Unit {
     override fun invoke() {
-        onAdvertisingMarkingClick(item.advertisingMarking)
+        onAdvertisingMarkingClick(item.advertisingMarking!!)
     }
 }

@@ -24,8 +24,8 @@ private fun FirstLevelCategoryPreview() {
                 name = "Акции",
                 imageUrl = "1",
 
-                id = "1",
-                style = "1",
+                categoryId = "1",
+                bannerId = "1",
                 colspan = Colspan.STANDART,
                 linkType = ProductListParameters.LinkType.SEARCH_TYPE,
                 advertisingMarking = BannerAdvertisingMarkingBusinessEntity(
@@ -33,15 +33,16 @@ private fun FirstLevelCategoryPreview() {
                     advertiser = "advertiser",
                     erid = "erid",
                     bannerId = "bannerId",
-                    shortName = null
-                )
+                    analyticParams = null
+                ),
+                analyticParams = null
             ),
             onCellClick = {},
             onAdvertisingClick = {},
             onBannerTick = { _, _, _ -> },
             uiConfig = CatalogUIConfigDomain(
-                naturalThemeTitleTextColor = TitleColor.Black,
-                darkThemeTitleTextColor = TitleColor.Black
+                lightThemeTitleColor = TitleColor.Black,
+                darkThemeTitleColor = TitleColor.Black
             ),
             themeMode = 0,
             position = 1

@@ -9,9 +9,9 @@ internal object FiltersMainToolbarLambda1 {
      */
     val instance: @Composable () -> Unit = @Composable {
         Toolbar(
-            onBack = {},
-            backButtonVisibility = true,
-            onShowToast = {},
+            onLeftButtonCLick = {},
+            isRightButtonVisible = true,
+            onRightButtonClick = {},
         )
     }
 

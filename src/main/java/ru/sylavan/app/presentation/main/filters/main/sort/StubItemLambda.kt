@@ -12,9 +12,9 @@ internal object StubItemLambda {
             // Shows each of the three stub configurations in turn, separated by the standard
             // spacing.
             StubItem(config = StubConfig.Empty)
-            paddedSpacer(paddingDefaults = AppPaddings.spacing)
+            paddedSpacer(size = AppPaddings.spacing)
             StubItem(config = StubConfig.NonCategory)
-            paddedSpacer(paddingDefaults = AppPaddings.spacing)
+            paddedSpacer(size = AppPaddings.spacing)
             StubItem(config = StubConfig.OnlyCategory)
         }
     }

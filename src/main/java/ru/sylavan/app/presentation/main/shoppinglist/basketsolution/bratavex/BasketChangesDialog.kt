@@ -69,14 +69,14 @@ class BasketChangesDialog : BottomSheetDialogFragment() {
         // Back press and outside taps are ignored; the submit button is the only way to close,
         // which also runs onFinishListener.
         isCancelable = false
-        requireView().findViewById<AppCompatButton>(R.id.submit_button).setOnClickListener(SubmitButtonListener(this))
+        requireView().findViewById<AppCompatButton>(R.id.submit_button)!!.setOnClickListener(SubmitButtonListener(this))
         // Nested scrolling is turned off so the list scrolls with the sheet rather than
         // separately.
-        view.findViewById<RecyclerView>(R.id.goods_recycler).isNestedScrollingEnabled = false
-        view.findViewById<RecyclerView>(R.id.goods_recycler).adapter = adapter
-        view.findViewById<RecyclerView>(R.id.goods_recycler).layoutManager = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.goods_recycler)!!.isNestedScrollingEnabled = false
+        view.findViewById<RecyclerView>(R.id.goods_recycler)!!.adapter = adapter
+        view.findViewById<RecyclerView>(R.id.goods_recycler)!!.layoutManager = LinearLayoutManager(context)
 
-        viewModel.productsGrouped.observeSafe(viewLifecycleOwner, ProductsGroupedObserver(this))
+        viewModel.productsGrouped.observe(viewLifecycleOwner, ProductsGroupedObserver(this))
         viewModel.finishDialog.observe(viewLifecycleOwner, FinishDialogObserver(this))
         // Runs on every view creation; a null list yields an empty product list, never a null one.
         viewModel.start(brataVexModel)
@@ -94,14 +94,14 @@ class BasketChangesDialog : BottomSheetDialogFragment() {
 
     // region ================= Observers ==================
 
-    private class ProductsGroupedObserver(private val fragment: BasketChangesDialog) : Observer<List<Pair<String, List<LocalProduct>>>> {
-        override fun onChanged(productsGrouped: List<Pair<String, List<LocalProduct>>>) {
+    private class ProductsGroupedObserver(private val fragment: BasketChangesDialog) : Observer<List<Pair<String, List<LocalProduct>>>?> {
+        override fun onChanged(productsGrouped: List<Pair<String, List<LocalProduct>>>?) {
             fragment.controller.groupedProducts = productsGrouped
             fragment.controller.buildList()
         }
     }
 
-    private class FinishDialogObserver(private val fragment: BasketChangesDialog) : Observer<Unit> {
+    private class FinishDialogObserver(private val fragment: BasketChangesDialog) : Observer<Unit?> {
         /**
          * Dismisses before invoking the listener, so the listener runs after the dismiss is
          * requested.

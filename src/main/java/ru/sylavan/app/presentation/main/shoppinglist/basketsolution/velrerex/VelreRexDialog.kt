@@ -15,7 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import kotlinx.android.synthetic.main.basket_combination_bottom_sheet.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -74,7 +75,7 @@ class VelreRexDialog : BottomSheetDialogFragment() {
                 formattedPrice
             )
         }
-        val adapter = BasketProductPreviewAdapter(isBasketIntegration = true)
+        val adapter = BasketProductPreviewAdapter(needToShowQuantity = true)
 
         goods_recycler.adapter = adapter
         goods_recycler.layoutManager = LinearLayoutManager(context)
@@ -116,3 +117,9 @@ class VelreRexDialog : BottomSheetDialogFragment() {
         }
     }
 }
+
+// The views of basket_combination_bottom_sheet, looked up by id
+private val VelreRexDialog.submit_button get() = requireView().findViewById<View>(R.id.submit_button)!!
+private val VelreRexDialog.cancel_button get() = requireView().findViewById<View>(R.id.cancel_button)!!
+private val VelreRexDialog.textView_totalValue get() = requireView().findViewById<TextView>(R.id.textView_totalValue)!!
+private val VelreRexDialog.goods_recycler get() = requireView().findViewById<RecyclerView>(R.id.goods_recycler)!!

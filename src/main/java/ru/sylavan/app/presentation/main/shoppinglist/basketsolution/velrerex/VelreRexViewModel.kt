@@ -21,7 +21,7 @@ class VelreRexViewModel(
     private fun trackEvent(event: String) {
         analyticsInteractor.track(
             event, mapOf(
-                "screen" to EcomScreen.HOME_FRAGMENT.screenName
+                "screen" to EcomScreen.HOME.screenName
             )
         )
     }

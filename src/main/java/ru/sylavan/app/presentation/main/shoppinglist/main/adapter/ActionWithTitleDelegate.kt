@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_action_with_title.*
+import androidx.appcompat.widget.AppCompatTextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
@@ -31,9 +31,13 @@ class ActionWithTitleDelegate : c<List<Any>>() {
             actionTitle.text = item.actionTitle
             // The listener is set again on every bind so a recycled holder always runs the action
             // of the item it currently shows.
-            actionTitle.setOnClickListener { item.action() }
+            actionTitle.setOnClickListener { item.actionClickListener() }
         }
     }
 
     inner class ActionWithTitleViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer
 }
+
+// The views of li_action_with_title, looked up by id
+private val ActionWithTitleDelegate.ActionWithTitleViewHolder.title get() = containerView.findViewById<AppCompatTextView>(R.id.title)!!
+private val ActionWithTitleDelegate.ActionWithTitleViewHolder.actionTitle get() = containerView.findViewById<AppCompatTextView>(R.id.actionTitle)!!

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import d2.t.b.m
+import androidx.recyclerview.widget.DiffUtil as m
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.CartGroup
@@ -24,15 +24,17 @@ import ru.sylavan.app.presentation.model.OrderPointsItem
 
 class CartAdapter(
     onRepeatListClick: () -> Unit,
-    onCheckedStateChanged: (product: LocalProduct, cartItemAction: CartItemAction, isChecked: Boolean, quantity: Double, variant: ChangeQuantityVariant) -> Unit,
+    onCheckedStateChanged: (product: LocalProduct, cartItemAction: CartItemAction, isChecked: Boolean, quantity: Double?, variant: ChangeQuantityVariant) -> Unit,
     onGoToShopClicked: () -> Unit,
     onLocalProductClicked: (LocalProduct) -> Unit,
     cakeTitleOnClickListener: (item: LocalProduct) -> Unit,
     addOrRemoveFavoritesClickListener: (item: LocalProduct, isFavorite: Boolean) -> Unit,
     onItemFindChangesClickListener: (localProduct: LocalProduct) -> Unit,
-    productLimitEventListener: () -> Unit
+    productLimitEventListener: () -> Unit,
+    selectedPurchaseMethodBlock: () -> Int,
+    onServiceFeeClick: () -> Unit
 ) : e<Any>(
-    object : m.e<Any>() {
+    object : m.ItemCallback<Any>() {
         /**
          * Rows of the same class with no identity of their own count as the same row, so an update
          * redraws them in place.
@@ -92,17 +94,17 @@ class CartAdapter(
 
         // A row is claimed by the first delegate added whose isForViewType accepts it, so order
         // matters when two delegates accept one type.
-        with(a) {
-            a(SpaceDelegate())
-            a(HeaderDelegate())
-            a(ProductAdditionalInfoDelegate())
-            a(PromocodeListDelegate())
-            a(ActionWithTitleDelegate())
-            a(OrderPointsDelegate())
-            a(
+        with(delegatesManager) {
+            addDelegate(SpaceDelegate())
+            addDelegate(HeaderDelegate())
+            addDelegate(ProductAdditionalInfoDelegate())
+            addDelegate(PromocodeListDelegate())
+            addDelegate(ActionWithTitleDelegate())
+            addDelegate(OrderPointsDelegate())
+            addDelegate(
                 LocalProductDelegate2(
-                    onCheckedStateChanged = onCheckedStateChanged,
-                    onLocalProductClicked = onLocalProductClicked,
+                    onCartItemsChanged = onCheckedStateChanged,
+                    onClickListener = onLocalProductClicked,
                     cakeTitleOnClickListener = cakeTitleOnClickListener,
                     addOrRemoveFavoritesClickListener = addOrRemoveFavoritesClickListener,
                     onItemFindChangesClickListener = onItemFindChangesClickListener,
@@ -111,12 +113,12 @@ class CartAdapter(
             )
             // InfoBlockItem is also accepted by InfoBlockDelegate; with this order
             // DisclaimerItemDelegate, added first, claims those rows.
-            a(DisclaimerItemDelegate())
-            a(InfoBlockDelegate())
-            a(TotalListInfoDelegate())
-            a(EmptyCartDelegate(onGoToShopClicked))
-            a(ClickableTextDelegate(onRepeatListClick))
-            a(TitleForCartDelegate())
+            addDelegate(DisclaimerItemDelegate())
+            addDelegate(InfoBlockDelegate())
+            addDelegate(TotalListInfoDelegate())
+            addDelegate(EmptyCartDelegate(onGoToShopClicked))
+            addDelegate(ClickableTextDelegate(onRepeatListClick))
+            addDelegate(TitleForCartDelegate(selectedPurchaseMethodBlock, onServiceFeeClick))
         }
     }
 
@@ -124,7 +126,7 @@ class CartAdapter(
     var bindViewHolderListener: ((Int) -> Unit)? = null
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
 
         bindViewHolderListener?.invoke(position)

@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 
-import d2.p.v
+import androidx.lifecycle.MutableLiveData as v
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
 import ru.sylavan.app.presentation.model.CartDataEntity
 import ru.sylavan.app.presentation.model.HeaderItem
@@ -39,8 +39,8 @@ class CartController(
     val promoCode = ProductAdditionalInfoItem(
         title = R.string.choose_promocode_title,
         icon = R.drawable.ic_brand_grey,
-        onClickListener = onPromoCodeClicked,
-        top = dpToPx(48f)
+        onClick = onPromoCodeClicked,
+        itemHeight = 48f.dpToPx()
     )
     var promoCodeList: Collection<String> = emptySet()
 
@@ -56,7 +56,7 @@ class CartController(
             problemList.add(infoBlockItem!!)
         }
 
-        problemList.add(SpaceItem(dpToPx(16f)))
+        problemList.add(SpaceItem(16f.dpToPx()))
         problemList.add(doneHeaderItem)
 
         if (orderPointsItem != null) {
@@ -66,7 +66,7 @@ class CartController(
         // Empty groups add no header, so no header stands alone.
         undoneGroupedProducts.forEach { group ->
             if (group.products.size > 0) {
-                problemList.add(HeaderItem(title = group.infotext))
+                problemList.add(HeaderItem(text = group.infotext))
                 if (group.disclaimer.isNotBlank()) {
                     problemList.add(InfoBlockItem(group.disclaimer))
                 }
@@ -74,14 +74,14 @@ class CartController(
             }
         }
 
-        problemList.add(SpaceItem(dpToPx(16f)))
+        problemList.add(SpaceItem(16f.dpToPx()))
         problemList.add(promoCode)
 
         if (promoCodeList.isNotEmpty()) {
             // The collection is added as one row, not one row per code.
             problemList.add(promoCodeList)
         }
-        problemList.add(SpaceItem(dpToPx(16f)))
+        problemList.add(SpaceItem(16f.dpToPx()))
         problemList.add(titleForCartDates.value as Any)
         // Kept so callers can see how many rows the last build produced, e.g. 7 rows with no
         // products, info block, order points or codes.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_clickable_text.*
+import androidx.appcompat.widget.AppCompatTextView
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.extension.android.view.inflate
@@ -38,3 +38,6 @@ class ClickableTextDelegate(private val itemClickListener: () -> Unit) : c<List<
     inner class ClickableTextViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer
 
 }
+
+// The views of li_clickable_text, looked up by id
+private val ClickableTextDelegate.ClickableTextViewHolder.actionButton get() = containerView.findViewById<AppCompatTextView>(R.id.actionButton)!!

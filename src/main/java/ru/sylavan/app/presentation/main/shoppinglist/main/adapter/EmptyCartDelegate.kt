@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.empty_cart_layout.view.*
+import androidx.appcompat.widget.AppCompatButton
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.shopping_list.EmptyCartItem
 import ru.sylavan.app.extension.android.view.inflate
@@ -39,3 +39,6 @@ class EmptyCartDelegate(
     }
 
 }
+
+// The views of empty_cart_layout, looked up by id
+private val View.button_goToCatalog get() = this.findViewById<AppCompatButton>(R.id.button_goToCatalog)!!

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import kotlinx.android.synthetic.main.product_additional_info_layout.view.*
+import android.widget.ImageView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
 import ru.sylavan.app.extension.android.view.inflate
+import android.widget.TextView
 
 /**
  * Shows an icon row with a title and an optional chevron for each ProductAdditionalInfoItem.
@@ -63,3 +64,8 @@ class ProductAdditionalInfoDelegate : c<List<Any>>() {
         }
     }
 }
+
+// The views of product_additional_info_layout, looked up by id
+private val View.imageView_logo get() = this.findViewById<ImageView>(R.id.imageView_logo)!!
+private val View.textView_title get() = this.findViewById<TextView>(R.id.textView_title)!!
+private val View.imageView_chevron get() = this.findViewById<ImageView>(R.id.imageView_chevron)!!

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import f2.c.a.b
+import com.chauthai.swipereveallayout.ViewBinderHelper as b
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
 
 import ru.sylavan.app.domain.model.ShoppingListProduct
@@ -40,7 +40,7 @@ class ShoppingListAdapter(
                         return when {
                             // Products are matched by isSame rather than reference, so a rebuilt
                             // product object still animates as the same row.
-                            oldItem is ShoppingListProduct && newItem is ShoppingListProduct -> isSame(oldItem, newItem)
+                            oldItem is ShoppingListProduct && newItem is ShoppingListProduct -> oldItem.isSame(newItem)
                             // Any two rows of the same non-product type count as the same row, so
                             // a changed header title is seen as a content change, not a move or
                             // insert.
@@ -73,29 +73,29 @@ class ShoppingListAdapter(
 
     // One store shared with every product row, so checked state survives view recycling.
     private val checkedStateStore = b().apply {
-        d = true
+        setOpenOnlyOne(true)
     }
 
     init {
         // Starts with an empty list so binding never sees an unset item list before the first
         // buildList.
         setItems(mutableListOf())
-        a_4.apply {
-            a(HeaderDelegate())
-            a(DisclaimerItemDelegate())
-            a(ActionWithTitleDelegate())
+        delegatesManager.apply {
+            addDelegate(HeaderDelegate())
+            addDelegate(DisclaimerItemDelegate())
+            addDelegate(ActionWithTitleDelegate())
             // Product rows get all product callbacks plus the shared checked-state store.
-            a(ProductFromListDelegate(onProductClick, onCheckedStateChanged, onQuantityChanged, onDeleteProduct, onCopyProductClicked, checkedStateStore))
-            a(InfoBlockDelegate())
-            a(TotalListInfoDelegate(onLastUpdatedInfoClicked))
-            a(ClickableTextDelegate(onRepeatListClick))
+            addDelegate(ProductFromListDelegate(onProductClick, onCheckedStateChanged, onQuantityChanged, onDeleteProduct, onCopyProductClicked, checkedStateStore))
+            addDelegate(InfoBlockDelegate())
+            addDelegate(TotalListInfoDelegate(onLastUpdatedInfoClicked))
+            addDelegate(ClickableTextDelegate(onRepeatListClick))
         }
     }
 
     override fun onBindViewHolder(
             holder: RecyclerView.ViewHolder,
             position: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any?>
     ) {
         super.onBindViewHolder(holder, position, payloads)
         // Runs after the delegate has bound the row, on every bind including rebinds from content

@@ -42,7 +42,7 @@ class ShoppingListController(
         // Each department becomes a header followed by its products, in the given order.
         undoneGroupedProducts.fold(list) { accList, (department, products) ->
             accList.apply {
-                add(HeaderItem(title = department.name))
+                add(HeaderItem(text = department.name))
                 addAll(products)
             }
         }

@@ -10,7 +10,7 @@ class CakeTitleAdapter(
 ) : f<List<String>>() {
 
     init {
-        b = mutableListOf()
-        a.a(CakeTitleDelegate(onTextChanged))
+        items = mutableListOf()
+        delegatesManager.addDelegate(CakeTitleDelegate(onTextChanged))
     }
 }

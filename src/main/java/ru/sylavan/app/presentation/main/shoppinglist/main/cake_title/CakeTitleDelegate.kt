@@ -4,10 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
-import kotlinx.android.synthetic.main.cake_title_item.view.*
+import android.widget.EditText
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.widget.KTextWatcher
+import android.widget.ImageView
 
 class CakeTitleDelegate(
     val onTextChanged: (Int, String) -> Unit
@@ -55,3 +56,7 @@ class CakeTitleDelegate(
         }
     }
 }
+
+// The views of cake_title_item, looked up by id
+private val View.editTextConstraintLayout get() = this.findViewById<EditText>(R.id.editTextConstraintLayout)!!
+private val View.ivClearButton get() = this.findViewById<ImageView>(R.id.ivClearButton)!!

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import d2.n.b.a0
-import kotlinx.android.synthetic.main.cake_title_dialog.*
+import androidx.fragment.app.FragmentManager as a0
+import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
 
 class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
 
@@ -19,7 +20,7 @@ class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
      * Edits write straight into the product's inscriptions list by index, with no copy.
      */
     val adapter = CakeTitleAdapter { position, text ->
-        item?.inscriptions?.set(position, text)
+        (item?.inscriptions as? MutableList<String>)?.set(position, text)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,6 +52,14 @@ class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
         adapter.notifyDataSetChanged()
     }
 
+    /**
+     * Hands the edited inscriptions back to the cart and, when asked, closes the sheet.
+     */
+    private fun animate(closeOnFinish: Boolean) {
+        item?.let { onItemChanged?.invoke(it) }
+        if (closeOnFinish) dismiss()
+    }
+
     companion object {
         fun show(
                 fm: a0,
@@ -66,3 +75,7 @@ class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
         }
     }
 }
+
+// The views of cake_title_dialog, looked up by id
+private val CakeTitleDialog.continueButton get() = requireView().findViewById<MaterialButton>(R.id.continueButton)!!
+private val CakeTitleDialog.cakeTitleRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.cakeTitleRecyclerView)!!

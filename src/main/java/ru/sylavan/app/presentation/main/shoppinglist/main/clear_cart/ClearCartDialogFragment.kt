@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
-import d2.n.b.a0
+import androidx.fragment.app.FragmentManager as a0
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
 
@@ -21,12 +21,12 @@ class ClearCartDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<MaterialButton>(R.id.select_button).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.select_button)!!.setOnClickListener {
             // The action runs before dismiss(), so it still runs while the dialog is attached.
             onClickListener?.invoke()
             dismiss()
         }
-        requireView().findViewById<MaterialButton>(R.id.cancel_button).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.cancel_button)!!.setOnClickListener {
             dismiss()
         }
     }

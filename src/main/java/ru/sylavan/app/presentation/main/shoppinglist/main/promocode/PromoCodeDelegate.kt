@@ -4,10 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import kotlinx.android.synthetic.main.row_promocode.view.*
+import android.widget.CheckBox
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.extension.android.view.inflate
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Adapter delegate for promo code rows: a checkbox click hands that row's promo to
@@ -52,3 +53,7 @@ class PromoCodeDelegate(
     inner class PromoCodeViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView)
 }
+
+// The views of row_promocode, looked up by id
+private val View.checkbox get() = this.findViewById<CheckBox>(R.id.checkbox)!!
+private val View.textView_title get() = this.findViewById<AppCompatTextView>(R.id.textView_title)!!

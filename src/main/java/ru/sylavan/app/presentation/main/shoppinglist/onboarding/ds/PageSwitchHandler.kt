@@ -2,8 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pager.PagerState
-import pager.animateScrollToPage
+import androidx.compose.foundation.pager.PagerState
 
 class PageSwitchHandler(
     private val page: PagerState,

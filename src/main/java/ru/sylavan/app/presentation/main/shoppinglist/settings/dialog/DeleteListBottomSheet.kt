@@ -1,6 +1,9 @@
 package ru.sylavan.app.presentation.main.shoppinglist.settings.dialog
 
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import ru.sylavan.app.domain.model.ShoppingList
+import ru.sylavan.app.extension.androidx.lifecycle.Event
 
 import ru.sylavan.app.R
 
@@ -22,7 +25,7 @@ class DeleteListBottomSheet : ListActionBottomSheet() {
 
     override fun onActionClicked() {
         // The list comes from the navigation arguments; clicking again sends the same list again.
-        flowViewModel.deleteShoppingList(navArgs.shoppingList)
+        flowViewModel.launchLoadingErrorJob { flowViewModel.deleteShoppingList(navArgs.shoppingList) }
     }
 
     override val icon = R.drawable.ic_clear_cart
@@ -40,4 +43,13 @@ class DeleteListBottomSheet : ListActionBottomSheet() {
         const val ZERO = 0
     }
 
+}
+
+/**
+ * Closes the sheet once the flow reports the list deleted.
+ */
+private class ShoppingListDeletedObserver(private val sheet: DeleteListBottomSheet) : Observer<Event<ShoppingList>> {
+    override fun onChanged(value: Event<ShoppingList>) {
+        value.getContentIfNotHandled()?.let { sheet.dismiss() }
+    }
 }

@@ -9,7 +9,12 @@ import android.view.ViewGroup
 
 import androidx.navigation.fragment.navArgs
 
-import kotlinx.android.synthetic.main.d_list_rename_bottom_sheet.*
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import ru.sylavan.app.extension.androidx.lifecycle.Event
+import ru.sylavan.app.presentation.widget.StandardLoadingView
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -80,15 +85,15 @@ class RenameListBottomSheet : BaseBottomSheetFragment() {
 
         // Both results are observed because this sheet serves both renaming and creating the
         // default list.
-        observeSafe(flowViewModel.listRenamedLiveData, viewLifecycleOwner, ListRenamedObserver(this))
-        observeSafe(flowViewModel.defaultListCreatedLiveData, viewLifecycleOwner, DefaultListCreatedObserver(this))
+        flowViewModel.isListRenamedEvent.observeSafe(viewLifecycleOwner, ListRenamedObserver(this))
+        flowViewModel.defaultListCreatedEvent.observeSafe(viewLifecycleOwner, DefaultListCreatedObserver(this))
 
         // The fallback error message depends on the mode: a create failure message without a list,
         // a generic one when renaming.
-        flowViewModel.error.observe(viewLifecycleOwner, ErrorHandler(
+        flowViewModel.error.observe(viewLifecycleOwner, ErrorHandler(appViewModel,
                 SnackbarErrorView(childFragmentManager, rootView,
-                        networkErrorMessageRes = R.string.error_network,
-                        defaultErrorMessageRes = if (navArgs.shoppingList == null) R.string.shopping_list_couldnt_create else R.string.error_unexpected)))
+                        networkErrorMessage = R.string.error_network,
+                        unexpectedErrorMessage = if (navArgs.shoppingList == null) R.string.shopping_list_couldnt_create else R.string.error_unexpected, bottomNavViewModel = bottomNavViewModel), navParams = getSnackLinkNavigationParams()))
         // Loading state comes from the shared flow view model, so progress started elsewhere in
         // the flow also shows here.
         flowViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(loadingView))
@@ -98,4 +103,50 @@ class RenameListBottomSheet : BaseBottomSheetFragment() {
         const val ZERO = 0
     }
 
+}
+
+// The views of d_list_rename_bottom_sheet, looked up by id
+private val RenameListBottomSheet.emptyNameError get() = requireView().findViewById<AppCompatTextView>(R.id.emptyNameError)!!
+private val RenameListBottomSheet.listNameEditText get() = requireView().findViewById<AppCompatEditText>(R.id.listNameEditText)!!
+private val RenameListBottomSheet.listActionButton get() = requireView().findViewById<AppCompatButton>(R.id.listActionButton)!!
+private val RenameListBottomSheet.closeIcon get() = requireView().findViewById<AppCompatImageView>(R.id.closeIcon)!!
+private val RenameListBottomSheet.loadingView get() = requireView().findViewById<StandardLoadingView>(R.id.loadingView)!!
+private val RenameListBottomSheet.rootView get() = requireView()
+
+/**
+ * Saves the typed name: a blank name shows the error; with a list the list is renamed, without one
+ * a new default list is created under that name.
+ */
+private class ActionButtonClickListener(private val sheet: RenameListBottomSheet) : View.OnClickListener {
+    override fun onClick(v: View) = with(sheet) {
+        val name = listNameEditText.text?.toString().orEmpty().trim()
+        if (name.isBlank()) {
+            setNameError(true)
+        } else {
+            navArgs.shoppingList?.let { flowViewModel.renameShoppingList(it, name) }
+                ?: flowViewModel.createShoppingList(name)
+        }
+    }
+}
+
+private class CloseIconClickListener(private val sheet: RenameListBottomSheet) : View.OnClickListener {
+    override fun onClick(v: View) = sheet.dismiss()
+}
+
+/**
+ * Closes the sheet once the list is renamed; a refused rename leaves it open.
+ */
+private class ListRenamedObserver(private val sheet: RenameListBottomSheet) : (Event<Boolean>) -> Unit {
+    override fun invoke(event: Event<Boolean>) {
+        if (event.getContentIfNotHandled() == true) sheet.dismiss()
+    }
+}
+
+/**
+ * Closes the sheet once the new default list is created.
+ */
+private class DefaultListCreatedObserver(private val sheet: RenameListBottomSheet) : (Event<String>) -> Unit {
+    override fun invoke(event: Event<String>) {
+        event.getContentIfNotHandled()?.let { sheet.dismiss() }
+    }
 }

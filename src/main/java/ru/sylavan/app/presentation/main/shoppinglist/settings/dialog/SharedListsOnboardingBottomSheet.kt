@@ -1,6 +1,8 @@
 package ru.sylavan.app.presentation.main.shoppinglist.settings.dialog
 
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import ru.sylavan.app.extension.android.content.shareText
 import ru.sylavan.app.R
 
 class SharedListsOnboardingBottomSheet : ListActionBottomSheet() {
@@ -24,11 +26,21 @@ class SharedListsOnboardingBottomSheet : ListActionBottomSheet() {
     override fun onStart() {
         // Marked as shown before the sheet starts, so the flag is recorded even if the user
         // dismisses the sheet without tapping the action.
-        flowViewModel.setOnboardingShown(true)
+        flowViewModel.onboardingShown = true
         super.onStart()
     }
 
     override fun setupObservers() = with(flowViewModel) {
         listInvitationLinkLiveData.observe(viewLifecycleOwner, InvitationLinkObserver(this@SharedListsOnboardingBottomSheet))
+    }
+}
+
+/**
+ * Shares the invitation link the flow fetched, then closes the sheet.
+ */
+private class InvitationLinkObserver(private val sheet: SharedListsOnboardingBottomSheet) : Observer<String> {
+    override fun onChanged(value: String) {
+        sheet.requireContext().shareText(value)
+        sheet.dismiss()
     }
 }

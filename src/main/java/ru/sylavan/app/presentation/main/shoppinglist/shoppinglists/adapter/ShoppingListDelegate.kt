@@ -32,11 +32,11 @@ class ShoppingListDelegate(
             // recycled view.
             viewBinderHelper.bind(holder.containerView as SwipeRevealLayout, shoppingListId)
 
-            holder.containerView.findViewById<TextView>(R.id.shoppingListTitle).text = name
+            holder.containerView.findViewById<TextView>(R.id.shoppingListTitle)!!.text = name
             val dateTime = lastChangeDateTime.toLocalDateTime()
             val date = GlobusDateFormatter.formatDateOptionalYear(dateTime)
             val time = GlobusDateFormatter.formatTime(dateTime)
-            holder.containerView.findViewById<TextView>(R.id.lastChangeDate).text =
+            holder.containerView.findViewById<TextView>(R.id.lastChangeDate)!!.text =
                 holder.containerView.context.getString(
                     R.string.shopping_list_last_updated,
                     date,
@@ -50,7 +50,7 @@ class ShoppingListDelegate(
             // Sharing indicators appear only from two members up; a list with one member shows
             // neither the icon nor the count.
             if (totalMembers >= 2) {
-                holder.containerView.findViewById<TextView>(R.id.totalMembers).text =
+                holder.containerView.findViewById<TextView>(R.id.totalMembers)!!.text =
                     totalMembers.toString()
                 holder.containerView.findViewById<View>(R.id.multiUsersIcon)
                     .visibleOrGone(true)
@@ -82,11 +82,11 @@ class ShoppingListDelegate(
          * listeners.
          */
         init {
-            containerView.findViewById<ConstraintLayout>(R.id.foregroundView)
+            containerView.findViewById<ConstraintLayout>(R.id.foregroundView)!!
                 .setOnClickListener { onShoppingListClicked(shoppingList) }
-            containerView.findViewById<AppCompatImageView>(R.id.deleteList)
+            containerView.findViewById<AppCompatImageView>(R.id.deleteList)!!
                 .setOnClickListener { onDeleteListLicked(shoppingList) }
-            containerView.findViewById<AppCompatImageView>(R.id.shareList)
+            containerView.findViewById<AppCompatImageView>(R.id.shareList)!!
                 .setOnClickListener { onShareListLicked(shoppingList) }
         }
     }

@@ -30,9 +30,9 @@ class CategoryDelegate : AdapterDelegate<List<Any>>() {
         val item = items[position] as CategoryItem
         val holderCategory = holder as CategoryHolder
 
-        holderCategory.containerView.setOnClickListener { item.onClick(item.category) }
+        holderCategory.containerView.setOnClickListener { item.clickListener(item.category) }
 
-        holderCategory.containerView.findViewById<AppCompatTextView>(R.id.itemTitle).text = item.category.name
+        holderCategory.containerView.findViewById<AppCompatTextView>(R.id.itemTitle)!!.text = item.category.name
 
         with(holderCategory.containerView.findViewById<View>(R.id.itemStartIcon)) {
             visibleOrGone(item.needToShowIcons)
@@ -40,7 +40,7 @@ class CategoryDelegate : AdapterDelegate<List<Any>>() {
 
         // Every bind enqueues a request targeting this view, so a recycled holder shows the new
         // category's image, or the placeholder, rather than the previous row's icon.
-        setCategoryIcon(holderCategory.containerView.findViewById(R.id.itemStartIcon), item)
+        setCategoryIcon(holderCategory.containerView.findViewById(R.id.itemStartIcon)!!, item)
     }
 
     inner class CategoryHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)

@@ -35,7 +35,7 @@ class PromoBannerDelegate(
         holderBanner.entity = entity
 
         // banner image
-        val imageView = holderBanner.containerView.findViewById<ImageView>(R.id.universalBannerImage)
+        val imageView = holderBanner.containerView.findViewById<ImageView>(R.id.universalBannerImage)!!
 
         val context = imageView.context
 
@@ -69,7 +69,7 @@ class PromoBannerDelegate(
             containerView.setOnClickListener {
                 entity?.let { bannerClickListener?.invoke(it) }
             }
-            containerView.findViewById<AdvertisingLabelView>(R.id.erid_view).setOnClickListener {
+            containerView.findViewById<AdvertisingLabelView>(R.id.erid_view)!!.setOnClickListener {
                 entity?.let { eridClickListener?.invoke(it) }
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.CarouselEntity
 import ru.sylavan.app.data.model.response.CategoryEntity
+import ru.sylavan.app.databinding.CarouselRowLayoutBinding
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
@@ -38,7 +39,7 @@ class RecommendationAndPromoAdapter constructor(
         return items[position].javaClass == carouselViewType.model
     }
 
-    inner class CarouselHolder(val containerView: View) : CommonViewHolder(containerView) {
+    inner class CarouselHolder(val containerView: View) : CommonViewHolder(CarouselRowLayoutBinding.bind(containerView)) {
 
         /**
          * Each holder owns its own snap helper and inner adapter, so every carousel row keeps its
@@ -51,7 +52,7 @@ class RecommendationAndPromoAdapter constructor(
         )
 
         init {
-            containerView.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
                 adapter = promoAdapter
                 layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -75,29 +76,29 @@ class RecommendationAndPromoAdapter constructor(
          * take the title from the view type, a carousel takes its own name. An unrecognised model
          * leaves the previous title and items in place.
          */
-        override fun initializeView(model: Any) {
+        override fun bindView(model: Any) {
             // A fresh list on every bind lets the inner differ compare it with the previous list
             // rather than diff a list against itself.
             val products = ArrayList<Any>()
 
             when (model) {
                 is PromotionsItems -> {
-                    containerView.findViewById<TextView>(R.id.textView_title).apply {
-                        text = carouselViewType.title
+                    containerView.findViewById<TextView>(R.id.textView_title)!!.apply {
+                        setText(carouselViewType.title)
                     }
                     products.addAll(model.collection)
                     promoAdapter.setItems(products)
                 }
                 is CarouselEntity -> {
-                    containerView.findViewById<TextView>(R.id.textView_title).apply {
+                    containerView.findViewById<TextView>(R.id.textView_title)!!.apply {
                         text = model.name
                     }
                     products.addAll(model.products)
                     promoAdapter.setItems(products)
                 }
                 is RecommendationItems -> {
-                    containerView.findViewById<TextView>(R.id.textView_title).apply {
-                        text = carouselViewType.title
+                    containerView.findViewById<TextView>(R.id.textView_title)!!.apply {
+                        setText(carouselViewType.title)
                     }
                     products.addAll(model.collection)
                     promoAdapter.setItems(products)

@@ -9,7 +9,8 @@ import coil.load
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-import kotlinx.android.synthetic.main.li_individual_banner.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.IndividualBanner
@@ -51,3 +52,8 @@ class ProductDelegate(itemClickListener: (IndividualBanner) -> Unit) :
         val rootView: View = containerView
     }
 }
+
+/** The row's views, looked up in li_individual_banner by their ids. */
+private val View.bannerImage: ImageView get() = findViewById(R.id.bannerImage)!!
+private val View.title: TextView get() = findViewById(R.id.title)!!
+private val View.text: TextView get() = findViewById(R.id.text)!!

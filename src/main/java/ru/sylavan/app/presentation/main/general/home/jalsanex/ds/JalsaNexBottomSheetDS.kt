@@ -31,6 +31,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.jalsanex.CloseButtonContent
 import app.deeplink.AppError
 import app.theme.AppDimens
+import app.theme.AppPaddings
 import theme.AppTheme as GlobusTheme
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
@@ -46,13 +47,12 @@ import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import ru.sylavan.app.designsystem.mvi.navigationToBrowser
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.main.general.home.jalsanex.JalsaNexAlertInfo
 
 internal class JalsaNexBottomSheetDS() :
-    BaseBottomSheetFragmentDS<JalsaNexViewModelDS>(-1) {
+    BaseBottomSheetFragmentDS(-1) {
 
     companion object {
         fun show(alertInfo: JalsaNexAlertInfo, fm: FragmentManager, tag: String = JalsaNexBottomSheetDS::class.java.name) {
@@ -106,7 +106,7 @@ internal class JalsaNexBottomSheetDS() :
             // getContentIfNotHandled yields the value once, so a recomposition or a re-emitted
             // LiveData value does not open the browser a second time.
             showAgreement?.getContentIfNotHandled()?.let { url ->
-                onNavigate(url.navigationToBrowser())
+                onNavigate(CommonNavigation.OpenInBrowser(url))
             }
         }
 
@@ -121,14 +121,14 @@ internal class JalsaNexBottomSheetDS() :
             }
         }
 
-        val secondScreen = viewModel.isSecondScreen()
+        val secondScreen = viewModel.isSecondScreen
         // Keyed on the second-screen flag, so the granted screen view is reported when the flag
         // changes and re-read inside the effect to act on the current value.
         LaunchedEffect(secondScreen) {
-            if (viewModel.isSecondScreen()) {
+            if (viewModel.isSecondScreen) {
                 manuallyTrackCommittedScreenView(
                     screen = EcomScreen.STUB_COMMUNICATION_PERMISSION_GRANTED,
-                    modifiedParams = mapOf(
+                    params = mapOf(
                         "main_screen" to EcomScreen.HOME.screenName
                     ),
                 )
@@ -146,19 +146,15 @@ internal class JalsaNexBottomSheetDS() :
             onPauseOrDispose { }
         }
 
-        GlobusTheme(useStatusBarShowGradient = false) {
+        GlobusTheme(false) {
             JalsaNexScreen(
                 alert = viewModel.screenData,
-                isLoading = viewModel.isSecondScreen(),
-                onAppealClick = { url -> onNavigate(url.navigationToBrowser()) },
-                onHeaderClick = { viewModel.featuresHandler(it) },
-                onPrimaryClick = {
-                    viewModel.onApprove()
-                    viewModel.sendDeliveryStatus()
-                },
+                isLoading = viewModel.isSecondScreen,
+                onAppealClick = { url -> onNavigate(CommonNavigation.OpenInBrowser(url)) },
+                onHeaderClick = { viewModel.fetchAgreementURL() },
+                onPrimaryClick = { viewModel.updateProfile() },
                 onSecondaryClick = {
-                    viewModel.sendDeliveryStatus()
-                    viewModel.continueShopping()
+                    viewModel.confirmSuccessfulEnding()
                     onNavigate(CommonNavigation.Dismiss)
                 },
                 isDismissible = isDismissible,
@@ -187,28 +183,28 @@ internal class JalsaNexBottomSheetDS() :
     ) {
         BasicScreenDS(
             modifier = Modifier,
-            topBarContent = {
+            topBar = {
                 CloseButtonContent(onNavigate = onClose)()
             },
-            isDismissible = isDismissible,
-            appError = appError,
-            sideEffects = sideEffects,
-            onClose = onClose,
-            onRefresh = onRefresh,
-            content = {
+            isLoading = isDismissible,
+            error = appError,
+            sideEffect = sideEffects,
+            onNavigate = onClose,
+            onRefreshClick = onRefresh,
+            block = {
                 alert?.let {
                     // Nothing is drawn while the screen data is null.
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = AppDimens.S, vertical = AppDimens.S),
+                            .padding(horizontal = AppDimens.screenHorizontalPadding, vertical = AppDimens.screenVerticalPadding),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         AsyncStateFullImage(imageUrl = alert.image)
-                        Spacer(modifier = Modifier.height(AppDimens.M))
+                        Spacer(modifier = Modifier.height(AppPaddings.imageSpacing))
                         Text(
                             text = AnnotatedString.fromHtml(
-                                htmlString = getTitleText(alert.title, alert.text),
+                                htmlString = getTitleText(alert.header, alert.text),
                                 linkInteractionListener = { link ->
                                     (link as? LinkAnnotation.Url)?.url?.let { url ->
                                         // Agreement links go through the view model, the rest open in the browser
@@ -219,7 +215,7 @@ internal class JalsaNexBottomSheetDS() :
                             textAlign = TextAlign.Center,
                             modifier = Modifier.fillMaxWidth()
                         )
-                        Spacer(modifier = Modifier.height(AppDimens.S))
+                        Spacer(modifier = Modifier.height(AppPaddings.textSpacing))
                         Button(
                             onClick = onPrimaryClick,
                             modifier = Modifier.fillMaxWidth()
@@ -260,7 +256,7 @@ internal class JalsaNexBottomSheetDS() :
         val density = LocalDensity.current
         // The image is requested at the pixel size of AppDimens.Q in both dimensions, so the
         // decoded bitmap matches a square of that size on this density.
-        val sizePixels = AppDimens.Q.run {
+        val sizePixels = AppDimens.imageSize.run {
             with(density) {
                 this@run.toPx().toInt()
             }
@@ -292,7 +288,7 @@ internal class JalsaNexBottomSheetDS() :
 
     @Composable
     fun JalsaNexScreenPreview() {
-        GlobusTheme(useStatusBarShowGradient = false) {
+        GlobusTheme(false) {
             JalsaNexScreen(
                 alert = CommunicationRequestModalAlert(
                     "123",

@@ -14,7 +14,7 @@ class BasketChangesController(private val adapter: BasketChangesAdapter) {
     fun buildList() {
         val items = mutableListOf<Any>()
         groupedProducts?.onEach {
-            items.add(HeaderItem(title = it.first))
+            items.add(HeaderItem(text = it.first))
             items.addAll(it.second)
         }
         adapter.items = items
