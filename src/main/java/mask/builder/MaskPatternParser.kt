@@ -93,9 +93,9 @@ internal class MaskPatternParser(private val pattern: String) : (MaskBuildState)
                 }
 
                 '…' -> if (isInInput) {
-                    // '…' repeats by the kind of the last slot in the group; it throws if the
-                    // group has no slot yet, since last() fails on an empty list.
-                    when (pendingTokens.last()) {
+                    // '…' repeats by the kind of the last slot in the group; alone in its
+                    // group it takes any character.
+                    when (pendingTokens.lastOrNull()) {
                         MaskChar.RequiredDigit,
                         MaskChar.OptionalDigit      -> appendTake()
                         MaskChar.RequiredLetter,

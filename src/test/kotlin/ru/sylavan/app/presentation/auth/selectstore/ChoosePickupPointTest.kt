@@ -11,8 +11,9 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 
 /**
  * Job 3, choose how to receive the order: after the onboarding the receiving-method screen offers
- * delivery, hypermarket and pickup; the chosen pickup point or hypermarket, confirmed, sets the
- * context on the backend and opens the home page. The home header leads back to the choice.
+ * delivery, hypermarket and pickup; the chosen pickup point, hypermarket or delivery address (found
+ * by the geocoder), confirmed, sets the context on the backend and opens the home page. The home
+ * header leads back to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePickupPointTest : AppWithBackendTest() {
@@ -43,5 +44,15 @@ class ChoosePickupPointTest : AppWithBackendTest() {
             .click("Change context").waitFor("Гипермаркет Южный").waitFor("Pickup")
         val context = context()
         assertTrue(context, context.contains("\"purchase_method\":1") && context.contains("\"store_id\":2"))
+    }
+
+    @Test
+    fun aDeliveryAddressFoundByItsWordsSetsTheContext() {
+        receivingMethod().click("Delivery").click("Add delivery address")
+            .type("*", "Тверская 7").click("Россия, Москва, Тверская улица, 7")
+            .waitFor("Continue").click("Continue")
+            .waitFor("Скидки")
+        val context = context()
+        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Тверская улица, 7\""))
     }
 }

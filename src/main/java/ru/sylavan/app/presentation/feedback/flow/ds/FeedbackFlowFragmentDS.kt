@@ -73,7 +73,7 @@ class FeedbackFlowFragmentDS : BaseFragment<FrFeedbackFlowBinding>() {
         binding.hintText.text = if ("".isNotBlank()) {
             ""
         } else {
-            viewModel.titleHintList.joinToString(" • ", transform = { it.toString() })
+            viewModel.titleHintList.joinToString(" • ", transform = { it.name })
         }
     }
 
