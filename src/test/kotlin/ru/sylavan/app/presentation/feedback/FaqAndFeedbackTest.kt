@@ -1,12 +1,20 @@
 package ru.sylavan.app.presentation.feedback
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.repository.ConfigRepository
@@ -16,6 +24,7 @@ import ru.sylavan.app.presentation.feedback.ds.MessageContactInfo
 import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.signIn
 
 /** Job 44: FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,28 +41,31 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
 
     @Test
     fun feedbackFormSendsTheAppealToTheChosenStore() {
-        val feedback = koin.get<FeedbackFlowViewModelDS>()
-        feedback.requestFeedbackConfig()
-        runMainLooperUntil { feedback.feedbackConfig.value != null }
-        val block = feedback.feedbackConfig.value!!.data.blocks[0]
-        // The steps record type, category and theme in the message, as their handlers do.
-        feedback.feedbackMessage.value!!.apply {
-            typeId = block.appealType[1].typeId
-            categoryId = block.appealCategory[0].categoryId
-            themeId = block.appealCategory[0].appealTheme[0].themeId
-            themeMessage = "Нет ценников на фрукты"
-        }
-        var toContacts = 0
-        var closed = 0
-        feedback.navigateToContactsDataEvent.observeForever { toContacts++ }
-        feedback.closeFlowEvent.observeForever { closed++ }
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        val form = open().waitFor("Скидки").tab(4).click("Write to us")
+            .click("Жалоба").click("Работа магазина").click("Цены и акции")
+            .type("*", "Нет ценников на фрукты").click("Next")
+            .waitFor("anna@example.com")
+        // The contact step: the signed-in user's data, the surname to add, the agreement to tick,
+        // then the button that names the chosen store.
+        form.nodes().first { it.config.contains(SemanticsActions.SetText) && it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Петрова"))
+        form.settle(500).nodes().first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
         val log = printed {
-            feedback.onMessageProceedClick(ApplicationProvider.getApplicationContext<Application>().contentResolver)
-            runMainLooperUntil { toContacts == 1 }
-            feedback.onFinalProceedClick(MessageContactInfo("Иван", "Петров", "ivan@mail.example", "79001234567", block.stores[1].storeId))
-            runMainLooperUntil { closed == 1 }
+            form.settle(500).nodes().last { n ->
+                n.config.contains(SemanticsActions.OnClick) && n.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Гипермаркет Северный" } }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            form.until("the form closed") { !form.shows("anna@example.com") }
         }
-        assertTrue(log, log.contains("Feedback from 79001234567 to store 2: Нет ценников на фрукты"))
+        assertTrue(log, log.contains("to store 1:") && log.contains("Нет ценников на фрукты"))
+    }
+
+    private fun AppScreen.nodes(): List<SemanticsNode> = roots().filter { it.isShown }.flatMap { root ->
+        generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }.flatten()
+    }.filterIsInstance<ViewRootForTest>().flatMap { owner ->
+        generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
     }
 
     @Test
