@@ -9,7 +9,8 @@ import ru.sylavan.app.signIn
 
 /**
  * Job 5, personal offers: the home page's offers block leads to the list of the user's offers, and
- * an offer opens its detail (headed by the offer's header).
+ * an offer opens its detail (headed by the offer's header); a banner's advertising label opens the
+ * advertiser's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalOffersTest : AppWithBackendTest() {
@@ -22,5 +23,12 @@ class PersonalOffersTest : AppWithBackendTest() {
         open().waitFor("Персональные предложения").click("More faq all")
             .waitFor("2 по цене 1").click("Скидка на сыр")
             .waitFor("Сыр российский")
+    }
+
+    @Test
+    fun aBannersAdvertisingLabelOpensTheAdvertisersData() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        open().waitFor("Скидки").click("Advertising").waitFor("Реклама. Фруктовый двор «Сад»")
     }
 }
