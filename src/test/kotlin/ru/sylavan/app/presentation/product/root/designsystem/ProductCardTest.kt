@@ -11,6 +11,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTopBarIcon
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.tapAt
+import ru.sylavan.app.presentation.favorites.FavoritesErrorBottomSheetFragment
 import ru.sylavan.app.presentation.product.info.ds.ProductInfoFragmentDS
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
 
@@ -48,6 +49,16 @@ class ProductCardTest : AppWithBackendTest() {
         // update would fall back to the add button.
         card.click("Add to cart title with price").waitFor("[field] 1").settle(3000)
         assertTrue(card.shows("[field] 1"))
+    }
+
+    /** A signed-out tap on the card's heart asks for sign-in and adds nothing to the favourites. */
+    @Test
+    fun signedOutFavouriteTapAsksForSignIn() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val card = open("https://www.shop.example/mobileapp/catalog/product/1001").waitFor("Молоко 3,2%, 930 мл")
+        card.clickTopBarIcon(1)
+        card.until("the sign-in prompt") { card.fragments().any { it is FavoritesErrorBottomSheetFragment } }
+        assertTrue(backendCall("GET", "v1/tap-bar").contains("\"favorites\":{\"count\":0}"))
     }
 
     /** A product the backend does not know shows the full-screen "not found" error, not an empty card. */
