@@ -19,15 +19,24 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fr_substitutions. Keeps only the root; bind fails fast if any listed child is
- * absent.
+ * Binding for fr_substitutions. Keeps the root and the views the screen reads; bind fails fast if
+ * any listed child is absent.
  */
 public final class FrSubstitutionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrSubstitutionsBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final WToolbarBinding substitutionsToolbar;
+
+  public FrSubstitutionsBinding(@NonNull ConstraintLayout rootView, @NonNull StandardLoadingView loadingView,
+      @NonNull WToolbarBinding substitutionsToolbar) {
     this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.substitutionsToolbar = substitutionsToolbar;
   }
 
   @Override
@@ -81,10 +90,10 @@ public final class FrSubstitutionsBinding implements ViewBinding {
         break missingId;
       }
       // Binds the included toolbar so that its required views are checked as well.
-      WToolbarBinding.bind(substitutionsToolbar);
+      WToolbarBinding binding_substitutionsToolbar = WToolbarBinding.bind(substitutionsToolbar);
 
       // Cast requires the layout root to be a ConstraintLayout.
-      return new FrSubstitutionsBinding((ConstraintLayout) rootView);
+      return new FrSubstitutionsBinding((ConstraintLayout) rootView, loadingView, binding_substitutionsToolbar);
     }
     // Builds the error from the resource name of the last id tried, the one that was missing.
     String missingId = rootView.getResources().getResourceName(id);

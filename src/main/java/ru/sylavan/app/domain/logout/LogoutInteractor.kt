@@ -31,7 +31,7 @@ class LogoutInteractor(
     private val cartInteractor: CartInteractor,
     private val messagesInteractor: MessagesInteractor
 ) {
-    private suspend fun clearLocalData() {
+    suspend fun clearLocalData() {
         authTokenInteractor.clearAuthToken()
         authTokenInteractor.clearUserUuid()
 
@@ -95,6 +95,9 @@ class LogoutInteractor(
 
         pushMessagingCenter.cancelAllNotifications()
     }
+
+    /** Deletes this app's Firebase installation (its push token with it). */
+    fun clearFirebase() = pushTokenInteractor.deleteMessagingServiceInstanceId()
 
     /**
      * Same as logout but never calls api.logout, so no server call can stop local cleanup.

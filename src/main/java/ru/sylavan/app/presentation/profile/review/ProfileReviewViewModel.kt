@@ -35,7 +35,7 @@ import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.util.IsoDateTimeConverter
 import ru.sylavan.app.util.SingleLiveEvent
 
-import o2.a.a
+import ru.sylavan.app.util.CrashReporter
 
 class ProfileReviewViewModel(
     private val userInteractor: UserInteractor,
@@ -138,12 +138,10 @@ class ProfileReviewViewModel(
     fun onCheckRefuseChecked(refusePrintCheck: Boolean) {
         newProfile?.user?.toUser()?.let { user ->
             launchLoadingErrorJob {
-                val updatedUser = fromDomainModel(
-                    user.copy(
+                val updatedUser = user.copy(
                         birthdate = "",
                         refusePrintCheck = refusePrintCheck
-                    )
-                )
+                    ).fromDomainModel()
 
                 userInteractor.updateUser(updatedUser)
                 // The profile is fetched again after the update, so the screen shows what the
@@ -154,7 +152,7 @@ class ProfileReviewViewModel(
         }
     }
 
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent<Throwable>()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent<Throwable?>()
 
     fun enableResendCodeTimer() {
         configRepository.getEmailDateTimer()?.let { startResendCodeTimer(it) }
@@ -177,14 +175,13 @@ class ProfileReviewViewModel(
         // This is recorded before the guard, so retryRequests can repeat the logout even when this
         // call returns early.
         lastRequest = RequestType.LogoutRequest()
-        // A null job never blocks. The call is skipped only when I() returns false on the previous
-        // job.
-        if (loadingJob?.I() == false) return
-        loadingJob = launchLoadingErrorJob(showLoading = false) {
+        // A null job never blocks. The call is skipped only when the previous job has not completed.
+        if (loadingJob?.isCompleted == false) return
+        loadingJob = launchLoadingErrorJob {
             // coroutineScope waits for the logout child to finish. If it fails, the failure
             // propagates, and the timer reset, success event and clearFirebase below are skipped.
             coroutineScope {
-                launch { logoutInteractor.logout() }
+                launch { logoutInteractor.logout(false) }
             }
             resendCodeTimer?.cancel()
             resendCodeTimer = null
@@ -195,10 +192,10 @@ class ProfileReviewViewModel(
     }
 
     fun resendConfirmEmail() {
-        if (loadingJob?.I() == false) return
+        if (loadingJob?.isCompleted == false) return
         // Returning true marks every error as handled here. Only a 422 with a readable lock time
         // starts a countdown, and all other errors go to fullscreenErrorEvent.
-        loadingJob = launchLoadingErrorJob(handleError = { error ->
+        loadingJob = launchLoadingErrorJob(exceptionBlock = { error ->
             if (error is HttpException) {
                 // 422: resending is locked, the response tells until when
                 if (error.code() == 422) {
@@ -255,8 +252,8 @@ class ProfileReviewViewModel(
     fun sendPushToken(pushToken: Boolean) {
         // Push token failures are logged and marked handled, so they never reach the error
         // LiveData.
-        launchLoadingErrorJob(handleError = { t ->
-            a.d.c(t)
+        launchLoadingErrorJob(exceptionBlock = { t ->
+            CrashReporter.logException(t)
             true
         }) {
             pushTokenInteractor.sendPushToken(pushToken)
@@ -300,7 +297,7 @@ class ProfileReviewViewModel(
     }
 
     fun updateProfile() {
-        if (loadingJob?.I() == false) return
+        if (loadingJob?.isCompleted == false) return
         loadingJob = launchLoadingErrorJob {
             newProfile = userInteractor.fetchNewUser()
             profileFetched.postValue(true)

@@ -32,7 +32,7 @@ class SubstitutionApprovalFragment :
      * Reads binding, so it must only be called once the view is created.
      */
     override fun createLoadingObserver(): LoadingObserver {
-        return LoadingObserver(binding.layoutLoading)
+        return LoadingObserver(binding.loadingView)
     }
 
     override fun onChecked(model: SubstitutionType) {
@@ -44,7 +44,7 @@ class SubstitutionApprovalFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.toolbar.apply {
+        binding.substitutionsToolbar.toolbar.apply {
             setTitle(R.string.substitution_approval)
             setNavigationIcon(R.drawable.ic_arrow_back_orange)
             // Back arrow goes through the activity's back handling, the same path as the system
@@ -55,7 +55,7 @@ class SubstitutionApprovalFragment :
         // Items are appended with addAll, so each delivery adds to the list rather than replacing
         // it.
         viewModel.typesFetched.observeSafe(viewLifecycleOwner) { model ->
-            this.adapter.addAll(model)
+            this.adapter.addList(model)
         }
 
         // Called on every view creation, so the types are fetched again after returning from the
