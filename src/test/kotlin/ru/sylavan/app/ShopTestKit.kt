@@ -30,6 +30,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebViewFeature
 import android.webkit.WebView
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -108,6 +112,9 @@ fun startBackend(): ShopBackend {
 }
 
 fun stopBackend(backend: ShopBackend) {
+    // Compose's dispatcher of the main thread lives as long as the JVM: a dispatch still queued
+    // when the test ends would never run, and the dispatcher would wait on it in every later test.
+    shadowOf(Looper.getMainLooper()).idle()
     System.clearProperty("backend.url")
     backend.stop()
 }
@@ -123,6 +130,7 @@ fun <T> withBackend(block: (ShopBackend) -> T): T {
 
 /** Starts the application (AppDelegate starts Koin with the app's modules) and gives its Koin. */
 fun startApp(): Koin {
+    freeComposeDispatcher()
     HostKeyStore.install()
     ApplicationProvider.getApplicationContext<Application>()
     return GlobalContext.get()
@@ -430,4 +438,18 @@ private fun View.webViews(): List<WebView> = when {
     this is WebView -> listOf(this)
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
     else -> emptyList()
+}
+
+/**
+ * Compose's dispatcher of the main thread lives as long as the JVM: when a test ended with a
+ * dispatch still queued, the flag it waits on stays set and no later dispatch runs (the screens of
+ * the next tests stop following their state). Frees it for this test's main thread.
+ */
+private fun freeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
