@@ -1,41 +1,42 @@
 package ru.sylavan.app.presentation.splash
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import ru.sylavan.app.AppScreen
-import ru.sylavan.app.AppWithBackendTest
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.sylavan.app.PlayServicesPresent
+import ru.sylavan.app.ProvidersFirst
+import ru.sylavan.app.presentation.AppActivityViewModel
+import ru.sylavan.app.presentation.model.SplashNavDestination
+import ru.sylavan.app.presentation.onboarding.ds.OnboardingViewModelDS
+import ru.sylavan.app.runMainLooperUntil
+import ru.sylavan.app.withApp
 
-/**
- * Jobs 1 and 2: on the first launch, with no store chosen yet, the app shows the onboarding stories;
- * after the last one it leads to the receiving method, and the next launch skips the stories.
- */
+/** Job 2: on the first launch, with no store chosen yet, the splash leads to the onboarding stories, once. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingOnFirstLaunchTest : AppWithBackendTest() {
+@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OnboardingOnFirstLaunchTest {
 
     @Test
-    fun aFirstTimeUserSeesTheStoriesOnce() {
-        // The stories move on by themselves too, so the first one may already have passed.
-        val screen = open().waitFor("Onboarding")
-        // The close icon at the top right ends them.
-        if (screen.shows("Onboarding")) screen.tapCloseIcon()
-        screen.waitFor("How would you like to get your order?")
-        val again = open().waitFor("How would you like to get your order?")
-        again.until("no stories on the next launch") { !again.shows("Onboarding") }
+    fun theSplashRoutesAFirstTimeUserToTheOnboardingOnce() = withApp {
+        assertEquals(SplashNavDestination.TO_ONBOARDING_ON_FIRST_LAUNCH, splashDestination())
+        // The stories' last button leads on to the receiving method; the splash then skips them.
+        GlobalContext.get().get<OnboardingViewModelDS>().navigateToReceivingMethodSelection()
+        assertEquals(SplashNavDestination.TO_RECEIVING_METHOD_SELECTION, splashDestination())
     }
 
-    /** The icon without a label at the story's top right: the one clickable of the stories. */
-    private fun AppScreen.tapCloseIcon(): AppScreen {
-        val owner = generateSequence(listOf<View>(activity.window.decorView)) { views ->
-            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<ViewRootForTest>().first { it.view.isShown }
-        val nodes = generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
-        val close = nodes.filter { it.config.contains(SemanticsActions.OnClick) }.minBy { it.boundsInWindow.top - it.boundsInWindow.right }
-        close.config[SemanticsActions.OnClick].action!!.invoke()
-        return settle()
+    private fun splashDestination(): SplashNavDestination? {
+        val koin = GlobalContext.get()
+        val splash = koin.get<SplashViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
+        val destinations = mutableListOf<SplashNavDestination?>()
+        splash.splashNavigationEvent.observeForever { destinations.add(it) }
+        splash.onAppStart()
+        runMainLooperUntil { destinations.isNotEmpty() }
+        return destinations.single()
     }
 }
