@@ -31,6 +31,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebViewFeature
 import android.webkit.WebView
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -112,6 +116,9 @@ fun startBackend(): ShopBackend {
 }
 
 fun stopBackend(backend: ShopBackend) {
+    // Compose's dispatcher of the main thread lives as long as the JVM: a dispatch still queued
+    // when the test ends would never run, and the dispatcher would wait on it in every later test.
+    shadowOf(Looper.getMainLooper()).idle()
     System.clearProperty("backend.url")
     backend.stop()
 }
@@ -127,6 +134,7 @@ fun <T> withBackend(block: (ShopBackend) -> T): T {
 
 /** Starts the application (AppDelegate starts Koin with the app's modules) and gives its Koin. */
 fun startApp(): Koin {
+    freeComposeDispatcher()
     HostKeyStore.install()
     freshProcess()
     ApplicationProvider.getApplicationContext<Application>()
@@ -251,7 +259,7 @@ class AppScreen(link: String? = null) {
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
         val name = context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        resumeComposeDispatcher()
+        freeComposeDispatcher()
         activity = Robolectric.buildActivity(Class.forName(name) as Class<FragmentActivity>, intent).setup().get()
         settle()
     }
@@ -464,19 +472,6 @@ fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
         settle(300)
         shows(text)
     }
-}
-
-/**
- * Compose runs its recompositions on one main-thread dispatcher for the whole JVM; when an earlier
- * test ended with its dispatch message still queued, the host dropped that message while the
- * dispatcher still counts it as posted, so nothing would recompose in a later test. The flags go
- * back to "nothing posted" and the queued work is dispatched again.
- */
-fun resumeComposeDispatcher() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-    ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
-    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
 
 /** A tap on an icon of the top bar that shows no text, counted from the bar's right end (0 = the rightmost). */
@@ -699,4 +694,18 @@ fun AppScreen.clickDescribed(description: String): AppScreen {
     until("shown: a view described as $description") { view = roots().reversed().firstNotNullOfOrNull { it.described() }; view != null }
     view!!.performClick()
     return settle()
+}
+
+/**
+ * Compose's dispatcher of the main thread lives as long as the JVM: when a test ended with a
+ * dispatch still queued, the flag it waits on stays set and no later dispatch runs (the screens of
+ * the next tests stop following their state). Frees it for this test's main thread.
+ */
+fun freeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
