@@ -751,6 +751,9 @@ final class Shop {
         Long delivery = deliveryPrice(false);
         Map<String, Object> d = cast(catalog.data.get("delivery"));
         long minOrder = Catalog.num(d, "min_order").longValue();
+        // the service fee of a delivery order (catalog.json "delivery")
+        Long serviceFee = purchaseMethod() == DELIVERY ? Catalog.num(d, "service_fee").longValue() : null;
+        long kept = available.stream().filter(p -> nonReplaceable.contains(Catalog.str(cast(p), "id"))).count();
         List<Object> groups = new ArrayList<>();
         if (!available.isEmpty()) {
             groups.add(obj("products", available, "group_name", "Товары", "group_disclaimer", "", "group_infotext", ""));
@@ -760,12 +763,15 @@ final class Shop {
                 "group_infotext", "Эти товары закончились в выбранном магазине"));
         }
         return obj("product_groups", groups, "promo_codes_applied", promoCodes, "chips", List.of(), "active_orders", account.hasActiveOrders(),
+            "non_replaceability", available.isEmpty() ? null : obj("count", kept,
+                "status_text", kept == 0 ? "Все товары можно заменить" : "Не заменять: " + count(kept)),
             "summary", obj("basket_weight", weight, "quantity", (double) available.size(), "quantity_text", count(available.size()),
                 "min_order_price", purchaseMethod() == DELIVERY ? (double) minOrder : null,
                 "store_free_delivery", purchaseMethod() == DELIVERY ? Catalog.num(d, "free_from").doubleValue() : null,
                 "delivery_price", delivery, "delivery_cost", delivery,
                 "basket_cost", cost, "basket_price", price, "discount", discount,
-                "total", cost - discount + (delivery == null ? 0 : delivery),
+                "service_charge_price", serviceFee,
+                "total", cost - discount + (delivery == null ? 0 : delivery) + (serviceFee == null ? 0 : serviceFee),
                 "current_order_price", price,
                 // what is still missing before checkout (kopecks); 0 once the minimum is reached
                 "allow_checkout_sum", purchaseMethod() == DELIVERY ? Math.max(0L, minOrder - price) : 0L,

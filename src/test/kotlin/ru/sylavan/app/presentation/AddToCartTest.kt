@@ -1,5 +1,9 @@
 package ru.sylavan.app.presentation
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +17,9 @@ import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
 
 /**
- * Job 15: a quantity typed into a product's picker changes the server cart, from a home tape and
- * from the favourites list; a quantity beyond the store's stock is cut to it and the picker shows
- * the cut.
+ * Job 15: a home tape's picker puts the product into the server cart and the cart tab counts it;
+ * a quantity typed into a favourites picker beyond the store's stock is cut to the stock in the
+ * server cart and the picker shows the cut.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest : AppWithBackendTest() {
@@ -32,7 +36,10 @@ class AddToCartTest : AppWithBackendTest() {
         screen.tap(R.id.quantityPicker)
 
         screen.until("the cart holds one") { quantityInCart("1001") == "1.0" }
-        screen.until("the tape shows it in the cart") { screen.shows("шт") }
+        val tabs = screen.roots().firstNotNullOf { with(screen) { it.find(BottomNavigationView::class.java) } }
+        fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+        screen.until("the cart tab counts it") { tabs.findViewById<View>(tabs.menu.getItem(3).itemId)!!.texts().contains("1") }
     }
 
     @Test
@@ -40,10 +47,11 @@ class AddToCartTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         backendCall("POST", "v1/catalog/favorite-products:add", """{"product_id":"1003"}""")
-        cartHolds("1003" to 1.0)
-        val screen = open().tab(2).waitFor("Кефир 1%, 900 г").waitFor("шт")
+        cartHolds("1003" to 2.0)
+        // the page and the tab counters arrive and the list is bound again: then the picker takes a tap
+        val screen = open().tab(2).waitFor("Кефир 1%, 900 г").waitFor("шт").settle(2000)
 
-        screen.click("1").type("[field] 1", "10").pressDone()
+        screen.click("2").type("[field] 2", "10").pressDone()
 
         screen.until("the cart holds the 3 in stock") { quantityInCart("1003") == "3.0" }
         screen.until("the picker shows 3") { screen.shows("[field] 3") || screen.texts().contains("3") }

@@ -22,12 +22,12 @@ class CartPromoCodeTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 6.0)
-        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").waitFor("838,40")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").waitFor("887,40")
 
         screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "WELCOME10").click("Apply")
 
         // 10% off the 539,40 the products cost after their discount
-        screen.until("the sheet closed and the cart read again") { !screen.shows("Apply") && screen.shows("784,46") }
+        screen.until("the sheet closed and the cart read again") { !screen.shows("Apply") && screen.shows("833,46") }
         assertTrue(screen.shows("WELCOME10"))
         assertTrue(backendCall("GET", "v7/basket").contains("\"promo_codes_applied\":[\"WELCOME10\"]"))
     }
@@ -37,13 +37,13 @@ class CartPromoCodeTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 6.0)
-        val screen = open("links.shop.example://basket").waitFor("838,40")
+        val screen = open("links.shop.example://basket").waitFor("887,40")
 
         screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "NOSUCHCODE").click("Apply")
 
         screen.waitFor("Промокод NOSUCHCODE не найден")
         assertTrue("the sheet stays with the typed code", screen.shows("[field] NOSUCHCODE") && screen.shows("Apply"))
         assertTrue(backendCall("GET", "v7/basket").contains("\"promo_codes_applied\":[]"))
-        assertFalse(screen.shows("784,46"))
+        assertFalse(screen.shows("833,46"))
     }
 }

@@ -4,6 +4,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
@@ -14,6 +15,7 @@ import ru.sylavan.app.signInRegistered
  * quantities, the group and the totals; the basket link opens the same cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp") // a tall screen: the list composes down to its totals
 class ViewCartTest : AppWithBackendTest() {
 
     @Test
@@ -25,8 +27,8 @@ class ViewCartTest : AppWithBackendTest() {
         val screen = open().tab(3).waitFor("Молоко 3,2%, 930 мл")
 
         assertTrue(screen.fragments().any { it is CartFragmentDS })
-        // 2 x 99,90 + 129,00 at cost, 20,00 off, 299,00 for delivery
-        listOf("Товары", "Сливки 10%, 500 мл", "[field] 2", "[field] 1", "2 товара", "328,80", "-20,00", "299,00", "607,80")
+        // 2 x 99,90 + 129,00 at cost, 20,00 off, 299,00 for delivery, 49,00 service fee
+        listOf("Товары", "Сливки 10%, 500 мл", "[field] 2", "[field] 1", "2 товара", "328,80", "-20,00", "299,00", "49,00", "656,80")
             .forEach { assertTrue("shown: $it; the screen shows: ${screen.texts()}", screen.shows(it)) }
         screen.back()
 
