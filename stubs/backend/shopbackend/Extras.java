@@ -161,18 +161,22 @@ final class Extras {
             return Shop.obj("data", questions);
         });
         // Recipes: the filters (each recipe field of RECIPE_FILTERS with the values the recipes have), the list
-        // (recipe_ids narrows it, and the chosen filter values, one of each filter; paged) and one recipe with its
+        // (recipe_ids narrows it, and each chosen filter, "field:value,value", to the recipes with one of its values; paged) and one recipe with its
         // ingredients from the catalog
         b.on("GET", "v1/recipes/filters", c -> shop.ok(Shop.obj("filters", Arrays.stream(RECIPE_FILTERS).map(f -> Shop.obj(
             "id", f[0], "name", f[1], "values", shop.catalog.list("recipes").stream().map(r -> Catalog.str(r, f[0])).distinct()
                 .map(v -> Shop.obj("id", v, "name", v)).collect(Collectors.toList()))).collect(Collectors.toList()))));
         b.on("POST", "v1/recipes", c -> {
             List<String> ids = Shop.strings(Shop.cast(c.json().get("filter")).get("recipe_ids"));
-            List<String> chosen = Shop.strings(Shop.cast(c.json().get("filter")).get("filter"));
+            // each chosen filter comes as "filterId:value,value"
+            Map<String, List<String>> chosen = new LinkedHashMap<>();
+            for (String f : Shop.strings(Shop.cast(c.json().get("filter")).get("filter"))) {
+                int colon = f.indexOf(':');
+                chosen.put(colon < 0 ? f : f.substring(0, colon), colon < 0 ? List.of() : Arrays.asList(f.substring(colon + 1).split(",")));
+            }
             return shop.ok(Shop.obj("recipes", page(c, shop.catalog.list("recipes").stream()
                 .filter(r -> ids.isEmpty() || ids.contains(Catalog.str(r, "id")))
-                .filter(r -> Arrays.stream(RECIPE_FILTERS).allMatch(f -> shop.catalog.list("recipes").stream()
-                    .noneMatch(o -> chosen.contains(Catalog.str(o, f[0]))) || chosen.contains(Catalog.str(r, f[0]))))
+                .filter(r -> chosen.entrySet().stream().allMatch(f -> f.getValue().contains(Catalog.str(r, f.getKey()))))
                 .map(r -> Shop.obj("id", r.get("id"), "name", r.get("name"), "cooking_time", r.get("cooking_time")))
                 .collect(Collectors.toList()))));
         });

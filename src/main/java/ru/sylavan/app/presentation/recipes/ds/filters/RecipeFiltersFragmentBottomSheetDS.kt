@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
@@ -187,15 +188,21 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
             onRefreshClick = onRefreshClick,
             onNavigate = onNavigate,
             block = {
-                LazyColumn(modifier = Modifier, state = listState) {
-                    // Null filters, before the lookup posts or when the id is not found, render as
-                    // an empty list rather than failing.
-                    items(filters.orEmpty()) { value ->
-                        CheckListItem(
-                            modifier = Modifier.padding(start = listItemStartPadding),
-                            value = value,
-                            onChecked = { isChecked -> onCheckedChange(value, isChecked) }
-                        )
+                Column {
+                    LazyColumn(modifier = Modifier.weight(1f, fill = false), state = listState) {
+                        // Null filters, before the lookup posts or when the id is not found, render as
+                        // an empty list rather than failing.
+                        items(filters.orEmpty()) { value ->
+                            CheckListItem(
+                                modifier = Modifier.padding(start = listItemStartPadding),
+                                value = value,
+                                onChecked = { isChecked -> onCheckedChange(value, isChecked) }
+                            )
+                        }
+                    }
+                    // the checked values apply when the sheet's button is tapped
+                    TextButton(onClick = onApplyClick, modifier = Modifier.fillMaxWidth()) {
+                        Text(text = stringResource(R.string.apply))
                     }
                 }
             }

@@ -1,42 +1,75 @@
 package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import java.net.URLEncoder
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
-import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameListViewModelDS
-import ru.sylavan.app.runMainLooperUntil
+import org.robolectric.Shadows.shadowOf
+import ru.sylavan.app.AppScreen
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickBeside
+import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
-import ru.sylavan.app.withApp
 
-/** Job 38: the lists screen shows a signed-in user's server lists; renaming one reaches the server and the screen. */
+/** Job 38: the shopping lists tab: a server change shown, a list renamed, shared, created, deleted and joined. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ShoppingListsTest {
+class ShoppingListsTest : AppWithBackendTest() {
+
+    private fun uuid() = Regex("\"uuid\":\"([^\"]+)\"").find(backendCall("GET", "v1/lk/profile"))!!.groupValues[1]
+    private fun lists() = backendCall("GET", "v1/Lists?userId=${uuid()}")
+
+    /** The tab of a signed-in user past its onboarding, on the default list. */
+    private fun openTab(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        val screen = open().tab(3)
+        (1..4).forEach { screen.click("Shopping list ob button $it") }
+        return screen.waitFor("Empty shopping list")
+    }
+
+    private fun AppScreen.sharedText(): String =
+        shadowOf(activity).nextStartedActivity.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.getStringExtra(Intent.EXTRA_TEXT)!!
 
     @Test
-    fun aRenamedListIsShownUnderItsNewName() = withApp {
-        val koin = GlobalContext.get()
-        signIn()
-        val flow = koin.get<ShoppingListsFlowViewModel>()
-        val lists = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
-        runMainLooperUntil { lists.shoppingListsLiveData.value != null }
-        val list = lists.shoppingListsLiveData.value!!.single()
+    fun aServerChangeIsShownAndTheListIsRenamedAndShared() {
+        val screen = openTab()
+        // the user's favourites put into the list on the server
+        backendCall("POST", "v1/catalog/favorite-products:add", """{"product_id":"2202"}""")
+        backendCall("POST", "v1/shopping-list/current:add-favorite-products", "{}")
+        screen.tab(0).tab(3).waitFor("Томаты черри, 250 г")
 
-        var done = false
-        koin.get<RenameListViewModelDS> { parametersOf(flow) }.renameShoppingList(list, "Дача") { done = true }
-        runMainLooperUntil { done }
+        screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Shopping list settings")
+        screen.clickBeside("Shopping list last updated").type("Мой список", "Дача").click("Save").waitFor("Дача")
+        assertTrue(lists().contains("\"name\":\"Дача\""))
 
-        val reloaded = koin.get<ShoppingListsViewModelDS> { parametersOf(flow) }
-        runMainLooperUntil { reloaded.shoppingListsLiveData.value != null }
-        assertEquals(listOf("Дача"), reloaded.shoppingListsLiveData.value!!.map { it.name })
+        screen.clickTag("settings_shopping_list_bottom_panel").click("Shopping list send as")
+        assertTrue(screen.sharedText().contains("Томаты черри, 250 г"))
+        // the first invitation explains shared lists before the link is shared
+        screen.clickTag("settings_shopping_list_bottom_panel").click("Shopping list add user").click("Shopping list add user action")
+        assertTrue(screen.sharedText().contains("/shoppinglist/invitation/?token="))
+    }
+
+    @Test
+    fun aListIsCreatedAndDeleted() {
+        val screen = openTab()
+        screen.clickTag("lists_shopping_list_bottom_panel").click("New list").type("*", "Дача").click("Create")
+            .until("the new list made on the server") { lists().contains("\"name\":\"Дача\"") }
+        // the new list is the one shown: its settings delete it, after confirming
+        screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Дача").click("Delete").waitFor("Shopping list delete message")
+            .click("Delete").until("the list gone from the server") { !lists().contains("Дача") }
+        assertTrue(lists().contains("Мой список"))
+    }
+
+    @Test
+    fun aSharedListIsJoinedByItsLink() {
+        val screen = openTab()
+        val shared = Regex("\"shoppingListId\":\"([^\"]+)\"").find(backendCall("POST", "v1/Lists?userId=neighbour&name=" + URLEncoder.encode("Семья", "UTF-8"), "{}"))!!.groupValues[1]
+        val token = Regex("token=([\\w-]+)").find(backendCall("POST", "v1/shopping-list/$shared:invite", "{}"))!!.groupValues[1]
+        val joined = open("https://www.shop.example/shoppinglist/invitation/?token=$token")
+            .until("joined on the server") { lists().contains("Семья") }
+        joined.waitFor("Shopping list invitation accepted message: Семья")
     }
 }
