@@ -32,7 +32,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebViewFeature
 import android.webkit.WebView
 import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import com.google.android.gms.common.ConnectionResult
@@ -43,8 +42,6 @@ import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
