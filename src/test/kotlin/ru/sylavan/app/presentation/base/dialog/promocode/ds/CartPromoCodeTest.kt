@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.scrollTo
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
@@ -22,7 +23,7 @@ class CartPromoCodeTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 6.0)
-        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").waitFor("887,40")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").scrollTo("887,40")
 
         screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "WELCOME10").click("Apply")
 
@@ -37,7 +38,7 @@ class CartPromoCodeTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 6.0)
-        val screen = open("links.shop.example://basket").waitFor("887,40")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").scrollTo("887,40")
 
         screen.click("Choose promocode").waitFor("WELCOME10").type("Promocodes", "NOSUCHCODE").click("Apply")
 

@@ -28,7 +28,7 @@ class OblevexListTest : AppWithBackendTest() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         val list = open("links.shop.example://offers/combo-landing?action_id=502").waitFor("Сыр моцарелла, 125 г")
         // the offer's own text ("Сыр российский со скидкой") shows beside its products
-        assertEquals(listOf("Сыр российский", "Сыр моцарелла, 125 г"), list.products() - "Сыр российский со скидкой")
+        assertEquals(listOf("Сыр российский", "Сыр моцарелла, 125 г"), list.products().filter { it != "Сыр российский со скидкой" })
     }
 
     /** A returning user who bought mozzarella in the hypermarket finds it in the already-bought list. */

@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.scrollTo
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
@@ -40,7 +41,7 @@ class ClearCartTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 2.0, "1002" to 1.0)
-        val screen = open("links.shop.example://basket").waitFor("Все товары можно заменить")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").scrollTo("Все товары можно заменить")
 
         screen.click("More details").waitFor("Replacement managing bs").click("Choose goods")
         screen.waitFor("Replacement managing short").click("Сливки 10%, 500 мл").click("Apply")
@@ -59,7 +60,7 @@ class ClearCartTest : AppWithBackendTest() {
         cartHolds("1001" to 2.0)
         val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
 
-        screen.click("Service fee").waitFor("Service fee info subtitle").click("Понятно")
+        screen.scrollTo("Service fee").click("Service fee").waitFor("Service fee info subtitle").click("Понятно")
 
         screen.until("the info closed") { !screen.shows("Service fee info subtitle") }
         assertTrue(screen.fragments().any { it is CartFragmentDS })

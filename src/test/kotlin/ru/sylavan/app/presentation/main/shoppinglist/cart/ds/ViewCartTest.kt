@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.scrollTo
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
@@ -29,7 +30,7 @@ class ViewCartTest : AppWithBackendTest() {
         assertTrue(screen.fragments().any { it is CartFragmentDS })
         // 2 x 99,90 + 129,00 at cost, 20,00 off, 299,00 for delivery, 49,00 service fee
         listOf("Товары", "Сливки 10%, 500 мл", "[field] 2", "[field] 1", "2 товара", "328,80", "-20,00", "299,00", "49,00", "656,80")
-            .forEach { assertTrue("shown: $it; the screen shows: ${screen.texts()}", screen.shows(it)) }
+            .forEach { screen.scrollTo(it) }
         screen.back()
 
         open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
