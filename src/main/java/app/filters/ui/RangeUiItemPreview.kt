@@ -10,6 +10,6 @@ class RangeUiItemPreview(private val changed: Int) {
 
     @Composable
     operator fun invoke() {
-        RangeUIItemPreview(changed = changed)
+        RangeUIItemPreview()
     }
 }

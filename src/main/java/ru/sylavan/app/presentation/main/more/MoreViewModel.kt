@@ -51,26 +51,24 @@ class MoreViewModel(
      */
     fun countUnreadMessages() {
         launchLoadingErrorJob {
-            showUnreadMessages.postValue(messagesInteractor.getUnreadCount())
+            showUnreadMessages.postValue(messagesInteractor.updateAndGetUnreadCount())
         }
     }
 
     fun getXAppId() = authTokenInteractor.getXAppId()
 
-    fun isUserLoggedIn() = authTokenInteractor.isUserLoggedIn()
+    fun isUserLoggedIn() = authTokenInteractor.isUserLoggedIn
 
     fun onProfileClick() {
         // A job that is still running makes this call a no-op, so repeated taps cannot start a
         // second navigation. A null or finished job lets it through.
         if (loadingJob?.isCompleted == false) return
         loadingJob = launchLoadingErrorJob {
-            if (authTokenInteractor.isUserLoggedIn()) {
+            if (authTokenInteractor.isUserLoggedIn) {
                 appNavigator.navigateToProfileFlow(EcomScreen.MORE)
             } else {
                 appNavigator.navigateToAuthFlow(
-                    openedFromCart = false,
-                    openedFromProfile = false,
-                    openedFromScreen = EcomScreen.MORE,
+                    screenNameEvent = EcomScreen.MORE,
                     navOptions = NavOptions.Builder().setHorizontalFullInAnim().build()
                 )
             }
@@ -95,7 +93,7 @@ class MoreViewModel(
         // error state is posted.
         if (loadingJob?.isCompleted == false) return
         loadingJob = launchLoadingErrorJob(
-            errorEvent = { error ->
+            exceptionBlock = { error ->
                 if (error.isLostInternet()) {
                     fullscreenErrorEvent.postValue(ErrorEventWithWAF.NETWORK_ERROR)
                 } else if (error is HttpException) {
@@ -108,7 +106,7 @@ class MoreViewModel(
                 }
                 true
             },
-            loadingEvent = fullscreenLoadingEvent
+            loadingBlock = fullscreenLoadingEvent
         ) {
             moreLiveData.postValue(moreInteractor.getMoreData())
             // Null clears a fullscreen error left by an earlier failed attempt, but only after the

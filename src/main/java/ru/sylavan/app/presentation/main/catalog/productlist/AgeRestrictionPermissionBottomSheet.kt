@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
@@ -36,8 +37,8 @@ class AgeRestrictionPermissionBottomSheet : BaseBottomSheetFragment() {
          * callback runs, so the callback sees access as granted.
          */
         override fun onClick(v: View) {
-            fragment.configRepository.isAgeRestrictionAllowed = true
-            fragment.activityViewModel.accessGranted.postValue(true)
+            fragment.configRepository.allowAccessToRestrictionContent()
+            AdultPermissionProvider.permission = true
             fragment.submitEvent?.invoke()
             fragment.dismiss()
         }
@@ -51,7 +52,7 @@ class AgeRestrictionPermissionBottomSheet : BaseBottomSheetFragment() {
          */
         override fun onClick(v: View) {
             fragment.cancelEvent?.invoke(fragment)
-            fragment.configRepository.isAgeRestrictionAllowed = false
+            fragment.configRepository.disableAccessToRestrictionContent()
             fragment.dismiss()
         }
     }

@@ -8,6 +8,6 @@ class ScreenNameReference(
 ) : () -> String {
 
     override fun invoke(): String {
-        return viewModel.screenName
+        return viewModel.screenName.screenName
     }
 }

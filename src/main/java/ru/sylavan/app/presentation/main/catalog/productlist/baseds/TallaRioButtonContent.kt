@@ -37,7 +37,7 @@ class TallaRioButtonContent(
             Text(
                 text = stringResource(id = R.string.combo_offer_chose_product),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppThemeLocal.AppColorsKey.current.primaryText,
+                color = AppThemeLocal.AppColorsKey.current.textPrimary,
                 textAlign = labelColor,
                 maxLines = 1,
                 style = text.bodyB3,

@@ -8,10 +8,9 @@ class ShowProductCallback(
     private val fragment: ProductListFragmentDS,
 ) : (Int, Int) -> Unit {
     override fun invoke(realPosition: Int, firstVisiblePointCount: Int) {
-        // The second value goes to totalPosition, so the two positions mean different things.
         fragment.viewModel.showProductCallback(
-            realProductPosition = realPosition,
-            totalPosition = firstVisiblePointCount,
+            firstVisible = realPosition,
+            lastVisible = firstVisiblePointCount,
         )
     }
 }

@@ -3,15 +3,15 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import oblevex.PaginatorEffectHandler
+import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS
 
 /**
  * Wraps a handler function as a LiveData observer; equality follows the wrapped function.
  */
 class ObserverAdapter(
     private val handler: PaginatorEffectHandler,
-) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = handler
+) : Observer<PaginatorContractDS.SideEffect>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * Two adapters wrapping the same handler compare equal, so removing an observer with a fresh
@@ -30,9 +30,9 @@ class ObserverAdapter(
     override fun hashCode(): Int = handler.hashCode()
 
     /**
-     * Null values are passed on unchanged.
+     * Each value is passed on unchanged.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: PaginatorContractDS.SideEffect) {
         handler.invoke(value)
     }
 

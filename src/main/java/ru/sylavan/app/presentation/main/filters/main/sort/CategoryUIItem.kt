@@ -175,7 +175,7 @@ fun CategoryUIItem(
 
 @Preview
 @Composable
-private fun CategoryUIItemPreview() {
+fun CategoryUIItemPreview() {
     AppTheme(false) {
         // The preview shows only one chip, not the whole row.
         SelectedCategoryItem(text = "Category")
@@ -183,7 +183,7 @@ private fun CategoryUIItemPreview() {
 }
 
 @Composable
-private fun SelectedCategoryItem(
+fun SelectedCategoryItem(
     modifier: Modifier = Modifier,
     text: String,
 ) {

@@ -287,7 +287,7 @@ private fun TextInput(
  */
 @Preview
 @Composable
-private fun RangeUIItemPreview() {
+fun RangeUIItemPreview() {
     AppTheme(false) {
         RangeUIItem(
             data = FilterRangeItem(id = "price", isDividerVisible = false, title = "Price", minValue = 0f, maxValue = 100f, accuracy = 0, currentStepFrom = 0f, currentStepTo = 100f, currentStepFromAsString = "0", currentStepToAsString = "100", steps = 0),

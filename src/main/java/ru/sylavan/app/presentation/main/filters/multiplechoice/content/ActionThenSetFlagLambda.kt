@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import flags.ActionFlagHolder
+import state.FlagHolder as ActionFlagHolder
 
 /**
  * Despite the name, the flag is set before onAction runs.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import flags.ActionFlagHolder
+import state.FlagHolder as ActionFlagHolder
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 /**

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import flags.ActionFlagHolder
+import state.FlagHolder as ActionFlagHolder
 import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 

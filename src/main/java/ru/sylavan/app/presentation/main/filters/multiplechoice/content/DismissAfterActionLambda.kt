@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import flags.ActionFlagHolder
+import state.FlagHolder as ActionFlagHolder
 
 /**
  * Sets the flag first, then dismisses, so the flag is already set when onDismiss runs.

@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 
 /**
  * Drives the communication-permission stub: opens the agreement link, records refusals and
- * acceptances, and turns on SMS and email consent in the profile.
+ * acceptances, and turns on both advertising consents in the profile.
  */
 class JalsaNexViewModel(
     private val urlsInteractor: UrlsInteractor,
@@ -46,7 +46,7 @@ class JalsaNexViewModel(
         // On failure the user is still sent to DUMMY_URL so that something opens, and nothing is
         // cached, so the next tap tries again.
         agreementJob = launchLoadingErrorJob(
-            onError = {
+            exceptionBlock = {
                 showAgreementMutable.postValue(Event(DUMMY_URL))
                 true
             }
@@ -85,7 +85,7 @@ class JalsaNexViewModel(
             // change when it is saved.
             val user = userInteractor.fetchNewUser().user!!
             val request =
-                user.toUser().fromDomainModel().copy(subscriptionSms = true, commEmail = true)
+                user.toUser().fromDomainModel().copy(isLoyaltyAdvertisementAllowed = true, isOtherAdvertisementAllowed = true)
             userInteractor.updateUser(request)
             // Sent only after updateUser returns without an error.
             updateIsReadyMutable.postValue(Event(Unit))

@@ -12,8 +12,8 @@ class CheckOpenedProductRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
-        (receiver as AlreadyBoughtViewModelDS).checkOpenedProduct()
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
+        return (receiver as AlreadyBoughtViewModelDS).checkOpenedProduct()
     }
 }

@@ -12,8 +12,8 @@ class NextPageLoadRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
-        (receiver as AlreadyBoughtViewModelDS).loadNextProductsPage()
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
+        return (receiver as AlreadyBoughtViewModelDS).loadNextProductsPage()
     }
 }

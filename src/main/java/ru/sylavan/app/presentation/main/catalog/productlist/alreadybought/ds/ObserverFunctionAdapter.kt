@@ -3,11 +3,12 @@ package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 import androidx.lifecycle.Observer
 import app.alreadybought.AlreadyBoughtSideEffectHandler
 import kotlin.jvm.internal.FunctionAdapter
+import ru.sylavan.app.presentation.base.list.paginator.ds.PaginatorContractDS
 
 // Observer wrapper whose equality and hash follow the wrapped function
 class ObserverFunctionAdapter(
     private val function: AlreadyBoughtSideEffectHandler
-) : Observer<Any?>, FunctionAdapter {
+) : Observer<PaginatorContractDS.SideEffect>, FunctionAdapter {
     /**
      * Exposes the wrapped handler so equality checks against other function adapters can compare
      * delegates.
@@ -29,7 +30,7 @@ class ObserverFunctionAdapter(
     override fun hashCode(): Int = function.hashCode()
 
     /**
-     * Every emitted value, including null, goes straight to the handler.
+     * Every emitted value goes straight to the handler.
      */
-    override fun onChanged(value: Any?) = function(value)
+    override fun onChanged(value: PaginatorContractDS.SideEffect) = function(value)
 }

@@ -13,8 +13,8 @@ class QuantityUpdateRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
-    override fun invoke(value: String) {
-        (receiver as AlreadyBoughtViewModelDS).updateQuantityAndRefreshSequentially(value)
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
+    override fun invoke(value: String): Any? {
+        return (receiver as AlreadyBoughtViewModelDS).updateQuantityAndRefreshSequentially(value)
     }
 }

@@ -12,8 +12,8 @@ class TabBarDataRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
-        (receiver as AlreadyBoughtViewModelDS).getTabBarData()
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
+        return (receiver as AlreadyBoughtViewModelDS).getTabBarData()
     }
 }

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.general.home.jalsanex.ds
 
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
-class ConfirmEndingLambda(
+internal class ConfirmEndingLambda(
     private val sheet: JalsaNexBottomSheetDS,
     private val onDismiss: (CommonNavigation) -> Unit,
 ) : () -> Unit {
