@@ -1,14 +1,22 @@
 package clientsetup
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import ru.sylavan.app.data.provider.HttpClientProvider
 
 /**
  * The setup OkHttpProvider gives the builders of its three backend clients (auth, main and old
- * API) before their own timeouts and interceptors; the chat and socket clients go without it.
- * The tree holds nothing these clients need beyond OkHttp's defaults, so the builder is returned
- * as it came.
+ * API) before their own timeouts and interceptors, and the push workers give the clients they
+ * build themselves; the chat and socket clients go without it. The tree holds nothing these
+ * clients need beyond OkHttp's defaults but the backend that the backend.url setting names, which
+ * the workers' clients reach through it as HttpClientProvider's do.
  */
 object ClientBuilderSetup {
 
-    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
+    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.addInterceptor { chain ->
+        val backend = System.getProperty(HttpClientProvider.BACKEND_URL_PROPERTY)?.toHttpUrlOrNull()
+        val url = chain.request().url
+        chain.proceed(if (backend == null) chain.request() else chain.request().newBuilder()
+            .url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
+    }
 }
