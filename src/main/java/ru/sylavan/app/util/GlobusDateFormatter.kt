@@ -98,12 +98,12 @@ object GlobusDateFormatter {
         val zonedDate: LocalDate = if (zoneId == null) {
             dateTime.toLocalDate()
         } else {
-            // The wall-clock time is placed in zoneId, then printed with a UTC override, so the
-            // day shown is the UTC day of that instant; parsing it back gives the date compared
-            // with today below.
+            // The wall-clock time (the device's zone, as the parser gives it) is printed in zoneId,
+            // so the day shown is zoneId's day of that instant; parsing it back gives the date
+            // compared with today below.
             val dateTimeString = DateTimeFormatter.ofPattern("d MMMM yyyy")
-                .withZone(ZoneId.of("UTC"))
-                .format(dateTime.atZone(zoneId))
+                .withZone(zoneId)
+                .format(dateTime.atZone(currentDateProvider.currentZoneId()))
 
             LocalDate.parse(dateTimeString, DateTimeFormatter.ofPattern("d MMMM yyyy"))
         }
@@ -111,8 +111,8 @@ object GlobusDateFormatter {
         val commentDate = zonedDate
 
         return when {
-            // Today and yesterday are taken from the provider's local date, while commentDate may
-            // be a UTC day when zoneId is set.
+            // Today and yesterday are taken from the provider's local date, while commentDate is
+            // zoneId's day when zoneId is set.
             commentDate == currentDate -> formatRecently(dateTime, todayString, zoneId)
             commentDate == yesterdayDate -> formatRecently(dateTime, yesterdayString, zoneId)
             commentDate.year == currentDate.year -> formatWithPattern(dateTime, "dd.MM, HH:mm", zoneId)
@@ -127,8 +127,8 @@ object GlobusDateFormatter {
             return formatter.format(date)
 
         return formatter
-            .withZone(ZoneId.of("UTC"))
-            .format(date.atZone(zoneId))
+            .withZone(zoneId)
+            .format(date.atZone(currentDateProvider.currentZoneId()))
     }
 
     fun formatTime(time: LocalDateTime, zoneId: ZoneId? = null): String {
@@ -151,8 +151,8 @@ object GlobusDateFormatter {
             return formatter.format(time)
 
         return formatter
-            .withZone(ZoneId.of("UTC"))
-            .format(time.atZone(zoneId))
+            .withZone(zoneId)
+            .format(time.atZone(currentDateProvider.currentZoneId()))
     }
 
     fun formatRecently(
@@ -164,10 +164,10 @@ object GlobusDateFormatter {
         var user: TemporalAccessor = dateTime
 
         if (zoneId != null) {
-            // Same shift as formatDateTime: dateTime is read as zoneId wall time and printed as
-            // UTC, e.g. 15:00 in UTC+3 prints "12:00".
-            formatter = formatter.withZone(ZoneId.of("UTC"))
-            user = dateTime.atZone(zoneId)
+            // As formatDateTime: dateTime is read in the device's zone and printed in zoneId, e.g.
+            // 15:00 in UTC prints "18:00" for UTC+3.
+            formatter = formatter.withZone(zoneId)
+            user = dateTime.atZone(currentDateProvider.currentZoneId())
         }
 
         return "%s, %s".format(dayString, formatter.format(user))

@@ -1,5 +1,8 @@
 package ru.sylavan.app.presentation.messages
 
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +27,15 @@ class MessagesInboxTest : AppWithBackendTest() {
         signIn()
         signIn(register = false)
         val screen = open("links.shop.example://messages").waitFor("Добро пожаловать!")
+        // the message's time is shown in Moscow time (UTC+3), in the list and in the message
+        val stamp = Regex("\"time\":\"([^\"]+)\"").find(backendCall("POST", "v2/lk/messages", """{"pagination":{"page":1,"per_page":10}}"""))!!.groupValues[1]
+        val time = OffsetDateTime.parse(stamp).atZoneSameInstant(ZoneOffset.ofHours(3)).format(DateTimeFormatter.ofPattern("HH:mm"))
+        screen.waitFor(time)
 
         screen.swipeLeft("Добро пожаловать!").clickTag("red_notification")
             .until("marked read on the server") { unread().contains("\"message_count\":0") }
 
-        screen.click("Добро пожаловать!").waitFor("Собирайте бонусы за каждую покупку.").back().waitFor("Добро пожаловать!")
+        screen.click("Добро пожаловать!").waitFor("Собирайте бонусы за каждую покупку.").waitFor(time).back().waitFor("Добро пожаловать!")
         screen.swipeLeft("Добро пожаловать!").clickTag("delete_notification")
             .until("the message gone") { !screen.shows("Добро пожаловать!") }
         assertFalse(backendCall("POST", "v2/lk/messages", """{"pagination":{"page":1,"per_page":10}}""").contains("Добро"))
