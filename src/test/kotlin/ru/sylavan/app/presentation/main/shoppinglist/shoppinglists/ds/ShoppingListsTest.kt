@@ -1,6 +1,8 @@
 package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
 import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import java.net.URLEncoder
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,12 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppScreen
+import ru.sylavan.app.R
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
+import ru.sylavan.app.tap
 
-/** Job 38: the shopping lists tab: a server change shown, a list renamed, shared, created, deleted and joined. */
+/** Job 38: the shopping lists tab: a server change shown, a list renamed, shared, created, deleted, joined and left. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListsTest : AppWithBackendTest() {
 
@@ -64,12 +68,20 @@ class ShoppingListsTest : AppWithBackendTest() {
     }
 
     @Test
-    fun aSharedListIsJoinedByItsLink() {
+    fun aSharedListIsJoinedByItsLinkAndLeft() {
         val screen = openTab()
         val shared = Regex("\"shoppingListId\":\"([^\"]+)\"").find(backendCall("POST", "v1/Lists?userId=neighbour&name=" + URLEncoder.encode("Семья", "UTF-8"), "{}"))!!.groupValues[1]
         val token = Regex("token=([\\w-]+)").find(backendCall("POST", "v1/shopping-list/$shared:invite", "{}"))!!.groupValues[1]
-        val joined = open("https://www.shop.example/shoppinglist/invitation/?token=$token")
-            .until("joined on the server") { lists().contains("Семья") }
-        joined.waitFor("Shopping list invitation accepted message: Семья")
+        // the link reaches the running app (its activity is the single one of its task)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/shoppinglist/invitation/?token=$token")))
+        screen.until("joined on the server") { lists().contains("Семья") }
+        // the joined list is made the one shown, and its settings leave it
+        screen.waitFor("Shopping list invitation accepted message: Семья").click("Shopping list change list")
+        screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Семья").click("Shopping list leave")
+            .waitFor("Shopping list leave message").tap(R.id.actionButton)
+            .until("left on the server") { !lists().contains(shared) }
+        // leaving keeps the user a copy of the list
+        assertTrue(lists().contains("\"name\":\"Семья\""))
     }
 }
