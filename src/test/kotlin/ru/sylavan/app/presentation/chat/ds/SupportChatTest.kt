@@ -1,13 +1,21 @@
 package ru.sylavan.app.presentation.chat.ds
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
 
-/** Job 39: the signed-in user writes to the support chat; the operator answers, and both stay in the history. */
+/** Job 39: the signed-in user writes to the support chat and sends it a file; the operator answers, and all stay in the history. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatTest : AppWithBackendTest() {
 
@@ -19,11 +27,21 @@ class SupportChatTest : AppWithBackendTest() {
     }
 
     @Test
-    fun aMessageIsAnsweredAndKeptInTheHistory() {
+    fun aMessageAndAFileAreSentAndKeptInTheHistory() {
         signedIn()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(app.cacheDir, "voice.mp3").apply { writeText("ID3 voice") }
         val screen = open("links.shop.example://chat").waitFor("Сообщение")
+        // the add-file button beside the message field opens the system's picker, which answers with the chosen file
+        screen.clickBeside("Сообщение")
+        val picker = shadowOf(screen.activity).nextStartedActivityForResult
+        shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "ru.sylavan.app.fileprovider", file)))
+        screen.waitFor("voice.mp3").clickTag("sendButton").settle(3000)
         screen.type("Сообщение", "Как копить бонусы?").clickTag("sendButton")
             .waitFor("Покажите бонусную карту на кассе или войдите в приложение перед заказом.")
-        open("links.shop.example://chat").waitFor("Покажите бонусную карту на кассе").waitFor("Как копить бонусы?")
+        // the chat opened anew shows the history
+        screen.activity.finish()
+        open("links.shop.example://chat").waitFor("Покажите бонусную карту на кассе").waitFor("Как копить бонусы?").waitFor("voice.mp3")
     }
 }
