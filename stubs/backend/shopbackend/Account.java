@@ -40,6 +40,8 @@ final class Account {
         {"1", "Работа магазина", "11", "Цены и акции", "12", "Ассортимент"}, {"4", "Онлайн-заказ", "41", "Доставка", "42", "Состав заказа"}
     };
     private static final int CARD_SYSTEM_ID = 2;
+    /** SberPay: a card bound in the SberPay app (its SDK's stand-in, stubs/spay, never takes a payment). */
+    private static final int SBERPAY_SYSTEM_ID = 3;
     private static final String SSO_CALLBACK = "https://www.shop.example/mobileapp/auth/sso/callback";
     private static final String[][] PAYMENT_METHODS = {{"1", "offline", "Картой или наличными при получении"}, {"2", "card", "Онлайн картой"}};
 
@@ -352,16 +354,19 @@ final class Account {
         });
         b.on("GET", "v2/checkout:timeslots", c -> shop.ok(Shop.obj("timeslots", timeslots(checkout))));
         b.on("GET", "v2/checkout:payment-methods", c -> shop.ok(Shop.obj("available_methods", paymentMethods(checkout),
-            "sber_payment_system_id", CARD_SYSTEM_ID)));
+            "sber_payment_system_id", CARD_SYSTEM_ID, "sberpay_payment_system_id", SBERPAY_SYSTEM_ID, "sberpay_button_name", "Привязать SberPay")));
         // Bank cards: an order for the card, the gateway's key, the cryptogram, the bank's 3-D Secure page (the
         // user's confirmation there is what pays the order), then binding and unbinding
         b.on("POST", "v1/lk/payment-cards:pre-create", c -> {
-            if (Catalog.num(c.json(), "payment_system_id").intValue() != CARD_SYSTEM_ID) {
+            int system = Catalog.num(c.json(), "payment_system_id").intValue();
+            if (system != CARD_SYSTEM_ID && system != SBERPAY_SYSTEM_ID) {
                 return new Reply(422, Shop.error("payment_system_invalid", "Способ оплаты недоступен"));
             }
             String id = UUID.randomUUID().toString();
             cardOrders.put(id, Shop.obj("return_link", Catalog.str(c.json(), "return_link"), "paid", false));
-            return shop.ok(Shop.obj("order_id", id));
+            // A SberPay binding is paid in the SberPay app: its invoice, the merchant and the SDK key (a byte list, as the app reads it)
+            return shop.ok(system == CARD_SYSTEM_ID ? Shop.obj("order_id", id) : Shop.obj("order_id", id, "sbol_invoice_id", "invoice-" + id,
+                "merchant_login", "shop", "sberpay_sdk_apikey", "1, 2, 3, 4"));
         });
         b.on("GET", "payment/se/keys.do", c -> Shop.obj("keys", List.of(Shop.obj("keyValue",
             Base64.getEncoder().encodeToString(gatewayKeys.getPublic().getEncoded()), "protocolVersion", "RSA"))));
@@ -900,7 +905,8 @@ final class Account {
             "recipient", applied(recipientsJson(params)), "timeslot", chosenSlot(params), "replacement", replacementApplied(),
             "payment", applied(paymentMethods(params)), "promo_codes", params.getOrDefault("promo_codes", List.of()),
             "replacements", replacementTypes(), "timeslots", timeslots(params), "change_restricted", false,
-            "payments", Shop.obj("available_methods", paymentMethods(params), "sber_payment_system_id", CARD_SYSTEM_ID),
+            "payments", Shop.obj("available_methods", paymentMethods(params), "sber_payment_system_id", CARD_SYSTEM_ID,
+                "sberpay_payment_system_id", SBERPAY_SYSTEM_ID, "sberpay_button_name", "Привязать SberPay"),
             "recipients", recipientsJson(params), "non_replaceability", Shop.obj("count", 0));
     }
 

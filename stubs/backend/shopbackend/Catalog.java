@@ -22,7 +22,7 @@ final class Catalog {
 
     record Product(String id, String category, int brand, String name, long price, long cost, String unit,
                    double step, double weight, String barcode, Map<Long, Double> stock, String description,
-                   boolean adult, boolean isNew) {
+                   boolean adult, boolean isNew, boolean inscription) {
 
         boolean discounted() {
             return cost > price;
@@ -58,7 +58,7 @@ final class Catalog {
                 price, p.containsKey("cost") ? num(p, "cost").longValue() : price, str(p, "unit"),
                 p.containsKey("step") ? num(p, "step").doubleValue() : 1.0, num(p, "weight").doubleValue(),
                 str(p, "barcode"), stock, str(p, "description"), Boolean.TRUE.equals(p.get("adult")),
-                Boolean.TRUE.equals(p.get("new")));
+                Boolean.TRUE.equals(p.get("new")), Boolean.TRUE.equals(p.get("inscription")));
             products.put(product.id(), product);
         }
         for (Map<String, Object> s : list("stores")) {

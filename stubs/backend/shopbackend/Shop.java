@@ -34,6 +34,10 @@ final class Shop {
     Map<String, Object> context;
     final Map<String, Double> cart = new LinkedHashMap<>();
     final Set<String> nonReplaceable = new LinkedHashSet<>();
+    /** The texts asked for on each cake of a product (one per unit), as the cart's cake-text sheet sends them. */
+    final Map<String, List<String>> inscriptions = new LinkedHashMap<>();
+    /** What the last change of store did to the cart (basket_diff groups), told once by the next cart answer. */
+    final List<Object> basketDiff = new ArrayList<>();
     final Set<String> favorites = new LinkedHashSet<>();
     final List<String> promoCodes = new ArrayList<>();
     final Set<String> bought = new LinkedHashSet<>();
@@ -78,7 +82,7 @@ final class Shop {
             ? new Reply(404, error("context_not_found", "Контекст не выбран")) : ok(obj("context", contextJson())));
         b.on("PUT", "v1/context", this::putContext);
         b.on("GET", "v1/lk/context", c -> ok(lkContext()));
-        b.on("POST", "v1/context:authorize", c -> ok(obj("result", true)));
+        b.on("POST", "v1/context:authorize", c -> ok(authorize(Catalog.str(c.json(), "purchase_method_solution"))));
         b.on("POST", "v1/context:ignore-info-notification", c -> {
             ignoredNotifications.add(Catalog.str(c.json(), "id"));
             return "";
@@ -219,12 +223,16 @@ final class Shop {
             for (Object item : (List<?>) c.json().getOrDefault("products", List.of())) {
                 Map<String, Object> m = cast(item);
                 result.add(setQuantity(Catalog.str(m, "product_id"), Catalog.num(m, "quantity").doubleValue()));
+                if (m.get("inscriptions") instanceof List<?> texts && cart.containsKey(Catalog.str(m, "product_id"))) {
+                    inscriptions.put(Catalog.str(m, "product_id"), strings(texts));
+                }
             }
             return ok(obj("result", result));
         });
         b.on("DELETE", "v1/basket", c -> {
             cart.clear();
             nonReplaceable.clear();
+            inscriptions.clear();
             promoCodes.clear();
             return ok(obj("status", "ok"));
         });
@@ -378,15 +386,47 @@ final class Shop {
         } else {
             return new Reply(422, error("context_not_valid", "Неизвестный способ получения"));
         }
+        long before = storeId();
         context = next;
-        // Quantities beyond the new store's stock are cut down to it.
+        // Quantities beyond the new store's stock are cut down to it; what was cut or is gone is told as basket_diff.
+        List<Object> cut = new ArrayList<>();
+        List<Object> gone = new ArrayList<>();
         for (String id : new ArrayList<>(cart.keySet())) {
             double max = stock(catalog.products.get(id), storeId());
             if (cart.get(id) > max && max > 0) {
                 cart.put(id, max);
+                cut.add(product(catalog.products.get(id), false));
+            } else if (max <= 0 && stock(catalog.products.get(id), before) > 0) {
+                gone.add(product(catalog.products.get(id), false));
             }
         }
+        basketDiff.clear();
+        if (!cut.isEmpty()) {
+            basketDiff.add(obj("diff_group_name", "Количество уменьшено", "products", cut));
+        }
+        if (!gone.isEmpty()) {
+            basketDiff.add(obj("diff_group_name", "Товар закончился", "products", gone));
+        }
         return ok(obj("result", true, "delivery_price", method == DELIVERY ? deliveryPrice(true) : null));
+    }
+
+    /**
+     * Alcohol is not sold at a distance: authorizing a delivery context whose cart holds adult products
+     * asks what to do (purchase_method_solution); "refresh" takes them out of the cart, "cancel" leaves it.
+     */
+    Map<String, Object> authorize(String solution) {
+        List<String> adult = cart.keySet().stream().filter(id -> catalog.products.get(id).adult()).collect(Collectors.toList());
+        if (purchaseMethod() != DELIVERY || adult.isEmpty() || "cancel".equals(solution)) {
+            return obj("result", true);
+        }
+        if ("refresh".equals(solution)) {
+            adult.forEach(id -> setQuantity(id, 0));
+            return obj("result", true);
+        }
+        return obj("result", false, "purchase_method_solution", List.of(obj("heading", "Эти товары доставить не получится",
+            "description", "Дистанционная продажа алкогольной продукции не осуществляется, поэтому эти товары будут удалены из корзины.",
+            "informer", "Их можно купить в гипермаркете", "products",
+            adult.stream().map(id -> product(catalog.products.get(id), false)).collect(Collectors.toList()))));
     }
 
     boolean inDeliveryZone(double lat, double lon) {
@@ -533,7 +573,8 @@ final class Shop {
             "weight_text", "шт".equals(p.unit()) ? Math.round(p.weight()) + " г" : null,
             "main_category_id", p.category(), "main_category_name", category.name(),
             "brand", brand == null ? null : obj("id", brand.id(), "name", brand.name()),
-            "is_non_replaceable", nonReplaceable.contains(p.id()));
+            "is_non_replaceable", nonReplaceable.contains(p.id()),
+            "inscription_possible", p.inscription(), "inscriptions", inscriptions.get(p.id()));
         if (full) {
             json.put("attribute_groups", List.of(obj("title", "Описание", "items", List.of(
                 obj("id", "description", "name", "Описание", "value", List.of(p.description()), "is_primary", true),
@@ -736,6 +777,7 @@ final class Shop {
         if (qty <= 0) {
             cart.remove(id);
             nonReplaceable.remove(id);
+            inscriptions.remove(id);
             qty = 0;
         } else {
             cart.put(id, qty);
@@ -816,7 +858,10 @@ final class Shop {
             groups.add(obj("products", unavailable, "group_name", "Нет в наличии", "group_disclaimer", "",
                 "group_infotext", "Эти товары закончились в выбранном магазине"));
         }
+        List<Object> diff = basketDiff.isEmpty() ? null : new ArrayList<>(basketDiff);
+        basketDiff.clear();
         return obj("product_groups", groups, "promo_codes_applied", promoCodes, "chips", List.of(), "active_orders", account.hasActiveOrders(),
+            "basket_diff", diff,
             "non_replaceability", available.isEmpty() ? null : obj("count", kept,
                 "status_text", kept == 0 ? "Все товары можно заменить" : "Не заменять: " + count(kept)),
             "summary", obj("basket_weight", weight, "quantity", (double) available.size(), "quantity_text", count(available.size()),

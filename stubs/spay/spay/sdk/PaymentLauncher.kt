@@ -3,6 +3,7 @@
 // SPaySdkApp.testPaymentResult.
 package spay.sdk
 
+import android.app.AlertDialog
 import android.content.Context
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentResult
@@ -22,15 +23,21 @@ class PaymentLauncher internal constructor() {
     fun checkReady(context: Context): SdkReadyCheckResult =
         if (SPaySdkApp.testReady) SdkReadyCheckResult.Ready else SdkReadyCheckResult.NotReady(NOT_AVAILABLE)
 
-    /** Answers the request at once: unpaid, unless a test set another result. */
-    fun launch(method: SPayMethod, request: SPaymentRequest) {
-        request.callback(SPaySdkApp.testPaymentResult ?: PaymentResult.Error(MerchantError(NOT_AVAILABLE)))
+    /** Answers the request at once: unpaid, unless a test set another result; an unpaid one on the SDK's result screen if asked for. */
+    fun launch(method: SPayMethod, request: SPaymentRequest, resultScreen: Boolean) {
+        val result = SPaySdkApp.testPaymentResult ?: PaymentResult.Error(MerchantError(NOT_AVAILABLE))
+        if (resultScreen && result is PaymentResult.Error) {
+            AlertDialog.Builder(request.activity).setTitle(NOT_PAID).setMessage(result.merchantError?.description)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
+        request.callback(result)
     }
 
     suspend fun launch(error: MerchantError?): Any? = Unit
 
     companion object {
         const val NOT_AVAILABLE = "SberPay is not available"
+        const val NOT_PAID = "Оплата не прошла"
 
         @JvmStatic
         suspend fun startLaunch(launcher: PaymentLauncher, method: Any?, request: Any?, error: Any?): Any? = Unit

@@ -22,7 +22,11 @@ class SPaySdkApp private constructor() {
     /** The SDK's dependency graph; none here. */
     val sdkComponent: Any? = null
 
+    /** Whether the app asked at initialisation for the SDK's own result screen. */
+    private var resultScreen = false
+
     fun initialize(application: Application, config: SPaySdkInitConfig) {
+        resultScreen = config.isResultScreenNeeded
         config.initializationResult(InitializationResult.Success)
     }
 
@@ -31,7 +35,7 @@ class SPaySdkApp private constructor() {
     }
 
     fun pay(spayMethod: SPayMethod, sPaymentRequest: SPaymentRequest) {
-        launcher.launch(spayMethod, sPaymentRequest)
+        launcher.launch(spayMethod, sPaymentRequest, resultScreen)
     }
 
     fun cacheConfigToPreferences(config: SPaySdkInitConfig) {

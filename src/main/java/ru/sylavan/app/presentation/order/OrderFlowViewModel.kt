@@ -44,6 +44,8 @@ import ru.sylavan.app.extension.convertToBigDecimal
 import ru.sylavan.app.extension.androidx.lifecycle.Event
 import ru.sylavan.app.extension.java.util.getOnlyDigits
 import ru.sylavan.app.payments.SberPaymentApi
+import ru.sylavan.app.data.datasource.api.PreCreateCardRequest
+import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardViewModel
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.base.viewmodel.showNotificationsWithResult
@@ -120,6 +122,7 @@ class OrderFlowViewModel(
     val paymentNotification = SingleLiveEvent<List<NotificationModel>>()
     val informer = MutableLiveData<String>()
     val bankUrl = SingleLiveEvent<String>()
+    val sberPayData = SingleLiveEvent<SberPaymentApi.SberPaymentData>()
     private val errorOnGetCheckoutLiveData = MutableLiveData<Event<Throwable>>()
     val errorOnGetCheckout: LiveData<Event<Throwable>> = errorOnGetCheckoutLiveData
     val orderUpdatedSuccessEvent = SingleLiveEvent<Unit>()
@@ -447,6 +450,14 @@ class OrderFlowViewModel(
 
     fun onAddSberPayCardClick(cardId: Int?, forceRedirect: Boolean) {
         launchLoadingErrorJob {
+            // With the SberPay app ready the card is bound there, on the invoice pre-created for it; else on the bank's page.
+            if (paymentMethodsLiveData.value?.isSBOLReady == true) {
+                payment.preCreateCard(PreCreateCardRequest(cardId ?: throw IllegalArgumentException(), returnLink = AddPaymentCardViewModel.RETURN_LINK, saveCardData = forceRedirect)).run {
+                    lastOrderId = orderId.orEmpty()
+                    sberPayData.startEvent(SberPaymentApi.SberPaymentData(lastOrderId, sbolInvoiceId.orEmpty(), merchantLogin.orEmpty(), apiKey.orEmpty()))
+                }
+                return@launchLoadingErrorJob
+            }
             payment.getPaymentUrl(
                 (cardId ?: throw IllegalArgumentException()).toString(),
                 forceRedirect

@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.method.AddSberPayCardClickListener
 import payment.method.OpenUrlClickListener
+import payment.method.PayWithSberLambda
 import payment.method.SelectPaymentMethodLambda
 import pridetec.SwipeAnchorsOrAddCardCallback
 import ru.sylavan.app.databinding.FrPaymentMethodsBinding
@@ -107,6 +108,7 @@ class PaymentMethodBottomSheetFragment : BaseBottomSheetFragment() {
                 binding.addSberPayCardLayout.setOnClickListener(AddSberPayCardClickListener(this, methods.sberPayId))
             }
         }
+        orderViewModel.sberPayData.observeSafe(viewLifecycleOwner, PayWithSberLambda(this))
         viewModel.moreInfoUrl.observeSafe(viewLifecycleOwner) {
             binding.saveCardDescriptionMore.setOnClickListener(OpenUrlClickListener(this, it))
         }

@@ -29,6 +29,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
+import ru.sylavan.app.domain.model.EventsBottomSheet
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
@@ -93,8 +94,8 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
                 description = purchaseMethodSolution.description,
                 informer = purchaseMethodSolution.informer,
                 products = purchaseMethodSolution.products,
-                onConfirm = { dismiss() },
-                onDismiss = { dismiss() }
+                onConfirm = { onFinishListener?.invoke(PurchaseMethodSolutionParam.REFRESH, "button_ok", EventsBottomSheet.NOT_BE_DELIVERED.value); dismiss() },
+                onDismiss = { onFinishListener?.invoke(PurchaseMethodSolutionParam.CANCEL, "button_cancel", EventsBottomSheet.NOT_BE_DELIVERED.value); dismiss() }
             )
         }
     }

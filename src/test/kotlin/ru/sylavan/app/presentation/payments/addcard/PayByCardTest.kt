@@ -26,11 +26,15 @@ import ru.sylavan.app.presentation.payments.webview.PaymentWebViewFragment
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
 import ru.sylavan.app.type
+import spay.sdk.PaymentLauncher
+import spay.sdk.SPaySdkApp
 
 /**
  * Job 21: at checkout a new bank card is typed on the add-card page (encrypted with the gateway's
  * key), confirmed on the bank's 3-D Secure page, saved among the payment methods, and removed
- * again; a too-short number is refused at its field before anything is sent.
+ * again; a too-short number is refused at its field before anything is sent. SberPay is offered beside
+ * the cards: with the SberPay app ready the binding is paid there (its stand-in takes no payment), and
+ * the unpaid outcome is shown while no card is bound.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PayByCardTest.HostWebViewFeatures::class])
@@ -109,5 +113,24 @@ class PayByCardTest : AppWithBackendTest() {
         screen.waitFor("Card number validation")
         assertTrue(screen.fragments().any { it is AddPaymentCardFragment })
         assertFalse(screen.fragments().any { it is PaymentWebViewFragment })
+    }
+
+    @Test
+    fun sberPayIsOfferedAndItsUnpaidBindingBindsNoCard() {
+        SPaySdkApp.testReady = true
+        try {
+            signInRegistered()
+            chooseDelivery()
+            cartHolds("1001" to 12.0)
+            val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+            screen.click("Complete order").click("Картой или наличными при получении")
+
+            screen.click("Привязать SberPay").waitFor(PaymentLauncher.NOT_PAID)
+
+            assertFalse(screen.fragments().any { it is PaymentWebViewFragment })
+            assertFalse(backendCall("GET", "v2/checkout:payment-methods").contains("\"payment_system\":\"sberpay\""))
+        } finally {
+            SPaySdkApp.testReady = false
+        }
     }
 }

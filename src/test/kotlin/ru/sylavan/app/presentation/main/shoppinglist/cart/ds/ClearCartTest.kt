@@ -9,12 +9,17 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.signInAtSso
 import ru.sylavan.app.signInRegistered
 
 /**
  * Job 17, the cart's sheets: "Clear" asks in its sheet; cancelling keeps the cart, confirming
  * empties the server cart and the screen shows the empty cart. The replacements row explains itself
  * and opens the sheet where products are kept from replacement; the service fee row opens its info.
+ * A cake's text typed in its sheet is applied to the server cart and shown there again; a change of
+ * store that cut or emptied the cart's products is told once in the basket-changes sheet. A guest who
+ * signs in from the cart with wine in a delivery cart is told that it can't be delivered and, agreeing,
+ * has it taken out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClearCartTest : AppWithBackendTest() {
@@ -64,5 +69,50 @@ class ClearCartTest : AppWithBackendTest() {
 
         screen.until("the info closed") { !screen.shows("Service fee info subtitle") }
         assertTrue(screen.fragments().any { it is CartFragmentDS })
+    }
+
+    @Test
+    fun aCakeTextTypedInItsSheetIsAppliedToTheServerCart() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1102" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Сыр моцарелла, 125 г")
+
+        screen.click("Cake").waitFor("Input text for n cake: 2").type("*", "С днём рождения").click("Apply")
+
+        screen.until("sent with the product") { backendCall("GET", "v7/basket").contains("\"inscriptions\":[\"С днём рождения\"") }
+        screen.until("the sheet closed") { !screen.shows("Input text for n cake") }
+        screen.click("Cake").waitFor("[field] С днём рождения")
+    }
+
+    @Test
+    fun aStoreChangeThatCutTheCartIsToldOnceInTheBasketChangesSheet() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 20.0, "1002" to 1.0)
+        // the pickup point of the other hypermarket, which holds 12 of the milk and none of the cream
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":3,"pvz_id":"102"}}""")
+        val screen = open("links.shop.example://basket").waitFor("Количество уменьшено").waitFor("Товар закончился")
+
+        screen.click("Basket changes submit")
+
+        screen.until("the sheet closed") { !screen.shows("Количество уменьшено") }
+        screen.waitFor("[field] 12").waitFor("Нет в наличии")
+        screen.settle()
+        assertFalse(screen.shows("Товар закончился"))
+    }
+
+    @Test
+    fun signingInFromTheCartWithWineForDeliveryTakesTheWineOut() {
+        backendCall("POST", "v1/lk/profile:register", """{"phone":"79001234567","firstname":"Анна","email":"anna@example.com"}""")
+        chooseDelivery()
+        cartHolds("1001" to 12.0, "3201" to 1.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+
+        screen.click("Complete order").click("Продолжить").signInAtSso("79001234567")
+        screen.waitFor("Эти товары доставить не получится").waitFor("Вино красное сухое, 0,75 л").click("OK")
+
+        screen.until("the wine taken out of the cart") { !backendCall("GET", "v1/basket:products-preview").contains("\"3201\"") }
+        assertTrue(backendCall("GET", "v1/basket:products-preview").contains("\"1001\""))
     }
 }

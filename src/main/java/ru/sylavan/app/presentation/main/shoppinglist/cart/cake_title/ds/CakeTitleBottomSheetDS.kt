@@ -140,6 +140,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
                     // Added after every row, including the last one.
                     VerticalSpacer(height = AppDimens.spacingLarge)
                 }
+                item { ApplyButtonContent(onContinueClick) }
             }
         }
     }
