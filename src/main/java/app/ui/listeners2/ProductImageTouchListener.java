@@ -3,14 +3,15 @@ package app.ui.listeners2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import ru.sylavan.app.presentation.widget.ProductImageOverlayView;
 
 public final class ProductImageTouchListener implements View.OnTouchListener {
-    public final Action callback;
+    public final Function0<Unit> callback;
 
-    public ProductImageTouchListener(Action callback) {this.callback = callback;}
+    public ProductImageTouchListener(Function0<Unit> callback) {this.callback = callback;}
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {

@@ -57,12 +57,12 @@ class ProductImageOverlayView : ConstraintLayout {
             setMargins(margin, 0, margin, margin)
         }
         binding.indicator.layoutParams = parentLayoutParams
-        binding.indicator.setupWithCount(images.size, startPosition)
+        binding.indicator.createIndicators(images.size, startPosition)
         // A single image or an empty list hides the indicator.
         binding.indicator.visibleOrGone(images.size > 1)
     }
 
     fun onImageChanged(newPosition: Int) {
-        binding.indicator.selectedImagePosition = newPosition
+        binding.indicator.animatePageSelected(newPosition)
     }
 }

@@ -8,5 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MessagesFilter(
-    @Json(name = "category") val category: String? = null
+    @Json(name = "category") val category: String? = null,
+    val link: String? = null,
+    var isClicked: Boolean = false
 )
