@@ -1,8 +1,10 @@
 package ru.sylavan.app.presentation.search.ds
 
 import android.content.ComponentCallbacks
-import app.model.a_2
-import nk.b_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
 
 /**
@@ -10,13 +12,14 @@ import ru.sylavan.app.presentation.navigation.CatalogNavigator
  */
 class CatalogNavigatorInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
-    private val parameters: (() -> Any)?,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : Function0<CatalogNavigator> {
     /**
      * Resolves the navigator through the scope of the component callbacks with the given qualifier
      * and parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CatalogNavigator =
-        b_2.a(callbacks).a(parameters, qualifier, CatalogNavigator::class)
+        callbacks.getKoinScope().get(CatalogNavigator::class, qualifier, parameters)
 }
