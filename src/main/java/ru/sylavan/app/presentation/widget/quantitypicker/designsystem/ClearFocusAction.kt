@@ -1,15 +1,15 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import androidx.compose.ui.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Action that forwards to the focus manager held at construction.
  */
 private class ClearFocusAction(
-    private val focusManager: i_2,
+    private val focusManager: FocusManager,
 ) : () -> Unit {
 
     override fun invoke() {
-        focusManager.b()
+        focusManager.clearFocus()
     }
 }
