@@ -16,7 +16,7 @@ private class NavigateToPeldaLia(
      */
     override fun invoke() = onNavigate(
         CommonNavigation.ToPeldaLia(
-            appContext?.selectedReceivingMethod ?: SelectedReceivingMethod.HYPERMARKET,
+            appContext?.getSelectedReceivingMethod() ?: SelectedReceivingMethod.HYPERMARKET,
             true
         )
     )

@@ -92,6 +92,12 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
     internal val shoppingListNavigator by inject<ShoppingListNavigator>()
 
+    // An empty id matches no product, so every row compares unequal and is forced to
+    // RevealState.Closed.
+    fun closeAllRevealedItems() {
+        viewModel.setCommonItemsStateClose("")
+    }
+
     /**
      * Empty extras: the view models here get their inputs from Koin parameters rather than from
      * fragment arguments.
@@ -274,12 +280,6 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         isRefreshing: Boolean,
         error: AppError?,
     ) {
-        // An empty id matches no product, so every row compares unequal and is forced to
-        // RevealState.Closed.
-        fun closeAllRevealedItems() {
-            viewModel.setCommonItemsStateClose("")
-        }
-
         // Any scrolling closes the swiped-open rows
         LaunchedEffect(listState.isScrollInProgress) {
             // The key flips both when a scroll starts and when it ends, and the effect also runs

@@ -26,7 +26,7 @@ import ru.sylavan.app.presentation.model.isSame as isBannerItemSame
 import ru.sylavan.app.domain.model.Module as DomainModule
 
 class PromotionsMainAdapter(
-    bannerClickListener: (banner: Banner, position: Int, type: ModuleCarouselType) -> Unit,
+    bannerClickListener: (banner: Banner, position: Int, type: ModuleCarouselType?) -> Unit,
     showAllRecipesListener: () -> Unit,
     recipesClickListener: (recipe: ShortRecipe, position: Int) -> Unit,
     showAllProductsListener: (item: ProductsFeedItem) -> Unit,
@@ -78,16 +78,16 @@ class PromotionsMainAdapter(
 
         // Each delegate handles its own item type; the order they are added in sets their view
         // type ids.
-        with(a_4) {
-            a(BannerCarouselDelegate(bannerClickListener, scrollStateHolder))
-            a(CommonBannerDelegate(bannerClickListener))
-            a(PersonalBannerDelegate(bannerClickListener))
-            a(OnlineStoreModuleDelegate(onlineStoreClickListener))
-            a(ButtonsModuleDelegate(buttonsModuleClickListener))
-            a(CheckRefusalModuleDelegate(checkRefusalClickListener))
-            a(ProductsFeedDelegate(productClickListener, showAllProductsListener, scrollStateHolder))
-            a(RecipesBlockDelegate(showAllRecipesListener, recipesClickListener, scrollStateHolder))
-            a(SquareBannersCarouselDelegate(bannerClickListener, scrollStateHolder))
+        with(delegatesManager) {
+            addDelegate(BannerCarouselDelegate(bannerClickListener, scrollStateHolder))
+            addDelegate(CommonBannerDelegate(bannerClickListener))
+            addDelegate(PersonalBannerDelegate(bannerClickListener))
+            addDelegate(OnlineStoreModuleDelegate(onlineStoreClickListener))
+            addDelegate(ButtonsModuleDelegate(buttonsModuleClickListener))
+            addDelegate(CheckRefusalModuleDelegate(checkRefusalClickListener))
+            addDelegate(ProductsFeedDelegate(productClickListener, showAllProductsListener, scrollStateHolder))
+            addDelegate(RecipesBlockDelegate({ showAllRecipesListener() }, recipesClickListener, scrollStateHolder))
+            addDelegate(SquareBannersCarouselDelegate(bannerClickListener, scrollStateHolder))
         }
     }
 }

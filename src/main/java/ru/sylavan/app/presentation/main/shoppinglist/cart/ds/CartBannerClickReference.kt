@@ -6,7 +6,7 @@ import watchdog.WatchDog
 /**
  * Forwards banner tick position, banner and offset to the watchdog.
  */
-internal class CartBannerClickReference(private val watchDog: WatchDog) : (Int, CategoryBanner, Float) -> Unit {
+internal class CartBannerClickReference(private val watchDog: WatchDog<CategoryBanner>) : (Int, CategoryBanner, Float) -> Unit {
     override fun invoke(position: Int, banner: CategoryBanner, left: Float) {
         watchDog.onBannerTick(position, banner, left)
     }

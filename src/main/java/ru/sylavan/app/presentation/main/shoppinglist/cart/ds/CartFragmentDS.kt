@@ -89,6 +89,11 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     private val navigator: ShoppingListNavigator by inject()
     private val catalogNavigator: CatalogNavigator by inject()
 
+    // Passing an empty id tells the view model that no row stays revealed.
+    fun closeAllRevealedItems() {
+        viewModel.setCommonItemsStateClose("")
+    }
+
     /**
      * The product id is tracked only when present. Navigation happens only when the product has a
      * categoryId, so a null product or category does nothing beyond that.
@@ -327,11 +332,6 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         isAdultSpecified: Boolean,
         error: AppError?,
     ) {
-        // Passing an empty id tells the view model that no row stays revealed.
-        fun closeAllRevealedItems() {
-            viewModel.setCommonItemsStateClose("")
-        }
-
         val backgroundColor = AppThemeLocal.colors.backgroundSecondary
         val topBar: @Composable () -> Unit = {
             CartTopBar(

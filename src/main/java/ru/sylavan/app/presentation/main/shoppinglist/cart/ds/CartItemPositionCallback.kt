@@ -22,7 +22,7 @@ class CartItemPositionCallback(
             cartPosition = cartPosition,
             groupName = group.name,
             groupIndex = groupIndex + 1,
-            deleteFromMenu = isFavorite
+            isDeleteFromMenu = isFavorite
         )
         onItemClick(model, trackProductData)
     }

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Adds four empty item slots and renders nothing visible in them.
  */
-private object CartLazyColumnContent : LazyListScope.() -> Unit {
-    override fun LazyListScope.invoke() {
+private object CartLazyColumnContent : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = with(scope) {
         item { }
         item { }
         item { }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import camera.clickable
 import app.ui.compose.withTestTag
+import unnamed.OrderTotalContent
 import androidx.compose.runtime.MutableState as t1_2
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.domain.model.context.AppContext
@@ -30,7 +31,7 @@ internal class CartOrderTotalItemContent(
             // The receiving method may be null when there is no app context.
             OrderTotalContent(
                 modifier,
-                appContext?.selectedReceivingMethod,
+                appContext?.getSelectedReceivingMethod(),
                 state.summary,
                 state.chips,
                 CartServiceFeeClickLambda(fragment)

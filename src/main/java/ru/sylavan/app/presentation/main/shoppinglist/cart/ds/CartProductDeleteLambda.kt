@@ -13,7 +13,7 @@ internal class CartProductDeleteLambda(private val fragment: CartFragmentDS) : (
         fragment.viewModel.trackProductDelete(
             trackProductCardData.isDeleteFromMenu,
             productUiModel.item.id,
-            productUiModel.item.nameOptionalAndRequired,
+            productUiModel.item.nameOptionalAndRequired.orEmpty(),
             trackProductCardData.cartPosition.toString(),
             trackProductCardData.groupName,
             trackProductCardData.groupIndex.toString(),

@@ -13,7 +13,7 @@ class CloseAndSummaryClickAction(
      * and is passed on as is.
      */
     override fun invoke() {
-        closeAllRevealedItems(cartFragment)
+        cartFragment.closeAllRevealedItems()
         onSummary.invoke(uiState.summary)
     }
 }

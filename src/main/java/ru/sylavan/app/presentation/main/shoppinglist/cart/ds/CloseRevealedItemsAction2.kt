@@ -7,6 +7,6 @@ package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
  */
 class CloseRevealedItemsAction2(private val cartFragment: CartFragmentDS) : () -> Unit {
     override fun invoke() {
-        closeAllRevealedItems(cartFragment)
+        cartFragment.closeAllRevealedItems()
     }
 }

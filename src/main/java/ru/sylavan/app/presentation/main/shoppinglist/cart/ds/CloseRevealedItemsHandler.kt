@@ -7,6 +7,6 @@ class CloseRevealedItemsHandler(private val cartFragment: CartFragmentDS) : () -
      * Same behaviour as CloseRevealedItemsAction2, kept as a separate type for another call site.
      */
     override fun invoke() {
-        closeAllRevealedItems(cartFragment)
+        cartFragment.closeAllRevealedItems()
     }
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import ag.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import ru.sylavan.app.R

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Banner shimmer kept as one shared value, so the lambda is not rebuilt on each recomposition.
  */
 internal val ShimmerBannersLambda: @Composable LazyItemScope.() -> Unit = {
-    ShimmerBanners(visible = true)
+    ShimmerBanners(isShimmer = true)
 }

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Header shimmer kept as one shared value, so the lambda is not rebuilt on each recomposition.
  */
 internal val ShimmerHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-    ShimmerHeader(visible = true)
+    ShimmerHeader(isShimmer = true)
 }

@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Info shimmer kept as one shared value, so the lambda is not rebuilt on each recomposition.
  */
 internal val ShimmerInfoLambda: @Composable LazyItemScope.() -> Unit = {
-    ShimmerInfo(visible = true)
+    ShimmerInfo(isShimmer = true)
 }

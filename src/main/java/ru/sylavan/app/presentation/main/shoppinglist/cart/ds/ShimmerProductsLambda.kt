@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Draws eight product shimmers, since 0..7 includes both ends.
  */
 internal val ShimmerProductsLambda: @Composable LazyItemScope.() -> Unit = {
-    (0..7).forEach { ShimmerProduct(visible = true) }
+    (0..7).forEach { ShimmerProduct(isShimmer = true) }
 }
