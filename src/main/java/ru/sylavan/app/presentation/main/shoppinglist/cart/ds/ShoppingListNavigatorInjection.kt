@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
@@ -15,8 +16,8 @@ private class ShoppingListNavigatorInjection(
     private val parameters: ParametersDefinition?,
 ) : Function0<ShoppingListNavigator> {
     override fun invoke(): ShoppingListNavigator {
-        val scope = nk.b_2.a(componentCallbacks)
+        val scope = componentCallbacks.getKoin()
         val clazz = ShoppingListNavigator::class
-        return scope.a(parameters, qualifier, clazz)
+        return scope.get(clazz, qualifier, parameters)
     }
 }
