@@ -23,14 +23,14 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 import ru.sylavan.app.presentation.transformations.BlurTransformation
 
 class LocalProductDelegate2(
-    private val onCartItemsChanged: (
+    val onCartItemsChanged: (
         localProduct: LocalProduct,
         action: CartItemAction,
         isIncrease: Boolean,
         oldCount: Double?,
         eventAction: ChangeQuantityVariant
     ) -> Unit,
-    private val onClickListener: (LocalProduct) -> Unit,
+    val onClickListener: (LocalProduct) -> Unit,
     val cakeTitleOnClickListener: (LocalProduct) -> Unit,
     val addOrRemoveFavoritesClickListener: (LocalProduct, Boolean) -> Unit,
     private val onItemFindChangesClickListener: (LocalProduct) -> Unit,
