@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import androidx.fragment.app.Fragment
+import app.viewmodel2.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.sylavan.app.presentation.main.BottomNavViewModel
@@ -16,6 +17,6 @@ private class BottomNavViewModelProvider(
 ) : Function0<BottomNavViewModel> {
     override fun invoke(): BottomNavViewModel {
         val clazz = BottomNavViewModel::class
-        return un.a_2.a(fragment, qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, clazz, parameters)
     }
 }

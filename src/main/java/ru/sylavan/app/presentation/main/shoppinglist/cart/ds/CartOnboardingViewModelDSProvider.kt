@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import androidx.fragment.app.Fragment
+import app.viewmodel2.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.onboarding.CartOnboardingViewModelDS
@@ -16,6 +17,6 @@ private class CartOnboardingViewModelDSProvider(
 ) : Function0<CartOnboardingViewModelDS> {
     override fun invoke(): CartOnboardingViewModelDS {
         val clazz = CartOnboardingViewModelDS::class
-        return un.a_2.a(fragment, qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, clazz, parameters)
     }
 }

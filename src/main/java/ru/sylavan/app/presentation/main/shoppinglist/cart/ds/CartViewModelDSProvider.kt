@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
 import androidx.fragment.app.Fragment
+import app.viewmodel2.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,6 @@ private class CartViewModelDSProvider(
 ) : Function0<CartViewModelDS> {
     override fun invoke(): CartViewModelDS {
         val clazz = CartViewModelDS::class
-        return un.a_2.a(fragment, qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, clazz, parameters)
     }
 }
