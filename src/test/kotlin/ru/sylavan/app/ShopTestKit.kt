@@ -278,7 +278,6 @@ class AppScreen(link: String? = null) {
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
-        roots().forEach { heightForSheetWindow(it) }
         roots().forEach { if (it.width > 0) it.draw(frame) }
         Thread.sleep(30)
     }
@@ -592,19 +591,6 @@ fun AppScreen.tap(id: Int): AppScreen {
 /** A registered user signed in: a new user registers, then signs in again as the app then asks. */
 fun signInRegistered() {
     if (signIn().type == ConfirmationSuccessEvent.Type.NEED_TO_REGISTER) signIn()
-}
-
-/**
- * A device's windows get navigation-bar insets; the host's get none. A view-based sheet sizes its
- * window from its insets before its first layout (BaseBottomSheetFragment: the decor's height less
- * the inset), which on the host leaves the window no height at all; such a window gets the screen's
- * height, as the sheet sizes it once laid out.
- */
-fun heightForSheetWindow(root: View) {
-    val params = root.layoutParams as? android.view.WindowManager.LayoutParams ?: return
-    if (params.height != 0) return
-    params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT
-    (root.context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).updateViewLayout(root, params)
 }
 
 /** The keyboard's action key (Done) on the Compose field that has the focus, as a user ends typing. */

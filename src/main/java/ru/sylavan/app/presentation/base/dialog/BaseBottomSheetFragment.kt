@@ -132,10 +132,12 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
             // whichever is taller. With a display cutout, the window height is reduced by the
             // inset top instead of the bottom. Padding is always added to the original bottom
             // padding rather than to the current padding, so repeated inset passes do not stack.
+            // The height is taken from the decor once it is laid out: before its first layout it
+            // has none, and the window would keep that.
             dialogWindow.decorView.doOnApplyWindowInsets { _, onApplyInsets, _ ->
                 onApplyInsets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars())
                     .run {
-                        dialogWindow.setLayout(
+                        if (dialogWindow.decorView.isLaidOut) dialogWindow.setLayout(
                             dialogWindow.attributes.width,
                             onApplyInsets.displayCutout?.run {
                                 dialogWindow.decorView.height - top

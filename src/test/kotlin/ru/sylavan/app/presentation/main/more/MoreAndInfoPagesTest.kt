@@ -1,16 +1,22 @@
 package ru.sylavan.app.presentation.main.more
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.printed
 import ru.sylavan.app.signIn
+import ru.sylavan.app.tapAt
 import ru.sylavan.app.webTexts
 
-/** Job 45: the More tab with the backend's FAQ topics and an info page it opens; a donation to charity. */
+/** Job 45: the More tab with the backend's FAQ topics and an info page it opens (also from its link); the app's theme; a donation to charity. */
 @RunWith(RobolectricTestRunner::class)
 class MoreAndInfoPagesTest : AppWithBackendTest() {
 
@@ -24,6 +30,28 @@ class MoreAndInfoPagesTest : AppWithBackendTest() {
     fun moreMenuOpensAnInfoPage() {
         val page = more().click("Company").waitFor("Покупателям").click("Правила программы лояльности")
         page.until("the page's text shown") { page.webTexts().any { it.contains("1 бонус за каждые 100 рублей") } }
+        // an info link opens its section too
+        val linked = open("links.shop.example://static-pages/1").waitFor("Покупателям").click("О доставке")
+        linked.until("the linked page's text shown") { linked.webTexts().any { it.contains("Доставляем ежедневно") } }
+    }
+
+    @Test
+    fun theThemeChosenInItsSheetIsApplied() {
+        more().click("App theme").waitFor("Night theme").tapOn("Night theme")
+            .until("the night theme applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+    }
+
+    /** A finger's tap where the topmost window draws the text: a sheet left with no height takes none. */
+    private fun AppScreen.tapOn(text: String): AppScreen {
+        fun View.showing(): TextView? = when {
+            this is TextView && this.text.toString() == text -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).showing() }
+            else -> null
+        }
+        val view = roots().last { it.isShown }.showing()!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val density = view.resources.displayMetrics.density
+        return tapAt((at[0] + view.width / 2f) / density, (at[1] + view.height / 2f) / density)
     }
 
     @Test
