@@ -1,42 +1,29 @@
 package ru.sylavan.app.presentation.splash
 
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import ru.sylavan.app.PlayServicesPresent
-import ru.sylavan.app.ProvidersFirst
-import ru.sylavan.app.presentation.AppActivityViewModel
-import ru.sylavan.app.presentation.model.SplashNavDestination
-import ru.sylavan.app.presentation.onboarding.ds.OnboardingViewModelDS
-import ru.sylavan.app.runMainLooperUntil
-import ru.sylavan.app.withApp
+import org.robolectric.shadows.ShadowChoreographer
+import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.clickBeside
 
-/** Job 2: on the first launch, with no store chosen yet, the splash leads to the onboarding stories, once. */
+/**
+ * Jobs 1 and 2: on the first launch, with no store chosen yet, the app shows the onboarding stories,
+ * each moving on to the next by itself; their close icon leads on to the receiving method, and the
+ * next launch skips the stories.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, ProvidersFirst::class])
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class OnboardingOnFirstLaunchTest {
+class OnboardingOnFirstLaunchTest : AppWithBackendTest() {
 
     @Test
-    fun theSplashRoutesAFirstTimeUserToTheOnboardingOnce() = withApp {
-        assertEquals(SplashNavDestination.TO_ONBOARDING_ON_FIRST_LAUNCH, splashDestination())
-        // The stories' last button leads on to the receiving method; the splash then skips them.
-        GlobalContext.get().get<OnboardingViewModelDS>().navigateToReceivingMethodSelection()
-        assertEquals(SplashNavDestination.TO_RECEIVING_METHOD_SELECTION, splashDestination())
-    }
-
-    private fun splashDestination(): SplashNavDestination? {
-        val koin = GlobalContext.get()
-        val splash = koin.get<SplashViewModel> { parametersOf(koin.get<AppActivityViewModel>()) }
-        val destinations = mutableListOf<SplashNavDestination?>()
-        splash.splashNavigationEvent.observeForever { destinations.add(it) }
-        splash.onAppStart()
-        runMainLooperUntil { destinations.isNotEmpty() }
-        return destinations.single()
+    fun aFirstTimeUserSeesTheStoriesOnce() {
+        // One frame a turn, as a device draws one a vsync: the host otherwise draws frame after
+        // frame in one turn and runs through a story's five seconds at once.
+        ShadowChoreographer.setPaused(true)
+        val screen = open().waitFor("Onboarding1").waitFor("Onboarding2")
+        // the close icon, the story's one button
+        screen.clickBeside("Onboarding2").waitFor("How would you like to get your order?")
+        val again = open().waitFor("How would you like to get your order?")
+        again.until("no stories on the next launch") { !again.shows("Onboarding") }
     }
 }

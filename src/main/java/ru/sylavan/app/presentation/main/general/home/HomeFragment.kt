@@ -118,9 +118,9 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         itemClickListener = { product, _, _ ->
             generalNavigator.navigateFromHomeToProduct(findNavController(), product.id, product.name.orEmpty(), screenId)
         },
-        changeProductQuantityListenerPreviouslyPurchase = { product, _, _, _, _ -> viewModel.changeProductQuantity(product.item) },
-        changeProductQuantityListenerPersonalProduct = { product, _, _, _, _ -> viewModel.changeProductQuantity(product.item) },
-        changeProductQuantityListenerPersonalTape = { product, _, _, _, _ -> viewModel.changeProductQuantity(product.item) },
+        changeProductQuantityListenerPreviouslyPurchase = { product, _, _, _, _ -> viewModel.quantityPickerUIController.onPickerValueChange(product) },
+        changeProductQuantityListenerPersonalProduct = { product, _, _, _, _ -> viewModel.quantityPickerUIController.onPickerValueChange(product) },
+        changeProductQuantityListenerPersonalTape = { product, _, _, _, _ -> viewModel.quantityPickerUIController.onPickerValueChange(product) },
         addToFavoriteClickListenerPreviouslyPurchase = { product, _, _, _ -> viewModel.changeFavorite(product) },
         addToFavoriteClickListenerPersonalProduct = { product, _, _, _ -> viewModel.changeFavorite(product) },
         addToFavoriteClickListenerPersonalTape = { product, _, _, _ -> viewModel.changeFavorite(product) },
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         emailVerificationClickListener = { },
         adventBannerClickListener = { banner, _ -> openLink(banner.url, banner.link) },
         refreshProductsEvent = appViewModel.refreshProductsEvent,
-        showPickerEventListener = { _, _ -> },
+        showPickerEventListener = { product, isBeingEdited -> viewModel.quantityPickerUIController.showPicker(product, isBeingEdited) },
         lifecycleOwner = { viewLifecycleOwner },
     )
 

@@ -9,6 +9,7 @@ import app.home.UnlockUserInteractionsCoroutine
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.sylavan.app.data.model.request.CartChangedRequest
@@ -28,6 +29,7 @@ import ru.sylavan.app.domain.context.ContextInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.home.HomeInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
+import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.domain.model.main_page.toContentWithCache
@@ -43,16 +45,19 @@ import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
+import ru.sylavan.app.presentation.base.viewmodel.QuantityInBasketPickerController
+import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.general.home.model.CardInfo
 import ru.sylavan.app.BuildConfig
 import ru.sylavan.app.extension.java.util.isNewVersionGreater
 import ru.sylavan.app.presentation.main.general.home.model.ErrorWContext
 import ru.sylavan.app.presentation.main.general.home.model.HomeErrorEvent
+import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.search.ds.SearchModeResolver
 import ru.sylavan.app.presentation.search.ds.trackOnAiSearchClick
-import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.util.SingleLiveEvent
 
 /**
@@ -188,7 +193,7 @@ class HomeViewModel(
     fun continueModulesRequestWithBadges(data: MainPageData, refresh: Boolean, badgeSize: BadgeSizeConstraints) {
         launch(createExceptionHandler { handleModulesError(it); true }) {
             val blocks = data.mainPageResponse.map { response ->
-                val block = response.toContentWithCache(emptyMap()) { _, quantity -> getIdlePickerState(quantity) }
+                val block = response.toContentWithCache(emptyMap()) { _, quantity -> quantityInBasketPicker.getIdlePickerState(quantity) }
                 with(catalogInteractor) { block.appendShoppingListData() }
             }
             blocks.filterIsInstance<MainPageContentModel.BonusCard>().firstOrNull()?.let {
@@ -203,10 +208,41 @@ class HomeViewModel(
         }
     }
 
-    private fun getIdlePickerState(quantity: Double?) = if ((quantity ?: 0.0) > 0.0) {
-        PickerState.QUANTITY_IN_CART_ICON
-    } else {
-        PickerState.ADD_TO_CART_ICON
+    /** The tapes' pickers: a change goes to the cart, and the product's card shows it. */
+    private val quantityInBasketPicker = object : QuantityInBasketPickerController<ProductEntityWithBadgeCacheData>(
+        hapticInteractor, catalogInteractor, cachedContextRepository, ecomAnalyticsInteractor, oldEcomAnalyticsInteractor
+    ) {
+        override val screenIdBlock: () -> EcomScreen = { EcomScreen.HOME }
+
+        override fun getCurrentItemById(id: String): ProductEntityWithBadgeCacheData? =
+            pageDataEvent.value.orEmpty().filterIsInstance<LocalShoppingListEntityWithCache>().flatMap { it.content }.find { it.id == id }
+
+        override fun changeItem(product: ProductEntityWithBadgeCacheData) = updateProducts { if (it.id == product.id) product else it }
+
+        override fun updatePriceInDataElements(changedElements: Collection<ProductEntity>, isImmediate: Boolean) {
+            val changed = changedElements.associateBy { it.id }
+            updateProducts { item -> priceItemTransformation(item, isImmediate) { changed[item.id] } }
+        }
+
+        override fun showConditionsDiffDialog(conditionsInformer: SingleItemConditionsInformer) {
+            if (conditionsInformer is SingleItemConditionsInformer.Snack) showSnackBar(conditionsInformer.options)
+        }
+
+        override fun getTabBarData() = this@HomeViewModel.getTabBarData()
+
+        override fun updateItemCount(localProduct: LocalProduct) = cartManageHelper.updateItemCount(localProduct)
+
+        override fun startJob(block: suspend () -> Unit): Job = launchLoadingErrorJob { block() }
+    }
+
+    val quantityPickerUIController: QuantityPickerUIController<ProductEntityWithBadgeCacheData>
+        get() = quantityInBasketPicker
+
+    /** The page again with each product tape's products mapped. */
+    private fun updateProducts(transform: (ProductEntityWithBadgeCacheData) -> ProductEntityWithBadgeCacheData) {
+        pageDataEvent.value = pageDataEvent.value?.map { block ->
+            if (block is LocalShoppingListEntityWithCache) block.updateContent(block.content.map(transform)) else block
+        }
     }
 
     fun handleModulesError(e: Throwable) {
@@ -256,16 +292,6 @@ class HomeViewModel(
             catalogInteractor.addProductToFavorite(product.id, product.localProduct, EcomScreen.HOME)
             feedbackManager.makeLoadingFeedback()
             renderDuplicateProductsFavorite(product, true)
-            getTabBarData()
-        }
-    }
-
-    /** A tape card's picker changed the quantity: the cart takes it; the cards showing the product and the tab bar follow. */
-    fun changeProductQuantity(product: ProductEntity) {
-        launchLoadingErrorJob {
-            val changed = cartManageHelper.updateItemCount(product.localProduct)()
-            feedbackManager.makeLoadingFeedback()
-            appActivityViewModel.refreshProductsEvent.postValue(product.copy(quantity = changed.item.quantity))
             getTabBarData()
         }
     }

@@ -1,12 +1,24 @@
 package ru.sylavan.app.presentation.main.general.home
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.tap
 
-/** Job 4, the home page: the backend's blocks with the bonus balance, the discount tape's products, and their prices. */
+/** Job 4, the home page: the backend's blocks with the bonus balance, the discount tape's products, their prices and pickers. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest : AppWithBackendTest() {
 
@@ -16,5 +28,40 @@ class HomePageTest : AppWithBackendTest() {
         koin.get<ConfigRepository>().setOnboardingIsCommitted()
         open().waitFor("Скидки").waitFor("1 500,00").waitFor("Персональные предложения")
             .waitFor("Сыр российский").waitFor("699,0").waitFor("Crossed price: 799,0")
+    }
+
+    /** The first card's add button puts one into the cart; the card's picker, opened, adds one more with its plus. */
+    @Test
+    fun aTapeCardsPickerChangesTheQuantityInTheCart() {
+        signInRegistered()
+        chooseDelivery()
+        val screen = open().waitFor("Скидки").waitFor("960 г")
+
+        fun field() = screen.picker().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        screen.tap(R.id.quantityPicker)
+        screen.until("the card's in-cart icon shows one") {
+            field().isEmpty() && screen.picker().texts() == listOf("1", "шт") && quantityInCart("1001") == "1.0"
+        }
+
+        // a tap on the in-cart icon opens the picker: minus, the quantity's field, plus
+        screen.tap(R.id.quantityPicker)
+        screen.until("the card's picker open") { field() == listOf("1") }
+        screen.picker().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.until("the card shows two in the cart") { "2" in screen.picker().texts() && quantityInCart("1001") == "2.0" }
+    }
+
+    private fun quantityInCart(id: String): String? =
+        Regex("\"id\":\"$id\".*?\"quantity\":([0-9.]+)").find(backendCall("GET", "v7/basket"))?.groupValues?.get(1)
+
+    /** The semantics nodes of the first card's quantity picker. */
+    private fun AppScreen.picker(): List<SemanticsNode> {
+        fun View.picker(): View? = if (id == R.id.quantityPicker && isShown) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).picker() } }
+        val root = ((roots().firstNotNullOf { it.picker() } as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    private fun List<SemanticsNode>.texts(): List<String> = flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 }
