@@ -37,8 +37,8 @@ class MoreAndInfoPagesTest : AppWithBackendTest() {
 
     @Test
     fun theThemeChosenInItsSheetIsApplied() {
-        more().click("App theme").waitFor("Night theme").tapOn("Night theme")
-            .until("the night theme applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        more().click("App theme").waitFor("Day theme").tapOn("Day theme")
+            .until("the day theme applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
     }
 
     /** A finger's tap where the topmost window draws the text: a sheet left with no height takes none. */
