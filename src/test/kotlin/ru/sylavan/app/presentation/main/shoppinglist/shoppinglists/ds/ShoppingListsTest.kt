@@ -76,8 +76,9 @@ class ShoppingListsTest : AppWithBackendTest() {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/shoppinglist/invitation/?token=$token")))
         screen.until("joined on the server") { lists().contains("Семья") }
-        // the joined list is made the one shown, and its settings leave it
-        screen.waitFor("Shopping list invitation accepted message: Семья").click("Shopping list change list")
+        // the joined list is made the one shown (a tap while the join still loads is ignored, so the
+        // finger waits for it as a user would), and its settings leave it
+        screen.waitFor("Shopping list invitation accepted message: Семья").settle().click("Shopping list change list").settle()
         screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Семья").click("Shopping list leave")
             .waitFor("Shopping list leave message").tap(R.id.actionButton)
             .until("left on the server") { !lists().contains(shared) }
