@@ -1,6 +1,5 @@
 package clientsetup
 
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import ru.sylavan.app.data.provider.HttpClientProvider
 
@@ -13,10 +12,6 @@ import ru.sylavan.app.data.provider.HttpClientProvider
  */
 object ClientBuilderSetup {
 
-    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.addInterceptor { chain ->
-        val backend = System.getProperty(HttpClientProvider.BACKEND_URL_PROPERTY)?.toHttpUrlOrNull()
-        val url = chain.request().url
-        chain.proceed(if (backend == null) chain.request() else chain.request().newBuilder()
-            .url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
-    }
+    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder =
+        builder.addInterceptor { chain -> HttpClientProvider.proceed(chain, chain.request()) }
 }

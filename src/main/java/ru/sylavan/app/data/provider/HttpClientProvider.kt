@@ -116,19 +116,19 @@ abstract class HttpClientProvider {
         return proceed(chain, builder.build())
     }
 
-    /**
-     * Sends the request on, to the backend that [BACKEND_URL_PROPERTY] names when it is set.
-     */
-    private fun proceed(chain: Interceptor.Chain, request: Request): Response {
-        val backend = System.getProperty(BACKEND_URL_PROPERTY)?.toHttpUrlOrNull()
-            ?: return chain.proceed(request)
-        return chain.proceed(request.newBuilder().url(request.url.onBackend(backend)).build())
-    }
-
-    private fun HttpUrl.onBackend(backend: HttpUrl): HttpUrl =
-        newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
-
     companion object {
+        /**
+         * Sends the request on, to the backend that [BACKEND_URL_PROPERTY] names when it is set.
+         */
+        fun proceed(chain: Interceptor.Chain, request: Request): Response {
+            val backend = System.getProperty(BACKEND_URL_PROPERTY)?.toHttpUrlOrNull()
+                ?: return chain.proceed(request)
+            return chain.proceed(request.newBuilder().url(request.url.onBackend(backend)).build())
+        }
+
+        private fun HttpUrl.onBackend(backend: HttpUrl): HttpUrl =
+            newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
+
         /**
          * System property with the URL (e.g. http://127.0.0.1:8089/) whose scheme, host and port
          * replace those of every API the app calls, paths kept; unset, the named hosts are called.
