@@ -446,24 +446,14 @@ private fun View.webViews(): List<WebView> = when {
 }
 
 /** The Compose views of the windows, topmost window first. */
-fun AppScreen.composeRoots(): List<ViewRootForTest> {
-    fun View.compose(): List<ViewRootForTest> = when {
-        !isShown -> emptyList()
-        this is ViewRootForTest -> listOf(this)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).compose() }
-        else -> emptyList()
-    }
-    return roots().reversed().flatMap { it.compose() }
-}
+fun AppScreen.composeRoots(): List<ViewRootForTest> = roots().reversed().flatMap { composeViews(it) }
 
 /** Scrolls the topmost vertical list down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
 fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
     shows(text) || run {
         composeRoots().firstNotNullOfOrNull { root ->
-            fun SemanticsNode.scrollable(): SemanticsNode? =
-                takeIf { config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && config.getOrNull(SemanticsActions.ScrollBy) != null }
-                    ?: children.firstNotNullOfOrNull { it.scrollable() }
-            root.semanticsOwner.unmergedRootSemanticsNode.scrollable()
+            root.semanticsOwner.unmergedRootSemanticsNode.subtree()
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
         settle(300)
         shows(text)
@@ -472,10 +462,9 @@ fun AppScreen.scrollTo(text: String): AppScreen = until("scrolled to: $text") {
 
 /** A tap on an icon of the top bar that shows no text, counted from the bar's right end (0 = the rightmost). */
 fun AppScreen.clickTopBarIcon(fromRight: Int = 0): AppScreen {
-    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-    fun icons() = composeRoots().asSequence().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    fun icons() = composeRoots().asSequence().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
         .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInWindow.bottom < n.layoutInfo.density.density * 72 &&
-            n.all().none { it.config.getOrNull(SemanticsProperties.Text) != null } }
+            n.subtree().none { it.config.getOrNull(SemanticsProperties.Text) != null } }
         .sortedByDescending { it.boundsInWindow.right }.toList()
     until("an icon in the top bar") { icons().size > fromRight }
     icons()[fromRight].config[SemanticsActions.OnClick].action!!.invoke()
@@ -497,6 +486,9 @@ fun AppScreen.tapAt(xDp: Float, yDp: Float): AppScreen {
 private fun AppScreen.nodes(): List<Pair<View, SemanticsNode>> = roots().filter { it.isShown }.flatMap { composeViews(it) }
     .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
         .flatten().map { root.view to it } }
+
+/** The node and all below it, depth first. */
+private fun SemanticsNode.subtree(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.subtree() }
 
 private fun composeViews(v: View): List<ViewRootForTest> = when {
     !v.isShown -> emptyList()
@@ -536,10 +528,9 @@ fun AppScreen.clickTag(tag: String): AppScreen {
 /** A tap on the switch or checkbox in the row that shows the text. */
 fun AppScreen.toggle(text: String): AppScreen {
     waitFor(text)
-    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
     // the topmost window's
     val node = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
-    generateSequence(node) { it.parent }.firstNotNullOf { row -> subtree(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+    generateSequence(node) { it.parent }.firstNotNullOf { row -> row.subtree().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         .config[SemanticsActions.OnClick].action?.invoke()
     return settle()
 }
@@ -547,11 +538,10 @@ fun AppScreen.toggle(text: String): AppScreen {
 /** A tap on the first button in the row that shows the text (an icon button with no text of its own). */
 fun AppScreen.clickBeside(text: String): AppScreen {
     waitFor(text)
-    fun subtree(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { subtree(it) }
     // the topmost window's
     val node = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
     val ancestors = generateSequence(node) { it.parent }.toList()
-    ancestors.firstNotNullOf { row -> subtree(row).firstOrNull { it !in ancestors && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+    ancestors.firstNotNullOf { row -> row.subtree().firstOrNull { it !in ancestors && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action?.invoke()
     return settle()
 }
@@ -581,9 +571,7 @@ fun AppWithBackendTest.cartHolds(vararg products: Pair<String, Double>): String 
 fun AppScreen.tap(id: Int): AppScreen {
     val view = roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
     val compose = ((view as? ViewGroup)?.takeIf { it.childCount > 0 }?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
-    fun SemanticsNode.control(): SemanticsNode? =
-        takeIf { config.contains(SemanticsActions.OnClick) } ?: children.firstNotNullOfOrNull { it.control() }
-    val tapped = if (compose != null) compose.control()?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() != null
+    val tapped = if (compose != null) compose.subtree().firstOrNull { it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true else view?.performClick() != null
     assertTrue("a view ${activity.resources.getResourceEntryName(id)}; the screen shows: ${texts()}", tapped)
     return settle()
 }
@@ -595,16 +583,10 @@ fun signInRegistered() {
 
 /** The keyboard's action key (Done) on the Compose field that has the focus, as a user ends typing. */
 fun AppScreen.pressDone(): AppScreen {
-    fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-        is ViewRootForTest -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
+    val field = roots().flatMap { composeViews(it) }.firstNotNullOfOrNull { root ->
+        root.semanticsOwner.unmergedRootSemanticsNode.subtree()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.OnImeAction) }
     }
-    fun SemanticsNode.focusedField(): SemanticsNode? =
-        takeIf { config.getOrNull(SemanticsProperties.Focused) == true && config.contains(SemanticsActions.OnImeAction) }
-            ?: children.firstNotNullOfOrNull { it.focusedField() }
-    val field = roots().filter { it.isShown }.flatMap { it.composeRoots() }
-        .firstNotNullOfOrNull { it.semanticsOwner.unmergedRootSemanticsNode.focusedField() }
     assertTrue("a focused field; the screen shows: ${texts()}", field != null)
     field!!.config[SemanticsActions.OnImeAction].action?.invoke()
     return settle()
