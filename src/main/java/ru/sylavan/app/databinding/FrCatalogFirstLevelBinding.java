@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
@@ -14,14 +15,25 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the first catalog level; only the FrameLayout root is kept, the children are
- * verified to exist.
+ * Binding for the first catalog level: the FrameLayout root, the recycler include, the info and
+ * loading views, the store status include and the toolbar; the search include is verified to exist.
  */
 public final class FrCatalogFirstLevelBinding implements ViewBinding {
     public final FrameLayout rootView;
+    public final WRecyclerBinding catalogFirstRecycler;
+    public final InfoView infoView;
+    public final StandardLoadingView loadingView;
+    public final LiButtonItemBinding storeStatus;
+    public final Toolbar toolbar;
 
-    public FrCatalogFirstLevelBinding(FrameLayout rootView) {
+    public FrCatalogFirstLevelBinding(FrameLayout rootView, WRecyclerBinding catalogFirstRecycler,
+            InfoView infoView, StandardLoadingView loadingView, LiButtonItemBinding storeStatus, Toolbar toolbar) {
         this.rootView = rootView;
+        this.catalogFirstRecycler = catalogFirstRecycler;
+        this.infoView = infoView;
+        this.loadingView = loadingView;
+        this.storeStatus = storeStatus;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -37,7 +49,7 @@ public final class FrCatalogFirstLevelBinding implements ViewBinding {
         int id = R.id.catalogFirstRecycler;
         View catalogFirstRecycler = ViewBindings.findChildViewById(rootView, id);
         if (catalogFirstRecycler != null) {
-            WRecyclerBinding.bind(catalogFirstRecycler);
+            WRecyclerBinding binding_catalogFirstRecycler = WRecyclerBinding.bind(catalogFirstRecycler);
             id = R.id.infoView;
             InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
             if (infoView != null) {
@@ -48,7 +60,16 @@ public final class FrCatalogFirstLevelBinding implements ViewBinding {
                     View searchView = ViewBindings.findChildViewById(rootView, id);
                     if (searchView != null) {
                         LiSearchBinding.bind(searchView);
-                        return new FrCatalogFirstLevelBinding((FrameLayout) rootView);
+                        id = R.id.storeStatus;
+                        View storeStatus = ViewBindings.findChildViewById(rootView, id);
+                        if (storeStatus != null) {
+                            id = R.id.toolbar;
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                            if (toolbar != null) {
+                                return new FrCatalogFirstLevelBinding((FrameLayout) rootView, binding_catalogFirstRecycler,
+                                        infoView, loadingView, LiButtonItemBinding.bind(storeStatus), toolbar);
+                            }
+                        }
                     }
                 }
             }

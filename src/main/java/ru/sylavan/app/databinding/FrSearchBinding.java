@@ -20,14 +20,37 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_search. Only the root is kept after the required children are checked.
+ * Binding for R.layout.fr_search: the root, the list, the info view, the nested search toolbar and
+ * the show-all-products container and button; the app bar and loading view are checked only.
  */
 public final class FrSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FrSearchBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final InfoView searchInfoView;
+
+  @NonNull
+  public final SearchRedesignLayoutBinding searchToolbar;
+
+  @NonNull
+  public final FrameLayout showAllProductsContainer;
+
+  @NonNull
+  public final AppCompatTextView showProductsButton;
+
+  public FrSearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler,
+      @NonNull InfoView searchInfoView, @NonNull SearchRedesignLayoutBinding searchToolbar,
+      @NonNull FrameLayout showAllProductsContainer, @NonNull AppCompatTextView showProductsButton) {
     this.rootView = rootView;
+    this.recycler = recycler;
+    this.searchInfoView = searchInfoView;
+    this.searchToolbar = searchToolbar;
+    this.showAllProductsContainer = showAllProductsContainer;
+    this.showProductsButton = showProductsButton;
   }
 
   @NonNull
@@ -89,8 +112,7 @@ public final class FrSearchBinding implements ViewBinding {
       if (searchToolbar == null) {
         break missingId;
       }
-      // The nested search toolbar is bound to check its own children. A missing child there throws
-      // from SearchRedesignLayoutBinding.bind.
+      // A missing child of the nested search toolbar throws from SearchRedesignLayoutBinding.bind.
       SearchRedesignLayoutBinding binding_searchToolbar =
           SearchRedesignLayoutBinding.bind(searchToolbar);
 
@@ -109,7 +131,8 @@ public final class FrSearchBinding implements ViewBinding {
       }
 
       // The cast requires a LinearLayout root.
-      return new FrSearchBinding((LinearLayout) rootView);
+      return new FrSearchBinding((LinearLayout) rootView, recycler, searchInfoView,
+          binding_searchToolbar, showAllProductsContainer, showProductsButton);
     }
     // Only the first missing id in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

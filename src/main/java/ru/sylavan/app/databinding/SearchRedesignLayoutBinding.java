@@ -14,14 +14,20 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for search_redesign_layout that keeps only the root; the three children are required but
- * not stored.
+ * Binding for search_redesign_layout: the root, the clear button, the logo and the input.
  */
 public final class SearchRedesignLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
+    public final ImageView imageViewClearButton;
+    public final ImageView imageViewLogo;
+    public final EditText searchInput;
 
-    public SearchRedesignLayoutBinding(LinearLayout rootView) {
+    public SearchRedesignLayoutBinding(LinearLayout rootView, ImageView imageViewClearButton,
+            ImageView imageViewLogo, EditText searchInput) {
         this.rootView = rootView;
+        this.imageViewClearButton = imageViewClearButton;
+        this.imageViewLogo = imageViewLogo;
+        this.searchInput = searchInput;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,7 +61,9 @@ public final class SearchRedesignLayoutBinding implements ViewBinding {
         } else {
             // The root is cast only once all children are found, so a missing child is reported
             // before a wrong root type.
-            return new SearchRedesignLayoutBinding((LinearLayout) rootView);
+            return new SearchRedesignLayoutBinding((LinearLayout) rootView,
+                    rootView.findViewById(R.id.imageView_clearButton), rootView.findViewById(R.id.imageView_logo),
+                    rootView.findViewById(R.id.searchInput));
         }
         // getResourceName gives the full package:type/name form of the missing ID for the message.
         String missingId = rootView.getResources().getResourceName(id);

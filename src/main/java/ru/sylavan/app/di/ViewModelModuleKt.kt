@@ -43,6 +43,8 @@ import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.CatalogFlowViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelViewModelDS
+import ru.sylavan.app.presentation.main.catalog.firstlevel.FirstLevelViewModel
+import ru.sylavan.app.presentation.main.catalog.secondlevel.SecondLevelViewModel
 import ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds.AlreadyBoughtViewModelDS
 import ru.sylavan.app.presentation.main.catalog.productlist.dialog.ds.SortingViewModelDS
 import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListViewModelDS
@@ -118,6 +120,7 @@ import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipesListViewModelDS
 import ru.sylavan.app.presentation.recipes.ds.recipesmain.RecipesMainViewModelDS
 import ru.sylavan.app.presentation.scanner.main.ds.ScannerViewModelDS
 import ru.sylavan.app.presentation.search.ds.SearchViewModelDS
+import ru.sylavan.app.presentation.search.SearchViewModel
 import ru.sylavan.app.presentation.settings.root.ThemeViewModel
 import ru.sylavan.app.presentation.splash.SplashViewModel
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
@@ -193,6 +196,8 @@ val viewModelModule: Module = module {
     viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
     viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
     viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
+    viewModel<FirstLevelViewModel> { FirstLevelViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel<SecondLevelViewModel> { SecondLevelViewModel(get()) }
     viewModel<HomeViewModel>(definition = HomeViewModelFactory)
     viewModel<JalsaNexViewModelDS>(definition = JalsaNexViewModelFactory)
     viewModel<MessageListSharedViewModel>(definition = MessageListSharedViewModelFactory.instance)
@@ -243,6 +248,7 @@ val viewModelModule: Module = module {
     viewModel<ScannerViewModelDS>(definition = ScannerViewModelFactory)
     viewModel<SearchAddressViewModel>(definition = SearchAddressViewModelFactory())
     viewModel<SearchViewModelDS>(definition = SearchViewModelFactory)
+    viewModel<SearchViewModel> { (appViewModel: AppActivityViewModel, categoryId: String) -> SearchViewModel(appViewModel, categoryId, get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<SelectRecipientViewModel>(definition = SelectRecipientViewModelFactory())
     viewModel<SelectStoreViewModel>(definition = SelectStoreViewModelFactory.instance)
     viewModel<SharedListsOnboardingViewModelDS>(definition = SharedListsOnboardingViewModelDSFactory())

@@ -378,4 +378,8 @@ class GlobusDatabaseRepository(
     override suspend fun removeCard() {
         cardDao.deleteAll()
     }
+
+    override suspend fun deleteLastQuery(value: String) {
+        lastQueriesDao.delete(value)
+    }
 }

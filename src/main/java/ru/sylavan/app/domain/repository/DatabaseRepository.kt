@@ -136,4 +136,5 @@ interface DatabaseRepository {
 
     suspend fun updateContextCache(context: AppContext?)
     suspend fun getContextCache(): AppContext?
+    suspend fun deleteLastQuery(value: String)
 }

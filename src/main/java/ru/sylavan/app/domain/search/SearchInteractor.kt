@@ -73,4 +73,8 @@ class SearchInteractor(
 	suspend fun deleteAllSavedQueries() {
 		databaseRepository.deleteAllLastQueries()
 	}
+
+	suspend fun deleteSavedQuery(value: String) {
+		databaseRepository.deleteLastQuery(value)
+	}
 }

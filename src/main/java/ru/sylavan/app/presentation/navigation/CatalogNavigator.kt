@@ -89,4 +89,10 @@ interface CatalogNavigator {
         previousScreen: EcomScreen? = null,
         navOptions: t_2? = null,
     )
+
+    fun navigateToSecondLevel(
+        navController: j_2,
+        category: ru.sylavan.app.domain.model.Category,
+        fromScreen: EcomScreen? = null,
+    )
 }

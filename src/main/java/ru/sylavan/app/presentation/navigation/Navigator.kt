@@ -1858,4 +1858,16 @@ class Navigator :
             navOptions
         )
     }
+
+    override fun navigateToSecondLevel(
+        navController: NavController,
+        category: ru.sylavan.app.domain.model.Category,
+        fromScreen: EcomScreen?
+    ) {
+        pushScreenReferrer(fromScreen)
+        val bundle = Bundle().apply {
+            putParcelable(CatalogNavigator.KEY_CATEGORY_INFO, category)
+        }
+        navController.navigate(R.id.second_level, bundle)
+    }
 }

@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.search
 
 import android.os.CountDownTimer
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
@@ -12,7 +13,7 @@ import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.declension.DeclensionInteractor
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.ProductPreview
-import ru.sylavan.app.domain.model.SearchPreview
+import ru.sylavan.app.data.model.response.SearchPreviewResponse
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.domain.model.shopping_list.CartItemAction
 import ru.sylavan.app.domain.search.SearchInteractor
@@ -44,9 +45,9 @@ class SearchViewModel(
     var dbJob: Job? = null
 
     val lastQueriesLiveData = searchInteractor.getLastQueriesLiveData()
-    val searchPreviewLiveData = MutableLiveData<SearchPreview>()
+    val searchPreviewLiveData = MutableLiveData<SearchPreviewResponse>()
 
-    val navigateToSearchResultsEvent = SingleLiveEvent<Query>()
+    val navigateToSearchResultsEvent = SingleLiveEvent<SearchPreviewEvent>()
     val showConditionsDiffDialog = MutableLiveData<List<PurchaseMethodSolution>>()
 
     var favoriteStoreId = ""
@@ -57,7 +58,7 @@ class SearchViewModel(
      * A single-shot event, so an error is delivered once and not replayed when the observer
      * re-subscribes.
      */
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent()
+    override val error: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
     /**
      * Acts as a debounce: fetchSearchPreview runs 500 ms after the last restart, and because the
@@ -81,7 +82,7 @@ class SearchViewModel(
         val searchType = if (categoryId.isNotBlank()) listOf(categoryId) else null
         searchJob = launchLoadingErrorJob {
             val search =
-                cartManageHelper.getSearchPreview(favoriteStoreId, query, authTokenInteractor.isUserLoggedIn(), searchType)
+                searchInteractor.getSearchPreview(query, isAiSearchModeEnabled = false)
             searchPreviewLiveData.postValue(search)
         }
     }
@@ -118,7 +119,7 @@ class SearchViewModel(
         if (lastJob?.isActive == false) return
         lastJob = launchLoadingErrorJob {
             searchInteractor.saveSearchQuery(queryData.query)
-            navigateToSearchResultsEvent.postValue(queryData)
+            navigateToSearchResultsEvent.postValue(ShowSearchBarResult(queryData.query))
         }
     }
 
@@ -154,15 +155,15 @@ class SearchViewModel(
                     // add and false reports a removal. The screen is tagged as the search fragment
                     // before tracking.
                     fromIncrease?.let {
-                        ecommerceProductParams?.screen = EcomScreen.SEARCH_FRAGMENT
+                        ecommerceProductParams?.screen = EcomScreen.SEARCH_PREVIEW
                         when (it) {
-                            true -> ecomAnalyticsInteractor.trackAddCartItemEvent(
+                            true -> ecomAnalyticsInteractor.trackCartItemEvent(
                                 changeData.item,
-                                ecommerceProductParams
+                                ecommerceProductParams?.oldProductQuantity, EcomScreen.SEARCH_PREVIEW
                             )
-                            false -> ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                            false -> ecomAnalyticsInteractor.trackCartItemEvent(
                                 changeData.item,
-                                ecommerceProductParams
+                                ecommerceProductParams?.oldProductQuantity, EcomScreen.SEARCH_PREVIEW
                             )
                         }
                     }
@@ -183,12 +184,12 @@ class SearchViewModel(
                             // Only the matching product's quantity is replaced, and its position
                             // is kept. The list is cast to MutableList, so it must be mutable at
                             // runtime or the cast fails.
-                            it.value?.products?.find { product -> product.id == localProduct.id }
+                            value?.products?.find { product -> product.id == localProduct.id }
                                 ?.let { item ->
-                                    val index = it.value?.products
+                                    val index = value?.products
                                         ?.indexOfFirst { product -> product.id == localProduct.id }
                                     if (index != null) {
-                                        (it.value?.products as MutableList<ProductPreview>?)
+                                        (value?.products as MutableList<ProductPreview>?)
                                             ?.set(index, item.copy(quantity = changeData.item.quantity))
                                     }
                                 }
@@ -202,14 +203,14 @@ class SearchViewModel(
                 CartItemAction.DELETE -> {
                     // The preview and analytics change only when the helper reports that the
                     // delete succeeded.
-                    if (cartManageHelper.deleteFromCart(localProduct)()) {
+                    if (cartManageHelper.deleteFromCart(localProduct, EcomScreen.SEARCH_PREVIEW)()) {
                         searchPreviewLiveData.mutation {
-                            it.value?.products?.find { product -> product.id == localProduct.id }
+                            value?.products?.find { product -> product.id == localProduct.id }
                                 ?.let { item ->
-                                    val index = it.value?.products
+                                    val index = value?.products
                                         ?.indexOfFirst { product -> product.id == localProduct.id }
                                     if (index != null) {
-                                        (it.value?.products as MutableList<ProductPreview>?)
+                                        (value?.products as MutableList<ProductPreview>?)
                                             ?.set(index, item.copy(quantity = 0.0))
                                     }
                                 }
@@ -218,15 +219,15 @@ class SearchViewModel(
                             // The quantity is zeroed before tracking so the event reports the
                             // product as removed from the cart.
                             localProduct.quantity = 0.0
-                            ecommerceProductParams?.screen = EcomScreen.SEARCH_FRAGMENT
+                            ecommerceProductParams?.screen = EcomScreen.SEARCH_PREVIEW
                             when (it) {
-                                true -> ecomAnalyticsInteractor.trackAddCartItemEvent(
+                                true -> ecomAnalyticsInteractor.trackCartItemEvent(
                                     localProduct,
-                                    ecommerceProductParams
+                                    ecommerceProductParams?.oldProductQuantity, EcomScreen.SEARCH_PREVIEW
                                 )
-                                false -> ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                                false -> ecomAnalyticsInteractor.trackDeleteCartItemEvent(
                                     localProduct,
-                                    ecommerceProductParams
+                                    EcomScreen.SEARCH_PREVIEW
                                 )
                             }
                         }
@@ -252,12 +253,12 @@ class SearchViewModel(
         searchPreviewLiveData.value?.products?.forEachIndexed { index, productPreview ->
             if (productPreview.id == productId) {
                 params = EcommerceProductParams(
-                    cardPosition = (index + 1).toString(),
-                    listId = "Search_result",
-                    listTitle = searchQuery,
-                    isSearch = true,
-                    searchTerm = searchQuery,
-                    editSource = editSource,
+                    index = (index + 1).toString(),
+                    itemListId = "Search_result",
+                    itemListName = searchQuery,
+                    isNavigateFromSearch = true,
+                    searchQuery = searchQuery,
+                    changeQuantityVariant = editSource,
                     oldProductQuantity = oldProductQuantity
                 )
             }
@@ -362,18 +363,50 @@ class SearchViewModel(
 
     fun trackShowScreenEvent(searchQuery: String) {
         ecomAnalyticsInteractor.trackShowScreenEvent(
-            EcomScreen.SEARCH_FRAGMENT,
+            EcomScreen.SEARCH_PREVIEW,
             searchQuery
         )
     }
 
-    fun trackSearchEvent(event: String) {
+    fun trackSearchEvent(event: String, name: String? = null, itemId: String? = null) {
         analyticsInteractor.track(
             eventName = event,
             params = mapOf(
-                "screen" to EcomScreen.SEARCH_FRAGMENT.screenName
-            )
+                "screen" to EcomScreen.SEARCH_PREVIEW.screenName
+            ) + listOfNotNull(name?.let { "name" to it }, itemId?.let { "item_id" to it })
         )
+    }
+
+    /**
+     * The search bar's action applies the query typed so far.
+     */
+    fun onClickSearchBarAction() {
+        onQueryApply(Query(currentQuery))
+    }
+
+    fun removeLastQuery(value: String) {
+        lastJob = launchLoadingErrorJob { searchInteractor.deleteSavedQuery(value) }
+    }
+
+    /**
+     * Puts the quantity of the product into the cart through the same path as the cart buttons.
+     */
+    fun addToCart(productId: String, nodeId: String, quantity: Double) {
+        val product = searchPreviewLiveData.value?.products?.firstOrNull { it.id == productId } ?: return
+        val localProduct = product.localProduct?.copy(quantity = quantity) ?: return
+        onCartItemChanged(localProduct, CartItemAction.UPDATED, SelectedReceivingMethod.HYPERMARKET.code)
+    }
+
+    /**
+     * The product's full card opens next: reported as the preview's product open.
+     */
+    fun openProductExtendedCardFragment(
+        itemId: String,
+        position: Int,
+        sharedView: View?,
+        shouldHighlightPromotions: Boolean
+    ) {
+        trackProduct()
     }
 
     companion object

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import ru.sylavan.app.R
+import ru.sylavan.app.databinding.CategoryRowLayoutBinding
 import ru.sylavan.app.domain.model.Category
 import ru.sylavan.app.domain.model.Colspan
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
-import ru.sylavan.app.presentation.adapter.delegation.view.type.ViewType
+import ru.sylavan.app.presentation.adapter.delegation.view.type.BaseViewType
 import ru.sylavan.app.presentation.base.list.CategoryOffsetsDecorator
 import ru.sylavan.app.presentation.extensions.getScreenWidth
 import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
@@ -37,11 +38,11 @@ class CategorySectionDelegate : c<List<Any>>() {
     ) {
         // Holders that are not a CommonViewHolder are left unbound.
         val item = items[position]
-        (holder as? CommonViewHolder)?.initializeView(item)
+        (holder as? CommonViewHolder)?.bindView(item)
     }
 
-    inner class CarouselViewHolder(override val containerView: View) :
-        CommonViewHolder(containerView) {
+    inner class CarouselViewHolder(val containerView: View) :
+        CommonViewHolder(CategoryRowLayoutBinding.bind(containerView)) {
 
         private val bindAdapter = object : BaseViewBindAdapter() {
 
@@ -77,7 +78,7 @@ class CategorySectionDelegate : c<List<Any>>() {
         init {
             // Sizing, decoration and the layout manager are set once per holder; the data source
             // and listener are replaced on every bind.
-            containerView.findViewById<RecyclerView>(R.id.recyclerView).run {
+            containerView.findViewById<RecyclerView>(R.id.recyclerView)!!.run {
                 setHasFixedSize(true)
                 adapter = bindAdapter
                 val marginLeftBottom: Int =
@@ -92,16 +93,16 @@ class CategorySectionDelegate : c<List<Any>>() {
             }
         }
 
-        override fun initializeView(model: Any) {
+        override fun bindView(model: Any) {
             if (model is CategoryItem) {
-                containerView.findViewById<TextView>(R.id.textView_title).text = model.category.name
-                bindAdapter.register(ViewType.ROW_CATEGORY)
-                bindAdapter.setInteractionListener(object :
+                containerView.findViewById<TextView>(R.id.textView_title)!!.text = model.category.name
+                bindAdapter.register(BaseViewType.CATEGORY)
+                bindAdapter.interactionListener = object :
                     BaseViewBindAdapter.AdapterInteractionListener {
-                    override fun onItemClick(position: Int, view: View) {
+                    override fun onItemClick(boundItem: Any) {
                         // The click is passed on as a copy named "parent;child"; the stored
                         // category is unchanged.
-                        model.category.categories?.get(position)?.let { category ->
+                        (boundItem as? Category)?.let { category ->
                             model.clickListener.invoke(
                                 category.copy(
                                     name = "${model.category.name};${category.name}"
@@ -110,9 +111,9 @@ class CategorySectionDelegate : c<List<Any>>() {
                         }
 
                     }
-                })
+                }
 
-                bindAdapter.setDataSource(object :
+                bindAdapter.dataSource = (object :
                     BaseViewBindAdapter.AdapterDataSource {
                     // Null subcategories count as zero items.
                     override fun getItemCount() = model.category.categories?.size ?: 0

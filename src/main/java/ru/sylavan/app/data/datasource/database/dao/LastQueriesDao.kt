@@ -31,4 +31,7 @@ interface LastQueriesDao {
      */
     @Query("DELETE FROM LastQuery WHERE id in (SELECT id FROM LastQuery ORDER BY id DESC LIMIT -1 OFFSET :size)")
     suspend fun trimToSize(size: Int)
+
+    @Query("DELETE FROM LastQuery WHERE value = :value")
+    suspend fun delete(value: String)
 }

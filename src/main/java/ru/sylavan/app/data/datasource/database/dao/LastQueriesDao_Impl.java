@@ -188,4 +188,20 @@ public final class LastQueriesDao_Impl implements LastQueriesDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public Object delete(final String value, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
+            final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM lastQueries WHERE value = ?");
+            _stmt.bindString(1, value);
+            __db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                __db.endTransaction();
+            }
+        }, continuation);
+    }
 }

@@ -2,17 +2,21 @@ package ru.sylavan.app.presentation.main.catalog.firstlevel
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.CategoryEntity
 import ru.sylavan.app.databinding.FrCatalogFirstLevelBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.Category
+import ru.sylavan.app.domain.model.FirstLevelModel
 import ru.sylavan.app.domain.model.ShortStore
+import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheet
@@ -22,9 +26,12 @@ import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.CategoryAdapter
 import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.CategoryController
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.model.toFirstLevel
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
+import ru.sylavan.app.presentation.model.ErrorEventWithWAF
+import ru.sylavan.app.presentation.model.PromotionsItems
+import ru.sylavan.app.presentation.model.RecommendationItems
 import ru.sylavan.app.presentation.model.StoreStatusItem
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.util.CrashReporter
@@ -41,8 +48,6 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
     private val viewModel: FirstLevelViewModel by activityViewModel()
 
     private val catalogNavigator by inject<CatalogNavigator>()
-
-    private val appNavigator by inject<AppNavigator>()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
@@ -70,7 +75,7 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
     private fun onBannerClick(entity: CategoryEntity) {
         // Null or empty deeplinks make a banner click do nothing.
         if (!entity.deeplink.isNullOrEmpty()) {
-            DeepLinkDispatcher.dispatchLink(deeplink = entity.deeplink, appNavigator = appNavigator, activityViewModel = activityViewModel, navController = findNavController(), fragmentManager = childFragmentManager, screen = EcomScreen.HOME, context = requireContext())
+            DeepLinkDispatcher.dispatchLink(deepLink = entity.deeplink, deepLinkNavigator = appNavigator, appViewModel = activityViewModel, navController = findNavController(), fm = childFragmentManager, previousScreen = EcomScreen.HOME, context = requireContext())
         }
     }
 
@@ -96,7 +101,7 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
         // navigation goes one level deeper.
         if (category.categories.isNullOrEmpty()) {
             // A null linkType falls back to 1.
-            catalogNavigator.navigateToProductList(navController = findNavController(), productListParameters = ProductListParameters(categoryId = category.id, categoryName = category.name, type = category.linkType ?: 1), fromScreen = EcomScreen.CATALOG_FIRST_LEVEL)
+            catalogNavigator.navigateToProductList(navController = findNavController(), parameters = ProductCategoryParameters(categoryName = category.name.orEmpty(), categoryId = category.categoryId), previousScreen = EcomScreen.CATALOG_FIRST_LEVEL)
         } else {
             catalogNavigator.navigateToSecondLevel(navController = findNavController(), category = category, fromScreen = EcomScreen.CATALOG_FIRST_LEVEL)
         }
@@ -111,15 +116,16 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
     override fun createLoadingObserver() = LoadingObserver(null)
 
     private var errorView: SnackbarErrorView? = null
+    private var errorHandler: ErrorHandler? = null
 
     /**
      * The snackbar view is kept in errorView so obtainSnackbarErrorView and the error observer in
      * onViewCreated reuse the same instance; until this runs both see null and errors are dropped.
      */
-    override fun createErrorObserver(): Observer<Throwable> {
-        val view = SnackbarErrorView(childFragmentManager, binding.catalogFirstRecycler.recycler)
+    override fun createErrorObserver(): ErrorHandler {
+        val view = SnackbarErrorView(childFragmentManager, binding.catalogFirstRecycler.recycler, bottomNavViewModel = bottomNavViewModel)
         errorView = view
-        return ErrorHandler(view)
+        return getDualErrorHandler { view }.also { errorHandler = it }
     }
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? {
@@ -130,6 +136,49 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
     }
 
     private fun setupToolbar(store: ShortStore) {
+    }
+
+    private fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Shows the blocking loader over the list while the whole catalog is requested.
+     */
+    private fun showFullscreenLoading(isLoading: Boolean) {
+        LoadingObserver(binding.loadingView).onChanged(isLoading)
+    }
+
+    /**
+     * A null event hides the info view; an error shows it with a retry that requests the catalog
+     * again.
+     */
+    private fun showFullscreenError(error: ErrorEventWithWAF?) {
+        binding.infoView.visibleOrGone(error != null)
+        if (error == null) return
+        binding.infoView.apply {
+            if (error == ErrorEventWithWAF.NETWORK_ERROR) {
+                bindTitle(R.string.error_network_title)
+                bindSubtitle(R.string.error_network_subtitle)
+            } else {
+                bindTitle(R.string.error_unexpected_title)
+                bindSubtitle(R.string.error_unexpected_subtitle_new)
+            }
+            bindButtonText(R.string.refresh)
+            showButton(true)
+            setOnClickListener { viewModel.requestData() }
+        }
+    }
+
+    /**
+     * Promotions, the first-level categories (opened through categoryClickListener) and the
+     * thematic carousel, in the controller's order.
+     */
+    private fun CategoryController.setData(model: FirstLevelModel) {
+        promotionsItems = PromotionsItems(model.promotions)
+        categoryItems = model.categories.map { it.toFirstLevel(categoryClickListener) }
+        recommendationItems = RecommendationItems(model.thematics)
+        buildList()
     }
 
     override fun onBindUi() {
@@ -165,7 +214,7 @@ class FirstLevelFragment : BaseRecyclerFragment<FrCatalogFirstLevelBinding>() {
         viewModel.run {
             // The safe call means an error emitted before createErrorObserver has run is silently
             // ignored.
-            error.observe(viewLifecycleOwner, Observer { errorView?.showError(it) })
+            error.observe(viewLifecycleOwner, Observer { errorHandler?.onChanged(it) })
             activityViewModel.storeStatusItemEvent.observeSafe(viewLifecycleOwner) { setStoreStatus(it) }
             favoriteStoreLiveData.observeSafe(viewLifecycleOwner) { setupToolbar(it) }
             messageEvent.observeSafe(viewLifecycleOwner) { showMessage(it) }

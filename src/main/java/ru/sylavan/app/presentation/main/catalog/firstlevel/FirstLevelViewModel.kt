@@ -150,4 +150,16 @@ class FirstLevelViewModel(
             mapOf("screen" to EcomScreen.CATALOG_FIRST_LEVEL.screenName)
         )
     }
+
+    fun onToolbarClick() {
+        messageEvent.postValue("Toolbar clicked")
+    }
+
+    fun onStoreStatusClick() {
+        messageEvent.postValue("Store status clicked")
+    }
+
+    fun onStoreStatusButtonClick() {
+        messageEvent.postValue("Store status button clicked")
+    }
 }

@@ -24,7 +24,7 @@ import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.CategoryAdapter
 import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.CategoryController
 import ru.sylavan.app.presentation.main.catalog.model.toSecondLevel
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.CatalogNavigator
 
@@ -64,7 +64,7 @@ class SecondLevelFragment : BaseRecyclerFragment<FrCatalogSecondLevelBinding>() 
      */
     private val categoryClickListener: (Category) -> Unit = { category ->
         viewModel.trackCategoryClick(category)
-        val categoryParams = ProductListParameters(categoryId = category.categoryId, categoryName = category.name.orEmpty())
+        val categoryParams = ProductCategoryParameters(categoryName = category.name.orEmpty(), categoryId = category.categoryId)
         navigator.navigateToProductList(findNavController(), parameters = categoryParams, previousScreen = EcomScreen.CATALOG_SECOND_LEVEL)
     }
 
