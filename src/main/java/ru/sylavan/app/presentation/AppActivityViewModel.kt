@@ -407,7 +407,7 @@ class AppActivityViewModel(
     }
 
     suspend fun fetchUserContext() {
-        contextInteractor.getContext()
+        sharedContext.postValue(contextInteractor.getContext())
     }
 
     suspend fun patchContext() {
@@ -668,4 +668,7 @@ class AppActivityViewModel(
     }
 
     companion object
+
+    /** The user context of the last fetch (fetchUserContext). */
+    val sharedContext = MutableLiveData<AppContext?>()
 }

@@ -210,6 +210,11 @@ import ru.sylavan.app.domain.model.ValidateEmailRequest
 import ru.sylavan.app.domain.model.context.toAddressDetailsRequest
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.domain.model.socket.chat.ChatFile
+import ru.sylavan.app.domain.model.Module
+import ru.sylavan.app.domain.model.Screen
+import ru.sylavan.app.domain.model.CommonCarouselModule
+import ru.sylavan.app.domain.model.PersonalCarouselModule
+import ru.sylavan.app.domain.model.UnknownModule
 
 class GlobusApi(
     private val oldApi: OldApi,
@@ -830,7 +835,8 @@ class GlobusApi(
     }
 
     override suspend fun getIndividualBanner(): IndividualOffer {
-        return mainPageApi.getIndividualBanner().data.toDomainModel()
+        val response = mainPageApi.getIndividualBanner()
+        return response.data.toDomainModel().copy(notifications = response.notifications.orEmpty().map { it.toDomainModel() })
     }
 
     override suspend fun getIndividualBannerDetails(
@@ -1509,4 +1515,12 @@ class GlobusApi(
         val url: String?,
         val advertisingMarking: BannerAdvertisingMarkingBusinessEntity? = null
     )
+
+    /** The screen's modules as domain types, without empty carousels and modules of unknown type. */
+    override suspend fun getScreenModules(storeId: Int, screen: Screen): List<Module> {
+        val modules = oldApi.getScreenModules(storeId, screen.query).map { it.toDomainModel() }
+        return modules.filterNot { module -> module is CommonCarouselModule && module.banners.isEmpty() }
+            .filterNot { module -> module is PersonalCarouselModule && module.banners.isEmpty() }
+            .filterNot { module -> module is UnknownModule }
+    }
 }

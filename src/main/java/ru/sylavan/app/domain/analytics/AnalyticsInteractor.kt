@@ -8,6 +8,8 @@ import ru.sylavan.app.domain.model.TrackEvent
 import ru.sylavan.app.domain.model.Tracker
 import ru.sylavan.app.domain.repository.AnalyticsRepository
 import ru.sylavan.app.domain.repository.CachedContextRepository
+import ru.sylavan.app.domain.model.Banner
+import ru.sylavan.app.presentation.model.ProductsFeedItem
 
 class AnalyticsInteractor(
     private val trackers: List<AnalyticsRepository>,
@@ -180,4 +182,14 @@ class AnalyticsInteractor(
     fun getUnauthorizedParams(url: String) = mapOf("Request" to url)
 
     fun getRecipeOpenParams(position: Int) = mutableMapOf("number" to position.toString())
+
+    fun getBannerOpenEventParams(banner: Banner, position: Int) =
+        mutableMapOf("number" to position.toString(), "name" to banner.name.orEmpty())
+
+    fun getIndividualBannerOpenEventParams(banner: Banner, position: Int) =
+        mutableMapOf("number" to position.toString(), "action_id" to banner.actionId.orEmpty(), "promo_id" to banner.promoId.orEmpty())
+
+    fun getShowProductsParams(feedItem: ProductsFeedItem) = mutableMapOf("name" to feedItem.name)
+
+    fun getProductEventParams(position: Int) = mutableMapOf("number" to position.toString())
 }

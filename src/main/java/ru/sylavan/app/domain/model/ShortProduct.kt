@@ -32,6 +32,9 @@ data class ShortProduct(
     var promoId: String? = null
 ) : IsAdultSpecified {
 
+    /** The action id of the individual offer the product came with (with promoId); none for other products. */
+    var actionId: String? = null
+
     companion object {
 
         /**
@@ -81,3 +84,6 @@ data class ShortProduct(
  * Identity compares ids only; other fields such as price may differ.
  */
 fun ShortProduct.isSame(other: ShortProduct): Boolean = id == other.id
+
+/** A product of an individual offer carries that offer's action id. */
+fun ShortProduct.isIndividualOffer(): Boolean = actionId != null

@@ -131,6 +131,8 @@ import ru.sylavan.app.domain.model.stores.StoresListDomain
 import ru.sylavan.app.presentation.faq.model.FaqQuestionDomain
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
+import ru.sylavan.app.domain.model.Module
+import ru.sylavan.app.domain.model.Screen
 
 /**
  * Contract for every remote call the app makes, declared as suspend functions so callers must run
@@ -594,4 +596,6 @@ interface Api {
     suspend fun fetchHints(request: HintInfoRequest): HintInfoResponse
 
     suspend fun getBasketBannerTape(): CartBannerTapeResponse?
+
+    suspend fun getScreenModules(storeId: Int, screen: Screen): List<Module>
 }

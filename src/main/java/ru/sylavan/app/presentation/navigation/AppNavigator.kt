@@ -116,4 +116,6 @@ interface AppNavigator : DeepLinkNavigator {
         const val KEY_IS_CATEGORY_DETAILED = "isCategoryDetailed"
         const val FILTER_DATA: String = "filterData"
     }
+
+    fun navigateToIndividualProductFlow(productId: String, promoId: String?, actionId: String, previousScreen: EcomScreen? = null, navOptions: t_2 = defaultNavOptions())
 }

@@ -1858,4 +1858,22 @@ class Navigator :
             navOptions
         )
     }
+
+    /** The product flow for a product of an individual offer: the offer's action and promo ids go with it. */
+    override fun navigateToIndividualProductFlow(
+        productId: String,
+        promoId: String?,
+        actionId: String,
+        previousScreen: EcomScreen?,
+        navOptions: NavOptions
+    ) {
+        val bundle = Bundle().apply {
+            putSerializable(
+                "productParameters",
+                ProductParameters(productId = productId, productName = null, actionId = actionId, promoId = promoId)
+            )
+        }
+        pushScreenReferrer(previousScreen)
+        navController?.navigate(R.id.product_flow_graph, bundle, navOptions)
+    }
 }

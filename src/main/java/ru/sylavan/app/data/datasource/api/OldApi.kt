@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import ru.sylavan.app.data.model.request.AddCardRequest
 import ru.sylavan.app.data.model.request.CodeRequest
@@ -17,6 +18,7 @@ import ru.sylavan.app.domain.model.InitProfileRequest
 import ru.sylavan.app.domain.model.StoreStatus
 import ru.sylavan.app.domain.model.TextPage
 import ru.sylavan.app.domain.model.stores.ActualMessage
+import ru.sylavan.app.data.model.response.ModuleResponse
 
 /**
  * Paths here use different prefixes than the versioned endpoints, all resolved against one base
@@ -70,4 +72,7 @@ interface OldApi {
     @POST("api/cards/v1/cards")
     suspend fun addCard(@Body body: AddCardRequest): Response<Unit>
 
+    /** The modules of one screen (Screen.query) for the given store. */
+    @GET("api/promotions/v1/modules")
+    suspend fun getScreenModules(@Query("store_id") storeId: Int, @Query("screen") screen: String): List<ModuleResponse>
 }

@@ -1,9 +1,10 @@
 package ru.sylavan.app.presentation.main.more.sections
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.deeplink.AppError
 import app.deeplink.DeepLinkAction
+import kotlinx.coroutines.flow.emptyFlow
 
 internal object ComposableSingletons {
     object MoreFragmentDSKt {
@@ -11,7 +12,7 @@ internal object ComposableSingletons {
          * Renders the screen logged in, with other state left at defaults and no-op callbacks.
          */
         internal val lambda_1: @Composable () -> Unit = {
-            val listState = n1.l0_2.a(currentComposer)
+            val listState = rememberLazyListState()
             MoreScreenDS(
                 listState,
                 null,
@@ -20,7 +21,7 @@ internal object ComposableSingletons {
                     .copy(isUserLoggedIn = true),
                 {},
                 {},
-                kk.f_2.a,
+                emptyFlow(),
                 false,
                 AppError.LinkError.TrackedLinkError(
                     null,
@@ -29,7 +30,7 @@ internal object ComposableSingletons {
                 {},
                 {},
                 {},
-                {},
+                { _, _ -> },
                 {},
                 {},
                 {}

@@ -47,7 +47,7 @@ class BraveNoViewModel(
         // A new load starts only when no job exists or the previous one has completed, so repeated
         // calls while loading are ignored.
         if (loadingJob?.isCompleted != false) {
-            loadingJob = launchLoadingErrorJob(errorHandler = errorHandler) {
+            loadingJob = launchLoadingErrorJob(exceptionBlock = errorHandler) {
                 val response = promotionsInteractor.getIndividualBanner()
                 bannerData.postValue(response.data)
             }
@@ -60,7 +60,7 @@ class BraveNoViewModel(
      */
     fun requestData() {
         if (loadingJob?.isCompleted != false) {
-            loadingJob = launchLoadingErrorJob(errorHandler = errorHandler) {
+            loadingJob = launchLoadingErrorJob(exceptionBlock = errorHandler) {
                 fullscreenLoadingEvent.postValue(true)
                 val response = promotionsInteractor.getIndividualBanner()
                 // The loader is cleared here only on success; on failure errorHandler clears it.
@@ -84,8 +84,8 @@ class BraveNoViewModel(
     fun trackEvent(event: String) {
         val screenName = EcomScreen.INDIVIDUAL_PRODUCT.screenName
         analyticsInteractor.track(
-            name = event,
-            data = mapOf("screen" to screenName)
+            eventName = event,
+            params = mapOf("screen" to screenName)
         )
     }
 }

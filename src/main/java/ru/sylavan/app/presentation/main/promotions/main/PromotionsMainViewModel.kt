@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.promotions.main
 
 import androidx.lifecycle.MutableLiveData
-import h2.a.i1
+import kotlinx.coroutines.Job
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
@@ -46,11 +46,11 @@ class PromotionsMainViewModel(
      * Backed by SingleLiveEvent so an auth error is delivered once rather than replayed to a new
      * observer.
      */
-    private val errorLiveData = SingleLiveEvent<Throwable>()
-    override val error: MutableLiveData<Throwable>
+    private val errorLiveData = SingleLiveEvent<Throwable?>()
+    override val error: MutableLiveData<Throwable?>
         get() = errorLiveData
 
-    private var loadJob: i1? = null
+    private var loadJob: Job? = null
     /**
      * Auth failures go to the one-shot error event; every other failure becomes a fullscreen
      * error, network or unexpected. Returning true marks the error as handled.
@@ -78,7 +78,7 @@ class PromotionsMainViewModel(
     fun requestData(isFirstTime: Boolean) {
         // A load that is still running makes this call a no-op, so refreshes never stack up; a
         // finished or absent job lets a new one start.
-        if (loadJob?.I() == false) return
+        if (loadJob?.isCompleted == false) return
 
         // Only the first load gets the fullscreen error handler; a failed refresh is left to the
         // default handling of launchLoadingErrorJob.
@@ -104,14 +104,14 @@ class PromotionsMainViewModel(
         }
 
         analyticsInteractor.track(
-            label = label,
+            eventName = label,
             params = analyticsInteractor.getBannerOpenEventParams(banner, position)
         )
     }
 
     fun trackIndividualBannerOpen(banner: Banner, position: Int) {
         analyticsInteractor.track(
-            label = "Promotions_IP_Banner_Open",
+            eventName = "Promotions_IP_Banner_Open",
             params = analyticsInteractor.getIndividualBannerOpenEventParams(banner, position)
         )
     }
@@ -125,7 +125,7 @@ class PromotionsMainViewModel(
             TrackEvent("Promotions_Products_Open", analyticsInteractor.getShowProductsParams(feedItem))
         }
 
-        analyticsInteractor.track(label = event.label, params = event.params)
+        analyticsInteractor.track(eventName = event.label, params = event.params)
     }
 
     fun trackFullProductOpen(position: Int, isIndividual: Boolean) {
@@ -133,7 +133,7 @@ class PromotionsMainViewModel(
             if (isIndividual) "Promotions_IP_Products_FullProduct_Open" else "Promotions_Products_FullProduct_Open"
 
         analyticsInteractor.track(
-            label = label,
+            eventName = label,
             params = analyticsInteractor.getProductEventParams(position)
         )
     }

@@ -20,13 +20,14 @@ import ru.sylavan.app.databinding.FrShoppingListsMainBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.declension.DeclensionInteractor
 import ru.sylavan.app.domain.model.Department
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.model.LkContext
 import ru.sylavan.app.domain.model.NoShoppingListsException
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.ShoppingListWithProducts
 import ru.sylavan.app.domain.model.ShortStore
+import ru.sylavan.app.domain.model.isIndividualOffer
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.TotalListInfoItem
 import ru.sylavan.app.extension.java.getColorFromRes
@@ -34,6 +35,7 @@ import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
+import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.round
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -57,13 +59,10 @@ import ru.sylavan.app.util.NumbersFormatter
 
 class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding>() {
 
-    val appViewModel: AppActivityViewModel by activityViewModel()
-    private val bottomNavViewModel: BottomNavViewModel by activityViewModel(parameters = { parametersOf(this) })
     val viewModel: ShoppingListMainViewModel by viewModel(parameters = { parametersOf(this) })
     val flowViewModel: ShoppingListsFlowViewModel by lazy {
         requireParentFragment().getViewModel<ShoppingListsFlowViewModel>()
     }
-    private val appNavigator: AppNavigator by inject()
     private val navigator: ShoppingListNavigator by inject()
     val listNavigator: ShoppingListNavigator by inject()
 
@@ -76,17 +75,17 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             onProductClick,
             repeatListAction,
             onProductDoneChanged,
-            onProductSelectChanged,
-            viewModel::onProductQtyChanged,
-            ::showEnterAppDialog,
+            viewModel::onQuantityChanged,
+            viewModel::onDeleteProduct,
+            ::showActualInfoMessage,
             ::navigateToCopy
         )
     }
     private var snackbarErrorView: SnackbarErrorView? = null
     private val controller: ShoppingListController by lazy {
         ShoppingListController(adapter, onSkipPositionsChanged).apply {
-            setDoneHeaderItem(ActionWithTitleItem(getString(R.string.bought), getString(R.string.clear), clearAction))
-            setRepeatListItem(ClickableTextItem(getString(R.string.repeat_list)))
+            doneHeaderItem = ActionWithTitleItem(getString(R.string.bought), getString(R.string.clear), clearAction)
+            repeatListItem = ClickableTextItem(getString(R.string.repeat_list))
         }
     }
 
@@ -122,7 +121,7 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             ShoppingListDividerDecorator(requireContext())
         )
         binding?.refresh?.setOnRefreshListener {
-            viewModel.requestData(isRefresh = true)
+            viewModel.requestData(refresh = true)
         }
     }
 
@@ -137,22 +136,25 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             // postValue is used, so the visibility change reaches observers on the main thread
             // after this callback returns, and only the latest value of a quick burst is
             // delivered.
-            bottomNavViewModel.bottomNavBarShouldBeVisible.postValue(dy < 0)
+            bottomNavViewModel.bottomNavVisibility.postValue(dy < 0)
         }
     }
 
     override fun createErrorObserver() =
         object : ErrorHandler(
+            appViewModel,
             FullScreenErrorViewWithEvent(
                 childFragmentManager,
-                binding!!.infoView,
+                binding!!.fullscreenErrorView,
+                ::manuallyTrackScreenOpen,
                 { action ->
                     viewModel.requestData()
                     viewModel.trackShoppingListEvent(action)
                 }
-            )
+            ),
+            navParams = snackLinkNavigationParams
         ) {
-            override fun onChanged(e: Throwable) {
+            override fun onChanged(e: Throwable?) {
                 // An account with no lists gets the dedicated empty state with a create button
                 // instead of a generic error screen.
                 if (e is NoShoppingListsException) {
@@ -228,14 +230,14 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             viewLifecycleOwner
         ) {
             // A guest cannot accept an invitation; the login prompt is shown instead.
-            if (viewModel.userLoggedIn) viewModel.acceptShoppingListInvitation(it)
+            if (viewModel.userLoggedIn) viewModel.acceptListInvitation(it)
             else showEnterAppDialog()
         }
 
         appViewModel.defaultListDeletedLiveData.observeSafe(
             viewLifecycleOwner
         ) {
-            viewModel.onDefaultListDeleted(it)
+            viewModel.requestData()
         }
 
         viewModel.favoriteStoreLiveData.observeSafe(
@@ -273,19 +275,19 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         // obtainSnackbarErrorView.
         viewModel.fetchError.observe(
             viewLifecycleOwner,
-            ErrorHandler(snackbarErrorView ?: obtainSnackbarErrorView())
+            ErrorHandler(appViewModel, snackbarErrorView ?: obtainSnackbarErrorView(), navParams = snackLinkNavigationParams)
         )
 
         viewModel.listInvitationError.observe(
             viewLifecycleOwner,
-            object : ErrorHandler(snackbarErrorView ?: obtainSnackbarErrorView()) {
-                override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            object : ErrorHandler(appViewModel, snackbarErrorView ?: obtainSnackbarErrorView(), navParams = snackLinkNavigationParams) {
+                override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                     super.handleErrorCode(errorKey, error)
                     // These two keys carry a general server message, which is shown in addition to
                     // the default handling.
                     if (errorKey == "non_field_errors" || errorKey == "errors") {
                         error.message?.let { errorMessage ->
-                            errorView.showErrorMessage(errorMessage)
+                            errorView.showErrorMessage(errorMessage, null)
                         }
                     }
                 }
@@ -304,35 +306,34 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             requireParentFragment().findNavController().navigate(R.id.action_goToShoppingListOnboarding)
         }
 
-        flowViewModel.successMessageLiveData.observeSafe(
-            viewLifecycleOwner
-        ) {
+        flowViewModel.successMessageOnCopyLiveData.observe(
+            viewLifecycleOwner,
+            EventObserver {
             showSuccessMessage(it)
-        }
+        })
 
-        flowViewModel.errorMessageLiveData.observeSafe(
-            viewLifecycleOwner
-        ) {
+        flowViewModel.errorMessageLiveData.observe(
+            viewLifecycleOwner,
+            EventObserver {
             showSnackMessage(it)
-        }
+        })
 
-        flowViewModel.listRenamedLiveData.observeSafe(
+        flowViewModel.isListRenamedEvent.observe(
             viewLifecycleOwner
         ) {
-            // A renamed list with no name is passed on as an empty string.
-            viewModel.onListNameChanged(it.name ?: "")
+            viewModel.requestData()
         }
 
-        flowViewModel.defaultListCreatedLiveData.observeSafe(
+        flowViewModel.defaultListCreatedEvent.observe(
             viewLifecycleOwner
         ) {
-            viewModel.setDefaultList(it)
+            viewModel.requestData()
         }
 
         flowViewModel.leftListLiveData.observeSafe(
             viewLifecycleOwner
         ) {
-            viewModel.onLeftList(it)
+            viewModel.requestData()
         }
 
         flowViewModel.listInvitationLinkLiveData.observeSafe(
@@ -362,13 +363,13 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         flowViewModel.defaultListChangedLiveData.observe(
             viewLifecycleOwner
         ) {
-            viewModel.getLists()
+            viewModel.requestData()
         }
 
         flowViewModel.shoppingListDeletedLiveData.observe(
             viewLifecycleOwner
         ) {
-            viewModel.getLists()
+            viewModel.requestData()
         }
 
         viewModel.listIsEmpty.observeSafe(
@@ -380,13 +381,13 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
 
         viewModel.showUnreadMessages.observeSafe(viewLifecycleOwner) { messagesAreShown ->
             binding?.unreadMessagesBlock?.let {
-                it.isVisible = messagesAreShown
+                it.isVisible = messagesAreShown > 0
             }
         }
 
         viewModel.closeInfoView.observeSafe(viewLifecycleOwner) {
             binding?.let {
-                it.infoView.isVisible = false
+                it.fullscreenErrorView.isVisible = false
             }
         }
 
@@ -399,9 +400,9 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             requireParentFragment().findNavController().popBackStack()
         }
         binding?.toolbar?.setNotificationOnClickListener {
-            appNavigator.navigateToMessages(this)
+            appNavigator.navigateToMessageList()
         }
-        appViewModel.sharedContext.value?.let { viewModel.setCurrentStore(it.store_id) }
+        appViewModel.sharedContext.value?.let { viewModel.currentStore = it.storeId }
 
         binding!!.actionButton.setOnClickListener {
             repeatListAction()
@@ -424,19 +425,17 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         val title = getString(R.string.shopping_lists_enter_app)
         val btnTitle = getString(R.string.enter)
         val params = MessageBottomSheet.Params(
-            iconResId = R.drawable.ic_added_to_list_big,
-            title = title,
-            message = message,
-            btnTitle = btnTitle,
-            btnAction = {
+            messageIconId = R.drawable.ic_added_to_list_big,
+            messageTitle = title,
+            messageBody = message,
+            actionButtonTitle = btnTitle,
+            actionButtonCallback = {
                 appNavigator.navigateToAuthFlow(
-                    routeFromMain = false,
-                    routeFromWebViewFragment = false,
-                    screen = EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT
+                    screenNameEvent = EcomScreen.SHOPPING_LIST_MAIN
                 )
             }
         )
-        MessageBottomSheet.show(childFragmentManager, params)
+        MessageBottomSheet.show(childFragmentManager, params, {})
     }
 
     private fun setStoreStatus(storeStatusItem: StoreStatusItem) {
@@ -464,12 +463,12 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         if (list.products.isEmpty()) {
             adapter.items = emptyList()
             binding?.actionButton?.visibleOrGone(true)
-            binding?.infoViewNoProducts?.apply {
+            binding?.emptyListInfoView?.apply {
                 showButton(false)
                 show(true)
             }
         } else {
-            binding?.infoViewNoProducts?.visibleOrGone(false)
+            binding?.emptyListInfoView?.visibleOrGone(false)
             // Products are split into not-done and done, each sorted by name, before grouping.
             val undoneProducts = list.products.filter { !it.isDone }.sortedBy { it.shortProduct.name }
             val doneProducts = list.products.filter { it.isDone }.sortedBy { it.shortProduct.name }
@@ -503,11 +502,11 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             // known no total item is built.
             val time = (viewModel.lastUpdatedTimestamp.value ?: list.listData.lastSyncDateTime?.toLocalDateTime())?.let { GlobusDateFormatter.formatLastUpdatedDate(it) }
             // With no time available the total item is null and the controller gets no total row.
-            val totalListInfoItem = time?.let { TotalListInfoItem(title, totalPrice, it) }
+            val totalListInfoItem = time?.let { TotalListInfoItem(productAmount, totalPrice, it) }
             controller.apply {
-                setUndoneGroupedProducts(undoneProducts = groupedUndoneProducts)
-                setDoneProducts(doneProducts)
-                setTotalItem(totalListInfoItem)
+                undoneGroupedProducts = groupedUndoneProducts
+                this.doneProducts = doneProducts
+                totalItem = totalListInfoItem
                 // All sections are set before buildList so the adapter is rebuilt once with the
                 // complete data.
                 buildList()
@@ -536,12 +535,12 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         val title = getString(R.string.shopping_list_actual_data_title)
         val btn = requireContext().getString(R.string.understand)
         val params = MessageBottomSheet.Params(
-            iconResId = R.drawable.ic_info_big,
-            title = title,
-            message = message,
-            btnTitle = btn
+            messageIconId = R.drawable.ic_info_big,
+            messageTitle = title,
+            messageBody = message,
+            actionButtonTitle = btn
         )
-        MessageBottomSheet.show(childFragmentManager, params)
+        MessageBottomSheet.show(childFragmentManager, params, {})
     }
 
     private fun showInvitationAcceptedMessage(shoppingList: ShoppingList) {
@@ -550,26 +549,26 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         val title = getString(R.string.shopping_list_invitation_accepted_title)
         val btn = getString(R.string.shopping_list_change_list)
         val params = MessageBottomSheet.Params(
-            message = message,
-            iconResId = R.drawable.ic_user_added,
-            title = title,
-            btnTitle = btn,
-            btnAction = {
-                viewModel.selectList(shoppingList)
+            messageBody = message,
+            messageIconId = R.drawable.ic_user_added,
+            messageTitle = title,
+            actionButtonTitle = btn,
+            actionButtonCallback = {
+                flowViewModel.setDefaultList(shoppingList)
                 showSuccessMessage("Список переключен")
             }
         )
-        MessageBottomSheet.show(childFragmentManager, params)
+        MessageBottomSheet.show(childFragmentManager, params, {})
     }
 
     private fun showNoListsInfoView() {
-        binding!!.infoView.apply {
+        binding!!.fullscreenErrorView.apply {
             bindTitle(R.string.no_shopping_lists_title)
             bindSubtitle(R.string.no_shopping_lists_message)
             bindButtonText(R.string.create_shopping_list)
             showButton(true)
             setOnClickListener {
-                flowViewModel.createDefaultList()
+                flowViewModel.navigateToShoppingListCreating()
             }
             show(true)
         }
@@ -590,8 +589,8 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
 
     private fun onClearClick(isUserLoggedIn: Boolean) {
         if (isUserLoggedIn) {
-            viewModel.trackClearList()
-            flowViewModel.deleteAllProducts(viewModel.deleteAllPageType())
+            viewModel.trackClearDone()
+            viewModel.onClearAllDone()
         } else {
             showEnterAppDialog()
         }
@@ -599,9 +598,9 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
 
     private fun onRepeatListClick(isUserLoggedIn: Boolean, list: ShoppingList) {
         // The tap is tracked before the login check, so guests are counted too.
-        viewModel.trackRepeatListTap()
+        viewModel.trackRepeat()
         if (isUserLoggedIn) {
-            flowViewModel.repeatShoppingList(list)
+            viewModel.onRepeatList()
         } else {
             showEnterAppDialog()
         }
@@ -615,16 +614,18 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             snackbarErrorView = SnackbarErrorView(
                 childFragmentManager,
                 binding!!.recycler,
-                false,
-                errorMessage = R.string.shopping_no_internet_snack,
-                errorMessageDefault = R.string.shopping_list_error_snack
+                networkErrorMessage = R.string.shopping_no_internet_snack,
+                unexpectedErrorMessage = R.string.shopping_list_error_snack,
+                bottomNavViewModel = bottomNavViewModel
             )
         }
         return snackbarErrorView!!
     }
 
     inner class ShoppingListErrorHandler(errorView: ErrorView) : ErrorHandler(
-        errorView = errorView
+        appViewModel,
+        errorView = errorView,
+        navParams = snackLinkNavigationParams
     ) {
 
         init {
@@ -633,11 +634,11 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             snackbarErrorView = errorView as SnackbarErrorView
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             super.handleErrorCode(errorKey, error)
             // Any intercepted error stops the refresh spinner, since no data update will arrive to
             // stop it.
-            error.message?.let { errorView.showErrorMessage(it) }
+            error.message?.let { errorView.showErrorMessage(it, null) }
             viewModel.refreshing.postValue(false)
         }
 
@@ -655,7 +656,7 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
      * Created lazily because the binding must exist when it is first used.
      */
     private val snackErrorHandler by lazy {
-        ShoppingListErrorHandler(SnackbarErrorView(childFragmentManager, binding!!.recycler))
+        ShoppingListErrorHandler(SnackbarErrorView(childFragmentManager, binding!!.recycler, bottomNavViewModel = bottomNavViewModel))
     }
 
     private val onProductClick: (ShoppingListProduct) -> Unit = {
@@ -664,14 +665,14 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         if (shortProduct.isIndividualOffer()) {
             // Individual offers open a separate flow and need an action id; a null action id
             // throws here.
-            appNavigator.navigateToIndividualProductFlow(shortProduct.id, shortProduct.promoId, shortProduct.actionId!!, EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT)
+            appNavigator.navigateToIndividualProductFlow(shortProduct.id, shortProduct.promoId, shortProduct.actionId!!, EcomScreen.SHOPPING_LIST_MAIN)
         } else {
             val controller = findNavController()
             navigator.navigateFromShoppingListToProduct(
                 controller,
                 shortProduct.id,
-                viewModel.getEcommerceProductParams(shortProduct.id, getString(R.string.shopping_lists)),
-                EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT
+                shortProduct.name,
+                EcomScreen.SHOPPING_LIST_MAIN
             )
         }
     }
@@ -685,12 +686,8 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
     }
 
     private val onProductDoneChanged: (ShoppingListProduct, Boolean) -> Unit = { item, isDone ->
-        viewModel.toggleProductDoneStatus(item, isDone)
-        if (isDone) viewModel.trackProductAddedToBasket()
-    }
-
-    private val onProductSelectChanged: (ShoppingListProduct, Boolean) -> Unit = { item, isSelected ->
-        viewModel.toggleProductSelectionStatus(item, isSelected)
+        viewModel.onCheckBoxChanged(item, isDone)
+        if (isDone) viewModel.trackCheckbox(isDone)
     }
 
     /**
@@ -701,7 +698,7 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
         (0 until binding!!.recycler.itemDecorationCount).forEach {
             val item = binding!!.recycler.getItemDecorationAt(it)
             if (item is ShoppingListDividerDecorator) {
-                item.setSkipPositions(positions)
+                item.skipPositions = positions
             }
         }
     }

@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
@@ -19,7 +20,8 @@ import ru.sylavan.app.domain.config.ConfigInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.messages.MessagesInteractor
 import ru.sylavan.app.domain.model.NoShoppingListsException
-import ru.sylavan.app.domain.model.ProductsRequest
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.domain.model.ProductUpdate
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.ShoppingListException
 import ru.sylavan.app.domain.model.ShoppingListProduct
@@ -60,7 +62,7 @@ class ShoppingListMainViewModel(
 
     val favoriteStoreLiveData = MutableLiveData<ShortStore>()
     val lastUpdatedTimestamp = MutableLiveData<LocalDateTime>()
-    val defaultListLiveData: LiveData<ShoppingListWithProducts> = shoppingListInteractor.defaultShoppingListLiveData
+    val defaultListLiveData: LiveData<ShoppingListWithProducts?> = shoppingListInteractor.getDefaultShoppingListFlow().asLiveData()
     val fetchError = SingleLiveEvent<Throwable>()
     val listInvitationError = VolatileLiveData<Throwable>()
     val listInvitationAcceptedLiveData = VolatileLiveData<ShoppingList>()
@@ -86,7 +88,7 @@ class ShoppingListMainViewModel(
      */
     init {
         if (!userLoggedIn) {
-            shoppingListInteractor.guestListUpdateTimestamp?.let {
+            shoppingListInteractor.getGuestListUpdateTimestamp()?.let {
                 lastUpdatedTimestamp.postValue(it)
             }
         }
@@ -100,15 +102,7 @@ class ShoppingListMainViewModel(
     private suspend fun fetchGuestData(list: List<ShoppingListProduct>, refresh: Boolean) {
         try {
             val ids = list.map { it.shortProduct.id }
-            val categories = listOf("1", "2", "3", "4")
-            val request = ProductsRequest(
-                goveryCategories = categories,
-                id = ids,
-                city = currentStore.toString(),
-                onlyInStock = true,
-                offset = 0
-            )
-            val products = catalogInteractor.getProductList(request)
+            val products = catalogInteractor.getProductListByIds(currentStore.toInt(), ids)?.map(ProductEntity::toShortProduct).orEmpty()
             shoppingListInteractor.compareServerProductsWithLocal(products)
 
         } catch (t: Throwable) {
@@ -119,7 +113,7 @@ class ShoppingListMainViewModel(
         try {
             showLastUpdatedBlockEvent.postValue(false)
             shoppingListInteractor.saveGuestListUpdateTimestamp()
-            shoppingListInteractor.guestListUpdateTimestamp?.let {
+            shoppingListInteractor.getGuestListUpdateTimestamp()?.let {
                 lastUpdatedTimestamp.postValue(it)
             }
         } catch (t: Throwable) {
@@ -140,7 +134,7 @@ class ShoppingListMainViewModel(
             CrashReporter.logException(t)
 
             if (t is ShoppingListException && t.isListDeletedException()) {
-                shoppingListInteractor.deleteShoppingList(list, isUserAction = false)
+                shoppingListInteractor.deleteShoppingList(list, deleteFromServer = false)
                 appViewModel.defaultListDeletedLiveData.postValue(list)
             } else {
                 if (refresh) {
@@ -173,12 +167,12 @@ class ShoppingListMainViewModel(
      * Pending updates are cleared only after a successful sync. If the server reports the list as
      * deleted, its creation date is reset to null so the next run creates it on the server again.
      */
-    private suspend fun migrateGuestList(list: ShoppingList, productUpdates: List<ShoppingListProduct>) {
+    private suspend fun migrateGuestList(list: ShoppingList, productUpdates: List<ProductUpdate>) {
         loading.postValue(true)
 
         // a list without a creation date does not exist on the server yet
         val resultList = if (list.creationDateTime == null) {
-            shoppingListInteractor.createListOnServer(list, uploadProducts = true)
+            shoppingListInteractor.createListOnServer(list, localListExists = true)
         } else {
             list
         }
@@ -205,11 +199,11 @@ class ShoppingListMainViewModel(
         if (invitationJob?.isCompleted == false) return
 
         invitationJob = launchLoadingErrorJob(
-            errorHandler = {
+            exceptionBlock = {
                 listInvitationError.postValue(it)
                 true
             },
-            loading = MutableLiveData()
+            loadingBlock = MutableLiveData()
         ) {
             val list = shoppingListInteractor.acceptListInvitation(token)
             listInvitationAcceptedLiveData.postValue(list)
@@ -238,7 +232,7 @@ class ShoppingListMainViewModel(
         showUnreadMessages.postValue(0)
 
         launchLoadingErrorJob {
-            val count = messagesInteractor.getUnreadCount()
+            val count = messagesInteractor.updateAndGetUnreadCount()
             showUnreadMessages.postValue(count)
         }
     }
@@ -252,15 +246,17 @@ class ShoppingListMainViewModel(
         defaultListLiveData.value?.products?.forEachIndexed { index, shoppingListProduct ->
             if (shoppingListProduct.id == productId) {
                 params = EcommerceProductParams(
-                    position = (index + 1).toString(),
-                    listName = itemList,
-                    from = itemList
+                    index = (index + 1).toString(),
+                    itemListId = itemList,
+                    itemListName = itemList
                 )
             }
         }
 
         return params
     }
+
+    fun getDefaultList(): ShoppingList = requireNotNull(defaultListLiveData.value).listData
 
     fun getTabBarData() {
         appViewModel.updateTabBarCounters()
@@ -273,7 +269,7 @@ class ShoppingListMainViewModel(
     fun onCheckBoxChanged(shoppingListProduct: ShoppingListProduct, isChecked: Boolean) {
         if (currentListJob?.isCompleted == false) return
 
-        currentListJob = launchLoadingErrorJob(errorHandler, loading = refreshing) {
+        currentListJob = launchLoadingErrorJob(errorHandler, loadingBlock = refreshing) {
             hapticInteractor.makeLoadingFeedback()
             shoppingListInteractor.updateProductStatus(listOf(shoppingListProduct), isChecked)
         }
@@ -282,7 +278,7 @@ class ShoppingListMainViewModel(
     fun onClearAllDone() {
         if (currentListJob?.isCompleted == false) return
 
-        currentListJob = launchLoadingErrorJob(errorHandler, loading = refreshing) {
+        currentListJob = launchLoadingErrorJob(errorHandler, loadingBlock = refreshing) {
             // Throws if no default list is loaded; errorHandler then logs it.
             val shoppingList = requireNotNull(defaultListLiveData.value)
             val positions = shoppingList.products.filter { it.isDone }
@@ -304,7 +300,7 @@ class ShoppingListMainViewModel(
         trackProductDelete()
         if (currentListJob?.isCompleted == false) return
 
-        currentListJob = launchLoadingErrorJob(errorHandler, loading = refreshing) {
+        currentListJob = launchLoadingErrorJob(errorHandler, loadingBlock = refreshing) {
             shoppingListInteractor.deleteProductsFromList(listOf(product))
             getTabBarData()
         }
@@ -335,7 +331,7 @@ class ShoppingListMainViewModel(
 
             if (newQuantity > 99) newQuantity = 99.0
 
-            currentListJob = launchLoadingErrorJob(errorHandler, loading = refreshing) {
+            currentListJob = launchLoadingErrorJob(errorHandler, loadingBlock = refreshing) {
                 shoppingListInteractor.updateProductQuantity(product, newQuantity)
             }
         }
@@ -350,7 +346,7 @@ class ShoppingListMainViewModel(
     fun onRepeatList() {
         if (currentListJob?.isCompleted == false) return
 
-        currentListJob = launchLoadingErrorJob(errorHandler, loading = refreshing) {
+        currentListJob = launchLoadingErrorJob(errorHandler, loadingBlock = refreshing) {
             val list = requireNotNull(defaultListLiveData.value).products
             shoppingListInteractor.updateProductStatus(list, false)
         }
@@ -360,7 +356,7 @@ class ShoppingListMainViewModel(
         if (requestDataJob?.isCompleted == false) return
 
         requestDataJob =
-            launchLoadingErrorJob(loading = if (refresh) refreshing else MutableLiveData()) {
+            launchLoadingErrorJob(loadingBlock = if (refresh) refreshing else MutableLiveData()) {
                 // The login state is read once per run, so a login or logout while this job runs
                 // does not change which branch it takes.
                 val isLoggedIn = authTokenInteractor.isUserLoggedIn
@@ -515,8 +511,12 @@ class ShoppingListMainViewModel(
         analyticsInteractor.track("Search_Preview_Open", position)
     }
 
+    fun trackShareList() {
+        analyticsInteractor.track("ShopList_List_Share")
+    }
+
     fun trackShoppingListEvent(event: String) {
-        val screenName = EcomScreen.SHOPPING_LIST_MAIN_FRAGMENT.screenName
+        val screenName = EcomScreen.SHOPPING_LIST_MAIN.screenName
         val params = mapOf("screen" to screenName)
         analyticsInteractor.track(event, params)
     }
