@@ -47,6 +47,9 @@ public final class FrShoppingListsMain2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootContainer;
 
+    @NonNull
+    public final View deliveryInfo;
+
     /**
      * rootContainer is the same object as rootView, so the two fields always point to one view.
      */
@@ -60,7 +63,8 @@ public final class FrShoppingListsMain2Binding implements ViewBinding {
             @NonNull WRecyclerBinding mainRecycler,
             @NonNull AppCompatButton secondButton,
             @NonNull PinedBranchView pinedBranchView,
-            @NonNull ConstraintLayout rootContainer) {
+            @NonNull ConstraintLayout rootContainer,
+            @NonNull View deliveryInfo) {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.content = content;
@@ -69,6 +73,7 @@ public final class FrShoppingListsMain2Binding implements ViewBinding {
         this.secondButton = secondButton;
         this.pinedBranchView = pinedBranchView;
         this.rootContainer = rootContainer;
+        this.deliveryInfo = deliveryInfo;
     }
 
     @Override
@@ -162,7 +167,13 @@ public final class FrShoppingListsMain2Binding implements ViewBinding {
             // cannot fail here.
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            return new FrShoppingListsMain2Binding((ConstraintLayout) rootView, firstButton, cartBottomButtonsView, content, infoView, loadingView, binding_mainRecycler, secondButton, pinedBranchView, rootContainer);
+            id = R.id.deliveryInfo;
+            View deliveryInfo = rootView.findViewById(id);
+            if (deliveryInfo == null) {
+                break missingId;
+            }
+
+            return new FrShoppingListsMain2Binding((ConstraintLayout) rootView, firstButton, cartBottomButtonsView, content, infoView, loadingView, binding_mainRecycler, secondButton, pinedBranchView, rootContainer, deliveryInfo);
         }
         // Runs only after a break, when id holds the ID of the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,6 +23,7 @@ import ru.sylavan.app.presentation.staticpages.ds.SectionViewModelDS
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.add_to_order.ds.AddToOrderViewModelDS
+import ru.sylavan.app.presentation.add_to_order.AddToOrderViewModel
 import ru.sylavan.app.presentation.agerestrictionpermission.AgeRestrictionPermissionViewModelDS
 import ru.sylavan.app.presentation.auth.AuthFlowViewModel
 import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
@@ -36,6 +37,7 @@ import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingViewMo
 import ru.sylavan.app.presentation.auth.solmetec.step3.ProfileBirthdayFillingViewModelDS
 import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
 import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
+import ru.sylavan.app.presentation.base.dialog.promocode.PromoCodePickerViewModel
 import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.card.ds.CardViewModelDS
 import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
@@ -64,6 +66,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ShoppingListMainViewModelDS
 import ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds.CakeTitleViewModelDS
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartViewModelDS
+import ru.sylavan.app.presentation.main.shoppinglist.main.CartViewModel
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.onboarding.CartOnboardingViewModelDS
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.ds.ShoppingListOnboardingBottomSheetViewModelDS
 import ru.sylavan.app.presentation.main.shoppinglist.replacablegoods.ReplaceablesManagementBottomSheetViewModelDS
@@ -83,6 +86,8 @@ import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailVi
 import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetViewModel
 import ru.sylavan.app.presentation.order.done.OrderDoneViewModelDS
 import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeViewModelDS
+import ru.sylavan.app.presentation.order.order_date_time.OrderDateTimeViewModel
+import ru.sylavan.app.presentation.order.replacements.ReplacementsViewModel
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodViewModel
 import ru.sylavan.app.presentation.order.root.ConsumeBonusesViewModel
 import ru.sylavan.app.presentation.order.root.dialog.bonuses_input.BonusesInputViewModelDS
@@ -161,6 +166,7 @@ val viewModelModule: Module = module {
     viewModel<AddCardViewModelDS>(definition = AddCardViewModelFactory())
     viewModel<AddPaymentCardViewModel>(definition = AddPaymentCardViewModelFactory.instance)
     viewModel<AddToOrderViewModelDS>(definition = AddToOrderViewModelFactory.instance)
+    viewModel<AddToOrderViewModel> { AddToOrderViewModel(get(), get()) }
     viewModel<AgeRestrictionPermissionViewModelDS>(definition = AgeRestrictionPermissionViewModelFactory)
     viewModel<AlreadyBoughtViewModelDS>(definition = AlreadyBoughtViewModelFactory)
     viewModel<AppActivityViewModel>(definition = AppActivityViewModelFactory.instance)
@@ -178,6 +184,7 @@ val viewModelModule: Module = module {
     viewModel<CardViewModelDS>(definition = CardViewModelFactory)
     viewModel<CartOnboardingViewModelDS>(definition = CartOnboardingViewModelFactory)
     viewModel<CartViewModelDS>(definition = CartViewModelFactory())
+    viewModel<CartViewModel> { (app: AppActivityViewModel, nav: BottomNavViewModel) -> CartViewModel(app, get(), get(), get(), get(), get(), get(), get(), get(), nav, get(), get()) }
     viewModel<CatalogFlowViewModel>(definition = CatalogFlowViewModelFactory.instance)
     viewModel<ChatViewModelDS>(definition = ChatViewModelFactory.instance)
     viewModel<CollectionListViewModelDS>(definition = CollectionListViewModelFactory)
@@ -208,6 +215,7 @@ val viewModelModule: Module = module {
     viewModel<OperationsFilterViewModel>(definition = OperationsFilterViewModelFactory)
     viewModel<OperationsViewModel>(definition = OperationsViewModelFactory)
     viewModel<OrderDateTimeViewModelDS>(definition = OrderDateTimeViewModelDSFactory())
+    viewModel<OrderDateTimeViewModel> { OrderDateTimeViewModel() }
     viewModel<OrderDoneViewModelDS>(definition = OrderDoneViewModelFactory())
     viewModel<OrderFlowViewModel>(definition = OrderFlowViewModelFactory)
     viewModel<PaymentMethodViewModel>(definition = PaymentMethodViewModelFactory())
@@ -224,6 +232,7 @@ val viewModelModule: Module = module {
     viewModel<ProfileRegistrationSuccessfulViewModelDS>(definition = ProfileRegistrationSuccessfulViewModelFactory)
     viewModel<ProfileReviewViewModelDS>(definition = ProfileReviewViewModelFactory)
     viewModel<PromoCodePickerViewModelDS>(definition = PromoCodePickerViewModelFactory.instance)
+    viewModel<PromoCodePickerViewModel> { (orderFlow: UpdateOrderFlowViewModel) -> PromoCodePickerViewModel(get(), get(), get(), orderFlow, get()) }
     viewModel<QuickRegistrationViewModelDS>(definition = QuickRegistrationViewModelDefinition.instance)
     viewModel<RalvaTiaViewModel>(definition = RalvaTiaViewModelFactory.instance)
     viewModel<RatingViewModel> { RatingViewModel(get(), get(), get()) }
@@ -237,6 +246,7 @@ val viewModelModule: Module = module {
     viewModel<RecipesMainViewModelDS>(definition = RecipesMainViewModelFactory)
     viewModel<RenameListViewModelDS>(definition = RenameListViewModelFactory())
     viewModel<ReplaceablesManagementBottomSheetViewModelDS>(definition = ReplaceablesBottomSheetViewModelFactory)
+    viewModel<ReplacementsViewModel> { ReplacementsViewModel(get()) }
     viewModel<SSOViewModelDS>(definition = SSOViewModelDefinition.instance)
     viewModel<SalesConditionsViewModel>(definition = SalesConditionsViewModelFactory())
     viewModel<SaveCardInfoViewModelDS>(definition = SaveCardInfoViewModelFactory.instance)

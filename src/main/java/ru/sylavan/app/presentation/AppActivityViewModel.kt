@@ -668,4 +668,19 @@ class AppActivityViewModel(
     }
 
     companion object
+
+    /**
+     * The id of the active order the cart was last added to, kept for the activity's screens.
+     */
+    var activeOrderId: Int? = null
+        private set
+
+    fun activeOrderStore(id: Int) {
+        activeOrderId = id
+    }
+
+    /**
+     * Tells the cart screens that the cart was cleared, so they reload it.
+     */
+    val clearCartEvent = SingleLiveEvent<Any>()
 }

@@ -10,6 +10,7 @@ import ru.sylavan.app.data.datasource.api.adapter.OfferTypeAdapter
 import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.convertToBigDecimal
+import ru.sylavan.app.presentation.model.EcommerceWishlistParams
 import ru.sylavan.app.util.CrashReporter
 
 class EcomAnalyticsInteractor(
@@ -676,4 +677,25 @@ class EcomAnalyticsInteractor(
         const val XML_ID = "xml_id"
 
     }
+
+    /**
+     * Firebase wishlist events for a product added to or removed from the favourites, with the
+     * list and screen it was changed on.
+     */
+    fun trackAddToWishlistFirebase(item: YandexTrackableProduct, params: EcommerceWishlistParams) =
+        trackWishlistFirebase("add_to_wishlist", item, params)
+
+    fun trackRemoveFromWishlistFirebase(item: YandexTrackableProduct, params: EcommerceWishlistParams) =
+        trackWishlistFirebase(REMOVE_FROM_WISHLIST, item, params)
+
+    private fun trackWishlistFirebase(event: String, item: YandexTrackableProduct, params: EcommerceWishlistParams) =
+        analyticsInteractor.track(
+            event,
+            mapOf(
+                "item_id" to item.id.orEmpty(),
+                "item_list_name" to params.itemListName,
+                "screen" to params.screen?.screenName.orEmpty()
+            ),
+            AnalyticsType.FIREBASE_TRACKER
+        )
 }

@@ -1,5 +1,7 @@
 package ru.sylavan.app.domain.shoppinglist
 
+import ru.sylavan.app.data.model.request.CartChangedItemRequest
+import ru.sylavan.app.data.model.request.CartChangedRequest
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsRequest
 import ru.sylavan.app.data.model.response.toBaseStatus
@@ -73,4 +75,10 @@ class CartInteractor(private val api: Api, private val ecomAnalytics: EcomAnalyt
 
         return result
     }
+
+    /**
+     * Removes the products with these ids from the cart, each set to quantity 0 in one change.
+     */
+    suspend fun deleteProductsFromList(ids: List<String>) =
+        api.updateItemCountFromOrderDetail(CartChangedRequest(ids.map { CartChangedItemRequest(it, 0.0, emptyList()) }))
 }

@@ -31,6 +31,7 @@ import ru.sylavan.app.domain.model.order.PaymentMethods
 import ru.sylavan.app.domain.model.order.Recipient
 import ru.sylavan.app.domain.model.order.Replacement
 import ru.sylavan.app.domain.model.order.Replacements
+import ru.sylavan.app.domain.model.EventsBottomSheet
 import ru.sylavan.app.domain.model.order.SelectedTimeSlot
 import ru.sylavan.app.domain.model.order.TimeSlots
 import ru.sylavan.app.domain.model.order.hasSameCityStreetHouseFlatAs
@@ -770,5 +771,19 @@ class OrderFlowViewModel(
             "Checkout_Address_Details_Save_Switch_Tap",
             params
         )
+    }
+
+    /**
+     * The replacements the replacements sheet lists; the sheet writes its list back when it
+     * closes.
+     */
+    val replacementsLiveData = MutableLiveData<Replacements?>()
+
+    fun trackReplacementBottomSheetClose(event: String) {
+        val params = mapOf(
+            "bottomsheet" to EventsBottomSheet.REPLACEMENT_BOTTOM_SHEET_FRAGMENT.value,
+            "screen" to EcomScreen.CHECKOUT.screenName
+        )
+        analyticsInteractor.track(event, params)
     }
 }

@@ -12,7 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 
-import kotlinx.android.synthetic.main.fr_order_date_time.*
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import ru.sylavan.app.presentation.widget.InfoView
+import ru.sylavan.app.presentation.widget.StandardLoadingView
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,12 +67,12 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dateAdapter = OrderDateAdapter { position ->
+        dateAdapter = OrderDateAdapter { _, position ->
             orderDateTimeViewModel.selectedDateSlotPosition = position
         }
         timeAdapter = OrderTimeAdapter(
-            { position -> orderDateTimeViewModel.selectedTimeSlotPosition = position },
-            { message -> setNotificationView(message) },
+            { _, position -> orderDateTimeViewModel.selectedTimeSlotPosition = position },
+            { slot -> setNotificationView(slot.informer?.text.orEmpty()) },
         )
 
         orderDateRecyclerView.adapter = dateAdapter
@@ -91,13 +97,15 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
         // into this sheet's own view model, which drives the date list.
         viewModel.timeSlotsLiveData.observeSafe(viewLifecycleOwner) { slots ->
             orderDateTimeLoadingView.visibility = View.GONE
-            orderDateTimeViewModel.dateSlotsLiveData.value = slots
+            orderDateTimeViewModel.dateSlotsLiveData.value = slots.dateTimeSlots
         }
         orderDateTimeViewModel.dateSlotsLiveData.observe(viewLifecycleOwner, Observer { slots ->
-            dateAdapter.submitList(slots)
+            dateAdapter.items = slots
+            dateAdapter.notifyDataSetChanged()
         })
         orderDateTimeViewModel.timeSlotsLiveData.observe(viewLifecycleOwner, Observer { slots ->
-            timeAdapter.submitList(slots)
+            timeAdapter.items = slots
+            timeAdapter.notifyDataSetChanged()
         })
 
         // The loading view is shown before the request starts, and the slot observer above hides
@@ -114,11 +122,11 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
         }
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         setupDualErrorHandling(
-            infoBlock = orderDateTimeInfoView,
-            mainContent = dateTimeRootLayout,
-            retryAction = { viewModel.getOrderTimeSlots() },
-            dismissAction = { dismiss() },
-            errorDismisser = viewModel,
+            infoView = orderDateTimeInfoView,
+            viewForSnack = dateTimeRootLayout,
+            buttonClickListener = { viewModel.getOrderTimeSlots() },
+            isFullscreenHanding = { viewModel.timeSlotsLiveData.value == null },
+            viewModel = viewModel,
         )
     }
 
@@ -131,3 +139,15 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
 }
+
+// The views of fr_order_date_time, looked up by id
+private val OrderDateTimeBottomSheetFragment.orderDateRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.orderDateRecyclerView)!!
+private val OrderDateTimeBottomSheetFragment.orderTimeRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.orderTimeRecyclerView)!!
+private val OrderDateTimeBottomSheetFragment.textView20 get() = requireView().findViewById<AppCompatTextView>(R.id.textView20)!!
+private val OrderDateTimeBottomSheetFragment.orderDateTimeLoadingView get() = requireView().findViewById<StandardLoadingView>(R.id.orderDateTimeLoadingView)!!
+private val OrderDateTimeBottomSheetFragment.backNavigationButton get() = requireView().findViewById<AppCompatImageView>(R.id.backNavigationButton)!!
+private val OrderDateTimeBottomSheetFragment.continueButton get() = requireView().findViewById<MaterialButton>(R.id.continueButton)!!
+private val OrderDateTimeBottomSheetFragment.orderDateTimeInfoView get() = requireView().findViewById<InfoView>(R.id.orderDateTimeInfoView)!!
+private val OrderDateTimeBottomSheetFragment.dateTimeRootLayout get() = requireView().findViewById<FrameLayout>(R.id.dateTimeRootLayout)!!
+private val OrderDateTimeBottomSheetFragment.orangeNotificationText get() = requireView().findViewById<AppCompatTextView>(R.id.orangeNotificationText)!!
+private val OrderDateTimeBottomSheetFragment.notificationLayout get() = requireView().findViewById<FrameLayout>(R.id.notificationLayout)!!

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.order.Replacement
 import ru.sylavan.app.domain.model.order.Replacements
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -19,7 +21,10 @@ import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialog
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.ErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
+import ru.sylavan.app.presentation.main.BottomNavViewModel
+import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
+import ru.sylavan.app.presentation.snackbar.LinkNavigationParams
 
 /**
  * Диалог выбора замен
@@ -29,6 +34,8 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
     val viewModel: OrderFlowViewModel by activityViewModel()
     private val replacementsViewModel: ReplacementsViewModel by viewModel()
     val appViewModel: AppActivityViewModel by activityViewModel()
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModel()
+    private val appNavigator: AppNavigator by inject()
 
     lateinit var errorHandler: ReplacementErrorHandler
     lateinit var replacementsAdapter: ReplacementsAdapter
@@ -43,7 +50,7 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reports how the sheet was hidden to the shared order flow for tracking.
-        setScrollHiddenCallback {
+        scrollHiddenCallback = {
             viewModel.trackReplacementBottomSheetClose(it)
         }
     }
@@ -61,7 +68,7 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
         // Throws if the adapter was never created, for example when the view was not built before
         // destroy.
         viewModel.replacementsLiveData.value =
-            Replacements(values = replacementsAdapter.items!!)
+            Replacements(replacements = replacementsAdapter.items!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +78,8 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
         // than the activity beneath.
         val errorView = SnackbarErrorView(
             childFragmentManager,
-            dialog!!.window!!.decorView
+            dialog!!.window!!.decorView,
+            bottomNavViewModel = bottomNavViewModel
         )
         errorHandler =
             ReplacementErrorHandler(
@@ -82,7 +90,8 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
         // model.
         fun onItemClick(replacement: Replacement, position: Int) {
             replacementsViewModel.selectedReplacement = position
-            viewModel.buildAndUpdateOrder(replacement = replacement)
+            viewModel.selectedReplacementLiveData.value = replacement
+            replacementsViewModel.buildAndUpdateOrder(viewModel.buildOrder())
 
         }
 
@@ -102,7 +111,7 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
 
         replacementsViewModel.error.observeSafe(viewLifecycleOwner,
                                                 {
-                                                    errorHandler.handleError(it)
+                                                    errorHandler.onChanged(it)
                                                 })
 
         replacementsViewModel.orderUpdatedSuccessEvent.observe(viewLifecycleOwner,
@@ -113,7 +122,7 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
         // A copy is made so later changes to the source list do not alter the adapter's items; a
         // null value yields an empty list.
         viewModel.replacementsLiveData.observe(viewLifecycleOwner) {
-            replacementsAdapter.items = ArrayList(it?.values ?: listOf())
+            replacementsAdapter.items = ArrayList(it?.replacements ?: listOf())
         }
 
         // The request comes after the observers are registered, so its result reaches the adapter.
@@ -124,7 +133,9 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
     /**
      * Handles both general error keys the same way, showing the message only when it is present.
      */
-    inner class ReplacementErrorHandler(errorView: ErrorView) : ErrorHandler(errorView) {
+    inner class ReplacementErrorHandler(errorView: ErrorView) : ErrorHandler(appViewModel, errorView, navParams = LinkNavigationParams(
+        activity = requireActivity(), previousScreen = EcomScreen.CHECKOUT, appNavigator = appNavigator,
+        childFragmentManager = childFragmentManager, appViewModel = appViewModel)) {
 
         override fun keysToIntercept(): Collection<String> {
             return listOf(
@@ -133,15 +144,15 @@ class ReplacementsBottomSheetFragment : BaseScrollHiddenBottomSheetDialogFragmen
             )
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             // The base handling runs first, and the message is shown on top of it.
             super.handleErrorCode(errorKey, error)
             when (errorKey) {
                 "errors" -> {
-                    error.message?.let { errorView.showErrorMessage(it) }
+                    error.message?.let { errorView.showErrorMessage(it, null) }
                 }
                 "non_field_errors" -> {
-                    error.message?.let { errorView.showErrorMessage(it) }
+                    error.message?.let { errorView.showErrorMessage(it, null) }
                 }
             }
         }

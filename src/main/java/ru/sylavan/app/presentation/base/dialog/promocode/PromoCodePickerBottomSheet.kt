@@ -11,12 +11,17 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.promocode_layout.*
+import androidx.appcompat.widget.AppCompatButton
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.textfield.TextInputLayout
+import ru.sylavan.app.presentation.widget.StandardLoadingView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PromoCodeEntity
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -64,7 +69,6 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
     private val orderFlowViewModel by activityViewModel<OrderFlowViewModel> {
         parametersOf(appViewModel)
     }
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     /**
      * The shared picker model is built with the update order flow model, so it shares state across
@@ -94,7 +98,6 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
         }
     }
 
-    private var snackbarErrorView: SnackbarErrorView? = null
     private var promoCodesErrorHandler: PromoCodesErrorHandler? = null
     lateinit var promoCodeAdapter: PromocodeAdapter
 
@@ -128,7 +131,8 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
             PromoCodesErrorHandler(
                 SnackbarErrorView(
                     childFragmentManager,
-                    coordinator
+                    coordinator,
+                    bottomNavViewModel = bottomNavViewModel
                 )
             )
         promoCodeAdapter = PromocodeAdapter(
@@ -161,10 +165,10 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
             // text alone does not enable it.
             applyButton.isEnabled = appliedPromoCodesCount > 0
         }
-        viewModel.promoCodesData.observeSafe(viewLifecycleOwner, Observer(::handlePromoCodesResponse))
-        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner, Observer {
-            snackbarErrorView?.showCartMessageSnackBar(it)
-        })
+        viewModel.promoCodesData.observeSafe(viewLifecycleOwner) { handlePromoCodesResponse(it.promoCodes.orEmpty()) }
+        viewModel.snackbarMessage.observeSafe(viewLifecycleOwner) {
+            it.create(requireView(), bottomNavViewModel.isBottomToolbarVisible.value == true, getSnackLinkNavigationParams()).show()
+        }
 
         viewModel.error.observe(viewLifecycleOwner, Observer { promoCodesErrorHandler?.onChanged(it) })
 
@@ -172,7 +176,7 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
         fun onNoPromoCodeError(isError: Boolean) {
             promoCodeInputLayout.isErrorEnabled = isError
         }
-        viewModel.noPromoCodeExistError.observeSafe(viewLifecycleOwner, Observer(::onNoPromoCodeError))
+        viewModel.noPromoCodeExistError.observeSafe(viewLifecycleOwner, ::onNoPromoCodeError)
         with(recyclerView) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -180,8 +184,7 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
             addItemDecoration(
                 DividerDecorator(
                     context,
-                    orientation = RecyclerView.VERTICAL,
-                    marginStart = 16f.dpToPx()
+                    startOffset = 16f.dpToPx()
                 )
             )
         }
@@ -260,14 +263,14 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
         imageview_backButton.setOnClickListener { onBackButtonClick() }
     }
 
-    inner class PromoCodesErrorHandler(errorView: ErrorView) : ErrorHandler(errorView) {
+    inner class PromoCodesErrorHandler(errorView: ErrorView) : ErrorHandler(appViewModel, errorView, navParams = getSnackLinkNavigationParams()) {
         init {
             // This cast is what makes snackbarErrorView non-null, so the snackbar calls in onStop
             // and the message observer only work once a handler has been built in onViewCreated.
             snackbarErrorView = errorView as SnackbarErrorView
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             super.handleErrorCode(errorKey, error)
             // Errors other than the general ones are shown under the input field
             when(errorKey != "non_field_errors" && errorKey != "unsuccessful_validation_of_promocode_invalid") {
@@ -278,7 +281,7 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
                     viewModel.showEditTextLoader.value = false
                 }
                 false -> error.message?.let {
-                    errorView.showErrorMessage(it)
+                    errorView.showErrorMessage(it, null)
                 }
             }
         }
@@ -292,3 +295,16 @@ class PromoCodePickerBottomSheet : BaseBottomSheetFragment(-1) {
         }
     }
 }
+
+// The views of promocode_layout, looked up by id
+private val PromoCodePickerBottomSheet.coordinator get() = requireView().findViewById<View>(R.id.coordinator)!!
+private val PromoCodePickerBottomSheet.applyButton get() = requireView().findViewById<AppCompatButton>(R.id.applyButton)!!
+private val PromoCodePickerBottomSheet.editText get() = requireView().findViewById<EditText>(R.id.editText)!!
+private val PromoCodePickerBottomSheet.loadingView get() = requireView().findViewById<StandardLoadingView>(R.id.loadingView)!!
+private val PromoCodePickerBottomSheet.editTextLoader get() = requireView().findViewById<StandardLoadingView>(R.id.editTextLoader)!!
+private val PromoCodePickerBottomSheet.promoCodeInputLayout get() = requireView().findViewById<TextInputLayout>(R.id.promoCodeInputLayout)!!
+private val PromoCodePickerBottomSheet.recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+private val PromoCodePickerBottomSheet.errorView get() = requireView().findViewById<View>(R.id.errorView)!!
+private val PromoCodePickerBottomSheet.promo_codes_root get() = requireView()
+private val PromoCodePickerBottomSheet.imageview_backButton get() = requireView().findViewById<AppCompatImageView>(R.id.imageview_backButton)!!
+private val PromoCodePickerBottomSheet.promoCodeNotExists get() = requireView().findViewById<AppCompatTextView>(R.id.promoCodeNotExists)!!

@@ -110,7 +110,7 @@ class PromoCodePickerViewModel(
 
     fun onViewCreated(orderId: String?) {
         // Promo codes are loaded only for registered users; otherwise the data stays empty.
-        if (authTokenInteractor.isRegistered()) {
+        if (authTokenInteractor.isRegistered) {
             launchLoadingErrorJob {
                 // With an order id the order's codes are loaded using the order-flow parameters;
                 // otherwise the basket codes are loaded.
@@ -124,13 +124,13 @@ class PromoCodePickerViewModel(
     fun trackOrderCouponApply(
         event: String,
         promoCodes: List<String>? = null,
-        screen: String? = EcomScreen.CART_FRAGMENT.screenName
+        screen: String? = EcomScreen.CART.screenName
     ) {
         analyticsInteractor.track(
-            event = event,
-            basicParams = mutableMapOf<String, Any>().also {
+            eventName = event,
+            params = mutableMapOf<String, String>().also {
                 // A null screen falls back to the cart screen name even when passed explicitly.
-                it["screen"] = screen ?: EcomScreen.CART_FRAGMENT.screenName
+                it["screen"] = screen ?: EcomScreen.CART.screenName
                 if (promoCodes != null)
                     // Several codes are sent as one value, e.g. ["A", "B"] becomes "A, B".
                     it["promocode"] =
@@ -138,4 +138,70 @@ class PromoCodePickerViewModel(
             })
     }
 
+    /**
+     * The story the picker was opened over, if any: its progress pauses while the picker is used.
+     */
+    var storyViewModel: StoryViewModel? = null
+
+    /**
+     * Applies the codes to the basket. With [onlyUnchecked] the codes are checked first, and an
+     * unusable one marks the input instead; with [navigateToMain] the cart is told and the sheet
+     * closes.
+     */
+    private suspend fun applyPromoCodes(
+        onlyUnchecked: Boolean,
+        promoCodes: List<String>,
+        navigateToMain: Boolean,
+        successEvent: () -> Unit,
+        screenNameFromOpened: String?
+    ) {
+        if (onlyUnchecked && !catalogInteractor.checkPromoCodes(promoCodes).possibleToUse) {
+            noPromoCodeExistError.value = true
+            return
+        }
+        catalogInteractor.applyPromocodes(promoCodes)
+        if (navigateToMain) {
+            successEvent()
+            if (promoCodes.isNotEmpty()) trackOrderCouponApply("order_coupon_apply", promoCodes, screenNameFromOpened)
+            dismissEvent.call()
+        }
+    }
+
+    /**
+     * Applies the codes to the order being changed, checking them first with [checkLast], and
+     * recalculates the step the picker was opened from.
+     */
+    private suspend fun applyOrderPromoCodes(
+        checkLast: Boolean,
+        promoCodes: List<String>,
+        orderId: String,
+        screenNameFromOpened: String?
+    ) {
+        if (checkLast) {
+            orderFlowViewModel.updatedParameters.promosForCheck = promoCodes
+            val result = orderInteractor.checkOrderPromoCodes(orderId, orderFlowViewModel.updatedParameters)
+            orderFlowViewModel.updatedParameters.promosForCheck = null
+            if (result.result == false) {
+                noPromoCodeExistError.value = true
+                return
+            }
+        }
+        orderFlowViewModel.updatedParameters.appliedPromos = promoCodes
+        when (screenNameFromOpened) {
+            EcomScreen.СHECKOUT_UPDATE_ORDER_DETAILS.screenName -> orderFlowViewModel.recalculateOrderParameters()
+            EcomScreen.CHECKOUT_UPDATE_PARAMS_PRODUCTS.screenName -> orderFlowViewModel.recalculateOrderProducts()
+        }
+        if (promoCodes.isNotEmpty()) trackOrderCouponApply("order_coupon_apply", promoCodes, screenNameFromOpened)
+        dismissEvent.call()
+    }
+}
+
+/**
+ * A story shown under the picker: the picker pauses its progress while in use, resumes it, and
+ * ends it on back.
+ */
+interface StoryViewModel {
+    fun pauseProgress()
+    fun resumeProgress()
+    fun clear()
 }

@@ -37,24 +37,22 @@ import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.CartAdapter
 import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.CartController
 import ru.sylavan.app.presentation.main.shoppinglist.main.cake_title.CakeTitleDialog
 import ru.sylavan.app.presentation.main.shoppinglist.main.clear_cart.ClearCartDialogFragment
+import ru.sylavan.app.presentation.main.shoppinglist.servicefee.ServiceFeeInfoBottomSheetDS
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
-import ru.sylavan.app.presentation.model.CartDataEntity
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.model.cart.CartDataEntity
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import ru.sylavan.app.util.NumbersFormatter
 
 class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
 
-    val appViewModel: AppActivityViewModel by activityViewModel()
-
-    val appNavigator: AppNavigator by inject()
     private val navigator: ShoppingListNavigator by inject()
     /**
-     * Both view models are shared with the activity and receive their dependencies as Koin
-     * parameters. appViewModel has to resolve first because the other two are built from it.
+     * Shared with the activity; it receives the base's appViewModel and bottomNavViewModel as Koin
+     * parameters.
      */
-    val bottomNavViewModel: BottomNavViewModel by activityViewModel { parametersOf(appViewModel) }
     val cartViewModel: CartViewModel by activityViewModel { parametersOf(appViewModel, bottomNavViewModel) }
 
     private lateinit var controller: CartController
@@ -99,13 +97,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         navigator.navigateFromShoppingListToProduct(
             navController = findNavController(),
             productId = localProduct.id,
-            ecommerceParams = cartViewModel.getEcommerceProductParams(
-                localProduct.id,
-                getString(
-                    R.string.shopping_list_cart_title
-                )
-            ),
-            screenForAnalytics = EcomScreen.CART_FRAGMENT
+            productName = localProduct.name.orEmpty(),
+            previousScreen = EcomScreen.CART
         )
     }
 
@@ -119,16 +112,15 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
     }
 
     private val onProductChangeClick = { product: LocalProduct ->
-        val productListParameters = ProductListParameters()
-        productListParameters.title = getString(R.string.goods_find_changes)
-        productListParameters.categoryId = product.categoryId ?: ""
+        val productListParameters =
+            ProductCategoryParameters(getString(R.string.goods_find_changes), product.categoryId ?: "")
         cartViewModel.trackOrderProductChange(product.id)
         appViewModel.setNeedNavigateToMainFlow(true)
         appNavigator.navigateFromRootToProductList(
             findNavController(),
             productListParameters,
             false,
-            EcomScreen.CART_FRAGMENT
+            EcomScreen.CART
         )
     }
 
@@ -157,7 +149,9 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
                 onCakeTitleClick,
                 onFavoriteChanged,
                 onProductChangeClick,
-                onProductLimitEvent
+                onProductLimitEvent,
+                { appViewModel.getPurchaseMethode() },
+                { ServiceFeeInfoBottomSheetDS.show(childFragmentManager) { manuallyTrackScreenOpen() } }
             )
         }
 
@@ -176,8 +170,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
                 childFragmentManager,
                 minOrderPrice.toInt(),
                 freeDeliveryCost.toInt(),
-                it.basketPrice / 100.0,
-                it.deliveryCost.toDouble() / 100,
+                (it.basketPrice ?: 0L) / 100.0,
+                (it.deliveryCost ?: 0L).toDouble() / 100,
                 appViewModel.sharedLkContext.value?.selectedPurchaseMethod == 3,
                 { navigateToCatalog() }
             )
@@ -190,8 +184,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         cartViewModel.trackBaseCartEvent("link_clear_all")
         ClearCartDialogFragment.show(
             childFragmentManager,
-            { cartViewModel.clearCart() },
-            { cartViewModel.getItemsFromCart() }
+            { cartViewModel.trackClearCartDialogEvent(it) },
+            { cartViewModel.onClearAllDone() }
         )
     }
 
@@ -202,7 +196,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
             try {
                 navigator.navigateToOrderFromCard(
                     findNavController(),
-                    EcomScreen.CART_FRAGMENT
+                    EcomScreen.CART
                 )
             } catch (e: IllegalStateException) {
                 // no navigation controller available, the click is ignored
@@ -210,14 +204,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         } else {
             // This flag lets onResume tell a return from the auth flow apart from any other
             // resume.
-            cartViewModel.setReturnFromAuthorize(true)
-            appNavigator.navigateToAuthFlow(
-                fromOnboarding = false,
-                fromCart = true,
-                fromSearchParams = true,
-                fromCheckout = true,
-                screenForAnalytics = EcomScreen.CART_FRAGMENT
-            )
+            cartViewModel.isReturnFromAuthorize = true
+            appNavigator.navigateToAuthFlow(screenNameEvent = EcomScreen.CART)
         }
     }
 
@@ -234,7 +222,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         AddToOrderDialog.show(
             childFragmentManager,
             products = allProducts,
-            callback = { cartViewModel.getItemsFromCart() }
+            errorEvent = { cartViewModel.getItemsFromCart() }
         )
     }
 
@@ -242,10 +230,10 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
 
     private fun navigateToCatalog() {
         cartViewModel.trackBaseCartEvent("button_go_to_catalog")
-        val screen = EcomScreen.CART_FRAGMENT
+        val screen = EcomScreen.CART
         appNavigator.navigateToCatalogFlow(screen)
         bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
-        appNavigator.navigateToMainFlow(screenForAnalytics = screen, clearBackStack = false)
+        appNavigator.navigateToMainFlow(previousScreen = screen)
     }
 
     override fun onBindUi() {
@@ -260,8 +248,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         wasRegistered = cartViewModel.getIsRegistered()
         controller = CartController(cartAdapter) {
             PromoCodePickerBottomSheet.show(
-                childFragmentManager = childFragmentManager,
-                screen = EcomScreen.CART_FRAGMENT.screenName
+                fm = childFragmentManager,
+                screenNameFromOpened = EcomScreen.CART.screenName
             )
         }.apply {
             doneHeaderItem = ActionWithTitleItem(
@@ -291,7 +279,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         super.onResume()
         // The context is refreshed only when either shared context is still unknown, which avoids
         // a reload on every resume.
-        if(appViewModel.sharedLkContext.value == null || appViewModel.sharedContext.value == null){
+        if(appViewModel.sharedLkContext.value == null || appViewModel.getCachedContextMutableStateFlow().value == null){
             appViewModel.updateContext()
         }
         context?.let {
@@ -301,7 +289,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         // The add-to-order dialog opens only on the first resume after the user signs in, and only
         // when they left for authorization from this cart. wasRegistered is set at once, so later
         // resumes do not open it again.
-        if (!wasRegistered && cartViewModel.getIsRegistered() && cartViewModel.isReturnFromAuthorize()) {
+        if (!wasRegistered && cartViewModel.getIsRegistered() && cartViewModel.isReturnFromAuthorize) {
             // The dialog is posted with a 1000 ms delay rather than opened straight away. The
             // delayed call reads productsFromListLiveData when it runs, so it can pick up the cart
             // reloaded just above.
@@ -312,7 +300,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         } else {
             // Any other resume clears the return-from-authorize flag, so it cannot trigger the
             // dialog on some later sign-in.
-            cartViewModel.setReturnFromAuthorize(false)
+            cartViewModel.isReturnFromAuthorize = false
         }
         // This retries a favourite change that was deferred until authorization. It runs only when
         // both the product and the target favourite state are stored. The values are re-read with
@@ -364,7 +352,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         appViewModel.checkoutCreatedEvent.observe(viewLifecycleOwner, Observer {
             navigator.navigateToOrderFromCard(
                 findNavController(),
-                EcomScreen.CART_FRAGMENT
+                EcomScreen.CART
             )
         })
         cartViewModel.showPromoCodesSuccessEvent.observe(viewLifecycleOwner, Observer {
@@ -388,14 +376,14 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
         )
         cartViewModel.loading.observeSafe(
             viewLifecycleOwner
-        ) { binding.mainRecycler.refresh.isRefreshing = it }
+        ) { binding.mainRecycler.swipeRefresh.isRefreshing = it }
         cartViewModel.emptyCartError.observe(
             viewLifecycleOwner,
             Observer { navigateToCatalog() }
         )
         cartViewModel.showUnreadMessages.observeSafe(
             viewLifecycleOwner
-        ) { binding.pinedBranchView.setHasUnreadMessages(it) }
+        ) { binding.pinedBranchView.setNotificationsUnread(it) }
 
         cartViewModel.favUnauthErrorEvent.observe(
             viewLifecycleOwner,
@@ -409,15 +397,15 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
 
         binding.pinedBranchView.setContextChangeListener {
             appViewModel.trackFavoriteStoreOpen("ShopList")
-            val method = appViewModel.sharedContext.value?.selectedReceivingMethod
+            val method = SelectedReceivingMethod.getSelectedReceivingMethod(appViewModel.getPurchaseMethode())
             if (method != null) {
-                // This passes CHAT_FRAGMENT as the screen rather than CART_FRAGMENT. Navigation is
-                // skipped when no receiving method is known.
-                appNavigator.navigateToPeldaLia(EcomScreen.CHAT_FRAGMENT, method, fromCart = true)
+                // This passes CHAT as the screen rather than CART. Navigation is skipped when no
+                // receiving method is known.
+                appNavigator.navigateToPeldaLia(EcomScreen.CHAT, method)
             }
         }
         binding.pinedBranchView.setNotificationOnClickListener {
-            appNavigator.navigateToMessageList(EcomScreen.CART_FRAGMENT)
+            appNavigator.navigateToMessageList(EcomScreen.CART)
         }
         // Unread messages are counted only for registered users.
         if (cartViewModel.getIsRegistered()) {
@@ -428,7 +416,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
             orderButtonAction?.invoke()
         }
         binding.firstButton.setOnClickListener {
-            navigator.navigateToActiveOrderList(findNavController())
+            appNavigator.navigateToSyviDor(findNavController(), EcomScreen.CART)
         }
     }
 
@@ -439,7 +427,7 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
 
-        binding.mainRecycler.refresh.setOnRefreshListener {
+        binding.mainRecycler.swipeRefresh.setOnRefreshListener {
             cartViewModel.getItemsFromCart()
         }
 
@@ -466,10 +454,11 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
     override fun createErrorObserver(): ErrorHandler {
         snackbarErrorView = SnackbarErrorView(
             childFragmentManager,
-            binding.mainRecycler.recycler
+            binding.mainRecycler.recycler,
+            bottomNavViewModel = bottomNavViewModel
         )
-        snackbarErrorView?.setProductLimitEventListener(onProductLimitEvent)
-        return ErrorHandler(snackbarErrorView)
+        snackbarErrorView?.productLimitEventListener = onProductLimitEvent
+        return ErrorHandler(appViewModel, snackbarErrorView!!, navParams = snackLinkNavigationParams)
     }
 
     override fun obtainViewModel() = cartViewModel
@@ -572,8 +561,8 @@ class CartFragment : BaseRecyclerFragment<FrShoppingListsMain2Binding>() {
     private fun showBrataVexIfNeeded(list: List<BrataVex>) {
         BasketChangesDialog.show(
             childFragmentManager,
-            basketDiffs = list.map { it.toDomainModel() },
-            callback = { cartViewModel.getItemsFromCart() }
+            brataVexModel = list.map { it.toDomainModel() },
+            onFinishListener = { cartViewModel.getItemsFromCart() }
         )
         // The event name contains a non-Latin character. Analytics receives this exact string, so
         // any change to it alters the reported event.

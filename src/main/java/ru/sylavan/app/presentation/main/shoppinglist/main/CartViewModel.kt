@@ -24,8 +24,8 @@ import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
-import ru.sylavan.app.presentation.model.CartDataEntity
-import ru.sylavan.app.presentation.model.EcommerceCartParams
+import ru.sylavan.app.presentation.model.cart.CartDataEntity
+import ru.sylavan.app.util.NumbersFormatter
 import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.EcommerceWishlistParams
 import ru.sylavan.app.presentation.model.ErrorEvent
@@ -61,7 +61,7 @@ class CartViewModel(
     var productIsNeedAddedToFavouriteAfterAuthorize: LocalProduct? = null
     var productFavouriteAfterAuthorize: Boolean? = null
 
-    fun getIsRegistered(): Boolean = authTokenInteractor.isRegistered()
+    fun getIsRegistered(): Boolean = authTokenInteractor.isRegistered
 
     val favUnauthErrorEvent = SingleLiveEvent<Any>()
     val emptyErrorEvent = SingleLiveEvent<ErrorEvent>()
@@ -102,7 +102,7 @@ class CartViewModel(
                             itemListName = itemList,
                             itemListId = itemList,
                             changeQuantityVariant = variant,
-                            oldQuantity = oldProductQuantity
+                            oldProductQuantity = oldProductQuantity
                         )
                         // This label leaves only the current group's lambda, so it acts like
                         // `continue` on the outer loop. That group's size is not added, and later
@@ -130,17 +130,17 @@ class CartViewModel(
             changeFavoriteJob = launchLoadingErrorJob {
                 // For a guest, the product and the wanted state are kept so the change can be
                 // replayed after authorization, and the UI is asked to start the login flow.
-                if (!authTokenInteractor.isUserLoggedIn()) {
+                if (!authTokenInteractor.isUserLoggedIn) {
                     productIsNeedAddedToFavouriteAfterAuthorize = product
                     productFavouriteAfterAuthorize = needAdd
                     favUnauthErrorEvent.call()
                 } else {
                     // The helper returns a suspend call, and the second pair of parentheses runs
                     // it.
-                    cartManageHelper.updateItemFavorite(product, needAdd)()
+                    cartManageHelper.updateItemFavorite(product, needAdd, EcomScreen.CART)()
                     EcommerceWishlistParams(
-                        itemList = categoryName,
-                        screen = EcomScreen.CART_FRAGMENT
+                        itemListName = categoryName,
+                        screen = EcomScreen.CART
                     ).let {
                         if (needAdd) {
                             ecomAnalyticsInteractor.trackAddToWishlistFirebase(product, it)
@@ -171,7 +171,7 @@ class CartViewModel(
 
     fun countUnreadMessages() {
         launchLoadingErrorJob {
-            val count = messagesInteractor.getUnreadCount()
+            val count = messagesInteractor.updateAndGetUnreadCount()
             showUnreadMessages.postValue(count)
         }
     }
@@ -243,20 +243,21 @@ class CartViewModel(
                         val data = cartManageHelper.getCartData()()
                         // A null isIncrease means the change is not reported to analytics at all.
                         if (isIncrease != null) {
-                            // This sets the screen on the caller's params object itself. The
-                            // favourite trackers below work on a copy instead.
-                            ecommerceProductParams?.screen = EcomScreen.CART_FRAGMENT
+                            // This sets the screen on the caller's params object itself.
+                            ecommerceProductParams?.screen = EcomScreen.CART
                             if (isIncrease) {
                                 // The event reports the item returned by the server, not the local
                                 // product passed in.
-                                ecomAnalyticsInteractor.trackAddCartItemEvent(
+                                ecomAnalyticsInteractor.trackCartItemEvent(
                                     productResult.item,
-                                    ecommerceProductParams
+                                    ecommerceProductParams?.oldProductQuantity,
+                                    EcomScreen.CART
                                 )
                             } else {
-                                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                                ecomAnalyticsInteractor.trackCartItemEvent(
                                     productResult.item,
-                                    ecommerceProductParams
+                                    ecommerceProductParams?.oldProductQuantity,
+                                    EcomScreen.CART
                                 )
                             }
                         }
@@ -265,13 +266,13 @@ class CartViewModel(
                     }
 
                     CartItemAction.DELETE -> {
-                        val isDeleted = cartManageHelper.deleteFromCart(product)()
+                        val isDeleted = cartManageHelper.deleteFromCart(product, EcomScreen.CART)()
                         if (isDeleted) {
                             // Removes the product from the "other" group at once. The list fetched
                             // below then replaces the whole value anyway.
-                            productsFromListLiveData.mutation { liveData ->
+                            productsFromListLiveData.mutation {
                                 val otherProducts =
-                                    liveData.value?.collection?.firstOrNull { it.name == "other" }?.products
+                                    value?.collection?.firstOrNull { it.name == "other" }?.products
                                 otherProducts?.remove(product)
                             }
                             if (isIncrease != null) {
@@ -279,16 +280,18 @@ class CartViewModel(
                                 // the item as fully removed. This also changes the caller's
                                 // product object.
                                 product.quantity = 0.0
-                                ecommerceProductParams?.screen = EcomScreen.CART_FRAGMENT
+                                ecommerceProductParams?.screen = EcomScreen.CART
                                 if (isIncrease) {
-                                    ecomAnalyticsInteractor.trackAddCartItemEvent(
+                                    ecomAnalyticsInteractor.trackCartItemEvent(
                                         product,
-                                        ecommerceProductParams
+                                        ecommerceProductParams?.oldProductQuantity,
+                                        EcomScreen.CART
                                     )
                                 } else {
-                                    ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                                    ecomAnalyticsInteractor.trackCartItemEvent(
                                         product,
-                                        ecommerceProductParams
+                                        ecommerceProductParams?.oldProductQuantity,
+                                        EcomScreen.CART
                                     )
                                 }
                             }
@@ -316,13 +319,10 @@ class CartViewModel(
         localProduct: LocalProduct,
         ecommerceProductParams: EcommerceProductParams?
     ) {
-        // A null params object is passed through as null. Otherwise a copy tagged with the cart
-        // screen is sent.
-        ecomAnalyticsInteractor.trackAddToFavoriteItemEvent(
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(
             localProduct,
-            ecommerceProductParams?.copy(
-                screen = EcomScreen.CART_FRAGMENT
-            )
+            true,
+            EcomScreen.CART
         )
     }
 
@@ -330,18 +330,17 @@ class CartViewModel(
         localProduct: LocalProduct,
         ecommerceProductParams: EcommerceProductParams?
     ) {
-        ecomAnalyticsInteractor.trackRemoveFromFavoriteItemEvent(
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(
             localProduct,
-            ecommerceProductParams?.copy(
-                screen = EcomScreen.CART_FRAGMENT
-            )
+            false,
+            EcomScreen.CART
         )
     }
 
     fun trackBasketChangesDialog(event: String) {
         val params: Map<String, String> = mapOf(
             "bottomsheet" to EventsBottomSheet.BASKET_CHANGES_DIALOG.value,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -349,7 +348,7 @@ class CartViewModel(
     fun trackDeliveryCostDialogEvent(event: String) {
         val params: Map<String, String> = mapOf(
             "bottomsheet" to EventsBottomSheet.DELIVERY_POINTS_DIALOG_FRAGMENT.value,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -357,7 +356,7 @@ class CartViewModel(
     fun trackClearCartDialogEvent(event: String) {
         val params: Map<String, String> = mapOf(
             "bottomsheet" to EventsBottomSheet.CLEAR_CART_DIALOG_FRAGMENT.value,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -365,16 +364,16 @@ class CartViewModel(
     fun trackCakeBottomSheetEvent(event: String) {
         val params: Map<String, String> = mapOf(
             "bottomsheet" to EventsBottomSheet.TEXT_ON_CAKE.value,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, params)
     }
 
     fun trackOrderProductChange(itemId: String) {
         // The map is mutable because the same map is reused for the second tracker below.
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, String>(
             "item_id" to itemId,
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
 
         analyticsInteractor.track(
@@ -396,7 +395,7 @@ class CartViewModel(
 
     fun trackBaseCartEvent(event: String) {
         val params: Map<String, String> = mapOf(
-            "screen" to EcomScreen.CART_FRAGMENT.screenName
+            "screen" to EcomScreen.CART.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -409,8 +408,9 @@ class CartViewModel(
         // Nothing is tracked while the cart has not been loaded.
         productsFromListLiveData.value?.let {
             ecomAnalyticsInteractor.trackBeginCheckoutEvent(
-                it,
-                EcommerceCartParams()
+                it.collection.flatMap { group -> group.products },
+                NumbersFormatter.formatPrice((it.summary?.total ?: 0L).toDouble() / 100),
+                (it.summary?.total ?: 0L).toString()
             )
         }
     }
@@ -421,7 +421,7 @@ class CartViewModel(
 
     fun trackEcommerceCartEvent() {
         // May send null when the cart has not been loaded yet.
-        ecomAnalyticsInteractor.trackEcommerceCartEventFirebase(productsFromListLiveData.value)
+        ecomAnalyticsInteractor.trackShowScreenEvent(EcomScreen.CART)
     }
 
     fun trackSearch() {

@@ -25,13 +25,13 @@ fun PreviewQuantityPicker(
     showPickerEventListener: (product: SearchProductPreview, isShow: Boolean) -> Unit,
 ) = QuantityPicker(
     modifier = modifier,
-    productPreview = productEntityWithCache,
-    isEnabled = isEnabled,
-    onQuantityChanged = changeProductQuantityListener,
-    onQuantityEnterBlocked = showPickerEventListener,
-    containerColor = AppColorsKey.current.primaryUltraLightGrey,
-    editQuantityButtonType = ButtonType.SecondaryGrey,
-    onQuantityEnterIsAdultSpecified = isAdultSpecifiedCheck,
+    productEntityWithCache = productEntityWithCache,
+    enabled = isEnabled,
+    changeProductQuantityListener = changeProductQuantityListener,
+    showPickerEventListener = showPickerEventListener,
+    decoration = AppColorsKey.current.primaryUltraLightGrey,
+    buttonType = ButtonType.SecondaryGrey,
+    adultCheck = isAdultSpecifiedCheck,
     onProductLimitBlock = onProductLimitBlock
 )
 

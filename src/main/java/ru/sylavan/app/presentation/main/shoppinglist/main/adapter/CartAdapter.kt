@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.base.list.adapterdelegates.HeaderDelegate
 import ru.sylavan.app.presentation.base.list.adapterdelegates.InfoBlockDelegate
 import ru.sylavan.app.presentation.base.list.adapterdelegates.SpaceDelegate
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
-import ru.sylavan.app.presentation.model.CartDataEntity
+import ru.sylavan.app.presentation.model.cart.CartDataEntity
 import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.InfoBlockItem
 import ru.sylavan.app.presentation.model.OrderPointsItem

@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
 import ru.sylavan.app.domain.model.shopping_list.ProductAdditionalInfoItem
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.model.ActionWithTitleItem
-import ru.sylavan.app.presentation.model.CartDataEntity
+import ru.sylavan.app.presentation.model.cart.CartDataEntity
 import ru.sylavan.app.presentation.model.HeaderItem
 import ru.sylavan.app.presentation.model.InfoBlockItem
 import ru.sylavan.app.presentation.model.OrderPointsItem
@@ -89,4 +89,10 @@ class CartController(
         adapter.setItems(problemList)
     }
 
+    /**
+     * The cart's last-update time and whether its block is shown, as the cart view model posts
+     * them.
+     */
+    var lastUpdatedTimestamp: String? = null
+    var showLastUpdatedBlock = false
 }

@@ -11,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.TitleForCartBinding
 import ru.sylavan.app.extension.android.view.inflate
-import ru.sylavan.app.presentation.model.CartDataEntity
-import ru.sylavan.app.presentation.model.toOrderProducts
+import ru.sylavan.app.presentation.model.cart.CartDataEntity
+import ru.sylavan.app.presentation.model.cart.toOrderProducts
 
 /**
  * Renders a CartDataEntity row with the bottom cart view in read-only form.
