@@ -10,6 +10,7 @@ class PickerShowingAction(
     val pickerModel: PickerUIModel,
 ) : () -> Unit {
     override fun invoke() {
-        ignitePickerShowing(onPickerSelected, pickerModel)
+        // QuantityPicker's ignitePickerShowing: the picker is reported as not shown.
+        onPickerSelected(pickerModel, false)
     }
 }
