@@ -671,4 +671,18 @@ class AppActivityViewModel(
 
     /** The user context of the last fetch (fetchUserContext). */
     val sharedContext = MutableLiveData<AppContext?>()
+    /**
+     * The id of the active order the cart was last added to, kept for the activity's screens.
+     */
+    var activeOrderId: Int? = null
+        private set
+
+    fun activeOrderStore(id: Int) {
+        activeOrderId = id
+    }
+
+    /**
+     * Tells the cart screens that the cart was cleared, so they reload it.
+     */
+    val clearCartEvent = SingleLiveEvent<Any>()
 }
