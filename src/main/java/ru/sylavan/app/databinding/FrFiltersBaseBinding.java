@@ -3,6 +3,7 @@ package ru.sylavan.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,9 +24,12 @@ public final class FrFiltersBaseBinding implements ViewBinding {
 
   public final InfoView infoView;
 
-  public FrFiltersBaseBinding(ConstraintLayout rootView, InfoView infoView) {
+  public final Button filterButton;
+
+  public FrFiltersBaseBinding(ConstraintLayout rootView, InfoView infoView, Button filterButton) {
     this.rootView = rootView;
     this.infoView = infoView;
+    this.filterButton = filterButton;
   }
 
   @Override
@@ -68,7 +72,13 @@ public final class FrFiltersBaseBinding implements ViewBinding {
       }
 
       // Requires the layout's root to be a ConstraintLayout.
-      return new FrFiltersBaseBinding((ConstraintLayout) rootView, infoView);
+      id = R.id.filterButton;
+      Button filterButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      return new FrFiltersBaseBinding((ConstraintLayout) rootView, infoView, filterButton);
     }
     // Names the first missing id in lookup order: filterContainer before infoView.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package ru.sylavan.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,6 +66,16 @@ public final class FrProductListBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  public final InfoView infoView;
+
+  public final ConstraintLayout toolbarView;
+
+  public final Button buttonSort;
+
+  public final View categoryNameSeparator;
+
+  public final ImageView imageViewBanner;
+
   public FrProductListBinding(@NonNull ConstraintLayout rootView,
       @NonNull View dummyVertivalSpacer, @NonNull View dummyVertivalSpacerMore,
       @NonNull ImageView imageViewFilterAppliedIndicator, @NonNull ImageView imageViewFilterButton,
@@ -72,7 +83,9 @@ public final class FrProductListBinding implements ViewBinding {
       @NonNull StandardLoadingView loadingView, @NonNull NewDisclaimerView newDisclaimerView,
       @NonNull WRecyclerBinding productListRecycler, @NonNull SearchView search,
       @NonNull RecyclerView tagsRecyclerView, @NonNull TextView textViewBanner,
-      @NonNull TextView textViewCategoryName, @NonNull TextView toolbarTitle) {
+      @NonNull TextView textViewCategoryName, @NonNull TextView toolbarTitle,
+      @NonNull InfoView infoView, @NonNull ConstraintLayout toolbarView, @NonNull Button buttonSort,
+      @NonNull View categoryNameSeparator, @NonNull ImageView imageViewBanner) {
     this.rootView = rootView;
     this.dummyVertivalSpacer = dummyVertivalSpacer;
     this.dummyVertivalSpacerMore = dummyVertivalSpacerMore;
@@ -87,6 +100,11 @@ public final class FrProductListBinding implements ViewBinding {
     this.textViewBanner = textViewBanner;
     this.textViewCategoryName = textViewCategoryName;
     this.toolbarTitle = toolbarTitle;
+    this.infoView = infoView;
+    this.toolbarView = toolbarView;
+    this.buttonSort = buttonSort;
+    this.categoryNameSeparator = categoryNameSeparator;
+    this.imageViewBanner = imageViewBanner;
   }
 
   @Override
@@ -299,12 +317,31 @@ public final class FrProductListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonSort;
+      Button buttonSort = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSort == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryNameSeparator;
+      View categoryNameSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (categoryNameSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView_banner;
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewBanner == null) {
+        break missingId;
+      }
+
       // Views found above but not passed on are only checked for presence; code that needs them
       // must look them up again.
       return new FrProductListBinding(root, dummyVertivalSpacer,
           dummyVertivalSpacerMore, imageViewFilterAppliedIndicator, imageViewFilterButton,
           imageviewBackButton, loadingView, newDisclaimerView, binding_productListRecycler,
-          search, tagsRecyclerView, textViewBanner, textViewCategoryName, toolbarTitle);
+          search, tagsRecyclerView, textViewBanner, textViewCategoryName, toolbarTitle, infoView,
+          toolbarView, buttonSort, categoryNameSeparator, imageViewBanner);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name, which would
     // replace the intended message.

@@ -192,6 +192,8 @@ val viewModelModule: Module = module {
     viewModel<FeedbackFlowViewModelDS>(definition = FeedbackFlowViewModelFactory)
     viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
     viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
+    viewModel { ru.sylavan.app.presentation.main.catalog.productlist.filters.FiltersFlowViewModel(get()) }
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.filters.main.FiltersMainViewModel(p.get(), get(), get(), get(), get()) }
     viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
     viewModel<HomeViewModel>(definition = HomeViewModelFactory)
     viewModel<JalsaNexViewModelDS>(definition = JalsaNexViewModelFactory)
@@ -200,6 +202,7 @@ val viewModelModule: Module = module {
     viewModel<MessageViewModelDS>(definition = MessageViewModelFactory)
     viewModel<MoreFlowViewModel>(definition = MoreFlowViewModelFactory)
     viewModel<MultipleChoiceViewModel>(definition = MultipleChoiceViewModelDefinition.instance)
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.filters.multiplechoice.MultipleChoiceViewModel(p.get(), get()) }
     viewModel<MyCardsViewModelDS>(definition = MyCardsViewModelFactory.instance)
     viewModel<OblevexViewModelDS>(definition = OblevexViewModelDSFactory())
     viewModel<OfflineOrderDetailViewModel>(definition = OfflineOrderDetailViewModelFactory)

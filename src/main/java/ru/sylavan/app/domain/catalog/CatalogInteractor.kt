@@ -516,4 +516,8 @@ class CatalogInteractor(
             .takeIf(List<Deferred<Pair<String, Result<Unit>>>>::isNotEmpty)
             ?.awaitAll() ?: emptyList()
     }
+
+    suspend fun addToFavorites(request: AddToFavoritesRequest) = api.addToFavorite(request)
+
+    suspend fun removeFromFavorites(id: String) = api.removeProductFromFavorite(id)
 }

@@ -163,4 +163,6 @@ class FiltersFlowFragment :
     companion object {
         const val KEY_SCOPE_ID = "KEY_SCOPE_ID"
     }
+
+    val filterButton get() = binding.filterButton
 }

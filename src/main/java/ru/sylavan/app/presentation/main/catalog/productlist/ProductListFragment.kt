@@ -26,13 +26,13 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.sylavan.app.R
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.FrProductListBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.repository.ConfigRepository
-import ru.sylavan.app.extension.android.app.openChromeCustomTab
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.app.openCustomTabIntent
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -41,7 +41,10 @@ import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.adapter.delegation.BaseViewBindAdapter
-import ru.sylavan.app.presentation.adapter.delegation.view.type.ViewType
+import ru.sylavan.app.presentation.adapter.delegation.view.type.BaseViewType
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import ru.sylavan.app.presentation.search.ds.SearchMode
+import ru.sylavan.app.presentation.welvanex.UnavailableProductsDialog
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
@@ -102,7 +105,8 @@ class ProductListFragment :
     override fun obtainSnackbarErrorView(): SnackbarErrorView {
         return snackbarErrorView ?: SnackbarErrorView(
                 childFragmentManager,
-                binding.productListRecycler.recycler
+                binding.productListRecycler.recycler,
+                bottomNavViewModel = bottomNavViewModel
         ).also { snackbarErrorView = it }
     }
 
@@ -121,7 +125,7 @@ class ProductListFragment :
                 }
             } else {
                 search.setScannerClickListener {
-                    appNavigator.navigateFromProductsToScannerFragment(findNavController(), screenName)
+                    appNavigator.navigateToScannerFlow(previousScreen = screenName)
                 }
             }
             imageViewFilterButton.setOnClickListener {
@@ -169,15 +173,15 @@ class ProductListFragment :
                 }
             })
 
-            textViewCategoryName.text = args.productListParameters.toolbarTitle
+            textViewCategoryName.text = args.productListParameters.getToolbarTitle()
 
             if (isSearchResult) {
                 textViewCategoryName.visibility = View.GONE
                 categoryNameSeparator.visibility = View.GONE
-                search.query = args.productListParameters.toolbarTitle
+                search.setQuery(args.productListParameters.getToolbarTitle())
             }
-            textViewCategoryName.text = args.productListParameters.toolbarTitle
-            toolbarLayout.visibleOrGone(true)
+            textViewCategoryName.text = args.productListParameters.getToolbarTitle()
+            toolbarView.visibleOrGone(true)
             trackScreenShown()
         }
     }
@@ -190,7 +194,8 @@ class ProductListFragment :
             catalogNavigator.navigateFromCatalogToSearch(
                     findNavController(),
                     args.productListParameters.categoryId,
-                    screenName,
+                    mode = SearchMode.CLASSIC,
+                    previousScreen = screenName,
                     extras = extras
             )
         }
@@ -203,7 +208,7 @@ class ProductListFragment :
     private fun trackScreenShown() {
         viewModel.trackShowScreenEvent(
             isSearchResult,
-            args.productListParameters.categoryNameForAnalytycs,
+            args.productListParameters.getCategoryNameForAnalytycs(),
             args.productListParameters.searchHintData,
             viewModel.bridge.appliedFilters,
             args.productListParameters.realSearchQuery
@@ -229,9 +234,8 @@ class ProductListFragment :
     }
 
     private val onOpenUrl: (String) -> Unit = {
-        requireActivity().openChromeCustomTab(
-                it,
-                binding.productListRecycler.recycler
+        requireActivity().openCustomTabIntent(
+                it
         )
     }
 
@@ -260,7 +264,7 @@ class ProductListFragment :
                 isSearchResult,
                 shortProduct,
                 binding.textViewCategoryName.text.toString(),
-                controller.getEcommerceProductParams(shortProduct, binding.textViewCategoryName.text, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery).copy(searchHintData = args.productListParameters.searchHintData),
+                controller.getEcommerceProductParams(shortProduct, binding.textViewCategoryName.text, isSearchResult, searchQuery = args.productListParameters.realSearchQuery).copy(searchHint = args.productListParameters.searchHintData),
                 viewModel.bridge.appliedFilters
         )
     }
@@ -297,11 +301,11 @@ class ProductListFragment :
                     catalogNavigator.navigateFromCatalogToProduct(
                             findNavController(),
                             it.id,
-                            controller.getEcommerceProductParams(it, binding.textViewCategoryName.text, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery),
+                            it.name.orEmpty(),
                             viewModel.bridge.appliedFilters,
                             args.productListParameters.searchHintData,if (isSearchResult) EcomScreen.SEARCH_PRODUCT_LIST
                         else EcomScreen.CATALOG_SECOND_LEVEL,
-                            realSearchQuery = args.productListParameters.realSearchQuery
+                            searchQuery = args.productListParameters.realSearchQuery
                     )
                 },
                 onAddToShoppingList,
@@ -397,13 +401,13 @@ class ProductListFragment :
                     adapter.getVisibleItemsIds(
                             firstVisibleItem,
                             lastVisibleItem,
-                            ProductEntity::class.java
-                    )
+                            ProductEntityWithBadgeCacheData::class.java
+                    ).map { it.item }
             val nameCategory = binding.textViewCategoryName.text
 
 
             val productParams = products.map {
-                controller.getEcommerceProductParams(it, nameCategory, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery)
+                controller.getEcommerceProductParams(it, nameCategory, isSearchResult, searchQuery = args.productListParameters.realSearchQuery)
             }
             viewModel.trackShowProductCardEvent(
                 products,
@@ -435,8 +439,8 @@ class ProductListFragment :
                         isSearchResult,
                         viewModel.productIsNeedAddedToFavouriteAfterAuthorize!!,
                         binding.textViewCategoryName.text.toString(),
-                        controller.getEcommerceProductParams(viewModel.productIsNeedAddedToFavouriteAfterAuthorize!!, binding.textViewCategoryName.text, isSearchResult, realSearchQuery = args.productListParameters.realSearchQuery).copy(
-                            searchHintData = args.productListParameters.searchHintData
+                        controller.getEcommerceProductParams(viewModel.productIsNeedAddedToFavouriteAfterAuthorize!!, binding.textViewCategoryName.text, isSearchResult, searchQuery = args.productListParameters.realSearchQuery).copy(
+                            searchHint = args.productListParameters.searchHintData
                         ),
                         viewModel.bridge.appliedFilters
                     )
@@ -451,7 +455,7 @@ class ProductListFragment :
             // position and earlier pages are kept.
             val buffPosition =
                     controller.getPaginationPageByProductId(
-                            viewModel.getPaginationState(),
+                            viewModel.paginationState,
                             viewModel.openedProductId
                     )
             // -1 means the product was not found in any loaded page, in which case nothing is
@@ -486,7 +490,7 @@ class ProductListFragment :
         viewModel.getTabBarData()
 
         viewModel.showConditionsDiffDialog.observeSafe(viewLifecycleOwner) {
-            bottomNavViewModel.showConditionsDiffDialog(it)
+            UnavailableProductsDialog.show(childFragmentManager, purchaseMethodSolution = it, fromCatalog = true)
         }
         appViewModel.addProductEvent.observe(
                 viewLifecycleOwner,
@@ -500,7 +504,7 @@ class ProductListFragment :
                     viewModel.refreshProducts()
                 }
         )
-        viewModel.productQuantityChanged.observeSafe(viewLifecycleOwner) { (productId, newQuantity) ->
+        viewModel.productQuantityChanged.observeSafe(viewLifecycleOwner) { changed -> val (productId, newQuantity) = changed.id to (changed.quantity ?: 0.0)
             val product = controller.getProductById(productId)
             // A quantity of zero or less counts as removal; any positive count is sent as an add
             // with that quantity.
@@ -508,25 +512,21 @@ class ProductListFragment :
                 onRemoveFromShoppingList(
                         product,
                         null,
-                        ChangeQuantityVariant.CHOOSE_FROM_INFO_DIALOG
+                        ChangeQuantityVariant.PICKER
                 )
             } else {
                 onAddToShoppingList(
                         product,
                         true,
                         newQuantity.toDouble(),
-                        ChangeQuantityVariant.CHOOSE_FROM_INFO_DIALOG
+                        ChangeQuantityVariant.PICKER
                 )
             }
         }
         viewModel.ageRestrictionPermission.observe(
                 viewLifecycleOwner,
-                Observer { productId ->
-                    if (isSearchResult) {
-                        appViewModel.updateAgeForbiddenAfterSearch(productId)
-                    } else {
-                        appViewModel.updateAgeForbiddenProductsList(productId)
-                    }
+                Observer {
+                    AgeRestrictionPermissionBottomSheet.show(childFragmentManager, submitEvent = onAgeRestrictionClick)
                 }
         )
 
@@ -538,7 +538,7 @@ class ProductListFragment :
                 viewLifecycleOwner,
                 Observer { disclaimer ->
                     with(binding) {
-                        newDisclaimerView.visibleOrGone(!disclaimer.isNullOrEmpty())
+                        newDisclaimerView.visibleOrGone(disclaimer.hasText())
                         updateBannerMargins()
                     }
                 }
@@ -572,13 +572,13 @@ class ProductListFragment :
         viewModel.fullscreenErrorEvent.observe(
                 viewLifecycleOwner,
                 Observer { event ->
-                    binding.errorView.visibleOrGone(event != null)
+                    binding.infoView.visibleOrGone(event != null)
                 }
         )
         viewModel.favUnauthErrorEvent.observe(
                 viewLifecycleOwner,
                 Observer {
-                    appNavigator.navigateToAuthorization(findNavController(), screenName)
+                    appNavigator.navigateToAuthFlow(screenNameEvent = screenName)
                 }
         )
         // Coming back from the filters screen is tracked as a new screen view once; the flag is
@@ -774,11 +774,10 @@ class ProductListFragment :
 
         binding.productListRecycler.swipeRefresh.setOnRefreshListener { viewModel.refreshProducts() }
 
-        val offline = appViewModel.sharedContext.value?.isOfflineContext ?: false
-        val tagsAdapter = BaseViewBindAdapter(offline)
+        val tagsAdapter = BaseViewBindAdapter()
         tagsAdapter.apply {
-            register(ViewType.ROW_TAG_PRODUCT)
-            setDataSource(object : BaseViewBindAdapter.AdapterDataSource {
+            register(BaseViewType.TAG)
+            dataSource = object : BaseViewBindAdapter.AdapterDataSource {
 
                 override fun getItemCount(): Int {
                     // No tag data counts as zero rows, so getItemByPosition is only called once
@@ -786,22 +785,21 @@ class ProductListFragment :
                     return viewModel.tagsData.value?.size ?: 0
                 }
 
-                override fun getItemByPosition(position: Int): Any? {
+                override fun getItemByPosition(position: Int): Any {
                     return viewModel.tagsData.value!!.toList()[position]
                 }
-            })
-            setInteractionListener(object : BaseViewBindAdapter.AdapterInteractionListener {
+            }
+            interactionListener = object : BaseViewBindAdapter.AdapterInteractionListener {
 
                 override fun onItemClick(
-                        position: Int,
-                        view: View
+                        boundItem: Any
                 ) {
-                    viewModel.onTagClicked(position)
+                    viewModel.onTagClicked(viewModel.tagsData.value!!.indexOf(boundItem))
                     // Choosing a tag changes the applied filters, so the indicator is recomputed
                     // right away.
                     updateFilterVisibility()
                 }
-            })
+            }
         }
 
         binding.tagsRecyclerView.adapter = tagsAdapter

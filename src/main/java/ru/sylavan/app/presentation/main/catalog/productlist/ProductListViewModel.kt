@@ -7,11 +7,10 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.model.request.AddToFavoritesRequest
-import ru.sylavan.app.data.model.response.CategoryDetailEntity
+import ru.sylavan.app.domain.model.CategoryDetailBusinessEntity
 import ru.sylavan.app.data.model.response.PaginationEntity
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
-import ru.sylavan.app.data.model.response.makeCopy
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -21,7 +20,9 @@ import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.model.EventsBottomSheet
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.ProductsRequest
+import ru.sylavan.app.domain.model.SecondLevelModel
 import ru.sylavan.app.domain.model.TrackEvent
+import ru.sylavan.app.domain.model.toFilterRequest
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.domain.promotions.PromotionsInteractor
 import ru.sylavan.app.domain.shoppinglist.ShoppingListInteractor
@@ -105,7 +106,7 @@ class ProductListViewModel(
     val appliedSortIdLiveData = MutableLiveData<String>("default")
 
     val tagsData: MutableLiveData<Collection<TagEntity>> = MutableLiveData()
-    val categoryEntityData: MutableLiveData<CategoryDetailEntity> = MutableLiveData()
+    val categoryEntityData: MutableLiveData<CategoryDetailBusinessEntity?> = MutableLiveData()
 
     val ageRestrictionPermission = SingleLiveEvent<Void>()
 
@@ -150,28 +151,21 @@ class ProductListViewModel(
         val origin = if (parameters.type == ProductListParameters.Type.PROMOTION_FEED) listOf("1") else null
         val query = parameters.searchQuery.let { if (it.isBlank()) null else it }
 
-        val range = if (bridge.ranges.isNotEmpty()) bridge.ranges.map { it.toString() } else null
-        val filterEntry = if (bridge.filterEntries.isNotEmpty()) bridge.filterEntries.map { it.toString() } else null
+        val range = if (bridge.ranges.isNotEmpty()) bridge.ranges.map { it.toRequest() } else null
+        val filterEntry = if (bridge.filterEntries.isNotEmpty()) bridge.filterEntries.toFilterRequest() else null
         val brandId = if (parameters.searchBrandId != 0) parameters.searchBrandId else null
         // A non-empty search query takes priority over `brandName` from the parameters.
         val brandName = if (!query.isNullOrEmpty()) query else parameters.brandName
 
         return ProductsRequest(
-            categoryIds = categoryIds,
+            categoryId = categoryIds?.firstOrNull(),
             setId = setId,
-            isDynamicSet = isDynamicSet,
-            filterEntries = filterEntry,
-            range = range,
-            brandIds = parameters.brandIds,
-            offerIds = parameters.offerIds,
-            origin = origin,
-            tagId = tagId,
-            storeSapId = storeId,
-            brandName = brandName,
-            isAuth = authTokenInteractor.isUserLoggedIn,
-            page = page,
-            sortType = bridge.sortOptions.value,
-            storeId = brandId,
+            filters = filterEntry,
+            ranges = range,
+            selectedTags = if (tagId != 0) setOf(tagId.toString()) else null,
+            searchQuery = query,
+            pageNumber = page,
+            sort = bridge.sortOptions.value,
         )
     }
 
@@ -179,7 +173,7 @@ class ProductListViewModel(
         // Any load still running is cancelled, so only the latest page request can post results.
         loadJob?.cancel()
         loadJob = launchLoadingErrorJob(
-            errorHandler = this.errorHandler,
+            exceptionBlock = this.errorHandler,
         ) {
             // The "already bought" list (link type 2, the same value as `ALREADY_BOUGHT_TYPE`)
             // needs a logged-in user. Guests get the empty-result screen, and `hasProblemWLogin`
@@ -204,26 +198,28 @@ class ProductListViewModel(
 
             val secondLevelModel = if (parameters.type == ProductListParameters.Type.SEARCH_RESULT) {
                 val request = buildProductsRequest(currentStoreSapId, currentPage)
-                catalogInteractor.getSearchResult(request).also { paginationState = it.paginationEntity }
+                catalogInteractor.getSearchResult(request, false).also { paginationState = it.pagination }
             } else if(parameters.linkTypeId == 2) {
                 if (authTokenInteractor.isRegistered) {
                     val request = buildProductsRequest(currentStoreSapId, currentPage)
-                    catalogInteractor.getAlreadyBought(request)
+                    catalogInteractor.getAlreadyBought(request).let {
+                        SecondLevelModel(it.category, it.tags, it.groups.flatMap { group -> group.items }, it.productCount, it.pagination, it.notification)
+                    }
                 } else null
             } else {
                 val request = buildProductsRequest(currentStoreSapId, currentPage)
-                catalogInteractor.getSecondLevelModel(request).also { paginationState = it.paginationEntity }
+                catalogInteractor.getSecondLevelModel(request).also { paginationState = it.pagination }
                     .let {
                         // Offline mode: quantities are taken from the local shopping list
                         if (appViewModel.getAppContextStateFlow().value?.isOfflineContext() == true) {
-                            // `quantity` is set on each existing product object before the list is
-                            // copied, so these product instances themselves change.
-                            it.copy(
-                                product = it.product.map {
-                                    it.quantity = shoppingListInteractor.getProductById(it.id)?.quantity
+                            // `quantity` is set on each existing product object in place, so these
+                            // product instances themselves change.
+                            it.also {
+                                it.product.map {
+                                    it.quantity = shoppingListInteractor.getProductByIdInDefaultShoppingList(it.id)?.quantity
                                     it
                                 }
-                            )
+                            }
                         } else {
                             it
                         }
@@ -239,7 +235,7 @@ class ProductListViewModel(
             }
 
             secondLevelModel?.let {
-                if (it.category?.is_adult == true) {
+                if (it.category?.isAdult == true) {
                     ageRestrictionPermission.call()
                 }
                 // Products go to the paginator before the tags, category and disclaimer are
@@ -251,7 +247,7 @@ class ProductListViewModel(
 
                 // The first notification whose code, in lower case, is in `disclaimerCodeList`
                 // serves as a fallback source for the disclaimer fields.
-                val notification = it.notification?.find { it.code.lowercase() in NewDisclaimerView.disclaimerCodeList }
+                val notification = it.notification?.find { it.code.orEmpty().lowercase() in NewDisclaimerView.disclaimerCodeList }
                 // Each disclaimer field falls back to the notification on its own. For example, a
                 // blank category text with a set category URL gives the notification message with
                 // the category URL.
@@ -271,7 +267,7 @@ class ProductListViewModel(
                 appliedSortIdLiveData.postValue(currentSortId)
                 // A missing pagination block counts as a single page, which stops any further
                 // paging.
-                totalPageCount = it.paginationEntity?.total_page ?: 1
+                totalPageCount = it.pagination?.totalPage ?: 1
             }
         }
     }
@@ -355,7 +351,7 @@ class ProductListViewModel(
         clickedTag?.let {
             // Tapping the tag that is already selected does nothing. This also skips the
             // analytics.
-            if (it.id == tagId) return
+            if ((it.id.toIntOrNull() ?: 0) == tagId) return
             val tagName = it.name
             val screenName = EcomScreen.CATALOG_SECOND_LEVEL.screenName
             val labels = mapOf(
@@ -365,10 +361,10 @@ class ProductListViewModel(
 
             // The same event is sent twice: once with default labels and once as Firebase labels.
             analyticsInteractor.track("filter_category_tag", labels)
-            analyticsInteractor.track("filter_category_tag", firebaseLabels = labels)
+            analyticsInteractor.track("filter_category_tag", ecomParams = labels)
 
             bridge.clearFilters()
-            tagId = it.id
+            tagId = it.id.toIntOrNull() ?: 0
             bridge.originTagIds = tagId
             // Tag 0 goes back to the current category. Any other tag uses the tag id in place of a
             // category id.
@@ -433,7 +429,7 @@ class ProductListViewModel(
         if (authTokenInteractor.isUserLoggedIn) {
             if (shortProduct.isFavorite == true) {
                 loadJob =launchLoadingErrorJob(
-                    errorHandler = errorHandler,
+                    exceptionBlock = errorHandler,
                     block = {
                         catalogInteractor.removeFromFavorites(shortProduct.id)
                         trackWishlistEvent(false, isNavigateFromSearch, shortProduct, categoryName)
@@ -465,7 +461,7 @@ class ProductListViewModel(
             if (loadJob?.isActive == false) return
             // A copy of the product is kept so it can be added to favorites after the user logs
             // in.
-            productIsNeedAddedToFavouriteAfterAuthorize = shortProduct.makeCopy()
+            productIsNeedAddedToFavouriteAfterAuthorize = shortProduct.copy()
             favUnauthErrorEvent.call()
             loadJob = launchLoadingErrorJob {
                 refreshProducts()
@@ -480,12 +476,7 @@ class ProductListViewModel(
         product: ProductEntity,
         categoryName: String
     ) {
-        val params = EcommerceWishlistParams(listName = categoryName, screen = screenFor(isNavigateFromSearch))
-        if (isAdd) {
-            ecomAnalyticsInteractor.trackAddToWishlistFirebase(product.localProduct, params)
-        } else {
-            ecomAnalyticsInteractor.trackRemoveFromWishlistFirebase(product.localProduct, params)
-        }
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(product.localProduct, isAdd, screenFor(isNavigateFromSearch))
     }
 
     fun trackProductAdd() {
@@ -506,14 +497,14 @@ class ProductListViewModel(
             var item = cartManageHelper.updateItemCount(shortProduct.localProduct).invoke()
             ecommerceProductParams?.screen = screenFor(ecommerceProductParams.isNavigateFromSearch)
              if (isAdd) {
-                ecomAnalyticsInteractor.trackAddCartItemEvent(item.item,
-                    ecommerceProductParams?.copy(searchHintData = searchHintData, appliedFilters =  bridge.appliedFilters),
-                    bridge.appliedFilters
+                ecomAnalyticsInteractor.trackCartItemEvent(item.item,
+                    ecommerceProductParams?.oldProductQuantity,
+                    screenFor(ecommerceProductParams?.isNavigateFromSearch == true)
                 )
             } else {
-                 ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(item.item,
-                     ecommerceProductParams?.copy(searchHintData = searchHintData, appliedFilters =  bridge.appliedFilters),
-                     bridge.appliedFilters
+                 ecomAnalyticsInteractor.trackCartItemEvent(item.item,
+                     ecommerceProductParams?.oldProductQuantity,
+                     screenFor(ecommerceProductParams?.isNavigateFromSearch == true)
                  )
              }
             // The conditions dialog appears at most once for each pair of clicks. While
@@ -548,9 +539,8 @@ class ProductListViewModel(
             shortProduct.localProduct.decrease()?.let {
                 val item = cartManageHelper.updateItemCount(it).invoke()
                 ecommerceProductParams?.screen = screenFor(ecommerceProductParams.isNavigateFromSearch)
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(item.item, ecommerceProductParams?.copy(
-                    searchHintData = searchHintData, appliedFilters =  bridge.appliedFilters
-                ), bridge.appliedFilters)
+                ecomAnalyticsInteractor.trackCartItemEvent(item.item, ecommerceProductParams?.oldProductQuantity,
+                    screenFor(ecommerceProductParams?.isNavigateFromSearch == true))
                 val newShopListProduct = shortProduct.copy(quantity = item.item.quantity)
                 productQuantityChanged.value = newShopListProduct
                 updateProductInState(
@@ -559,12 +549,11 @@ class ProductListViewModel(
                 )
             } ?: run {
                 val item = shortProduct.localProduct.copy(quantity = 0.0)
-                cartManageHelper.deleteFromCart(item).invoke()
+                cartManageHelper.deleteFromCart(item, screenFor(ecommerceProductParams?.isNavigateFromSearch == true)).invoke()
 
                 ecommerceProductParams?.screen = screenFor(ecommerceProductParams.isNavigateFromSearch)
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(item, ecommerceProductParams?.copy(
-                    searchHintData = searchHintData, appliedFilters =  bridge.appliedFilters
-                ), bridge.appliedFilters)
+                ecomAnalyticsInteractor.trackDeleteCartItemEvent(item,
+                    screenFor(ecommerceProductParams?.isNavigateFromSearch == true))
                 val newShopListProduct = shortProduct.copy(quantity = 0.0)
                 productQuantityChanged.value = newShopListProduct
                 updateProductInState(
@@ -672,7 +661,7 @@ class ProductListViewModel(
         ecommerceProductParams: EcommerceProductParams?,
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
-        ecomAnalyticsInteractor.trackAddToFavoriteItemEvent(localProduct, ecommerceProductParams?.copy(screen = screenFor(ecommerceProductParams.isNavigateFromSearch)), appliedFilters)
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(localProduct, true, screenFor(ecommerceProductParams?.isNavigateFromSearch == true))
     }
 
     fun trackRemoveFromFavorite(
@@ -680,14 +669,14 @@ class ProductListViewModel(
         ecommerceProductParams: EcommerceProductParams?,
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
-        ecomAnalyticsInteractor.trackRemoveFromFavoriteItemEvent(localProduct, ecommerceProductParams?.copy(screen = screenFor(ecommerceProductParams.isNavigateFromSearch)), appliedFilters)
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(localProduct, false, screenFor(ecommerceProductParams?.isNavigateFromSearch == true))
 
     }
     fun trackShowProductCardEvent(products: List<ProductEntity>, eCommerceProducts: List<EcommerceProductParams?>) {
         products.forEachIndexed { index, data ->
             ecomAnalyticsInteractor.trackShowProductCardEvent(
-                item = data.localProduct,
-                ecommerceProductParams = eCommerceProducts.getOrNull(index)
+                listOf(data.localProduct),
+                eCommerceProducts.getOrNull(index)?.screen ?: EcomScreen.CATALOG_SECOND_LEVEL
             )
         }
     }
@@ -697,7 +686,7 @@ class ProductListViewModel(
         if (isNavigateFromSearch) {
             ecomAnalyticsInteractor.trackShowScreenEvent(typeScreen, searchQuery.orEmpty(),  searchHintData = searchHintData, appliedFilters  = appliedFilters?.removeSortingFromFilters())
         } else {
-            ecomAnalyticsInteractor.trackShowScreenEvent(typeScreen, listName = listOf(categoryName),  searchHintData = searchHintData, appliedFilters  = appliedFilters?.removeSortingFromFilters())
+            ecomAnalyticsInteractor.trackShowScreenEvent(typeScreen, categories = listOf(categoryName),  searchHintData = searchHintData, appliedFilters  = appliedFilters?.removeSortingFromFilters())
         }
     }
 

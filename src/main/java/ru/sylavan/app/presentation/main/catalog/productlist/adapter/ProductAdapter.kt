@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.R
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.isSame
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CommonAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.ViewType
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ActionsHeaderDelegate
 
 /**
@@ -66,23 +67,21 @@ class ProductAdapter(
         }
         CommonAdapterDelegate(
             viewType = viewType,
-            isOffline = isOffline,
-            trackEventListenerWeak = trackEventListener,
-            productLimitEventListener = productLimitEventListener
-        ).apply {
-            interactionListener = object : CommonAdapterDelegate.AdapterInteractionListener {
-                override fun onItemClick(position: Int, view: View, item: Any?, oldQuantity: Double?) {
-                    // A click can arrive for a position that a newer list submission has already
-                    // removed, so out-of-range positions are dropped.
-                    if (position > items.lastIndex) return
-                    // The item passed with the click wins; otherwise the item at the position is
-                    // used, and the click is ignored when neither is a product.
-                    val product = if (item is ProductEntity) item
-                    else if (items[position] is ProductEntity) items[position] as ProductEntity
-                    else return
+            trackEventListener = trackEventListener,
+            productLimitEventListener = productLimitEventListener,
+            changeProductQuantityListener = { productEntity, isIncrease, oldQuantity, variant ->
+                addToShoppingListListener(productEntity.item, isIncrease, oldQuantity, variant)
+            },
+            onViewClickListener = { view, item ->
+                    // The item passed with the click is a product row; the click is ignored when it
+                    // is not a product.
+                    val product = if (item is ProductEntityWithBadgeCacheData) item.item
+                    else if (item is ProductEntity) item
+                    else null
+                    val oldQuantity = product?.quantity
 
                     // View ids with no branch here are ignored.
-                    when (view.id) {
+                    if (product != null) when (view?.id) {
                         R.id.cardBackground -> {
                             itemClickListener(product)
                         }
@@ -100,11 +99,7 @@ class ProductAdapter(
                         }
                     }
                 }
-
-                override fun changeProductQuantityListener(productEntity: ProductEntity, isIncrease: Boolean, oldQuantity: Double, variant: ChangeQuantityVariant) {
-                    addToShoppingListListener(productEntity, isIncrease, oldQuantity, variant)
-                }
-            }
+        ).apply {
             // The adapter starts with an empty list so that items is never unset before the first
             // submission.
             items = ArrayList()
@@ -112,15 +107,15 @@ class ProductAdapter(
             delegatesManager.addDelegate(this)
         }
         delegatesManager.addDelegate(ActionsHeaderDelegate(
-            sortClickListener = sortClickListener,
-            filterClickListener = filterClickListener
+            startActionClickListener = sortClickListener,
+            endActionClickListener = filterClickListener
         ))
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         super.onBindViewHolder(holder, position, payloads)
 

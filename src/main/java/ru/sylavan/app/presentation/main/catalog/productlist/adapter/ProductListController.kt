@@ -3,9 +3,12 @@ package ru.sylavan.app.presentation.main.catalog.productlist.adapter
 import android.content.Context
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.PaginationEntity
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
+import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.productDelegate.setViewHolderHeightByProductsDataWithTwoSpanCount
 import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.ProductListActionsHeaderItem
@@ -70,13 +73,14 @@ class ProductListController(
             resultList.addAll(
                 setViewHolderHeightByProductsDataWithTwoSpanCount(
                     context,
-                    productItems,
+                    productItems.toRows(),
                     spanCount,
+                    with(BadgeSizeConstraints) { context.resources.getBadgeSizeConstraints() },
                     false
                 )
             )
         } else {
-            resultList.addAll(productItems)
+            resultList.addAll(productItems.toRows())
         }
         adapter.items = resultList
         // Called after every submission, including quantity-only changes.
@@ -113,7 +117,7 @@ class ProductListController(
         if (paginationState != null && openedProductId != null) {
             productItems.forEachIndexed { index, productEntity ->
                 if (productEntity.id == openedProductId) {
-                    page = index / paginationState.per_page + 1
+                    page = index / paginationState.perPage + 1
                 }
             }
         }
@@ -143,7 +147,7 @@ class ProductListController(
                     if (entity.id == product.id) {
                         this.index = (index + 1).toString()
                         this.itemListId = "Search_result"
-                        this.navigateFromSearch = true
+                        this.isNavigateFromSearch = true
                         this.searchQuery = searchQuery
                         this.itemListName = itemListName.toString()
                         changeQuantityVariant = variant
@@ -153,8 +157,9 @@ class ProductListController(
                 }
             }
         } else {
-            productItems.getEcommerceProductParams(
+            productItems.asSequence().getEcommerceProductParams(
                     product,
+                    isNavigateFromSearch,
                     itemListName,
                     variant,
                     oldQuantity,
@@ -164,6 +169,17 @@ class ProductListController(
 
         return params
     }
+
+    fun getProductById(productId: String): ProductEntity = productItems.first { it.id == productId }
+
+    // The row delegate shows ProductEntityWithBadgeCacheData, so products are wrapped with no
+    // badge cache and the picker state their quantity gives.
+    private fun List<ProductEntity>.toRows() = map {
+        ProductEntityWithBadgeCacheData(
+            it, emptyMap(),
+            if ((it.quantity ?: 0.0) > 0.0) PickerState.QUANTITY_IN_CART_ICON else PickerState.ADD_TO_CART_ICON
+        )
+    }.toMutableList()
 
     companion object {
         const val ITEM_COUNT_BEFORE_LOAD_MORE: Int = 6

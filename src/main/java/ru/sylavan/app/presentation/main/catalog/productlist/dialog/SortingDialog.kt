@@ -7,8 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-
-import kotlinx.android.synthetic.main.w_sort_dialog.*
+import androidx.recyclerview.widget.RecyclerView
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -29,6 +28,8 @@ class SortingDialog : BaseBottomSheetFragment() {
     lateinit var itemClickListener: (String) -> Unit
 
     lateinit var adapter: SortAdapter
+
+    private val recycler: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler)!!
 
     companion object {
         fun show(
@@ -79,7 +80,7 @@ class SortingDialog : BaseBottomSheetFragment() {
         // Each emission rebuilds the whole list so the checked state follows the applied sort;
         // items must be non-null and mutable or this throws.
         viewModel.appliedSortIdLiveData.observeSafe(viewLifecycleOwner) { appliedSortId ->
-            adapter.items!!.apply {
+            (adapter.items as MutableList<Any>).apply {
                 clear()
                 addAll(getSortItems(appliedSortId))
             }

@@ -28,6 +28,9 @@ class FiltersFlowViewModel(
      */
     val fullscreenErrorEvent = SingleLiveEvent<ErrorEvent?>()
     val fullscreenErrorRetryEvent = SingleLiveEvent<Unit>()
+    val openProductListEvent = SingleLiveEvent<Unit>()
+
+    fun openProductList() = openProductListEvent.call()
 
     fun trackEvent(event: String) {
         val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
@@ -43,18 +46,18 @@ class FiltersFlowViewModel(
     ) {
         val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         // The third argument is true here, unlike the filter_show summary, which passes only two.
-        val filterSummary = formFilterSummary(filtersState, bridge, true)
+        val filterSummary = filtersState.formFilterSummary(bridge, true)
         val params = mapOf(
             "screen" to screenName,
             "filter_summary" to filterSummary
         )
-        // Tracked twice, once with params and once with firebaseParams, so each channel gets the
+        // Tracked twice, once with params and once with ecomParams, so each channel gets the
         // same map.
         analyticsInteractor.track(
-            event = "filter_apply", params = params
+            eventName = "filter_apply", params = params
         )
         analyticsInteractor.track(
-            event = "filter_apply", firebaseParams = params
+            eventName = "filter_apply", ecomParams = params
         )
     }
 }

@@ -84,13 +84,13 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
 
     private val filtersAdapter: FiltersMainAdapter by lazy {
         FiltersMainAdapter(
-            onResetClick = mainViewModel::onSwitchChanged,
-            onSwitchChanged = mainViewModel.onSwitchChanged(),
-            onCheckBoxItemClicked = checkBoxListClickListener(),
-            onRangeChanged = onRangeChanged,
-            onRangeApply = onRangeApply,
-            onRangeItemChanged = onRangeItemChanged,
-            onRangeEvent = trackRangeEvent
+            onSortSelected = mainViewModel::onSortSelected,
+            switchChangedListener = mainViewModel.onSwitchChanged(),
+            checkBoxListClickListener = checkBoxListClickListener(),
+            onRangeFilterChanged = onRangeChanged,
+            onRangeFilterApply = onRangeApply,
+            filerRangeItem = onRangeItemChanged,
+            focusEventListener = trackRangeEvent
         )
     }
 
@@ -150,14 +150,14 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
         }
     }
 
-    override fun createErrorObserver(): Observer<Throwable> = run {
-        SnackbarErrorView(childFragmentManager, binding.recyclerView).let {
+    override fun createErrorObserver(): ErrorHandler = run {
+        SnackbarErrorView(childFragmentManager, binding.recyclerView, bottomNavViewModel = bottomNavViewModel).let {
             snackbarErrorView = it
-            ErrorHandler(it)
+            getDualErrorHandler { it }
         }
     }
 
-    override fun createLoadingObserver(): Observer<Boolean> = LoadingObserver(binding.loadingView)
+    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
 
     /**
      * This cast assumes the parent is always a FiltersFlowFragment; any other parent throws on
@@ -202,7 +202,7 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
             } catch (e: ScopeNotCreatedException) {
                 ProductListBridge()
             }
-        mainViewModel.favorite = isFavorite
+        mainViewModel.isFavorite = isFavorite
         mainViewModel.alreadyBought = alreadyBought
 
         // This must run after the bridge is assigned, because setup binds the shared filter state
@@ -240,7 +240,7 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
     }
 
     private fun buildFilters(filters: List<Filter>) {
-        val items = ArrayList<FilterListItem>()
+        val items = ArrayList<Any>()
         val checkBoxItems = ArrayList<CheckBoxListItem>()
 
         if (filters.isNotEmpty()) {
@@ -275,7 +275,7 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
                         items.add(it.toCheckableFilterItem())
                     }
                     // Lazy lists are not shown on this screen.
-                    Filter.Type.LAZY_LIST -> {
+                    else -> {
                     }
                 }
             }
@@ -295,7 +295,7 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
                         Filter.Type.SINGLE_SWITCH -> {
                             items.add(it.toCheckableFilterItem())
                         }
-                        Filter.Type.LAZY_LIST -> {
+                        else -> {
                         }
                     }
                 }

@@ -2,6 +2,8 @@ package ru.sylavan.app.presentation.main.catalog.productlist.filters.main
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.MutableLiveData
 
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -11,9 +13,12 @@ import ru.sylavan.app.domain.model.Filter
 import ru.sylavan.app.domain.model.FilterEntry
 import ru.sylavan.app.domain.model.FilterEvent
 import ru.sylavan.app.domain.model.FilterRange
-import ru.sylavan.app.domain.model.ProductsRequest
+import ru.sylavan.app.data.model.request.Filter as FilterRequest
+import ru.sylavan.app.data.model.request.FilterPurpose
+import ru.sylavan.app.data.model.request.FiltersRequest
+import ru.sylavan.app.domain.model.toFilterRequest
 import ru.sylavan.app.domain.store.StoresInteractor
-import ru.sylavan.app.extension.analitycsStringValue
+import ru.sylavan.app.extension.getAnalitycsStringValue
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
@@ -80,28 +85,28 @@ class FiltersMainViewModel(
         val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
         val params = mapOf(
             "screen" to screenName,
-            "filter_value" to "$title - ${checked.analitycsStringValue}"
+            "filter_value" to "$title - ${checked.getAnalitycsStringValue()}"
         )
         analyticsInteractor.track(
             "filter_single_checkbox_choose", params
         )
         analyticsInteractor.track(
-            event = "filter_single_checkbox_choose", firebaseParams = params
+            eventName = "filter_single_checkbox_choose", ecomParams = params
         )
     }
 
     fun applyFilters(filtersState: FiltersState) {
         val screenName = EcomScreen.CATALOG_FILTERS_MAIN.screenName
-        val filterSummary = formFilterSummary(filtersState, bridge)
+        val filterSummary = filtersState.formFilterSummary(bridge)
         val params = mapOf(
             "screen" to screenName,
             "filter_summary" to filterSummary
         )
         analyticsInteractor.track(
-            event = "filter_show", params = params
+            eventName = "filter_show", params = params
         )
         analyticsInteractor.track(
-            event = "filter_show", firebaseParams = params
+            eventName = "filter_show", ecomParams = params
         )
         bridge.applyFilters(filtersState)
     }
@@ -115,37 +120,41 @@ class FiltersMainViewModel(
 
         // The button shows loading while the job runs; failures go to errorHandler, which always
         // returns true.
-        filtersJob = launchLoadingErrorJob(errorHandler, buttonLoadingEvent, block = {
+        @Suppress("UNCHECKED_CAST")
+        filtersJob = launchLoadingErrorJob(errorHandler, buttonLoadingEvent as MutableLiveData<Boolean>, block = { coroutineScope {
             val state = flowViewModel.filtersState
 
             flowViewModel.fullscreenErrorEvent.postValue(null)
             val storeId = storesInteractor.getFavoriteStoreId().toString()
             val exclusivePromotions = if (isPromotion) listOf("1") else null
-            val ranges = if (state.ranges.isNotEmpty()) state.ranges.map { it.toString() } else null
+            val ranges = if (state.ranges.isNotEmpty()) state.ranges.map { it.toRequest() } else null
 
             val dependentFilterValues =
-                if (state.filterEntries.isNotEmpty()) state.filterEntries.map { it.toString() } else null
+                if (state.filterEntries.isNotEmpty()) state.filterEntries.toFilterRequest() else null
             val responseDef = async {
                 // Checked on every fetch, so a login during the flow changes privileges on the
                 // next request.
-                val isPrivilegesApplied = authTokenInteractor.isUserLoggedIn()
+                val isPrivilegesApplied = authTokenInteractor.isUserLoggedIn
                 // Empty ranges or entries are sent as null rather than empty lists, and tagIds
                 // falls back to 0 when absent.
                 catalogInteractor.getFilters(
-                    ProductsRequest(
-                        categoryIds = bridge.originCategoryIds,
-                        setId = bridge.setId,
-                        exclusivePromotions = exclusivePromotions,
-                        ranges = ranges,
-                        brandIds = bridge.originBrandIds,
-                        offerIds = bridge.originOfferIds,
-                        dependentFilterValues = dependentFilterValues,
-                        tagIds = bridge.originTagIds ?: 0,
-                        storeId = storeId,
+                    FiltersRequest(
+                        categoryId = bridge.originCategoryIds?.firstOrNull(),
+                        setId = bridge.setId?.toIntOrNull(),
+                        filter = FilterRequest(
+                            filter = dependentFilterValues,
+                            range = ranges ?: emptyList(),
+                            isFavorite = isFavorite,
+                            isAlreadyBought = alreadyBought
+                        ),
                         query = bridge.searchQuery,
-                        isPrivilegesApplied = isPrivilegesApplied,
-                        isFavorite = isFavorite,
-                        isAlreadyBought = alreadyBought
+                        sort = bridge.sortOptions.value,
+                        purpose = when {
+                            exclusivePromotions != null -> FilterPurpose.PROMOTION_PAGE
+                            bridge.searchQuery != null -> FilterPurpose.SEARCH_RESULT
+                            bridge.setId != null -> FilterPurpose.LVL2_SET
+                            else -> FilterPurpose.LVL2_CATEGORY
+                        }
                     )
                 )
             }
@@ -154,21 +163,21 @@ class FiltersMainViewModel(
             if (isUpdate) {
                 // On a later fetch only while isUpdate holds; a range or switch change clears it,
                 // so the filter list isn't re-posted mid-edit.
-                filtersLiveData.postValue(response.filters)
+                filtersLiveData.postValue(response.validFilters)
             }
 
             if (!firstLoadDone) {
                 // The first load also feeds the bridge and sets isUpdate, so the next fetch
                 // refreshes the list.
-                filtersLiveData.postValue(response.filters)
-                bridge.filterFirstInit.postValue(response.filters)
+                filtersLiveData.postValue(response.validFilters)
+                bridge.filterFirstInit.postValue(response.validFilters)
                 firstLoadDone = true
                 isUpdate = true
-                bridge.firstInitFilter = true
+                bridge.isFirstInitFilter = true
             }
 
-            currentProductCount = response.count
-        })
+            currentProductCount = response.countValue
+        } })
     }
 
     /**
@@ -236,7 +245,7 @@ class FiltersMainViewModel(
             "filter_value" to title
         )
         analyticsInteractor.track("filter_sorting", params)
-        analyticsInteractor.track(event = "filter_sorting", firebaseParams = params)
+        analyticsInteractor.track(eventName = "filter_sorting", ecomParams = params)
     }
 
     /**
@@ -248,12 +257,11 @@ class FiltersMainViewModel(
             trackSwitch(title, checked)
             if (rangeChangeEnabled) {
                 val filtersState = flowViewModel.filtersState
-                val filterEntry = FilterEntry(
-                    type = FilterEntry.Type.SWITCH,
+                val filterEntry = FilterEntry.SwitchFilterEntry(
+                    valuePresentation = title,
+                    valueId = valuesId,
                     id = id,
-                    boolValue = checked,
-                    title = title,
-                    dependentFilterValues = valuesId
+                    title = title
                 )
                 val updatedEntries = mutableListOf<FilterEntry>()
                 // Keeps one entry per id; unchecking only removes it, because an off switch is not
@@ -275,7 +283,7 @@ class FiltersMainViewModel(
             "screen" to screenName,
         )
         analyticsInteractor.track(
-            event = "filter_clear", params = params
+            eventName = "filter_clear", params = params
         )
     }
 
@@ -294,10 +302,10 @@ class FiltersMainViewModel(
             "filter_value" to value
         )
         analyticsInteractor.track(
-            event = filterEvent.eventName, params = params
+            eventName = filterEvent.eventName, params = params
         )
         analyticsInteractor.track(
-            event = filterEvent.eventName, firebaseParams = params
+            eventName = filterEvent.eventName, ecomParams = params
         )
     }
 }

@@ -1,13 +1,12 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.filters.model
 
 import ru.sylavan.app.domain.model.Filter
-import s.c0.s_2
 import kotlin.math.ceil
 import kotlin.math.floor
 
 fun Filter.toRangeItem(): FilterRangeItem {
-    // Keeps only values for which s_2.f is not null.
-    val itemsFormat = listOfValues?.filter { s_2.f(it.value) != null }
+    // Keeps only values that parse as numbers.
+    val itemsFormat = listOfValues?.filter { it.value.toFloatOrNull() != null }
     // With no kept values, the bounds are widened outward to whole numbers, e.g. 12.3..45.6
     // becomes 12..46.
     val isRound = itemsFormat.isNullOrEmpty()

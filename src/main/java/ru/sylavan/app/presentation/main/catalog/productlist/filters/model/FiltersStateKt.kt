@@ -16,23 +16,23 @@ fun FiltersState.formFilterSummary(
 ): String {
     val summaryList = mutableListOf<String>()
     if (!isFromFilterDepartment) {
-        summaryList.add("${FILTER_ARG.SORTING.argName}: ${CatalogSortOptions.getTitle(bridge.sortOptions)}")
+        summaryList.add("${FILTER_ARG.SORTING.getArgName()}: ${CatalogSortOptions.getTitle(bridge.sortOptions)}")
         ranges.forEach {
             summaryList.add("${it.title}:${it.minValue},${it.maxValue}")
         }
     }
     filterEntries.forEach {
         val summary = buildString {
-            when (it.type) {
-                FilterEntry.Type.SWITCH -> {
+            when (it) {
+                is FilterEntry.SwitchFilterEntry -> {
                     // In department mode this leaves summary empty, yet it is still added below,
                     // giving ";;" gaps.
                     if (!isFromFilterDepartment) {
                         append("${it.title}:")
-                        append(it.isEnabled.getAnalitycsStringValue())
+                        append(true.getAnalitycsStringValue())
                     }
                 }
-                else -> {
+                is FilterEntry.ListOfValuesFilterEntry -> {
                     append("${it.title}:")
                     // Uses the first element of each value pair, the display side, not the id.
                     append(it.values.map { pair -> pair.first }.joinToString(","))

@@ -13,6 +13,7 @@ import org.koin.core.error.ScopeNotCreatedException
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrFiltersBinding
+import ru.sylavan.app.domain.model.FilterEntry
 import ru.sylavan.app.extension.android.view.hideKeyboard
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -143,7 +144,7 @@ class MultipleChoiceFragment : BaseRecyclerFragment<FrFiltersBinding>() {
     }
 
     private fun onCheckBoxChanged(): (String, String, Boolean) -> Unit = { id, title, isChecked ->
-        vm.onCheckBoxChanged(id, title, isChecked)
+        vm.onCheckBoxChanged(id, title, isChecked, bridge)
     }
 
     private fun hideSearchKeyboard() {
@@ -163,8 +164,8 @@ class MultipleChoiceFragment : BaseRecyclerFragment<FrFiltersBinding>() {
 
         // Restores checks from the already applied filter; second of each value pair is compared
         // to item id as a String and throws if it is another type.
-        flowViewModel.filtersState.filterEntries.firstOrNull { it.id == checkBoxListItem.id }
-            ?.run {
+        flowViewModel.filtersState.filterEntries.filterIsInstance<FilterEntry.ListOfValuesFilterEntry>()
+            .firstOrNull { it.id == checkBoxListItem.id }?.run {
                 checkboxItems.forEach { item ->
                     item.isChecked = this.values.map { it.second as String }.contains(item.id)
                 }

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.filters.multiplecho
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.FilterEntry
-import ru.sylavan.app.extension.analitycsStringValue
+import ru.sylavan.app.extension.getAnalitycsStringValue
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListBridge
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.FiltersFlowViewModel
@@ -32,11 +32,10 @@ class MultipleChoiceViewModel(
         // Any existing entry for this filter is dropped first, so applying replaces its values
         // instead of adding a second entry with the same id.
         val modifiedFilters = filterEntries.filter { it.id != parentFilterId }.toMutableList()
-        val filterEntry = FilterEntry(
+        val filterEntry = FilterEntry.ListOfValuesFilterEntry(
             id = parentFilterId,
-            categoryName = parentFilterName,
-            values = valuesList,
-            type = FilterEntry.Type.LIST_OF_VALUES
+            title = parentFilterName,
+            values = valuesList
         )
         // When nothing is checked the filter is left out entirely rather than kept with an empty
         // value list.
@@ -56,14 +55,14 @@ class MultipleChoiceViewModel(
         val attr = mapOf(
             "screen" to EcomScreen.CATALOG_FILTERS_MAIN.screenName,
             "filter_type" to parentFilterName,
-            "filter_value" to "$filterItem - ${isChecked.analitycsStringValue}"
+            "filter_value" to "$filterItem - ${isChecked.getAnalitycsStringValue()}"
         )
         analyticsInteractor.track("filter_multi_checkbox_choose", attr)
         analyticsInteractor.track(
             eventName = "filter_multi_checkbox_choose",
-            ecomEventAttributes = attr
+            ecomParams = attr
         )
-        bridge.checkBoxChanged = true
+        bridge.isCheckBoxChanged = true
         // Updates the item in originCheckBoxItems in place. An id that is not in the list changes
         // nothing.
         originCheckBoxItems.firstOrNull { it.id == filterId }?.isChecked = isChecked
@@ -86,7 +85,7 @@ class MultipleChoiceViewModel(
         analyticsInteractor.track("filter_multi_checkbox_open", attr)
         analyticsInteractor.track(
             eventName = "filter_multi_checkbox_open",
-            ecomEventAttributes = attr
+            ecomParams = attr
         )
     }
 }

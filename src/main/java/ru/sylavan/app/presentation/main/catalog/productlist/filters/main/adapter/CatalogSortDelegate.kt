@@ -50,22 +50,22 @@ class CatalogSortDelegate(private val onSortSelected: (CatalogSortOptions) -> Un
          * Click listeners are set once per holder, as they depend on nothing bound per item.
          */
         init {
-            containerView.findViewById<TextView>(R.id.textView_sortByPopularity)
+            containerView.findViewById<TextView>(R.id.textView_sortByPopularity)!!
                 .setOnClickListener {
                     onSortSelected(CatalogSortOptions.BY_POPULARITY)
                 }
-            containerView.findViewById<TextView>(R.id.textView_sortByNews).setOnClickListener {
-                onSortSelected(CatalogSortOptions.BY_NEWS)
+            containerView.findViewById<TextView>(R.id.textView_sortByNews)!!.setOnClickListener {
+                onSortSelected(CatalogSortOptions.BY_NEWEST)
             }
-            containerView.findViewById<TextView>(R.id.textView_sortByCheapest).setOnClickListener {
-                onSortSelected(CatalogSortOptions.BY_PRICE_CHEAPEST)
+            containerView.findViewById<TextView>(R.id.textView_sortByCheapest)!!.setOnClickListener {
+                onSortSelected(CatalogSortOptions.BY_CHEAPEST)
 
             }
-            containerView.findViewById<TextView>(R.id.textView_sortByDearest).setOnClickListener {
-                onSortSelected(CatalogSortOptions.BY_PRICE_DEAREST)
+            containerView.findViewById<TextView>(R.id.textView_sortByDearest)!!.setOnClickListener {
+                onSortSelected(CatalogSortOptions.BY_DEAREST)
 
             }
-            containerView.findViewById<TextView>(R.id.textView_sortBySales).setOnClickListener {
+            containerView.findViewById<TextView>(R.id.textView_sortBySales)!!.setOnClickListener {
                 onSortSelected(CatalogSortOptions.BY_SALES)
             }
         }
@@ -74,8 +74,8 @@ class CatalogSortDelegate(private val onSortSelected: (CatalogSortOptions) -> Un
         fun bindOptions(options: CatalogSortOptions) {
             // The range is inclusive of childCount, so the last pass has getChildAt return null
             // and the view falls through as a non-TextView.
-            for (i in 0..containerView.findViewById<ConstraintLayout>(R.id.sortOptionsContainer).childCount) {
-                val view = containerView.findViewById<ConstraintLayout>(R.id.sortOptionsContainer)
+            for (i in 0..containerView.findViewById<ViewGroup>(R.id.sortOptionsContainer)!!.childCount) {
+                val view = containerView.findViewById<ViewGroup>(R.id.sortOptionsContainer)!!
                     .getChildAt(i)
                 // Children that are not TextViews are left as they are; the null-safe calls below
                 // skip them.

@@ -21,7 +21,7 @@ class DividerViewDelegate :
         return DividerViewHolder(View(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                getPixelFromDp(parent, DIVIDER_SIZE_DP).toInt()
+                parent.getPixelFromDp(DIVIDER_SIZE_DP).toInt()
             )
             setBackgroundResource(R.color.ultralight_grey)
         })

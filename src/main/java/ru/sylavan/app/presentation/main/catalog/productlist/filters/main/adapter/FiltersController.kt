@@ -2,6 +2,8 @@ package ru.sylavan.app.presentation.main.catalog.productlist.filters.main.adapte
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
+import ru.sylavan.app.domain.model.FilterEntry
+
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.model.CatalogSortItem
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.model.CheckBoxListItem
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.model.CheckableFilterItem
@@ -44,7 +46,7 @@ class FiltersController(private val adapter: ListDelegationAdapter<out List<Any>
 
                 is CheckBoxListItem -> {
 
-                    val filter = filtersState.filterEntries.firstOrNull { entry ->
+                    val filter = filtersState.filterEntries.filterIsInstance<FilterEntry.ListOfValuesFilterEntry>().firstOrNull { entry ->
                         entry.id == it.id
                     } ?: return@forEach
 

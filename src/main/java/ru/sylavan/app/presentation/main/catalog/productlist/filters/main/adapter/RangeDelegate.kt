@@ -15,7 +15,7 @@ import com.jaygoo.widget.RangeSeekBar
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 
-import f2.j.a.a
+import com.jaygoo.widget.OnRangeChangedListener
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.FilterEvent
@@ -48,19 +48,19 @@ class RangeDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         val viewHolder = holder as ViewHolder
-        viewHolder.containerView.findViewById<RangeSeekBar>(R.id.rangeSeekBar)
+        viewHolder.containerView.findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!
                 .setOnRangeChangedListener(null)
-        viewHolder.containerView.findViewById<AppCompatEditText>(R.id.fromEditText)
+        viewHolder.containerView.findViewById<AppCompatEditText>(R.id.fromEditText)!!
                 .removeTextChangedListener(viewHolder.fromWatcher)
-        viewHolder.containerView.findViewById<AppCompatEditText>(R.id.toEditText)
+        viewHolder.containerView.findViewById<AppCompatEditText>(R.id.toEditText)!!
                 .removeTextChangedListener(viewHolder.toWatcher)
     }
 
     private fun getLeftSideProgressValue(bar: RangeSeekBar): String =
-            bar.leftSeekBar.e().toInt().toString()
+            bar.leftSeekBar.progress.toInt().toString()
 
     private fun getRightSideProgressValue(bar: RangeSeekBar): String =
-            bar.rightSeekBar.e().toInt().toString()
+            bar.rightSeekBar.progress.toInt().toString()
 
     override fun onBindViewHolder(
             items: List<Any>,
@@ -77,10 +77,10 @@ class RangeDelegate(
         viewHolder.item = item
 
         with(holder.itemView) {
-            findViewById<AppCompatTextView>(R.id.rangeTitle).text = item.title
+            findViewById<AppCompatTextView>(R.id.rangeTitle)!!.text = item.title
 
-            if (item.isPriceRange) {
-                findViewById<AppCompatEditText>(R.id.fromEditText).apply {
+            if (item.isPriceRange()) {
+                findViewById<AppCompatEditText>(R.id.fromEditText)!!.apply {
                     setText(item.currentStepFrom.toInt().toString())
                     addTextChangedListener(viewHolder.fromWatcher)
                     setOnFocusChangeListener { _, hasFocus ->
@@ -102,7 +102,7 @@ class RangeDelegate(
                     }
                 }
 
-                findViewById<AppCompatEditText>(R.id.toEditText).apply {
+                findViewById<AppCompatEditText>(R.id.toEditText)!!.apply {
                     setText(item.currentStepTo.toInt().toString())
                     addTextChangedListener(viewHolder.toWatcher)
                     setOnFocusChangeListener { _, hasFocus ->
@@ -123,34 +123,34 @@ class RangeDelegate(
             } else {
                 // Fields are read-only for value-list ranges; they change only through the seek
                 // bar.
-                findViewById<AppCompatEditText>(R.id.fromEditText).isEnabled = false
-                findViewById<AppCompatEditText>(R.id.toEditText).isEnabled = false
+                findViewById<AppCompatEditText>(R.id.fromEditText)!!.isEnabled = false
+                findViewById<AppCompatEditText>(R.id.toEditText)!!.isEnabled = false
                 val firstValue = item.currentValueFrom.dropZeroFractionalPart().replace(".", ",")
                 val secondValue = item.currentValueTo.dropZeroFractionalPart().replace(".", ",")
 
-                findViewById<AppCompatEditText>(R.id.fromEditText).setText(firstValue)
-                findViewById<AppCompatEditText>(R.id.toEditText).setText(secondValue)
+                findViewById<AppCompatEditText>(R.id.fromEditText)!!.setText(firstValue)
+                findViewById<AppCompatEditText>(R.id.toEditText)!!.setText(secondValue)
             }
 
-            if (item.isPriceRange) {
+            if (item.isPriceRange()) {
                 val min = item.minValue.toFloat()
                 var max = item.maxValue.toFloat()
 
-                with(findViewById<RangeSeekBar>(R.id.rangeSeekBar)) {
+                with(findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!) {
                     // An empty range is widened slightly so the seek bar stays valid
                     if (max <= min) {
                         max += 0.01f
                         // The stored upper step is moved to the widened max so the right thumb
                         // lands on the bar's end.
                         item.currentStepTo = max
-                        findViewById<RangeSeekBar>(R.id.rangeSeekBar).isEnabled = false
+                        findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!.isEnabled = false
                     } else {
-                        findViewById<RangeSeekBar>(R.id.rangeSeekBar).isEnabled = true
+                        findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!.isEnabled = true
                     }
-                    h(min, max, 0f)
+                    setRange(min, max, 0f)
                     // Saved steps outside the current bounds are pulled back to the nearest bound
                     // before the thumbs are placed.
-                    g(
+                    setProgress(
                         if (item.currentStepFrom >= min) item.currentStepFrom else min,
                         if (item.currentStepTo <= max) item.currentStepTo else max
                     )
@@ -160,14 +160,14 @@ class RangeDelegate(
 
 
                     setOnRangeChangedListener(object :
-                            a {
+                            OnRangeChangedListener {
                         override fun onRangeChanged(
                                 view: RangeSeekBar?,
                                 leftValue: Float,
                                 rightValue: Float,
                                 isFromUser: Boolean
                         ) {
-                            // Changes made by code, such as g() on bind or from the text watcher,
+                            // Changes made by code, such as setProgress() on bind or from the text watcher,
                             // are ignored so they do not feed back into the fields.
                             if (!isFromUser) return
 
@@ -177,14 +177,14 @@ class RangeDelegate(
                             // The watcher is detached while the text is set, otherwise the new
                             // text would run the clamping watcher and apply the filter again
                             // mid-drag.
-                            viewHolder.itemView.findViewById<EditText>(R.id.fromEditText).apply {
+                            viewHolder.itemView.findViewById<EditText>(R.id.fromEditText)!!.apply {
                                 removeTextChangedListener(viewHolder.fromWatcher)
                                 setText(leftInt.toString())
                                 setSelection(text?.length ?: 0)
                                 addTextChangedListener(viewHolder.fromWatcher)
                             }
 
-                            viewHolder.itemView.findViewById<EditText>(R.id.toEditText).apply {
+                            viewHolder.itemView.findViewById<EditText>(R.id.toEditText)!!.apply {
                                 removeTextChangedListener(viewHolder.toWatcher)
                                 setText(rightInt.toString())
                                 setSelection(text?.length ?: 0)
@@ -200,9 +200,9 @@ class RangeDelegate(
                                 view: RangeSeekBar?,
                                 isLeft: Boolean
                         ) {
-                            viewHolder.itemView.findViewById<AppCompatEditText>(R.id.fromEditText)
+                            viewHolder.itemView.findViewById<AppCompatEditText>(R.id.fromEditText)!!
                                     .clearFocus()
-                            viewHolder.itemView.findViewById<AppCompatEditText>(R.id.toEditText)
+                            viewHolder.itemView.findViewById<AppCompatEditText>(R.id.toEditText)!!
                                     .clearFocus()
                         }
 
@@ -224,7 +224,7 @@ class RangeDelegate(
                     })
                 }
             } else {
-                with(findViewById<RangeSeekBar>(R.id.rangeSeekBar)) {
+                with(findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!) {
                     // For a value-list range the bar works on indices into this list, not on the
                     // values themselves.
                     val filteredValues = item.listOfValues.map { it.value }.toMutableList()
@@ -246,14 +246,14 @@ class RangeDelegate(
                     val maxFixed = if (endReal <= 0f) {
                         val fixed = endReal + 0.01f
                         item.currentStepTo = fixed
-                        findViewById<RangeSeekBar>(R.id.rangeSeekBar).isEnabled = false
+                        findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!.isEnabled = false
                         fixed
                     } else {
-                        findViewById<RangeSeekBar>(R.id.rangeSeekBar).isEnabled = true
+                        findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!.isEnabled = true
                         endReal
                     }
 
-                    h(0f, maxFixed, 0f)
+                    setRange(0f, maxFixed, 0f)
 
                     val firstValue = item.currentValueFrom.dropZeroFractionalPart()
                     val secondValue = item.currentValueTo.dropZeroFractionalPart()
@@ -266,7 +266,7 @@ class RangeDelegate(
                     // goes to the last copy.
                     val endIndex = filteredValues.lastIndexOf(secondValue).toFloat()
 
-                    g(
+                    setProgress(
                             if (startIndex < 0) 0f else startIndex,
                             if (endIndex < 0) 0f else endIndex
                     )
@@ -274,7 +274,7 @@ class RangeDelegate(
                     setSteps(item.listOfValues.size)
 
                     setOnRangeChangedListener(object :
-                            a {
+                            OnRangeChangedListener {
 
                         override fun onRangeChanged(
                                 view: RangeSeekBar?,
@@ -292,11 +292,11 @@ class RangeDelegate(
                             val valueFromFixed = valueFrom.replace(".", ",")
                             val valueToFixed = valueTo.replace(".", ",")
 
-                            viewHolder.containerView.findViewById<AppCompatEditText>(R.id.fromEditText).apply {
+                            viewHolder.containerView.findViewById<AppCompatEditText>(R.id.fromEditText)!!.apply {
                                 setText(valueFromFixed)
                                 setSelection(text?.length ?: 0)
                             }
-                            viewHolder.containerView.findViewById<AppCompatEditText>(R.id.toEditText).apply {
+                            viewHolder.containerView.findViewById<AppCompatEditText>(R.id.toEditText)!!.apply {
                                 setText(valueToFixed)
                                 setSelection(text?.length ?: 0)
                             }
@@ -392,13 +392,13 @@ class RangeDelegate(
                     if (s != correctInput) {
                         // The rewrite goes through setTextWithoutNotifyWatcher with this watcher,
                         // so correcting the text does not re-enter onTextChanged.
-                        if (isLeft) itemView.findViewById<AppCompatEditText>(R.id.fromEditText)
+                        if (isLeft) itemView.findViewById<AppCompatEditText>(R.id.fromEditText)!!
                                 .setTextWithoutNotifyWatcher(correctInput.toString(), this)
-                        else itemView.findViewById<AppCompatEditText>(R.id.toEditText)
+                        else itemView.findViewById<AppCompatEditText>(R.id.toEditText)!!
                                 .setTextWithoutNotifyWatcher(correctInput.toString(), this)
                     }
 
-                    val seekBar = itemView.findViewById<RangeSeekBar>(R.id.rangeSeekBar)
+                    val seekBar = itemView.findViewById<RangeSeekBar>(R.id.rangeSeekBar)!!
 
                     // An empty field gives null here and falls back to the item's own bound for
                     // that side, so clearing "from" means minValue and clearing "to" means
@@ -411,23 +411,23 @@ class RangeDelegate(
                         // Checks run in order and only the first match applies, so a left value
                         // above the right thumb is pulled down to it even when it is also below
                         // minValue.
-                        if (isLeft && value > seekBar.rightSeekBar.e()) {
+                        if (isLeft && value > seekBar.rightSeekBar.progress) {
                             // The right thumb may sit on a fraction after the 0.01 widening, so it
                             // is floored to a whole number before being written back.
-                            value = floor(seekBar.rightSeekBar.e())
-                            itemView.findViewById<EditText>(R.id.fromEditText)
+                            value = floor(seekBar.rightSeekBar.progress)
+                            itemView.findViewById<EditText>(R.id.fromEditText)!!
                                     .setTextWithoutNotifyWatcher(value.toInt().toString(), fromWatcher)
-                        } else if (!isLeft && value < seekBar.leftSeekBar.e()) {
+                        } else if (!isLeft && value < seekBar.leftSeekBar.progress) {
                             // Unlike the left side, the right field text is not rewritten here, so
                             // it keeps the typed value while the thumb is set to the left thumb's
                             // floor.
-                            value = floor(seekBar.leftSeekBar.e())
+                            value = floor(seekBar.leftSeekBar.progress)
                         } else if (isLeft && newValue < item.minValue) {
                             value = item.minValue.toFloat()
                         } else if (!isLeft && newValue > item.maxValue) {
                             value = item.maxValue.toFloat()
 
-                            itemView.findViewById<EditText>(R.id.toEditText)
+                            itemView.findViewById<EditText>(R.id.toEditText)!!
                                     .setTextWithoutNotifyWatcher(value.toInt().toString(), toWatcher)
                         }
                         value
@@ -437,11 +437,11 @@ class RangeDelegate(
 
                     // Only the edited side takes the new value; the other side is read back from
                     // its thumb so the pair stays as the bar holds it.
-                    val from = if (isLeft) fixed else seekBar.leftSeekBar.e()
+                    val from = if (isLeft) fixed else seekBar.leftSeekBar.progress
 
-                    val to = if (isLeft) seekBar.rightSeekBar.e() else fixed
+                    val to = if (isLeft) seekBar.rightSeekBar.progress else fixed
 
-                    seekBar.g(
+                    seekBar.setProgress(
                             from,
                             to
                     )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_title_with_switch.view.*
+import androidx.appcompat.widget.SwitchCompat
 
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
@@ -59,3 +59,5 @@ class SwitchDelegate(
     inner class SwitchViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer
 }
+
+private val View.itemSwitch: SwitchCompat get() = findViewById<SwitchCompat>(R.id.itemSwitch)!!

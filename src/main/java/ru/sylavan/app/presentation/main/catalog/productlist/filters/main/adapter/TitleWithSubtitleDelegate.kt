@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_title_with_subtitle.view.*
+import androidx.appcompat.widget.AppCompatTextView
 
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
@@ -63,13 +63,13 @@ class TitleWithSubtitleDelegate(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        marginEnd = getPixelFromDp(this@textView, 4).toInt()
+                        marginEnd = this@textView.getPixelFromDp(4).toInt()
                     }
                 setBackgroundResource(R.drawable.bg_rounded_6_ultralight_grey_color)
                 text = it
                 textSize = 12f
-                val padding = getPixelFromDp(this@textView, 4).toInt()
-                val paddingHorizontal = getPixelFromDp(this@textView, 8).toInt()
+                val padding = this@textView.getPixelFromDp(4).toInt()
+                val paddingHorizontal = this@textView.getPixelFromDp(8).toInt()
                 setPadding(paddingHorizontal, padding, paddingHorizontal, padding)
                 setTextColor(
                     h.containerView.context.getColor(R.color.primary_globus_orange)
@@ -110,7 +110,7 @@ class TitleWithSubtitleDelegate(
             set.apply {
                 clone(h.containerView.findViewById<ConstraintLayout>(R.id.constraintLayout))
                 connect(
-                    R.id.itemTitle, ConstraintSet.BOTTOM, R.id.itemImage, ConstraintSet.BOTTOM, 0
+                    R.id.itemTitle, ConstraintSet.BOTTOM, R.id.itemEndIcon, ConstraintSet.BOTTOM, 0
                 )
                 applyTo(h.containerView.findViewById(R.id.constraintLayout))
             }
@@ -122,3 +122,6 @@ class TitleWithSubtitleDelegate(
         RecyclerView.ViewHolder(containerView), LayoutContainer
 
 }
+
+private val View.itemTitle: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.itemTitle)!!
+private val View.itemSubtitle: LinearLayout get() = findViewById<LinearLayout>(R.id.itemSubtitle)!!

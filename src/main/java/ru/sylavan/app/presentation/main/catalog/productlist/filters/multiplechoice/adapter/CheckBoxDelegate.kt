@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_filter_checkbox.view.*
+import android.widget.CheckBox
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.main.catalog.productlist.filters.model.CheckBoxItem
@@ -61,3 +62,7 @@ class CheckBoxDelegate(
         }
     }
 }
+
+private val View.checkbox: CheckBox get() = findViewById<CheckBox>(R.id.checkbox)!!
+private val View.tv_titleWithCount: TextView get() = findViewById<TextView>(R.id.tv_titleWithCount)!!
+private val View.counter: TextView get() = findViewById<TextView>(R.id.counter)!!

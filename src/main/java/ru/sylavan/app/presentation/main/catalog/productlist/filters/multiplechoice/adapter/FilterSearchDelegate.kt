@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_filter_search.view.*
+import android.widget.EditText
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -61,3 +61,6 @@ class FilterSearchDelegate(
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
         LayoutContainer
 }
+
+private val View.searchEditText: EditText get() = findViewById<EditText>(R.id.etSearch)!!
+private val View.clearButton: View get() = findViewById<View>(R.id.deleteImage)!!

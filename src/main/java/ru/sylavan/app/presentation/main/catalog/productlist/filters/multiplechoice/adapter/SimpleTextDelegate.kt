@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.li_simple_search_text.view.*
+import android.widget.TextView
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.SimpleTextItem
@@ -40,3 +40,5 @@ class SimpleTextDelegate : AdapterDelegate<List<Any>>() {
         LayoutContainer
 
 }
+
+private val View.textValue: TextView get() = findViewById<TextView>(R.id.textValue)!!
