@@ -219,6 +219,7 @@ val viewModelModule: Module = module {
     viewModel<ProductFlowViewModel>(definition = ProductFlowViewModelFactory())
     viewModel<ProductInfoViewModelDS>(definition = ProductInfoViewModelFactory())
     viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.ProductListViewModel(p.get(), p.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<ProductViewModelDS>(definition = ProductViewModelDSFactory())
     viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
     viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)

@@ -38,8 +38,8 @@ class ProductAdapter(
          */
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             if (oldItem === newItem) return true
-            if (oldItem is ProductEntity && newItem is ProductEntity) {
-                return oldItem.isSame(newItem)
+            if (oldItem is ProductEntityWithBadgeCacheData && newItem is ProductEntityWithBadgeCacheData) {
+                return oldItem.item.isSame(newItem.item)
             }
             return false
         }
@@ -82,7 +82,7 @@ class ProductAdapter(
 
                     // View ids with no branch here are ignored.
                     if (product != null) when (view?.id) {
-                        R.id.cardBackground -> {
+                        R.id.generalView -> {
                             itemClickListener(product)
                         }
                         R.id.buttonBuy -> {
@@ -94,7 +94,7 @@ class ProductAdapter(
                         R.id.buttonRemove -> {
                             removeFromShoppingListListener(product, oldQuantity, ChangeQuantityVariant.CHANGE_MINUS)
                         }
-                        R.id.favoriteBtn -> {
+                        R.id.imageViewAddToFavorite -> {
                             addToFavoriteClickListener(product)
                         }
                     }
