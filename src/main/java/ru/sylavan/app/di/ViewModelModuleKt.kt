@@ -202,6 +202,8 @@ val viewModelModule: Module = module {
     viewModel<FeedbackFlowViewModelDS>(definition = FeedbackFlowViewModelFactory)
     viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
     viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
+    viewModel { ru.sylavan.app.presentation.main.catalog.productlist.filters.FiltersFlowViewModel(get()) }
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.filters.main.FiltersMainViewModel(p.get(), get(), get(), get(), get()) }
     viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
     viewModel<FirstLevelViewModel> { FirstLevelViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel<SecondLevelViewModel> { SecondLevelViewModel(get()) }
@@ -212,6 +214,7 @@ val viewModelModule: Module = module {
     viewModel<MessageViewModelDS>(definition = MessageViewModelFactory)
     viewModel<MoreFlowViewModel>(definition = MoreFlowViewModelFactory)
     viewModel<MultipleChoiceViewModel>(definition = MultipleChoiceViewModelDefinition.instance)
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.filters.multiplechoice.MultipleChoiceViewModel(p.get(), get()) }
     viewModel<MyCardsViewModelDS>(definition = MyCardsViewModelFactory.instance)
     viewModel<OblevexViewModelDS>(definition = OblevexViewModelDSFactory())
     viewModel<OfflineOrderDetailViewModel>(definition = OfflineOrderDetailViewModelFactory)
@@ -229,6 +232,7 @@ val viewModelModule: Module = module {
     viewModel<ProductFlowViewModel>(definition = ProductFlowViewModelFactory())
     viewModel<ProductInfoViewModelDS>(definition = ProductInfoViewModelFactory())
     viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)
+    viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.ProductListViewModel(p.get(), p.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<ProductViewModelDS>(definition = ProductViewModelDSFactory())
     viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
     viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)
