@@ -11,20 +11,45 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import io.fotoapparat.view.CameraView;
+
 import ru.sylavan.app.R;
+import ru.sylavan.app.presentation.scanner.widget.GraphicOverlay;
 import ru.sylavan.app.presentation.widget.InfoView;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_scanner. Only the root is exposed.
+ * Binding for R.layout.fr_scanner.
  */
 public final class FrScannerBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
-  public FrScannerBinding(@NonNull CoordinatorLayout rootView) {
+  @NonNull
+  public final CameraView cameraTexture;
+
+  @NonNull
+  public final GraphicOverlay graphicOverlay;
+
+  @NonNull
+  public final InfoView infoView;
+
+  @NonNull
+  public final FrameLayout scannerLayout;
+
+  @NonNull
+  public final WToolbarBinding toolbarLayout;
+
+  public FrScannerBinding(@NonNull CoordinatorLayout rootView, @NonNull CameraView cameraTexture,
+      @NonNull GraphicOverlay graphicOverlay, @NonNull InfoView infoView,
+      @NonNull FrameLayout scannerLayout, @NonNull WToolbarBinding toolbarLayout) {
     this.rootView = rootView;
+    this.cameraTexture = cameraTexture;
+    this.graphicOverlay = graphicOverlay;
+    this.infoView = infoView;
+    this.scannerLayout = scannerLayout;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull
@@ -61,9 +86,27 @@ public final class FrScannerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cameraTexture;
+      CameraView cameraTexture = (CameraView) ViewBindings.findChildViewById(rootView, id);
+      if (cameraTexture == null) {
+        break missingId;
+      }
+
+      id = R.id.graphicOverlay;
+      GraphicOverlay graphicOverlay = (GraphicOverlay) ViewBindings.findChildViewById(rootView, id);
+      if (graphicOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.infoView;
       InfoView infoView = (InfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.scannerLayout;
+      FrameLayout scannerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (scannerLayout == null) {
         break missingId;
       }
 
@@ -73,11 +116,12 @@ public final class FrScannerBinding implements ViewBinding {
         break missingId;
       }
       // Binding the included toolbar checks its own required children. A failure there throws from
-      // WToolbarBinding.bind, and the result is otherwise unused.
+      // WToolbarBinding.bind.
       WToolbarBinding binding_scannerToolbar = WToolbarBinding.bind(scannerToolbar);
 
       // The layout root must be a CoordinatorLayout.
-      return new FrScannerBinding((CoordinatorLayout) rootView);
+      return new FrScannerBinding((CoordinatorLayout) rootView, cameraTexture, graphicOverlay, infoView,
+          scannerLayout, binding_scannerToolbar);
     }
     // The id names the first view that failed the lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -116,6 +116,8 @@ import ru.sylavan.app.presentation.recipes.ds.collectionlist.CollectionListViewM
 import ru.sylavan.app.presentation.recipes.ds.detailed.RecipeDetailedViewModelDS
 import ru.sylavan.app.presentation.recipes.ds.recipeslist.RecipesListViewModelDS
 import ru.sylavan.app.presentation.recipes.ds.recipesmain.RecipesMainViewModelDS
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import ru.sylavan.app.presentation.scanner.main.ScannerViewModel
 import ru.sylavan.app.presentation.scanner.main.ds.ScannerViewModelDS
 import ru.sylavan.app.presentation.search.ds.SearchViewModelDS
 import ru.sylavan.app.presentation.settings.root.ThemeViewModel
@@ -241,6 +243,7 @@ val viewModelModule: Module = module {
     viewModel<SalesConditionsViewModel>(definition = SalesConditionsViewModelFactory())
     viewModel<SaveCardInfoViewModelDS>(definition = SaveCardInfoViewModelFactory.instance)
     viewModel<ScannerViewModelDS>(definition = ScannerViewModelFactory)
+    viewModel { params -> ScannerViewModel(params.component1(), params.component2(), BarcodeScanning.getClient(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<SearchAddressViewModel>(definition = SearchAddressViewModelFactory())
     viewModel<SearchViewModelDS>(definition = SearchViewModelFactory)
     viewModel<SelectRecipientViewModel>(definition = SelectRecipientViewModelFactory())

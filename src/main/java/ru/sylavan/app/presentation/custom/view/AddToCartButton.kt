@@ -88,4 +88,11 @@ class AddToCartButton @JvmOverloads constructor(
 
         fun productLimitEventListener()
     }
+
+    /** The button's caption ("add to cart" or "add to list"), given to its add control. */
+    var title: CharSequence?
+        get() = binding.plusImage.contentDescription
+        set(value) {
+            binding.plusImage.contentDescription = value
+        }
 }

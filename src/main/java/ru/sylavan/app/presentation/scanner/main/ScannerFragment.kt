@@ -16,10 +16,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import io.fotoapparat.Fotoapparat
+import io.fotoapparat.characteristic.LensPosition
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.configuration.UpdateConfiguration
+import io.fotoapparat.parameter.Flash
+import io.fotoapparat.parameter.FocusMode
 import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.highestSensorSensitivity
 import io.fotoapparat.selector.off
 import io.fotoapparat.selector.single
 
@@ -29,6 +35,7 @@ import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrScannerBinding
+import ru.sylavan.app.extension.android.content.openPermissionsSettings
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.fragment.app.registerForPermissionResult
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -38,6 +45,7 @@ import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.scanner.model.ScannerState
+import ru.sylavan.app.presentation.scanner.resultdialog.BarcodeScanResultDialog
 import ru.sylavan.app.presentation.scanner.widget.BarcodeFreezingGraphic
 import ru.sylavan.app.presentation.scanner.widget.BarcodeLoadingGraphic
 import ru.sylavan.app.presentation.scanner.widget.BarcodeReticleGraphic
@@ -63,8 +71,6 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
     private val viewModel by viewModel<ScannerViewModel>(
         parameters = { parametersOf(args.isCardNumberDetection, appViewModel) }
     )
-
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     private val args by navArgs<ScannerFragmentArgs>()
 
@@ -94,7 +100,9 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
      */
     override fun createErrorObserver(): ErrorHandler {
         return ErrorHandler(
-            SnackbarErrorView(childFragmentManager, binding.infoView).also { snackbarErrorView = it }
+            appViewModel,
+            SnackbarErrorView(childFragmentManager, binding.infoView, bottomNavViewModel = bottomNavViewModel).also { snackbarErrorView = it },
+            navParams = snackLinkNavigationParams
         )
     }
 
@@ -123,15 +131,14 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
             setNavigationOnClickListener { onBackPressed() }
         }
 
-        viewModel.resultDialogEvent.observeSafe(viewLifecycleOwner) {
-            when (it) {
-                is Success -> viewModel.openResultDialog(it.result)
-                is Error -> Toast.makeText(requireContext(), it.error, Toast.LENGTH_LONG).show()
-            }
+        // The result sheet reads the found product or the error from this view model; closing it
+        // scans again.
+        viewModel.resultDialogEvent.observeSafe(viewLifecycleOwner) { isSuccess ->
+            BarcodeScanResultDialog.show(childFragmentManager, isSuccess) { viewModel.resumeRecognition() }
         }
 
         viewModel.barcodeNotFoundError.observe(
-            viewLifecycleOwner, { binding.toolbarLayout.toolbar.setSubtitle(it) }
+            viewLifecycleOwner, { binding.toolbarLayout.toolbar.setSubtitle(R.string.product_not_found) }
         )
 
         viewModel.loading.observeSafe(viewLifecycleOwner, this@ScannerFragment::showLoading)
@@ -209,7 +216,7 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
         }
 
         viewModel.cardNumberDetectedEvent.observeSafe(viewLifecycleOwner) {
-            appViewModel.startCardOperationByScannedCardNumber(it)
+            appViewModel.detectedCardNumber.postValue(it)
             // The scanned number is handed to the activity-scoped view model before leaving, so it
             // outlives this fragment.
             findNavController().popBackStack()
@@ -269,17 +276,17 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
         requireActivity(),
         binding.cameraTexture,
         null,
-        single(n.a.f.b.a),
+        single(LensPosition.Back),
         ScaleType.CenterCrop,
         CameraConfiguration(
             flashMode = off(),
-            focusMode = firstAvailable(single(n.a.a.d.b), single(n.a.a.d.a), single(n.a.a.d.e)),
+            focusMode = firstAvailable(single(FocusMode.ContinuousFocusPicture), single(FocusMode.Auto), single(FocusMode.Fixed)),
             frameProcessor = {
                 viewModel.handleFrame(it, binding.graphicOverlay, binding.cameraTexture)
             },
-            previewFpsRange = n.a.p.b.e1(),
-            sensorSensitivity = n.a.p.h.j_2,
-            previewResolution = n.a.p.f.a
+            previewFpsRange = highestFps(),
+            sensorSensitivity = highestSensorSensitivity(),
+            previewResolution = highestResolution()
         ),
         {
             // It turned out that camera may be busy
@@ -337,7 +344,7 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
                 )
                 // When the system will no longer prompt, only the app settings screen can grant
                 // access.
-                setOnClickListener { openSettings() }
+                setOnClickListener { requireContext().openPermissionsSettings() }
             }
         }
     )
@@ -387,7 +394,7 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
                         // firstAvailable falls back to off() when the device does not support the
                         // first mode.
                         true -> firstAvailable(
-                            single(n.a.a.c.e),
+                            single(Flash.Torch),
                             off()
                         )
                         else -> off()
@@ -410,6 +417,15 @@ class ScannerFragment : BaseFragment<FrScannerBinding>() {
                 setIcon(icon)
                 setTitle(title)
             }
+    }
+
+    /**
+     * A product lookup in progress shows the loading graphic; when it ends the frame stays frozen
+     * for the result.
+     */
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading) viewModel.scannerState.value = ScannerState.SEARCHING
+        else if (viewModel.scannerState.value == ScannerState.SEARCHING) viewModel.scannerState.value = ScannerState.FREEZING
     }
 
     private fun stopScanning() {

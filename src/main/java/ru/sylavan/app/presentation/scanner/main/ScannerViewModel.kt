@@ -1,23 +1,17 @@
 package ru.sylavan.app.presentation.scanner.main
 
-import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.ml.common.FirebaseMLException
-import d2.p.v
-import f2.h.a.e.k.i.l3
-import f2.h.a.e.k.i.l4
-import f2.h.a.e.k.i.o3
-import f2.h.a.e.k.i.o4
-import f2.h.a.e.k.i.q3
-import f2.h.a.e.k.i.s3
-import f2.h.a.e.s.j
-import f2.h.a.e.s.l0
-import f2.h.b.w.b.c.a
-import f2.h.b.w.b.c.b
-import f2.h.b.w.b.c.d.c
-import h2.a.i1
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import io.fotoapparat.preview.Frame
+import kotlinx.coroutines.Job
 import io.fotoapparat.view.CameraView
-import java.nio.ByteBuffer
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
@@ -40,7 +34,7 @@ import ru.sylavan.app.util.SingleLiveEvent
 class ScannerViewModel(
         private val isCardNumberDetection: Boolean,
         appViewModel: AppActivityViewModel,
-        private val detector: b,
+        private val detector: BarcodeScanner,
         shoppingListInteractor: ShoppingListInteractor,
         hapticInteractor: HapticInteractor,
         private val catalogInteractor: CatalogInteractor,
@@ -56,23 +50,23 @@ class ScannerViewModel(
 
     var isFlashEnabled = false
     private var pendingBarcode: String? = null
-    private var detectionTask: j<List<a>>? = null
+    private var detectionTask: Task<List<Barcode>>? = null
     private var recognitionStopped = false
-    private var itemCountJob: i1? = null
-    private var productQuantityJob: i1? = null
+    private var itemCountJob: Job? = null
+    private var productQuantityJob: Job? = null
 
     // region views
-    val productData = v<ProductEntity>()
-    val cartItem = v<LocalProduct?>()
-    val scannerState = v(ScannerState.NOT_STARTED)
+    val productData = MutableLiveData<ProductEntity>()
+    val cartItem = MutableLiveData<LocalProduct?>()
+    val scannerState = MutableLiveData(ScannerState.NOT_STARTED)
 
-    val bottomSheetError = v<ErrorType>()
+    val bottomSheetError = MutableLiveData<ErrorType>()
     val barcodeNotFoundError = SingleLiveEvent<Void>()
     var currentStoreSapId: String = ""
     // endregion views
 
     // region initials
-    override val error: v<Throwable> = SingleLiveEvent()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent()
 
     /**
      * Every failure freezes the scanner. Auth failures go to the general error stream, while any
@@ -95,7 +89,7 @@ class ScannerViewModel(
      * is still running. Only the first barcode whose box lies inside the reticle is used, and
      * recognition stops until resumeRecognition is called.
      */
-    fun handleFrame(frame: n.a.m.a,
+    fun handleFrame(frame: Frame,
                     graphicOverlay: GraphicOverlay?,
                     cameraView: CameraView?) {
         // recognitionStopped is checked here and again in the result callback, because a detection
@@ -104,116 +98,36 @@ class ScannerViewModel(
             return
         // A new detection starts only after the previous task has completed. This keeps at most
         // one detection in flight, so frames that arrive meanwhile are dropped.
-        if (detectionTask == null || detectionTask!!.n()) {
-            // The camera reports rotation in degrees, and the metadata expects quarter turns, e.g.
-            // 270 becomes 3. Any other value is treated as 0.
-            val rotation = when (frame.c) {
-                90 -> 1
-                180 -> 2
-                270 -> 3
+        if (detectionTask == null || detectionTask!!.isComplete) {
+            // The camera reports rotation in degrees; ML Kit takes the quarter-turn values only, any
+            // other value is treated as 0.
+            val rotation = when (frame.rotation) {
+                90 -> 90
+                180 -> 180
+                270 -> 270
                 else -> 0
             }
-            val metadataBuilder = f2.h.b.w.b.e.b.a()
-            val width = frame.a.a
-            f2.h.a.e.d.a.n(width > 0, "Image buffer width should be positive.")
-            metadataBuilder.a = width
-            val height = frame.a.b
-            f2.h.a.e.d.a.n(height > 0, "Image buffer height should be positive.")
-            metadataBuilder.b = height
-            metadataBuilder.b(rotation)
-            // 17 is the format code shared with the frame conversion below, which passes 17
-            // through unchanged.
-            metadataBuilder.a(17)
-            val metadata = f2.h.b.w.b.e.b(metadataBuilder.a, metadataBuilder.b, metadataBuilder.c, metadataBuilder.d, null)
-            val image = f2.h.b.w.b.e.a(frame.b, metadata)
-            // region detectInImage
-            val visionDetector: l4 = detector
-            f2.h.a.e.d.a.x(image, "FirebaseVisionImage can not be null")
-            // The converted frame is built once and cached on the image
-            val visionFrame = synchronized(image) {
-                f2.h.a.e.d.a.n(true, "Can't restrict to bitmap-only and NV21 byte buffer-only")
-                // The conversion is done at most once per image and stored in image.d. Locking on
-                // the image keeps two callers from building it at the same time.
-                if (image.d == null) {
-                    val frameBuilder = f2.h.a.e.t.b.a()
-                    if (image.b != null) {
-                        val buffer: ByteBuffer = image.b
-                        val bufferWidth = image.c.a
-                        val bufferHeight = image.c.b
-                        val format = image.c.d
-                        frameBuilder.a(buffer, bufferWidth, bufferHeight, when (format) {
-                            17 -> 17
-                            842094169 -> 842094169
-                            else -> 0
-                        })
-                        val imageRotation = image.c.c
-                        // Only quarter-turn values 0 to 3 are accepted. Anything else throws
-                        // instead of producing a misrotated frame.
-                        frameBuilder.a.a.e = when (imageRotation) {
-                            0 -> 0
-                            1 -> 1
-                            2 -> 2
-                            3 -> 3
-                            else -> throw IllegalArgumentException(StringBuilder(29)
-                                    .append("Invalid rotation: ").append(imageRotation).toString())
-                        }
-                    } else {
-                        val bitmap: Bitmap = image.c()
-                        val bitmapWidth = bitmap.width
-                        val bitmapHeight = bitmap.height
-                        val bitmapFrame = frameBuilder.a
-                        bitmapFrame.c = bitmap
-                        val bitmapFrameMetadata = bitmapFrame.a
-                        bitmapFrameMetadata.a = bitmapWidth
-                        bitmapFrameMetadata.b = bitmapHeight
-                    }
-                    val timestamp = image.f
-                    val frameData = frameBuilder.a
-                    frameData.a.d = timestamp
-                    // Either a byte buffer or a bitmap must have been set. The frame cannot be
-                    // built from metadata alone.
-                    if (frameData.b == null && frameData.c == null) {
-                        throw IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image")
-                    }
-                    image.d = frameData
-                }
-                image.d
-            }
-            val frameMetadata = visionFrame.a
+            // 17 is the NV21 format code of the camera's preview frames.
+            val image = InputImage.fromByteArray(frame.image, frame.size.width, frame.size.height, rotation, 17)
             // Frames smaller than 32 pixels on either side are not sent to the detector. They
             // yield an already-failed task, so detectionTask still completes and the next frame
             // can start a new detection.
-            val detectionResult: j<*> = if (frameMetadata.a >= 32 && frameMetadata.b >= 32) {
-                val taskManager: q3 = visionDetector.b
-                val operation: l3 = visionDetector.a
-                val input = o4(image, visionFrame)
-                // Task submission is serialized on the task manager so the operation is registered
-                // before its task is queued.
-                synchronized(taskManager) {
-                    f2.h.a.e.d.a.x(operation, "Operation can not be null")
-                    f2.h.a.e.d.a.x(input, "Input can not be null")
-                    q3.a.b("MLTaskManager", "Execute task")
-                    val barcodeOperation = operation as c
-                    taskManager.c.a(barcodeOperation)
-                    o3.b().a(s3(taskManager, barcodeOperation, operation, input))
-                }
+            val detection: Task<List<Barcode>> = if (frame.size.width >= 32 && frame.size.height >= 32) {
+                detector.process(image)
             } else {
-                f2.h.a.e.d.a.a0(FirebaseMLException("Image width and height should be at least 32!", 3))
+                Tasks.forException(FirebaseMLException("Image width and height should be at least 32!", 3))
             }
-            // endregion detectInImage
 
-            @Suppress("UNCHECKED_CAST")
-            val detection = detectionResult as l0<List<a>>
-            detection.e(f2.h.a.e.s.l.a) { results ->
-                if (recognitionStopped) return@e
+            detection.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { results ->
+                if (recognitionStopped) return@addOnSuccessListener
 
                 val barcodeValue = results.firstOrNull { barcode ->
                     val boundingBox = barcode.boundingBox ?: return@firstOrNull false
 
                     // Overlay coordinates are in portrait orientation
-                    val isLandscape = frame.a.a > frame.a.b
-                    val frameWidth = if (isLandscape) frame.a.b else frame.a.a
-                    val frameHeight = if (isLandscape) frame.a.a else frame.a.b
+                    val isLandscape = frame.size.width > frame.size.height
+                    val frameWidth = if (isLandscape) frame.size.height else frame.size.width
+                    val frameHeight = if (isLandscape) frame.size.width else frame.size.height
 
                     val box = graphicOverlay.translateRect(boundingBox, frameWidth, frameHeight)
                     val focusBox = BarcodeGraphicBase.getBarcodeReticleBox(graphicOverlay)
@@ -222,7 +136,7 @@ class ScannerViewModel(
 
                 // A barcode with a null or blank value is ignored, and recognition keeps running
                 // for the following frames.
-                if (barcodeValue.isNullOrBlank()) return@e
+                if (barcodeValue.isNullOrBlank()) return@addOnSuccessListener
 
                 // Recognition is stopped before the result is handled, so later callbacks cannot
                 // fire a second lookup or card event for the same scan.
@@ -246,7 +160,7 @@ class ScannerViewModel(
         // The barcode is kept so updateProductQuantity can look the product up again. errorHandler
         // clears it on a non-auth failure.
         pendingBarcode = barcode
-        launchLoadingErrorJob(errorHandler = errorHandler) {
+        launchLoadingErrorJob(exceptionBlock = errorHandler) {
             val product = catalogInteractor.getProductByEan(barcode, currentStoreSapId)
             // A product that is not found is reported through the same event as a failed lookup,
             // but only this branch tracks the not-found analytics.
@@ -256,6 +170,7 @@ class ScannerViewModel(
             } else {
                 trackProductFound()
                 productData.value = product
+                resultDialogEvent.value = true
             }
         }
     }
@@ -273,7 +188,7 @@ class ScannerViewModel(
 
         // A quantity change or delete is ignored while the previous cart job is still active. This
         // prevents overlapping updates to the same item.
-        if (currentItemCountJob != null && !currentItemCountJob.I())
+        if (currentItemCountJob != null && !currentItemCountJob.isCompleted)
             return
 
         // Analytics is tracked with the entity returned by the cart update, not the product that
@@ -289,13 +204,13 @@ class ScannerViewModel(
     fun onItemDeleted(localProduct: LocalProduct, changeVariant: ChangeQuantityVariant, oldQuantity: Double?) {
         val currentItemCountJob = itemCountJob
 
-        if (currentItemCountJob != null && !currentItemCountJob.I())
+        if (currentItemCountJob != null && !currentItemCountJob.isCompleted)
             return
 
         itemCountJob = launchLoadingErrorJob {
             // cartItem is updated only when the helper reports the delete succeeded. The analytics
             // event is sent either way.
-            if (cartManageHelper.deleteFromCart(localProduct)())
+            if (cartManageHelper.deleteFromCart(localProduct, EcomScreen.SCANNER)())
                 cartItem.value = localProduct
 
             trackQuantityEditEvent(localProduct, false, oldQuantity, changeVariant)
@@ -310,14 +225,14 @@ class ScannerViewModel(
             changeVariant: ChangeQuantityVariant
     ) {
         val ecomParams = EcommerceProductParams().apply {
-            screen = EcomScreen.SCANNER_FRAGMENT
+            screen = EcomScreen.SCANNER
             this.changeQuantityVariant = changeVariant
             this.oldProductQuantity = oldQuantity
         }
         if (isAdd) {
-            ecomAnalyticsInteractor.trackAddCartItemEvent(product, ecomParams)
+            ecomAnalyticsInteractor.trackCartItemEvent(product, oldQuantity, ecomParams.screen!!)
         } else {
-            ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(product, ecomParams)
+            ecomAnalyticsInteractor.trackDeleteCartItemEvent(product, ecomParams.screen!!)
         }
     }
 
@@ -350,7 +265,7 @@ class ScannerViewModel(
     }
 
     fun trackScannerEvent(event: String) {
-        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.SCANNER_FRAGMENT.screenName))
+        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.SCANNER.screenName))
     }
 
     fun updateProductQuantity() {
@@ -358,8 +273,8 @@ class ScannerViewModel(
         pendingBarcode?.let {
             // Reloading is skipped while an earlier reload is still running, and also when no
             // barcode is pending.
-            if (updateJob == null || updateJob.I()) {
-                productQuantityJob = launchLoadingErrorJob(errorHandler = errorHandler) {
+            if (updateJob == null || updateJob.isCompleted) {
+                productQuantityJob = launchLoadingErrorJob(exceptionBlock = errorHandler) {
                     if (currentStoreSapId.isBlank())
                         // The store id is resolved lazily from the favorite store. It is converted
                         // through an integer to normalize its string form, so a non-numeric id

@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.R
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.LocalProduct
@@ -54,10 +54,8 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
      * with the parent scanner screen.
      */
     private val scannerViewModel by lazy {
-        requireParentFragment().getViewModel(clazz = ScannerViewModel::class)
+        requireParentFragment().getViewModel<ScannerViewModel>()
     }
-
-    private val appViewModel: AppActivityViewModel by activityViewModel()
 
     /**
      * A missing key makes the cast throw, so show() must always put the success flag into the
@@ -72,8 +70,6 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
     }
 
     private var onDismissCallback: (() -> Unit)? = null
-
-    private val appNavigator: AppNavigator by inject()
 
     /**
      * Cleared when opening a product, so navigating away does not trigger the scanner's dismiss
@@ -109,7 +105,7 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
         scannerViewModel.cartItem.observeSafe(viewLifecycleOwner) {
-            view.findViewById<AddToCartButton>(R.id.addToCartButton).bind(it)
+            it?.let { view.findViewById<AddToCartButton>(R.id.addToCartButton)!!.renderWith(it) }
         }
 
         if (isSuccess) {
@@ -118,7 +114,7 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
             // The click listener is rebound on every product emission so it always opens the
             // latest product.
             scannerViewModel.productData.observeSafe(viewLifecycleOwner) { product ->
-                view.findViewById<View>(R.id.productRoot).setOnClickListener { onProductClick(product) }
+                view.findViewById<View>(R.id.productRoot)!!.setOnClickListener { onProductClick(product) }
             }
         } else {
             view.findViewById<View>(R.id.infoView)?.visibleOrGone(true)
@@ -145,8 +141,8 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
                     }
                 }
 
-                requireView().findViewById<InfoView>(R.id.infoView).bindTitle(titleRes)
-                requireView().findViewById<InfoView>(R.id.infoView).bindSubtitle(subtitleRes)
+                requireView().findViewById<InfoView>(R.id.infoView)!!.bindTitle(titleRes)
+                requireView().findViewById<InfoView>(R.id.infoView)!!.bindSubtitle(subtitleRes)
             }
         }
 
@@ -160,14 +156,14 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
             dismiss()
         }
 
-        view.findViewById<AddToCartButton>(R.id.addToCartButton).title =
-            if (appViewModel.sharedContext.value?.isOfflineContext == true) {
+        view.findViewById<AddToCartButton>(R.id.addToCartButton)!!.title =
+            if (appViewModel.isOfflineContext) {
                 getString(R.string.add_to_shopping_list)
             } else {
                 getString(R.string.add_to_cart_title)
             }
 
-        view.findViewById<AddToCartButton>(R.id.addToCartButton).setListener(object : AddToCartButton.AddToCartButtonListener {
+        view.findViewById<AddToCartButton>(R.id.addToCartButton)!!.setListener(object : AddToCartButton.AddToCartButtonListener {
             override fun productLimitEventListener() {
                 onProductLimitReached()
             }
@@ -189,7 +185,7 @@ class BarcodeScanResultDialog : BaseBottomSheetFragment() {
     private val onProductClick: (product: ProductEntity) -> Unit = { product ->
         scannerViewModel.trackProductOpen()
         shouldNotifyDismiss = false
-        appNavigator.navigateToProductFlow(product.id, EcomScreen.SCANNER_FRAGMENT)
+        appNavigator.navigateToProductFlow(null, product.id, product.nameOptional.orEmpty(), EcomScreen.SCANNER)
     }
 
     private val onProductLimitReached: () -> Unit = {

@@ -239,4 +239,8 @@ class ScannerViewModelDS(
         super.onCleared()
         analysisExecutor.shutdown()
     }
+
+    fun trackProductOpen() {
+        analyticsInteractor.track("Scanner_FullProduct_Open")
+    }
 }

@@ -72,7 +72,7 @@ class BarcodeScanResultDialogDS :
      * This sheet must be shown with a ScannerFragmentDS as its parent fragment; any other parent
      * fails the cast on first use.
      */
-    private val scannerViewModel: ScannerViewModelDS by lazy {
+    internal val scannerViewModel: ScannerViewModelDS by lazy {
         (requireParentFragment() as ScannerFragmentDS).scannerViewModel
     }
 
@@ -121,7 +121,7 @@ class BarcodeScanResultDialogDS :
     /**
      * Restores the picker to the quantity it had before the change that could not be completed.
      */
-    private fun onStoreSelectionAbortion() {
+    internal fun onStoreSelectionAbortion() {
         viewModel.quantityPickerUIController.fallbackToPreviousValue()
     }
 

@@ -14,8 +14,8 @@ private class OpenProductAction(private val dialog: BarcodeScanResultDialogDS, p
         dialog.viewModel.product.item.let { item ->
             onNavigate(
                 BarcodeScanResultNavigation.ToProductFlow(
-                    itemId = dialog.viewModel.product.id,
-                    itemName = item.name.toNullIfBlank() ?: item.nameOptional.orEmpty()
+                    productId = dialog.viewModel.product.id,
+                    name = item.name.toNullIfBlank() ?: item.nameOptional.orEmpty()
                 )
             )
         }
