@@ -13,6 +13,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
 import app.push4.PushHandler
 import app.push4.PushIntentFactory
 import app.push4.RemoteMessageWrapper
@@ -182,5 +186,25 @@ class PushMessageHandler(
         NotificationManagerCompat.from(context).notify(notificationId, notificationBuilder.build())
     }
 
-    companion object
+    companion object : KoinComponent {
+        /**
+         * Shows a message that reached a messaging service other than GmsMessagingService through the
+         * GMS push handler, read and linked as that service and onMessageReceived read theirs.
+         */
+        fun handleMessage(message: RemoteMessage, context: Context) {
+            val notificationId = message.data["notification_id"]
+            val outboundId = message.data["outbound_id"]
+            val sender = message.data["sender"]
+            val title = message.notification?.title ?: message.data["title"] ?: context.getString(R.string.globus)
+            val body = message.notification?.body ?: message.data["body"] ?: ""
+            val deeplink = message.data["deeplink"]
+            val url = message.data["url"]
+            val pushMessage: PushMessage = when {
+                !deeplink.isNullOrBlank() -> DeepLinkMessage(notificationId, outboundId, sender, title, body, deeplink)
+                !url.isNullOrBlank() -> WebUrlMessage(notificationId, outboundId, sender, title, body, url)
+                else -> SimpleMessage(notificationId, outboundId, sender, title, body)
+            }
+            get<PushHandler>(named("GMS_PUSH_HANDLER")).showMessage(context, pushMessage)
+        }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
@@ -18,15 +19,31 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fr_delivery_addresses; only the root is kept, and the children are looked up only to
- * check they exist.
+ * Binding for fr_delivery_addresses: the root, the included toolbar, the add row, the loading view
+ * and the refresh layout.
  */
 public final class FrDeliveryAddressesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrDeliveryAddressesBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final WToolbarBinding deliveryAddressToolbar;
+
+  @NonNull
+  public final LinearLayout llAdd;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  public FrDeliveryAddressesBinding(@NonNull ConstraintLayout rootView, @NonNull WToolbarBinding deliveryAddressToolbar, @NonNull LinearLayout llAdd, @NonNull StandardLoadingView loadingView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
+    this.deliveryAddressToolbar = deliveryAddressToolbar;
+    this.llAdd = llAdd;
+    this.loadingView = loadingView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -61,8 +78,8 @@ public final class FrDeliveryAddressesBinding implements ViewBinding {
       if (deliveryAddressToolbar == null) {
         break missingId;
       }
-      // Checks the included toolbar's inner views; the returned binding is discarded.
-      WToolbarBinding.bind(deliveryAddressToolbar);
+      // A missing inner view of the included toolbar throws from WToolbarBinding.bind.
+      WToolbarBinding binding_deliveryAddressToolbar = WToolbarBinding.bind(deliveryAddressToolbar);
 
       id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
@@ -82,8 +99,14 @@ public final class FrDeliveryAddressesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       // The cast requires a ConstraintLayout root.
-      return new FrDeliveryAddressesBinding((ConstraintLayout) rootView);
+      return new FrDeliveryAddressesBinding((ConstraintLayout) rootView, binding_deliveryAddressToolbar, llAdd, loadingView, refreshLayout);
     }
     // id is the lookup that failed, because a break is the only way to reach this line.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,15 +21,43 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the birthday filling screen; only the scrolling root is kept, and every other view
- * is checked for presence only.
+ * Binding for the birthday filling screen; the scrolling root, the birthday field and the buttons
+ * are kept, and every other view is checked for presence only.
  */
 public final class FrProfileBdayFillingBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
-  public FrProfileBdayFillingBinding(@NonNull NestedScrollView rootView) {
+  @NonNull
+  public final EditText etBirthday;
+
+  @NonNull
+  public final TextInputLayout inputBirthday;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final TextView tvFemale;
+
+  @NonNull
+  public final TextView tvGenderNotSelected;
+
+  @NonNull
+  public final TextView tvMale;
+
+  public FrProfileBdayFillingBinding(@NonNull NestedScrollView rootView, @NonNull EditText etBirthday, @NonNull TextInputLayout inputBirthday, @NonNull ImageView ivClose, @NonNull MaterialButton nextButton, @NonNull TextView tvFemale, @NonNull TextView tvGenderNotSelected, @NonNull TextView tvMale) {
     this.rootView = rootView;
+    this.etBirthday = etBirthday;
+    this.inputBirthday = inputBirthday;
+    this.ivClose = ivClose;
+    this.nextButton = nextButton;
+    this.tvFemale = tvFemale;
+    this.tvGenderNotSelected = tvGenderNotSelected;
+    this.tvMale = tvMale;
   }
 
   @Override
@@ -143,7 +171,7 @@ public final class FrProfileBdayFillingBinding implements ViewBinding {
 
       // The root must be a NestedScrollView, or the cast throws ClassCastException rather than the
       // missing-view exception.
-      return new FrProfileBdayFillingBinding((NestedScrollView) rootView);
+      return new FrProfileBdayFillingBinding((NestedScrollView) rootView, etBirthday, inputBirthday, ivClose, nextButton, tvFemale, tvGenderNotSelected, tvMale);
     }
     // A missing name for the id makes getResourceName throw Resources.NotFoundException in place
     // of this message.

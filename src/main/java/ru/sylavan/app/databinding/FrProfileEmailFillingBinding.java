@@ -23,15 +23,39 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the fr_profile_email_filling layout; it keeps only the root, so every child lookup
- * in bind acts as a presence check and the found views are then dropped.
+ * Binding for the fr_profile_email_filling layout; it keeps the root and the views the email
+ * screen uses, and every other child lookup in bind acts as a presence check.
  */
 public final class FrProfileEmailFillingBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
-  public FrProfileEmailFillingBinding(@NonNull NestedScrollView rootView) {
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final TextInputLayout inputEmail;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  public FrProfileEmailFillingBinding(@NonNull NestedScrollView rootView, @NonNull EditText etEmail, @NonNull InfoView fullscreenErrorView, @NonNull TextInputLayout inputEmail, @NonNull ImageView ivClose, @NonNull StandardLoadingView loadingView, @NonNull MaterialButton nextButton) {
     this.rootView = rootView;
+    this.etEmail = etEmail;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.inputEmail = inputEmail;
+    this.ivClose = ivClose;
+    this.loadingView = loadingView;
+    this.nextButton = nextButton;
   }
 
   @Override
@@ -139,7 +163,7 @@ public final class FrProfileEmailFillingBinding implements ViewBinding {
 
       // The cast assumes the layout root is a NestedScrollView; a different root type fails here
       // with ClassCastException rather than at the lookups.
-      return new FrProfileEmailFillingBinding((NestedScrollView) rootView);
+      return new FrProfileEmailFillingBinding((NestedScrollView) rootView, etEmail, fullscreenErrorView, inputEmail, ivClose, loadingView, nextButton);
     }
     // Reached only on a missing child; the resource name, for example of et_email, goes into the
     // message so the failing view can be identified.

@@ -24,8 +24,20 @@ public final class FrPushNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrPushNotificationBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final AppCompatButton enableButton;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  public FrPushNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton enableButton, @NonNull ImageView ivClose) {
     this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.enableButton = enableButton;
+    this.ivClose = ivClose;
   }
 
   @Override
@@ -86,7 +98,7 @@ public final class FrPushNotificationBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException for any other root type.
-      return new FrPushNotificationBinding((ConstraintLayout) rootView);
+      return new FrPushNotificationBinding((ConstraintLayout) rootView, cancelButton, enableButton, ivClose);
     }
     // Puts the missing view's resource name into the exception.
     String missingId = rootView.getResources().getResourceName(id);

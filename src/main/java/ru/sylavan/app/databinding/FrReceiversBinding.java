@@ -24,15 +24,43 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_receivers. Only the root is stored; the child lookups check the layout
- * and are then discarded.
+ * Binding for R.layout.fr_receivers: the root and the views the receivers screen uses; the other
+ * child lookups only check the layout.
  */
 public final class FrReceiversBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FrReceiversBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatButton btnAddReceiver;
+
+  @NonNull
+  public final ConstraintLayout clNoReceivers;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final LinearLayout llAdd;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public FrReceiversBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnAddReceiver, @NonNull ConstraintLayout clNoReceivers, @NonNull InfoView fullscreenErrorView, @NonNull LinearLayout llAdd, @NonNull StandardLoadingView loadingView, @NonNull RecyclerView recycler, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.btnAddReceiver = btnAddReceiver;
+    this.clNoReceivers = clNoReceivers;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.llAdd = llAdd;
+    this.loadingView = loadingView;
+    this.recycler = recycler;
+    this.toolbar = toolbar;
   }
 
   @NonNull
@@ -135,7 +163,7 @@ public final class FrReceiversBinding implements ViewBinding {
       }
 
       // The root is cast to LinearLayout; a different root type throws ClassCastException.
-      return new FrReceiversBinding((LinearLayout) rootView);
+      return new FrReceiversBinding((LinearLayout) rootView, btnAddReceiver, clNoReceivers, fullscreenErrorView, llAdd, loadingView, recycler, toolbar);
     }
     // This is reached only through a break, so id always names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,15 +19,27 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_registration_successful. The root is a NestedScrollView, and only the
- * root is kept after the checks.
+ * Binding for R.layout.fr_registration_successful. The root is a NestedScrollView; the close and
+ * next buttons and the title are kept after the checks.
  */
 public final class FrRegistrationSuccessfulBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
-  public FrRegistrationSuccessfulBinding(@NonNull NestedScrollView rootView) {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public FrRegistrationSuccessfulBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivClose, @NonNull MaterialButton nextButton, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.nextButton = nextButton;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -90,7 +102,7 @@ public final class FrRegistrationSuccessfulBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a NestedScrollView.
-      return new FrRegistrationSuccessfulBinding((NestedScrollView) rootView);
+      return new FrRegistrationSuccessfulBinding((NestedScrollView) rootView, ivClose, nextButton, tvTitle);
     }
     // The id holds the failed lookup at this point.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,15 +18,39 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fr_subscriptions. Only the root is stored; the switches and texts are looked up just
- * to check that they exist.
+ * Binding for fr_subscriptions: the root, the loading view, the two switches, the included toolbar
+ * and the two texts.
  */
 public final class FrSubscriptionsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrSubscriptionsBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final StandardLoadingView fullscreenLoadingView;
+
+  @NonNull
+  public final SwitchCompat offlineShopSwitch;
+
+  @NonNull
+  public final SwitchCompat onlineShopSwitch;
+
+  @NonNull
+  public final WToolbarBinding subscriptionsToolbar;
+
+  @NonNull
+  public final TextView tvIm;
+
+  @NonNull
+  public final TextView tvPl;
+
+  public FrSubscriptionsBinding(@NonNull FrameLayout rootView, @NonNull StandardLoadingView fullscreenLoadingView, @NonNull SwitchCompat offlineShopSwitch, @NonNull SwitchCompat onlineShopSwitch, @NonNull WToolbarBinding subscriptionsToolbar, @NonNull TextView tvIm, @NonNull TextView tvPl) {
     this.rootView = rootView;
+    this.fullscreenLoadingView = fullscreenLoadingView;
+    this.offlineShopSwitch = offlineShopSwitch;
+    this.onlineShopSwitch = onlineShopSwitch;
+    this.subscriptionsToolbar = subscriptionsToolbar;
+    this.tvIm = tvIm;
+    this.tvPl = tvPl;
   }
 
   @Override
@@ -80,7 +104,7 @@ public final class FrSubscriptionsBinding implements ViewBinding {
         break missingId;
       }
       // Binds the included toolbar, so its own required views are checked here as well.
-      WToolbarBinding.bind(subscriptionsToolbar);
+      WToolbarBinding binding_subscriptionsToolbar = WToolbarBinding.bind(subscriptionsToolbar);
 
       id = R.id.tv_im;
       TextView tvIm = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +119,7 @@ public final class FrSubscriptionsBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a FrameLayout, otherwise ClassCastException.
-      return new FrSubscriptionsBinding((FrameLayout) rootView);
+      return new FrSubscriptionsBinding((FrameLayout) rootView, fullscreenLoadingView, offlineShopSwitch, onlineShopSwitch, binding_subscriptionsToolbar, tvIm, tvPl);
     }
     // Only reached after a break; id holds the missing view's id, turned into its resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,18 +27,23 @@ import ru.sylavan.app.presentation.agerestrictionpermission.AgeRestrictionPermis
 import ru.sylavan.app.presentation.auth.AuthFlowViewModel
 import ru.sylavan.app.presentation.auth.addcard.AddCardViewModelDS
 import ru.sylavan.app.presentation.auth.enterphone.EnterPhoneViewModelDS
+import ru.sylavan.app.presentation.auth.push.EnablePushViewModel
 import ru.sylavan.app.presentation.auth.push.EnablePushViewModelDS
 import ru.sylavan.app.presentation.auth.selectstore.SelectStoreViewModel
+import ru.sylavan.app.presentation.auth.solmetec.ProfileRegistrationSuccessfulViewModel
 import ru.sylavan.app.presentation.auth.solmetec.ProfileRegistrationSuccessfulViewModelDS
 import ru.sylavan.app.presentation.auth.solmetec.qiuck.QuickRegistrationViewModelDS
 import ru.sylavan.app.presentation.auth.solmetec.step1.ProfileNameFillingViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.ProfileEmailFillingViewModel
 import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingViewModelDS
+import ru.sylavan.app.presentation.auth.solmetec.ProfileBirthdayFillingViewModel
 import ru.sylavan.app.presentation.auth.solmetec.step3.ProfileBirthdayFillingViewModelDS
 import ru.sylavan.app.presentation.auth.sso.SSOViewModelDS
 import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
 import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.card.ds.CardViewModelDS
 import ru.sylavan.app.presentation.chat.ds.ChatViewModelDS
+import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel
 import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.catalog.CatalogFlowViewModel
@@ -100,14 +105,20 @@ import ru.sylavan.app.presentation.product.root.designsystem.ProductViewModelDS
 import ru.sylavan.app.presentation.product.root.dialog.AssortmentViewModel
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditionsViewModel
+import ru.sylavan.app.presentation.profile.delivery_addresses.AddAddressViewModel
+import ru.sylavan.app.presentation.profile.delivery_addresses.DeliveryAddressesViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.AddAddressViewModelDS
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddressesViewModelDS
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
 import ru.sylavan.app.presentation.profile.edit.ds.ProfileEditViewModelDS
+import ru.sylavan.app.presentation.profile.receivers.ReceiverInfoViewModel
+import ru.sylavan.app.presentation.profile.receivers.ReceiversViewModel
 import ru.sylavan.app.presentation.profile.receivers.ds.ReceiverInfoViewModelDS
 import ru.sylavan.app.presentation.profile.receivers.ds.ReceiversViewModelDS
+import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
 import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewViewModelDS
+import ru.sylavan.app.presentation.profile.subscriptions.SubscriptionsViewModel
 import ru.sylavan.app.presentation.profile.subscriptions.ds.SubscriptionsViewModelDS
 import ru.sylavan.app.presentation.profile.welvarel.WelvaRelViewModelDS
 import ru.sylavan.app.presentation.receivingmethodselection.ReceivingMethodSelectionViewModel
@@ -158,6 +169,7 @@ val viewModelModule: Module = module {
     // The rest of the screens' view models; the qualified ones are asked for by that name at
     // every call site.
     viewModel<AddAddressViewModelDS>(definition = AddAddressViewModelFactory)
+    viewModel<AddAddressViewModel> { AddAddressViewModel(get(), get(), get()) }
     viewModel<AddCardViewModelDS>(definition = AddCardViewModelFactory())
     viewModel<AddPaymentCardViewModel>(definition = AddPaymentCardViewModelFactory.instance)
     viewModel<AddToOrderViewModelDS>(definition = AddToOrderViewModelFactory.instance)
@@ -185,11 +197,14 @@ val viewModelModule: Module = module {
     viewModel<ContextAddressesViewModel>(definition = ContextAddressesViewModelFactory)
     viewModel<DeleteListViewModelDS>(definition = DeleteListViewModelDSFactory())
     viewModel<DeliveryAddressesViewModelDS>(definition = DeliveryAddressesViewModelFactory())
+    viewModel<DeliveryAddressesViewModel> { DeliveryAddressesViewModel(get(), get(), get()) }
     viewModel<EnablePushViewModelDS>(definition = EnablePushViewModelFactory)
+    viewModel<EnablePushViewModel> { EnablePushViewModel(get()) }
     viewModel<EnterPhoneViewModelDS>(definition = EnterPhoneViewModelDSFactory())
     viewModel<FavoritesFlowViewModel>(definition = FavoritesFlowViewModelFactory)
     viewModel<FavoritesMainViewModel>(definition = FavoritesMainViewModelFactory)
     viewModel<FeedbackFlowViewModelDS>(definition = FeedbackFlowViewModelFactory)
+    viewModel<FeedbackFlowViewModel> { FeedbackFlowViewModel(get(), get(), get(), get(), get()) }
     viewModel<FiltersFlowViewModel>(definition = FiltersFlowViewModelFactory)
     viewModel<FiltersMainViewModelDS>(definition = FiltersMainViewModelFactory)
     viewModel<FirstLevelViewModelDS>(definition = FirstLevelViewModelFactory)
@@ -218,18 +233,26 @@ val viewModelModule: Module = module {
     viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)
     viewModel<ProductViewModelDS>(definition = ProductViewModelDSFactory())
     viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
+    viewModel<ProfileBirthdayFillingViewModel> { ProfileBirthdayFillingViewModel(get(), get(), get()) }
     viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)
     viewModel<ProfileEmailFillingViewModelDS>(definition = ProfileEmailFillingViewModelFactory.instance)
+    viewModel<ProfileEmailFillingViewModel> { ProfileEmailFillingViewModel(get(), get(), get()) }
     viewModel<ProfileNameFillingViewModelDS>(definition = ProfileNameFillingViewModelFactory)
     viewModel<ProfileRegistrationSuccessfulViewModelDS>(definition = ProfileRegistrationSuccessfulViewModelFactory)
+    viewModel<ProfileRegistrationSuccessfulViewModel> { ProfileRegistrationSuccessfulViewModel(get()) }
     viewModel<ProfileReviewViewModelDS>(definition = ProfileReviewViewModelFactory)
+    viewModel<ProfileReviewViewModel> { (appActivityViewModel: AppActivityViewModel) ->
+        ProfileReviewViewModel(get(), get(), get(), get(), get(), get(), appActivityViewModel, get())
+    }
     viewModel<PromoCodePickerViewModelDS>(definition = PromoCodePickerViewModelFactory.instance)
     viewModel<QuickRegistrationViewModelDS>(definition = QuickRegistrationViewModelDefinition.instance)
     viewModel<RalvaTiaViewModel>(definition = RalvaTiaViewModelFactory.instance)
     viewModel<RatingViewModel> { RatingViewModel(get(), get(), get()) }
     viewModel<ReceiptBottomSheetViewModel>(definition = ReceiptBottomSheetViewModelFactory)
     viewModel<ReceiverInfoViewModelDS>(definition = ReceiverInfoViewModelFactory)
+    viewModel<ReceiverInfoViewModel> { ReceiverInfoViewModel(get(), get()) }
     viewModel<ReceiversViewModelDS>(definition = ReceiversViewModelFactory)
+    viewModel<ReceiversViewModel> { ReceiversViewModel(get(), get(), get()) }
     viewModel<ReceivingMethodSelectionViewModel>(definition = ReceivingMethodSelectionViewModelFactory)
     viewModel<RecipeDetailedViewModelDS>(definition = RecipeDetailedViewModelFactory)
     viewModel<RecipesFlowViewModel>(definition = RecipesFlowViewModelFactory.instance)
@@ -256,6 +279,7 @@ val viewModelModule: Module = module {
     viewModel<StoresFlowViewModel>(definition = StoresFlowViewModelFactory)
     viewModel<StoresListViewModelDS>(definition = StoresListViewModelFactory)
     viewModel<SubscriptionsViewModelDS>(definition = SubscriptionsViewModelDSFactory())
+    viewModel<SubscriptionsViewModel> { SubscriptionsViewModel(get(), get()) }
     viewModel<TallaRioListViewModelDS>(definition = TallaRioListViewModelFactory)
     viewModel<TenantViewModelDS>(definition = TenantViewModelDefinition.instance)
     viewModel<ThemeViewModel>(definition = ThemeViewModelFactory)

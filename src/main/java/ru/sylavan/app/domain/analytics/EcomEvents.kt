@@ -13,5 +13,17 @@ enum class EcomEvents(val eventName: String) {
     BEGIN_CHECKOUT_EVENT("beginCheckoutEvent"),
     PURCHASE_EVENT("purchaseEvent"),
     ADD_FAVORITE_ITEM_EVENT("addFavoriteItemEvent"),
-    REMOVE_FAVORITE_ITEM_EVENT("removeFavoriteItemEvent")
+    REMOVE_FAVORITE_ITEM_EVENT("removeFavoriteItemEvent");
+
+    /**
+     * The push-permission screen's event names, sent as plain strings.
+     */
+    companion object {
+        const val ENABLE_PUSH_BUTTON_CLICK = "enablePushButtonClick"
+        const val ENABLE_PUSH_SKIP_BUTTON_CLICK = "enablePushSkipButtonClick"
+        const val ENABLE_PUSH_SKIP_SUBSCRIPTION = "enablePushSkipSubscription"
+        const val ENABLE_PUSH_CANCEL_BUTTON_CLICK = "enablePushCancelButtonClick"
+        const val ENABLE_PUSH_CANCEL_SUBSCRIPTION = "enablePushCancelSubscription"
+        const val CANCEL_PUSH = "cancelPush"
+    }
 }

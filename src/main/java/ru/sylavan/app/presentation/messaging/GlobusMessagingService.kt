@@ -10,8 +10,8 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.PushTokenInteractor
-import ru.sylavan.app.extension.android.content.areNotificationEnabled
 import app.push3.PushMessageHandler
+import app.deeplink.isDeepLinkSupported
 
 /**
  * Receives each push message and the refreshed push token.
@@ -29,7 +29,7 @@ class GlobusMessagingService : FirebaseMessagingService() {
         // flag, so the callback doesn't return first.
         runBlocking {
             pushTokenInteractor.sendPushTokenToServer(
-                this@GlobusMessagingService.areNotificationEnabled(),
+                this@GlobusMessagingService.isDeepLinkSupported(),
                 token
             )
         }

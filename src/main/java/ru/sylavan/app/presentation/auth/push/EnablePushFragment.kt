@@ -9,8 +9,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.databinding.FrPushNotificationBinding
 import ru.sylavan.app.domain.analytics.EcomEvents
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.extension.android.content.areNotificationEnabled
-import ru.sylavan.app.extension.android.content.openSettings
+import app.deeplink.isDeepLinkSupported
+import ru.sylavan.app.extension.android.content.openPermissionsSettings
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 
@@ -27,7 +27,7 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (requireContext().areNotificationEnabled()) {
+        if (requireContext().isDeepLinkSupported()) {
             authNavigator.navigateToRegistrationSuccessful(
                 findNavController(),
                 args.firstName,
@@ -42,14 +42,14 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
         binding.run {
             // The allow button only opens settings; the move on happens in onResume once
             // notifications are seen as enabled.
-            btnAllow.setOnClickListener {
+            enableButton.setOnClickListener {
                 pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_BUTTON_CLICK)
-                requireContext().openSettings()
+                requireContext().openPermissionsSettings()
             }
 
             // Skip and cancel both end on registration success; they differ only in which
             // analytics events are sent.
-            btnSkip.setOnClickListener {
+            cancelButton.setOnClickListener {
                 pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_SKIP_BUTTON_CLICK)
                 pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_SKIP_SUBSCRIPTION)
                 authNavigator.navigateToRegistrationSuccessful(
@@ -60,7 +60,7 @@ class EnablePushFragment : BaseFragment<FrPushNotificationBinding>() {
             }
 
             // Cancel sends three events, one more than skip, including CANCEL_PUSH.
-            btnCancel.setOnClickListener {
+            ivClose.setOnClickListener {
                 pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_CANCEL_BUTTON_CLICK)
                 pushViewModel.trackPushEvent(EcomEvents.ENABLE_PUSH_CANCEL_SUBSCRIPTION)
                 pushViewModel.trackPushEvent(EcomEvents.CANCEL_PUSH)

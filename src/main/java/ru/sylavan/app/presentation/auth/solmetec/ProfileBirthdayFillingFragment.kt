@@ -27,7 +27,7 @@ class ProfileBirthdayFillingFragment :
         const val DEFAULT_CODE = 0
     }
 
-    override fun shouldFitsSystemWindows() = false
+    override fun useDefaultSystemInsets() = false
 
     override fun onPause() {
         super.onPause()
@@ -49,13 +49,13 @@ class ProfileBirthdayFillingFragment :
         // Text is restored before the watcher value is set, so the field and the watcher both end
         // up holding the saved birthdate on every return to the screen.
         binding.etBirthday.setText(sharedAuthViewModel.sharedNewUser.birthdate)
-        viewModel.birthdayWatcher.value = sharedAuthViewModel.sharedNewUser.birthdate
+        viewModel.birthdayWatcher.setValue(sharedAuthViewModel.sharedNewUser.birthdate)
         // Only the saved choice is recoloured; any other value, including the empty default,
         // leaves all three buttons unchanged.
         when(viewModel.gender) {
-            "M" -> binding.btnMale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
-            "F" -> binding.btnFemale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
-            "N" -> binding.btnNotSpecified.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+            "M" -> binding.tvMale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+            "F" -> binding.tvFemale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+            "N" -> binding.tvGenderNotSelected.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
         }
     }
 
@@ -63,27 +63,27 @@ class ProfileBirthdayFillingFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            btnBack.setOnClickListener {
+            ivClose.setOnClickListener {
                 parentFragmentManager.popBackStack()
             }
 
-            btnMale.setOnClickListener {
+            tvMale.setOnClickListener {
                 // Selecting another button later does not reset the colour of an earlier one.
                 viewModel.gender = "M"
-                btnMale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+                tvMale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
-            btnFemale.setOnClickListener {
+            tvFemale.setOnClickListener {
                 viewModel.gender = "F"
-                btnFemale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+                tvFemale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
-            btnNotSpecified.setOnClickListener {
+            tvGenderNotSelected.setOnClickListener {
                 viewModel.gender = "N"
-                btnNotSpecified.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
+                tvGenderNotSelected.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
-            btnNext.setOnClickListener {
+            nextButton.setOnClickListener {
                 // A valid date only tracks the event here; an invalid one reports the layout's
                 // current error text, and a null error sends nothing.
                 if (viewModel.isDataValid()) {

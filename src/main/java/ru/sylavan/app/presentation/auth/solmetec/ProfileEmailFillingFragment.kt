@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrProfileEmailFillingBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.model.ValidateEmail
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon
@@ -30,7 +30,7 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
     private val safeArgsLazy = navArgs<ProfileEmailFillingFragmentArgs>()
     private val viewModelLazy = viewModel<ProfileEmailFillingViewModel>()
     private val navigatorLazy = inject<AuthNavigator>()
-    private val sharedViewModelLazy = sharedViewModel<AuthFlowViewModel>()
+    private val sharedViewModelLazy = activityViewModel<AuthFlowViewModel>()
     private val sharedAuthViewModel: AuthFlowViewModel
         get() = sharedViewModelLazy.value
     private val fillingViewModel: ProfileEmailFillingViewModel
@@ -53,16 +53,16 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
         sharedAuthViewModel.sharedNewUser.email = fillingViewModel.emailWatcher.value?.trim().orEmpty()
         // Detach must mirror the attach in onResume so the watcher is never bound twice to the
         // same view.
-        fillingViewModel.emailWatcher.detachFrom(viewLifecycleOwner, binding.d)
+        fillingViewModel.emailWatcher.detachFrom(viewLifecycleOwner, binding.inputEmail)
     }
 
     override fun onResume() {
         super.onResume()
-        fillingViewModel.emailWatcher.attachTo(viewLifecycleOwner, binding.d)
+        fillingViewModel.emailWatcher.attachTo(viewLifecycleOwner, binding.inputEmail)
         // Restores the saved email into the watcher and field on every resume, so a value typed
         // elsewhere in the flow wins over stale view state.
-        fillingViewModel.emailWatcher.value = sharedAuthViewModel.sharedNewUser.email.trim()
-        binding.b.setText(sharedAuthViewModel.sharedNewUser.email.trim())
+        fillingViewModel.emailWatcher.setValue(sharedAuthViewModel.sharedNewUser.email.trim())
+        binding.etEmail.setText(sharedAuthViewModel.sharedNewUser.email.trim())
     }
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? {
@@ -75,12 +75,12 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            g.setOnClickListener { fillingViewModel.onNextClick() }
-            e.setOnClickListener { navigatorLazy.value.navigateBack() }
+            nextButton.setOnClickListener { fillingViewModel.onNextClick() }
+            ivClose.setOnClickListener { findNavController().navigateUp() }
             fillingViewModel.validationResult.observeSafe(viewLifecycleOwner, ::proceedValidationResult)
-            b.run {
+            etEmail.run {
                 hint = getString(R.string.email_eng)
-                setupEndIcon(d)
+                setupEndIcon(inputEmail)
                 setOnFocusChangeListener { _, hasFocus ->
                     hint = if (hasFocus) null else getString(R.string.email_eng)
                 }
@@ -90,30 +90,34 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
 
     private fun proceedValidationResult(result: ValidateEmail?) {
         // A null result counts as a failure and shows an empty message rather than navigating.
-        if (result?.isValid == true) {
+        if (result?.result == true) {
             sharedAuthViewModel
                 .sharedNewUser
                 .email = fillingViewModel.emailWatcher.value?.trim().orEmpty()
 
             navigatorLazy
                 .value
-                .openNewPasswordScreen(safeArgsLazy.value.newUser, safeArgsLazy.value.isFromOnBoarding)
+                .navigateToProfileBirthdayFilling(findNavController(), safeArgsLazy.value.newUser)
 
             // Return keeps a valid result from also showing the error snackbar.
             return
         }
 
-        snackbarErrorView?.showErrorMessage(result?.message.orEmpty())
+        snackbarErrorView?.showErrorMessage(result?.message.orEmpty(), null)
     }
 
-    override fun shouldFitsSystemWindows(): Boolean = false
+    override fun useDefaultSystemInsets(): Boolean = false
 
-    override fun createLoadingObserver(): LoadingObserver? {
-        return LoadingObserver(binding.f)
+    override fun createLoadingObserver(): LoadingObserver {
+        return LoadingObserver(binding.loadingView)
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        return object : ErrorHandler(SnackbarErrorView(childFragmentManager, binding.d)) {
+        return object : ErrorHandler(
+            appViewModel,
+            SnackbarErrorView(childFragmentManager, binding.inputEmail, bottomNavViewModel = bottomNavViewModel),
+            navParams = snackLinkNavigationParams
+        ) {
             init {
                 // The view is captured here so obtainSnackbarErrorView and proceedValidationResult
                 // can show messages; it stays null until this observer is created.
@@ -125,21 +129,21 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
                 "errors"
             )
 
-            override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                 super.handleErrorCode(errorKey, error)
                 when {
                     // Only "universal_error" gets the full-screen error that closes on tap; other
                     // non-field codes go to the snackbar.
-                    errorKey == "non_field_errors" -> with(binding.c) {
+                    errorKey == "non_field_errors" -> with(binding.fullscreenErrorView) {
                         if (error.code == "universal_error") {
                             bindTitle(R.string.error_unexpected_title)
                             bindSubtitle(R.string.error_unexpected_subtitle)
                             setOnClickListener { show(false) }
                             show(true)
-                        } else errorView.showErrorMessage(error.message.orEmpty())
+                        } else errorView.showErrorMessage(error.message.orEmpty(), null)
                     }
                     errorKey == "errors" -> when (error.code) {
-                        "universal_error" -> with(binding.c) {
+                        "universal_error" -> with(binding.fullscreenErrorView) {
                             bindTitle(R.string.error_unexpected_title)
                             bindSubtitle(R.string.error_unexpected_subtitle)
                             // This branch returns early, so the tracking call below does not run a
@@ -159,7 +163,7 @@ class ProfileEmailFillingFragment : BaseFragment<FrProfileEmailFillingBinding>()
                                 return
                             }
                         }
-                        else -> errorView.showErrorMessage(error.message.orEmpty())
+                        else -> errorView.showErrorMessage(error.message.orEmpty(), null)
                     }
                 }
                 // Reached for every path that did not return, so most handled errors are tracked

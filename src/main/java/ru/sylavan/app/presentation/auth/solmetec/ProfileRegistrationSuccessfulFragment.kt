@@ -6,6 +6,7 @@ import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
+import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.app.databinding.FrRegistrationSuccessfulBinding
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.navigation.AuthNavigator
@@ -30,10 +31,10 @@ class ProfileRegistrationSuccessfulFragment : BaseFragment<FrRegistrationSuccess
 		super.onViewCreated(view, savedInstanceState)
 		binding.apply {
 			// The main button leaves the auth flow for the dashboard.
-			buttonRegistrationSuccessful.setOnClickListener { navigatorLazy.onToDashboardScreen() }
-			hotSubscription.setOnClickListener { navigatorLazy.onToAuth2FragmentFromProfileRegistrationSuccessful() }
+			nextButton.setOnClickListener { navigatorLazy.fromAuthToMain(appActivity = activity as? AppActivity) }
+			ivClose.setOnClickListener { navigatorLazy.backFromAuth() }
 			// firstName fills the placeholder in the registration_successful string.
-			textViewUsername.text = getString(R.string.registration_successful, argsLazy.firstName)
+			tvTitle.text = getString(R.string.registration_successful, argsLazy.firstName)
 		}
 	}
 }

@@ -22,7 +22,7 @@ import ru.sylavan.app.presentation.navigation.FeedbackNavigator
 class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     // View model shared with the enclosing feedback flow fragment
-    private val flowViewModel by lazy {
+    internal val flowViewModel by lazy {
         (requireParentFragment().requireParentFragment() as FeedbackFlowFragmentDS)
             .getViewModel<FeedbackFlowViewModelDS>()
     }
@@ -79,7 +79,10 @@ class CategoryFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
         // press pops it.
         flowViewModel.titleHintList.add(item)
         flowViewModel.feedbackMessage.value?.categoryId = item.id
+        resolveNavigate(item)
+    }
 
+    internal fun resolveNavigate(item: FeedbackItem) {
         val categoryDomain = flowViewModel.feedbackConfig.value?.data?.blocks
             ?.first()
             ?.appealCategory

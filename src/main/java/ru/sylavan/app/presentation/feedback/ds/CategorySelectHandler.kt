@@ -1,12 +1,13 @@
 package ru.sylavan.app.presentation.feedback.ds
 
+import ru.sylavan.app.presentation.feedback.category.CategoryFragment
 import ru.sylavan.app.presentation.feedback.model.FeedbackItem
 
 /**
  * On category pick, record it in the flow state, then let the fragment choose the next step.
  */
 internal class CategorySelectHandler(
-    private val categoryFragment: CategoryFragmentDS,
+    private val categoryFragment: CategoryFragment,
 ) : (FeedbackItem) -> Unit {
     override fun invoke(item: FeedbackItem) {
         val fragment = categoryFragment

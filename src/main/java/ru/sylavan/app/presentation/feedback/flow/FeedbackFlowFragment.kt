@@ -27,7 +27,7 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
     private lateinit var navController: NavController
 
     override fun createLoadingObserver(): LoadingObserver =
-        LoadingObserver(binding.llProgressLoading)
+        LoadingObserver(binding.loadingView)
 
     override fun obtainViewModel(): FeedbackFlowViewModel = viewModel
 
@@ -65,11 +65,11 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
         val navHostFragment = childFragmentManager.fragments.first() as NavHostFragment
         navController = navHostFragment.navController
 
-        binding.clToolbar.run {
-            tvToolbarTitle.setText(R.string.write_to_us)
-            toolbar.run {
-                setNavigationIcon(R.drawable.ic_arrow_back_orange)
-                setNavigationOnClickListener { onBackPressed() }
+        binding.run {
+            title.setText(R.string.write_to_us)
+            iconClose.run {
+                setImageResource(R.drawable.ic_arrow_back_orange)
+                setOnClickListener { onBackPressed() }
             }
         }
 
@@ -77,18 +77,18 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
             binding.infoView,
             binding.infoView,
             { viewModel.requestFeedbackConfig() },
-            { viewModel.requestFeedbackConfig() }
+            { viewModel.feedbackConfig.value == null }
         )
 
         // The type step is shown at start; later steps are set by the destination listener.
         setStep(TYPE_STEP_NUMBER)
 
-        binding.tvItemTitle.setOnClickListener { onBackPressed() }
+        binding.hintText.setOnClickListener { onBackPressed() }
     }
 
     fun setStep(step: Int) {
         // STEPS_NUMBER is the total of five steps, and step runs from 0 to 4.
-        binding.ssStepSelector.setSelectedStep(STEPS_NUMBER, step)
+        binding.circleIndicator.createIndicators(STEPS_NUMBER, step)
     }
 
     fun setTitleText(hint: String) {
@@ -97,9 +97,9 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
             // B".
             val formattedHint = viewModel.titleHintList.joinToString(" \u2022 ",
                 transform = { it.name })
-            binding.tvItemTitle.setText(formattedHint)
+            binding.hintText.setText(formattedHint)
         } else {
-            binding.tvItemTitle.setText(hint)
+            binding.hintText.setText(hint)
         }
     }
 
@@ -150,21 +150,21 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
             val selectedCategory = viewModel.categoryItem.value
             when (destination.id) {
                 R.id.dialog_feedback_category -> {
-                    binding.ssStepSelector.setSelectedStep(STEPS_NUMBER, CATEGORY_STEP_NUMBER)
+                    binding.circleIndicator.createIndicators(STEPS_NUMBER, CATEGORY_STEP_NUMBER)
                     setTitleText("")
                 }
                 R.id.dialog_feedback_subject -> {
-                    binding.ssStepSelector.setSelectedStep(STEPS_NUMBER, SUBJECT_STEP_NUMBER)
+                    binding.circleIndicator.createIndicators(STEPS_NUMBER, SUBJECT_STEP_NUMBER)
                     // Falls back to the joined title list when no category is selected.
                     setTitleText(selectedCategory?.name ?: "")
                 }
                 R.id.dialog_feedback_message -> {
-                    binding.ssStepSelector.setSelectedStep(STEPS_NUMBER, MESSAGE_STEP_NUMBER)
+                    binding.circleIndicator.createIndicators(STEPS_NUMBER, MESSAGE_STEP_NUMBER)
                     val subject = viewModel.subjectItem.value?.name
                     setTitleText(subject ?: "")
                 }
                 R.id.dialog_feedback_contacts -> {
-                    binding.ssStepSelector.setSelectedStep(STEPS_NUMBER, CONTACTS_STEP_NUMBER)
+                    binding.circleIndicator.createIndicators(STEPS_NUMBER, CONTACTS_STEP_NUMBER)
                     setTitleText("")
                 }
                 else -> {}

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import o2.a.a
+import timber.log.Timber
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.request.FeedbackMessageFileRequest
 import ru.sylavan.app.data.model.request.FeedbackMessageRequest
@@ -52,6 +52,8 @@ class FeedbackFlowViewModel(
     val appConfigLiveData = MutableLiveData<ConfigUrls>()
 
     val titleHintList = ArrayList<FeedbackItem>()
+    val categoryItem = MutableLiveData<FeedbackItem>()
+    val subjectItem = MutableLiveData<FeedbackItem>()
 
     val navigateToContactsDataEvent = SingleLiveEvent<Unit>()
     val closeFlowEvent = SingleLiveEvent<Unit?>()
@@ -65,7 +67,7 @@ class FeedbackFlowViewModel(
      * A single-event holder, so each error is delivered to observers once rather than replayed
      * after a configuration change.
      */
-    override val error: MutableLiveData<Throwable> = SingleLiveEvent<Throwable>()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent<Throwable?>()
 
     val feedbackMessage = FeedbackMessageRequest()
 
@@ -125,7 +127,7 @@ class FeedbackFlowViewModel(
         loadingJob?.isCompleted?.also { completed ->
             if (!completed) return
         }
-        loadingJob = launchLoadingErrorJob(showLoading = false) {
+        loadingJob = launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
             feedbackMessage.apply {
                 // Each value was validated just above, so these requireNotNull calls rely on valid
                 // watchers having non-null values. If a value is null, the job fails and the
@@ -153,7 +155,7 @@ class FeedbackFlowViewModel(
         }
         // Every picked URI is read fully into memory, decoded, re-encoded as JPEG and
         // Base64-encoded. The whole list is posted once, after all of them are done.
-        loadingJob = launchLoadingErrorJob(showLoading = false) {
+        loadingJob = launchLoadingErrorJob(loadingBlock = MutableLiveData()) {
             imageUris.value.orEmpty().map {
                 val fis: InputStream?
                 var bm: Bitmap
@@ -180,7 +182,7 @@ class FeedbackFlowViewModel(
                         try {
                             fis.close()
                         } catch (e: IOException) {
-                            a.d.c(e)
+                            Timber.d(e)
                         }
                     }
                 }
@@ -227,10 +229,10 @@ class FeedbackFlowViewModel(
         // Contact details are taken only from the first block. Any later blocks are ignored.
         val contactInformation = feedbackConfig.value?.data?.blocks?.get(0)
         contactInformation?.also {
-            nameWatcher.setValue(it.contactInformation?.name)
-            lastnameWatcher.setValue(it.contactInformation?.surname)
-            emailWatcher.setValue(it.contactInformation?.email)
-            phoneWatcher.setValue(it.contactInformation?.phone)
+            nameWatcher.setValue(it.contactInformation?.name.orEmpty())
+            lastnameWatcher.setValue(it.contactInformation?.surname.orEmpty())
+            emailWatcher.setValue(it.contactInformation?.email.orEmpty())
+            phoneWatcher.setValue(it.contactInformation?.phone.orEmpty())
         }
 
         loadingJob?.isCompleted?.also { completed ->
@@ -243,16 +245,16 @@ class FeedbackFlowViewModel(
             // loaded over it.
             if (selectedStore.value != null) return@launchLoadingErrorJob
             val data = storesInteractor.getLocalFavoriteStore().toStoreItem()
-            selectedStore.value = data
+            selectedStore.setValue(data)
             val info = contactInformation?.stores?.find {
                 it.storeId == selectedStore.value?.id
             }
             // The store's name and id are replaced with the matching entry from the config. When
             // there is no match, the id becomes 0 and the name becomes the text "null".
-            selectedStore.value = selectedStore.value?.also {
+            selectedStore.value?.also {
                 it.name = info?.name.toString()
                 it.id = info?.storeId ?: 0
-            }
+            }?.let(selectedStore::setValue)
         }
     }
 
@@ -328,7 +330,7 @@ class FeedbackFlowViewModel(
             event,
             mapOf(
                 "screen"
-                to EcomScreen.FEEDBACK_FRAGMENT.screenName
+                to EcomScreen.FEEDBACK_CONTACT.screenName
             )
         )
     }

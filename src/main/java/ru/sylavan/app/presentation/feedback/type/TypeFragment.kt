@@ -2,6 +2,8 @@ package ru.sylavan.app.presentation.feedback.type
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -57,7 +59,7 @@ class TypeFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.setText(R.string.reason_title)
+        view.findViewById<TextView>(R.id.title)!!.setText(R.string.reason_title)
         // Tied to the view lifecycle, so a recreated view observes again without duplicating
         // callbacks from a destroyed one.
         flowViewModel.feedbackConfig.observeSafe(viewLifecycleOwner) { config ->
@@ -69,7 +71,7 @@ class TypeFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
             items.addAll(types)
             // A full refresh is used because the whole list is cleared and rebuilt.
             adapter.notifyDataSetChanged()
-            (flowFragment.binding as FrFeedbackFlowBinding).container.setBackgroundColor(
+            (flowFragment.binding as FrFeedbackFlowBinding).mainContainer.setBackgroundColor(
                 requireContext().getColorKtx(R.color.loadingBackgroundColor)
             )
         }
@@ -77,7 +79,7 @@ class TypeFragment : BaseRecyclerFragment<FrFeedbackTypeBinding>() {
 
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
-        binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+        view.findViewById<RecyclerView>(R.id.recycler)!!.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     override fun createAdapter() = adapter

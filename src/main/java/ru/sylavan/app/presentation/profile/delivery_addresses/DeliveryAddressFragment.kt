@@ -3,12 +3,13 @@ package ru.sylavan.app.presentation.profile.delivery_addresses
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrDeliveryAddressesBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
@@ -45,31 +46,28 @@ class DeliveryAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setOnDeleteClick {
-            viewModel.onDeleteAddress(it)
+        adapter.onDeleteClick = {
+            viewModel.deleteAddress(it.id)
         }
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             // Sets the shared view model's address before navigating, so the edit screen opens
             // with the tapped address.
             addAddressViewModel.onAddressReceived(it)
-            // Falls back to an empty array when the list has not loaded, since the navigation
-            // argument cannot be null.
-            val addressList = viewModel.addressList.value ?: emptyArray()
-            navigator.openAddAddress(addressList)
+            navigator.navigateToAddAddress(findNavController(), it, isNavigateFromAddressEditing = true)
         }
 
         viewModel.addressDeleted.observeSafe(viewLifecycleOwner) { addressId ->
-            adapter.deleteAddress(addressId)
+            adapter.removeItem(addressId)
         }
 
         viewModel.addressList.observeSafe(viewLifecycleOwner) {
             // An empty result leaves this screen for the empty-addresses screen, and the refresh
             // indicator is not reset.
             if (it.isEmpty()) {
-                navigator.openEmptyAddress()
+                navigator.navigateToPickAddress(findNavController(), isEditing = false)
             } else {
-                adapter.items = it
+                adapter.addList(it)
                 binding.refreshLayout.isRefreshing = false
             }
         }
@@ -79,11 +77,11 @@ class DeliveryAddressFragment :
             binding.refreshLayout.isEnabled = false
         }
 
-        binding.appbar.toolbar.also {
+        binding.deliveryAddressToolbar.toolbar.also {
 
             it.setTitle(R.string.delivery_addresses)
             it.setNavigationIcon(R.drawable.ic_arrow_back_orange)
-            it.setNavigationOnClickListener { navigator.onBack() }
+            it.setNavigationOnClickListener { findNavController().popBackStack() }
         }
     }
 
@@ -99,7 +97,7 @@ class DeliveryAddressFragment :
      */
     override fun createErrorObserver(): DeliveryAddressesErrorHandler {
         val llAdd: LinearLayout = binding.llAdd
-        val errorView = SnackbarErrorView(childFragmentManager, llAdd)
+        val errorView = SnackbarErrorView(childFragmentManager, llAdd, bottomNavViewModel = bottomNavViewModel)
         return DeliveryAddressesErrorHandler(errorView)
     }
 
@@ -107,14 +105,14 @@ class DeliveryAddressFragment :
 
     inner class DeliveryAddressesErrorHandler(
         errorView: ErrorView
-    ) : ErrorHandler(errorView) {
+    ) : ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams) {
         init {
             // This cast throws unless the handler is given a SnackbarErrorView.
             this@DeliveryAddressFragment.snackbarErrorView = errorView as SnackbarErrorView
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
-            errorView.showErrorMessage(error.message ?: "")
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
+            errorView.showErrorMessage(error.message ?: "", null)
         }
 
         override fun keysToIntercept(): Collection<String> {

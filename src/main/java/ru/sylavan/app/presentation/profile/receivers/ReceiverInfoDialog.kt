@@ -7,17 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 
 import androidx.fragment.app.FragmentManager
 
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-import kotlinx.android.synthetic.main.d_receiver_info.*
-
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.model.Receiver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon
@@ -48,7 +47,6 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
     }
 
     private val viewModel: ReceiverInfoViewModel by viewModel()
-    private var snackbarErrorView: SnackbarErrorView? = null
     private lateinit var errorHandler: ReceiverInfoErrorHandler
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
@@ -84,7 +82,8 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
         errorHandler = ReceiverInfoErrorHandler(
             SnackbarErrorView(
                 childFragmentManager,
-                input_email
+                input_email,
+                bottomNavViewModel = bottomNavViewModel
             )
         )
 
@@ -143,7 +142,7 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
                     .phone_number_hint) && !isFocused
         }
 
-        viewModel.isAllDataValid().observeSafe(viewLifecycleOwner) { valid ->
+        viewModel.isAllDataValid.observeSafe(viewLifecycleOwner) { valid ->
             button_save.isEnabled = valid
         }
 
@@ -165,19 +164,21 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
         }
 
         viewModel.error.observeSafe(viewLifecycleOwner) {
-            errorHandler.handle(it)
+            errorHandler.onChanged(it)
         }
 
         button_save.setOnClickListener {
             viewModel.addReceiver(
-                input_name.editText?.text?.toString(),
-                input_phone.editText?.text?.toString(),
-                input_email.editText?.text?.toString()
+                Receiver(
+                    name = input_name.editText?.text?.toString().orEmpty(),
+                    phone = input_phone.editText?.text?.toString().orEmpty(),
+                    email = input_email.editText?.text?.toString().orEmpty()
+                )
             )
         }
 
         //init
-        et_phone.setupEndIcon(input_phone, allowClean = false)
+        et_phone.setupEndIcon(input_phone, isNeedSetFocusChangeListener = false)
         et_email.setupEndIcon(input_email)
         et_name.setupEndIcon(input_name)
 
@@ -199,7 +200,8 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
         }
     }
 
-    private inner class ReceiverInfoErrorHandler(errorView: ErrorView) : ErrorHandler(errorView) {
+    private inner class ReceiverInfoErrorHandler(errorView: ErrorView) :
+        ErrorHandler(appViewModel, errorView, navParams = getSnackLinkNavigationParams()) {
 
         init {
             // The handler hands its view to the dialog, so obtainSnackbarErrorView returns null
@@ -215,7 +217,7 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
             "non_field_errors",
             "errors"
         )
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             super.handleErrorCode(errorKey, error)
 
             // Known busy or validation codes are attached to their own field. Any other code with
@@ -225,9 +227,17 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
                 "email_is_busy_user" -> input_email.error = error.message
                 "email_domain_validation" -> input_email.error = error.message
                 "email_validation" -> input_email.error = error.message
-                else -> error.message?.let { errorView.showErrorMessage(it) }
+                else -> error.message?.let { errorView.showErrorMessage(it, null) }
 
             }
         }
     }
 }
+
+private val ReceiverInfoDialog.input_name get() = requireView().findViewById<TextInputLayout>(R.id.input_name)!!
+private val ReceiverInfoDialog.input_email get() = requireView().findViewById<TextInputLayout>(R.id.input_email)!!
+private val ReceiverInfoDialog.input_phone get() = requireView().findViewById<TextInputLayout>(R.id.input_phone)!!
+private val ReceiverInfoDialog.et_name get() = requireView().findViewById<EditText>(R.id.et_name)!!
+private val ReceiverInfoDialog.et_email get() = requireView().findViewById<EditText>(R.id.et_email)!!
+private val ReceiverInfoDialog.et_phone get() = requireView().findViewById<EditText>(R.id.et_phone)!!
+private val ReceiverInfoDialog.button_save get() = requireView().findViewById<View>(R.id.button_save)!!

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrReceiversBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.model.Receiver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
@@ -38,20 +38,20 @@ class ReceiversFragment : BaseRecyclerFragment<FrReceiversBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: ReceiversViewModel by viewModel()
+    internal val viewModel: ReceiversViewModel by viewModel()
     private var snackbarErrorView: SnackbarErrorView? = null
 
-    private val receiversAdapter: ReceiversAdapter = ReceiversAdapter()
+    internal val receiversAdapter: ReceiversAdapter = ReceiversAdapter()
 
     override fun obtainViewModel() = viewModel
     override fun createAdapter(): ReceiversAdapter = receiversAdapter
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
-    override fun createLoadingObserver() = LoadingObserver(binding.pPro)
+    override fun createLoadingObserver() = LoadingObserver(binding.loadingView)
     /**
      * Building the handler also stores its snackbar view in snackbarErrorView through the
      * handler's init block, so obtainSnackbarErrorView returns null until this runs.
      */
-    override fun createErrorObserver() = ReceiversErrorHandler(SnackbarErrorView(childFragmentManager, binding.llAdd))
+    override fun createErrorObserver() = ReceiversErrorHandler(SnackbarErrorView(childFragmentManager, binding.llAdd, bottomNavViewModel = bottomNavViewModel))
 
     /**
      * Adding an item means the list is no longer empty, so the list is shown and the empty view is
@@ -59,15 +59,15 @@ class ReceiversFragment : BaseRecyclerFragment<FrReceiversBinding>() {
      */
     fun onReceiverAdded(receiver: Receiver) {
         receiversAdapter.addItem(receiver)
-        binding.rvReceivers.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
+        binding.clNoReceivers.visibility = View.GONE
         viewModel.trackReceiversEvent("profile_contacts_save")
     }
 
     fun onReceiverUpdated(receiver: Receiver) {
         receiversAdapter.updateItem(receiver)
-        binding.rvReceivers.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
+        binding.clNoReceivers.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,12 +87,12 @@ class ReceiversFragment : BaseRecyclerFragment<FrReceiversBinding>() {
                 setNavigationIcon(R.drawable.ic_arrow_back_orange)
                 setNavigationOnClickListener(NavigationClickListener(this@ReceiversFragment))
             }
-            btnAdd.setOnClickListener(AddReceiverButtonClickListener(this@ReceiversFragment))
+            btnAddReceiver.setOnClickListener(AddReceiverButtonClickListener(this@ReceiversFragment))
             receiversAdapter.run {
                 // The first argument tells the shared listener which action it is handling: 0 for
                 // delete and 1 for a normal item click.
-                setOnDeleteClick(ReceiversItemClickListener(0, this@ReceiversFragment))
-                setOnClickListener(ReceiversItemClickListener(1, this@ReceiversFragment))
+                onDeleteClick = ReceiversItemClickListener(0, this@ReceiversFragment)
+                onClickListener = ReceiversItemClickListener(1, this@ReceiversFragment)
             }
             llAdd.setOnClickListener(AddReceiverClickListener(this@ReceiversFragment))
             // Fetches every time the view is created, so returning to this screen reloads both the
@@ -101,7 +101,8 @@ class ReceiversFragment : BaseRecyclerFragment<FrReceiversBinding>() {
         }
     }
 
-    inner class ReceiversErrorHandler(view: ErrorView) : ErrorHandler(view) {
+    inner class ReceiversErrorHandler(view: ErrorView) :
+        ErrorHandler(appViewModel, view, navParams = snackLinkNavigationParams) {
 
         init {
             // The cast assumes this handler is always built with a SnackbarErrorView, as it is in
@@ -109,8 +110,8 @@ class ReceiversFragment : BaseRecyclerFragment<FrReceiversBinding>() {
             snackbarErrorView = view as SnackbarErrorView
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
-            errorView.showErrorMessage(error.message.orEmpty())
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
+            errorView.showErrorMessage(error.message.orEmpty(), null)
         }
 
         /**

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
@@ -17,7 +16,6 @@ import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
 
 /**
@@ -28,7 +26,6 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
     private val viewModel: SubscriptionsViewModel by viewModel()
     private val profileReviewViewModel: ProfileReviewViewModel by activityViewModel()
     private val appActivityViewModel: AppActivityViewModel by activityViewModel()
-    private val appNavigator: AppNavigator by inject()
 
     companion object {
         private const val defaultIndex = 0
@@ -36,16 +33,16 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
 
     override fun onBindUi() {
         super.onBindUi()
-        binding.e.apply {
+        binding.subscriptionsToolbar.apply {
             apply {
-                c.isGone = true
-                b.apply {
+                toolbarDivider.isGone = true
+                toolbar.apply {
                     setTitle(R.string.manage_subscriptions)
                     setNavigationIcon(R.drawable.ic_arrow_back_orange)
                     setNavigationOnClickListener {
-                        // Up navigation is ignored while the loader view b is visible, matching
+                        // Up navigation is ignored while the loader view is visible, matching
                         // the back-press rule in onCreate.
-                        if (binding.b.visibility != View.VISIBLE) {
+                        if (binding.fullscreenLoadingView.visibility != View.VISIBLE) {
                             findNavController().popBackStack()
                         }
                     }
@@ -60,7 +57,7 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // Back navigation is blocked while the fullscreen loader is shown
-            if (binding.b.visibility != View.VISIBLE) {
+            if (binding.fullscreenLoadingView.visibility != View.VISIBLE) {
                 findNavController().popBackStack()
             }
         }
@@ -75,16 +72,16 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
      */
     private fun bindUser(user: NewUser) {
         binding.apply {
-            c.setOnCheckedChangeListener { _, isChecked ->
+            offlineShopSwitch.setOnCheckedChangeListener { _, isChecked ->
                 user.isLoyaltyAdvertisementAllowed = isChecked
             }
-            d.setOnCheckedChangeListener { _, isChecked ->
+            onlineShopSwitch.setOnCheckedChangeListener { _, isChecked ->
                 user.isOtherAdvertisementAllowed = isChecked
             }
             // Setting isChecked after the listeners are attached triggers them, but they only
             // write back the value just read, so the user is left unchanged.
-            c.isChecked = user.isLoyaltyAdvertisementAllowed
-            d.isChecked = user.isOtherAdvertisementAllowed
+            offlineShopSwitch.isChecked = user.isLoyaltyAdvertisementAllowed
+            onlineShopSwitch.isChecked = user.isOtherAdvertisementAllowed
         }
     }
 
@@ -92,7 +89,7 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
         return viewModel
     }
 
-    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.b)
+    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.fullscreenLoadingView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,42 +114,42 @@ class SubscriptionsFragment : BaseFragment<FrSubscriptionsBinding>() {
             bindUser(user)
         }
 
-        binding.g.setHtmlWithUrlsText(
+        binding.tvPl.setHtmlWithUrlsText(
             getString(
                 R.string.subscribe_to_pl,
                 "https://store.example"
             )
         ) { url ->
             handleUrlOrDeeplink(
-                link = if (url.isBlank()) {
+                linkOrUrl = if (url.isBlank()) {
                     "https://www.store.example/"
                 } else
                     url,
                 activity = requireActivity(),
                 navController = findNavController(),
-                appActivityViewModel = appActivityViewModel,
+                appViewModel = appActivityViewModel,
                 appNavigator = appNavigator,
                 previousScreen = EcomScreen.MORE,
-                snackbarHostView = binding.root,
+                view = binding.root,
                 childFragmentManager = childFragmentManager
             )
         }
-        binding.f.setHtmlWithUrlsText(
+        binding.tvIm.setHtmlWithUrlsText(
             getString(
                 R.string.subscribe_to_im,
                 "https://store.example"
             )
         ) { url ->
             handleUrlOrDeeplink(
-                link = if (url.isBlank()) {
+                linkOrUrl = if (url.isBlank()) {
                     "https://www.store.example/"
                 } else
                     url,
                 activity = requireActivity(),
                 navController = findNavController(),
-                appActivityViewModel = appActivityViewModel,
+                appViewModel = appActivityViewModel,
                 appNavigator = appNavigator,
-                snackbarHostView = binding.root,
+                view = binding.root,
                 previousScreen = EcomScreen.MORE,
                 childFragmentManager = childFragmentManager
             )
