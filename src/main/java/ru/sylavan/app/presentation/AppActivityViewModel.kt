@@ -35,6 +35,7 @@ import ru.sylavan.app.domain.model.Header
 import ru.sylavan.app.domain.model.LkContext
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.PendingProductUpdate
+import ru.sylavan.app.domain.model.RECIPES_OPEN
 import ru.sylavan.app.domain.model.SavedStore
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.StoreStatus
@@ -671,4 +672,12 @@ class AppActivityViewModel(
 
     /** The user context of the last fetch (fetchUserContext). */
     val sharedContext = MutableLiveData<AppContext?>()
+
+    /** Трекает открытие рецептов (from: where they were opened), like trackFavoriteStoreOpen. */
+    fun trackRecipesOpen(from: String) {
+        analyticsInteractor.track(
+            RECIPES_OPEN,
+            mapOf("from" to from),
+        )
+    }
 }

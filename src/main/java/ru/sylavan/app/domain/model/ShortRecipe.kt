@@ -8,7 +8,9 @@ data class ShortRecipe(
     @Json(name = "id") val id: String,
     @Json(name = "name") val name: String,
     @Json(name = "preview_image") val previewImage: String?,
-    @Json(name = "cooking_time") val cookingTime: String?
+    @Json(name = "cooking_time") val cookingTime: String?,
+    // Not read from the response: the recipes block marks it from the changed-recipe event.
+    val isFavorite: Boolean = false
 )
 
 /**

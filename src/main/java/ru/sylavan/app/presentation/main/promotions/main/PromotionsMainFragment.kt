@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.main.promotions.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
@@ -9,18 +10,21 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrPromotionsMainBinding
+import ru.sylavan.app.databinding.WRecyclerBinding
+import ru.sylavan.app.databinding.WToolbarMultilineBinding
 import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.ModuleButton
 import ru.sylavan.app.domain.model.ModuleCarouselType
 import ru.sylavan.app.domain.model.ShortProduct
 import ru.sylavan.app.domain.model.ShortRecipe
-import ru.sylavan.app.extension.android.app.openChromeCustomTab
+import ru.sylavan.app.domain.model.isIndividualOffer
+import ru.sylavan.app.extension.android.app.openCustomTabIntent
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.setHorizontalFullInAnim
-import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
@@ -29,19 +33,18 @@ import ru.sylavan.app.presentation.base.list.bannercarousel.BannerCarouselDelega
 import ru.sylavan.app.presentation.main.general.home.model.RecipesBlockItem
 import ru.sylavan.app.presentation.main.promotions.main.adapter.PromotionsMainAdapter
 import ru.sylavan.app.presentation.main.promotions.main.adapter.PromotionsMainController
-import ru.sylavan.app.presentation.model.ProductListParameters
+import ru.sylavan.app.presentation.model.ErrorEvent
+import ru.sylavan.app.presentation.main.catalog.productlist.CategoryIdParameters
 import ru.sylavan.app.presentation.model.ProductsFeedItem
 import ru.sylavan.app.presentation.model.StoreStatusItem
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.recipes.model.ChangedRecipe
+import ru.sylavan.app.presentation.widget.InfoView
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.DeepLinkDispatcher
 
 class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
 
     val viewModel: PromotionsMainViewModel by viewModel()
-    val appViewModel: AppActivityViewModel by activityViewModel()
-    val appNavigator: AppNavigator by inject()
 
     private var snackbarErrorView: SnackbarErrorView? = null
 
@@ -50,6 +53,21 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
     private lateinit var adapter: PromotionsMainAdapter
 
     private lateinit var controller: PromotionsMainController
+
+    // The views as this screen names them, in fr_promotions_main and its multiline toolbar.
+    private val FrPromotionsMainBinding.toolbar get() = WToolbarMultilineBinding.bind(root.findViewById(R.id.promotionsToolbar)!!)
+    private val WToolbarMultilineBinding.divider get() = toolbarDivider
+    private val WToolbarMultilineBinding.toolbarButton: View get() = root.findViewById(R.id.endIcon)!!
+    private val WToolbarMultilineBinding.storeStatus: TextView get() = root.findViewById(R.id.toolbarSubtitle)!!
+    private val FrPromotionsMainBinding.mainRecycler get() = WRecyclerBinding.bind(root.findViewById(R.id.mainRecycler)!!)
+    private val FrPromotionsMainBinding.infoView: InfoView get() = root.findViewById(R.id.infoView)!!
+
+    // The full-screen error states of the list, shown in its info view.
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
+
+    private val isAuthorized get() = appViewModel.userEvent.value != null
 
     /**
      * Keeps a running sum of vertical scroll, so the toolbar divider shows once the list has moved
@@ -74,47 +92,47 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
         scrollStateHolder = ScrollStateHolder(savedInstanceState)
 
         adapter = PromotionsMainAdapter(
-            bannerClickHandler = ::handleBannerClick,
-            onRecipesClick = {
+            bannerClickListener = ::handleBannerClick,
+            showAllRecipesListener = {
                 appViewModel.trackRecipesOpen("Module")
                 appNavigator.navigateToRecipesFlow()
             },
-            onRecipeClick = { recipe, _ ->
+            recipesClickListener = { recipe, _ ->
                 appNavigator.navigateFromRootToRecipeDetailed(recipe.id)
             },
-            onFeedItemClick = { item ->
+            showAllProductsListener = { item ->
                 if (!item.isIndividual) {
                     navigateToPromotionFeed(
                         item.name,
                         item.categoryId.toString(),
-                        item.brandIds,
-                        item.offerIds
+                        item.brandIds.orEmpty(),
+                        item.offerIds.orEmpty()
                     )
                 } else {
                     navigateToBraveNo(item.name)
                 }
                 viewModel.trackProductsOpen(item)
             },
-            onProductClick = { product, index ->
-                if (product.isIndividualOffer) {
+            productClickListener = { product, index ->
+                if (product.isIndividualOffer()) {
                     appNavigator.navigateToIndividualProductFlow(
                         product.id,
                         product.promoId,
                         product.actionId!!
                     )
                 } else {
-                    appNavigator.navigateToProductFlow(product.id)
+                    appNavigator.navigateToProductFlow(null, product.id, product.name)
                 }
-                viewModel.trackFullProductOpen(index, product.isIndividualOffer)
+                viewModel.trackFullProductOpen(index, product.isIndividualOffer())
             },
-            onOnlineStoreClick = ::handleOnlineStoreClick,
-            onModuleButtonClick = { button ->
+            onlineStoreClickListener = ::handleOnlineStoreClick,
+            buttonsModuleClickListener = { button ->
                 if (button.isDeeplinkButton)
                     openDeepLink(button.deeplink)
                 else
                     button.url?.let { handleOnlineStoreClick(it, button.name) }
             },
-            onProfileClick = {
+            checkRefusalClickListener = {
                 appNavigator.navigateToProfileFlow()
             },
             scrollStateHolder = scrollStateHolder
@@ -123,7 +141,7 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
         controller = PromotionsMainController(adapter)
 
         // Runs once per fragment instance, not again when only the view is recreated.
-        viewModel.requestData(isForced = true)
+        viewModel.requestData(isFirstTime = true)
     }
 
     override fun onStart() {
@@ -152,16 +170,22 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
                 recipe?.let(::onRecipeUpdated)
             }
 
-        viewModel.loading.observeSafe(viewLifecycleOwner) { isLoading = it }
+        viewModel.loading.observeSafe(viewLifecycleOwner) { binding.mainRecycler.swipeRefresh.isRefreshing = it }
         viewModel.fullscreenErrorEvent.observe(viewLifecycleOwner) {
-            adapter.fullScreenErrorItem = it.data
+            binding.infoView.show(it != null)
+            when (it) {
+                ErrorEvent.NETWORK_ERROR -> fullScreenErrorView.showNetworkError()
+                null -> Unit
+                else -> fullScreenErrorView.showUnexpectedError()
+            }
         }
         viewModel.presentationModules.observeSafe(viewLifecycleOwner) {
-            adapter.presentationModules = it
+            controller.presentationModules = it
+            controller.buildList()
         }
         appViewModel.userEvent
             .observeSafe(viewLifecycleOwner) { event ->
-                event?.let(adapter::onUserEvent)
+                event?.let(controller::onUserEvent)
             }
 
         with(binding.mainRecycler.recycler) {
@@ -172,10 +196,10 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
         // item is shown, a user who is already authorized is reported to the view model before the
         // auth flow opens.
         binding.toolbar.toolbarButton.setOnClickListener {
-            if (adapter.presentationModules.isNullOrEmpty()) {
+            if (controller.presentationModules.isNullOrEmpty()) {
                 viewModel.onFullScreenButtonClicked()
             } else {
-                if (adapter.contains<PromotionsUnauthItem>()) {
+                if (controller.contains<PromotionsUnauthItem>()) {
                     if (isAuthorized) {
                         viewModel.onAuthorizationChanged(true)
                     }
@@ -198,13 +222,13 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
         val verticalSpace = resources.getDimensionPixelSize(R.dimen.margin_medium)
         // Banner carousel holders get no offsets; the last item gets extra space at the bottom.
         val offsetsDecorator = OffsetsDecorator(
-            top = horizontalSpace,
-            bottom = verticalSpace,
-            extraBottomLast = horizontalSpace,
-            excludeType = { it is BannerCarouselDelegate.ViewHolder }
+            edgeStartOffsetPixels = horizontalSpace,
+            offsetPixels = verticalSpace,
+            edgeEndOffsetPixels = horizontalSpace,
+            shouldSkipOffset = { it is BannerCarouselDelegate.ViewHolder }
         )
         binding.mainRecycler.recycler.addItemDecoration(offsetsDecorator)
-        binding.mainRecycler.swipeRefresh.setOnRefreshListener(::onRefresh)
+        binding.mainRecycler.swipeRefresh.setOnRefreshListener(viewModel::onRefresh)
     }
 
     /**
@@ -218,8 +242,8 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
      * Stored so obtainSnackbarErrorView can return it; it stays null until this has run.
      */
     override fun createErrorObserver(): ErrorHandler {
-        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler)
-        return ErrorHandler(snackbarErrorView!!)
+        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel)
+        return getDualErrorHandler { snackbarErrorView!! }
     }
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? {
@@ -233,21 +257,18 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
     /**
      * Tracking happens before navigation for both banner kinds.
      */
-    private fun handleBannerClick(banner: Banner, position: Int, type: ModuleCarouselType) {
-        if (banner.isIndividualBanner) {
+    private fun handleBannerClick(banner: Banner, position: Int, type: ModuleCarouselType?) {
+        if (banner.isIndividualBanner()) {
             viewModel.trackIndividualBannerOpen(banner, position)
         } else {
-            viewModel.trackBannerOpen(banner, position, type)
+            type?.let { viewModel.trackBannerOpen(banner, position, it) }
         }
 
         when (banner.type) {
             Banner.Type.WEB_VIEW -> {
                 // A web-view banner without a URL opens nothing.
                 banner.webViewUrl?.let {
-                    requireActivity().openChromeCustomTab(
-                        url = it,
-                        view = binding.mainRecycler.recycler
-                    )
+                    requireActivity().openCustomTabIntent(it)
                 }
             }
             Banner.Type.DEEP_LINK -> openDeepLink(banner.deepLink)
@@ -255,10 +276,7 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
     }
 
     private fun handleOnlineStoreClick(url: String, title: String) {
-        requireActivity().openChromeCustomTab(
-            url = url,
-            view = binding.container
-        )
+        requireActivity().openCustomTabIntent(url)
     }
 
     private fun navigateToBraveNo(name: String) {
@@ -276,13 +294,7 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
     ) {
         appNavigator.navigateFromRootToProductList(
             null,
-            ProductListParameters(
-                categoryId = categoryId,
-                name = name,
-                brandIds = brandIds,
-                offerIds = offerIds,
-                type = ProductListParameters.Type.PROMOTION_FEED
-            ),
+            CategoryIdParameters(categoryId),
             false,
             navOptions = NavOptions.Builder()
                 .setHorizontalFullInAnim()
@@ -297,11 +309,11 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
         val presentationModules = controller.presentationModules
 
         presentationModules
-            ?.firstOrNull { it is RecipesBlockItem && it.recipes.any { it.id == recipe.id } }
+            ?.firstOrNull { it is RecipesBlockItem && it.recipes.any { it.id == recipe.id.toString() } }
             ?.let { recipesBlock ->
                 recipesBlock as RecipesBlockItem
                 val recipes = recipesBlock.recipes.map { item ->
-                    if (item.id == recipe.id) {
+                    if (item.id == recipe.id.toString()) {
                         item.copy(isFavorite = recipe.isFavorite)
                     } else {
                         item
@@ -311,7 +323,7 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
                 // Every block containing the recipe is replaced by the rebuilt copy; all other
                 // modules keep their position and instance.
                 val newPresentationModules = (controller.presentationModules as List<Any>).map { item ->
-                    if (item is RecipesBlockItem && item.recipes.any { it.id == recipe.id }) {
+                    if (item is RecipesBlockItem && item.recipes.any { it.id == recipe.id.toString() }) {
                         recipesBlockItem
                     } else {
                         item
@@ -336,12 +348,12 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
      * Any failure while dispatching is logged and reported through the view model's error stream
      * instead of being thrown to the caller.
      */
-    fun openDeepLink(deepLink: String) {
+    fun openDeepLink(deepLink: String?) {
         try {
             DeepLinkDispatcher.dispatchLink(
-                link = deepLink,
-                appNavigator = appNavigator,
-                fragmentManager = childFragmentManager,
+                deepLink = deepLink,
+                deepLinkNavigator = appNavigator,
+                fm = childFragmentManager,
                 activity = requireActivity(),
                 context = requireContext(),
             )

@@ -137,4 +137,14 @@ class PromotionsMainViewModel(
             params = analyticsInteractor.getProductEventParams(position)
         )
     }
+
+    /** The full-screen error's button: loads the screen again as on its first load. */
+    fun onFullScreenButtonClicked() {
+        requestData(true)
+    }
+
+    /** The user signed in or out (isAuthorized: whether already signed in): the modules depend on it, so they load again. */
+    fun onAuthorizationChanged(isAuthorized: Boolean = false) {
+        requestData(false)
+    }
 }

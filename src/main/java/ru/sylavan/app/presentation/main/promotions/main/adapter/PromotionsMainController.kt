@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.main.promotions.main.adapter
 
 import ru.sylavan.app.domain.model.CheckRefusalModule
+import ru.sylavan.app.domain.model.User
 
 class PromotionsMainController(
     private val adapter: PromotionsMainAdapter
@@ -25,4 +26,12 @@ class PromotionsMainController(
 
         adapter.items = items
     }
+
+    /** The signed-in user changed: the list is built again for them. */
+    fun onUserEvent(user: User) {
+        buildList()
+    }
+
+    /** Whether the list shown holds an item of type T. */
+    inline fun <reified T> contains(): Boolean = presentationModules?.any { it is T } == true
 }
