@@ -35,6 +35,7 @@ import ru.sylavan.app.domain.model.Header
 import ru.sylavan.app.domain.model.LkContext
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.PendingProductUpdate
+import ru.sylavan.app.domain.model.RECIPES_OPEN
 import ru.sylavan.app.domain.model.SavedStore
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.StoreStatus
@@ -685,4 +686,12 @@ class AppActivityViewModel(
      * Tells the cart screens that the cart was cleared, so they reload it.
      */
     val clearCartEvent = SingleLiveEvent<Any>()
+
+    /** Tracks the opening of the recipes (from: where they were opened), as trackFavoriteStoreOpen does. */
+    fun trackRecipesOpen(from: String) {
+        analyticsInteractor.track(
+            RECIPES_OPEN,
+            mapOf("from" to from),
+        )
+    }
 }
