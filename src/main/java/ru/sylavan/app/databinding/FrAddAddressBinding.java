@@ -21,8 +21,8 @@ import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
 /**
- * Binding for the fr_add_address layout. Only clickableMap and divider are kept as fields, but
- * bind() still requires every listed child to exist before it builds an instance.
+ * Binding for the fr_add_address layout: clickableMap, divider and the views the add-address screen
+ * uses are kept as fields; bind() still requires every listed child to exist before it builds an instance.
  */
 public final class FrAddAddressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -31,14 +31,62 @@ public final class FrAddAddressBinding implements ViewBinding {
 
   public final View divider;
 
+  public final MaterialButton btnSave;
+
+  public final AppCompatEditText etAddressName;
+
+  public final AppCompatEditText etApartment;
+
+  public final AppCompatEditText etComment;
+
+  public final AppCompatEditText etEntrance;
+
+  public final AppCompatEditText etFloor;
+
+  public final AppCompatEditText etIntercom;
+
+  public final TextView etAddress;
+
+  public final ImageView ivBack;
+
+  public final ImageView ivClear;
+
+  public final StandardLoadingView loadingView;
+
+  public final MapView mapView;
+
+  public final ImageView nextIv;
+
+  public final TextView tvAddress;
+
+  public final TextView tvAddressInfo;
+
+  public final TextView tvTitle;
+
   /**
    * Expects the views already found by bind(); the constructor itself does no null checks.
    */
   public FrAddAddressBinding(ConstraintLayout rootView,
-      View clickableMap, View divider) {
+      View clickableMap, View divider, MaterialButton btnSave, AppCompatEditText etAddressName, AppCompatEditText etApartment, AppCompatEditText etComment, AppCompatEditText etEntrance, AppCompatEditText etFloor, AppCompatEditText etIntercom, TextView etAddress, ImageView ivBack, ImageView ivClear, StandardLoadingView loadingView, MapView mapView, ImageView nextIv, TextView tvAddress, TextView tvAddressInfo, TextView tvTitle) {
     this.rootView = rootView;
     this.clickableMap = clickableMap;
     this.divider = divider;
+    this.btnSave = btnSave;
+    this.etAddressName = etAddressName;
+    this.etApartment = etApartment;
+    this.etComment = etComment;
+    this.etEntrance = etEntrance;
+    this.etFloor = etFloor;
+    this.etIntercom = etIntercom;
+    this.etAddress = etAddress;
+    this.ivBack = ivBack;
+    this.ivClear = ivClear;
+    this.loadingView = loadingView;
+    this.mapView = mapView;
+    this.nextIv = nextIv;
+    this.tvAddress = tvAddress;
+    this.tvAddressInfo = tvAddressInfo;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -106,6 +154,12 @@ public final class FrAddAddressBinding implements ViewBinding {
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.et_address;
+      TextView etAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (etAddress == null) {
         break missingId;
       }
 
@@ -187,6 +241,12 @@ public final class FrAddAddressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_clear;
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
       id = R.id.loadingView;
       StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
@@ -223,9 +283,9 @@ public final class FrAddAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only reached when all twenty-four lookups returned non-null, so the stored fields are
+      // Only reached when all twenty-six lookups returned non-null, so the stored fields are
       // never null.
-      return new FrAddAddressBinding((ConstraintLayout) rootView, clickableMap, divider);
+      return new FrAddAddressBinding((ConstraintLayout) rootView, clickableMap, divider, btnSave, etAddressName, etApartment, etComment, etEntrance, etFloor, etIntercom, etAddress, ivBack, ivClear, loadingView, mapView, nextIv, tvAddress, tvAddressInfo, tvTitle);
     }
     // getResourceName turns the numeric ID back into its package:type/name form for the message.
     // It throws if the ID is not a resource of this app.

@@ -21,15 +21,47 @@ import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
 
 /**
- * Only the root is kept. The child lookups in bind() serve purely as an existence check on the
- * layout.
+ * The root and the views the pick-address screen uses are kept; the other child lookups in bind()
+ * serve purely as an existence check on the layout.
  */
 public final class FrPickAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrPickAddressBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final ImageView buttonZoomIn;
+
+  @NonNull
+  public final ImageView buttonZoomOut;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final MaterialCardView ivMyLocation;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final MapView mapView;
+
+  public FrPickAddressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext, @NonNull ImageView buttonZoomIn, @NonNull ImageView buttonZoomOut, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivClose, @NonNull MaterialCardView ivMyLocation, @NonNull StandardLoadingView loadingView, @NonNull MapView mapView) {
     this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.buttonZoomIn = buttonZoomIn;
+    this.buttonZoomOut = buttonZoomOut;
+    this.constraintLayout = constraintLayout;
+    this.ivClose = ivClose;
+    this.ivMyLocation = ivMyLocation;
+    this.loadingView = loadingView;
+    this.mapView = mapView;
   }
 
   @Override
@@ -56,8 +88,8 @@ public final class FrPickAddressBinding implements ViewBinding {
   }
 
   /**
-   * Every listed child, including the map and loading views, must be present or this throws, even
-   * though none of them is stored. The first missing id in order is the one reported.
+   * Every listed child, including the map and loading views, must be present or this throws. The
+   * first missing id in order is the one reported.
    */
   @NonNull
   public static FrPickAddressBinding bind(@NonNull View rootView) {
@@ -72,6 +104,18 @@ public final class FrPickAddressBinding implements ViewBinding {
       id = R.id.btn_next;
       MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.button_zoom_in;
+      ImageView buttonZoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonZoomIn == null) {
+        break missingId;
+      }
+
+      id = R.id.button_zoom_out;
+      ImageView buttonZoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonZoomOut == null) {
         break missingId;
       }
 
@@ -118,7 +162,7 @@ public final class FrPickAddressBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout; any other type fails this cast.
-      return new FrPickAddressBinding((ConstraintLayout) rootView);
+      return new FrPickAddressBinding((ConstraintLayout) rootView, btnNext, buttonZoomIn, buttonZoomOut, constraintLayout, ivClose, ivMyLocation, loadingView, mapView);
     }
     // The failing id is reported by its resource name rather than its integer value.
     String missingId = rootView.getResources().getResourceName(id);

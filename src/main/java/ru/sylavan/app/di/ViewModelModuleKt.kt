@@ -114,6 +114,7 @@ import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.presentation.product.root.ds.salesconditions.SalesConditionsViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.AddAddressViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.DeliveryAddressesViewModel
+import ru.sylavan.app.presentation.profile.delivery_addresses.PickAddressViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.SearchAddressViewModel
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.AddAddressViewModelDS
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.DeliveryAddressesViewModelDS
@@ -246,6 +247,7 @@ val viewModelModule: Module = module {
     viewModel<PaymentMethodViewModel>(definition = PaymentMethodViewModelFactory())
     viewModel<PeldaLiaViewModel>(definition = PeldaLiaViewModelFactory)
     viewModel<PickAddressViewModelDS>(definition = PickAddressViewModelFactory())
+    viewModel<PickAddressViewModel> { PickAddressViewModel(get(), get(), get(), get()) }
     viewModel<ProductFlowViewModel>(definition = ProductFlowViewModelFactory())
     viewModel<ProductInfoViewModelDS>(definition = ProductInfoViewModelFactory())
     viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)

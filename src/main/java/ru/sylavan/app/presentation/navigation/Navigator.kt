@@ -1888,4 +1888,36 @@ class Navigator :
         pushScreenReferrer(previousScreen)
         navController?.navigate(R.id.product_flow_graph, bundle, navOptions)
     }
+
+    /**
+     * Opens the map picker on the bound controller, as a new address (not for a result).
+     */
+    override fun navigateToDeliveryProvince() {
+        val bundle = Bundle().apply {
+            putBoolean("isForResult", false)
+            putBoolean("isEditing", false)
+        }
+        navController?.navigate(R.id.pick_address, bundle)
+    }
+
+    /**
+     * Opens the address search sheet on the bound controller with an empty query.
+     */
+    override fun navigateToSelectAddress() {
+        val bundle = Bundle().apply {
+            putParcelable("params", SearchAddressBottomSheet.Params(userLocationLatLong = null))
+        }
+        navController?.navigate(R.id.address_search, bundle)
+    }
+
+    override fun back() {
+        navController?.popBackStack()
+    }
+
+    override fun back(result: Bundle) {
+        navController?.previousBackStackEntry?.savedStateHandle?.let { handle ->
+            result.keySet().forEach { key -> handle[key] = result.get(key) }
+        }
+        navController?.popBackStack()
+    }
 }

@@ -125,4 +125,15 @@ interface ProfileNavigator {
         previousScreen: EcomScreen? = null,
         navOptions: t_2? = defaultNavOptions()
     )
+
+    fun navigateToDeliveryProvince()
+
+    fun navigateToSelectAddress()
+
+    fun back()
+
+    /**
+     * Pops this screen and hands the bundle's entries to the previous screen's saved state.
+     */
+    fun back(result: android.os.Bundle)
 }

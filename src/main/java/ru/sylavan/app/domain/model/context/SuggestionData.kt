@@ -15,7 +15,11 @@ data class SuggestionData(
     val latitude: Double? = null,
     val longitude: Double? = null,
     val house: String? = null,
-    val street: String? = null
+    val street: String? = null,
+    val entrance: String? = null,
+    val apartmentNumber: String? = null,
+    val floor: String? = null,
+    val name: String? = null
 ) : Parcelable {
     /**
      * True only for a non-null, non-empty house; a blank string still counts.

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrAddAddressBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.domain.model.context.Address
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
@@ -46,11 +46,11 @@ class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
      */
     override fun createErrorObserver() = AddAddressErrorHandler(
         SnackbarErrorView(
-            childFragmentManager, binding.l
+            childFragmentManager, binding.root, bottomNavViewModel = bottomNavViewModel
         )
     )
 
-    override fun createLoadingObserver() = LoadingObserver(binding.o)
+    override fun createLoadingObserver() = LoadingObserver(binding.loadingView)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
 
         // The map is a static preview: every gesture is off, and setupAddress only moves the
         // camera to the address point.
-        binding.p.map.apply {
+        binding.mapView.map.apply {
             isRotateGesturesEnabled = false
             isScrollGesturesEnabled = false
             isTiltGesturesEnabled = false
@@ -102,51 +102,52 @@ class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
             // A new address has no id yet, so an empty or missing id selects the "new address"
             // title; coming from editing always shows "change address".
             if (viewModel.addressLiveData.value?.id.isNullOrEmpty()) {
-                binding.s.setText(R.string.new_address)
+                binding.tvTitle.setText(R.string.new_address)
             } else {
-                binding.s.setText(R.string.change_address)
+                binding.tvTitle.setText(R.string.change_address)
             }
-        } else binding.s.setText(R.string.change_address)
+        } else binding.tvTitle.setText(R.string.change_address)
 
-        binding.c.setOnClickListener { binding.e.text = "" }
-        binding.b.setOnClickListener { viewModel.onBackPressed() }
-        binding.d.setOnClickListener { viewModel.attemptSaveAddress() }
-        binding.p.setOnClickListener { profileNavigator.navigateToDeliveryProvince() }
-        binding.e.setOnClickListener { profileNavigator.navigateToSelectAddress() }
-        binding.n.setOnClickListener { viewModel.recognizeAddress() }
+        binding.ivClear.setOnClickListener { binding.etAddress.text = "" }
+        binding.ivBack.setOnClickListener { viewModel.onBackPressed() }
+        binding.btnSave.setOnClickListener { viewModel.onSaveClick() }
+        binding.mapView.setOnClickListener { profileNavigator.navigateToDeliveryProvince() }
+        binding.etAddress.setOnClickListener { profileNavigator.navigateToSelectAddress() }
+        binding.nextIv.setOnClickListener { viewModel.recognizeAddress() }
         // Saving succeeded, so the form closes the same way as the back button.
         viewModel.addressAdded.observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
+        viewModel.backPressed.observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
         viewModel.addressLiveData.observeSafe(viewLifecycleOwner) {
             setupAddress(it)
         }
-        binding.f.doAfterTextChanged {
+        binding.etAddressName.doAfterTextChanged {
             // The focus check limits writes to user typing: setupAddress calls setText on these
             // fields, and without the check that programmatic text would be written back into the
             // same Address object while it is being rendered.
-            if (binding.f.hasFocus()) viewModel.addressLiveData.value?.name = it.toString()
+            if (binding.etAddressName.hasFocus()) viewModel.addressLiveData.value?.name = it.toString()
         }
-        binding.g.doAfterTextChanged {
-            if (binding.g.hasFocus()) viewModel.addressLiveData.value?.apartment = it.toString()
+        binding.etApartment.doAfterTextChanged {
+            if (binding.etApartment.hasFocus()) viewModel.addressLiveData.value?.apartment = it.toString()
         }
-        binding.j.doAfterTextChanged {
-            if (binding.j.hasFocus()) viewModel.addressLiveData.value?.floor = it.toString()
+        binding.etFloor.doAfterTextChanged {
+            if (binding.etFloor.hasFocus()) viewModel.addressLiveData.value?.floor = it.toString()
         }
-        binding.i.doAfterTextChanged {
-            if (binding.i.hasFocus()) viewModel.addressLiveData.value?.porch =
+        binding.etEntrance.doAfterTextChanged {
+            if (binding.etEntrance.hasFocus()) viewModel.addressLiveData.value?.porch =
                 it.toString()
         }
-        binding.k.doAfterTextChanged {
-            if (binding.k.hasFocus()) viewModel.addressLiveData.value?.intercom = it.toString()
+        binding.etIntercom.doAfterTextChanged {
+            if (binding.etIntercom.hasFocus()) viewModel.addressLiveData.value?.intercom = it.toString()
         }
-        binding.h.doAfterTextChanged {
-            if (binding.h.hasFocus()) viewModel.addressLiveData.value?.comment = it.toString()
+        binding.etComment.doAfterTextChanged {
+            if (binding.etComment.hasFocus()) viewModel.addressLiveData.value?.comment = it.toString()
         }
     }
 
     private fun setupAddress(address: Address) {
-        binding.f.setText(address.name)
+        binding.etAddressName.setText(address.name)
         // Short line: street and house when editing, otherwise every filled-in part of the address
-        binding.q.text = if (isNavigateFromAddressEditing) {
+        binding.tvAddress.text = if (isNavigateFromAddressEditing) {
             "${address.street}, ${address.house}"
         } else {
             // Blank parts are skipped so the line never holds empty ", " segments, e.g. location
@@ -179,21 +180,21 @@ class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
                 }
             }.toString()
         }
-        binding.r.text = address.fullAddress
-        binding.g.setText(address.apartment)
-        binding.i.setText(address.porch)
-        binding.j.setText(address.floor)
-        binding.k.setText(address.intercom)
-        binding.h.setText(address.comment)
+        binding.tvAddressInfo.text = address.fullAddress
+        binding.etApartment.setText(address.apartment)
+        binding.etEntrance.setText(address.porch)
+        binding.etFloor.setText(address.floor)
+        binding.etIntercom.setText(address.intercom)
+        binding.etComment.setText(address.comment)
         // Zoom 15 with azimuth 0 and tilt 0 matches the disabled rotate and tilt gestures.
-        binding.p.map.move(
+        binding.mapView.map.move(
             CameraPosition(Point(address.latitude, address.longitude), 15f, 0f, 0f)
         )
     }
 
     inner class AddAddressErrorHandler(
         errorView: ErrorView,
-    ) : ErrorHandler(errorView) {
+    ) : ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams) {
         init {
             snackbarErrorView = errorView as SnackbarErrorView
         }
@@ -205,9 +206,9 @@ class AddAddressFragment : BaseFragment<FrAddAddressBinding>() {
         override fun keysToIntercept(): Collection<String> =
             listOf("errors", "non_field_errors")
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             super.handleErrorCode(errorKey, error)
-            errorView.showErrorMessage(error.message.orEmpty())
+            errorView.showErrorMessage(error.message.orEmpty(), null)
         }
     }
 

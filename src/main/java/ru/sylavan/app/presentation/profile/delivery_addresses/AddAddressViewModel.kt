@@ -99,4 +99,17 @@ class AddAddressViewModel(
             analyticsInteractor.track("profile_adress_save", mapOf("screen" to EcomScreen.PROFILE_NEW_ADDRESS_DATA.screenName))
         }
     }
+
+    val backPressed = SingleLiveEvent<Unit>()
+
+    fun onBackPressed() {
+        backPressed.call()
+    }
+
+    /**
+     * Looks the coordinates of the current address up again, as onAddressReceived does.
+     */
+    fun recognizeAddress() {
+        addressLiveData.value?.let(::onAddressReceived)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.yandex.mapkit.geometry.Point
@@ -71,11 +72,11 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
     override fun onBindUi() {
         super.onBindUi()
 
-        binding.backButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             profileNavigator.back()
         }
 
-        binding.buttonCurrentPosition.setOnClickListener {
+        binding.ivMyLocation.setOnClickListener {
             if (checkLocationPermissions()) {
                 pickAddressViewModel.onNavigateMeClicked()
             } else {
@@ -110,17 +111,17 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
         }
 
         // Consumes clicks so they don't reach the map below
-        binding.addressPanel.setOnClickListener { }
+        binding.constraintLayout.setOnClickListener { }
 
-        binding.buttonConfirm.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             // listOfNotNull never drops anything here because orEmpty turns every null into an
             // empty string, so missing parts still leave separators, e.g. "Region, , Street, 5".
             val fullAddress = pickAddressViewModel.pickedAddress.value?.run {
                 listOfNotNull(
-                    region.orEmpty(),
-                    district.orEmpty(),
+                    area.orEmpty(),
+                    city.orEmpty(),
                     street.orEmpty(),
-                    houseNumber.orEmpty(),
+                    house.orEmpty(),
                 ).joinToString(", ")
             }.orEmpty()
 
@@ -145,12 +146,19 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
                         )
                     )
                 } else {
-                    profileNavigator.panel().toNewAddress(
-                        fullAddress = fullAddress,
-                        fullAddressObject = fullAddressObject.copy(
-                            entrance = entrance,
-                            apartmentNumber = apartmentNumber,
+                    profileNavigator.navigateToAddAddress(
+                        findNavController(),
+                        Address(
+                            fullAddress = fullAddress,
+                            country = fullAddressObject.country.orEmpty(),
+                            location = fullAddressObject.city.orEmpty(),
+                            street = fullAddressObject.street.orEmpty(),
+                            house = fullAddressObject.house.orEmpty(),
+                            porch = entrance,
+                            apartment = apartmentNumber,
                             floor = floor,
+                            latitude = fullAddressObject.latitude ?: 0.0,
+                            longitude = fullAddressObject.longitude ?: 0.0,
                             name = defaultAddressName
                         )
                     )
@@ -172,10 +180,12 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
     }
 
     override fun createErrorObserver() = ErrorHandler(
+        appViewModel,
         SnackbarErrorView(
             childFragmentManager,
-            binding.pickAddressRoot,
-        )
+            binding.root, bottomNavViewModel = bottomNavViewModel
+        ),
+        navParams = snackLinkNavigationParams
     )
 
     /**
@@ -225,11 +235,12 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
             showLocationErrorDialog()
         }
 
-        pickAddressViewModel.addressFetched.observeSafe(viewLifecycleOwner) { position ->
+        pickAddressViewModel.addressFetched.observeSafe(viewLifecycleOwner) { address ->
+            val position = Point(address.latitude ?: 0.0, address.longitude ?: 0.0)
             binding.mapView.map.run {
-                // Reusing the tap handler places the pin and requests the address for the fetched
-                // position exactly as a user tap would.
-                inputListener.onMapTap(this, position)
+                // The view model has already looked the address up for this position, so only the
+                // pin is placed.
+                moveMapAndSetupIcon(this, position)
 
                 move(
                     CameraPosition(
@@ -253,11 +264,12 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
         pickAddressViewModel.pickedAddress.observeSafe(viewLifecycleOwner) {
             // Any non-null picked address enables confirm; the button is never disabled again
             // here.
-            binding.buttonConfirm.isEnabled = true
+            binding.btnNext.isEnabled = true
         }
 
         pickAddressViewModel.pikedAddressErrorEvent.observe(viewLifecycleOwner) {
-            binding.snackbarLayout.showErrorMessage(getString(R.string.profile_lbl_pick_address_point_error))
+            SnackbarErrorView(childFragmentManager, binding.root, bottomNavViewModel = bottomNavViewModel)
+                .showErrorMessage(getString(R.string.profile_lbl_pick_address_point_error), null)
         }
 
         pickAddressViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.loadingView))
@@ -343,7 +355,7 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
         val styleFstPlacemark = IconStyle().apply {
             // Anchors the icon at its bottom centre so the pin tip, not its middle, sits on the
             // point.
-            anchor = PointF(0.5f, 1.0f)
+            setAnchor(PointF(0.5f, 1.0f))
         }
 
         val placemark = map.mapObjects.addPlacemark(

@@ -1,10 +1,12 @@
 package ru.sylavan.app.presentation.profile.delivery_addresses
 
 import android.content.SharedPreferences
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import com.yandex.mapkit.geometry.Point
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import location.LocationProvider
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.context.ContextInteractor
@@ -16,7 +18,8 @@ import ru.sylavan.app.util.SingleLiveEvent
 class PickAddressViewModel(
     private val contextInteractor: ContextInteractor,
     private val prefs: SharedPreferences,
-    private val analyticsInteractor: AnalyticsInteractor
+    private val analyticsInteractor: AnalyticsInteractor,
+    private val locationProvider: LocationProvider
 ) : BaseViewModel() {
 
     var job: Job? = null
@@ -136,6 +139,22 @@ class PickAddressViewModel(
             "screen" to EcomScreen.PROFILE_NEW_ADDRESS_MAP.screenName
         )
         analyticsInteractor.track(event, params)
+    }
+
+    /**
+     * Asks the device for its position; a known position is kept as userLocation and looked up
+     * as if picked on the map, so addressFetched moves the pin there.
+     */
+    fun getUserPosition(fragmentManager: FragmentManager) {
+        locationProvider.requestLocation(
+            { location ->
+                if (location != null) {
+                    userLocation = Point(location.latitude, location.longitude)
+                    onAddressPicked(location.latitude, location.longitude)
+                }
+            },
+            { error.postValue(it) }
+        )
     }
 
     companion object {
