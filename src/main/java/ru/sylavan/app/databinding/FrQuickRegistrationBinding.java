@@ -24,15 +24,55 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_quick_registration. It exposes only the root; the fifteen lookups in
- * bind just check that each id exists with the expected type.
+ * Binding for R.layout.fr_quick_registration: the root and the views the quick registration screen
+ * uses; the other lookups in bind just check that each id exists with the expected type.
  */
 public final class FrQuickRegistrationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrQuickRegistrationBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final CheckBox cbPersonalData;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final TextInputLayout inputEmail;
+
+  @NonNull
+  public final TextInputLayout inputName;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final MaterialButton btnSecondary;
+
+  @NonNull
+  public final TextView tvPolicy;
+
+  public FrQuickRegistrationBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbPersonalData, @NonNull EditText etEmail, @NonNull EditText etName, @NonNull InfoView fullscreenErrorView, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputName, @NonNull StandardLoadingView loadingView, @NonNull MaterialButton nextButton, @NonNull MaterialButton btnSecondary, @NonNull TextView tvPolicy) {
     this.rootView = rootView;
+    this.cbPersonalData = cbPersonalData;
+    this.etEmail = etEmail;
+    this.etName = etName;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.inputEmail = inputEmail;
+    this.inputName = inputName;
+    this.loadingView = loadingView;
+    this.nextButton = nextButton;
+    this.btnSecondary = btnSecondary;
+    this.tvPolicy = tvPolicy;
   }
 
   @NonNull
@@ -158,8 +198,20 @@ public final class FrQuickRegistrationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cb_personal_data;
+      CheckBox cbPersonalData = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbPersonalData == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_secondary;
+      MaterialButton btnSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondary == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws.
-      return new FrQuickRegistrationBinding((ConstraintLayout) rootView);
+      return new FrQuickRegistrationBinding((ConstraintLayout) rootView, cbPersonalData, etEmail, etName, fullscreenErrorView, inputEmail, inputName, loadingView, nextButton, btnSecondary, tvPolicy);
     }
     // getResourceName gives the full package:type/entry name, so the message can be traced to the
     // layout file.

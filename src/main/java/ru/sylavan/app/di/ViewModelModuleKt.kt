@@ -254,6 +254,7 @@ val viewModelModule: Module = module {
     viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
     viewModel<ProfileBirthdayFillingViewModel> { ProfileBirthdayFillingViewModel(get(), get(), get()) }
     viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)
+    viewModel { (app: AppActivityViewModel) -> ru.sylavan.app.presentation.profile.edit.ProfileEditViewModel(get(), get(), get(), get(), get(), get(), get(), get(), app) }
     viewModel<ProfileEmailFillingViewModelDS>(definition = ProfileEmailFillingViewModelFactory.instance)
     viewModel<ProfileEmailFillingViewModel> { ProfileEmailFillingViewModel(get(), get(), get()) }
     viewModel<ProfileNameFillingViewModelDS>(definition = ProfileNameFillingViewModelFactory)
@@ -266,6 +267,7 @@ val viewModelModule: Module = module {
     viewModel<PromoCodePickerViewModelDS>(definition = PromoCodePickerViewModelFactory.instance)
     viewModel<PromoCodePickerViewModel> { (orderFlow: UpdateOrderFlowViewModel) -> PromoCodePickerViewModel(get(), get(), get(), orderFlow, get()) }
     viewModel<QuickRegistrationViewModelDS>(definition = QuickRegistrationViewModelDefinition.instance)
+    viewModel { (app: AppActivityViewModel) -> ru.sylavan.app.presentation.auth.solmetec.QuickRegistrationViewModel(get(), get(), get(), get(), get(), app, get(), get(), get(), get(), get()) }
     viewModel<RalvaTiaViewModel>(definition = RalvaTiaViewModelFactory.instance)
     viewModel<RatingViewModel> { RatingViewModel(get(), get(), get()) }
     viewModel<ReceiptBottomSheetViewModel>(definition = ReceiptBottomSheetViewModelFactory)

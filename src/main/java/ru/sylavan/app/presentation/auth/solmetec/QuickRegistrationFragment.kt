@@ -11,7 +11,8 @@ import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrQuickRegistrationBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
+import ru.sylavan.app.extension.android.app.openByBrowser
 import ru.sylavan.app.extension.android.widget.setHtmlWithUrlsText
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon
@@ -25,13 +26,11 @@ import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.main.shoppinglist.main.CartViewModel
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 
 class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
 
     private val authNavigator by inject<AuthNavigator>()
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * Resolving viewModel first forces the activity-scoped appViewModel to resolve, so both
      * screens work on the same AppActivityViewModel instance.
@@ -39,7 +38,6 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
     private val viewModel by viewModel<QuickRegistrationViewModel> { parametersOf(appViewModel) }
     private val navArgs by navArgs<QuickRegistrationFragmentArgs>()
     private val cartViewModel by activityViewModel<CartViewModel>()
-    private val appNavigator by inject<AppNavigator>()
 
     lateinit var snackbarErrorView: SnackbarErrorView
 
@@ -54,17 +52,19 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
         // for confirmation instead of popping, and both confirming and dismissing the sheet reload
         // the user, so only Cancel keeps the form open.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
+            // The sheet reports every close, its buttons' too, so the reload runs on close.
+            var keepForm = false
             MessageBottomSheet.show(
                 parentFragmentManager,
                 MessageBottomSheet.Params(
-                    title = getString(R.string.abort_filling_title),
-                    description = getString(R.string.abort_filling_description),
-                    primaryButtonLabel = getString(R.string.abort),
-                    primaryButtonAction = { viewModel.loadUser() },
-                    secondaryButtonLabel = getString(R.string.btn_cancel),
-                    secondaryButtonAction = { },
-                    cancelAction = { viewModel.loadUser() }
-                )
+                    messageTitle = getString(R.string.abort_filling_title),
+                    messageBody = getString(R.string.abort_filling_description),
+                    actionButtonTitle = getString(R.string.abort),
+                    actionButtonCallback = { },
+                    secondaryButtonTitle = getString(R.string.btn_cancel),
+                    secondaryButtonCallback = { keepForm = true }
+                ),
+                onBSClosed = { if (!keepForm) viewModel.loadUser() }
             )
         }
     }
@@ -94,23 +94,23 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
         viewModel.phone = navArgs.phone
         viewModel.getConfig()
         with(binding) {
-            btnContinue.setOnClickListener { viewModel.personalDataRequest() }
+            nextButton.setOnClickListener { viewModel.personalDataRequest() }
             btnSecondary.setOnClickListener {
                 MessageBottomSheet.show(
                     parentFragmentManager,
                     MessageBottomSheet.Params(
-                        title = getString(R.string.not_now_title),
-                        description = getString(R.string.not_now_description),
-                        primaryButtonLabel = getString(R.string.not_now_skip_action),
-                        primaryButtonAction = {
+                        messageTitle = getString(R.string.not_now_title),
+                        messageBody = getString(R.string.not_now_description),
+                        actionButtonTitle = getString(R.string.not_now_skip_action),
+                        actionButtonCallback = {
                             viewModel.loadUser(
                                 skipUserProfileRegistration = true
                             )
                         },
-                        secondaryButtonLabel = getString(R.string.btn_cancel),
-                        secondaryButtonAction = { },
-                        cancelAction = { }
-                    )
+                        secondaryButtonTitle = getString(R.string.btn_cancel),
+                        secondaryButtonCallback = { }
+                    ),
+                    onBSClosed = { }
                 )
             }
 
@@ -119,7 +119,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                 // Accepting the consent drops any email messages shown so far. Unchecking keeps
                 // the current ones.
                 if (isChecked) {
-                    viewModel.emailWatcher.clearMessages()
+                    viewModel.emailWatcher.nonLocalizedMsg.value = null
                 }
             }
 
@@ -156,7 +156,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                 // Links in the policy text open in the browser instead of being handled as deep
                 // links.
                 tvPolicy.setHtmlWithUrlsText(policyFullText) { url ->
-                    appNavigator.openBrowser(url, isFromDeepLink = false)
+                    requireActivity().openByBrowser(url)
                 }
             }
 
@@ -172,8 +172,8 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
         // backFromAuth branch.
         if (authFlowFragment?.destination == AuthDestination.MAIN) {
             authNavigator.fromAuthToMain(
-                screen = EcomScreen.QUICK_REGISTRATION,
-                activity = activity as? AppActivity
+                previousScreen = EcomScreen.QUICK_REGISTRATION,
+                appActivity = activity as? AppActivity
             )
         } else {
             authNavigator.backFromAuth()
@@ -184,24 +184,24 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
 
     override fun obtainSnackbarErrorView() = snackbarErrorView
 
-    override fun shouldFitsSystemWindows() = false
+    override fun useDefaultSystemInsets() = false
 
 
     override fun createErrorObserver(): ErrorHandler {
         // This is the only place snackbarErrorView is assigned, so obtainSnackbarErrorView throws
         // on the lateinit field if called before createErrorObserver.
-        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.inputName)
-        return object : ErrorHandler(snackbarErrorView) {
+        snackbarErrorView = SnackbarErrorView(childFragmentManager, binding.inputName, bottomNavViewModel = bottomNavViewModel)
+        return object : ErrorHandler(appViewModel, snackbarErrorView, navParams = snackLinkNavigationParams) {
 
             override fun keysToIntercept() = listOf("non_field_errors", "errors")
 
-            override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                 when (errorKey) {
                     "non_field_errors" -> {
                         // A generic failure under this key replaces the form with the info view,
                         // and tapping it retries by reloading the user.
                         if (error.code == "universal_error") {
-                            binding.infoView.apply {
+                            binding.fullscreenErrorView.apply {
                                 bindTitle(R.string.error_unexpected_title)
                                 bindSubtitle(R.string.error_unexpected_subtitle)
                                 setOnClickListener { viewModel.loadUser() }
@@ -210,7 +210,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                         } else {
                             // A null message becomes an empty string, so the snackbar is still
                             // shown.
-                            errorView.showErrorMessage(error.message ?: "")
+                            errorView.showErrorMessage(error.message ?: "", null)
                         }
                     }
                     "errors" -> {
@@ -218,7 +218,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                             "universal_error" -> {
                                 // Unlike the same code under "non_field_errors", this info view
                                 // gets no click listener, so it offers no retry.
-                                binding.infoView.apply {
+                                binding.fullscreenErrorView.apply {
                                     bindTitle(R.string.error_unexpected_title)
                                     bindSubtitle(R.string.error_unexpected_subtitle)
                                     show(true)
@@ -230,7 +230,7 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                                 }
                             }
                             else -> {
-                                errorView.showErrorMessage(error.message ?: "")
+                                errorView.showErrorMessage(error.message ?: "", null)
                             }
                         }
                     }
@@ -238,11 +238,11 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
                         // A null message clears the email field error.
                         viewModel.emailWatcher.nonLocalizedMsg.value = error.message
                     }
-                    else -> errorView.showErrorMessage(error.message ?: "")
+                    else -> errorView.showErrorMessage(error.message ?: "", null)
                 }
             }
         }
     }
 
-    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.progressView)
+    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
 }

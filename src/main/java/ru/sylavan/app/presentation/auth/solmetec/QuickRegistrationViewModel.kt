@@ -194,4 +194,23 @@ class QuickRegistrationViewModel(
     }
 
     fun clearAuthToken() = authTokenInteractor.clearAuthToken()
+
+    /** Set from the personal-data consent box; registration is sent only once it is given. */
+    var allowPersonalData = false
+
+    fun personalDataRequest() {
+        if (allowPersonalData) onProceedClick(notificationsEnabled = false)
+    }
+
+    /**
+     * Leaves the registration: an abort clears the unfinished registration's token, a skip keeps
+     * it; either way the user context is reloaded before the screen closes.
+     */
+    fun loadUser(skipUserProfileRegistration: Boolean = false) {
+        launchLoadingErrorJob {
+            if (!skipUserProfileRegistration) clearAuthToken()
+            appViewModel.fetchUserContext()
+            navigateBack.postValue(true)
+        }
+    }
 }

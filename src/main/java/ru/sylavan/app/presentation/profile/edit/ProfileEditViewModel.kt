@@ -243,4 +243,15 @@ class ProfileEditViewModel(
         class LoadUserRequest : RequestType()
         class UpdateUserWithPhoneChangeRequest(val user: User) : RequestType()
     }
+
+    /** Set from the edit sheet's personal-data switch. */
+    var isPersonalDataAllowed = false
+
+    val isActionButtonEnabled = MutableLiveData<Boolean>()
+
+    /** Saving is offered once personal data processing is allowed and every field is filled. */
+    fun checkActionButton() {
+        isActionButtonEnabled.value = isPersonalDataAllowed &&
+            listOf(nameWatcher, lastnameWatcher, birthdayWatcher, emailWatcher).all { !it.value.isNullOrBlank() }
+    }
 }

@@ -37,8 +37,8 @@ import ru.app.presentation.profile.edit.dialog.listener.SaveClickListener
 import ru.app.presentation.profile.edit.dialog.listener.ScrollClickListener
 
 import ru.sylavan.app.R
-import ru.sylavan.app.domain.model.ErrorBean
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.data.model.response.NotificationModel
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon
@@ -62,8 +62,6 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
 
     private var actionTaken = false
 
-    private var snackbarErrorView: SnackbarErrorView? = null
-
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
 
     val viewModel: ProfileEditViewModel
@@ -86,19 +84,19 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
 
         // Watchers are detached on pause and attached again on resume, so each resume pairs with
         // one attach and text changes are not tracked while the dialog is paused.
-        viewModel.nameWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_name))
-        viewModel.lastnameWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_last_name))
-        viewModel.emailWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_email))
-        viewModel.birthdayWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_birthday))
+        viewModel.nameWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_name)!!)
+        viewModel.lastnameWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_last_name)!!)
+        viewModel.emailWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_email)!!)
+        viewModel.birthdayWatcher.detachFrom(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_birthday)!!)
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewModel.nameWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_name))
-        viewModel.lastnameWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_last_name))
-        viewModel.emailWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_email))
-        viewModel.birthdayWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_birthday))
+        viewModel.nameWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_name)!!)
+        viewModel.lastnameWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_last_name)!!)
+        viewModel.emailWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_email)!!)
+        viewModel.birthdayWatcher.attachTo(viewLifecycleOwner, requireView().findViewById<TextInputLayout>(R.id.input_birthday)!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +120,7 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
             }
 
             scrollToFieldEvent.observeSafe(viewLifecycleOwner) { event ->
-                this@ProfileEditDialog.scrollToField(event.peekContent())
+                this@ProfileEditDialog.scrollToField(event)
             }
 
             loading.observeSafe(viewLifecycleOwner) { inProgress ->
@@ -130,6 +128,10 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
                     isEnabled = !inProgress
                     text = if (inProgress) getString(R.string.loading_dots) else getString(R.string.profile_edit_save)
                 }
+            }
+
+            isActionButtonEnabled.observeSafe(viewLifecycleOwner) { enabled ->
+                requireView().findViewById<MaterialButton>(R.id.button_save)?.isEnabled = enabled
             }
 
             closeScreenEvent.observeSafe(viewLifecycleOwner) {
@@ -145,12 +147,12 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
         // observed at all.
         dialog?.window?.decorView?.let { decorView ->
             with(viewModel) {
-                error.observe(viewLifecycleOwner, ProfileEditErrorHandler(SnackbarErrorView(childFragmentManager, decorView)))
+                error.observe(viewLifecycleOwner, ProfileEditErrorHandler(SnackbarErrorView(childFragmentManager, decorView, bottomNavViewModel = bottomNavViewModel)))
             }
         }
 
         with(requireView()) {
-            val editText = findViewById<AppCompatEditText>(R.id.et_phone)
+            val editText = findViewById<AppCompatEditText>(R.id.et_phone)!!
             // The mask keeps the "+7 " prefix and groups the remaining ten digits as 3-3-2-2, so
             // the field holds at most "+7 000 000-00-00".
             val listener = MaskedTextChangedListener("+7 [000] [000]-[00]-[00]", false, editText, null, null)
@@ -165,35 +167,35 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
             // watcher.
             editText.setOnFocusChangeListener(PhoneFocusListener(this@ProfileEditDialog))
 
-            findViewById<EditText>(R.id.et_birthday).setOnClickListener(BirthdayClickListener(this@ProfileEditDialog))
+            findViewById<EditText>(R.id.et_birthday)!!.setOnClickListener(BirthdayClickListener(this@ProfileEditDialog))
             // The close icon is shown only when the dialog can be cancelled, and line 179 likewise
             // allows dragging only when it is cancellable.
-            findViewById<ImageView>(R.id.iv_close).visibleOrGone(isCancelable)
-            findViewById<EditText>(R.id.et_name).setupEndIcon(findViewById<TextInputLayout>(R.id.input_name))
-            findViewById<EditText>(R.id.et_last_name).setupEndIcon(findViewById<TextInputLayout>(R.id.input_last_name))
-            findViewById<EditText>(R.id.et_email).setupEndIcon(findViewById<TextInputLayout>(R.id.input_email))
+            findViewById<ImageView>(R.id.iv_close)!!.visibleOrGone(isCancelable)
+            findViewById<EditText>(R.id.et_name)!!.setupEndIcon(findViewById<TextInputLayout>(R.id.input_name)!!)
+            findViewById<EditText>(R.id.et_last_name)!!.setupEndIcon(findViewById<TextInputLayout>(R.id.input_last_name)!!)
+            findViewById<EditText>(R.id.et_email)!!.setupEndIcon(findViewById<TextInputLayout>(R.id.input_email)!!)
 
-            findViewById<EditText>(R.id.et_email).setOnFocusChangeListener(EmailFocusListener(this@ProfileEditDialog))
-            findViewById<MaterialButton>(R.id.button_save).setOnClickListener(SaveClickListener(this@ProfileEditDialog))
+            findViewById<EditText>(R.id.et_email)!!.setOnFocusChangeListener(EmailFocusListener(this@ProfileEditDialog))
+            findViewById<MaterialButton>(R.id.button_save)!!.setOnClickListener(SaveClickListener(this@ProfileEditDialog))
             editText.setOnClickListener(PhoneClickListener(this@ProfileEditDialog))
-            findViewById<SwitchMaterial>(R.id.switch_personal_data).setOnCheckedChangeListener(
+            findViewById<SwitchMaterial>(R.id.switch_personal_data)!!.setOnCheckedChangeListener(
                 PersonalDataCheckedListener(
                     this@ProfileEditDialog
                 )
             )
-            findViewById<ImageView>(R.id.iv_close).setOnClickListener(CloseClickListener(this@ProfileEditDialog))
-            findViewById<AppCompatEditText>(R.id.et_gender).setOnFocusChangeListener(GenderFocusListener(this@ProfileEditDialog))
+            findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(CloseClickListener(this@ProfileEditDialog))
+            findViewById<AppCompatEditText>(R.id.et_gender)!!.setOnFocusChangeListener(GenderFocusListener(this@ProfileEditDialog))
 
             // Loading begins after all listeners are set, so the data it returns reaches views
             // that are already wired.
             viewModel.loadDataForRegisteredUser()
 
-            findViewById<ConstraintLayout>(R.id.rootLayout).setOnClickListener(RootClickListener(this@ProfileEditDialog))
-            findViewById<ConstraintLayout>(R.id.constraintLayout).setOnClickListener(ConstraintClickListener(this@ProfileEditDialog))
-            findViewById<NestedScrollView>(R.id.scrollView).setOnClickListener(ScrollClickListener(this@ProfileEditDialog))
+            findViewById<ConstraintLayout>(R.id.rootLayout)!!.setOnClickListener(RootClickListener(this@ProfileEditDialog))
+            findViewById<ConstraintLayout>(R.id.constraintLayout)!!.setOnClickListener(ConstraintClickListener(this@ProfileEditDialog))
+            findViewById<NestedScrollView>(R.id.scrollView)!!.setOnClickListener(ScrollClickListener(this@ProfileEditDialog))
 
             // The gender field does not raise the keyboard, in the same way as the phone field.
-            findViewById<AppCompatEditText>(R.id.et_gender).showSoftInputOnFocus = false
+            findViewById<AppCompatEditText>(R.id.et_gender)!!.showSoftInputOnFocus = false
         }
 
         with(dialog as BottomSheetDialog) {
@@ -209,7 +211,7 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
         if (!viewModel.isScrolledToFirstError && focusedViewId != DEFAULT_CODE) {
             viewModel.isScrolledToFirstError = true
 
-            val topOffset = dpToPx(TOP_OFFSET)
+            val topOffset = TOP_OFFSET.dpToPx()
 
             view?.findViewById<View>(focusedViewId)?.apply {
                 requestFocus()
@@ -218,7 +220,7 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
                 // with a field top of 400 px, an 8 dp offset of 24 px and a current scrollY of
                 // 100, it scrolls by 276 px over 250 ms.
                 val targetY = top - topOffset
-                with(requireView().findViewById<NestedScrollView>(R.id.scrollView)) {
+                with(requireView().findViewById<NestedScrollView>(R.id.scrollView)!!) {
                     // The horizontal part cancels any current scrollX, so the view also ends up at
                     // x = 0.
                     smoothScrollBy(0 - scrollX, targetY - scrollY, 250)
@@ -228,14 +230,14 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
     }
 
     inner class ProfileEditErrorHandler(errorView: ErrorView) :
-        ErrorHandler(errorView) {
+        ErrorHandler(appViewModel, errorView, navParams = getSnackLinkNavigationParams()) {
         init {
             // The handler stores its snackbar view in the dialog, so obtainSnackbarErrorView()
             // returns null until the error observer has been set up with a window decor view.
             snackbarErrorView = errorView as SnackbarErrorView
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             when (errorKey) {
                 "firstname" -> {
                     scrollToField(R.id.firstNameRoot)
@@ -257,20 +259,20 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
                     // Only the "universal_error" code switches to the fullscreen error view with a
                     // retry action; other non-field errors show their message in the snackbar.
                     if (error.code == "universal_error") {
-                        with(requireView().findViewById<InfoView>(R.id.fullscreenErrorView)) {
+                        with(requireView().findViewById<InfoView>(R.id.fullscreenErrorView)!!) {
                             bindTitle(R.string.error_unexpected_title)
                             bindSubtitle(R.string.error_unexpected_subtitle)
                             setOnClickListener(RetryClickListener(this@ProfileEditDialog))
 
-                            show(visible = true)
+                            show(true)
                         }
                     } else {
                         // A null message is shown as an empty string rather than skipped.
-                        errorView.showErrorMessage(error.message ?: "")
+                        errorView.showErrorMessage(error.message ?: "", null)
                     }
                 }
                 else -> {
-                    errorView.showErrorMessage(error.message ?: "")
+                    errorView.showErrorMessage(error.message ?: "", null)
                 }
             }
         }
