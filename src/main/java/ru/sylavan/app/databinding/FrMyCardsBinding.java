@@ -20,14 +20,32 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fr_my_cards that exposes only the root after checking every required child exists.
+ * Binding for fr_my_cards that exposes the root and its views after checking every required child exists.
  */
 public final class FrMyCardsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public FrMyCardsBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final InfoView infoView;
+
+    @NonNull
+    public final StandardLoadingView loadingView;
+
+    @NonNull
+    public final WToolbarBinding myCardToolbar;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    public FrMyCardsBinding(@NonNull ConstraintLayout rootView, @NonNull InfoView infoView,
+            @NonNull StandardLoadingView loadingView, @NonNull WToolbarBinding myCardToolbar,
+            @NonNull RecyclerView recycler) {
         this.rootView = rootView;
+        this.infoView = infoView;
+        this.loadingView = loadingView;
+        this.myCardToolbar = myCardToolbar;
+        this.recycler = recycler;
     }
 
     @Override
@@ -83,9 +101,8 @@ public final class FrMyCardsBinding implements ViewBinding {
             if (myCardToolbar == null) {
                 break missingId;
             }
-            // The included toolbar is bound only to check its own required views; the result is
-            // discarded, so a missing view inside it throws from WToolbarBinding instead.
-            WToolbarBinding.bind(myCardToolbar);
+            // A missing view inside the included toolbar throws from WToolbarBinding instead.
+            WToolbarBinding binding_myCardToolbar = WToolbarBinding.bind(myCardToolbar);
 
             id = R.id.recycler;
             RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
@@ -94,7 +111,8 @@ public final class FrMyCardsBinding implements ViewBinding {
             }
 
             // Cast assumes the root of fr_my_cards is a ConstraintLayout.
-            return new FrMyCardsBinding((ConstraintLayout) rootView);
+            return new FrMyCardsBinding((ConstraintLayout) rootView, infoView, loadingView,
+                    binding_myCardToolbar, recycler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,14 +21,28 @@ import ru.sylavan.app.presentation.widget.staticpages.SectionListView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.fr_section. It exposes only the ConstraintLayout root.
+ * Binding for R.layout.fr_section. It exposes the ConstraintLayout root, the loading view and the toolbar with its title.
  */
 public final class FrSectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrSectionBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final StandardLoadingView fullscreenLoadingView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  public FrSectionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull StandardLoadingView fullscreenLoadingView, @NonNull Toolbar toolbar,
+      @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
+    this.fullscreenLoadingView = fullscreenLoadingView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @NonNull
@@ -94,7 +108,7 @@ public final class FrSectionBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout.
-      return new FrSectionBinding((ConstraintLayout) rootView);
+      return new FrSectionBinding((ConstraintLayout) rootView, fullscreenLoadingView, toolbar, toolbarTitle);
     }
     // id holds the failed lookup here.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,8 +27,22 @@ public final class FrStandardListWhiteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FrStandardListWhiteBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final WRecyclerBinding standartListRecycler;
+
+  @NonNull
+  public final WCustomToolbarBinding standartListToolbar;
+
+  public FrStandardListWhiteBinding(@NonNull ConstraintLayout rootView,
+      @NonNull StandardLoadingView loadingView, @NonNull WRecyclerBinding standartListRecycler,
+      @NonNull WCustomToolbarBinding standartListToolbar) {
     this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.standartListRecycler = standartListRecycler;
+    this.standartListToolbar = standartListToolbar;
   }
 
   @Override
@@ -95,8 +109,7 @@ public final class FrStandardListWhiteBinding implements ViewBinding {
       if (standartListRecycler == null) {
         break missingId;
       }
-      // The nested bind only checks the include, and its result is not kept.
-      WRecyclerBinding.bind(standartListRecycler);
+      WRecyclerBinding binding_standartListRecycler = WRecyclerBinding.bind(standartListRecycler);
 
       id = R.id.standartListToolbar;
       View standartListToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -105,9 +118,9 @@ public final class FrStandardListWhiteBinding implements ViewBinding {
       }
       // Any view missing inside the toolbar include is reported by WCustomToolbarBinding, not by
       // this method.
-      WCustomToolbarBinding.bind(standartListToolbar);
-
-      return new FrStandardListWhiteBinding((ConstraintLayout) rootView);
+      WCustomToolbarBinding binding_standartListToolbar = WCustomToolbarBinding.bind(standartListToolbar);
+      return new FrStandardListWhiteBinding((ConstraintLayout) rootView, loadingView,
+          binding_standartListRecycler, binding_standartListToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

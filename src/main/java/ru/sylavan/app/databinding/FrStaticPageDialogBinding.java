@@ -17,12 +17,13 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.sylavan.app.R;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
+import ru.sylavan.app.presentation.widget.staticpages.StaticPageContentView;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the fr_static_page_dialog layout with a CoordinatorLayout root. Like FrStaticPageBinding,
- * it exposes only toolbarDivider but also requires fullscreenLoadingView.
+ * Binds the fr_static_page_dialog layout with a CoordinatorLayout root: toolbarDivider, the page
+ * content, the loading view and the toolbar with its title.
  */
 public final class FrStaticPageDialogBinding implements ViewBinding {
   @NonNull
@@ -31,10 +32,28 @@ public final class FrStaticPageDialogBinding implements ViewBinding {
   @NonNull
   public final View toolbarDivider;
 
+  @NonNull
+  public final StaticPageContentView content;
+
+  @NonNull
+  public final StandardLoadingView fullscreenLoadingView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
   public FrStaticPageDialogBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull View toolbarDivider) {
+      @NonNull View toolbarDivider, @NonNull StaticPageContentView content,
+      @NonNull StandardLoadingView fullscreenLoadingView, @NonNull Toolbar toolbar,
+      @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbarDivider = toolbarDivider;
+    this.content = content;
+    this.fullscreenLoadingView = fullscreenLoadingView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -105,7 +124,13 @@ public final class FrStaticPageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FrStaticPageDialogBinding(root, toolbarDivider);
+      id = R.id.content;
+      StaticPageContentView content = (StaticPageContentView) ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new FrStaticPageDialogBinding(root, toolbarDivider, content, fullscreenLoadingView, toolbar, toolbarTitle);
     }
     // getResourceName gives the full package:type/name form of the first missing ID, and that
     // string becomes the exception message.

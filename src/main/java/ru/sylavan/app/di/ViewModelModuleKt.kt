@@ -147,10 +147,13 @@ val viewModelModule: Module = module {
     // Callers must pass parameters in the exact order each factory reads them, because lookup is
     // by index.
     viewModel<SectionViewModelDS>(definition = SectionViewModelFactory.instance)
+    viewModel { ru.sylavan.app.presentation.staticpages.section.SectionViewModel() }
     viewModel<StaticPageUniversalViewModelDS>(definition = StaticPageUniversalViewModelFactory.instance)
+    viewModel { ru.sylavan.app.presentation.staticpages.dialog.StaticPageDialogViewModel(get()) }
     viewModel<SolmeTecReviewViewModelDS>(definition = SolmeTecReviewViewModelFactory.instance)
     viewModel<CharityViewModelDS>(definition = CharityViewModelFactory.instance)
     viewModel<FaqFlowViewModelDS>(definition = FaqFlowViewModelFactory.instance)
+    viewModel { ru.sylavan.app.presentation.faq.FaqFlowViewModel(get()) }
     viewModel<PageViewModelDS>(definition = PageViewModelFactory.instance)
     // Adding a view model here requires a matching factory whose parameter indices agree with
     // every call site.
@@ -201,6 +204,7 @@ val viewModelModule: Module = module {
     viewModel<MoreFlowViewModel>(definition = MoreFlowViewModelFactory)
     viewModel<MultipleChoiceViewModel>(definition = MultipleChoiceViewModelDefinition.instance)
     viewModel<MyCardsViewModelDS>(definition = MyCardsViewModelFactory.instance)
+    viewModel { ru.sylavan.app.presentation.mycards.MyCardsViewModel(get(), get()) }
     viewModel<OblevexViewModelDS>(definition = OblevexViewModelDSFactory())
     viewModel<OfflineOrderDetailViewModel>(definition = OfflineOrderDetailViewModelFactory)
     viewModel<OnboardingViewModelDS>(definition = OnboardingViewModelFactory)

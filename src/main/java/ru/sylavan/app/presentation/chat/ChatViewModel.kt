@@ -34,6 +34,7 @@ import ru.sylavan.app.domain.model.socket.isChatAuthError
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
 import ru.sylavan.app.presentation.base.list.paginator.Paginator
+import ru.sylavan.app.presentation.base.list.paginator.PaginatorContract
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.chat.model.ChatAttachmentPresentation
 import ru.sylavan.app.presentation.chat.model.ChatAvailability
@@ -43,7 +44,7 @@ import ru.sylavan.app.presentation.chat.model.LoadHistoryEvent
 import ru.sylavan.app.presentation.chat.model.MessageStatus
 import ru.sylavan.app.presentation.chat.model.NoInternet
 import ru.sylavan.app.presentation.chat.model.TemporarilyUnavailable
-import ru.sylavan.app.presentation.chat.model.chatAvailability
+import ru.sylavan.app.presentation.chat.model.getChatAvailability
 import ru.sylavan.app.presentation.chat.model.exception.AttachmentException
 import ru.sylavan.app.presentation.chat.model.exception.ChatUnauthorizedException
 import ru.sylavan.app.presentation.chat.model.exception.FileExtError
@@ -82,17 +83,17 @@ class ChatViewModel(
         }
     }
 
-    private val paginatorStore = Paginator.Store<Any>()
+    private val paginatorStore = Paginator.Store()
 
     private var lastMessageJob: Job? = null
     private var startChatJob: Job? = null
 
     init {
-        paginatorStore.setRenderer(::handleMessageHistoryState)
+        paginatorStore.renderer = ::handleMessageHistoryState
         // observeForever has no lifecycle owner. Each LoadPage side effect triggers a page load
         // for as long as this ViewModel lives.
         paginatorStore.sideEffects.observeForever { sideEffect ->
-            if (sideEffect is Paginator.SideEffect.LoadPage) {
+            if (sideEffect is PaginatorContract.SideEffect.LoadPage) {
                 loadMessageHistory(sideEffect.currentPage)
             }
         }
@@ -112,7 +113,7 @@ class ChatViewModel(
         launch {
             val (settings, fileInfo) = try {
                 withContext(Dispatchers.IO) {
-                    chatInteractor.getSettings() to chatInteractor.getUserFileInfo(url)
+                    chatInteractor.getSettings() to chatInteractor.getLocalFileInfo(url)
                 }
             } catch (e: Throwable) {
                 val attachException = AttachmentException(e)
@@ -145,7 +146,7 @@ class ChatViewModel(
         downloadJobs[fileId] =
             launch(Dispatchers.IO) {
                 try {
-                    val fileUri = chatInteractor.downloadFile(attachment)
+                    val fileUri = chatInteractor.downloadChatFile(attachment.openUri.toString(), attachment.fileName, attachment.type)
                     messageLiveData.notifyFinishedDownloading(fileId, fileUri)
                 } catch (exception: Throwable) {
                     if (exception !is CancellationException) {
@@ -192,7 +193,7 @@ class ChatViewModel(
                 message.copy(
                     id = getRandomUUID(),
                     text = null,
-                    attachment = it.toAttachmentPresentation()
+                    file = it.toAttachmentPresentation()
                 )
             }
 
@@ -228,27 +229,27 @@ class ChatViewModel(
         analyticsInteractor.track(MESSAGE_CREATED_EVENT_NAME, messageSentParams)
     }
 
-    private fun handleMessageHistoryState(state: Paginator.State) {
+    private fun handleMessageHistoryState(state: PaginatorContract.State) {
         when (state) {
-            is Paginator.State.Data -> when (state.error) {
+            is PaginatorContract.State.Data<*> -> when (state.error) {
                 // A Data state that carries an error is skipped, so messages already shown stay as
                 // they are.
                 null -> handleHistoryMessages(state.data)
                 else -> return
             }
-            is Paginator.State.FullData -> {
+            is PaginatorContract.State.FullData<*> -> {
                 isFullHistory.postValue(true)
                 handleHistoryMessages(state.data)
             }
-            is Paginator.State.Empty -> messageLiveData.notifyObservers()
-            is Paginator.State.EmptyError -> chatError.postValue(state.error)
-            is Paginator.State.Refresh -> {
+            is PaginatorContract.State.Empty -> messageLiveData.notifyObservers()
+            is PaginatorContract.State.EmptyError -> chatError.postValue(state.error)
+            is PaginatorContract.State.Refresh<*> -> {
                 loadHistory.postValue(LoadHistoryEvent(true))
                 // Refresh reloads from page 1, not the current page.
                 loadMessageHistory(1)
             }
-            is Paginator.State.EmptyProgress,
-            is Paginator.State.NewPageProgress -> loadHistory.postValue(LoadHistoryEvent(false))
+            is PaginatorContract.State.EmptyProgress,
+            is PaginatorContract.State.NewPageProgress<*> -> loadHistory.postValue(LoadHistoryEvent(false))
             else -> Unit
         }
     }
@@ -260,7 +261,7 @@ class ChatViewModel(
             throwable is CancellationException -> return
             else -> {
                 CrashReporter.logException(throwable)
-                paginatorStore.proceed(Paginator.Action.Refresh)
+                paginatorStore.proceed(PaginatorContract.Action.Refresh)
             }
         }
     }
@@ -274,7 +275,7 @@ class ChatViewModel(
             ChatSettings()
         }
 
-        val availability = chatSettings.chatAvailability
+        val availability = chatSettings.getChatAvailability()
         // LiveData.value must be set on the main thread, and this handler is collected on IO.
         withContext(Dispatchers.Main) {
             chatAvailability.value = availability
@@ -283,8 +284,8 @@ class ChatViewModel(
 
     fun loadNextHistoryPage() {
         when (paginatorStore.state) {
-            is Paginator.State.EmptyError -> paginatorStore.proceed(Paginator.Action.Restart)
-            is Paginator.State.Data -> paginatorStore.proceed(Paginator.Action.LoadMore)
+            is PaginatorContract.State.EmptyError -> paginatorStore.proceed(PaginatorContract.Action.Restart)
+            is PaginatorContract.State.Data<*> -> paginatorStore.proceed(PaginatorContract.Action.LoadMore)
             else -> loadMessageHistory(1)
         }
     }
@@ -318,7 +319,7 @@ class ChatViewModel(
     /**
      * @return job responsible for handling history messages
      */
-    private fun handleHistoryMessages(messages: List<Any>?) =
+    private fun handleHistoryMessages(messages: List<*>?) =
         launch {
             val preparedMessages = withContext(Dispatchers.IO) {
                 messages?.filterIsInstance<ChatMessage>()?.flatMap { it.toPresentationModels(::getFileUri) }
@@ -334,7 +335,7 @@ class ChatViewModel(
         }
 
     fun reconnectChat() {
-        if (!chatInteractor.isSocketConnected()) {
+        if (!chatInteractor.isSocketConnected) {
             chatAvailability.postValue(Connecting)
             chatInteractor.reconnectChat()
         }
@@ -372,7 +373,7 @@ class ChatViewModel(
 
         ChatMessagePresentation(
             id = getRandomUUID(),
-            date = currentDate.localDateTime(),
+            time = currentDate.localDateTime(),
             status = MessageStatus.MESSAGE_SENT,
             initiator = MessageInitiator.CLIENT,
             text = text
@@ -443,7 +444,7 @@ class ChatViewModel(
         analyticsInteractor.track(FILE_OPEN_EVENT_NAME, params)
     }
 
-    private fun trackMessageStatus(messageId: String, result: String?) {
+    private fun trackMessageStatus(messageId: String, result: String) {
         val file = getPendingFileInfo(messageId) ?: getFailedFileInfo(messageId)
         val params = file?.let {
             analyticsInteractor.getFileMessageStatusUpdatedParams(
@@ -500,7 +501,7 @@ class ChatViewModel(
     }
 
     fun trackChatEvent(event: String) {
-        val params = mapOf(PARAM_NAME_SCREEN to EcomScreen.CHAT_FRAGMENT.screenName)
+        val params = mapOf(PARAM_NAME_SCREEN to EcomScreen.CHAT.screenName)
         analyticsInteractor.track(event, params)
     }
 
@@ -542,7 +543,7 @@ class ChatViewModel(
         val isEmptyMessage =
             message.text.isNullOrEmpty() && message.files.isNullOrEmpty()
         if (message.initiator != MessageInitiator.CLIENT && !isEmptyBotMessage && !isEmptyMessage) {
-            chatInteractor.showMessagePushNotification(message.text)
+            chatInteractor.showMessagePushNotification(message.text.orEmpty())
         }
         messageLiveData.addMessages(message.toPresentationModels(::getFileUri))
 
@@ -638,7 +639,7 @@ class ChatViewModel(
 
         // The settings are saved first, and availability is updated even if saving failed.
         withContext(Dispatchers.Main) {
-            chatAvailability.value = chatSettings.chatAvailability
+            chatAvailability.value = chatSettings.getChatAvailability()
         }
     }
 
@@ -647,7 +648,7 @@ class ChatViewModel(
             try {
                 val chatHistory = chatInteractor.getChatHistory(page)
                 paginatorStore.proceed(
-                    Paginator.Action.NewPage(
+                    PaginatorContract.Action.NewPage(
                         page,
                         chatHistory.messages,
                         false,
@@ -656,7 +657,7 @@ class ChatViewModel(
                 )
             } catch (exception: Throwable) {
                 CrashReporter.logException(exception)
-                paginatorStore.proceed(Paginator.Action.PageError(exception))
+                paginatorStore.proceed(PaginatorContract.Action.PageError(exception))
             }
         }
     }
@@ -670,7 +671,7 @@ class ChatViewModel(
             try {
                 // With no socket the upload fails at once as a timeout. It goes through the same
                 // catch path, which marks the message as not created.
-                if (!chatInteractor.isSocketConnected()) {
+                if (!chatInteractor.isSocketConnected) {
                     throw SocketTimeoutException()
                 }
                 val chatFile = chatInteractor.uploadChatFile(fileInfo)
@@ -741,7 +742,7 @@ class ChatViewModel(
     }
 
     private fun sendTextMessage(messageId: String, message: String) = launch {
-        if (!chatInteractor.isSocketConnected()) {
+        if (!chatInteractor.isSocketConnected) {
             onTimeout(messageId)
             return@launch
         }
@@ -753,7 +754,7 @@ class ChatViewModel(
         messageId: String,
         fileId: String
     ) = launch {
-        if (!chatInteractor.isSocketConnected()) {
+        if (!chatInteractor.isSocketConnected) {
             onTimeout(messageId)
             return@launch
         }

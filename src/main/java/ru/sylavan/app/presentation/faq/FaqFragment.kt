@@ -66,12 +66,12 @@ class FaqFragment : BaseRecyclerFragment<FrStandardListWhiteBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.d.run {
-            b.run {
+        binding.standartListToolbar.run {
+            toolbar.run {
                 setNavigationIcon(ru.sylavan.app.R.drawable.ic_arrow_back_orange)
-                setNavigationOnClickListener(BackClickListener(this@FaqFragment))
+                setNavigationOnClickListener(NavigateUpClickListener(this@FaqFragment))
             }
-            c.visibleOrGone(true)
+            toolbarDivider.visibleOrGone(true)
         }
         // One fragment serves both screens: the topic list, or a topic's questions when
         // isCategoryDetailed is set.
@@ -98,10 +98,10 @@ class FaqFragment : BaseRecyclerFragment<FrStandardListWhiteBinding>() {
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
         val space = resources.getDimensionPixelSize(ru.sylavan.app.R.dimen.margin_medium)
-        binding.c.run {
-            b.addItemDecoration(OffsetsDecorator(0, space))
+        binding.standartListRecycler.run {
+            recycler.addItemDecoration(OffsetsDecorator(0, space))
             // Disabled so the pull-to-refresh gesture is unavailable on these lists.
-            c.isEnabled = false
+            swipeRefresh.isEnabled = false
         }
     }
 
@@ -110,18 +110,19 @@ class FaqFragment : BaseRecyclerFragment<FrStandardListWhiteBinding>() {
     override fun createErrorObserver(): ErrorHandler {
         val errorView = SnackbarErrorView(
             childFragmentManager,
-            binding.c.b
+            binding.standartListRecycler.recycler,
+            bottomNavViewModel = bottomNavViewModel
         )
         // Kept so obtainSnackbarErrorView returns it; it stays null until createErrorObserver has
         // run.
         snackbarErrorView = errorView
 
-        return ErrorHandler(errorView)
+        return getDualErrorHandler { errorView }
     }
 
     var snackbarErrorView: SnackbarErrorView? = null
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
 
-    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.b)
+    override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)
 }

@@ -3,19 +3,16 @@ package ru.sylavan.app.presentation.mycards
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrMyCardsBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.setHorizontalFullInAnim
-import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.FullScreenErrorViewWithEvent
@@ -34,7 +31,6 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
     }
 
     val cardsViewModel: MyCardsViewModel by viewModel()
-    val appViewModel: AppActivityViewModel by activityViewModel()
     private val authNavigator: AuthNavigator by inject()
 
     /**
@@ -50,10 +46,9 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
         cardsViewModel.trackCardsEvent("MyCards_AddCard")
         authNavigator.navigateToAddCard(
             navController = this.findNavController(),
-            cardAddNewFromProfile = false,
-            nextNumber = "",
-            screenInternalSource = EcomScreen.MY_BONUS_CARDS,
-            navOptions = setHorizontalFullInAnim(NavOptions.Builder()).build()
+            isFromAuth = false,
+            previousScreen = EcomScreen.MY_BONUS_CARDS,
+            navOptions = NavOptions.Builder().setHorizontalFullInAnim().build()
         )
     }
 
@@ -63,15 +58,15 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
 
     override fun onBindUi() {
         super.onBindUi()
-        with(binding.toolbarLayout) {
+        with(binding.myCardToolbar) {
             toolbar.setTitle(R.string.my_cards)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
             toolbar.setNavigationOnClickListener { backHandler() }
             toolbarDivider.visibility = View.GONE
         }
-        binding.content.setHasFixedSize(true)
-        binding.content.layoutManager = LinearLayoutManager(binding.content.context)
-        binding.content.adapter = adapterDelegate.value
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
+        binding.recycler.adapter = adapterDelegate.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,19 +82,17 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardsViewModel.cardsEvent.observeSafe(viewLifecycleOwner, Observer { cards ->
-            controller.setCards(cards)
-        })
+        cardsViewModel.cardsEvent.observeSafe(viewLifecycleOwner) { cards ->
+            controller.buildList(cards)
+        }
         // Returning to this screen and a card block each reload the list so it shows the current
         // cards.
-        appViewModel.backMessage.observeSafe(
-            viewLifecycleOwner,
-            Observer { cardsViewModel.fetchCards() }
-        )
+        appViewModel.backMessageEvent.observeSafe(
+            viewLifecycleOwner
+        ) { cardsViewModel.fetchCards() }
         appViewModel.isCardBlocked.observeSafe(
-            viewLifecycleOwner,
-            Observer { cardsViewModel.fetchCards() }
-        )
+            viewLifecycleOwner
+        ) { cardsViewModel.fetchCards() }
 
         // Initial load; it runs on every view creation, so returning from the back stack fetches
         // again.
@@ -112,13 +105,15 @@ class MyCardsFragment : BaseFragment<FrMyCardsBinding>() {
      * Retry from the full-screen error view refetches the cards and logs the event it passes.
      */
     override fun createErrorObserver(): ErrorHandler {
-        return ErrorHandler(
+        return getDualErrorHandler {
             FullScreenErrorViewWithEvent(
                 childFragmentManager,
-                binding.infoView
+                binding.infoView,
+                { manuallyTrackScreenOpen(it) }
             ) { event ->
                 cardsViewModel.fetchCards()
                 cardsViewModel.trackCardsEvent(event)
-            })
+            }
+        }
     }
 }

@@ -1858,4 +1858,8 @@ class Navigator :
             navOptions
         )
     }
+
+    override fun navigateBackToGroupFragment() {
+        navController?.popBackStack()
+    }
 }

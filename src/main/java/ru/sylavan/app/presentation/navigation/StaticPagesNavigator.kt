@@ -47,4 +47,10 @@ interface StaticPagesNavigator {
         const val KEY_PAGE = "page_id"
         const val NAME_SECTION = "section_name"
     }
+
+    /**
+     * Leaves a section for the list of sections it was opened from (written from SectionFragment's back
+     * button).
+     */
+    fun navigateBackToGroupFragment()
 }

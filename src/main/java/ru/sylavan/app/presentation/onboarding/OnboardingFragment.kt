@@ -42,7 +42,7 @@ class OnboardingFragment : BaseFragment<FrOnboardingStoriesBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnSkip.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             // Nothing is tracked when skip is pressed before the first story has reported its
             // screen.
             currentScreen.value?.let { viewModel.trackCloseOnboarding(it) }

@@ -43,7 +43,7 @@ class RecipeDetailedViewModel(
         // Clears any earlier full screen error before retrying.
         fullscreenErrorEvent.postValue(null)
         loadingJob = launchLoadingErrorJob(fullscreenErrorHandler) {
-            recipeLiveData.postValue(recipesInteractor.getRecipe(recipeId))
+            recipeLiveData.postValue(recipesInteractor.getRecipe(recipeId.toString()))
         }
     }
 
@@ -58,22 +58,22 @@ class RecipeDetailedViewModel(
             // only updated after the server call succeeds.
             val isFavorite = !recipe.isFavorite
             if (isFavorite) {
-                recipesInteractor.addToFavorites(recipe.id)
+                recipesInteractor.addRecipeToFavorites(recipe.id.toInt())
                 trackAddToFavorites()
             } else {
-                recipesInteractor.removeFromFavorites(recipe.id)
+                recipesInteractor.removeRecipeFromFavorites(recipe.id.toInt())
                 trackRemoveFromFavorites()
             }
             recipeLiveData.postValue(recipe.copy(isFavorite = isFavorite))
             // Both the recipes flow and the activity are told, so lists outside this flow show the
             // same favourite state.
-            pushRecipeChanged(ChangedRecipe(recipe.id, isFavorite))
+            pushRecipeChanged(ChangedRecipe(recipe.id.toInt(), isFavorite))
         }
     }
 
     fun trackEvent(event: String) = analyticsInteractor.track(
         event,
-        mapOf("screen" to EcomScreen.RECIPE_DETAILED_FRAGMENT.screenName)
+        mapOf("screen" to EcomScreen.RECIPE_DETAILED.screenName)
     )
 
     private fun showFullscreenError(t: Throwable) {

@@ -25,6 +25,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrStaticPageDialogBinding
 import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
+import ru.sylavan.app.presentation.base.LoadingObserver
 
 private const val DEFAULT_VALUE = 0
 private const val STATIC_PAGE_PARAMETER = "StaticPageParameter"
@@ -134,13 +135,13 @@ class StaticPageBottomSheetDialog : BottomSheetDialogFragment() {
         // screen.
         binding.root.minimumHeight = Resources.getSystem().displayMetrics.heightPixels
 
-        viewModel.fullscreenLoadingEvent.observe(viewLifecycleOwner) { toggleFullscreenLoading(it) }
+        viewModel.fullscreenLoadingEvent.observe(viewLifecycleOwner, LoadingObserver(binding.fullscreenLoadingView))
         viewModel.error.observeSafe(viewLifecycleOwner) {
             // The reference is kept only so onStop can dismiss it.
             snackbar = view.showSnackMessage(R.string.error_unexpected)
         }
         viewModel.page.observe(viewLifecycleOwner) {
-            showTitle(it.title)
+            showTitle(it.pageName)
             binding.content.onPageReceived(it)
         }
     }

@@ -3,11 +3,10 @@ package ru.sylavan.app.presentation.staticpages.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import o2.a.a
-
 import ru.sylavan.app.domain.staticpages.StaticPagesInteractor
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.staticpages.model.PageVO
+import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.SingleLiveEvent
 
 class StaticPageDialogViewModel(
@@ -17,12 +16,12 @@ class StaticPageDialogViewModel(
     private val pageData = MutableLiveData<PageVO>()
     val page: LiveData<PageVO> = pageData
 
-    val fullscreenLoadingEvent = SingleLiveEvent<Boolean>()
+    val fullscreenLoadingEvent = MutableLiveData<Boolean>()
     /**
      * Logs the error, publishes it to the screen, and returns true to mark it handled.
      */
     val notifyError: (Throwable) -> Boolean = { error ->
-        a.d.c(error)
+        CrashReporter.logException(error)
         this.error.value = error
         true
     }
@@ -32,17 +31,16 @@ class StaticPageDialogViewModel(
             is StaticPageParameter.PageData -> {
                 launchLoadingErrorJob(notifyError, fullscreenLoadingEvent) {
                     // The fetched data is keyed by the page id passed in.
-                    interactor.getPage(pageData.id).data.toPageVO(pageData.id)
-                        .also { this@StaticPageDialogViewModel.pageData.value = it }
+                    interactor.getSinglePage(pageData.page)?.let(PageVO::transformToModel)
+                        ?.also { this@StaticPageDialogViewModel.pageData.value = it }
                 }
             }
 
             is StaticPageParameter.SectionData -> {
                 launchLoadingErrorJob(notifyError, fullscreenLoadingEvent) {
-                    // Section pages take their title from the parameter, not from the response.
-                    interactor.getSectionPage(pageData.sectionId, pageData.parentPageId)
-                        .data
-                        .toPageVO(title = pageData.title).also { this@StaticPageDialogViewModel.pageData.value = it }
+                    // Section pages are looked up by the section id passed in.
+                    interactor.getSectionPage(pageData.section)
+                        ?.let(PageVO::transformToModel)?.also { this@StaticPageDialogViewModel.pageData.value = it }
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -12,10 +13,11 @@ import org.koin.core.qualifier.named
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrSectionBinding
+import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.staticpages.StaticPagesViewModel
-import ru.sylavan.app.presentation.staticpages.model.StaticPagesVO
+import ru.sylavan.app.presentation.staticpages.model.SectionDataVO
 import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
 
 class SectionFragment : BaseFragment<FrSectionBinding>() {
@@ -37,7 +39,7 @@ class SectionFragment : BaseFragment<FrSectionBinding>() {
 
         with(binding) {
             // Blanked until the section arrives, so no stale title shows.
-            tvTitle.text = ""
+            toolbarTitle.text = ""
 
             with(toolbar) {
                 setNavigationIcon(R.drawable.ic_arrow_back_orange)
@@ -46,22 +48,22 @@ class SectionFragment : BaseFragment<FrSectionBinding>() {
             }
         }
 
-        staticPagesViewModel.staticPages.observe(viewLifecycleOwner, Observer { render(it) })
-        staticPagesViewModel.fullscreenLoadingEvent.observe(viewLifecycleOwner, Observer { toggleFullscreenLoading(it) })
+        staticPagesViewModel.staticPages.observe(viewLifecycleOwner, Observer { it?.let(::render) })
+        staticPagesViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding.fullscreenLoadingView))
 
         sectionViewModel.apply {
             section.observe(viewLifecycleOwner) { value ->
-                binding.tvTitle.text = value.name
+                binding.toolbarTitle.text = value.name
             }
             // SingleLiveEvent delivers each click once, so a re-created view does not navigate
             // again. The title text is passed along as the section name.
             itemClickedEvent.observe(viewLifecycleOwner) { value ->
-                navigator.navigateToPage(value, binding.tvTitle.text.toString())
+                navigator.navigateToPage(findNavController(), section.value, value ?: return@observe, binding.toolbarTitle.text.toString())
             }
         }
     }
 
-    private fun render(staticPages: StaticPagesVO) {
+    private fun render(staticPages: SectionDataVO) {
         // getInt returns 0 when the key is absent but the Bundle itself exists; with no arguments
         // at all, position is null and the !! below throws.
         val position = arguments?.getInt("position")

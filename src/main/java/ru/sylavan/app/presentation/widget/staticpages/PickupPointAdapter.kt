@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 class PickupPointAdapter(openViewBlock: (String) -> Unit) : f_2<List<PickupPointVO>>() {
     init {
         // The list starts empty, so the adapter shows nothing until items are set.
-        b = mutableListOf()
-        a.a(PickupPointDelegate(openViewBlock))
+        items = mutableListOf()
+        delegatesManager.addDelegate(PickupPointDelegate(openViewBlock))
     }
 }

@@ -11,25 +11,25 @@ import coil.request.ImageRequest as h_2
 
 class PickupPointImageLoader : ImageLoader<String> {
     override fun loadImageOnBind(view: ImageView, image: String) {
-        val imageLoader = a_2.a(view.context)
-        val requestBuilder = h_2.a_2(view.context)
+        val imageLoader = a_2.imageLoader(view.context)
+        val requestBuilder = h_2.Builder(view.context)
         // The request data is set to null, so the image argument is ignored and the placeholder
         // alone is shown.
-        requestBuilder.c = null
-        requestBuilder.i(view)
-        requestBuilder.c(R.drawable.ic_product_placeholder)
-        imageLoader.c(requestBuilder.a())
+        requestBuilder.data(null)
+        requestBuilder.target(view)
+        requestBuilder.error(R.drawable.ic_product_placeholder)
+        imageLoader.enqueue(requestBuilder.build())
     }
 
     /**
      * Identical to loadImageOnBind: it shows only the placeholder, whatever image is passed.
      */
     override fun loadImageOnOpen(view: ImageView, image: String) {
-        val imageLoader = a_2.a(view.context)
-        val requestBuilder = h_2.a_2(view.context)
-        requestBuilder.c = null
-        requestBuilder.i(view)
-        requestBuilder.c(R.drawable.ic_product_placeholder)
-        imageLoader.c(requestBuilder.a())
+        val imageLoader = a_2.imageLoader(view.context)
+        val requestBuilder = h_2.Builder(view.context)
+        requestBuilder.data(null)
+        requestBuilder.target(view)
+        requestBuilder.error(R.drawable.ic_product_placeholder)
+        imageLoader.enqueue(requestBuilder.build())
     }
 }

@@ -27,8 +27,8 @@ class PickupPointView(
         if (item is PickupPointVO) {
             with(binding) {
                 pointTitle.text = item.name
-                addressTitle.text = item.address
-                scheduleTitle.text = item.schedule
+                pointAddressTitle.text = item.address
+                pointScheduleTitle.text = item.schedule
 
                 with(pointImage) {
                     // Clips the image to the view's outline so it follows the shape of its
@@ -45,13 +45,13 @@ class PickupPointView(
                         // The listener is set only when an image is shown; a hidden view keeps its
                         // old listener, but it cannot be tapped.
                         setOnClickListener(PickupPointClickListener(this@PickupPointView, item))
-                        val imageLoader = a_2.a(context)
-                        val requestBuilder = h_2.a_2(context)
-                        requestBuilder.c = item.url
-                        requestBuilder.i(this)
+                        val imageLoader = a_2.imageLoader(context)
+                        val requestBuilder = h_2.Builder(context)
+                        requestBuilder.data(item.url)
+                        requestBuilder.target(this)
                         // The placeholder shows until the image loads.
-                        requestBuilder.f(R.drawable.bg_tenant_image_placeholder)
-                        imageLoader.c(requestBuilder.a())
+                        requestBuilder.placeholder(R.drawable.bg_tenant_image_placeholder)
+                        imageLoader.enqueue(requestBuilder.build())
                     }
                 }
             }

@@ -21,7 +21,7 @@ class PointListView @JvmOverloads constructor(
 	openViewBlock: (url: String) -> Unit
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-	private val pickupAdapter = PickupPointAdapter(openActionCallback = openViewBlock)
+	val pickupAdapter = PickupPointAdapter(openViewBlock = openViewBlock)
 	private val binding = WPointListBinding.inflate(LayoutInflater.from(context), this, true)
 
 	init {
