@@ -17,14 +17,23 @@ import ru.sylavan.app.presentation.widget.InfoView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fr_onboarding_stories; only the FrameLayout root is kept.
+ * Binding for fr_onboarding_stories: the FrameLayout root, the stories' container and the close button.
  */
 public final class FrOnboardingStoriesBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public FrOnboardingStoriesBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final FrameLayout frContainer;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    public FrOnboardingStoriesBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frContainer,
+            @NonNull ImageView ivClose) {
         this.rootView = rootView;
+        this.frContainer = frContainer;
+        this.ivClose = ivClose;
     }
 
     @Override
@@ -76,7 +85,7 @@ public final class FrOnboardingStoriesBinding implements ViewBinding {
             }
 
             // The root must be a FrameLayout or the cast fails.
-            return new FrOnboardingStoriesBinding((FrameLayout) rootView);
+            return new FrOnboardingStoriesBinding((FrameLayout) rootView, frContainer, ivClose);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

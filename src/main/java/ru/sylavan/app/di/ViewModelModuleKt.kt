@@ -208,6 +208,7 @@ val viewModelModule: Module = module {
     viewModel<OblevexViewModelDS>(definition = OblevexViewModelDSFactory())
     viewModel<OfflineOrderDetailViewModel>(definition = OfflineOrderDetailViewModelFactory)
     viewModel<OnboardingViewModelDS>(definition = OnboardingViewModelFactory)
+    viewModel { ru.sylavan.app.presentation.onboarding.OnboardingViewModel(get(), get(), get()) }
     viewModel<OnlineOrderDetailViewModel>(definition = OnlineOrderDetailViewModelFactory.instance)
     viewModel<OperationsFilterViewModel>(definition = OperationsFilterViewModelFactory)
     viewModel<OperationsViewModel>(definition = OperationsViewModelFactory)

@@ -180,4 +180,17 @@ class AnalyticsInteractor(
     fun getUnauthorizedParams(url: String) = mapOf("Request" to url)
 
     fun getRecipeOpenParams(position: Int) = mutableMapOf("number" to position.toString())
+
+    /**
+     * The server's refusal of a chat file, by its HTTP code (written from ChatViewModel, as
+     * getFileValidationErrorParams is for the app's own checks).
+     */
+    fun getServerFileValidationErrorParams(code: Int, type: String, size: Long, ext: String): Map<String, String> {
+        return mapOf(
+            "Type" to type,
+            "Code" to code.toString(),
+            "Size" to size.toString(),
+            "Format" to ext,
+        )
+    }
 }

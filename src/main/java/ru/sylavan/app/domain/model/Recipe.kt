@@ -31,4 +31,6 @@ data class Recipe(
   @Json(name = "subrecipes") val subrecipes: List<Subrecipe>,
   /** Все шаги для приготовления */
   @Json(name = "steps") val steps: List<Step>,
+  /** The user's favourite mark (the view-based recipe screen reads and flips it; the server's JSON has none) */
+  @Transient val isFavorite: Boolean = false,
 )

@@ -8,7 +8,9 @@ data class ShortRecipe(
     @Json(name = "id") val id: String,
     @Json(name = "name") val name: String,
     @Json(name = "preview_image") val previewImage: String?,
-    @Json(name = "cooking_time") val cookingTime: String?
+    @Json(name = "cooking_time") val cookingTime: String?,
+    /** The user's favourite mark (the view-based recipe lists read and flip it; the server's JSON has none) */
+    @Transient val isFavorite: Boolean = false,
 )
 
 /**

@@ -62,4 +62,21 @@ class RecipesInteractor(
 
     suspend fun deleteAllFavoriteIds() = databaseRepository.deleteAllFavoriteRecipeIds()
 
+
+    /**
+     * Flips a recipe's favourite mark on the server and in the local id list (written from
+     * BaseRecipesListViewModel); returns the recipe's new state.
+     */
+    suspend fun changeFavoriteStatus(recipe: ru.sylavan.app.domain.model.ShortRecipe): ru.sylavan.app.presentation.recipes.model.ChangedRecipe {
+        val id = recipe.id.toInt()
+        if (recipe.isFavorite) {
+            removeRecipeFromFavorites(id)
+            deleteFavoriteIds(listOf(id))
+        } else {
+            addRecipeToFavorites(id)
+            addFavoriteId(id)
+        }
+        return ru.sylavan.app.presentation.recipes.model.ChangedRecipe(id, !recipe.isFavorite)
+    }
+
 }

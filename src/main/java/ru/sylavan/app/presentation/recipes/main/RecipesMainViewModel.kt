@@ -1,6 +1,5 @@
 package ru.sylavan.app.presentation.recipes.main
 
-import d2.p.v
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -9,6 +8,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.model.RecipeFilter
+import ru.sylavan.app.domain.model.RecipeFilterValue
 import ru.sylavan.app.domain.model.RecipesCollection
 import ru.sylavan.app.domain.model.RecipesFromCollection
 import ru.sylavan.app.domain.model.ShortRecipe
@@ -25,9 +25,10 @@ import ru.sylavan.app.presentation.recipes.model.ChangedRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesData
 import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
 import ru.sylavan.app.util.SingleLiveEvent
+import ru.sylavan.app.util.SingleLiveEvent as v
 
 class RecipesMainViewModel(
-    private val recipesInteractor: RecipesInteractor,
+    internal val recipesInteractor: RecipesInteractor,
     private val hapticInteractor: HapticInteractor,
     private val userInteractor: UserInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
@@ -64,7 +65,7 @@ class RecipesMainViewModel(
      * Any load error becomes a PageError action for the state machine; returning true marks the
      * error as handled.
      */
-    private val errorHandler: (Throwable) -> Boolean = { exception ->
+    internal val errorHandler: (Throwable) -> Boolean = { exception ->
         store.proceed(Action.PageError(exception))
         true
     }
@@ -100,7 +101,7 @@ class RecipesMainViewModel(
     internal suspend fun needToInitProfile(): Boolean {
         // Users for whom isRegularUser is false never need a profile here, and favourites are not
         // requested for them.
-        if (!isRegularUser()) {
+        if (!isRegularUser) {
             return false
         }
         return recipesInteractor.getFavoriteRecipesIds().isNotEmpty()
@@ -111,7 +112,7 @@ class RecipesMainViewModel(
             "link_look_all", mapOf(
                 "item_list_id" to itemListId,
                 "item_list_name" to itemListName,
-                "screen" to EcomScreen.RECIPES_MAIN_FRAGMENT.screenName
+                "screen" to EcomScreen.RECIPES_MAIN.screenName
             )
         )
     }
@@ -159,7 +160,7 @@ class RecipesMainViewModel(
         previousAppliedFilters = appliedFilters.toMutableList()
         // Filters are matched by param, so at most one entry with the same param as the cleared
         // item is removed.
-        appliedFilters.find { it.param == filterItem.filter.param }?.let { appliedFilters.remove(it) }
+        appliedFilters.find { it.id == filterItem.filter.id }?.let { appliedFilters.remove(it) }
         // With no filters left the screen goes back to the unfiltered list, and the saved previous
         // set is dropped as it is no longer needed.
         if (appliedFilters.isEmpty()) {
@@ -201,6 +202,7 @@ class RecipesMainViewModel(
             is State.FilteredFullData -> {
                 newState = State.FilteredFullData(state.pageCount, state.data.updateRecipes(changedRecipe))
             }
+            else -> Unit
         }
         if (newState != null) {
             // The state is replaced directly and rendered without going through proceed, so the
@@ -211,7 +213,7 @@ class RecipesMainViewModel(
         // Only the latest favourites refresh is kept: a new recipe change cancels the previous
         // request before starting another, so rapid toggles do not pile up requests.
         loadJob?.cancel()
-        loadJob = launchLoadingErrorJob({ }) { getFavoriteIdsAndCountAsync().await() }
+        loadJob = launchLoadingErrorJob({ true }) { getFavoriteIdsAndCountAsync().await() }
     }
 
     fun onRefresh() {
@@ -236,7 +238,7 @@ class RecipesMainViewModel(
     }
 
     fun trackEvent(event: String) {
-        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.RECIPES_MAIN_FRAGMENT.screenName))
+        analyticsInteractor.track(event, mapOf("screen" to EcomScreen.RECIPES_MAIN.screenName))
     }
 
     fun trackFavoriteRecipesClick() {
@@ -261,15 +263,28 @@ class RecipesMainViewModel(
         )
     }
 
+    /**
+     * Sets the values chosen for one filter (none drops the filter) and applies the filters
+     * (written from its caller, RecipeFiltersFragment).
+     */
+    fun applyFilter(filter: RecipeFilter, values: List<RecipeFilterValue>) {
+        previousAppliedFilters = appliedFilters.toMutableList()
+        appliedFilters.removeAll { it.id == filter.id }
+        if (values.isNotEmpty()) {
+            appliedFilters.add(filter.copy(values = values))
+        }
+        onApplyFilters()
+    }
+
     private fun List<ShortRecipe>.updateRecipes(changedRecipe: ChangedRecipe): List<ShortRecipe> {
         // Only the favourite flag is taken from the change; every other field of the recipe stays
         // as it was.
-        return map { if (it.id == changedRecipe.id) it.copy(isFavorite = changedRecipe.isFavorite) else it }
+        return map { if (it.id == changedRecipe.id.toString()) it.copy(isFavorite = changedRecipe.isFavorite) else it }
     }
 
     private fun List<RecipesFromCollection>.updateCollections(changedRecipe: ChangedRecipe): List<RecipesFromCollection> {
         return map { item ->
-            if (item.recipes.find { it.id == changedRecipe.id } != null) {
+            if (item.recipes.find { it.id == changedRecipe.id.toString() } != null) {
                 item.copy(recipes = item.recipes.updateRecipes(changedRecipe))
             } else
                 item

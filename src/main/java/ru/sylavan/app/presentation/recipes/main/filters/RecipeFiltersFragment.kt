@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.fr_filters_recipe.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.RecipeFilter
@@ -74,18 +74,18 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
         // The filter list comes from the shared view model; if no filter has this param the sheet
         // closes at once and nothing below runs.
         filter = viewModel.allFilters.find {
-            it.param == filterId
+            it.id == filterId
         } ?: run { dismiss();return }
 
-        toolbarTitle.text = filter.name
-        recycler.apply {
+        view.findViewById<TextView>(R.id.toolbarTitle)!!.text = filter.name
+        view.findViewById<RecyclerView>(R.id.recycler)!!.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = this@RecipeFiltersFragment.adapter
         }
 
         val appliedFilter = viewModel.appliedFilters.find {
-            it.param == filterId
+            it.id == filterId
         }
 
         // A value starts checked only if the applied filter with the same param already holds a
@@ -101,9 +101,9 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
         controller.filterItems = models
         controller.buildList()
 
-        toolbarIcon.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.toolbarIcon)!!.setOnClickListener { dismiss() }
 
-        toolbarClearButton.setOnClickListener {
+        view.findViewById<View>(R.id.toolbarClearButton)!!.setOnClickListener {
             // Clearing resets the checkboxes and applies an empty selection right away, without
             // waiting for the apply button.
             controller.filterItems.forEach { it.isChecked = false }
@@ -113,7 +113,7 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
 
         // Sends only the checked items, rebuilt as filter values carrying this filter's param,
         // then closes.
-        applyFilterBtn.setOnClickListener {
+        view.findViewById<View>(R.id.applyFilterBtn)!!.setOnClickListener {
             viewModel.applyFilter(
                 filter = filter,
                 values = controller.filterItems.asSequence()
@@ -121,7 +121,6 @@ class RecipeFiltersFragment : BaseBottomSheetFragment() {
                     .map {
                         RecipeFilterValue(
                             id = it.id,
-                            param = filter.param,
                             name = it.name
                         )
                     }.toList()
