@@ -79,4 +79,20 @@ class RecipesInteractor(
         return ru.sylavan.app.presentation.recipes.model.ChangedRecipe(id, !recipe.isFavorite)
     }
 
+    /**
+     * A collection with the first page of its recipes (written from RecipesMainViewModel), on the
+     * same repository call as getRecipesForCollection.
+     */
+    suspend fun getRecipesFromCollection(collection: ru.sylavan.app.domain.model.RecipesCollection): ru.sylavan.app.domain.model.RecipesFromCollection {
+        val listing = getRecipesForCollection(
+            collection.id.toString(),
+            ru.sylavan.app.data.model.request.PaginationRequestModel(null, 10)
+        )
+        return ru.sylavan.app.domain.model.RecipesFromCollection(
+            collection,
+            listing?.recipes.orEmpty(),
+            listing?.pagination?.isLastPage ?: true
+        )
+    }
+
 }
