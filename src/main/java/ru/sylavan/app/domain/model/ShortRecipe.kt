@@ -9,8 +9,8 @@ data class ShortRecipe(
     @Json(name = "name") val name: String,
     @Json(name = "preview_image") val previewImage: String?,
     @Json(name = "cooking_time") val cookingTime: String?,
-    // Not read from the response: the recipes block marks it from the changed-recipe event.
-    val isFavorite: Boolean = false
+    /** The user's favourite mark (the view-based recipe screens read and flip it; the server's JSON has none) */
+    @Transient val isFavorite: Boolean = false,
 )
 
 /**

@@ -62,4 +62,37 @@ class RecipesInteractor(
 
     suspend fun deleteAllFavoriteIds() = databaseRepository.deleteAllFavoriteRecipeIds()
 
+
+    /**
+     * Flips a recipe's favourite mark on the server and in the local id list (written from
+     * BaseRecipesListViewModel); returns the recipe's new state.
+     */
+    suspend fun changeFavoriteStatus(recipe: ru.sylavan.app.domain.model.ShortRecipe): ru.sylavan.app.presentation.recipes.model.ChangedRecipe {
+        val id = recipe.id.toInt()
+        if (recipe.isFavorite) {
+            removeRecipeFromFavorites(id)
+            deleteFavoriteIds(listOf(id))
+        } else {
+            addRecipeToFavorites(id)
+            addFavoriteId(id)
+        }
+        return ru.sylavan.app.presentation.recipes.model.ChangedRecipe(id, !recipe.isFavorite)
+    }
+
+    /**
+     * A collection with the first page of its recipes (written from RecipesMainViewModel), on the
+     * same repository call as getRecipesForCollection.
+     */
+    suspend fun getRecipesFromCollection(collection: ru.sylavan.app.domain.model.RecipesCollection): ru.sylavan.app.domain.model.RecipesFromCollection {
+        val listing = getRecipesForCollection(
+            collection.id.toString(),
+            ru.sylavan.app.data.model.request.PaginationRequestModel(null, 10)
+        )
+        return ru.sylavan.app.domain.model.RecipesFromCollection(
+            collection,
+            listing?.recipes.orEmpty(),
+            listing?.pagination?.isLastPage ?: true
+        )
+    }
+
 }

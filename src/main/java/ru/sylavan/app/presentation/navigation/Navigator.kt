@@ -1920,4 +1920,8 @@ class Navigator :
         }
         navController?.popBackStack()
     }
+
+    override fun navigateBackToGroupFragment() {
+        navController?.popBackStack()
+    }
 }
