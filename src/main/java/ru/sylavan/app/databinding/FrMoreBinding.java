@@ -20,7 +20,9 @@ import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.more.MoreAboutUsView;
 import ru.sylavan.app.presentation.widget.more.MoreAgreementsView;
 import ru.sylavan.app.presentation.widget.more.MoreFaqView;
+import ru.sylavan.app.presentation.widget.more.MoreHelpActionView;
 import ru.sylavan.app.presentation.widget.more.MoreHelpView;
+import ru.sylavan.app.presentation.widget.more.MoreOrdersView;
 import ru.sylavan.app.presentation.widget.more.MoreProfileView;
 import ru.sylavan.app.presentation.widget.more.MoreSetting;
 import ru.sylavan.app.presentation.widget.more.MoreSocialView;
@@ -28,15 +30,63 @@ import ru.sylavan.app.presentation.widget.more.MoreSocialView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps only the root; the child views are looked up in bind just to prove the layout has them
- * all.
+ * Keeps the root and the views the old More screen uses; the other child views are looked up in
+ * bind just to prove the layout has them all.
  */
 public final class FrMoreBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public FrMoreBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final AppCompatTextView appVersion;
+
+    @NonNull
+    public final InfoView infoView;
+
+    @NonNull
+    public final MoreAboutUsView moreAboutUsCard;
+
+    @NonNull
+    public final MoreAgreementsView moreAgreementsCard;
+
+    @NonNull
+    public final MoreHelpActionView moreChats;
+
+    @NonNull
+    public final MoreFaqView moreFaqCard;
+
+    @NonNull
+    public final FrameLayout moreLoader;
+
+    @NonNull
+    public final MoreOrdersView moreOrders;
+
+    @NonNull
+    public final MoreProfileView moreProfileCard;
+
+    @NonNull
+    public final MoreSocialView moreSocialCard;
+
+    @NonNull
+    public final PinedBranchView moreStoreHeader;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    public FrMoreBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView appVersion, @NonNull InfoView infoView, @NonNull MoreAboutUsView moreAboutUsCard, @NonNull MoreAgreementsView moreAgreementsCard, @NonNull MoreHelpActionView moreChats, @NonNull MoreFaqView moreFaqCard, @NonNull FrameLayout moreLoader, @NonNull MoreOrdersView moreOrders, @NonNull MoreProfileView moreProfileCard, @NonNull MoreSocialView moreSocialCard, @NonNull PinedBranchView moreStoreHeader, @NonNull NestedScrollView scrollView) {
         this.rootView = rootView;
+        this.appVersion = appVersion;
+        this.infoView = infoView;
+        this.moreAboutUsCard = moreAboutUsCard;
+        this.moreAgreementsCard = moreAgreementsCard;
+        this.moreChats = moreChats;
+        this.moreFaqCard = moreFaqCard;
+        this.moreLoader = moreLoader;
+        this.moreOrders = moreOrders;
+        this.moreProfileCard = moreProfileCard;
+        this.moreSocialCard = moreSocialCard;
+        this.moreStoreHeader = moreStoreHeader;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -118,9 +168,21 @@ public final class FrMoreBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.moreChats;
+            MoreHelpActionView moreChats = (MoreHelpActionView) ViewBindings.findChildViewById(rootView, R.id.moreChats);
+            if (moreChats == null) {
+                break missingId;
+            }
+
             id = R.id.moreLoader;
             FrameLayout moreLoader = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.moreLoader);
             if (moreLoader == null) {
+                break missingId;
+            }
+
+            id = R.id.moreOrders;
+            MoreOrdersView moreOrders = (MoreOrdersView) ViewBindings.findChildViewById(rootView, R.id.moreOrders);
+            if (moreOrders == null) {
                 break missingId;
             }
 
@@ -159,9 +221,8 @@ public final class FrMoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Children found above are dropped; only the root, which must be a ConstraintLayout,
-            // is kept.
-            return new FrMoreBinding((ConstraintLayout) rootView);
+            // The root must be a ConstraintLayout, or this cast throws.
+            return new FrMoreBinding((ConstraintLayout) rootView, appVersion, infoView, moreAboutUsCard, moreAgreementsCard, moreChats, moreFaqCard, moreLoader, moreOrders, moreProfileCard, moreSocialCard, moreStoreHeader, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         // NullPointerException is thrown deliberately, carrying the missing view's resource name.

@@ -158,6 +158,7 @@ val viewModelModule: Module = module {
     // rebuilt per injection.
     viewModel<ShoppingListSettingsViewModelDS>(definition = ShoppingListSettingsViewModelFactory.instance)
     viewModel<MoreViewModelDS>(definition = MoreViewModelFactory.instance)
+    viewModel { ru.sylavan.app.presentation.main.more.MoreViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<ScannerIntroViewModelDS>(definition = ScannerIntroViewModelFactory.instance)
     viewModel<ConfirmPhoneViewModelDS>(definition = ConfirmPhoneViewModelFactory.instance)
     viewModel<ModalAlertViewModel>(qualifier = named("modalAlert"), definition = ModalAlertViewModelFactory.instance)

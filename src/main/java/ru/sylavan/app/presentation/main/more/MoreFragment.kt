@@ -7,8 +7,6 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.sylavan.app.R
@@ -17,6 +15,8 @@ import ru.sylavan.app.data.model.response.toDomainModel
 import ru.sylavan.app.databinding.FrMoreBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.more.MoreData
+import ru.sylavan.app.extension.android.app.openByBrowser
+import ru.sylavan.app.extension.android.app.openUrl
 import ru.sylavan.app.extension.java.getColorFromRes
 import ru.sylavan.app.extension.android.content.getColorKtx
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -24,6 +24,7 @@ import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.ToolbarManager
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
@@ -31,68 +32,64 @@ import ru.sylavan.app.presentation.custom.view.PinedBranchView
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.BasketChangesDialog
 import ru.sylavan.app.presentation.model.ErrorEventWithWAF
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
+import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
 import ru.sylavan.app.presentation.navigation.AppNavigator
-import ru.sylavan.app.presentation.navigation.MoreNavigator
+import ru.sylavan.app.presentation.stores.model.StoresDest
 
 class MoreFragment : BaseFragment<FrMoreBinding>() {
 
-    val appViewModel: AppActivityViewModel by activityViewModel()
     val moreViewModel: MoreViewModel by viewModel()
-    private val appNavigator: AppNavigator by inject()
-    private val navigator: MoreNavigator by inject()
 
     private val toolBarManager = object : ToolbarManager(this, EcomScreen.MORE) {
-        override fun getToolbarNavigator(): AppNavigator = appNavigator
-        override fun getAppActivityViewModel(): AppActivityViewModel = appViewModel
+        override val toolbarNavigator: AppNavigator get() = appNavigator
+        override val appActivityViewModel: AppActivityViewModel get() = appViewModel
         // The binding is read only when the manager asks for the header, which happens after the
         // view exists.
-        override fun getAppBarLayout(): PinedBranchView = binding.moreStoreHeader
+        override val appBarLayout: PinedBranchView get() = binding.moreStoreHeader
     }
 
     private fun setupViews(moreData: MoreData) {
         val isUserLoggedIn = moreViewModel.isUserLoggedIn()
 
-        binding.moreProfile.bind(
-            isAuthorized = isUserLoggedIn,
-            onActionClicked = { moreViewModel.requestAuth() },
-            onInfoClicked = { moreViewModel.openInfo() },
-            onClick = { moreViewModel.openProfile() },
+        binding.moreProfileCard.bind(
+            isUserLoggedIn = isUserLoggedIn,
+            onAuthClick = { moreViewModel.onProfileClick() },
+            onHistoryClick = { moreViewModel.openOrderHistory() },
+            onProfileClick = { moreViewModel.onProfileClick() },
         )
         binding.moreOrders.bind(
             isUserLoggedIn,
             { moreViewModel.openOrderHistory(moreData.orderHistory) },
             { moreViewModel.openService(moreData.prolongedServices) },
-            { moreViewModel.requestAuth() },
+            { moreViewModel.onProfileClick() },
             { moreViewModel.openOrderHistory() },
             { moreViewModel.openService() },
         )
-        binding.moreChats.bind { moreViewModel.openChats() }
-        binding.moreAboutUs.bind(
-            { moreViewModel.openSelectAddress() },
-            { navigator.openShops() },
-            { navigator.openDeliveryInfo() },
-            { navigator.openLoyaltyProgram() },
-            { navigator.openContacts() },
-            { navigator.openMobileShop() },
-            { moreViewModel.sendFeedback() },
-            appViewModel.sharedContext.value?.purchase_method ?: SelectedReceivingMethod.HYPERMARKET.code,
-            appViewModel.sharedContext.value?.isMobileShopAvailable ?: false,
+        binding.moreChats.bind { appNavigator.navigateToMessageList(EcomScreen.MORE) }
+        binding.moreAboutUsCard.bind(
+            onPickupClick = { appNavigator.navigateToReceivingMethodSelection(EcomScreen.MORE) },
+            onHypermarketsClick = { appNavigator.navigateToStoresFlow(StoresDest.STORES_LIST) },
+            onDeliveryClick = { appNavigator.navigateToStaticPages(0, AboutUsSectionId.DELIVERY.section) },
+            onGuaranteesClick = { appNavigator.navigateToStaticPages(300, 0) },
+            onCompanyClick = { appNavigator.navigateToStaticPages(0, AboutUsSectionId.COMPANY.section) },
+            onMobileShopClick = { appViewModel.sharedContext.value?.getMobileShopPageId()?.let { appNavigator.navigateToStaticPages(it.toInt(), 0) } },
+            onVacanciesClick = { moreViewModel.sendFeedback() },
+            globusContext = appViewModel.sharedContext.value?.purchaseMethod ?: SelectedReceivingMethod.HYPERMARKET.code,
+            isMobileShopAvailable = appViewModel.sharedContext.value?.isMobileShopAvailable() ?: false,
         )
-        binding.moreFaq.apply {
+        binding.moreFaqCard.apply {
             visibleOrGone(moreData.faqTopic.isNotEmpty())
 
-            // the faq opener needs this view's context
             bind(
-                { faq -> navigator.openFaq(context, faq) },
-                moreData.faqTopic,
-                { moreViewModel.openAllFaq() },
+                onItemClicked = { faq -> appNavigator.navigateToFaqFlow(true, FaqTopicDomain(faq.id, faq.name, faq.iconUrl)) },
+                faqItems = moreData.faqTopic,
+                onAllClick = { appNavigator.navigateToFaqFlow() },
             )
         }
-        binding.moreAgreements.bind(moreData.agreements) { moreViewModel.openAgreement(it) }
-        binding.moreNetworks.bind(
-            links = moreData.networks,
-            onEcomEvent = { moreViewModel.clickExternalLink(it) },
-            onAboutApp = { moreViewModel.openAboutApp() },
+        binding.moreAgreementsCard.bind(moreData.agreements) { activity?.openUrl(it.url) }
+        binding.moreSocialCard.bind(
+            networks = moreData.networks,
+            onSocialClick = { url, _ -> moreViewModel.trackProfileSocial(url); activity?.openByBrowser(url) },
         )
 
         // setupViews runs again on every moreLiveData emission. The dialog opens only for a
@@ -106,9 +103,9 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
 
     private fun showBrataVexIfNeeded(basketDiffs: List<BrataVex>) {
         BasketChangesDialog.show(
-            fragmentManager = childFragmentManager,
-            diffList = basketDiffs.map { it.toDomainModel() },
-            onDismiss = { appViewModel.clearDiffBasket() })
+            childFragmentManager,
+            brataVexModel = basketDiffs.map { it.toDomainModel() },
+            onFinishListener = { appViewModel.brataVexData.postValue(null) })
 
         moreViewModel.trackBasketChangesDialog("produc\u0435_info_popup")
     }
@@ -120,7 +117,7 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
     override fun onBindUi() {
         super.onBindUi()
         with(binding) {
-            moreScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 val defaultElevation = resources.getDimension(R.dimen.default_elevation)
                 // The header is flat only at the very top; any scroll offset above zero raises it
                 // to the default elevation.
@@ -170,30 +167,32 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
 
         // Three lines: the version, then the device maker, model and OS release, then the app id
         // with no trailing newline.
-        binding.moreAppInfo.text = StringBuilder().apply {
+        binding.appVersion.text = StringBuilder().apply {
             appendLine(getString(R.string.app_version_placeholder, "6.4.8", "106004008"))
             appendLine(getString(R.string.device_info_pattern, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE))
-            append(moreViewModel.xAppId)
+            append(moreViewModel.getXAppId())
         }
 
         moreViewModel.moreLiveData.observeSafe(viewLifecycleOwner) { data ->
             setupViews(data)
         }
         moreViewModel.fullscreenLoadingEvent.observeSafe(viewLifecycleOwner) { value ->
-            binding.moreProgress.visibleOrGone(value)
+            binding.moreLoader.visibleOrGone(value)
         }
         moreViewModel.fullscreenErrorEvent.observe(viewLifecycleOwner, Observer { errorEvent ->
+            val errorView = FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
             when (errorEvent) {
-                ErrorEventWithWAF.NETWORK_ERROR -> binding.infoView.showNetworkError()
-                ErrorEventWithWAF.CF_VPN -> appNavigator.openVpnError()
-                ErrorEventWithWAF.WAF_INCORRECT_REQUEST,
-                ErrorEventWithWAF.CF_INCORRECT_REQUEST -> appNavigator.openIncorrectRequestError()
+                ErrorEventWithWAF.NETWORK_ERROR -> errorView.showNetworkError()
+                ErrorEventWithWAF.CF_VPN -> errorView.showCFVPNError(null)
+                ErrorEventWithWAF.WAF_INCORRECT_REQUEST -> errorView.showWAFIncorrectRequestError(null)
+                ErrorEventWithWAF.CF_INCORRECT_REQUEST -> errorView.showCFIncorrectRequestError(null)
+                else -> Unit
             }
         })
         moreViewModel.showUnreadMessages.observeSafe(viewLifecycleOwner) { unreadCount ->
-            binding.moreStoreHeader.setNotificationCount(unreadCount.takeIf { it > 0 })
+            binding.moreStoreHeader.setNotificationsUnread(unreadCount)
         }
-        binding.moreStoreHeader.setNotificationOnClickListener { moreViewModel.openChats() }
+        binding.moreStoreHeader.setNotificationOnClickListener { appNavigator.navigateToMessageList(EcomScreen.MORE) }
 
         moreViewModel.requestMoreData()
 
@@ -204,14 +203,18 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
     }
 
     override fun scrollToTop() =
-        with(binding.moreScroll) {
+        with(binding.scrollView) {
             // Scrolling by the negated current offsets returns to the origin over 250 ms. For
             // example, at scrollY 800 it scrolls by -800.
             smoothScrollBy(-scrollX, -scrollY, 250)
         }
 
     override fun createErrorObserver(): ErrorHandler {
-        return ErrorHandler(SnackbarErrorView(childFragmentManager, binding.infoView))
+        return ErrorHandler(
+            appViewModel,
+            SnackbarErrorView(childFragmentManager, binding.infoView, bottomNavViewModel = bottomNavViewModel),
+            navParams = snackLinkNavigationParams
+        )
     }
 
     companion object {

@@ -226,4 +226,33 @@ class MoreViewModel(
     fun trackWhatsappClick(from: String) {
         analyticsInteractor.track("WhatsApp_Open", mapOf("from" to from))
     }
+
+    /**
+     * Opens the given online order, or the operations history when none is given; either way it
+     * is tracked as a history open, after the navigation as on the DS More screen.
+     */
+    fun openOrderHistory(orderId: String? = null) {
+        if (orderId != null) {
+            appNavigator.navigateToOnlineOrderDetailInfo(orderId, previousScreen = EcomScreen.MORE)
+        } else {
+            appNavigator.navigateToSyviDor(previousScreen = EcomScreen.MORE)
+        }
+        trackHistoryOpen()
+    }
+
+    /**
+     * Opens the given in-store order, or the operations history when none is given.
+     */
+    fun openService(orderId: String? = null) {
+        if (orderId != null) {
+            appNavigator.navigateToOfflineOrderDetailInfo(orderId)
+        } else {
+            appNavigator.navigateToSyviDor(previousScreen = EcomScreen.MORE)
+        }
+    }
+
+    fun sendFeedback() {
+        trackFeedbackOpen()
+        appNavigator.navigateToFeedbackFlow()
+    }
 }

@@ -8,9 +8,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import draw.withShape
-import app.graphics.IndicationDefaults
-import layout.ScrollableScreenBuilder
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
 import theme.LocalAppShapes as AppShapesLocal
@@ -38,7 +37,7 @@ class MoreScreenContent2(
   private val onLinkClick: (Pair<String, String>) -> Unit,
 ) {
   @Composable
-  operator fun ScrollableScreenBuilder.invoke() {
+  operator fun invoke() {
     // A new list content object is built on each recomposition from the current uiState.
     val moreLazyListContent = MoreLazyListContent(
       enabled,
@@ -60,11 +59,11 @@ class MoreScreenContent2(
     LazyColumn(
       modifier = Modifier
         .background(
-          color = AppThemeLocal.AppColorsKey.current.baseLvl1,
-          shape = IndicationDefaults.shape,
+          color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
+          shape = RectangleShape,
         )
         .padding(contentPadding)
-        .withShape(AppShapesLocal.AppShapesKey.current.bottomSheet)
+        .clip(AppShapesLocal.current.bottomSheet)
         .fillMaxSize(),
       state = screenState,
       content = moreLazyListContent,
