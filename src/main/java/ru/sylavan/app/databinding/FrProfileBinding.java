@@ -24,15 +24,55 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Profile screen binding; only the FrameLayout root is kept, while each listed child must exist or
- * bind() throws.
+ * Profile screen binding: the FrameLayout root and the views the profile screen uses, while each
+ * listed child must exist or bind() throws.
  */
 public final class FrProfileBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrProfileBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final TextView btnAddEmail;
+
+  @NonNull
+  public final ProfileItemWithButtonView emailConfirmView;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final ImageView ivProfile;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final WToolbarBinding profileToolbar;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  public FrProfileBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView btnAddEmail, @NonNull ProfileItemWithButtonView emailConfirmView, @NonNull InfoView fullscreenErrorView, @NonNull ImageView ivProfile, @NonNull LinearLayout linearLayout, @NonNull StandardLoadingView loadingView, @NonNull WToolbarBinding profileToolbar, @NonNull TextView tvName, @NonNull TextView tvPhone) {
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnAddEmail = btnAddEmail;
+    this.emailConfirmView = emailConfirmView;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.ivProfile = ivProfile;
+    this.linearLayout = linearLayout;
+    this.loadingView = loadingView;
+    this.profileToolbar = profileToolbar;
+    this.tvName = tvName;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -126,9 +166,8 @@ public final class FrProfileBinding implements ViewBinding {
       if (profileToolbar == null) {
         break missingId;
       }
-      // The nested binding is dropped; the call makes a gap inside the included toolbar fail here
-      // as well.
-      WToolbarBinding.bind(profileToolbar);
+      // A gap inside the included toolbar fails here as well.
+      WToolbarBinding profileToolbarBinding = WToolbarBinding.bind(profileToolbar);
 
       id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
@@ -148,8 +187,14 @@ public final class FrProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_add_email;
+      TextView btnAddEmail = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddEmail == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout, or the cast throws ClassCastException.
-      return new FrProfileBinding((FrameLayout) rootView);
+      return new FrProfileBinding((FrameLayout) rootView, appBarLayout, btnAddEmail, emailConfirmView, fullscreenErrorView, ivProfile, linearLayout, loadingView, profileToolbarBinding, tvName, tvPhone);
     }
     // getResourceName throws Resources.NotFoundException for an id with no name, hiding the
     // intended message.

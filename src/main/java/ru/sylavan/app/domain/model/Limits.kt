@@ -5,5 +5,8 @@ package ru.sylavan.app.domain.model
  */
 data class Limits (
     val addressesMaxAmount: Int,
-    val recipientsMaxAmount: Int
+    val recipientsMaxAmount: Int,
+    // The profile's promo codes and how many it holds, set once they are fetched.
+    val promoCodes: List<PromoCode?>? = null,
+    val promoCodesLimit: Int? = null
 )

@@ -1924,4 +1924,35 @@ class Navigator :
     override fun navigateBackToGroupFragment() {
         navController?.popBackStack()
     }
+
+    // The old profile screen's rows, on the bound controller, to the screens the profile opens.
+    override fun showHelpFragment() = navigateToFaqFlow()
+
+    override fun showAuthActivity() = navigateToAuthFlow(previousScreen = EcomScreen.PROFILE_REVIEW)
+
+    override fun showSubscriptionsFragment() {
+        navController?.navigate(R.id.profile_subscriptions)
+    }
+
+    override fun showSubstitutionsFragment() {
+        navController?.navigate(R.id.substitution_approval)
+    }
+
+    override fun showPromoCodesFragment() {
+        navController?.navigate(R.id.promo_codes)
+    }
+
+    override fun showDeliveryAddressesFragment() {
+        navController?.navigate(R.id.delivery_addresses)
+    }
+
+    override fun showReceiverListFragment() {
+        navController?.navigate(R.id.receivers)
+    }
+
+    override fun showProfileEmailFragment() {
+        navController?.navigate(R.id.profile_email_filling)
+    }
+
+    override fun showMyOnlineOrdersFragment() = navigateToSyviDor(previousScreen = EcomScreen.PROFILE_REVIEW)
 }

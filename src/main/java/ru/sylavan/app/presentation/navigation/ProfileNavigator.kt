@@ -136,4 +136,22 @@ interface ProfileNavigator {
      * Pops this screen and hands the bundle's entries to the previous screen's saved state.
      */
     fun back(result: android.os.Bundle)
+
+    fun showHelpFragment()
+
+    fun showAuthActivity()
+
+    fun showSubscriptionsFragment()
+
+    fun showSubstitutionsFragment()
+
+    fun showPromoCodesFragment()
+
+    fun showDeliveryAddressesFragment()
+
+    fun showReceiverListFragment()
+
+    fun showProfileEmailFragment()
+
+    fun showMyOnlineOrdersFragment()
 }

@@ -18,10 +18,12 @@ import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NewProfile
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.data.model.response.PromoCodeStatus
+import ru.sylavan.app.data.model.response.status
 import ru.sylavan.app.databinding.FrProfileBinding
-import ru.sylavan.app.domain.model.ErrorBean
-import ru.sylavan.app.extension.android.content.areNotificationEnabled
+import app.deeplink.isDeepLinkSupported
+import ru.sylavan.app.extension.android.view.showSnackMessage
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.observe
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -29,10 +31,10 @@ import ru.sylavan.app.extension.java.util.getFormattedPhone
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.ProfileNavigator
 import ru.sylavan.app.presentation.profile.ProfileFlowViewModel
 import ru.sylavan.app.presentation.widget.HeaderWithInfoView
@@ -45,7 +47,6 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
         parametersOf(activityViewModel)
     }
 
-    private val appNavigator by inject<AppNavigator>()
     private val navigator by inject<ProfileNavigator>()
     private val activityViewModel by activityViewModel<AppActivityViewModel>()
     private val profileFlowViewModel by activityViewModel<ProfileFlowViewModel>()
@@ -79,7 +80,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             // forced back off and a snackbar asks the user to confirm the e-mail.
             if (!emailExists) {
                 checkRefuse.setSwitchClicked(false)
-                snackbarErrorView?.showErrorMessage(getString(R.string.need_to_confirm_email))
+                snackbarErrorView?.showErrorMessage(getString(R.string.need_to_confirm_email), null)
             } else {
                 reviewViewModel.onCheckRefuseChecked(checked)
                 // The analytics event is sent only when the user opts out of paper receipts, not
@@ -106,7 +107,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                     // The row views are single reused instances. removeAllViews must run before
                     // re-adding them, because adding a view that already has a parent throws
                     // IllegalStateException.
-                    binding.g.run {
+                    binding.linearLayout.run {
                         removeAllViews()
                         addView(subscriptions)
                         addView(notifications)
@@ -118,7 +119,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                         addView(substitutions)
                     }
                 } else {
-                    binding.g.run {
+                    binding.linearLayout.run {
                         removeAllViews()
                         addView(subscriptions)
                         addView(notifications)
@@ -126,7 +127,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                     }
                 }
             } else {
-                binding.g.run {
+                binding.linearLayout.run {
                     removeAllViews()
                     addView(promocodes)
                     addView(deliveryAddresses)
@@ -144,17 +145,17 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
      */
     private fun setupUser(profile: NewProfile?) {
         profile?.user?.let { user ->
-            binding.j.text = if (user.lastName != null) "${user.firstName} ${user.lastName}" else user.firstName
-            binding.k.text = user.phone.getFormattedPhone()
+            binding.tvName.text = if (user.lastName != null) "${user.firstName} ${user.lastName}" else user.firstName
+            binding.tvPhone.text = user.phone.getFormattedPhone()
             // A value of -1 means the resend timer is not running. Any other value means a resend
             // is pending, so the resend text is shown instead of the confirmation prompt.
             if (reviewViewModel.secondsRemain.value != -1L) {
-                binding.d.setResendConfirmationText(reviewViewModel.newProfile?.user?.emailTemp.toString())
+                binding.emailConfirmView.setResendConfirmationText(reviewViewModel.newProfile?.user?.emailTemp.toString())
             } else {
-                binding.d.description = getString(
+                binding.emailConfirmView.setDescription(getString(
                     R.string.email_receipt_confirm_pattern,
                     reviewViewModel.newProfile?.user?.emailTemp ?: reviewViewModel.newProfile?.user?.email ?: ""
-                )
+                ))
             }
             checkRefuse.setSwitchClicked(user.refusePrintCheck)
             checkRefuse.onSwitchClick { checked ->
@@ -164,13 +165,13 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             }
             // Shown when there is no confirmed e-mail, or when both addresses are set and differ,
             // meaning a change is awaiting confirmation.
-            binding.d.visibleOrGone(
+            binding.emailConfirmView.visibleOrGone(
                 user.email == null ||
                     (!user.email.isNullOrEmpty() && !user.emailTemp.isNullOrEmpty() && user.email != user.emailTemp)
             )
         }
         // The notifications prompt row is only needed while system notifications are off.
-        if (areNotificationEnabled(requireContext()))
+        if (requireContext().isDeepLinkSupported())
             notifications.isGone = true
         else
             notifications.isVisible = true
@@ -178,14 +179,14 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
 
     override fun onBindUi() {
         super.onBindUi()
-        binding.i.run {
-            b.setTitle(R.string.profile)
+        binding.profileToolbar.run {
+            toolbar.setTitle(R.string.profile)
             // Uses the toolbar's own context when available, otherwise the fragment's.
-            b.background = AppCompatResources.getDrawable(context ?: requireContext(), R.color.lvl1)
-            b.setNavigationIcon(R.drawable.ic_arrow_back_orange)
-            b.setNavigationOnClickListener { appNavigator.showPrevFragment() }
-            b.inflateMenu(R.menu.profile_menu)
-            b.setOnMenuItemClickListener { item ->
+            toolbar.background = AppCompatResources.getDrawable(context ?: requireContext(), R.color.lvl1)
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
+            toolbar.setNavigationOnClickListener { navigator.back() }
+            toolbar.inflateMenu(R.menu.profile_menu)
+            toolbar.setOnMenuItemClickListener { item ->
                 if (item.itemId == R.id.menuHelp) {
                     navigator.showHelpFragment()
                     true
@@ -194,9 +195,8 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                 }
             }
 
-            // Kept invisible rather than gone so the layout keeps its space. The profileAndLimits
-            // observer later shows it only when there is no e-mail.
-            c.isInvisible = true
+            // Kept invisible rather than gone so the layout keeps its space.
+            toolbarDivider.isInvisible = true
         }
 
         // These rows must exist before refreshMenuItems runs, since it reads the lateinit fields.
@@ -211,58 +211,58 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
         onlinePurchaseHeader = HeaderWithInfoView(requireContext())
 
         promocodes.apply {
-            title = getString(R.string.promocodes)
+            setTitle(getString(R.string.promocodes))
             setIsChevronVisible(true)
-            image = R.drawable.ic_promocode
+            setImage(R.drawable.ic_promocode)
         }
 
         deliveryAddresses.apply {
             setIsChevronVisible(true)
-            title = getString(R.string.delivery_addresses)
-            image = R.drawable.ic_delivery
+            setTitle(getString(R.string.delivery_addresses))
+            setImage(R.drawable.ic_delivery)
         }
 
         receivers.apply {
             setIsChevronVisible(true)
-            title = getString(R.string.receivers)
-            image = R.drawable.ic_receivers
+            setTitle(getString(R.string.receivers))
+            setImage(R.drawable.ic_receivers)
         }
 
         substitutions.apply {
             setIsChevronVisible(true)
-            title = getString(R.string.substitution_approval)
-            image = R.drawable.ic_substitutions
+            setTitle(getString(R.string.substitution_approval))
+            setImage(R.drawable.ic_substitutions)
         }
 
         subscriptions.apply {
             setIsChevronVisible(true)
-            title = getString(R.string.manage_subscriptions)
-            description = getString(R.string.profile_subscriptions_info)
-            image = R.drawable.ic_mailing_list
+            setTitle(getString(R.string.manage_subscriptions))
+            setDescription(getString(R.string.profile_subscriptions_info))
+            setImage(R.drawable.ic_mailing_list)
         }
 
         notifications.apply {
             setIsChevronVisible(true)
-            title = getString(R.string.notifications)
-            image = R.drawable.ic_profile_notification
-            description = getString(R.string.do_you_want_push_notifications)
-            buttonText = getString(R.string.go_to_settings)
+            setTitle(getString(R.string.notifications))
+            setImage(R.drawable.ic_profile_notification)
+            setDescription(getString(R.string.do_you_want_push_notifications))
+            setButtonText(getString(R.string.go_to_settings))
         }
 
 
         checkRefuse.apply {
             setIsChevronVisible(false)
             setIsSwitchIsVisible(true)
-            title = getString(R.string.check_refuse)
-            image = R.drawable.ic_check_refuse
-            description = getString(R.string.check_refuse_description)
+            setTitle(getString(R.string.check_refuse))
+            setImage(R.drawable.ic_check_refuse)
+            setDescription(getString(R.string.check_refuse_description))
         }
 
         onlinePurchaseHeader.apply {
             setTitle(R.string.for_online_purchase)
         }
 
-        binding.f.setOnClickListener {
+        binding.ivProfile.setOnClickListener {
             navigator.showAuthActivity()
         }
 
@@ -287,11 +287,11 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             navigator.showReceiverListFragment()
         }
 
-        binding.d.setOnButtonClickListener {
-            reviewViewModel.resendEmail()
+        binding.emailConfirmView.setOnButtonClickListener {
+            reviewViewModel.resendConfirmEmail()
         }
 
-        binding.c.setOnClickListener {
+        binding.btnAddEmail.setOnClickListener {
             navigator.showProfileEmailFragment()
         }
 
@@ -315,7 +315,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
     }
 
     override fun createErrorObserver(): ErrorHandler {
-        return object : ErrorHandler(SnackbarErrorView(childFragmentManager, binding.b)) {
+        return object : ErrorHandler(appViewModel, SnackbarErrorView(childFragmentManager, binding.appBarLayout, bottomNavViewModel = bottomNavViewModel), navParams = snackLinkNavigationParams) {
 
             /**
              * Keeps a reference to the snackbar view so obtainSnackbarErrorView and
@@ -325,7 +325,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                 snackbarErrorView = errorView as SnackbarErrorView
             }
 
-            override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                 super.handleErrorCode(errorKey, error)
 
                 // Base handling has already run. This code gets no extra message or full-screen
@@ -338,19 +338,19 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                     // A universal error replaces the screen with a full-screen error whose only
                     // action is logging out.
                     if (error.code == "universal_error") {
-                        with(binding.e) {
+                        with(binding.fullscreenErrorView) {
                             bindTitle(R.string.error_unexpected_title)
                             bindSubtitle(R.string.error_unexpected_subtitle)
                             setOnClickListener {
-                                activityViewModel.logout()
+                                activityViewModel.forceLogout()
                             }
                             this.show(true)
                         }
                     } else {
-                        errorView.showErrorMessage(error.message ?: "")
+                        errorView.showErrorMessage(error.message ?: "", null)
                     }
                 } else {
-                    errorView.showErrorMessage(error.message ?: "")
+                    errorView.showErrorMessage(error.message ?: "", null)
                 }
             }
 
@@ -362,7 +362,7 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
     }
 
     override fun createLoadingObserver(): LoadingObserver {
-        return LoadingObserver(binding.h)
+        return LoadingObserver(binding.loadingView)
     }
 
     override fun onResume() {
@@ -374,12 +374,12 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             // Attached on resume and replaced with a no-op on pause. Switch changes while paused
             // therefore never reach the view model.
             checkRefuse.onSwitchClick(checkRefuseListener)
-            val notificationIsEnabled: Boolean = areNotificationEnabled(requireContext())
+            val notificationIsEnabled: Boolean = requireContext().isDeepLinkSupported()
             // The stored flag and push token are updated only when notifications became enabled
             // outside the app. A switch to disabled is not pushed here.
-            if (notificationIsEnabled != isNotificationEnable()) {
+            if (notificationIsEnabled != isNotificationEnable) {
                 if (notificationIsEnabled) {
-                    setNotificationEnable(notificationIsEnabled)
+                    isNotificationEnable = notificationIsEnabled
                     sendPushToken(notificationIsEnabled)
                 }
             }
@@ -411,21 +411,13 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             }
         }
         reviewViewModel.secondsRemain.observe(viewLifecycleOwner, SafeObserver {
-            binding.d.buttonText =
-                getString(R.string.popup_resend_email_title) + " " + "00:%02d".format(it)
+            binding.emailConfirmView.setButtonText(
+                getString(R.string.popup_resend_email_title) + " " + "00:%02d".format(it))
         })
         reviewViewModel.fullscreenErrorEvent.observeSafe(viewLifecycleOwner) {
-            // Swaps in a full-screen handler and replays every intercepted key through it. A key
-            // with no stored error gets an empty ErrorBean. Each key is removed afterwards so it
-            // is not replayed twice.
-            reviewViewModel.errorObserver.wrapper = ErrorHandler(binding.e).also { eh ->
-                eh.keysToIntercept().forEach {
-                    val err = reviewViewModel.errorObserver.map[it] ?: ErrorBean()
-                    err.errorKey = it
-                    eh.catchError(err)
-                    reviewViewModel.errorObserver.map.remove(it)
-                }
-            }
+            // A full-screen handler shows the error on the screen's info view.
+            ErrorHandler(appViewModel, FullScreenErrorView(childFragmentManager, binding.fullscreenErrorView) { manuallyTrackScreenOpen(it) },
+                navParams = snackLinkNavigationParams).onChanged(it)
         }
         reviewViewModel.profileAndLimits.observeSafe(viewLifecycleOwner) {
             val (profile, promoCodes) = it
@@ -446,9 +438,9 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
                 append(")")
             }.toString()
             promocodes.apply {
-                title = promocodesTitle
+                setTitle(promocodesTitle)
             }
-            binding.c.isInvisible = profile.user.email != null
+            binding.btnAddEmail.isInvisible = profile.user?.email != null
             setupUser(profile)
         }
 
@@ -466,6 +458,8 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
 
         // Seeds the view model with the current system state, so onResume can detect a change made
         // in system settings.
-        reviewViewModel.setNotificationEnable(areNotificationEnabled(requireContext()))
+        reviewViewModel.isNotificationEnable = requireContext().isDeepLinkSupported()
     }
+
+    private fun showSuccessMessage(message: String) = binding.root.showSnackMessage(message, R.color.successColor)
 }

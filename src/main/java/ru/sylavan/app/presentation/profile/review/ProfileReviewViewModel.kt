@@ -168,6 +168,7 @@ class ProfileReviewViewModel(
         launchLoadingErrorJob {
             val response = promoCodesInteractor.getPromoCode()
             promoCodesFetched.postValue(response)
+            limits.value?.let { limits.postValue(it.copy(promoCodes = response, promoCodesLimit = response.size)) }
         }
     }
 

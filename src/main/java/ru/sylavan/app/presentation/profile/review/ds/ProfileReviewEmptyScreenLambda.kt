@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.profile.review.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewContractDS.UiState
@@ -13,7 +14,7 @@ import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewContractDS.UiS
 @Composable
 internal fun ProfileReviewEmptyScreenLambda() =
     ProfileReviewScreen(
-        stateContext = remember {
+        sharedContext = remember {
             // Held in remember so recomposition keeps the same state object instead of resetting
             // the context.
             mutableStateOf(
@@ -23,9 +24,9 @@ internal fun ProfileReviewEmptyScreenLambda() =
                 ),
             )
         },
-        state = UiState(),
-        onBack = kk.f_2.a,
-        extractFeatureFlagValue = AlwaysFalse,
-        onAction = IgnoreUiAction,
-        onNavigation = EmptyNavigationHandler,
+        uiState = UiState(),
+        sideEffect = emptyFlow(),
+        isNotificationEnabled = ReturnFalse,
+        onAction = EmptyUiActionHandler,
+        onNavigate = EmptyNavigationHandler,
     )

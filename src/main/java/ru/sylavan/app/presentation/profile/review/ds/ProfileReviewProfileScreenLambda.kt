@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.profile.review.ds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.emptyFlow
 import ru.sylavan.app.data.model.response.NewProfile
 import ru.sylavan.app.data.model.response.NewUser
 import ru.sylavan.app.domain.model.context.AppContext
@@ -16,7 +17,7 @@ import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewContractDS.UiS
 @Composable
 internal fun ProfileReviewProfileScreenLambda() =
     ProfileReviewScreen(
-        stateContext = remember {
+        sharedContext = remember {
             // Delivery mode with imAvailable set, the same context as the empty variant, so only
             // the UiState differs.
             mutableStateOf(
@@ -26,7 +27,7 @@ internal fun ProfileReviewProfileScreenLambda() =
                 ),
             )
         },
-        state = UiState(
+        uiState = UiState(
             profile = NewProfile(
                 uuid = "123",
                 user = NewUser(
@@ -39,12 +40,13 @@ internal fun ProfileReviewProfileScreenLambda() =
                     refusePrintCheck = true,
                     addressesCount = 1,
                     recipientsCount = 1,
+                    phone = "123",
                     emailTemp = "123",
                 ),
             ),
         ),
-        onBack = kk.f_2.a,
-        extractFeatureFlagValue = ReturnFalse,
+        sideEffect = emptyFlow(),
+        isNotificationEnabled = ReturnFalse,
         onAction = EmptyUiActionHandler,
-        onNavigation = EmptyNavigationHandlerAlt,
+        onNavigate = EmptyNavigationHandlerAlt,
     )
