@@ -22,7 +22,7 @@ public class WatchDog<K>(
     private val scope = CoroutineScope(dispatcher)
 
     private val visibleBannerKeys = mutableSetOf<K>()
-    private val visibleBannerRepeats = mutableMapOf<K, Int>()
+    internal val visibleBannerRepeats = mutableMapOf<K, Int>()
 
     private var lastKeyTick = 0
 

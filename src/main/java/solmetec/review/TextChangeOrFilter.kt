@@ -25,10 +25,10 @@ class TextChangeOrFilter(
             Unit
         }
         else -> {
-            val watchDog: WatchDog = source as WatchDog
+            val watchDog: WatchDog<*> = source as WatchDog<*>
             // Null when the input has no banner count, which then counts as allowed unless it is
             // in the exclusion set.
-            val index: Int? = watchDog.bannerCounts[input]
+            val index: Int? = watchDog.visibleBannerRepeats[input]
             (index == 3 || (target as Set<*>).contains(input)).not()
         }
     }

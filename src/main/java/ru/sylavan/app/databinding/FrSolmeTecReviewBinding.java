@@ -25,14 +25,82 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fr_profile_filling_review with a FrameLayout root; it checks nineteen required
- * children and keeps only the root.
+ * children and keeps the root and the views the review screen uses.
  */
 public final class FrSolmeTecReviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrSolmeTecReviewBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final CheckBox cbPromotions;
+
+  @NonNull
+  public final EditText etBirthday;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final EditText etSurname;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final TextInputLayout inputBirthday;
+
+  @NonNull
+  public final TextInputLayout inputEmail;
+
+  @NonNull
+  public final TextInputLayout inputName;
+
+  @NonNull
+  public final TextInputLayout inputSurname;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final TextView tvFemale;
+
+  @NonNull
+  public final TextView tvGenderNotSelected;
+
+  @NonNull
+  public final TextView tvMale;
+
+  @NonNull
+  public final TextView tvPolicy;
+
+  public FrSolmeTecReviewBinding(@NonNull FrameLayout rootView, @NonNull CheckBox cbPromotions, @NonNull EditText etBirthday, @NonNull EditText etEmail, @NonNull EditText etName, @NonNull EditText etSurname, @NonNull InfoView fullscreenErrorView, @NonNull TextInputLayout inputBirthday, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputName, @NonNull TextInputLayout inputSurname, @NonNull ImageView ivClose, @NonNull StandardLoadingView loadingView, @NonNull MaterialButton nextButton, @NonNull TextView tvFemale, @NonNull TextView tvGenderNotSelected, @NonNull TextView tvMale, @NonNull TextView tvPolicy) {
     this.rootView = rootView;
+    this.cbPromotions = cbPromotions;
+    this.etBirthday = etBirthday;
+    this.etEmail = etEmail;
+    this.etName = etName;
+    this.etSurname = etSurname;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.inputBirthday = inputBirthday;
+    this.inputEmail = inputEmail;
+    this.inputName = inputName;
+    this.inputSurname = inputSurname;
+    this.ivClose = ivClose;
+    this.loadingView = loadingView;
+    this.nextButton = nextButton;
+    this.tvFemale = tvFemale;
+    this.tvGenderNotSelected = tvGenderNotSelected;
+    this.tvMale = tvMale;
+    this.tvPolicy = tvPolicy;
   }
 
   @Override
@@ -182,7 +250,7 @@ public final class FrSolmeTecReviewBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException unless the layout root is a FrameLayout.
-      return new FrSolmeTecReviewBinding((FrameLayout) rootView);
+      return new FrSolmeTecReviewBinding((FrameLayout) rootView, cbPromotions, etBirthday, etEmail, etName, etSurname, fullscreenErrorView, inputBirthday, inputEmail, inputName, inputSurname, ivClose, loadingView, nextButton, tvFemale, tvGenderNotSelected, tvMale, tvPolicy);
     }
     // The resource name of the missing ID goes into the NullPointerException message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -173,6 +173,7 @@ val viewModelModule: Module = module {
     viewModel<StaticPageUniversalViewModelDS>(definition = StaticPageUniversalViewModelFactory.instance)
     viewModel { ru.sylavan.app.presentation.staticpages.dialog.StaticPageDialogViewModel(get()) }
     viewModel<SolmeTecReviewViewModelDS>(definition = SolmeTecReviewViewModelFactory.instance)
+    viewModel { (app: AppActivityViewModel) -> ru.sylavan.app.presentation.profile.review.SolmeTecReviewViewModel(get(), get(), get(), get(), app, get(), get(), get(), get(), get()) }
     viewModel<CharityViewModelDS>(definition = CharityViewModelFactory.instance)
     viewModel<FaqFlowViewModelDS>(definition = FaqFlowViewModelFactory.instance)
     viewModel { ru.sylavan.app.presentation.faq.FaqFlowViewModel(get()) }

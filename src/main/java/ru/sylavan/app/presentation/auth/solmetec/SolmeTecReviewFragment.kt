@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrSolmeTecReviewBinding
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.android.widget.setHtmlWithUrlsText
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.extension.java.setupEndIcon
@@ -49,19 +49,15 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
     private var snackbarErrorView: SnackbarErrorView? = null
 
     private val args: SolmeTecReviewFragmentArgs by navArgs()
-    val appViewModel by activityViewModel<AppActivityViewModel>()
-
     val reviewViewModel by viewModel<SolmeTecReviewViewModel> {
         parametersOf(appViewModel)
     }
 
     val authFlowViewModel by activityViewModel<AuthFlowViewModel>()
 
-    private val navigator: AuthNavigator by inject()
+    val navigator: AuthNavigator by inject()
 
-    private val appNavigator: AppNavigator by inject()
-
-    override fun shouldFitsSystemWindows(): Boolean = false
+    override fun useDefaultSystemInsets(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,10 +104,10 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
         // Values saved from the shared new user in onPause override the navigation arguments
         // applied in onViewCreated, because onResume runs after onViewCreated whenever the
         // fragment comes back.
-        reviewViewModel.birthdayWatcher.value = authFlowViewModel.sharedNewUser.birthdate
-        reviewViewModel.emailWatcher.value = authFlowViewModel.sharedNewUser.email.trim().toString()
-        reviewViewModel.lastnameWatcher.value = authFlowViewModel.sharedNewUser.lastName
-        reviewViewModel.nameWatcher.value = authFlowViewModel.sharedNewUser.firstName
+        reviewViewModel.birthdayWatcher.setValue(authFlowViewModel.sharedNewUser.birthdate)
+        reviewViewModel.emailWatcher.setValue(authFlowViewModel.sharedNewUser.email.trim().toString())
+        reviewViewModel.lastnameWatcher.setValue(authFlowViewModel.sharedNewUser.lastName)
+        reviewViewModel.nameWatcher.setValue(authFlowViewModel.sharedNewUser.firstName)
 
         // applyGender only ever sets a button's background and never resets the others, so a
         // restored code adds to any highlight already present.
@@ -121,7 +117,7 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
         binding.etSurname.setText(authFlowViewModel.sharedNewUser.lastName)
         binding.etEmail.setText(authFlowViewModel.sharedNewUser.email.trim().toString())
         binding.etBirthday.setText(authFlowViewModel.sharedNewUser.birthdate)
-        reviewViewModel.setPhone(authFlowViewModel.sharedNewUser.phone)
+        reviewViewModel.phone = authFlowViewModel.sharedNewUser.phone
     }
 
     override fun onViewCreated(
@@ -130,7 +126,7 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        reviewViewModel.getConfig()
+        reviewViewModel.fetchConfig()
 
         binding.etName.hint = getString(R.string.name)
         binding.etSurname.hint = getString(R.string.surname)
@@ -162,10 +158,10 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
 
         applyGender(args.newUser.sex)
 
-        reviewViewModel.nameWatcher.value = args.newUser.firstName
-        reviewViewModel.lastnameWatcher.value = args.newUser.lastName
-        reviewViewModel.emailWatcher.value = args.newUser.email.trim().toString()
-        reviewViewModel.birthdayWatcher.value = args.newUser.birthdate
+        reviewViewModel.nameWatcher.setValue(args.newUser.firstName)
+        reviewViewModel.lastnameWatcher.setValue(args.newUser.lastName)
+        reviewViewModel.emailWatcher.setValue(args.newUser.email.trim().toString())
+        reviewViewModel.birthdayWatcher.setValue(args.newUser.birthdate)
 
         // The same URL fills both placeholders of the disclaimer string.
         val privacyPolicyUrl = "https://www.shop.example/"
@@ -177,22 +173,22 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
         )
 
         binding.tvPolicy.setHtmlWithUrlsText(
-            value = text,
-            urlClickHandler = PolicyUrlClickHandler(this)
+            html = text,
+            clickListener = PolicyUrlClickHandler(this)
         )
 
-        binding.backButton.setOnClickListener(BackClickListener(this))
-        binding.continueButton.setOnClickListener(ContinueClickListener2(this))
-        binding.genderMale.setOnClickListener(GenderMaleClickListener(this, binding))
-        binding.genderFemale.setOnClickListener(GenderFemaleClickListener(this, binding))
-        binding.genderNone.setOnClickListener(GenderNoneClickListener(this, binding))
+        binding.ivClose.setOnClickListener(BackClickListener(this))
+        binding.nextButton.setOnClickListener(ContinueClickListener2(this))
+        binding.tvMale.setOnClickListener(GenderMaleClickListener(this, binding))
+        binding.tvFemale.setOnClickListener(GenderFemaleClickListener(this, binding))
+        binding.tvGenderNotSelected.setOnClickListener(GenderNoneClickListener(this, binding))
 
         binding.etName.setupEndIcon(binding.inputName)
         binding.etSurname.setupEndIcon(binding.inputSurname)
         binding.etEmail.setupEndIcon(binding.inputEmail)
         binding.etBirthday.setupEndIcon(binding.inputBirthday)
 
-        binding.policyCheckbox.setOnCheckedChangeListener(PolicyCheckedChangeListener(this))
+        binding.cbPromotions.setOnCheckedChangeListener(PolicyCheckedChangeListener(this))
 
         reviewViewModel.proceedLiveData.observeSafe(viewLifecycleOwner, ProceedObserver(this))
         reviewViewModel.config.observeSafe(viewLifecycleOwner, ConfigObserver(this))
@@ -207,7 +203,9 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
      */
     override fun createErrorObserver(): ErrorHandler =
         object : ErrorHandler(
-            SnackbarErrorView(childFragmentManager, binding.inputName)
+            appViewModel,
+            SnackbarErrorView(childFragmentManager, binding.inputName, bottomNavViewModel = bottomNavViewModel),
+            navParams = snackLinkNavigationParams
         ) {
 
             init {
@@ -221,13 +219,13 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
                 "errors"
             )
 
-            override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+            override fun handleErrorCode(errorKey: String, error: NotificationModel) {
                 if (errorKey == "non_field_errors") {
                     // A universal error under non_field_errors shows the full-screen info view
                     // with a retry listener; the same code under errors shows the view without
                     // one.
                     if (error.code == "universal_error") {
-                        binding.infoView.apply {
+                        binding.fullscreenErrorView.apply {
                             bindTitle(R.string.error_unexpected_title)
                             bindSubtitle(R.string.error_unexpected_subtitle)
                             setOnClickListener(RetryClickListener2(this@SolmeTecReviewFragment))
@@ -235,7 +233,7 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
                         }
                     } else {
                         // A missing message is shown as an empty string.
-                        errorView.showErrorMessage(error.message.orEmpty())
+                        errorView.showErrorMessage(error.message.orEmpty(), null)
                     }
                 } else if (errorKey == "errors") {
                     when (error.code) {
@@ -244,18 +242,18 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
                             reviewViewModel.emailWatcher.showErrorWithoutValidators(errorMessage)
                         }
                         "universal_error" -> {
-                            binding.infoView.apply {
+                            binding.fullscreenErrorView.apply {
                                 bindTitle(R.string.error_unexpected_title)
                                 bindSubtitle(R.string.error_unexpected_subtitle)
                                 show(true)
                             }
                         }
                         else -> {
-                            errorView.showErrorMessage(error.message.orEmpty())
+                            errorView.showErrorMessage(error.message.orEmpty(), null)
                         }
                     }
                 } else {
-                    errorView.showErrorMessage(error.message.orEmpty())
+                    errorView.showErrorMessage(error.message.orEmpty(), null)
                 }
             }
 
@@ -270,20 +268,20 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
         value?.let {
             when (value) {
                 "F" -> {
-                    reviewViewModel.setGender("F")
-                    binding.genderFemale.setBackgroundColor(
+                    reviewViewModel.gender = "F"
+                    binding.tvFemale.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                     )
                 }
                 "M" -> {
-                    reviewViewModel.setGender("M")
-                    binding.genderMale.setBackgroundColor(
+                    reviewViewModel.gender = "M"
+                    binding.tvMale.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                     )
                 }
                 "N" -> {
-                    reviewViewModel.setGender("N")
-                    binding.genderNone.setBackgroundColor(
+                    reviewViewModel.gender = "N"
+                    binding.tvGenderNotSelected.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                     )
                 }
