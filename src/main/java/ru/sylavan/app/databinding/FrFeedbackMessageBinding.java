@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -21,15 +22,45 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root of fr_feedback_message; the children are checked for presence and type but
- * not kept.
+ * Binding of fr_feedback_message; contentContainer and nestedScrollView are checked for presence
+ * and type but not kept.
  */
 public final class FrFeedbackMessageBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
-  public FrFeedbackMessageBinding(LinearLayout rootView) {
+  public final AppCompatTextView addPhotoButton;
+
+  public final AppCompatImageView backButton;
+
+  public final AppCompatTextView imageCarouselButton;
+
+  public final AppCompatTextView imagesHintText;
+
+  public final RecyclerView imagesRecycler;
+
+  public final AppCompatEditText message;
+
+  public final TextInputLayout messageRoot;
+
+  public final AppCompatButton proceedNextBtn;
+
+  public final AppCompatTextView title;
+
+  public FrFeedbackMessageBinding(LinearLayout rootView, AppCompatTextView addPhotoButton,
+      AppCompatImageView backButton, AppCompatTextView imageCarouselButton,
+      AppCompatTextView imagesHintText, RecyclerView imagesRecycler, AppCompatEditText message,
+      TextInputLayout messageRoot, AppCompatButton proceedNextBtn, AppCompatTextView title) {
     this.rootView = rootView;
+    this.addPhotoButton = addPhotoButton;
+    this.backButton = backButton;
+    this.imageCarouselButton = imageCarouselButton;
+    this.imagesHintText = imagesHintText;
+    this.imagesRecycler = imagesRecycler;
+    this.message = message;
+    this.messageRoot = messageRoot;
+    this.proceedNextBtn = proceedNextBtn;
+    this.title = title;
   }
 
   @Override
@@ -63,6 +94,12 @@ public final class FrFeedbackMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.backButton;
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       id = R.id.contentContainer;
       ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
@@ -72,6 +109,12 @@ public final class FrFeedbackMessageBinding implements ViewBinding {
       // This is the root itself, so it needs no lookup and cannot be missing; it is what the
       // binding returns as root.
       LinearLayout mainContainerLayout = (LinearLayout) rootView;
+
+      id = R.id.imageCarouselButton;
+      AppCompatTextView imageCarouselButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (imageCarouselButton == null) {
+        break missingId;
+      }
 
       id = R.id.imagesHintText;
       AppCompatTextView imagesHintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +160,9 @@ public final class FrFeedbackMessageBinding implements ViewBinding {
 
       // Returns the root cast once at line 682; a non-LinearLayout root would have failed there,
       // before the later lookups.
-      return new FrFeedbackMessageBinding(mainContainerLayout);
+      return new FrFeedbackMessageBinding(mainContainerLayout, addPhotoButton, backButton,
+          imageCarouselButton, imagesHintText, imagesRecycler, message, messageRoot, proceedNextBtn,
+          title);
     }
     // id holds the first lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);

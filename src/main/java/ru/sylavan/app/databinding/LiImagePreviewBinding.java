@@ -16,15 +16,22 @@ import ru.sylavan.app.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for li_image_preview. deletePreview and previewImage are required but not kept as
- * fields.
+ * Binding for li_image_preview.
  */
 public final class LiImagePreviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public LiImagePreviewBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppCompatImageView deletePreview;
+
+  @NonNull
+  public final AppCompatImageView previewImage;
+
+  public LiImagePreviewBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView deletePreview, @NonNull AppCompatImageView previewImage) {
     this.rootView = rootView;
+    this.deletePreview = deletePreview;
+    this.previewImage = previewImage;
   }
 
   @Override
@@ -68,8 +75,7 @@ public final class LiImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only the FrameLayout root survives into the binding.
-      return new LiImagePreviewBinding((FrameLayout) rootView);
+      return new LiImagePreviewBinding((FrameLayout) rootView, deletePreview, previewImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

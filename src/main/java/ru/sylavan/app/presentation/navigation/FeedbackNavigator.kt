@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import ru.sylavan.app.extension.setHorizontalFullSlideAnim
+import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel
 
 /**
  * Steps of the feedback flow; each step slides in fully from the side by default.
@@ -17,4 +18,5 @@ interface FeedbackNavigator {
      * Leaves the feedback flow; no NavController is taken, so the implementation holds its own.
      */
     fun backFromFeedback()
+    fun openImageCarousel(viewModel: FeedbackFlowViewModel, containerId: Int)
 }

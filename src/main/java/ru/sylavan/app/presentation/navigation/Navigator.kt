@@ -25,6 +25,7 @@ import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.app.presentation.auth.AuthDestination
 import ru.sylavan.app.presentation.breadcrumbs.BreadcrumbsViewModel
 import ru.sylavan.app.presentation.faq.model.FaqTopicDomain
+import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel
 import ru.sylavan.app.presentation.main.Tabs
 import ru.sylavan.app.presentation.main.catalog.productlist.TallaRioParameters
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
@@ -1923,5 +1924,13 @@ class Navigator :
 
     override fun navigateBackToGroupFragment() {
         navController?.popBackStack()
+    }
+
+    /**
+     * Shows the first picked image of the feedback message full-screen in the image viewer.
+     */
+    override fun openImageCarousel(viewModel: FeedbackFlowViewModel, containerId: Int) {
+        val uri = viewModel.imageUris.value?.firstOrNull() ?: return
+        navController?.navigate(R.id.image_carousel, bundleOf("KEY_ARGS" to uri.toString()))
     }
 }

@@ -182,4 +182,15 @@ class FeedbackFlowFragment : BaseFragment<FrFeedbackFlowBinding>() {
         const val MESSAGE_STEP_NUMBER = 3
         const val CONTACTS_STEP_NUMBER = 4
     }
+
+    /**
+     * Leaves the message step: the message goes into the request with the version and device
+     * info, and the picked images are encoded, after which the view model signals the contacts
+     * step.
+     */
+    fun onNextStage() {
+        viewModel.feedbackMessage.themeMessage =
+            buildMessageWithAdditionalInfo(viewModel.messageText.value.orEmpty())
+        viewModel.onMessageProceedClick(requireActivity().contentResolver)
+    }
 }

@@ -334,4 +334,22 @@ class FeedbackFlowViewModel(
             )
         )
     }
+
+    /**
+     * The message step is done once its images are encoded.
+     */
+    fun onNextStage() {
+        trackMessageComplete()
+    }
+
+    /**
+     * Keeps the typed message, so the message step shows it again when its view is rebuilt.
+     */
+    fun onLocalWatcherChange() {
+        messageText.value = messageWatcher.value.orEmpty()
+    }
+
+    fun validatePoints() {
+        messageWatcher.validate(messageWatcher.value)
+    }
 }

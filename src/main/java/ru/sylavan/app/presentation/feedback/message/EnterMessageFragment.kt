@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
+import timber.log.Timber
+
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -28,8 +30,8 @@ import java.util.Locale
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrFeedbackMessageBinding
+import ru.sylavan.app.extension.android.app.hideKeyboard
 import ru.sylavan.app.extension.android.content.getColorKtx
-import ru.sylavan.app.extension.android.content.hideKeyboard
 import ru.sylavan.app.extension.android.widget.KTextWatcher
 import ru.sylavan.app.extension.androidx.fragment.app.registerForPermissionResult
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -41,6 +43,8 @@ import ru.sylavan.app.presentation.base.list.StartSnapHelper
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowFragment
 import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel
+import ru.sylavan.app.presentation.feedback.flow.FeedbackFlowViewModel.Companion.MAX_IMAGE_COUNT
+import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
 import ru.sylavan.app.presentation.feedback.message.adapter.ImagePreviewAdapter
 import ru.sylavan.app.presentation.feedback.model.SourceType
 import ru.sylavan.app.presentation.navigation.FeedbackNavigator
@@ -113,7 +117,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
         .registerForPermissionResult(
             Manifest.permission.CAMERA,
             onPermissionGranted = { dispatchCaptureIntent() },
-            onPermissionDoNotAsk = { onCameraPermissionDoNotAsk() },
+            onNeverAskAgain = { onCameraPermissionDoNotAsk() },
         )
 
     override fun obtainViewModel(): BaseViewModel {
@@ -144,7 +148,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
         imagesAdapter = ImagePreviewAdapter(imageRemovedListener)
         // The error state is switched off on each creation so a previous failed validation does
         // not show at once.
-        flowViewModel.messageWatcher.isErrorEnabled().postValue(false)
+        flowViewModel.messageWatcher.isErrorEnabled.postValue(false)
     }
 
     override fun onDestroyView() {
@@ -152,7 +156,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
 
         // Adapter and layout manager are detached so the RecyclerView does not hold on to them
         // after the view is gone.
-        binding.f.run {
+        binding.imagesRecycler.run {
             adapter = null
             layoutManager = null
         }
@@ -170,10 +174,10 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
-        activity?.hideKeyboard(binding.g)
+        activity?.hideKeyboard()
         // The watcher is detached in onPause and attached again in onResume, so it is bound to the
         // input only while the screen is visible.
-        flowViewModel.messageWatcher.detachFrom(this, binding.h)
+        flowViewModel.messageWatcher.detachFrom(this, binding.messageRoot)
     }
 
     override fun onResume() {
@@ -181,14 +185,14 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
-        flowViewModel.messageWatcher.attachTo(this, binding.h)
+        flowViewModel.messageWatcher.attachTo(this, binding.messageRoot)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.j.setText(R.string.feedback_your_message_title)
+        binding.title.setText(R.string.feedback_your_message_title)
         binding.run {
-            g.apply {
+            message.apply {
                 setOnTouchListener { v, _ ->
                     if (v.hasFocus()) {
                         // While the input has focus, parent views may not take its touch events,
@@ -200,20 +204,20 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
                 }
             }
             imagesAdapter.let { imageAdapter ->
-                f.setHasFixedSize(true)
-                f.layoutManager =
-                    LinearLayoutManager(f.context, RecyclerView.HORIZONTAL, false)
-                f.adapter = imageAdapter
-                f.addItemDecoration(
+                imagesRecycler.setHasFixedSize(true)
+                imagesRecycler.layoutManager =
+                    LinearLayoutManager(imagesRecycler.context, RecyclerView.HORIZONTAL, false)
+                imagesRecycler.adapter = imageAdapter
+                imagesRecycler.addItemDecoration(
                     OffsetsDecorator(
-                        f.resources.getDimensionPixelSize(R.dimen.margin_medium),
-                        f.resources.getDimensionPixelSize(R.dimen.margin_medium),
+                        imagesRecycler.resources.getDimensionPixelSize(R.dimen.margin_medium),
+                        imagesRecycler.resources.getDimensionPixelSize(R.dimen.margin_medium),
                         true,
                     )
                 )
 
-                scrollStateHolder.setupRecyclerView(f, this@EnterMessageFragment)
-                snapHelper.attachToRecyclerView(f)
+                scrollStateHolder.setupRecyclerView(imagesRecycler, this@EnterMessageFragment)
+                snapHelper.attachToRecyclerView(imagesRecycler)
             }
             showImagesHint(false)
         }
@@ -223,67 +227,64 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
         }
 
         binding.run {
-            b.setOnClickListener {
+            addPhotoButton.setOnClickListener {
                 val hasCamera =
                     requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
-                binding.e.run {
+                binding.imagesHintText.run {
                     if (hasCamera) {
-                        feedbackNavigator.openSourceSelectBottomSheet(
-                            resultKey = SOURCE_DIALOG_KEY,
-                            viewModel = flowViewModel
-                        )
+                        ChooseSourceDialog.show(childFragmentManager, sourceSelectedListener)
                     } else {
                         imagePickLauncher.launch("image/*")
                     }
                 }
             }
 
-            j.setOnClickListener {
-                activity?.hideKeyboard(it)
+            title.setOnClickListener {
+                activity?.hideKeyboard()
             }
-            d.setOnClickListener {
-                feedbackNavigator.openImageCarousel(flowViewModel, binding.e.id)
+            imageCarouselButton.setOnClickListener {
+                feedbackNavigator.openImageCarousel(flowViewModel, binding.imagesHintText.id)
             }
-            c.setOnClickListener {
+            proceedNextBtn.setOnClickListener {
                 with(flowViewModel) {
                     // The current text is copied into messageText before checking, so it is kept
                     // even when validation fails.
-                    messageText.setValueWithoutValidation(messageWatcher.valueLiveData.value.orEmpty())
+                    messageText.value = messageWatcher.valueLiveData.value.orEmpty()
                     // An empty message counts as invalid, whatever isValid() reports.
                     if (!messageWatcher.isValid() ||
                         messageWatcher.valueLiveData.value.isNullOrEmpty()
                     ) {
-                        messageWatcher.isErrorEnabled().setValue(true)
+                        messageWatcher.isErrorEnabled.setValue(true)
                     } else {
                         flowFragment.onNextStage()
                     }
                 }
             }
-            i.setOnClickListener {
+            backButton.setOnClickListener {
                 flowFragment.onBackPressed()
             }
             val watcher = KTextWatcher()
             watcher.afterTextChanged { s ->
                 s?.let { text ->
-                    flowViewModel.messageWatcher.doOnValueChanged(text.toString())
+                    flowViewModel.messageWatcher.setValue(text.toString())
                 }
             }
-            g.addTextChangedListener(watcher)
+            message.addTextChangedListener(watcher)
         }
-        observeSafe(flowViewModel.imageUris, viewLifecycleOwner, { uris ->
+        flowViewModel.imageUris.observeSafe(viewLifecycleOwner) { uris ->
             uris?.let {
                 imagesAdapter.submitList(it)
             }
-        })
+        }
 
         flowViewModel.navigateToContactsDataEvent.observe(viewLifecycleOwner) {
             flowViewModel.onNextStage()
         }
 
-        observeSafe(flowViewModel.messageWatcher.valueLiveData, viewLifecycleOwner, {
+        flowViewModel.messageWatcher.valueLiveData.observeSafe(viewLifecycleOwner) {
             flowViewModel.onLocalWatcherChange()
             flowViewModel.validatePoints()
-        })
+        }
 
         flowViewModel.run {
             // The saved message is pushed back into the watcher once the view is created,
@@ -299,7 +300,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
             R.color.mainHintColor to R.string.photo_max_count_message
         }
 
-        binding.e.run {
+        binding.imagesHintText.run {
             setTextColor(context.getColorKtx(colorId))
             setText(hintId)
         }
@@ -323,10 +324,10 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
     private fun onCameraPermissionDoNotAsk() {
         val p = MessageDialog.Params(
             title = null,
-            description = getString(R.string.camera_permission_rationale),
-            okButtonLabel = getString(R.string.settings),
-            cancelButtonLabel = getString(R.string.btn_cancel),
-            callback = {
+            message = getString(R.string.camera_permission_rationale),
+            primary = getString(R.string.settings),
+            secondary = getString(R.string.btn_cancel),
+            primaryButtonCallback = {
                 startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -334,7 +335,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
                     )
                 )
             },
-            forceExpanded = true
+            cancelable = true
         )
 
         MessageDialog.show(
@@ -349,7 +350,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
             createImageFile()
         } catch (ex: IOException) {
             // Error occurred while creating the File
-            o2.a.a.d.c(ex)
+            Timber.d(ex)
             null
         }
         // Continue only if the File was successfully created
