@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,8 +33,88 @@ public final class FrProfileEditBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrProfileEditBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppCompatEditText birthday;
+
+  @NonNull
+  public final TextInputLayout birthdayRoot;
+
+  @NonNull
+  public final TextInputLayout birthdayField;
+
+  @NonNull
+  public final AppCompatEditText email;
+
+  @NonNull
+  public final TextInputLayout emailRoot;
+
+  @NonNull
+  public final AppCompatEditText firstName;
+
+  @NonNull
+  public final TextInputLayout firstNameRoot;
+
+  @NonNull
+  public final AppCompatEditText lastName;
+
+  @NonNull
+  public final TextInputLayout lastNameRoot;
+
+  @NonNull
+  public final AppCompatEditText genderField;
+
+  @NonNull
+  public final SwitchCompat personalDataPermissionCb;
+
+  @NonNull
+  public final TextView personalDataPermissionText;
+
+  @NonNull
+  public final AppCompatEditText phone;
+
+  @NonNull
+  public final MaterialButton saveBtn;
+
+  @NonNull
+  public final TextView backTv;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final InfoView infoView;
+
+  @NonNull
+  public final WToolbarBinding topActionbar;
+
+  public FrProfileEditBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText birthday,
+      @NonNull TextInputLayout birthdayRoot, @NonNull TextInputLayout birthdayField,
+      @NonNull AppCompatEditText email, @NonNull TextInputLayout emailRoot,
+      @NonNull AppCompatEditText firstName, @NonNull TextInputLayout firstNameRoot,
+      @NonNull AppCompatEditText lastName, @NonNull TextInputLayout lastNameRoot,
+      @NonNull AppCompatEditText genderField, @NonNull SwitchCompat personalDataPermissionCb,
+      @NonNull TextView personalDataPermissionText, @NonNull AppCompatEditText phone,
+      @NonNull MaterialButton saveBtn, @NonNull TextView backTv, @NonNull ProgressBar progressBar,
+      @NonNull InfoView infoView, @NonNull WToolbarBinding topActionbar) {
     this.rootView = rootView;
+    this.birthday = birthday;
+    this.birthdayRoot = birthdayRoot;
+    this.birthdayField = birthdayField;
+    this.email = email;
+    this.emailRoot = emailRoot;
+    this.firstName = firstName;
+    this.firstNameRoot = firstNameRoot;
+    this.lastName = lastName;
+    this.lastNameRoot = lastNameRoot;
+    this.genderField = genderField;
+    this.personalDataPermissionCb = personalDataPermissionCb;
+    this.personalDataPermissionText = personalDataPermissionText;
+    this.phone = phone;
+    this.saveBtn = saveBtn;
+    this.backTv = backTv;
+    this.progressBar = progressBar;
+    this.infoView = infoView;
+    this.topActionbar = topActionbar;
   }
 
   @Override
@@ -184,8 +265,54 @@ public final class FrProfileEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.birthdayField;
+      TextInputLayout birthdayField = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayField == null) {
+        break missingId;
+      }
+
+      id = R.id.genderField;
+      AppCompatEditText genderField = ViewBindings.findChildViewById(rootView, id);
+      if (genderField == null) {
+        break missingId;
+      }
+
+      id = R.id.saveBtn;
+      MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
+      if (saveBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.backTv;
+      TextView backTv = ViewBindings.findChildViewById(rootView, id);
+      if (backTv == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      InfoView infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.topActionbar;
+      View topActionbar = ViewBindings.findChildViewById(rootView, id);
+      if (topActionbar == null) {
+        break missingId;
+      }
+      WToolbarBinding binding_topActionbar = WToolbarBinding.bind(topActionbar);
+
       // The root must be a FrameLayout, or the cast throws ClassCastException.
-      return new FrProfileEditBinding((FrameLayout) rootView);
+      return new FrProfileEditBinding((FrameLayout) rootView, birthday, birthdayRoot, birthdayField,
+          email, emailRoot, firstName, firstNameRoot, lastName, lastNameRoot, genderField,
+          personalDataPermissionCb, personalDataPermissionText, phone, saveBtn, backTv, progressBar,
+          infoView, binding_topActionbar);
     }
     // If the id has no resource name, getResourceName throws Resources.NotFoundException in place
     // of the NullPointerException.

@@ -32,9 +32,9 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NewUser
 import ru.sylavan.app.databinding.FrProfileEditBinding
 import ru.sylavan.app.domain.model.ConfigUrls
-import ru.sylavan.app.domain.model.ErrorBean
+import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.android.app.hideKeyboard
-import ru.sylavan.app.extension.android.app.openChromeCustomTab
+import ru.sylavan.app.extension.android.app.openCustomTabIntent as openChromeCustomTab
 import ru.sylavan.app.extension.android.widget.clearSpans
 import ru.sylavan.app.extension.android.widget.setHtmlWithUrlsText
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -47,12 +47,11 @@ import ru.sylavan.app.presentation.base.error.ErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.profile.ProfileFlowViewModel
-import ru.sylavan.app.presentation.profile.edit.dialog.SelectGenderDialog
+import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS as SelectGenderDialog
 import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
-import app.payment.DialogButtonClickListener
+import app.ui.presentation.profile.edit.listeners.DialogButtonClickListener
 import unnamed.ProfileFieldObserver
 
 class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
@@ -65,13 +64,11 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
     private val flowViewModel by activityViewModel<ProfileFlowViewModel>()
     private val reviewViewModel by activityViewModel<ProfileReviewViewModel> { parametersOf(appActivityViewModel) }
     private val appActivityViewModel by activityViewModel<AppActivityViewModel>()
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
 
     private var snackbarErrorView: SnackbarErrorView? = null
 
     val args: ProfileEditFragmentArgs by navArgs()
-    private val authNavigator by inject<AuthNavigator>()
-    private val appNavigator by inject<AppNavigator>()
+    val authNavigator by inject<AuthNavigator>()
 
     override fun onBindUi() {
         super.onBindUi()
@@ -120,14 +117,14 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
             if (args.isFromAuth) {
                 MessageBottomSheet.show(
                     parentFragmentManager, MessageBottomSheet.Params(
-                        titleText = getString(R.string.abort_filling_title),
-                        messageText = getString(R.string.abort_filling_description),
-                        okText = getString(R.string.abort),
-                        okClickListener = DialogButtonClickListener(DEFAULT_VALUE, this@ProfileEditFragment),
-                        noText = getString(R.string.btn_cancel),
-                        noClickListener = DialogButtonClickListener(DEFAULT_VALUE + 1, this@ProfileEditFragment),
-                        cancelListener = NorveVexCancelListener(this@ProfileEditFragment),
-                    )
+                        messageTitle = getString(R.string.abort_filling_title),
+                        messageBody = getString(R.string.abort_filling_description),
+                        actionButtonTitle = getString(R.string.abort),
+                        actionButtonCallback = DialogButtonClickListener(DEFAULT_VALUE, this@ProfileEditFragment),
+                        secondaryButtonTitle = getString(R.string.btn_cancel),
+                        secondaryButtonCallback = DialogButtonClickListener(DEFAULT_VALUE + 1, this@ProfileEditFragment),
+                    ),
+                    onBSClosed = NorveVexCancelListener(this@ProfileEditFragment)
                 )
             } else {
                 findNavController().popBackStack()
@@ -185,7 +182,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
      * Rebuilds the consent text with the fetched agreement links; the string takes agreementCl
      * first, then agreementPd.
      */
-    private fun setupPersonalDataCheckbox(config: ConfigUrls) {
+    fun setupPersonalDataCheckbox(config: ConfigUrls) {
         val allowDataText = getString(R.string.allow_personal_data, config.agreementCl, config.agreementPd)
         binding.personalDataPermissionText.setHtmlWithUrlsText(allowDataText) { url ->
             requireActivity().openChromeCustomTab(url)
@@ -210,7 +207,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
                     viewModel.genderWatcher.value = Pair(it, title)
                 },
                 currentGender = viewModel.genderWatcher.value?.first ?: "N"
-            )
+            ), {}
         )
     }
 
@@ -218,8 +215,8 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
         return LoadingObserver(binding.progressBar)
     }
 
-    override fun createErrorObserver(): Observer<Throwable> {
-        val errorView = SnackbarErrorView(childFragmentManager, binding.firstNameRoot)
+    override fun createErrorObserver(): Observer<in Throwable> {
+        val errorView = SnackbarErrorView(childFragmentManager, binding.firstNameRoot, bottomNavViewModel = bottomNavViewModel)
         return ProfileEditErrorHandler(errorView)
     }
 
@@ -268,10 +265,10 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
     }
 
     fun fillForm(newUser: NewUser) {
-        viewModel.nameWatcher.value = newUser.firstName
-        viewModel.lastnameWatcher.value = newUser.lastName
+        viewModel.nameWatcher.valueLiveData.value = newUser.firstName
+        viewModel.lastnameWatcher.valueLiveData.value = newUser.lastName
         // A non-empty email takes precedence; emailTemp is used when email is null or empty.
-        viewModel.emailWatcher.value = if (!newUser.email.isNullOrEmpty()) newUser.email else newUser.emailTemp
+        viewModel.emailWatcher.valueLiveData.value = if (!newUser.email.isNullOrEmpty()) newUser.email else newUser.emailTemp
 
         // Birthdate is parsed only when present and must be in the "yyyy-MM-dd" form, e.g.
         // "1990-05-17"; any other layout makes LocalDate.parse throw.
@@ -308,7 +305,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
         binding.lastName.setupEndIcon(binding.lastNameRoot)
     }
 
-    inner class ProfileEditErrorHandler(errorView: ErrorView) : ErrorHandler(errorView) {
+    inner class ProfileEditErrorHandler(errorView: ErrorView) : ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams) {
         init {
             // The handler registers its view as the fragment's snackbar error view, so
             // obtainSnackbarErrorView returns null until createErrorObserver has run.
@@ -329,7 +326,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
             )
         }
 
-        override fun handleErrorCode(errorKey: String, error: ErrorBean) {
+        override fun handleErrorCode(errorKey: String, error: NotificationModel) {
             when (errorKey) {
                 "email" -> {
                     scrollToField(R.id.emailRoot)
@@ -352,7 +349,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
                     // goes to the snackbar, with an empty text when the message is null.
                     if (error.code == "universal_error") {
                         binding.infoView.show(true)
-                    } else errorView.showErrorMessage(error.message ?: "")
+                    } else errorView.showErrorMessage(error.message ?: "", null)
                 }
                 "errors" -> {
                     when (error.code) {
@@ -379,11 +376,11 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
                             // validation.
                             binding.birthdayRoot.error = error.message
                         }
-                        else -> errorView.showErrorMessage(error.message ?: "")
+                        else -> errorView.showErrorMessage(error.message ?: "", null)
                     }
                 }
                 else -> {
-                    errorView.showErrorMessage(error.message ?: "")
+                    errorView.showErrorMessage(error.message ?: "", null)
                 }
             }
         }
