@@ -284,6 +284,7 @@ val viewModelModule: Module = module {
     viewModel<ReceiversViewModel> { ReceiversViewModel(get(), get(), get()) }
     viewModel<ReceivingMethodSelectionViewModel>(definition = ReceivingMethodSelectionViewModelFactory)
     viewModel<RecipeDetailedViewModelDS>(definition = RecipeDetailedViewModelFactory)
+    viewModel { (recipeId: Int, flow: RecipesFlowViewModel, app: AppActivityViewModel) -> ru.sylavan.app.presentation.recipes.recipedetailed.RecipeDetailedViewModel(recipeId, flow, app, get(), get()) }
     viewModel<RecipesFlowViewModel>(definition = RecipesFlowViewModelFactory.instance)
     viewModel<RecipesListViewModelDS>(definition = RecipesListViewModelFactory)
     viewModel<RecipesMainViewModelDS>(definition = RecipesMainViewModelFactory)

@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,11 +17,12 @@ import ru.sylavan.app.R
 import ru.sylavan.app.databinding.FrStandardListBinding
 import ru.sylavan.app.domain.model.Recipe
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
-import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
+import ru.sylavan.app.presentation.base.error.FullScreenErrorView
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.fragment.BaseRecyclerFragment
+import ru.sylavan.app.presentation.model.ErrorEvent
 import ru.sylavan.app.presentation.recipes.RecipesFlowViewModel
 import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.RecipeAdapter
 import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.RecipeController
@@ -43,7 +45,6 @@ class RecipeDetailedFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     private val safeArgs: RecipeDetailedFragmentArgs by navArgs()
 
     private val flowViewModel by activityViewModel<RecipesFlowViewModel>()
-    private val appViewModel by activityViewModel<AppActivityViewModel>()
     /**
      * The recipe id from navigation arguments and both shared flow models go to the view model, so
      * favourite changes reach the other screens.
@@ -52,7 +53,9 @@ class RecipeDetailedFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         parametersOf(safeArgs.recipeId, flowViewModel, appViewModel)
     }
 
-    private val adapter = RecipeAdapter(RecipeItemClickListener(this), RecipeDiffCallback)
+    // The favourite icon flips the recipe's favourite mark; RecipeController adds no list button,
+    // and nothing in this version adds a recipe to a list.
+    private val adapter = RecipeAdapter({ viewModel.onFavoriteIconClick() }, {})
 
     private val controller = RecipeController(adapter)
 
@@ -120,9 +123,9 @@ class RecipeDetailedFragment : BaseRecyclerFragment<FrStandardListBinding>() {
      * runs.
      */
     override fun createErrorObserver(): ErrorHandler {
-        val errorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler)
+        val errorView = SnackbarErrorView(childFragmentManager, binding.mainRecycler.recycler, bottomNavViewModel = bottomNavViewModel)
         this.errorView = errorView
-        return ErrorHandler(errorView)
+        return getDualErrorHandler { errorView }
     }
 
     override fun createLoadingObserver(): LoadingObserver {
@@ -138,13 +141,47 @@ class RecipeDetailedFragment : BaseRecyclerFragment<FrStandardListBinding>() {
         // name that is not on screen.
         val holder = binding.mainRecycler.recycler.findViewHolderForAdapterPosition(defaultIndex)
             ?: return Rect(Int.MAX_VALUE, Int.MAX_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
-        val recipeNameView = holder.itemView.findViewById<TextView>(R.id.recipeName)
+        val recipeNameView = holder.itemView.findViewById<TextView>(R.id.recipeName)!!
         val rect = Rect()
         recipeNameView.getDrawingRect(rect)
         // Converts the name view's own rect into recycler coordinates, e.g. a row with top 120 and
         // a name 16 below gives top 136.
         binding.mainRecycler.recycler.offsetDescendantRectToMyCoords(recipeNameView, rect)
         return rect
+    }
+
+    // The full-screen error is shown in the list's info view; its button is the screen's action
+    // button, which loads the recipe again.
+    private val FrStandardListBinding.actionButton: View get() = infoView
+
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
+
+    private class NavigationClickListener(private val fragment: RecipeDetailedFragment) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.findNavController().popBackStack()
+        }
+    }
+
+    private class FullscreenErrorObserver(private val fragment: RecipeDetailedFragment) :
+        Observer<ErrorEvent?> {
+        override fun onChanged(value: ErrorEvent?) {
+            fragment.binding.infoView.show(value != null)
+            when (value) {
+                null -> Unit
+                ErrorEvent.NETWORK_ERROR -> fragment.fullScreenErrorView.showNetworkError()
+                else -> fragment.fullScreenErrorView.showUnexpectedError()
+            }
+        }
+    }
+
+    private class ActionButtonClickListener(private val fragment: RecipeDetailedFragment) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.viewModel.fetchData()
+        }
     }
 
     private class ScrollListener(private val fragment: RecipeDetailedFragment) :

@@ -34,6 +34,6 @@ class ClearButtonContent(
             maxLines = 1
         )
         // Adds vertical space below the button.
-        sizedSpacer(height = AppDimens.m)
+        sizedSpacer(size = AppDimens.medium)
     }
 }

@@ -77,7 +77,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     override val screenId = EcomScreen.RECIPES_FILTERS
 
-    private val filterId: String by argument("KEY_FILTER_ID")
+    val filterId: String by argument("KEY_FILTER_ID")
 
     private val flowViewModel by activityViewModel<RecipesFlowViewModel>()
 
