@@ -27,6 +27,7 @@ import ru.sylavan.app.presentation.OfferBadgeView;
 import ru.sylavan.app.presentation.PriceView;
 import ru.sylavan.app.presentation.ProductDescriptionView;
 import ru.sylavan.app.presentation.ProductNutrientsView;
+import ru.sylavan.app.presentation.custom.view.AddToCartButton;
 import ru.sylavan.app.presentation.custom.view.NewDisclaimerView;
 import ru.sylavan.app.presentation.widget.InfoView;
 import ru.sylavan.app.presentation.widget.StandardLoadingView;
@@ -35,20 +36,165 @@ import ru.sylavan.app.presentation.widget.quantitypicker.DetailedProductQuantity
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fragment_product_detail. Only the root and shadowView are stored. Thirty other
- * children are still required, so the layout cannot drop any of them without bind throwing.
+ * Binding for fragment_product_detail: the root and the views the product screen uses are stored;
+ * every child looked up is required, so the layout cannot drop any of them without bind throwing.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final AddToCartButton addToCartButton;
+
+  @NonNull
+  public final ProductDescriptionView available;
+
+  @NonNull
+  public final OfferBadgeView badgeView;
+
+  @NonNull
+  public final FrameLayout bottomContainer;
+
+  @NonNull
+  public final ProductDescriptionView brand;
+
+  @NonNull
+  public final RecyclerView carouselRecyclerView;
+
+  @NonNull
+  public final FrameLayout cartContainer;
+
+  @NonNull
+  public final CircleIndicator3 circleIndicator;
+
+  @NonNull
+  public final TextView conditionTextView;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final NewDisclaimerView disclaimerView;
+
+  @NonNull
+  public final ProductDescriptionView findProduct;
+
+  @NonNull
+  public final InfoView fullscreenErrorView;
+
+  @NonNull
+  public final AppCompatCheckBox imageViewFavoriteButton;
+
+  @NonNull
+  public final ImageView imageviewBackButton;
+
+  @NonNull
+  public final LinearLayout llLeftTopCornerBadgesContainer;
+
+  @NonNull
+  public final StandardLoadingView loadingView;
+
+  @NonNull
+  public final ProductNutrientsView nutrientsContainer;
+
+  @NonNull
+  public final ImageView ownProductionBadge;
+
+  @NonNull
+  public final PriceView priceView;
+
+  @NonNull
+  public final RecyclerView primaryAttribute;
+
+  @NonNull
+  public final RecyclerView productAdditionalRecycler;
+
+  @NonNull
+  public final ViewPager2 productImages;
+
+  @NonNull
+  public final NestedScrollView productScrollView;
+
+  @NonNull
   public final View shadowView;
 
+  @NonNull
+  public final Button shareButton;
+
+  @NonNull
+  public final TextView textViewAboutProductButton;
+
+  @NonNull
+  public final TextView textViewName;
+
+  @NonNull
+  public final TextView textViewWeight;
+
+  @NonNull
+  public final TextView unavailableView;
+
   public FragmentProductDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View shadowView) {
+      @NonNull AddToCartButton addToCartButton,
+      @NonNull ProductDescriptionView available,
+      @NonNull OfferBadgeView badgeView,
+      @NonNull FrameLayout bottomContainer,
+      @NonNull ProductDescriptionView brand,
+      @NonNull RecyclerView carouselRecyclerView,
+      @NonNull FrameLayout cartContainer,
+      @NonNull CircleIndicator3 circleIndicator,
+      @NonNull TextView conditionTextView,
+      @NonNull FrameLayout contentContainer,
+      @NonNull NewDisclaimerView disclaimerView,
+      @NonNull ProductDescriptionView findProduct,
+      @NonNull InfoView fullscreenErrorView,
+      @NonNull AppCompatCheckBox imageViewFavoriteButton,
+      @NonNull ImageView imageviewBackButton,
+      @NonNull LinearLayout llLeftTopCornerBadgesContainer,
+      @NonNull StandardLoadingView loadingView,
+      @NonNull ProductNutrientsView nutrientsContainer,
+      @NonNull ImageView ownProductionBadge,
+      @NonNull PriceView priceView,
+      @NonNull RecyclerView primaryAttribute,
+      @NonNull RecyclerView productAdditionalRecycler,
+      @NonNull ViewPager2 productImages,
+      @NonNull NestedScrollView productScrollView,
+      @NonNull View shadowView,
+      @NonNull Button shareButton,
+      @NonNull TextView textViewAboutProductButton,
+      @NonNull TextView textViewName,
+      @NonNull TextView textViewWeight,
+      @NonNull TextView unavailableView) {
     this.rootView = rootView;
+    this.addToCartButton = addToCartButton;
+    this.available = available;
+    this.badgeView = badgeView;
+    this.bottomContainer = bottomContainer;
+    this.brand = brand;
+    this.carouselRecyclerView = carouselRecyclerView;
+    this.cartContainer = cartContainer;
+    this.circleIndicator = circleIndicator;
+    this.conditionTextView = conditionTextView;
+    this.contentContainer = contentContainer;
+    this.disclaimerView = disclaimerView;
+    this.findProduct = findProduct;
+    this.fullscreenErrorView = fullscreenErrorView;
+    this.imageViewFavoriteButton = imageViewFavoriteButton;
+    this.imageviewBackButton = imageviewBackButton;
+    this.llLeftTopCornerBadgesContainer = llLeftTopCornerBadgesContainer;
+    this.loadingView = loadingView;
+    this.nutrientsContainer = nutrientsContainer;
+    this.ownProductionBadge = ownProductionBadge;
+    this.priceView = priceView;
+    this.primaryAttribute = primaryAttribute;
+    this.productAdditionalRecycler = productAdditionalRecycler;
+    this.productImages = productImages;
+    this.productScrollView = productScrollView;
     this.shadowView = shadowView;
+    this.shareButton = shareButton;
+    this.textViewAboutProductButton = textViewAboutProductButton;
+    this.textViewName = textViewName;
+    this.textViewWeight = textViewWeight;
+    this.unavailableView = unavailableView;
   }
 
   @Override
@@ -252,8 +398,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Typed as plain View because it is used as a bare shadow. It is the only child kept on the
-      // binding.
+      // Typed as plain View because it is used as a bare shadow.
       id = R.id.shadowView;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
@@ -296,8 +441,49 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // All the other found views are discarded after the presence check.
-      return new FragmentProductDetailBinding(root, shadowView);
+      id = R.id.addToCartButton;
+      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (addToCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomContainer;
+      FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cartContainer;
+      FrameLayout cartContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cartContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.conditionTextView;
+      TextView conditionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (conditionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ownProductionBadge;
+      ImageView ownProductionBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ownProductionBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.unavailableView;
+      TextView unavailableView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableView == null) {
+        break missingId;
+      }
+
+      return new FragmentProductDetailBinding(root, addToCartButton, available, badgeView, bottomContainer, brand, carouselRecyclerView, cartContainer, circleIndicator, conditionTextView, contentContainer, disclaimerView, findProduct, fullscreenErrorView, imageViewFavoriteButton, imageviewBackButton, llLeftTopCornerBadgesContainer, loadingView, nutrientsContainer, ownProductionBadge, priceView, primaryAttribute, productAdditionalRecycler, productImages, productScrollView, shadowView, shareButton, textViewAboutProductButton, textViewName, textViewWeight, unavailableView);
     }
     // The message carries the full resource name of the first id that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -258,6 +258,7 @@ val viewModelModule: Module = module {
     viewModel<ProductListViewModelDS>(definition = ProductListViewModelFactory)
     viewModel { p -> ru.sylavan.app.presentation.main.catalog.productlist.ProductListViewModel(p.get(), p.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<ProductViewModelDS>(definition = ProductViewModelDSFactory())
+    viewModel { p -> ru.sylavan.app.presentation.product.root.ProductViewModel(p.get(), p.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel<ProfileBirthdayFillingViewModelDS>(definition = ProfileBirthdayFillingViewModelFactory.instance)
     viewModel<ProfileBirthdayFillingViewModel> { ProfileBirthdayFillingViewModel(get(), get(), get()) }
     viewModel<ProfileEditViewModelDS>(definition = ProfileEditViewModelFactory)

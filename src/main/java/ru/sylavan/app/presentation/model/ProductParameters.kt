@@ -12,5 +12,10 @@ data class ProductParameters(
     val promoId: String? = null,
     val searchQuery: String? = null,
     val appliedFilterData: EcomAnalyticsInteractor.AppliedFilters? = null,
-    val searchHintData: EcomAnalyticsInteractor.SearchHintData? = null
-) : Serializable
+    val searchHintData: EcomAnalyticsInteractor.SearchHintData? = null,
+    val ecommerceProductParams: EcommerceProductParams? = null
+) : Serializable {
+    /** A product of an individual offer is opened with the offer's action id (navigateToIndividualProductFlow). */
+    val isIndividual: Boolean
+        get() = actionId != null
+}

@@ -16,17 +16,18 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.FragmentProductDetailBinding
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.catalog.AdultPermissionProvider
+import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.android.content.getColorKtx
-import ru.sylavan.app.presentation.extensions.dpToPx
+import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
-import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType
 import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
@@ -36,7 +37,6 @@ import ru.sylavan.app.presentation.main.catalog.CarouselAdapter
 import ru.sylavan.app.presentation.main.catalog.productlist.AgeRestrictionPermissionBottomSheet
 import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.EcommerceWishlistParams
-import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.navigation.ProductNavigator
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
 import ru.sylavan.app.presentation.product.model.ImageItem
@@ -44,6 +44,7 @@ import ru.sylavan.app.presentation.product.root.adapter.ImagesAdapter
 import ru.sylavan.app.presentation.product.root.adapter.ProductAdditionalAdapter
 import ru.sylavan.app.presentation.product.root.adapter.ProductAdditionalController
 import ru.sylavan.app.presentation.product.root.adapter.attribute.AttributeAdapter
+import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDSArgs
 import ru.sylavan.app.presentation.welvanex.UnavailableProductsDialog
 import ru.sylavan.app.presentation.widget.ProductImageOverlayView
 import ru.sylavan.app.util.imageviewer.ImageViewer
@@ -61,9 +62,7 @@ class ProductFragment:
 
     val ecomAnalyticsInteractor: EcomAnalyticsInteractor by inject()
 
-    val productFragmentArgs: ProductFragmentArgs by navArgs()
-
-    val appViewModel: AppActivityViewModel by activityViewModel()
+    val productFragmentArgs: ProductFragmentDSArgs by navArgs()
 
     /**
      * The view model is built with the navigation arguments and the activity-scoped view model, so
@@ -73,11 +72,9 @@ class ProductFragment:
         parametersOf(productFragmentArgs.productParameters, appViewModel)
     }
 
-    private val productFlowViewModel: ProductFlowViewModel by activityViewModel()
+    val productFlowViewModel: ProductFlowViewModel by activityViewModel()
 
     val productNavigator: ProductNavigator by inject()
-
-    val appNavigator: AppNavigator by inject()
 
     override fun obtainViewModel(): BaseViewModel {
         return productViewModel
@@ -87,10 +84,10 @@ class ProductFragment:
 
     var imageViewer: ImageViewer<ImageItem>? = null
 
-    val imagesAdapter = ImagesAdapter { imageView, position ->
-        openViewer(imageView, position)
+    val imagesAdapter = ImagesAdapter {
+        openViewer(binding.productImages, binding.productImages.currentItem)
     }
-    private lateinit var carouselAdapter: CarouselAdapter
+    lateinit var carouselAdapter: CarouselAdapter
     private val additionalAdapter = ProductAdditionalAdapter()
     private val additionalController = ProductAdditionalController(additionalAdapter)
     private val attributeAdapter = AttributeAdapter()
@@ -103,7 +100,7 @@ class ProductFragment:
         super.onCreate(savedInstanceState)
         // Read once at creation, so the carousel row style does not follow later changes of the
         // shared context while this fragment lives. A missing context counts as not a hypermarket.
-        val isHypermarket = appViewModel.sharedContext.value?.isHypermarket == true
+        val isHypermarket = appViewModel.sharedContext.value?.isHypermarket() == true
         val viewType = if (isHypermarket) {
             CarouselViewType.ROW_PRODUCT
         } else CarouselViewType.ROW_PRODUCT_CAROUSEL
@@ -116,9 +113,9 @@ class ProductFragment:
             visibleProductsListener,
             addToCartListener
         )
-        additionalController.setOfferClickListener(offerClickListener)
+        additionalController.offerClickListener = { offerClickListener() }
         productViewModel.trackShowScreenEvent(
-            productFragmentArgs.productParameters.realSearchQuery,
+            productFragmentArgs.productParameters.searchQuery,
             productFragmentArgs.productParameters.searchHintData
         )
     }
@@ -127,7 +124,7 @@ class ProductFragment:
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both requests start before the view is inflated; their results are observed only from
         // onViewCreated, on the view lifecycle.
         productViewModel.getTabBarData()
@@ -138,35 +135,34 @@ class ProductFragment:
     override fun onBindUi() {
         super.onBindUi()
         binding.apply {
-            backButton.setOnClickListener(ProductFragmentBackClickListener(this@ProductFragment))
+            imageviewBackButton.setOnClickListener(ProductFragmentBackClickListener(this@ProductFragment))
             shareButton.setOnClickListener(ProductFragmentShareClickListener(this@ProductFragment))
-            storeDepartmentView.setOnClickListener(ProductFragmentStoreDepartmentClickListener(this@ProductFragment))
-            brandView.setOnClickListener(ProductFragmentBrandClickListener(this@ProductFragment))
-            favoriteButton.setOnClickListener(ProductFragmentFavoriteClickListener(this@ProductFragment))
-            favoriteButton.setOnCheckedChangeListener(ProductFragmentCheckedChangeListener.INSTANCE)
+            findProduct.setOnClickListener(ProductFragmentStoreDepartmentClickListener(this@ProductFragment))
+            brand.setOnClickListener(ProductFragmentBrandClickListener(this@ProductFragment))
+            imageViewFavoriteButton.setOnClickListener(ProductFragmentFavoriteClickListener(this@ProductFragment))
+            imageViewFavoriteButton.setOnCheckedChangeListener(ProductFragmentCheckedChangeListener.INSTANCE)
             addToCartButton.setListener(ProductFragmentAddToCartListener(fragment = this@ProductFragment))
-            infoButton.setOnClickListener(ProductFragmentInfoClickListener(this@ProductFragment))
+            textViewAboutProductButton.setOnClickListener(ProductFragmentInfoClickListener(this@ProductFragment))
             val productFragmentScrollListener = ProductFragmentScrollListener(binding, this@ProductFragment)
-            scrollView.setOnScrollChangeListener(productFragmentScrollListener)
+            productScrollView.setOnScrollChangeListener(productFragmentScrollListener)
         }
         binding.apply {
-            additionalRecyclerView.adapter = additionalAdapter
-            additionalRecyclerView.addItemDecoration(OffsetsDecorator(12f.dpToPx(), 0, false))
+            productAdditionalRecycler.adapter = additionalAdapter
+            productAdditionalRecycler.addItemDecoration(OffsetsDecorator(12f.dpToPx(), 0, false))
             carouselRecyclerView.layoutManager = LinearLayoutManager(context)
             carouselRecyclerView.adapter = carouselAdapter
-            attributesRecyclerView.apply {
+            primaryAttribute.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@ProductFragment.context)
                 adapter = attributeAdapter
             }
         }
-        binding.imagesViewPager.adapter = imagesAdapter
-        binding.imagesViewPager.registerOnPageChangeCallback(
-            ProductFragmentImagePageListener(binding.imagesViewPager, this@ProductFragment)
+        binding.productImages.adapter = imagesAdapter
+        binding.productImages.registerOnPageChangeCallback(
+            ProductFragmentImagePageListener(binding.productImages, this@ProductFragment)
         )
-        binding.imagesIndicator.setViewPager(binding.imagesViewPager)
-        binding.addToCartButton.adaptToProductCard()
-        additionalController.setProductCharityClickListener(charityClickListener)
+        binding.circleIndicator.setViewPager(binding.productImages)
+        additionalController.productCharityClickListener = charityClickListener
     }
 
     override fun onStart() {
@@ -174,7 +170,7 @@ class ProductFragment:
         binding.run {
             // The indicator follows adapter changes only while started; onStop unregisters the
             // same observer, so each registration is balanced.
-            imagesAdapter.registerAdapterDataObserver(imagesIndicator.adapterDataObserver)
+            imagesAdapter.registerAdapterDataObserver(circleIndicator.adapterDataObserver)
         }
         // A viewer left open keeps its system UI hidden after the app comes back to the
         // foreground.
@@ -183,7 +179,7 @@ class ProductFragment:
 
     override fun onStop() {
         binding.run {
-            imagesAdapter.unregisterAdapterDataObserver(imagesIndicator.adapterDataObserver)
+            imagesAdapter.unregisterAdapterDataObserver(circleIndicator.adapterDataObserver)
         }
         super.onStop()
     }
@@ -200,7 +196,7 @@ class ProductFragment:
         productViewModel.snackbarMessage.observeSafe(viewLifecycleOwner, ProductFragmentSnackbarObserver(this))
         // Only applied when a shared context already exists; with none, the view model keeps its
         // current mode.
-        appViewModel.sharedContext.value?.apply { productViewModel.setMode(isOnlineContext) }
+        appViewModel.sharedContext.value?.apply { productViewModel.setMode(isOnlineContext()) }
         productViewModel.favUnauthErrorEvent.observe(viewLifecycleOwner, ProductFragmentEventObserver(0, this@ProductFragment))
         productViewModel.shareTextEvent.observe(viewLifecycleOwner, EventObserver(ProductFragmentShareTextHandler(this)))
         appViewModel.refreshProductsEvent.observe(viewLifecycleOwner, ProductFragmentEventObserver(1, this@ProductFragment))
@@ -214,7 +210,7 @@ class ProductFragment:
             onRefreshListener
         )
         appViewModel.sharedContext.value?.run {
-            binding.storeDepartmentView.visibleOrGone(!isOnlineContext)
+            binding.findProduct.visibleOrGone(!isOnlineContext())
         }
     }
 
@@ -222,10 +218,10 @@ class ProductFragment:
         return productFragmentArgs.productParameters.isIndividual
     }
 
-    private fun openViewer(imageView: ImageView, position: Int) {
+    private fun openViewer(imageView: View, position: Int) {
         // insets are in dp, extended by a fixed padding around the viewer content
-        val topPadding = appViewModel.topInsetLiveData.value!!.toFloat() + GUARDED_ZONE_PADDING_DP
-        val bottomPadding = appViewModel.bottomInsetSystemBarsLiveData.value!!.toFloat() + GUARDED_ZONE_PADDING_DP
+        val topPadding = appViewModel.topInsetLiveData.value!! + GUARDED_ZONE_PADDING_DP
+        val bottomPadding = appViewModel.bottomInsetSystemBarsLiveData.value!! + GUARDED_ZONE_PADDING_DP
         // This cast assumes the adapter holds only ImageItem entries, which is what setProduct
         // fills it with.
         val images = imagesAdapter.items as List<ImageItem>
@@ -266,7 +262,7 @@ class ProductFragment:
         }
         // active must be non-null here or this throws. An adult product counts as unavailable
         // until permission is given.
-        if (product.active!! && (product.isAdult != true || AdultPermissionProvider.getPermission())) {
+        if (product.active!! && (product.isAdult != true || AdultPermissionProvider.permission)) {
             binding.unavailableView.visibleOrGone(false)
         } else {
             binding.unavailableView.visibleOrGone(true)
@@ -278,24 +274,23 @@ class ProductFragment:
         val imageGallery = product.imageGallery
         val isAdult = product.isAdult == true
         // The indicator is shown only for two or more images.
-        binding.imagesIndicator.visibleOrGone(!imageGallery.isNullOrEmpty() && imageGallery.size > 1)
-        imagesAdapter.items!!.clear()
+        binding.circleIndicator.visibleOrGone(!imageGallery.isNullOrEmpty() && imageGallery.size > 1)
+        val imageItems = imagesAdapter.items as MutableList<Any>
+        imageItems.clear()
         // With no gallery, one placeholder item keeps the pager non-empty. It still carries the
         // adult flag so the image can be handled the same way.
         if (imageGallery.isNullOrEmpty()) {
-            imagesAdapter.items!!.add(ImageItem(isAdult = isAdult))
+            imageItems.add(ImageItem(isAdult = isAdult))
         } else {
-            imagesAdapter.items!!.addAll(imageGallery.map { ImageItem(it.lowSrc, it.src, isAdult) })
+            imageItems.addAll(imageGallery.map { ImageItem(it.lowSrc, src = it.src, isAdult = isAdult) })
         }
         imagesAdapter.notifyDataSetChanged()
 
         binding.priceView.visibleOrGone(product.active)
-        // With no limit from the product, the button allows up to 999.
-        binding.addToCartButton.setQuantityMax(product.quantityMax ?: 999.0)
         if (product.active) {
-            binding.nameTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorPrimary))
+            binding.textViewName.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorPrimary))
         } else {
-            binding.nameTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.regular_grey))
+            binding.textViewName.setTextColor(ContextCompat.getColor(requireContext(), R.color.regular_grey))
         }
 
         // Weight-by-piece goods show the order price, others the unit price. The prices are in
@@ -307,9 +302,9 @@ class ProductFragment:
             product.price?.toFloat()
         }
         binding.addToCartButton.apply {
-            setAvailability(product.active)
-            setTitle(
-                if (appViewModel.sharedContext.value?.isOnlineContext == true) {
+            setProductResolveState(product.active)
+            title = (
+                if (appViewModel.sharedContext.value?.isOnlineContext() == true) {
                     resources.getString(
                         R.string.add_to_cart_title_with_price,
                         buttonPriceText
@@ -326,15 +321,15 @@ class ProductFragment:
 
         binding.conditionTextView.visibleOrGone(product.conditionText != null)
         binding.conditionTextView.text = product.conditionText
-        binding.nameTextView.text = product.name
+        binding.textViewName.text = product.name
         product.isOwn?.let { binding.ownProductionBadge.visibleOrGone(it) }
 
         // These two badges are left out here; own production has its own view above.
-        val filteredBadges = product.badges?.filter { it != "own_production" && it != "novelty" }
+        val filteredBadges = product.badges?.mapNotNull { it.mainText }?.filter { it != "own_production" && it != "novelty" }
         if (!filteredBadges.isNullOrEmpty()) {
             // The container is cleared only when there are badges to show, so badges from an
             // earlier render stay when the new list is empty.
-            binding.badgesContainer.removeAllViews()
+            binding.llLeftTopCornerBadgesContainer.removeAllViews()
             // At most the first two filtered badges are taken; unknown names take a slot but draw
             // nothing.
             filteredBadges.subList(0, if (filteredBadges.size <= 2) filteredBadges.size else 2)
@@ -355,7 +350,7 @@ class ProductFragment:
                         // earlier badges are drawn on top and slightly shifted up
                         badgeView.translationZ = filteredBadges.size.toFloat() - index.toFloat()
                         badgeView.translationY = index.toFloat() * BADGE_TRANSLATION_Y_STEP
-                        binding.badgesContainer.addView(badgeView)
+                        binding.llLeftTopCornerBadgesContainer.addView(badgeView)
                     }
                 }
         }
@@ -363,59 +358,60 @@ class ProductFragment:
         product.storeDepartment?.let { department ->
             var name = department.name
             // Row numbers are appended after the name, such as "Dairy, 3, 4".
-            department.row_number?.forEach { row ->
+            department.rowNumbers?.forEach { row ->
                 name = "$name, $row"
             }
-            binding.storeDepartmentView.setDescriptionOrHide(name)
+            binding.findProduct.setDescriptionOrHide(name)
         }
-        binding.brandView.setDescriptionOrHide(product.brand?.brandName)
+        binding.brand.setDescriptionOrHide(product.brand?.brandName)
 
         val foodEnergy = product.foodEnergy
         if (foodEnergy == null) {
-            binding.nutrientsView.visibility = View.GONE
+            binding.nutrientsContainer.visibility = View.GONE
         } else {
-            binding.nutrientsView.renderNutrients(foodEnergy)
+            binding.nutrientsContainer.renderNutrients(foodEnergy)
         }
 
         binding.priceView.renderView(
-            product.priceModel,
-            appViewModel.sharedContext.value?.isOfflineContext == true
+            product.unitPriceText,
+            product.active,
+            product.promotions,
+            product.priceRepresentation
         )
-        product.isFavorite?.let { binding.favoriteButton.isChecked = it }
-        binding.promotionView.renderFullCardView(product.promotion)
-        binding.weightTextView.text = product.weightText
-        binding.weightTextView.visibleOrGone(!product.weightText.isNullOrBlank())
-        attributeAdapter.renderView(product.primaryAttribute)
+        product.isFavorite?.let { binding.imageViewFavoriteButton.isChecked = it }
+        binding.badgeView.renderFullCardView(product.promotions, product.active)
+        binding.textViewWeight.text = product.weightText
+        binding.textViewWeight.visibleOrGone(!product.weightText.isNullOrBlank())
+        attributeAdapter.renderView(product.getPrimaryAttribute())
 
         if (product.isAvailableOtherStore == true) {
             // The other-store link appears only for purchase method 1; in every other case it is
             // hidden.
             if (appViewModel.sharedLkContext.value?.selectedPurchaseMethod == 1) {
-                binding.otherHypermarketView.setDescriptionOrHide(getString(R.string.other_hypermarket))
-                binding.otherHypermarketView.setOnClickListener(
+                binding.available.setDescriptionOrHide(getString(R.string.other_hypermarket))
+                binding.available.setOnClickListener(
                     ProductFragmentOtherHypermarketClickListener(this, product)
                 )
             } else {
-                binding.otherHypermarketView.visibleOrGone(false)
+                binding.available.visibleOrGone(false)
             }
         } else {
-            binding.otherHypermarketView.visibleOrGone(false)
+            binding.available.visibleOrGone(false)
         }
 
         // The content stays hidden until the first product has been rendered.
         binding.apply {
             bottomContainer.visibility = View.VISIBLE
-            scrollView.visibility = View.VISIBLE
+            productScrollView.visibility = View.VISIBLE
             cartContainer.visibility = View.VISIBLE
         }
     }
 
-    fun unavailableProductsBottomSheet(products: List<ProductEntity>) {
+    fun unavailableProductsBottomSheet(products: List<PurchaseMethodSolution>) {
         UnavailableProductsDialog.show(
             childFragmentManager,
-            products = products,
-            isFromProductCard = true,
-            onSubmit = ProductFragmentUnavailableProductsListener(this)
+            purchaseMethodSolution = products,
+            onFinishListener = ProductFragmentUnavailableProductsListener(this)
         )
         // Clearing the value stops the dialog from being shown again when the observer fires anew,
         // for example after the view is recreated.
@@ -445,8 +441,8 @@ class ProductFragment:
         productNavigator.navigateFromProductToProduct(
             findNavController(),
             product.id,
-            productViewModel.getEcommerceProductParams(product),
-            ecomAnalyticsInteractor.productFragmentName
+            product.name.orEmpty(),
+            EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -460,8 +456,8 @@ class ProductFragment:
             shortProduct.isFavorite == false,
             wishlistParams,
             ecommerceProductParams.copy(
-                realSearchQuery = productFragmentArgs.productParameters.realSearchQuery ?: "",
-                searchHintData = productFragmentArgs.productParameters.searchHintData
+                searchQuery = productFragmentArgs.productParameters.searchQuery ?: "",
+                searchHint = productFragmentArgs.productParameters.searchHintData
             ),
             productFragmentArgs.productParameters.appliedFilterData
         )

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.product.root
 
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.util.DeepLinkDispatcher
 
 /**
@@ -19,13 +20,13 @@ class ProductFragmentAction (
                 // Uses the latest product value; it may be null, and then the deeplink passed on
                 // is null.
                 val product = fragment.productViewModel.commonProductEvent.value
-                val deeplink = product?.promotion?.deeplink
+                val deeplink = product?.promotions?.firstOrNull()?.deeplink
 
                 DeepLinkDispatcher.dispatchLink(
-                    deeplink = deeplink,
-                    appNavigator = fragment.appNavigator,
-                    parentScreenName = fragment.ecomAnalyticsInteractor.productFragmentName,
-                    childFragmentManager = fragment.childFragmentManager,
+                    deepLink = deeplink,
+                    deepLinkNavigator = fragment.appNavigator,
+                    previousScreen = EcomScreen.PRODUCT_CARD,
+                    fm = fragment.childFragmentManager,
                     activity = fragment.requireActivity(),
                     context = fragment.requireContext()
                 )

@@ -8,17 +8,17 @@ import ru.sylavan.app.data.model.response.BaseResponse
 import ru.sylavan.app.data.model.response.CarouselEntity
 import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.data.model.response.ProductCarouselEntity
-import ru.sylavan.app.data.model.response.ProductEntity
-import ru.sylavan.app.data.model.response.ProductResponse
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductResponse
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsType
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
+import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.model.EventsBottomSheet
-import ru.sylavan.app.domain.model.IndividualProduct
 import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
@@ -56,7 +56,7 @@ class ProductViewModel(
     val localProductData = MutableLiveData<LocalProduct?>()
     val carouselData = MutableLiveData<List<CarouselEntity>>()
     val listProductData = MutableLiveData<List<ProductEntity>>()
-    val individualProductEvent = MutableLiveData<IndividualProduct>()
+    val individualProductEvent = MutableLiveData<ProductEntity>()
     val successMessageEvent = SingleLiveEvent<Int>()
     val showConditionsDiffDialog =
         MutableLiveData<List<PurchaseMethodSolution>>()
@@ -67,7 +67,7 @@ class ProductViewModel(
     private val disclaimerData = MutableLiveData<DisclaimerUiModel>()
     val disclaimerLiveData = disclaimerData as LiveData<DisclaimerUiModel>
 
-    override val error: MutableLiveData<Throwable?>? = SingleLiveEvent<Throwable?>()
+    override val error: MutableLiveData<Throwable?> = SingleLiveEvent<Throwable?>()
 
     private var commonProductJob: Job? = null
     private var carouselJob: Job? = null
@@ -87,7 +87,7 @@ class ProductViewModel(
         // already shown on screen is used, and no analytics event is sent for that path.
         favoriteJob = if (product != null && !product.id.isNullOrEmpty()) {
             launchLoadingErrorJob {
-                catalogInteractor.addProductToFavorite(AddToFavoritesRequest(product.id!!))
+                catalogInteractor.addToFavorites(AddToFavoritesRequest(product.id!!))
                 getTabBarData()
                 fetchCarousel()
                 fetchCommonProduct()
@@ -97,7 +97,7 @@ class ProductViewModel(
             val productId = commonProductEvent.value?.id
             if (productId != null) {
                 launchLoadingErrorJob {
-                    catalogInteractor.addProductToFavorite(AddToFavoritesRequest(productId))
+                    catalogInteractor.addToFavorites(AddToFavoritesRequest(productId))
                     getTabBarData()
                     fetchCarousel()
                     fetchCommonProduct()
@@ -111,7 +111,7 @@ class ProductViewModel(
         product: ProductEntity,
         wishlistParams: EcommerceWishlistParams
     ) {
-        wishlistParams.screen = ecomAnalyticsInteractor.productFragmentName
+        wishlistParams.screen = EcomScreen.PRODUCT_CARD
         if (isAdded) {
             ecomAnalyticsInteractor.trackAddToWishlistFirebase(product.localProduct, wishlistParams)
         } else {
@@ -131,7 +131,7 @@ class ProductViewModel(
             // expected to route that to error.
             val repositoryProduct = (entity as BaseResponse<ProductResponse>).data!!.product
             val shoppingListProduct =
-                shoppingListInteractor.getProductById(repositoryProduct.id) as ShoppingListProduct?
+                shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id) as ShoppingListProduct?
 
             repositoryProduct.quantity = shoppingListProduct?.quantity ?: repositoryProduct.quantity
 
@@ -139,10 +139,10 @@ class ProductViewModel(
             // The two branches post the same values; they differ only in the offline context,
             // where a missing list entry resets the quantity to 0.0 instead of keeping the server
             // value.
-            if (contextModel != null && contextModel.isOfflineContext) {
+            if (contextModel != null && contextModel.isOfflineContext()) {
                 // In the offline context the quantity is re-read from the shopping list, defaulting to zero
                 val offlineProduct =
-                    shoppingListInteractor.getProductById(repositoryProduct.id) as ShoppingListProduct?
+                    shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id) as ShoppingListProduct?
                 repositoryProduct.quantity = offlineProduct?.quantity ?: 0.0
 
                 commonProductEvent.postValue(repositoryProduct)
@@ -185,7 +185,7 @@ class ProductViewModel(
         if (isIndividualProduct) {
             if (commonProductJob?.isCompleted == false) return
             commonProductJob = launchLoadingErrorJob {
-                val individualProduct = catalogInteractor.getIndividualProduct(productParameters.productId)
+                val individualProduct = catalogInteractor.getProduct(productParameters.productId).data!!.product
                 individualProductEvent.postValue(individualProduct)
             }
         } else fetchCommonProduct()
@@ -232,23 +232,23 @@ class ProductViewModel(
         favoriteJob = launchLoadingErrorJob {
             val shoppingCart = cartManageHelper.updateItemCount(shortProduct.localProduct).invoke()
             if (ecommerceProductParams != null) {
-                ecommerceProductParams.screen = ecomAnalyticsInteractor.productFragmentName
+                ecommerceProductParams.screen = EcomScreen.PRODUCT_CARD
                 // An explicit variant set by the caller is kept; PICKER is only the default.
                 if (ecommerceProductParams.changeQuantityVariant == null)
                     ecommerceProductParams.changeQuantityVariant = ChangeQuantityVariant.PICKER
             }
 
             if (isChecked) {
-                ecomAnalyticsInteractor.trackAddCartItemEvent(
+                ecomAnalyticsInteractor.trackCartItemEvent(
                     shoppingCart.item,
-                    ecommerceProductParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    ecommerceProductParams?.oldProductQuantity,
+                    EcomScreen.PRODUCT_CARD
                 )
             } else {
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                ecomAnalyticsInteractor.trackCartItemEvent(
                     shoppingCart.item,
-                    ecommerceProductParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    ecommerceProductParams?.oldProductQuantity,
+                    EcomScreen.PRODUCT_CARD
                 )
             }
             // The conditions-differ dialog is shown at most once in a row: the next call with a
@@ -285,21 +285,20 @@ class ProductViewModel(
         if (deleteFromCartJob?.isCompleted == false) return
 
         deleteFromCartJob = launchLoadingErrorJob {
-            val isRemoved = cartManageHelper.deleteFromCart(localProduct).invoke()
+            val isRemoved = cartManageHelper.deleteFromCart(localProduct, EcomScreen.PRODUCT_CARD).invoke()
             if (isRemoved) {
                 localProductData.postValue(localProduct)
                 // These mutate the shared params held by productParameters, so later events from
                 // this screen inherit screen, variant and old quantity.
                 val productParams = productParameters.ecommerceProductParams
                 if (productParams != null) {
-                    productParams.screen = ecomAnalyticsInteractor.productFragmentName
+                    productParams.screen = EcomScreen.PRODUCT_CARD
                     productParams.changeQuantityVariant = changeVariant
                     productParams.oldProductQuantity = quantity
                 }
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                ecomAnalyticsInteractor.trackDeleteCartItemEvent(
                     localProduct,
-                    productParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    EcomScreen.PRODUCT_CARD
                 )
             }
         }
@@ -321,21 +320,21 @@ class ProductViewModel(
             val cartItems = cartManageHelper.updateItemCount(localProduct).invoke()
             val productParams = productParameters.ecommerceProductParams
             if (productParams != null) {
-                productParams.screen = ecomAnalyticsInteractor.productFragmentName
+                productParams.screen = EcomScreen.PRODUCT_CARD
                 productParams.changeQuantityVariant = changeVariant
                 productParams.oldProductQuantity = quantity
             }
             if (isChecked) {
-                ecomAnalyticsInteractor.trackAddCartItemEvent(
+                ecomAnalyticsInteractor.trackCartItemEvent(
                     cartItems.item,
-                    productParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    quantity,
+                    EcomScreen.PRODUCT_CARD
                 )
             } else {
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                ecomAnalyticsInteractor.trackCartItemEvent(
                     cartItems.item,
-                    productParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    quantity,
+                    EcomScreen.PRODUCT_CARD
                 )
             }
             // Same once-in-a-row dialog rule as in onAddToShoppingListClick, but nothing is saved
@@ -361,7 +360,7 @@ class ProductViewModel(
 
         favoriteJob = launchLoadingErrorJob {
             if (ecommerceProductParams != null) {
-                ecommerceProductParams.screen = ecomAnalyticsInteractor.productFragmentName
+                ecommerceProductParams.screen = EcomScreen.PRODUCT_CARD
                 if (ecommerceProductParams.changeQuantityVariant == null) {
                     ecommerceProductParams.changeQuantityVariant = ChangeQuantityVariant.PICKER
                 }
@@ -371,10 +370,10 @@ class ProductViewModel(
             val decreasedProduct = shortProduct.localProduct.decrease()
             if (decreasedProduct != null) {
                 val shoppingCart = cartManageHelper.updateItemCount(decreasedProduct).invoke()
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                ecomAnalyticsInteractor.trackCartItemEvent(
                     shoppingCart.item,
-                    ecommerceProductParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    ecommerceProductParams?.oldProductQuantity,
+                    EcomScreen.PRODUCT_CARD
                 )
                 if (shortProduct.id == localProductData.value?.id) {
                     localProductData.postValue(shoppingCart.item)
@@ -384,11 +383,10 @@ class ProductViewModel(
                 // The zero-quantity copy is both deleted and posted so the screen shows the
                 // product as not in the cart.
                 val productZero = shortProduct.localProduct.copy(quantity = 0.0)
-                cartManageHelper.deleteFromCart(productZero).invoke()
-                ecomAnalyticsInteractor.trackRemoveFromCartItemEvent(
+                cartManageHelper.deleteFromCart(productZero, EcomScreen.PRODUCT_CARD).invoke()
+                ecomAnalyticsInteractor.trackDeleteCartItemEvent(
                     productZero,
-                    ecommerceProductParams?.copy(searchHintData = searchHintData),
-                    appliedFilters
+                    EcomScreen.PRODUCT_CARD
                 )
                 fetchCarousel()
                 if (shortProduct.id == localProductData.value?.id) {
@@ -407,7 +405,7 @@ class ProductViewModel(
     fun share() {
         // The tap is tracked even when the share request is skipped because one is already
         // running.
-        analyticsInteractor.track("FullProduct_Share_Tap", mapOf("screen" to ecomAnalyticsInteractor.productFragmentName.screenName))
+        analyticsInteractor.track("FullProduct_Share_Tap", mapOf("screen" to EcomScreen.PRODUCT_CARD.screenName))
         if (shareJob?.isCompleted == false) return
         shareJob = launchLoadingErrorJob {
             val shareText = catalogInteractor.shareProduct(productParameters.productId)
@@ -420,17 +418,17 @@ class ProductViewModel(
         ecommerceProductParams: EcommerceProductParams?,
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
-        ecomAnalyticsInteractor.trackAddToFavoriteItemEvent(
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(
             localProduct,
-            ecommerceProductParams?.copy(screen = ecomAnalyticsInteractor.productFragmentName),
-            appliedFilters
+            true,
+            EcomScreen.PRODUCT_CARD
         )
     }
 
     fun trackAgeEvent(event: String) {
         val params = mapOf(
             "bottomsheet" to EventsBottomSheet.EIGHTEEN_YEARS_OLD.value,
-            "screen" to ecomAnalyticsInteractor.productFragmentName.screenName
+            "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -441,7 +439,7 @@ class ProductViewModel(
 
     fun trackBaseProductEvent(event: String) {
         val params = mapOf(
-            "screen" to ecomAnalyticsInteractor.productFragmentName.screenName
+            "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(event, params)
     }
@@ -469,7 +467,7 @@ class ProductViewModel(
     fun trackProductEvent(event: String) {
         val analyticsFirebaseMap = mutableMapOf(
             "item_id" to (commonProductEvent.value?.id ?: ""),
-            "screen" to ecomAnalyticsInteractor.productFragmentName.screenName
+            "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(event, analyticsFirebaseMap, AnalyticsType.FIREBASE_TRACKER)
         analyticsFirebaseMap.remove("item_id")
@@ -484,7 +482,7 @@ class ProductViewModel(
     fun trackProducеAvailable(event: String, bottomSheetName: String) {
         val paramsMap = mapOf(
             "bottomsheet" to bottomSheetName,
-            "screen" to ecomAnalyticsInteractor.productFragmentName.screenName
+            "screen" to EcomScreen.PRODUCT_CARD.screenName
         )
         analyticsInteractor.track(event, paramsMap)
     }
@@ -494,10 +492,10 @@ class ProductViewModel(
         ecommerceProductParams: EcommerceProductParams?,
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
-        ecomAnalyticsInteractor.trackRemoveFromFavoriteItemEvent(
+        ecomAnalyticsInteractor.trackChangeFavoriteItem(
             localProduct,
-            ecommerceProductParams?.copy(screen = ecomAnalyticsInteractor.productFragmentName),
-            appliedFilters
+            false,
+            EcomScreen.PRODUCT_CARD
         )
     }
 
@@ -513,32 +511,32 @@ class ProductViewModel(
             if (productIdMapEvent[product.id] == null) {
                 productIdMapEvent[product.id] = product.id
                 // The passed params object is mutated, so the caller sees screen set afterwards.
-                ecommerceProductParams.screen = ecomAnalyticsInteractor.productFragmentName
-                ecomAnalyticsInteractor.trackShowProductCardEvent(product.localProduct, ecommerceProductParams)
+                ecommerceProductParams.screen = EcomScreen.PRODUCT_CARD
+                ecomAnalyticsInteractor.trackShowProductCardEvent(listOf(product.localProduct), EcomScreen.PRODUCT_CARD)
             }
         }
     }
 
     fun trackShowProductDetailEvent(product: LocalProduct?) {
         if (product == null) return
-        // The search-specific event is sent only when navigation came from search; otherwise the
-        // general event gets the params, which may be null.
+        // Both paths report the product card shown: this version's tracker has one detail event
+        // for every origin.
         if (productParameters.ecommerceProductParams != null && productParameters.ecommerceProductParams?.isNavigateFromSearch == true) {
-            ecomAnalyticsInteractor.trackShowProductDetailEventFromSearch(
+            ecomAnalyticsInteractor.trackShowDetailProductCard(
                 product,
-                this.productParameters.ecommerceProductParams
+                EcomScreen.PRODUCT_CARD
             )
         } else {
-            ecomAnalyticsInteractor.trackShowProductDetailEvent(
+            ecomAnalyticsInteractor.trackShowDetailProductCard(
                 product,
-                this.productParameters.ecommerceProductParams
+                EcomScreen.PRODUCT_CARD
             )
         }
     }
 
     fun trackShowScreenEvent(realSearchQuery: String?, searchHintData: EcomAnalyticsInteractor.SearchHintData?) {
         ecomAnalyticsInteractor.trackShowScreenEvent(
-            ecomAnalyticsInteractor.productFragmentName,
+            EcomScreen.PRODUCT_CARD,
             realSearchQuery.orEmpty(),
             searchHintData = searchHintData
         )
@@ -555,7 +553,7 @@ class ProductViewModel(
         ecommerceProductParams: EcommerceProductParams?,
         appliedFilters: EcomAnalyticsInteractor.AppliedFilters?
     ) {
-        if (authTokenInteractor.isUserLoggedIn()) {
+        if (authTokenInteractor.isUserLoggedIn) {
             if (isChecked) {
                 addProductToFavorite(shortProduct, wishlistParams)
                 if (shortProduct != null) {
@@ -567,7 +565,7 @@ class ProductViewModel(
                 if (favoriteJob?.isCompleted != false) {
                     favoriteJob = if (shortProduct != null && !shortProduct.id.isNullOrEmpty()) {
                         launchLoadingErrorJob {
-                            catalogInteractor.removeProductFromFavorite(AddToFavoritesRequest(shortProduct.id!!))
+                            catalogInteractor.removeFromFavorites(shortProduct.id!!)
                             getTabBarData()
                             fetchCarousel()
                             fetchCommonProduct()
@@ -578,7 +576,7 @@ class ProductViewModel(
                             val product = commonProductEvent.value
                             val productId = product?.id
                             if (product != null && productId != null) {
-                                catalogInteractor.removeProductFromFavorite(AddToFavoritesRequest(productId))
+                                catalogInteractor.removeFromFavorites(productId)
                                 getTabBarData()
                                 fetchCarousel()
                                 fetchCommonProduct()
