@@ -3,12 +3,12 @@ package ru.sylavan.app.presentation.main.catalog
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import ru.sylavan.app.data.model.response.CarouselEntity
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.presentation.adapter.delegation.delegate.CarouselAdapterDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType
 import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.EcommerceWishlistParams
+import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
 
 class CarouselAdapter(
     private val addToShoppingListListener: (ProductEntity, Boolean, EcommerceProductParams) -> Unit,
@@ -27,7 +27,7 @@ class CarouselAdapter(
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             if (oldItem === newItem) return true
             // Any non-CarouselEntity pair is never the same item unless it is the same instance.
-            if (oldItem !is CarouselEntity || newItem !is CarouselEntity) return false
+            if (oldItem !is CarouselEntityWithCacheData || newItem !is CarouselEntityWithCacheData) return false
 
             return oldItem.type == newItem.type
         }
@@ -52,8 +52,8 @@ class CarouselAdapter(
         items = ArrayList<Any>()
         delegatesManager.addDelegate(
             CarouselAdapterDelegate(
-                carouselType = carouselViewType,
-                aspectRatio = 2.5f,
+                carouselViewType = carouselViewType,
+                density = 2.5f,
                 addToShoppingListListener = addToShoppingListListener,
                 removeFromShoppingListListener = removeFromShoppingListListener,
                 addToFavoriteClickListener = addToFavoriteClickListener,

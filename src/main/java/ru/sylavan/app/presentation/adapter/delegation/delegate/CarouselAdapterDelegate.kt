@@ -7,14 +7,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
-import ru.sylavan.app.data.model.response.CarouselEntity
-import ru.sylavan.app.data.model.response.ProductEntity
+import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
+import ru.sylavan.app.databinding.CarouselRowLayoutBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.extension.getVisibleItemsIds
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.adapter.delegation.CarouselAdapter
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
+import ru.sylavan.app.presentation.adapter.delegation.view.type.CellWidthType
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType
+import ru.sylavan.app.presentation.badge.BadgeSizeConstraints.Companion.getBadgeSizeConstraints
+import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.base.list.OffsetsDecorator
 import ru.sylavan.app.presentation.base.list.StartSnapHelper
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.productDelegate.OnTimerStartEvent
@@ -23,6 +26,7 @@ import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.EcommerceWishlistParams
 import ru.sylavan.app.presentation.model.PromotionsItems
 import ru.sylavan.app.presentation.model.RecommendationItems
+import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
 
 class CarouselAdapterDelegate(
     private val carouselViewType: CarouselViewType,
@@ -32,11 +36,11 @@ class CarouselAdapterDelegate(
     private val addToFavoriteClickListener: ((ProductEntity, EcommerceWishlistParams, EcommerceProductParams) -> Unit)? = null,
     private val itemClickListener: ((ProductEntity) -> Unit)? = null,
     private val showProductCardCallback: ((productsIds: List<ProductEntity>, params: EcommerceProductParams) -> Unit)? = null,
-    private val productLimitEventListener: (() -> Unit)? = null,
+    productLimitEventListener: (() -> Unit)? = null,
 ) :
-    CommonAdapterDelegate(carouselViewType.viewType) {
+    CommonAdapterDelegate(carouselViewType.viewType, productLimitEventListener = productLimitEventListener) {
 
-    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position].javaClass == carouselViewType.model
     }
 
@@ -45,9 +49,9 @@ class CarouselAdapterDelegate(
     }
 
     inner class CarouselViewHolder(private val containerView: View) :
-        CommonViewHolder(containerView), OnTimerStartEvent {
+        CommonViewHolder(CarouselRowLayoutBinding.bind(containerView)), OnTimerStartEvent {
 
-        private var products: List<ProductEntity>? = null
+        private var products: List<ProductEntityWithBadgeCacheData>? = null
 
         // Reports the fully visible products after the list has stayed idle for 3 seconds
         private val productsTimer = object : CountDownTimer(3000, 3000) {
@@ -55,7 +59,7 @@ class CarouselAdapterDelegate(
 
             override fun onFinish() {
                 val layoutManager = containerView
-                    .findViewById<RecyclerView>(R.id.recyclerView)
+                    .findViewById<RecyclerView>(R.id.recyclerView)!!
                     .layoutManager
                 val linearLayoutManager = layoutManager as? LinearLayoutManager
 
@@ -63,14 +67,14 @@ class CarouselAdapterDelegate(
                     val indexFirst = llm.findFirstCompletelyVisibleItemPosition()
                     val indexLast = llm.findLastCompletelyVisibleItemPosition()
                     val productsIds =
-                        products?.let { getVisibleItemsIds(it, indexFirst, indexLast) }
+                        products?.getVisibleItemsIds(indexFirst, indexLast)?.map { it.item }
                             ?: emptyList()
 
                     showProductCardCallback?.invoke(
                         productsIds,
                         EcommerceProductParams(
-                            label = title,
-                            category = type
+                            itemListName = title,
+                            itemListId = type
                         )
                     )
                 }
@@ -81,12 +85,12 @@ class CarouselAdapterDelegate(
          * Adapts the row adapter's four-argument callback to the delegate's listener by folding
          * the carousel position, title, type and quantity change into EcommerceProductParams.
          */
-        private val addToShoppingListListener: (ProductEntity, Boolean, previousQuantity: Double?, analyticsVariant: ChangeQuantityVariant) -> Unit =
+        private val addToShoppingListListener: (ProductEntityWithBadgeCacheData, Boolean, previousQuantity: Double?, analyticsVariant: ChangeQuantityVariant) -> Unit =
             { item, isLimitProduct, previousQuantity, analyticsVariant ->
                 this@CarouselAdapterDelegate.addToShoppingListListener?.invoke(
-                    item,
+                    item.item,
                     isLimitProduct,
-                    buildProductParams(item, analyticsVariant).apply {
+                    buildProductParams(item.item, analyticsVariant).apply {
                         // The quantity before the change travels with the params so the listener
                         // can compare it to the new state.
                         oldProductQuantity = previousQuantity
@@ -125,13 +129,15 @@ class CarouselAdapterDelegate(
         private val snapHelper = StartSnapHelper()
 
         private val adapter = CarouselAdapter(
+            ageRestrictionCheck = null,
             viewType = carouselViewType.viewType,
-            density = density,
-            clickListener = itemClickListener,
-            addToShoppingListListener = addToShoppingListListener,
-            removeFromShoppingListListener = removeFromShoppingListListener,
-            addToFavoriteListener = addToFavoriteListener,
-            productLimitEventListener = productLimitEventListener
+            cellWidthType = CellWidthType.entries.firstOrNull { it.density == density },
+            itemClickListener = itemClickListener,
+            changeProductQuantityListener = addToShoppingListListener,
+            addToFavoriteClickListener = addToFavoriteListener,
+            productLimitEventListener = productLimitEventListener,
+            showPickerEventListener = null,
+            lifecycleOwner = null
         )
 
         /**
@@ -142,7 +148,7 @@ class CarouselAdapterDelegate(
         var type = ""
 
         init {
-            with(containerView.findViewById<RecyclerView>(R.id.recyclerView)) {
+            with(containerView.findViewById<RecyclerView>(R.id.recyclerView)!!) {
                 this.adapter = this@CarouselViewHolder.adapter
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -157,7 +163,7 @@ class CarouselAdapterDelegate(
                     OffsetsDecorator(
                         largeHorizontalOffset,
                         verticalOffset,
-                        verticalOnly = true
+                        isHorizontal = true
                     )
                 )
 
@@ -203,22 +209,22 @@ class CarouselAdapterDelegate(
 
         }
 
-        override fun initializeView(model: Any) {
+        override fun bindView(model: Any) {
             // A fresh list on every bind, so the adapter and products never share the previous
             // bind's list.
-            val items = mutableListOf<ProductEntity>()
+            val items = mutableListOf<Any>()
             when (model) {
                 is PromotionsItems -> {
                     // A zero title resource id means no title, so the header is hidden instead of
                     // calling setText with an invalid id.
                     if (carouselViewType.title == 0)
-                        containerView.findViewById<TextView>(R.id.textView_title).visibility =
+                        containerView.findViewById<TextView>(R.id.textView_title)!!.visibility =
                             View.GONE
                     else
                     {
-                        containerView.findViewById<TextView>(R.id.textView_title).visibility =
+                        containerView.findViewById<TextView>(R.id.textView_title)!!.visibility =
                             View.VISIBLE
-                        containerView.findViewById<TextView>(R.id.textView_title).setText(
+                        containerView.findViewById<TextView>(R.id.textView_title)!!.setText(
                             carouselViewType.title
                         )
                     }
@@ -226,30 +232,30 @@ class CarouselAdapterDelegate(
                     adapter.setItems(items)
                 }
 
-                is CarouselEntity -> {
-                    containerView.findViewById<TextView>(R.id.textView_title).text = model.name
+                is CarouselEntityWithCacheData -> {
+                    containerView.findViewById<TextView>(R.id.textView_title)!!.text = model.name
                     title = model.name
                     type = model.type.toString()
 
                     // Passes the products through setViewHolderHeightByProductsData, which also
                     // receives the density, falling back to 2.0 when none was given.
-                    items.addAll(
-                        setViewHolderHeightByProductsData(
-                            containerView.findViewById<TextView>(R.id.textView_title).context,
-                            model.products,
-                            density ?: DEFAULT_DENSITY
-                        )
+                    val rows = setViewHolderHeightByProductsData(
+                        containerView.findViewById<TextView>(R.id.textView_title)!!.context,
+                        model.products.toMutableList(),
+                        density ?: DEFAULT_DENSITY,
+                        containerView.resources.getBadgeSizeConstraints()
                     )
+                    items.addAll(rows)
                     adapter.setItems(items)
                     // products is assigned only here, which enables the impression timer and the
                     // position lookup for this holder.
-                    products = items
+                    products = rows
                 }
 
                 is RecommendationItems -> {
                     // No zero check here, unlike the promotions branch, so carouselViewType.title
                     // must hold a valid string resource.
-                    containerView.findViewById<TextView>(R.id.textView_title)
+                    containerView.findViewById<TextView>(R.id.textView_title)!!
                         .setText(carouselViewType.title)
                     items.addAll(model.collection)
                     adapter.setItems(items)
@@ -267,12 +273,12 @@ class CarouselAdapterDelegate(
             // for [a, b, a] and item a the position is "3". The value is 0 when products is null
             // or the id is absent.
             products?.forEachIndexed { index, product ->
-                if (product.id == item.id) position = index + 1
+                if (product.item.id == item.id) position = index + 1
             }
             return EcommerceProductParams(
-                position = position.toString(),
-                category = type,
-                label = title,
+                index = position.toString(),
+                itemListId = type,
+                itemListName = title,
                 changeQuantityVariant = changeQuantityVariant
             )
         }
