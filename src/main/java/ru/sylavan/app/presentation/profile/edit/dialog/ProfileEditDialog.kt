@@ -22,6 +22,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 import ru.app.presentation.profile.edit.dialog.listener.BirthdayClickListener
 import ru.app.presentation.profile.edit.dialog.listener.CloseClickListener
@@ -52,7 +53,7 @@ import ru.sylavan.app.presentation.widget.InfoView
 
 class ProfileEditDialog : BaseBottomSheetFragment() {
 
-    private val profileViewModel: ProfileEditViewModel by viewModel()
+    private val profileViewModel: ProfileEditViewModel by viewModel { parametersOf(appViewModel) }
 
     private val flowViewModel: ProfileFlowViewModel by activityViewModel()
 
