@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.counter.ButtonType
 import app.counter.LabeledButton
 import app.theme.AppPaddings
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import ru.sylavan.app.R
 
 @Composable
@@ -28,7 +28,7 @@ fun ClearCartButtons(
             onClick = onCancel
         )
         // Uses the same gap as the row's horizontal padding.
-        sizedSpacer(size = AppPaddings.spacing)
+        HorizontalSpacer(AppPaddings.spacing)
         LabeledButton(
             modifier = Modifier.weight(1f),
             labelRes = R.string.clear,

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors
 import app.theme.LocalAppTheme
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.Summary
 import ru.sylavan.app.util.NumbersFormatter
@@ -33,7 +33,7 @@ fun BonusesConsumedRow(summary: Summary) {
             color = LocalAppColors.current.primaryRed
         )
 
-        sizedSpacer(size = AppDimens.iconSpacing)
+        HorizontalSpacer(AppDimens.iconSpacing)
 
         // The icon has the same red tint as the amount and no description, so it is decorative for
         // accessibility.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import ru.sylavan.app.R
@@ -23,7 +23,7 @@ fun IconTextRow(text: String) {
         )
 
         // Keeps a fixed gap between the text and the plus icon.
-        sizedSpacer(size = AppDimens.spacing)
+        HorizontalSpacer(AppDimens.spacing)
 
         // The icon is decorative, so it has no content description; it shares the text's green
         // tint.

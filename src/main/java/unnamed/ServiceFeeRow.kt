@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors
 import app.theme.LocalAppTheme
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withIndexedTag
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
@@ -32,8 +32,8 @@ fun ServiceFeeRow(
             style = LocalAppTheme.current.bodyB2,
             color = LocalAppColors.current.primaryBlack
         )
-        sizedSpacer(
-            size = AppDimens.iconSpacing
+        HorizontalSpacer(
+            width = AppDimens.iconSpacing
         )
 
         // The icon has no content description, so screen readers skip it; info is used only for

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.ui.compose.paddedSpacer
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withIndexedTag
 import app.ui.layout.BottomBarContainer
 import app.theme.AppDimens
@@ -99,7 +99,7 @@ object BottomButtons {
                     }
 
                     if (showBoth) {
-                        sizedSpacer(size = buttonGapD)
+                        HorizontalSpacer(buttonGapD)
                     }
 
                     if (!primaryText.isNullOrBlank()) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 import app.deeplink.AppError
 import app.ui.input.InputField
@@ -85,7 +85,7 @@ fun ReceiverInfoContent(
                 nameFocusRequester.requestFocus()
             }
         )
-        sizedSpacer(size = AppDimens.medium)
+        VerticalSpacer(AppDimens.medium)
         InputField(
             modifier = Modifier
                 .focusRequester(phoneFocusRequester)
@@ -109,7 +109,7 @@ fun ReceiverInfoContent(
                 }
             },
         )
-        sizedSpacer(size = AppDimens.medium)
+        VerticalSpacer(AppDimens.medium)
         InputTextClearable(
             value = email,
             modifier = Modifier
@@ -125,7 +125,7 @@ fun ReceiverInfoContent(
                 emailFocusRequester.requestFocus()
             }
         )
-        sizedSpacer(size = AppDimens.medium)
+        VerticalSpacer(AppDimens.medium)
         SimpleButton(
             text = stringResource(id = R.string.save),
             modifier = Modifier.withTestTag("receiver_info_save_btn"),

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppDimens
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
 import app.ui.icons.NavigationBackIcon
 
@@ -94,7 +94,7 @@ fun ToolbarWithIcons(
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            sizedSpacer(size = AppDimens.toolbarSpacing)
+            HorizontalSpacer(AppDimens.toolbarSpacing)
             IconButton(
                 onClick = onLeftIconClick,
                 modifier = (leftIconTestTag?.let { Modifier.withTestTag(it) } ?: Modifier)
@@ -109,7 +109,7 @@ fun ToolbarWithIcons(
                     contentDescription = null,
                 )
             }
-            sizedSpacer(size = AppDimens.toolbarSpacing)
+            HorizontalSpacer(AppDimens.toolbarSpacing)
             // The title slot takes weight(1f), so it fills the space between the left icon and the
             // right-side content, pushing them to the edges; sliding uses its full height as the
             // offset, so it enters and exits from below.
@@ -147,7 +147,7 @@ fun ToolbarWithIcons(
                     }
                     // The trailing spacer is added only with the icon button, so custom
                     // rightContent must supply its own end padding.
-                    sizedSpacer(size = AppDimens.toolbarRightIconSpacing)
+                    HorizontalSpacer(AppDimens.toolbarRightIconSpacing)
                 }
 
                 else -> {}
@@ -165,7 +165,7 @@ fun ToolbarWithIcons(
                     maxLines = 1,
                     style = LocalAppTypography.current.bodyB1
                 )
-                sizedSpacer(size = AppDimens.toolbarSpacing)
+                HorizontalSpacer(AppDimens.toolbarSpacing)
             }
         }
         // The divider is drawn below the row inside the fixed-height column, so it takes height

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
 import ru.sylavan.app.presentation.main.shoppinglist.settings.ds.lambda1
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.theme.AppPaddings
 
 /**
@@ -59,7 +59,7 @@ internal class ShoppingListActions(
 
                 // The gap between the name block and the close button reuses the header's end
                 // padding value, so both sides of the button are spaced alike.
-                sizedSpacer(size = AppPaddings.headerSpacing)
+                HorizontalSpacer(AppPaddings.headerSpacing)
 
                 // The button icon comes from the shared singleton lambda rather than a fresh
                 // lambda, so the same composable instance is reused on every recomposition.

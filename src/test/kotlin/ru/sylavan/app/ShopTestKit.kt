@@ -674,3 +674,36 @@ fun freeComposeDispatcher() {
     AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
     dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
+
+/** A finger's tap at the centre of the node where it is drawn, in its window; fails if it is drawn 0 x 0. */
+private fun AppScreen.touch(view: View, node: SemanticsNode, what: String): AppScreen {
+    val bounds = node.boundsInWindow
+    assertTrue("$what is drawn, not 0 x 0: $bounds", bounds.width > 0 && bounds.height > 0)
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bounds.center.x, bounds.center.y, 0))
+    settle(100)
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, bounds.center.x, bounds.center.y, 0))
+    return settle()
+}
+
+/** A finger's tap where the node carrying the test tag is drawn (an icon with no text), not through its semantics. */
+fun AppScreen.touchTag(tag: String): AppScreen {
+    fun tagged(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag).let { it == tag || it?.endsWith(":id/$tag") == true }
+    until("a node tagged $tag") { nodes().any { (_, n) -> tagged(n) } }
+    val (view, node) = nodes().first { (_, n) -> tagged(n) }
+    return touch(view, node, "the node tagged $tag")
+}
+
+/** A finger's tap on the switch or checkbox of the row that shows the text, where it is drawn. */
+fun AppScreen.touchToggle(text: String): AppScreen {
+    waitFor(text)
+    val (view, node) = nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    val toggle = generateSequence(node) { it.parent }.firstNotNullOf { row -> row.subtree().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+    return touch(view, toggle, "the toggle of the row $text")
+}
+
+/** The node that shows just the text, in the topmost window that has one (its bounds, its text layout). */
+fun AppScreen.nodeShowing(text: String): SemanticsNode {
+    waitFor(text)
+    return nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.second
+}

@@ -31,7 +31,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.paddedSpacer
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
 @Composable
@@ -185,7 +185,7 @@ private fun GPriceComposableInner(
             )
             // A spacer with only a height inside a Row adds no horizontal gap unless sizedSpacer
             // also sets width.
-            sizedSpacer(size = AppDimens.priceCurrencyGap)
+            VerticalSpacer(AppDimens.priceCurrencyGap)
             Text(
                 text = currency,
                 style = currencyTextStyle,
@@ -196,7 +196,7 @@ private fun GPriceComposableInner(
             // Both the flag and a non-null value are needed; crossedPrice can be null when the
             // style is not crossed.
             if (showCrossedPrice && crossedPrice != null) {
-                sizedSpacer(size = AppDimens.crossedPriceGap)
+                VerticalSpacer(AppDimens.crossedPriceGap)
                 Text(
                     text = crossedPrice,
                     color = AppTheme.colors.textAccent,

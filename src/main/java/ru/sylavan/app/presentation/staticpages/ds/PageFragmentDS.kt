@@ -69,7 +69,7 @@ import ru.sylavan.app.designsystem.wevview.createClientForStaticPages
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.compose.paddedSpacer
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 
 class PageFragmentDS : BaseComposeFragmentDS() {
     /**
@@ -387,7 +387,7 @@ internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
                 Modifier.size(AppDimens.iconSize),
                 AppTheme.colors.textSecondary,
             )
-            sizedSpacer(size = AppDimens.spacingSmall)
+            VerticalSpacer(AppDimens.spacingSmall)
             Text(
                 vo.address,
                 Modifier.fillMaxWidth(),
@@ -404,7 +404,7 @@ internal fun PickupView(vo: PickupPointVO, onUrlSelected: (String) -> Unit) {
                 Modifier.size(AppDimens.iconSize),
                 AppTheme.colors.textSecondary,
             )
-            sizedSpacer(size = AppDimens.spacingSmall)
+            VerticalSpacer(AppDimens.spacingSmall)
             Text(
                 vo.schedule,
                 Modifier.fillMaxWidth(),

@@ -11,7 +11,7 @@ import app.theme.AppDimens
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import theme.LocalAppTypography
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 
 /**
  * Clear button of the sheet. A click passes the sheet's filter id to onClick.
@@ -34,6 +34,6 @@ class ClearButtonContent(
             maxLines = 1
         )
         // Adds vertical space below the button.
-        sizedSpacer(size = AppDimens.medium)
+        VerticalSpacer(AppDimens.medium)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppDimens
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
@@ -48,14 +48,14 @@ internal fun StoreToolbar(
             modifier = Modifier.fillMaxSize().clipToBounds(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            sizedSpacer(size = AppDimens.toolbarSpacing)
+            HorizontalSpacer(AppDimens.toolbarSpacing)
             IconButton(
                 onClick = onLeftIconClick,
                 modifier = Modifier.withTestTag("proto_toolbar_left_icon").size(AppDimens.toolbarIconSize)
             ) {
             }
 
-            sizedSpacer(size = AppDimens.toolbarSpacing)
+            HorizontalSpacer(AppDimens.toolbarSpacing)
             titleBlock()
         }
         // The divider sits inside the fixed-height column, below the row that fills it.

@@ -30,7 +30,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import theme.AppTheme as DesignSystemTheme
-import app.ui.compose.sizedSpacer as SizedSpacer
+import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
 
 @Composable
@@ -114,7 +114,7 @@ private fun ProductListSearchToolbar(
         // the Material default cannot enlarge the back button beyond its declared size and shift
         // the row layout.
         CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides AppDimens.controlSize) {
-            SizedSpacer(modifier = Modifier, size = AppPaddings.edge)
+            HorizontalSpacer(AppPaddings.edge)
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier
@@ -124,11 +124,11 @@ private fun ProductListSearchToolbar(
                 // No content description, so accessibility services get no label for this button.
                 Icon(painter = painterResource(R.drawable.ic_back), contentDescription = null)
             }
-            SizedSpacer(modifier = Modifier, size = AppPaddings.gap)
+            HorizontalSpacer(AppPaddings.gap)
             // Content runs in RowScope, so callers can use weight(1f) to take all width left
             // between the two buttons.
             content()
-            SizedSpacer(modifier = Modifier, size = AppPaddings.gap)
+            HorizontalSpacer(AppPaddings.gap)
             val colors = AppTheme.colors
             val density = LocalDensity.current
             val shadowColor = AppTheme.colors.regularOrange
@@ -156,7 +156,7 @@ private fun ProductListSearchToolbar(
             }
             // Trailing inset uses AppPaddings.trailing, not edge, so the two sides of the row may
             // differ.
-            SizedSpacer(modifier = Modifier, size = AppPaddings.trailing)
+            HorizontalSpacer(AppPaddings.trailing)
         }
     }
 }

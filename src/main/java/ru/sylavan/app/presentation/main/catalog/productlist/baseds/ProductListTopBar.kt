@@ -22,7 +22,7 @@ import ru.sylavan.app.presentation.model.DisclaimerUiModel
 import app.theme.AppDimens
 import app.theme.AppDimens as AppSizes
 import theme.AppTheme
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
 /**
@@ -64,7 +64,7 @@ fun ProductListTopBar(
             if (!isSearching) {
                 // This spacer separates the toolbar from the title, so it appears only when the
                 // toolbar is drawn.
-                if (showSearchToolbar) sizedSpacer(size = AppDimens.large)
+                if (showSearchToolbar) VerticalSpacer(AppDimens.large)
                 Text(
                     text = categoryName,
                     modifier = Modifier
@@ -106,7 +106,7 @@ fun ProductListTopBar(
             }
             // This spacer sits outside the isSearching check, so the bottom gap stays constant
             // whether or not a search is active.
-            sizedSpacer(size = AppDimens.large)
+            VerticalSpacer(AppDimens.large)
         }
         // This is empty when disclaimer is null, but it is only read inside the guarded branch
         // below.

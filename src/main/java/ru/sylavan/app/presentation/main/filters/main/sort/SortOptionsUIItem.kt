@@ -30,7 +30,7 @@ import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 
 /**
  * One selectable sort option card. Selection changes only the color: the icon tint and the text
@@ -65,7 +65,7 @@ fun SortOptionItem(
             )
             // This spacer is given a height, but it sits inside a Row, so it sets no horizontal
             // gap between the icon and the label.
-            sizedSpacer(size = AppPaddings.itemSpacing)
+            VerticalSpacer(AppPaddings.itemSpacing)
 
             val textColor = if (selected) {
                 AppThemeLocal.current.secondaryLightGreen
@@ -202,7 +202,7 @@ fun SortOptionsList(
             // Empty half-width cell that keeps the lone sales option at the same width as the
             // paired options above it. Without it, weight(1f) on a single item would stretch it
             // across the whole row.
-            sizedSpacer(modifier = Modifier.weight(1f), size = AppSizes.spacerSize)
+            VerticalSpacer(AppSizes.spacerSize, Modifier.weight(1f))
         }
     }
 }
@@ -256,7 +256,7 @@ fun SortOptionsGrid(
             )
             // Fills the second half of the last row, so the dearest option stays half width and
             // lines up with the column above it.
-            sizedSpacer(modifier = Modifier.weight(1f), size = AppSizes.spacerSize)
+            VerticalSpacer(AppSizes.spacerSize, Modifier.weight(1f))
         }
     }
 }

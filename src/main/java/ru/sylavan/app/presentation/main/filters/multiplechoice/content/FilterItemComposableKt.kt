@@ -30,7 +30,7 @@ import ru.sylavan.app.presentation.main.filters.model.SelectionState
 import app.theme.AppPaddings
 import app.theme.AppDimens
 import app.ui.compose.SplitTextField
-import app.ui.compose.sizedSpacer
+import app.ui.compose.HorizontalSpacer
 import theme.AppTheme
 
 /**
@@ -74,10 +74,10 @@ fun FilterItemComposable(
                             Spacer(Modifier.width(AppDimens.startSpacing))
                             // Indent according to the item's depth in the hierarchy
                             when (item.hierarchyLevel) {
-                                FilterLevel.FIRST_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.firstLevelLeafIndent)
-                                FilterLevel.SECOND_LEVEL_NODE -> sizedSpacer(size = AppPaddings.secondLevelNodeIndent)
-                                FilterLevel.SECOND_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.secondLevelLeafIndent)
-                                FilterLevel.THIRD_LEVEL_LEAF -> sizedSpacer(size = AppPaddings.thirdLevelLeafIndent)
+                                FilterLevel.FIRST_LEVEL_LEAF -> HorizontalSpacer(AppPaddings.firstLevelLeafIndent)
+                                FilterLevel.SECOND_LEVEL_NODE -> HorizontalSpacer(AppPaddings.secondLevelNodeIndent)
+                                FilterLevel.SECOND_LEVEL_LEAF -> HorizontalSpacer(AppPaddings.secondLevelLeafIndent)
+                                FilterLevel.THIRD_LEVEL_LEAF -> HorizontalSpacer(AppPaddings.thirdLevelLeafIndent)
                                 else -> Unit
                             }
                             // Only node levels get an expand arrow; leaves get just the indent
@@ -99,7 +99,7 @@ fun FilterItemComposable(
                                         contentDescription = null
                                     )
                                 }
-                                sizedSpacer(size = AppPaddings.expandIconSpacing)
+                                HorizontalSpacer(AppPaddings.expandIconSpacing)
                             }
                         }
                         // Weight 1 lets the title take the space left between the fixed indent row
@@ -109,7 +109,7 @@ fun FilterItemComposable(
                             maxLines = 2,
                         )
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            sizedSpacer(size = AppPaddings.checkboxSpacing)
+                            HorizontalSpacer(AppPaddings.checkboxSpacing)
                             // The checkbox is ticked only for FULLY_SELECTED; PARTIALLY_SELECTED
                             // stays unticked and is marked by the green colour instead, so the
                             // three states stay distinct.

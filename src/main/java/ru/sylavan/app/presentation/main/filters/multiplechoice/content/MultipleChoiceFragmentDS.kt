@@ -180,8 +180,9 @@ fun MultipleChoiceScreen(
         sideEffect = sideEffect,
         onRefreshClick = onRefresh,
         onNavigate = onNavigate
-    ) {
-        Column(modifier = Modifier.fillMaxSize()) {
+    ) { innerPadding ->
+        // The rows start below the top bar, which the scaffold draws over its content.
+        Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             if (isSearchVisible) {
                 InputTextClearableWithValue(
                     modifier = Modifier.fillMaxWidth().padding(AppPaddings.content),

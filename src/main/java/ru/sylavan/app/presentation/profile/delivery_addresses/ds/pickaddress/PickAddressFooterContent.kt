@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.counter.ButtonType
 import app.counter.LabeledButton
-import app.ui.compose.sizedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.input.InputTextClearable
 import input.inputTextColors
 import ru.sylavan.app.R
@@ -60,6 +60,6 @@ internal fun PickAddressFooterContent(
             onClick = onNextAction,
         )
         // Keeps the button clear of the bottom inset area.
-        sizedSpacer(height = AppPaddings.bottom)
+        VerticalSpacer(height = AppPaddings.bottom)
     }
 }

@@ -1,5 +1,8 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,38 +11,52 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
+import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.toggle
+import ru.sylavan.app.touchToggle
 import ru.sylavan.app.presentation.main.filters.FiltersFlowFragment
 
 /**
- * Job 7, a category's product list with a filter and a sort: on the filters screen "Со скидкой" and
- * the cheapest-first sort leave only the category's discounted products, cheapest first; the list's
- * sorting dialog then turns the order round.
+ * Job 7, a category's product list with filters and a sort: on the filters screen a brand picked in
+ * its list and the cheapest-first sort leave only that brand's products, cheapest first; the list's
+ * sorting dialog then turns the order round, and "Со скидкой" leaves the brand's discounted one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFiltersTest : AppWithBackendTest() {
 
     @Test
-    fun discountFilterAndCheapestSortShapeTheListAndTheSortingDialogReordersIt() {
+    fun brandFilterAndCheapestSortShapeTheListAndTheSortingDialogReordersIt() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
         assertEquals(listOf("Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл", "Кефир 1%, 900 г", "Сыр российский", "Сыр моцарелла, 125 г"), list.products())
 
         list.clickTag("proto_toolbar_right_icon").waitFor("Sort by cheapest")
+        // A sort card's label takes one line, and the filters follow the cards on the screen.
+        assertEquals(1, list.nodeShowing("Sort by cheapest").lines())
+        assertTrue("the brand filter on the screen", list.nodeShowing("Бренд").boundsInWindow.bottom < list.activity.window.decorView.height)
         list.click("Sort by cheapest")
-        list.scrollTo("Со скидкой").toggle("Со скидкой")
-        // The counter on the apply button follows the filter before it is applied.
-        list.click("2 товара").waitFor("Сыр российский")
+        // The brand is picked by a finger's tap on the switch its row draws.
+        list.click("Бренд").touchToggle("Луговое").click("Apply")
+        // The counter on the apply button follows the filters before they are applied.
+        list.click("3 товара").until("the brand's products, cheapest first") {
+            list.products() == listOf("Кефир 1%, 900 г", "Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл")
+        }
         assertTrue("the filters screen closed", list.fragments().none { it is FiltersFlowFragment })
-        assertEquals(listOf("Молоко 3,2%, 930 мл", "Сыр российский"), list.products())
 
         list.clickTag("SimpleTag").click("Sort by dearest")
-        list.until("dearest first") { list.products() == listOf("Сыр российский", "Молоко 3,2%, 930 мл") }
+        list.until("dearest first") { list.products() == listOf("Сливки 10%, 500 мл", "Молоко 3,2%, 930 мл", "Кефир 1%, 900 г") }
+
+        list.clickTag("proto_toolbar_right_icon").scrollTo("Со скидкой").toggle("Со скидкой")
+        list.click("1 товар").until("the brand's discounted product") { list.products() == listOf("Молоко 3,2%, 930 мл") }
     }
 
     /** The products the tiles show, in the list's order. */
     private fun AppScreen.products(): List<String> = texts().filter { name -> CATALOG.any { it == name } }
+
+    /** The lines the node's text is laid out in. */
+    private fun SemanticsNode.lines(): Int =
+        mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }.first().lineCount
 
     private companion object {
         val CATALOG = listOf("Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл", "Кефир 1%, 900 г", "Сыр российский", "Сыр моцарелла, 125 г")
