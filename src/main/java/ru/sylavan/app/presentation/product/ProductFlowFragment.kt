@@ -21,11 +21,12 @@ class ProductFlowFragment : BaseFlowFragment() {
 
     /**
      * Back first pops inside the nested graph; only when nothing is left to pop does the whole
-     * product flow close.
+     * product flow close: inside another flow (a tab's) by going up there, else through the
+     * navigator.
      */
     override fun onBackPressed() {
         if (navController.navigateUp()) return
-        productNavigator.finishProductFlow()
+        (parentFragment as? BaseFlowFragment)?.onBackPressed() ?: productNavigator.finishProductFlow()
     }
 
     /**

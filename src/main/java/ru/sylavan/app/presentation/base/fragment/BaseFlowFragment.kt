@@ -1,8 +1,10 @@
 package ru.sylavan.app.presentation.base.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import ru.sylavan.app.extension.addOnBackPressedCallback
 
 /**
  * Hosts one flow: a nested navigation graph (graphResId) in its own NavHostFragment. A subclass may
@@ -19,6 +21,13 @@ abstract class BaseFlowFragment : NavHostFragment() {
         super.onCreate(savedInstanceState)
         // Set again after recreation too: the controller then restores its saved back stack on it.
         setupNavGraph()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back (the system's, and the screens' arrows through the activity) goes to the flow shown
+        // last: its callback is added when its view starts, after those of the screens around it.
+        addOnBackPressedCallback { onBackPressed() }
     }
 
     /**

@@ -2,15 +2,19 @@ package ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListFragmentDS
+import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
  * Job 6, browse the catalog: the catalog link opens the catalog tab with the backend's top
  * categories as headers and their subcategories as cells; a tap on a subcategory shows the
- * products of that category.
+ * products of that category. Back goes up one screen in the tab: from a product's card to the
+ * category's list, from there to the catalog's first level.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCatalogTest : AppWithBackendTest() {
@@ -27,5 +31,10 @@ class BrowseCatalogTest : AppWithBackendTest() {
         catalog.click("Сыры").waitFor("Сыр российский")
         assertEquals(listOf("Сыр российский", "Сыр моцарелла, 125 г"), catalog.texts().filter { it.startsWith("Сыр ") })
         assertFalse(catalog.shows("Молоко 3,2%"))
+
+        catalog.click("Сыр российский").until("the product's card") { catalog.fragments().any { it is ProductFragmentDS } }
+        catalog.back().until("back on the category's list") { catalog.fragments().any { it is ProductListFragmentDS } }
+        assertTrue(catalog.shows("Сыр моцарелла, 125 г"))
+        catalog.back().until("back on the catalog's first level") { catalog.fragments().any { it is FirstLevelFragmentDS } }
     }
 }
