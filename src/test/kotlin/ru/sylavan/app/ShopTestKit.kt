@@ -674,3 +674,11 @@ fun freeComposeDispatcher() {
     AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
     dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
+
+/** A long press on the row that shows the text. */
+fun AppScreen.longClick(text: String): AppScreen {
+    waitFor(text)
+    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnLongClick) }.action?.invoke()
+    return settle()
+}

@@ -9,13 +9,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
 import ru.sylavan.app.clickTag
+import ru.sylavan.app.longClick
 import ru.sylavan.app.presentation.auth.sso.SSOFragmentDS
 import ru.sylavan.app.printed
 import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
+import ru.sylavan.app.text
 
-/** Job 40: the inbox by its link: a message read, one marked read by a swipe, one deleted; a guest is asked to sign in. */
+/** Job 40: the inbox by its link: a message read, one marked read by a swipe or in edit mode, one deleted after the sheet asks; a guest is asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesInboxTest : AppWithBackendTest() {
 
@@ -36,9 +39,21 @@ class MessagesInboxTest : AppWithBackendTest() {
             .until("marked read on the server") { unread().contains("\"message_count\":0") }
 
         screen.click("Добро пожаловать!").waitFor("Собирайте бонусы за каждую покупку.").waitFor(time).back().waitFor("Добро пожаловать!")
-        screen.swipeLeft("Добро пожаловать!").clickTag("delete_notification")
+        screen.swipeLeft("Добро пожаловать!").clickTag("delete_notification").click(text(R.string._continue))
             .until("the message gone") { !screen.shows("Добро пожаловать!") }
         assertFalse(backendCall("POST", "v2/lk/messages", """{"pagination":{"page":1,"per_page":10}}""").contains("Добро"))
+    }
+
+    /** A long press starts edit mode with the message selected; a tap there keeps it selected rather than opening it; the panel marks it read. */
+    @Test
+    fun aMessageSelectedInEditModeIsMarkedRead() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        signIn()
+        signIn(register = false)
+        val screen = open("links.shop.example://messages").longClick("Добро пожаловать!").waitFor(text(R.string.messages_selected, 1))
+            .click("Добро пожаловать!").waitFor(text(R.string.messages_selected, 1)).click(text(R.string.bottom_sheet_mark_all))
+        screen.until("marked read on the server") { unread().contains("\"message_count\":0") }
+        assertFalse(screen.shows("Собирайте бонусы"))
     }
 
     @Test

@@ -201,24 +201,19 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                 bottomSheetParameters = (editMode as? EditMode.Activated)?.getMessageListBottomSheetParameters(),
                 frSelectAll = viewModel::toggleSelection,
                 frMark = viewModel::markReadMultiple,
-                frDelete = {
-                    (viewModel.editMode as? EditMode.Activated)?.let {
-                        viewModel.deleteMessages(it.selectedIdsWithReadStatus.keys.toList())
-                    }
-                },
+                frDelete = ShowDeleteSheetAction(this),
                 filtersList = viewModel.filtersToRender,
                 onFilterCLick = { filter ->
                     viewModel.selectMessagesFilter(filter)
                 },
                 listState = listState,
                 messageList = viewModel.uiItems,
-                deleteListener = { message -> viewModel.deleteMessages(listOf(message.id)) },
+                // Deleting asks first (DeleteMessagesBottomSheetDS); its confirmation comes back as
+                // submitDeleteEvent above. In edit mode a tap selects the message instead of opening it.
+                deleteListener = DeleteMessageHandler(this),
                 markReadListener = { message -> viewModel.startMarkingReadSingleMessage(message) },
-                clickListener = { message, _ ->
-                    viewModel.trackMessageOpen()
-                    onNavigate(MessagesNavigation.ToMessage(message))
-                },
-                longClickListener = { message -> applyEditMode(true, message) },
+                clickListener = MessageItemClickHandler(this, onNavigate),
+                longClickListener = MessageClickAction(this),
                 messageOpenClosedStateListener = { message, isStatusChanged ->
                     viewModel.updateOpenState(message.id, isStatusChanged)
                 },
