@@ -24,7 +24,7 @@ fun LoyaltyNotificationContent(onClick: () -> Unit) {
             contentText = stringResource(R.string.loyalty_program_notification_content),
             iconContent = {},
             onClick = { onClick() },
-            onCloseClick = {},
+            onCloseClick = { onClick() },
         )
         // Sits inside the Column, so it adds height below the banner.
         Spacer(modifier = Modifier.height(Paddings.bannerBottom))
