@@ -52,19 +52,20 @@ class QuickRegistrationFragment : BaseFragment<FrQuickRegistrationBinding>() {
         // for confirmation instead of popping, and both confirming and dismissing the sheet reload
         // the user, so only Cancel keeps the form open.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            // The sheet reports every close, its buttons' too, so the reload runs on close.
-            var keepForm = false
+            // The sheet reports every close, its buttons' too, so a close by neither button (a
+            // swipe) reloads the user as Abort does.
+            var byButton = false
             MessageBottomSheet.show(
                 parentFragmentManager,
                 MessageBottomSheet.Params(
                     messageTitle = getString(R.string.abort_filling_title),
                     messageBody = getString(R.string.abort_filling_description),
                     actionButtonTitle = getString(R.string.abort),
-                    actionButtonCallback = { },
+                    actionButtonCallback = { byButton = true; viewModel.loadUser() },
                     secondaryButtonTitle = getString(R.string.btn_cancel),
-                    secondaryButtonCallback = { keepForm = true }
+                    secondaryButtonCallback = { byButton = true }
                 ),
-                onBSClosed = { if (!keepForm) viewModel.loadUser() }
+                onBSClosed = { if (!byButton) viewModel.loadUser() }
             )
         }
     }
