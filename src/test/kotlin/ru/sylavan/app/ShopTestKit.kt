@@ -707,3 +707,11 @@ fun AppScreen.nodeShowing(text: String): SemanticsNode {
     waitFor(text)
     return nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.second
 }
+
+/** A long press on the row that shows the text. */
+fun AppScreen.longClick(text: String): AppScreen {
+    waitFor(text)
+    val node = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.second
+    generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnLongClick) }.action?.invoke()
+    return settle()
+}
