@@ -396,9 +396,9 @@ final class Account {
             boolean paid = order != null && Boolean.TRUE.equals(order.get("paid"));
             if (paid && Boolean.TRUE.equals(order.get("save"))) {
                 String pan = (String) order.get("pan");
-                bankCards.add(Shop.obj("payment_system_id", CARD_SYSTEM_ID, "payment_system", "card",
-                    "name", "Карта •••• " + pan.substring(pan.length() - 4), "link_id", "binding-" + nextId++,
-                    "card_number_end", pan.substring(pan.length() - 4), "applied", false, "disable", false));
+                bankCards.add(Shop.obj("payment_system_id", CARD_SYSTEM_ID, "payment_system", "card", "name", "Карта",
+                    "payment_provider", switch (pan.charAt(0)) { case '2' -> "MIR"; case '4' -> "VISA"; case '5' -> "MASTERCARD"; default -> null; },
+                    "link_id", "binding-" + nextId++, "card_number_end", pan.substring(pan.length() - 4), "disable", false));
             }
             return shop.ok(Shop.obj("success", paid));
         });
@@ -796,12 +796,19 @@ final class Account {
 
     private List<Object> paymentMethods(Map<String, Object> state) {
         String applied = Catalog.str(Shop.cast(state.get("payment")), "payment_system_id");
+        // a bound card or SberPay is chosen by its binding's link_id, the plain methods by their system
+        String link = Catalog.str(Shop.cast(state.get("payment")), "link_id");
+        boolean bound = bankCards.stream().anyMatch(card -> card.get("link_id").equals(link));
         List<Object> list = new ArrayList<>();
         for (String[] m : PAYMENT_METHODS) {
             list.add(Shop.obj("payment_system_id", Integer.parseInt(m[0]), "payment_system", m[1], "name", m[2],
-                "applied", applied == null ? m[0].equals("1") : m[0].equals(applied), "disable", false));
+                "applied", applied == null ? m[0].equals("1") : !bound && m[0].equals(applied), "disable", false));
         }
-        list.addAll(bankCards);
+        for (Map<String, Object> card : bankCards) {
+            Map<String, Object> shown = new LinkedHashMap<>(card);
+            shown.put("applied", card.get("link_id").equals(link));
+            list.add(shown);
+        }
         return list;
     }
 

@@ -2,6 +2,10 @@ package ru.sylavan.app.presentation.order
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.test.core.app.ApplicationProvider
+import cardencryption.CardEncryptor
+import cardencryption.CardParams
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,12 +16,15 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartFragmentDS
 import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.tapAt
 
 /**
  * Job 19: checkout from the cart: the delivery address and the payment method come from the
  * saved checkout, the user picks a time slot, and the order is placed and shown as done; the
- * server cart is emptied and the order is active.
+ * server cart is emptied and the order is active. An order paid by a saved bank card ends the same
+ * way, and closing the done sheet leads back to the (now empty) cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : AppWithBackendTest() {
@@ -37,6 +44,37 @@ class CheckoutTest : AppWithBackendTest() {
         assertTrue(screen.fragments().any { it is ru.sylavan.app.presentation.order.done.OrderDoneBottomSheetDS })
         assertFalse(backendCall("GET", "v7/basket").contains("\"1001\""))
         assertTrue(backendCall("GET", "v2/basket:active-orders").contains("A-1001"))
+    }
+
+    @Test
+    fun anOrderPaidByASavedCardIsShownAsDoneAndTheCartFollows() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0)
+        cardSaved("4111111111111111")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+
+        screen.click("Complete order").waitFor("Flat 12")
+        screen.click("Картой или наличными при получении").click("Visa・1111")
+        screen.click("Not chosen").waitFor("14:00 – 18:00").click("14:00 – 18:00")
+        screen.waitFor("Visa・1111").click("Complete order").waitFor("Order completed: A-1001")
+
+        val payment = JSONObject(backendCall("POST", "v4/lk/orders/1001:parameters", "{}")).getJSONObject("data").getJSONObject("payment")
+        assertEquals("1111", payment.getString("card_number_end"))
+        // the sheet's close icon, at its top left
+        screen.tapAt(24f, 24f)
+        screen.until("back in the cart") { screen.fragments().lastOrNull() is CartFragmentDS }
+    }
+
+    /** A bank card the user saved before, as the app saves one: its order, cryptogram, the bank's confirmation and the binding. */
+    private fun cardSaved(pan: String) {
+        val order = JSONObject(backendCall("POST", "v1/lk/payment-cards:pre-create", """{"payment_system_id":2,"return_link":"shop"}"""))
+            .getJSONObject("data").getString("order_id")
+        val key = JSONObject(backendCall("GET", "payment/se/keys.do")).getJSONArray("keys").getJSONObject(0).getString("keyValue")
+        val cryptogram = CardEncryptor(ApplicationProvider.getApplicationContext()).encrypt(CardParams(pan, "123", "12/30", "ANNA IVANOVA", key)).value
+        backendCall("POST", "v1/lk/payment-cards:payment", """{"order_id":"$order","cryptogram":"$cryptogram","save_card_data":true,"card_holder":"ANNA IVANOVA"}""")
+        backendCall("GET", "acs/$order")
+        backendCall("POST", "v1/lk/payment-cards:bank-card", """{"order_id":"$order"}""")
     }
 
     @Test
