@@ -391,10 +391,37 @@ final class Account {
             order.put("paid", true);
             return redirectPage(String.valueOf(order.get("return_link")));
         });
+        // Binding on the bank's own page (SberPay without its app): an order for the payment system, the page, and
+        // the user's confirmation there, which pays the order and sends them back by the app's success link
+        b.on("POST", "v1/lk/payment-cards:bank-card-data", c -> {
+            int system = Catalog.num(c.json(), "payment_system_id").intValue();
+            if (system != CARD_SYSTEM_ID && system != SBERPAY_SYSTEM_ID) {
+                return new Reply(422, Shop.error("payment_system_invalid", "Способ оплаты недоступен"));
+            }
+            String id = UUID.randomUUID().toString();
+            cardOrders.put(id, Shop.obj("return_link", Catalog.str(c.json(), "return_success_link"), "system", system,
+                "save", Boolean.TRUE.equals(c.json().get("save_card_data")), "paid", false));
+            return shop.ok(Shop.obj("bank_url", b.baseUrl() + "bank/" + id, "order_id", id));
+        });
+        b.on("GET", "bank/{}", c -> cardOrders.containsKey(c.param(0))
+            ? "<html><body><a href=\"" + b.baseUrl() + "bank/" + c.param(0) + ":confirm\">Подтвердить</a></body></html>"
+            : new Reply(404, Shop.error("order_not_found", "Заказ не найден")));
+        b.on("GET", "bank/{}:confirm", c -> {
+            Map<String, Object> order = cardOrders.get(c.param(0));
+            if (order == null) {
+                return new Reply(404, Shop.error("order_not_found", "Заказ не найден"));
+            }
+            order.put("paid", true);
+            return redirectPage(String.valueOf(order.get("return_link")));
+        });
         b.on("POST", "v1/lk/payment-cards:bank-card", c -> {
             Map<String, Object> order = cardOrders.remove(Catalog.str(c.json(), "order_id"));
             boolean paid = order != null && Boolean.TRUE.equals(order.get("paid"));
-            if (paid && Boolean.TRUE.equals(order.get("save"))) {
+            // SberPay is bound by its own button; a card is kept when the user asked to save it
+            if (paid && Integer.valueOf(SBERPAY_SYSTEM_ID).equals(order.get("system"))) {
+                bankCards.add(Shop.obj("payment_system_id", SBERPAY_SYSTEM_ID, "payment_system", "sberpay", "name", "SberPay",
+                    "link_id", "binding-" + nextId++, "disable", false));
+            } else if (paid && Boolean.TRUE.equals(order.get("save")) && order.get("pan") != null) {
                 String pan = (String) order.get("pan");
                 bankCards.add(Shop.obj("payment_system_id", CARD_SYSTEM_ID, "payment_system", "card", "name", "Карта",
                     "payment_provider", switch (pan.charAt(0)) { case '2' -> "MIR"; case '4' -> "VISA"; case '5' -> "MASTERCARD"; default -> null; },

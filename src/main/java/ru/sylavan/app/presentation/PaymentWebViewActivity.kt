@@ -83,7 +83,7 @@ class PaymentWebViewActivity : AppCompatActivity() {
 
                     // Matching links open in another app through ACTION_VIEW; returning true stops
                     // the WebView from loading them itself.
-                    return if (webUrl.contains("links.store.example")) {
+                    return if (webUrl.contains("links.shop.example")) {
                         // This replaces the activity's own intent, so later reads of intent extras
                         // would see this view intent.
                         intent = Intent(Intent.ACTION_VIEW)

@@ -15,8 +15,8 @@ import ru.sylavan.app.domain.repository.PaymentRepository
  */
 class PaymentInteractor(
   private val paymentRepository: PaymentRepository,
-  private val successLink: String = "app.example://payment/success",
-  private val failLink: String = "app.example://payment/fail"
+  private val successLink: String = "links.shop.example://payment/success",
+  private val failLink: String = "links.shop.example://payment/fail"
 ) {
   suspend fun getSberPay(): SberKeyResponse {
     return paymentRepository.getSberPay()

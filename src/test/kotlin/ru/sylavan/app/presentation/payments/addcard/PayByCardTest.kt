@@ -11,17 +11,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.webkit.WebViewFeature
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.presentation.PaymentWebViewActivity
 import ru.sylavan.app.presentation.payments.webview.PaymentWebViewFragment
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
@@ -34,7 +37,8 @@ import spay.sdk.SPaySdkApp
  * key), confirmed on the bank's 3-D Secure page, saved among the payment methods, and removed
  * again; a too-short number is refused at its field before anything is sent. SberPay is offered beside
  * the cards: with the SberPay app ready the binding is paid there (its stand-in takes no payment), and
- * the unpaid outcome is shown while no card is bound.
+ * the unpaid outcome is shown while no card is bound; without the app it is bound on the bank's page
+ * in the payment browser, once confirmed there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PayByCardTest.HostWebViewFeatures::class])
@@ -65,17 +69,18 @@ class PayByCardTest : AppWithBackendTest() {
         until("the bank's page") { fragments().any { it is PaymentWebViewFragment } }
         val webView = fragments().filterIsInstance<PaymentWebViewFragment>().last().requireView().findViewById<WebView>(R.id.webView)!!
         val page = URL(shadowOf(webView).lastLoadedUrl).readText()
-        val returnLink = Regex("url=([^\"]+)\"").find(page)!!.groupValues[1]
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(returnLink)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(page))
         settle()
+    }
+
+    /** The redirect a bank's page makes (its refresh to the link it returns by). */
+    private fun redirect(page: String): WebResourceRequest = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(Regex("url=([^\"]+)\"").find(page)!!.groupValues[1])
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
@@ -132,5 +137,29 @@ class PayByCardTest : AppWithBackendTest() {
         } finally {
             SPaySdkApp.testReady = false
         }
+    }
+
+    @Test
+    fun sberPayWithoutItsAppIsBoundOnTheBanksPageOnceConfirmedThere() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+        screen.click("Complete order").click("Картой или наличными при получении")
+
+        screen.click("Привязать SberPay")
+
+        // the bank's page opens in the payment browser; shown, it binds nothing
+        val browser = Robolectric.buildActivity(PaymentWebViewActivity::class.java, shadowOf(screen.activity).nextStartedActivity).setup().get()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        assertFalse(backendCall("GET", "v2/checkout:payment-methods").contains("\"payment_system\":\"sberpay\""))
+        // confirmed there, the bank returns by the app's success link, which the browser hands to the app
+        val confirmed = URL(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]).readText()
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(confirmed))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.activity, shadowOf(browser).nextStartedActivity)
+
+        screen.until("SberPay bound on the server") { backendCall("GET", "v2/checkout:payment-methods").contains("\"payment_system\":\"sberpay\"") }
+        screen.until("and listed in the sheet instead of its button") { screen.shows("SberPay") && !screen.shows("Привязать SberPay") }
     }
 }
