@@ -27,7 +27,7 @@ enum class SnackBarMessageOptions(
     CHANGE_ORDER_TIMESLOT_RESTRICTED(R.drawable.btn_rect_secondary, R.string.snack_change_order_timeslot_restricted, imageId = R.drawable.ic_info_white),
     SUCCESSFULL_ORDER_UPDATED(R.drawable.btn_rect_secondary, R.string.snack_order_updated, imageId = R.drawable.ic_check),
     ALL_PRODUCT_ADDED_TO_BASKET_SUCCESSFUL(R.drawable.btn_rect_secondary, R.string.snack_all_products_added_to_basket, imageId = R.drawable.ic_check),
-    ALL_PRODUCT_ADDED_TO_ORDER_SUCCESSFUL(R.drawable.btn_rect_secondary, R.string.successfully_added_items_to_order, imageId = R.drawable.ic_check),
+    ALL_PRODUCT_ADDED_TO_ORDER_SUCCESSFUL(R.drawable.btn_rect_secondary, R.string.snack_all_products_added_to_basket, imageId = R.drawable.ic_check),
     PARTIALLY_ADDED_ITEMS_TO_ORDER(R.drawable.btn_rect_secondary, R.string.snack_partially_added_items_to_order, imageId = R.drawable.ic_info_white),
     ITEMS_ARE_NOT_ADDED_TO_ORDER(R.drawable.btn_rect_secondary, R.string.products_cant_be_added_title, imageId = R.drawable.ic_error),
     UNKNOWN_INFORMER(R.drawable.btn_rect_secondary, R.string.conditions_informer_unknown, imageId = R.drawable.ic_info_white),

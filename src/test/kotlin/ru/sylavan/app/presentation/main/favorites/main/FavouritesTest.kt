@@ -33,7 +33,7 @@ class FavouritesTest : AppWithBackendTest() {
         screen.tap(R.id.sortingTag).click("By price desc")
         screen.until("the dearest first") { screen.texts().indexOfFirst { it.startsWith("Яблоки") } in 0 until screen.texts().indexOfFirst { it.startsWith(milk) } }
 
-        screen.click("Favorite add all")
+        screen.click("Favorite add all").waitFor("All products are added to the cart")
         screen.until("both in the server cart") { backendCall("GET", "v7/basket").let { it.contains("\"1001\"") && it.contains("\"2101\"") } }
     }
 
