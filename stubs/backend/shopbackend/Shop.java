@@ -560,7 +560,7 @@ final class Shop {
         Category category = catalog.categories.get(p.category());
         Catalog.Brand brand = catalog.brands.get(p.brand());
         Map<String, Object> json = obj("id", p.id(), "name", p.name(), "name_optional", p.name(), "price", p.price(), "cost", p.cost(),
-            "previous_price", p.discounted() ? (double) p.cost() : null,
+            "previous_price", (double) p.cost(),
             "price_representation", obj("style", p.discounted() ? "SPECIAL_REGULAR_CROSSED" : "REGULAR", "main_value", p.price(),
                 "additional_value", p.discounted() ? p.cost() : null, "special_color", p.discounted() ? "red" : null),
             "price_total", Math.round(p.price() * qty), "cost_total", Math.round(p.cost() * qty),

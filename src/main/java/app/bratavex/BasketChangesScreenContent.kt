@@ -1,7 +1,6 @@
 package app.bratavex
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -26,10 +25,9 @@ fun BasketChangesScreenContent(
     uiState: BasketChangesUiState
 ) {
     Column {
-        // fillMaxSize on the list takes the column's height, so the submit button is laid out only
-        // in whatever space is left after the list.
+        // The list takes what it needs up to the space the submit button leaves below it.
         LazyColumn(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.weight(1f, fill = false),
             state = sheetState,
         ) {
             // Null groupProducts yields an empty list with just the button; each group emits a

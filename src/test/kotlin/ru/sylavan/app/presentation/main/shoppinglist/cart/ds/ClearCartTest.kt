@@ -110,7 +110,7 @@ class ClearCartTest : AppWithBackendTest() {
         val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
 
         screen.click("Complete order").click("Продолжить").signInAtSso("79001234567")
-        screen.waitFor("Эти товары доставить не получится").waitFor("Вино красное сухое, 0,75 л").click("OK")
+        screen.waitFor("Эти товары доставить не получится").waitFor("Вино красное сухое, 0,75 л").waitFor("Price with currency: 649,00").click("OK")
 
         screen.until("the wine taken out of the cart") { !backendCall("GET", "v1/basket:products-preview").contains("\"3201\"") }
         assertTrue(backendCall("GET", "v1/basket:products-preview").contains("\"1001\""))
