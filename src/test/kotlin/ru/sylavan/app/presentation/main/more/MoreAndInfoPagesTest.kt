@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
+import ru.sylavan.app.R
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.printed
@@ -35,20 +36,32 @@ class MoreAndInfoPagesTest : AppWithBackendTest() {
         linked.until("the linked page's text shown") { linked.webTexts().any { it.contains("Доставляем ежедневно") } }
     }
 
+    /** Each row of the sheet is a finger's height, its icon beside its label, not over it. */
     @Test
     fun theThemeChosenInItsSheetIsApplied() {
-        more().click("App theme").waitFor("Day theme").tapOn("Day theme")
-            .until("the day theme applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
+        val sheet = more().click("App theme").waitFor("Day theme")
+        val label = sheet.topmost("Day theme")
+        val row = generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }
+        val icon = row.findViewById<View>(R.id.itemStartIcon)!!
+        fun View.left() = IntArray(2).also { getLocationInWindow(it) }[0]
+        assertTrue("the row ${row.height} px high", row.height >= 48 * row.resources.displayMetrics.density)
+        assertTrue("the icon over the label", icon.left() + icon.width <= label.left())
+        sheet.tapOn("Day theme").until("the day theme applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
     }
 
-    /** A finger's tap where the topmost window draws the text: a sheet left with no height takes none. */
-    private fun AppScreen.tapOn(text: String): AppScreen {
+    /** The view that draws the text in the topmost window. */
+    private fun AppScreen.topmost(text: String): TextView {
         fun View.showing(): TextView? = when {
             this is TextView && this.text.toString() == text -> this
             this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).showing() }
             else -> null
         }
-        val view = roots().last { it.isShown }.showing()!!
+        return roots().last { it.isShown }.showing()!!
+    }
+
+    /** A finger's tap where the topmost window draws the text: a sheet left with no height takes none. */
+    private fun AppScreen.tapOn(text: String): AppScreen {
+        val view = topmost(text)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val density = view.resources.displayMetrics.density
         return tapAt((at[0] + view.width / 2f) / density, (at[1] + view.height / 2f) / density)
