@@ -8,7 +8,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
 
-/** Job 30: the signed-in user edits the profile by its link; the backend then holds the new name and email. */
+/** Job 30: the signed-in user edits the profile by its link; the backend then holds the new name, email and birthday. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest : AppWithBackendTest() {
 
@@ -26,6 +26,13 @@ class EditProfileTest : AppWithBackendTest() {
         val screen = openEditing().type("Name", "Мария").type("Surname", "Иванова").type("Email", " maria@example.com ")
         screen.click("Save").waitFor("Мария Иванова").waitFor("Profile data changed")
         assertTrue(user(), user().contains("\"first_name\":\"Мария\"") && user().contains("\"last_name\":\"Иванова\"") && user().contains("\"email\":\"maria@example.com\""))
+    }
+
+    /** The birthday is picked in its sheet, whose Cancel and OK read as words, and saved. */
+    @Test
+    fun thePickedBirthdayIsSaved() {
+        val screen = openEditing().click("Birthday").waitFor("Cancel").click("OK").waitFor("01.01.1990")
+        screen.click("Save").until("the birthday saved") { user().contains("\"birth_date\":\"1990-01-01\"") }
     }
 
     /** A malformed email is shown under its field; the screen stays and nothing is saved. */
