@@ -71,7 +71,7 @@ internal fun TitleAndSubtitle(
             Text(
                 text = title,
                 modifier = Modifier.withTestTag("titleTextView"),
-                color = AppTheme.colors.primaryLvl1,
+                color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = titleMaxLines,
                 inlineContent = titleInlines,

@@ -61,14 +61,16 @@ internal fun ColumnScope.WelvaRelScreenContent2(
 			// throws here and fails the whole screen.
 			Row(verticalAlignment = Alignment.CenterVertically) {
 				ChildAvatarContent(item)
-				TitleAndSubtitle(
-					modifier = Modifier.weight(1f),
-					title = AnnotatedString(item.name.orEmpty()),
-					titleMaxLines = 1,
-					textBottom = AnnotatedString(birthDate.toStringWithPattern("dd.MM.yyyy")),
-					showDivider = true,
-					onClick = null,
-				)
+				// The divider goes under the text in its own column: in the row it would take the width.
+				Column(Modifier.weight(1f)) {
+					TitleAndSubtitle(
+						title = AnnotatedString(item.name.orEmpty()),
+						titleMaxLines = 1,
+						textBottom = AnnotatedString(birthDate.toStringWithPattern("dd.MM.yyyy")),
+						showDivider = true,
+						onClick = null,
+					)
+				}
 				Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null)
 			}
 		}

@@ -674,3 +674,16 @@ fun freeComposeDispatcher() {
     AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
     dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
+
+/**
+ * Whether the shown text is drawn where it can be read on the screens' white rows: laid out with
+ * a size, on no more lines than given, in a colour that stands out from white.
+ */
+fun AppScreen.readable(text: String, maxLines: Int = Int.MAX_VALUE): Boolean {
+    val node = nodes().lastOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.second ?: return false
+    val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+    node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+    val layout = layouts.singleOrNull() ?: return false
+    return layout.size.width > 0 && layout.size.height > 0 && layout.lineCount <= maxLines &&
+        with(layout.layoutInput.style.color) { alpha > 0.5f && 0.2126f * red + 0.7152f * green + 0.0722f * blue < 0.75f }
+}

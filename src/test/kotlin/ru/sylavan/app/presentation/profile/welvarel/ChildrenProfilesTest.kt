@@ -5,6 +5,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
+import org.junit.Assert.assertTrue
+import ru.sylavan.app.readable
 
 /** Job 34: the profile's children screen lists the children the backend keeps; adding one tells where it is done. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,6 +18,7 @@ class ChildrenProfilesTest : AppWithBackendTest() {
         signIn()
         signIn(register = false)
         val screen = open("links.shop.example://profile").click("My kids").waitFor("Маша").waitFor("12.05.2019")
+        assertTrue("the child's name and birth date each read on a line", screen.readable("Маша", 1) && screen.readable("12.05.2019", 1))
         screen.click("Add kid").waitFor("My kids bs")
     }
 }
