@@ -108,14 +108,15 @@ fun CartRevealMenu(
             )
     ) {
         // The higher zIndex draws the content above the items, so the items show only as the
-        // content moves aside.
+        // content moves aside; the content takes the row's whole height to cover them.
         Box(
             modifier = Modifier
                 .zIndex(100f)
                 .offset { IntOffset(swipeState.requireOffset().roundToInt(), 0) }
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .heightIn(min = itemSpacing)
+                .heightIn(min = itemSpacing),
+            propagateMinConstraints = true
         ) {
             content()
         }

@@ -320,7 +320,7 @@ internal fun TitleSubtitleFooter(
                             // subtitleTag is not null.
                             withTestTag(subtitleTag!!)
                         },
-                    color = AppTheme.colors.primaryLvl1,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.navBarText
                 )
             }

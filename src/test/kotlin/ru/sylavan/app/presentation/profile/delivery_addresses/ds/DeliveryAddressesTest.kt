@@ -12,6 +12,7 @@ import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressFragmentDS
 import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
+import ru.sylavan.app.readable
 
 /** Job 31: the profile's delivery addresses: one found by text and added, one edited (an empty flat refused) and deleted after confirming. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,7 @@ class DeliveryAddressesTest : AppWithBackendTest() {
         backendCall("POST", "v1/lk/profile-addresses", """{"is_default":true,"name":"Дом","geo_address":{"geo_lat":"55.757",
             "geo_long":"37.613","location":"Москва","street":"Тверская улица","house":"1","apartment":"12","full_addr":"Москва, Тверская улица, 1"}}""")
         val screen = open("links.shop.example://profile").click("Delivery addresses").waitFor("кв. 12")
+        assertTrue("the flat under the address is seen", screen.readable("кв. 12"))
 
         screen.swipeLeft("Тверская улица").clickTag("delivery_addresses_list_block_address_edit_btn_0").waitFor("Change address")
         screen.type("12", "").click("Save").waitFor("Required field")

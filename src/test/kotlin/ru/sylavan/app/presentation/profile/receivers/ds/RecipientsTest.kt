@@ -11,6 +11,7 @@ import ru.sylavan.app.clickTag
 import ru.sylavan.app.designsystem.bottomsheet.MessageBottomSheetDS
 import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
+import ru.sylavan.app.readable
 
 /** Job 32: an order recipient added (a short phone refused), edited and deleted after confirming, from the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,7 @@ class RecipientsTest : AppWithBackendTest() {
             .click("Save").waitFor("Field phone error")
         assertFalse("nothing saved with a short phone", recipients().contains("Пётр"))
         screen.type("+7 (900)", "9005556677").click("Save").waitFor("petr@example.com")
+        assertTrue("the phone and email under the name are seen", screen.readable("+7\u00a0(900)\u00a0555-66-77, petr@example.com"))
         assertTrue(recipients().contains("\"phone\":\"79005556677\""))
 
         screen.swipeLeft("Пётр").clickTag("recipients_list_block_recipient_edit_btn_0").waitFor("Recipient data")
