@@ -26,11 +26,11 @@ class SsoLoginTest : AppWithBackendTest() {
         screen.until("the card screen") { screen.fragments().any { it is CardFragmentDS } }.waitFor(text(R.string.bonuses_balance))
     }
 
-    /** An authorization code the backend refuses signs nobody in and leaves the sign-in. */
+    /** An authorization code the backend refuses signs nobody in and leaves the sign-in with its message. */
     @Test
     fun aRefusedCodeSignsNobodyIn() {
         val screen = openCardLink().signInAtSso("79001234567", code = "refused")
-        screen.until("the sign-in left") { screen.fragments().none { it is SSOFragmentDS } }
+        screen.until("the sign-in left") { screen.fragments().none { it is SSOFragmentDS } }.waitFor(text(R.string.error_unexpected))
         assertFalse("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
     }
 
