@@ -40,7 +40,7 @@ internal fun ProfileEmailFillingScreen(
         error = effectHandler,
         isLoading = isLoading,
         sideEffect = sideEffects,
-        onRefreshClick = {},
+        onRefreshClick = { fragment.viewModel.onRefreshClick() },
         onNavigate = onNavigate,
     ) { paddings ->
         NameFillingContent(

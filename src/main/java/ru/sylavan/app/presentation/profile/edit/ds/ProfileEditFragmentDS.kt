@@ -313,7 +313,10 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
                         messageTitle = getString(R.string.abort_filling_title),
                         messageBody = getString(R.string.abort_filling_description),
                         primaryButtonTitle = getString(R.string.abort),
-                        primaryButtonCallback = { },
+                        primaryButtonCallback = {
+                            viewModel.clearAuthToken()
+                            authNavigator.backFromAuth()
+                        },
                         secondaryButtonTitle = getString(R.string.btn_cancel),
                         secondaryButtonCallback = { }
                     ),
