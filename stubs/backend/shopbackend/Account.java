@@ -556,6 +556,8 @@ final class Account {
             }
             Map<String, Object> preview = new LinkedHashMap<>(order);
             preview.put("products", changedProducts(order, c.json()));
+            // the total follows the products' price; delivery, fees and bonuses stay as ordered
+            preview.put("total", ((Number) order.get("total")).longValue() - productsPrice(order) + productsPrice(preview));
             return shop.ok(orderProductsJson(preview));
         });
         b.on("POST", "v3/lk/orders/{}:update-products-quantity", c -> {
@@ -573,6 +575,7 @@ final class Account {
                 p.stock().put(store, shop.stock(p, store) - (qty - was));
                 total += Math.round(p.price() * qty);
             }
+            total += ((Number) order.get("total")).longValue() - productsPrice(order); // delivery, fees and bonuses stay
             order.put("products", next);
             order.put("total", total);
             changeParameters(order, c.json());
@@ -583,18 +586,27 @@ final class Account {
 
     private Map<String, Object> orderProductsJson(Map<String, Object> order) {
         List<Object> products = new ArrayList<>();
-        Shop.cast(order.get("products")).forEach((id, qty) -> {
-            Map<String, Object> json = shop.product(shop.catalog.products.get(id), false);
-            json.put("quantity", qty);
+        long cost = 0;
+        for (Map.Entry<String, Object> e : Shop.cast(order.get("products")).entrySet()) {
+            Map<String, Object> json = shop.product(shop.catalog.products.get(e.getKey()), false);
+            json.put("quantity", e.getValue());
             json.put("name_optional", json.get("name")); // the order's product rows are titled by it
-            json.put("price_total", Math.round(((Number) json.get("price")).longValue() * ((Number) qty).doubleValue()));
-            json.put("cost_total", Math.round(((Number) json.get("cost")).longValue() * ((Number) qty).doubleValue()));
+            json.put("price_total", Math.round(((Number) json.get("price")).longValue() * ((Number) e.getValue()).doubleValue()));
+            json.put("cost_total", Math.round(((Number) json.get("cost")).longValue() * ((Number) e.getValue()).doubleValue()));
+            cost += (long) json.get("cost_total");
             products.add(json);
-        });
+        }
+        // A delivery order keeps the delivery's minimum: below it the change is not saved (allow_save_sum is what is missing)
+        long price = productsPrice(order);
+        boolean delivery = ((Number) order.get("delivery_method")).intValue() == Shop.DELIVERY;
+        Map<String, Object> d = Shop.cast(shop.catalog.data.get("delivery"));
+        long minOrder = delivery ? Catalog.num(d, "min_order").longValue() : 0;
         return Shop.obj("number", order.get("number"), "purchase_method", order.get("delivery_method"),
             "product_groups", List.of(Shop.obj("products", products, "group_name", "Товары", "group_disclaimer", "", "group_infotext", "")),
             "summary", Shop.obj("basket_weight", 0.0, "quantity", (double) products.size(), "quantity_text", Shop.count(products.size()),
-                "basket_cost", order.get("total"), "basket_price", order.get("total"), "discount", 0L, "total", order.get("total")),
+                "basket_cost", cost, "basket_price", price, "discount", cost - price, "total", order.get("total"), "current_order_price", price,
+                "min_order_price", (double) minOrder, "store_free_delivery", delivery ? Catalog.num(d, "free_from").doubleValue() : 0.0,
+                "allow_save_sum", Math.max(0L, minOrder - price)),
             "chips", List.of(), "promo_codes_applied", List.of(), "non_replaceability", Shop.obj("count", 0));
     }
 
@@ -874,8 +886,15 @@ final class Account {
         return params;
     }
 
+    /** The price of an order's products (kopecks). */
+    private long productsPrice(Map<String, Object> order) {
+        return Shop.cast(order.get("products")).entrySet().stream()
+            .mapToLong(e -> Math.round(shop.catalog.products.get(e.getKey()).price() * ((Number) e.getValue()).doubleValue())).sum();
+    }
+
+    /** An order by its id, or by the number the purchase history lists it under (A-1001). */
     private Map<String, Object> order(String id) {
-        return orders.stream().filter(o -> String.valueOf(o.get("id")).equals(id)).findFirst().orElse(null);
+        return orders.stream().filter(o -> String.valueOf(o.get("id")).equals(id) || id.equals(o.get("number"))).findFirst().orElse(null);
     }
 
     private static Object applied(List<Object> options) {

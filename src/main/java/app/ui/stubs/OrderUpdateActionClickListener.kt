@@ -35,6 +35,12 @@ class OrderUpdateActionClickListener(
                     // Calls updateProducts with scrollToEdit set to false.
                     val scrollToEdit = false
                     updateOrderViewModel.updateProducts(scrollToEdit)
+                    // A count still being typed is committed as its field loses the focus; the save
+                    // above runs after this turn, so it sends that count (no reload starts meanwhile).
+                    binding.root.run {
+                        clearFocus()
+                        hideKeyboard()
+                    }
                 }
             }
 

@@ -23,6 +23,7 @@ import dornebex.PromoWarningLambda
 import dornebex.UnavailableProductsLambda
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
+import ru.sylavan.app.R
 import ru.sylavan.app.databinding.DProductsListChangeBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
@@ -33,6 +34,7 @@ import ru.sylavan.app.presentation.base.LoadingObserver
 import ru.sylavan.app.presentation.base.error.ErrorHandler
 import ru.sylavan.app.presentation.base.error.SnackbarErrorView
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
+import ru.sylavan.app.presentation.main.catalog.productlist.ProductCategoryParameters
 import ru.sylavan.app.presentation.main.shoppinglist.cart.adapter.CartAdapter
 import ru.sylavan.app.presentation.main.shoppinglist.delivery_points.DeliveryPointsDialogFragment
 import ru.sylavan.app.presentation.main.shoppinglist.main.adapter.PromoCodeListAdapter
@@ -68,7 +70,14 @@ class OrderUpdateProductsFragment : BaseOrderBottomSheetFragment<DProductsListCh
             onItemFindChangesClickListener = CategoryProductListNavigator(this),
             onServiceFeeClick = onServiceFeeClick,
             productLimitEventListener = { updateOrderViewModel.trackBaseEvent("order_product_limit") },
-            onFindReplacementsClick = {},
+            // An unavailable product's block opens its category, as CategoryProductListNavigator does
+            onFindReplacementsClick = { categoryId ->
+                categoryId?.let {
+                    appNavigator.navigateFromRootToProductList(
+                        null, ProductCategoryParameters(getString(R.string.goods_find_changes), it), false, screenId
+                    )
+                }
+            },
             isBottomToolbarVisibleBlock = BottomToolbarVisibilityCheck(this),
         )
     }
