@@ -1,18 +1,19 @@
 package app.ui.input
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
+import ru.sylavan.app.R
 
 /**
- * Square icon button that clears with a filled Clear icon; it has no content description, so
- * accessibility services get no label for it.
+ * Square icon button of the card number field that opens the scanner: the scan picture, described
+ * by the word "scanner".
  */
 internal class ButtonContent2(private val onClick: () -> Unit) {
     @Composable
@@ -20,11 +21,11 @@ internal class ButtonContent2(private val onClick: () -> Unit) {
         // Keyed on onClick only in effect, since the constant key never changes; a new callback
         // rebuilds the wrapper.
         val click = remember(true, onClick) { { onClick() } }
-        Button(
+        IconButton(
             onClick = click,
             modifier = Modifier.size(AppDimens.iconButtonSize),
         ) {
-            Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
+            Icon(painter = painterResource(R.drawable.ic_barcode_scanner_grey), contentDescription = stringResource(R.string.scanner))
         }
     }
 }

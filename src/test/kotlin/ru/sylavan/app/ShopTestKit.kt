@@ -674,3 +674,11 @@ fun freeComposeDispatcher() {
     AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
     dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
+
+/** A tap on the Compose control whose icon is described by the text (an icon button with no text of its own). */
+fun AppScreen.clickIcon(description: String): AppScreen {
+    fun described() = nodes().lastOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+    until("an icon described as $description") { described() != null }
+    generateSequence(described()!!.second) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+    return settle()
+}

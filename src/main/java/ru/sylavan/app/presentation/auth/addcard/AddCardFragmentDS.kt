@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.fragment.findNavController
@@ -44,6 +45,9 @@ class AddCardFragmentDS : BaseComposeFragmentDS() {
 
     override val screenId: EcomScreen
         get() = EcomScreen.ADD_BONUS_CARD
+
+    /** The card number the scanner read; kept here, as the form is drawn anew when the scanner closes. */
+    private val scannedNumber = mutableStateOf<String?>(null)
 
     @Composable
     override fun FragmentContent(
@@ -94,6 +98,11 @@ class AddCardFragmentDS : BaseComposeFragmentDS() {
         isLoading: Boolean,
     ) {
         val numberState = remember { mutableStateOf(TextFieldValue()) }
+        // A card number read by the scanner fills the number field
+        val scanned = scannedNumber.value
+        LaunchedEffect(scanned) {
+            scanned?.let { numberState.value = TextFieldValue(it, TextRange(it.length)) }
+        }
         val codeState = remember { mutableStateOf(TextFieldValue()) }
         val numberErrorState = remember { mutableStateOf<String?>(null) }
         val codeErrorState = remember { mutableStateOf<String?>(null) }
@@ -165,5 +174,7 @@ class AddCardFragmentDS : BaseComposeFragmentDS() {
         viewModel.backMessageEvent.observe(viewLifecycleOwner) { messageResId ->
             appActivityViewModel.postBackMessage(BackMessage(needToShow = true, messageResId = messageResId))
         }
+        // The scanner (opened by the number field's button) hands the number it read to the activity's view model and closes
+        appActivityViewModel.detectedCardNumber.observe(viewLifecycleOwner) { number -> scannedNumber.value = number }
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
+import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.catalog.CatalogInteractor
@@ -192,6 +193,8 @@ class ScannerViewModelDS(
         setState(ScannerState.FREEZING)
         hapticInteractor.makeLoadingFeedback()
         appViewModel.detectedCardNumber.postValue(cardNumber)
+        // The scanner closes: the form that opened it takes the number
+        navigateTo(CommonNavigation.Back)
     }
 
     /**
