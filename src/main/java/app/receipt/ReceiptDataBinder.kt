@@ -31,5 +31,7 @@ class ReceiptDataBinder(private val fragment: ReceiptBottomSheetFragment) :
             receiptMethodTitle.isVisible = order.purchaseData.refundFlag == false
             receiptMethodTitle.text = order.purchaseData.receiptMethod
         }
+        // The sheet's peek height was taken before the receipt arrived; it opens to its new content
+        fragment.expandToNewPeekHeight(fragment.binding.root)
     }
 }

@@ -682,3 +682,16 @@ fun AppScreen.clickIcon(description: String): AppScreen {
     generateSequence(described()!!.second) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
     return settle()
 }
+
+/** Whether a view showing the text lies whole within its window, as it is drawn now (not below the screen's edge until dragged). */
+fun AppScreen.withinWindow(text: String): Boolean {
+    fun View.textViews(): Sequence<TextView> = when {
+        !isShown -> emptySequence()
+        this is TextView -> sequenceOf(this)
+        this is ViewGroup -> (0 until childCount).asSequence().flatMap { getChildAt(it).textViews() }
+        else -> emptySequence()
+    }
+    return roots().flatMap { it.textViews().toList() }.any { v ->
+        v.text.contains(text) && android.graphics.Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height && r.width() == v.width }
+    }
+}

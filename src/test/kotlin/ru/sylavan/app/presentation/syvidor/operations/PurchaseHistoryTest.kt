@@ -18,6 +18,7 @@ import ru.sylavan.app.domain.repository.FilesRepository
 import ru.sylavan.app.clickDescribed
 import ru.sylavan.app.signIn
 import ru.sylavan.app.text
+import ru.sylavan.app.withinWindow
 
 /**
  * Job 27: the purchase history (link loyalty) lists the user's online order and in-store purchase;
@@ -45,9 +46,11 @@ class PurchaseHistoryTest : AppWithBackendTest() {
 
     @Test
     fun anInStorePurchasesReceiptIsShownAndSharedAsPdf() {
+        val line = text(R.string.price_with_currency_pattern_rub, "179,80")
         val screen = history().click(store).click(text(R.string.purchase_receipt)).waitFor("900001")
-            .waitFor("г. Москва, Северное ш., 1").waitFor(text(R.string.price_with_currency_pattern_rub, "179,80"))
-            .clickDescribed(text(R.string.receipt_share))
+            .waitFor("г. Москва, Северное ш., 1").waitFor("01.12.2026, 18:42")
+        // the sheet opens with its lines on screen, no drag needed
+        screen.until("the receipt line within the window") { screen.withinWindow(line) }.clickDescribed(text(R.string.receipt_share))
         val chooser = screen.until("the share sheet") { shadowOf(screen.activity).peekNextStartedActivity() != null }
             .let { shadowOf(screen.activity).nextStartedActivity }
         val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
