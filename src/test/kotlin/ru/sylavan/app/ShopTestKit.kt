@@ -728,3 +728,24 @@ fun AppScreen.readable(text: String, maxLines: Int = Int.MAX_VALUE): Boolean {
     return layout.size.width > 0 && layout.size.height > 0 && layout.lineCount <= maxLines &&
         with(layout.layoutInput.style.color) { alpha > 0.5f && 0.2126f * red + 0.7152f * green + 0.0722f * blue < 0.75f }
 }
+
+/** A tap on the Compose control whose icon is described by the text (an icon button with no text of its own). */
+fun AppScreen.clickIcon(description: String): AppScreen {
+    fun described() = nodes().lastOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+    until("an icon described as $description") { described() != null }
+    generateSequence(described()!!.second) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action?.invoke()
+    return settle()
+}
+
+/** Whether a view showing the text lies whole within its window, as it is drawn now (not below the screen's edge until dragged). */
+fun AppScreen.withinWindow(text: String): Boolean {
+    fun View.textViews(): Sequence<TextView> = when {
+        !isShown -> emptySequence()
+        this is TextView -> sequenceOf(this)
+        this is ViewGroup -> (0 until childCount).asSequence().flatMap { getChildAt(it).textViews() }
+        else -> emptySequence()
+    }
+    return roots().flatMap { it.textViews().toList() }.any { v ->
+        v.text.contains(text) && android.graphics.Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height && r.width() == v.width }
+    }
+}
