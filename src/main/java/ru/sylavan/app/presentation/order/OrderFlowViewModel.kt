@@ -314,12 +314,16 @@ class OrderFlowViewModel(
             synchronized(this) {
                 launchLoadingErrorJob {
                     orderInteractor.createOrderAndGetNotifications().let { (orderData, notifications) ->
-                        // Whatever the method (a bound card or SberPay is charged by the server; the
-                        // payment methods carry no online-payment step), the done dialog shows the
-                        // order and the purchase is tracked.
-                        createdOrderData = orderData
-                        showDoneDialogEventLiveData.postValue(Event(notifications))
-                        trackCheckoutEvent(orderData.orderId, cartData, CheckoutEventType.PURCHASE_EVENT)
+                        // With online payment enabled the success event is sent so payment can
+                        // follow; the done dialog and purchase tracking run only for offline
+                        // payment.
+                        if (paymentMethodsLiveData.value?.onlinePaymentEnabled == true) {
+                            orderUpdatedSuccessEvent.call()
+                        } else {
+                            createdOrderData = orderData
+                            showDoneDialogEventLiveData.postValue(Event(notifications))
+                            trackCheckoutEvent(orderData.orderId, cartData, CheckoutEventType.PURCHASE_EVENT)
+                        }
                     }
                 }
             }

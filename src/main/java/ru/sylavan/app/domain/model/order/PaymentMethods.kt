@@ -7,6 +7,8 @@ data class PaymentMethods(
     val sberPayId: Int? = null,
     val sberPayBntTitle: String? = null,
     val isSBOLReady: Boolean = false,
+    /** An online-payment step after the order; this version's payment methods offer none (a bound card or SberPay is charged by the server). */
+    val onlinePaymentEnabled: Boolean = false,
 ) {
     companion object {
         /**
