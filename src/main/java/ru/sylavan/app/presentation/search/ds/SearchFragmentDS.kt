@@ -48,12 +48,36 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
 
     val bottomNavViewModel: BottomNavViewModel by activityViewModel { parametersOf(appActivityViewModel) }
 
+    private val catalogNavigator by lazy(CatalogNavigatorInjector(this, null, null))
+
     override val screenId: EcomScreen
         get() = EcomScreen.SEARCH_PREVIEW
 
     /** Store selection closed without a choice: the picker goes back to its previous quantity. */
     fun onStoreSelectionAbortion() {
         viewModel.quantityPickerUIController.fallbackToPreviousValue()
+    }
+
+    /** A category, brand or applied query opens its product list; a product, its card. */
+    override fun handleLocalNavigation(destination: CommonNavigation): Boolean {
+        when (destination) {
+            is SearchNavigation.ToProductList -> catalogNavigator.navigateToProductList(
+                findNavController(),
+                parameters = destination.params,
+                previousScreen = screenId,
+            )
+
+            is SearchNavigation.ToDetailedProduct -> catalogNavigator.navigateFromCatalogToProduct(
+                findNavController(),
+                destination.productId,
+                destination.productName,
+                previousScreen = screenId,
+                searchQuery = destination.currentQuery,
+            )
+
+            else -> return false
+        }
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,6 +24,7 @@ import ru.sylavan.app.domain.search.SearchInteractor
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.CartManageHelper
+import ru.sylavan.app.presentation.main.catalog.productlist.ArbitrarySearchParameters
 import ru.sylavan.app.presentation.base.viewmodel.QuantityInBasketPickerController
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
@@ -151,6 +152,8 @@ class SearchViewModelDS(
         lastJob = launchLoadingErrorJob {
             searchInteractor.saveSearchQuery(queryData.query)
             currentQuery = queryData.query
+            val hint = queryData.source.hintType?.let { EcomAnalyticsInteractor.SearchHintData(queryData.query, it) }
+            navigateTo(SearchNavigation.ToProductList(ArbitrarySearchParameters(queryData.query, queryData.prevQuery, hint, searchMode)))
         }
     }
 
