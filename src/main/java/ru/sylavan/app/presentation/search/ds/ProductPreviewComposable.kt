@@ -26,13 +26,15 @@ import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.presentation.GPriceComposable
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
+import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.PreviewQuantityPicker
 import theme.appColors
 import theme.appShapes
 import theme.appTypography
 
 /**
  * One product row of the search results: image (blurred for adult goods until allowed), name and
- * price; a tap opens the product through onAddToCart, at once or after the adult confirmation.
+ * price, and its quantity picker; a tap opens the product through onAddToCart, at once or after the
+ * adult confirmation.
  */
 @Composable
 internal fun BaseComposeFragmentDS.ProductPreviewComposable(
@@ -83,6 +85,16 @@ internal fun BaseComposeFragmentDS.ProductPreviewComposable(
                 priceCurrency = tariffingUom,
                 promotion = promotions,
                 price = product.priceRepresentation,
+            )
+            // In a hypermarket (offline) context the picker puts the product into the shopping list.
+            PreviewQuantityPicker(
+                modifier = Modifier.padding(top = AppPaddings.item),
+                productEntityWithCache = preview,
+                isEnabled = appActivityViewModel.cachedContextSnapshot?.isOnlineContext() == true,
+                isAdultSpecifiedCheck = onPreviewClick,
+                onProductLimitBlock = onCartOpen,
+                changeProductQuantityListener = onQuantityChange,
+                showPickerEventListener = onFavoriteToggle,
             )
         }
     }

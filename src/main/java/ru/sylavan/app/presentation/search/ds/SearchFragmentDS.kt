@@ -133,7 +133,7 @@ class SearchFragmentDS : BaseComposeFragmentDS() {
                 adultSpecifiedGuard = AgeRestrictionCheckReference(this@SearchFragmentDS to screenId.screenName),
                 onClearAutocomplete = ClearSavedQueriesAction(this@SearchFragmentDS),
                 onPickerChange = QuantityPickerChangeHandler(this@SearchFragmentDS),
-                onBasketAdd = { _, _ -> },
+                onBasketAdd = viewModel.quantityPickerUIController::showPicker,
                 retryLastQuery = viewModel::refreshSearch,
                 onListAction = CatalogNavigationAction(this@SearchFragmentDS, onNavigation),
                 searchQuery = state.query.text,

@@ -16,8 +16,12 @@ import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
 import ru.sylavan.app.tap
+import ru.sylavan.app.tapAt
 
-/** Job 38: the shopping lists tab: a server change shown, a list renamed, shared, created, deleted, joined and left. */
+/**
+ * Job 38: the shopping lists tab: a server change shown, a product added through the list's search, a
+ * list renamed, shared, created, deleted, joined and left.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListsTest : AppWithBackendTest() {
 
@@ -54,6 +58,16 @@ class ShoppingListsTest : AppWithBackendTest() {
         // the first invitation explains shared lists before the link is shared
         screen.clickTag("settings_shopping_list_bottom_panel").click("Shopping list add user").click("Shopping list add user action")
         assertTrue(screen.sharedText().contains("/shoppinglist/invitation/?token="))
+    }
+
+    @Test
+    fun aProductFoundThroughAddProductGoesIntoTheList() {
+        val screen = openTab()
+        val list = Regex("\"shoppingListId\":\"([^\"]+)\"").find(lists())!!.groupValues[1]
+        // in a hypermarket the row's picker (the icon under its name) adds to the shopping list
+        screen.click("Add product").type("*", "Томат").waitFor("1 Goods quantity")
+        screen.tapAt(164f, 240f)
+            .until("the product in the list on the server") { backendCall("GET", "v1/Lists/$list/Share").contains("Томаты черри, 250 г") }
     }
 
     @Test
