@@ -421,6 +421,9 @@ abstract class BaseBottomSheetFragmentDS(
             }
             onBSClosed()
             super.onDismiss(dialog)
+            // Reached as the view goes (its tab hidden), the sheet is closed for good too; kept, it
+            // would come back over the bottom bar with the tab.
+            dismissAllowingStateLoss()
             // Detaching the callback keeps a later STATE_HIDDEN from calling dismiss on a fragment
             // that is already closing.
             bottomSheetBehavior?.apply {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import java.net.URLEncoder
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,10 @@ class ShoppingListsTest : AppWithBackendTest() {
         backendCall("POST", "v1/shopping-list/current:add-favorite-products", "{}")
         screen.tab(0).tab(3).waitFor("Томаты черри, 250 г")
 
+        // a rename left open on an empty name closes with its tab, not to come back over the bottom bar
+        screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Shopping list settings")
+        screen.clickBeside("Shopping list last updated").type("Мой список", "").tab(0).tab(3)
+        assertFalse(screen.shows("Save"))
         screen.clickTag("settings_shopping_list_bottom_panel").waitFor("Shopping list settings")
         screen.clickBeside("Shopping list last updated").type("Мой список", "Дача").click("Save").waitFor("Дача")
         assertTrue(lists().contains("\"name\":\"Дача\""))
