@@ -37,6 +37,7 @@ import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.scanner.main.ScanResult
 import ru.sylavan.app.presentation.scanner.model.ScannerState
+import ru.sylavan.app.util.CrashReporter
 import scanner.BarcodeScannedCallback
 
 /**
@@ -139,9 +140,15 @@ class ScannerViewModelDS(
             .build()
             .apply { setAnalyzer(analysisExecutor, ::analyze) }
         provider.unbindAll()
-        camera = provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis).also {
-            screenState.isFlashLightSupported = it.cameraInfo.hasFlashUnit()
-            it.cameraControl.enableTorch(screenState.isFlashLightEnabled)
+        camera = try {
+            provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis).also {
+                screenState.isFlashLightSupported = it.cameraInfo.hasFlashUnit()
+                it.cameraControl.enableTorch(screenState.isFlashLightEnabled)
+            }
+        } catch (e: IllegalArgumentException) {
+            // A device with no back camera shows no preview; the screen still handles a code handed in.
+            CrashReporter.logException(e)
+            null
         }
     }
 

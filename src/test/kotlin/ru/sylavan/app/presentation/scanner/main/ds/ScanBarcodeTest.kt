@@ -1,7 +1,10 @@
 package ru.sylavan.app.presentation.scanner.main.ds
 
+import android.Manifest
+import android.app.Application
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +16,7 @@ import scanner.BarcodeScannedCallback
 /**
  * Job 13, scan a barcode: the scanner link opens the intro, "Start scan" the scanner; a decoded EAN
  * is looked up in the store and its result shows the product it names; an unknown EAN shows that
- * the barcode was not found.
+ * the barcode was not found (the camera permission granted, on a host with no camera).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanBarcodeTest : AppWithBackendTest() {
@@ -34,6 +37,8 @@ class ScanBarcodeTest : AppWithBackendTest() {
 
     private fun openScanner(): AppScreen {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        // the camera permission granted; the host has no camera, so no frame comes
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val scanner = open("links.shop.example://scanner").waitFor("Start scan")
         scanner.click("Start scan")
         scanner.until("the scanner") { scanner.fragments().any { it is ScannerFragmentDS } }
