@@ -681,11 +681,12 @@ final class Shop {
     Map<String, Object> productList(Map<String, Object> req, List<Product> found) {
         String categoryId = Catalog.str(req, "category_id");
         Category category = categoryId == null ? null : catalog.categories.get(categoryId);
-        List<Category> tagCategories = category == null ? List.of()
-            : catalog.children(category.id()).isEmpty() ? catalog.children(category.parent()) : catalog.children(category.id());
+        // The tags narrow the list within its category (the app sends the picked ones as filter categories).
+        List<Category> tagCategories = category == null ? List.of() : catalog.children(category.id());
+        List<String> picked = strings(cast(req.get("filter")).get("categories"));
         List<Object> tags = new ArrayList<>();
         for (Category t : tagCategories) {
-            tags.add(obj("id", t.id(), "name", t.name(), "selected", t.id().equals(categoryId), "position", tags.size()));
+            tags.add(obj("id", t.id(), "name", t.name(), "selected", picked.contains(t.id()), "position", tags.size()));
         }
         return obj("tags", tags,
             "category", category == null ? null : obj("id", category.id(), "name", category.name(), "is_adult", category.adult(),
