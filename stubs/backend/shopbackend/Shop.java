@@ -463,7 +463,9 @@ final class Shop {
         Object address = context == null ? null : context.get("address");
         return obj("purchase_methods", methods, "address", address,
             "saved_addresses", address == null ? List.of() : List.of(address),
-            "store_saved", obj("name", store.name(), "schedule", store.schedule(), "address", store.address()),
+            // the place the order is taken from: the pickup point under pickup (the screens' headers show it), else the store
+            "store_saved", point != null ? obj("name", point.name(), "schedule", store.schedule(), "address", point.address())
+                : obj("name", store.name(), "schedule", store.schedule(), "address", store.address()),
             "pvz_saved", point == null ? null : obj("name", point.name(), "address", point.address()),
             "delivery_cost", deliveryPrice(true));
     }

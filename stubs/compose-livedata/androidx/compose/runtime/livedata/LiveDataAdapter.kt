@@ -17,8 +17,10 @@ fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val owner = LocalLifecycleOwner.current
+    // As the library's: one state for the composition's life, so a LiveData got anew at each
+    // composition (a getter that makes one) keeps the value its predecessor delivered.
     @Suppress("UNCHECKED_CAST")
-    val state = remember(this) { mutableStateOf(if (isInitialized) value as R else initial) }
+    val state = remember { mutableStateOf(if (isInitialized) value as R else initial) }
     DisposableEffect(this, owner) {
         val observer = Observer<T> { state.value = it }
         observe(owner, observer)

@@ -85,13 +85,16 @@ abstract class HttpClientProvider {
 
     /**
      * When an answer shows that the server holds another context than the app, the app's context
-     * is sent to the server again. Requests tagged SkipRefreshTokenTag or ContextInitializingTag
-     * are left alone.
+     * is sent to the server again. The answer to a context the app sets itself (PUT v1/context)
+     * carries the hash of that context, which is kept as contextSyncInterceptor keeps it. Other
+     * requests tagged SkipRefreshTokenTag or ContextInitializingTag are left alone.
      */
     fun refreshTokenInterceptor(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = proceed(chain, request)
-        if (request.tag(RetrofitTag.SkipRefreshTokenTag::class.java) == null &&
+        if (request.method == "PUT" && request.url.pathSegments.lastOrNull() == "context") {
+            saveContextHash(response.peekBody(Long.MAX_VALUE).string())
+        } else if (request.tag(RetrofitTag.SkipRefreshTokenTag::class.java) == null &&
             request.tag(RetrofitTag.ContextInitializingTag::class.java) == null &&
             !checkHash(response.peekBody(Long.MAX_VALUE).string(), request.method)
         ) {

@@ -46,6 +46,24 @@ class ChoosePickupPointTest : AppWithBackendTest() {
         assertTrue(context, context.contains("\"purchase_method\":1") && context.contains("\"store_id\":2"))
     }
 
+    /** A chosen method changed twice from the home header stands each time, and the header shows each choice. */
+    @Test
+    fun theMethodChangedTwiceStandsAndTheHomeHeaderShowsIt() {
+        val screen = receivingMethod().click("Pickup").click("Choose a pickup point")
+            .waitFor("Пункт выдачи у метро Северная").click("Пункт выдачи ТЦ Южный")
+            .waitFor("Continue").click("Continue")
+            .waitFor("Скидки").waitFor("Пункт выдачи ТЦ Южный")
+        screen.click("Change context").click("Hypermarket").click("Choose a hypermarket")
+            .waitFor("Гипермаркет Западный").click("Гипермаркет Западный")
+            .click("Continue").waitFor("Гипермаркет Западный").click("Continue")
+            .waitFor("Скидки").waitFor("Гипермаркет Западный")
+        assertTrue(context(), context().contains("\"purchase_method\":1") && context().contains("\"store_id\":3"))
+        screen.click("Change context").click("Delivery").waitFor("Change hyper goods availability and price").click("Continue")
+            .click("Add delivery address").type("*", "Тверская 7").click("Россия, Москва, Тверская улица, 7")
+            .click("Continue").waitFor("Скидки").waitFor("Москва, Тверская улица, 7")
+        assertTrue(context(), context().contains("\"purchase_method\":2") && context().contains("\"full_addr\":\"Москва, Тверская улица, 7\""))
+    }
+
     @Test
     fun aDeliveryAddressFoundByItsWordsSetsTheContext() {
         receivingMethod().click("Delivery").click("Add delivery address")
