@@ -107,7 +107,7 @@ final class Shop {
         b.on("GET", "v2/common/settings", c -> ok(obj("common_toggles",
             obj("is_express_delivery_allowed", false, "is_ai_catalog_search_allowed", false))));
         b.on("GET", "v1/tap-bar", c -> ok(obj("favorites", obj("count", favorites.size()), "mini_basket", obj("count", cart.size()))));
-        b.on("GET", "v7/main-page", c -> obj("data", mainPage()));
+        b.on("GET", "v7/main-page", c -> obj("data", mainPage(c.headers.containsKey("authorization"))));
         // The alert of the user's store (catalog.json "alerts"), if it has one
         b.on("GET", "v1/modal-alert", c -> ok(catalog.list("alerts").stream().filter(a -> Catalog.num(a, "store").longValue() == storeId())
             .findFirst().<Map<String, Object>>map(a -> obj("header", a.get("header"), "text", a.get("text"), "image", a.get("image"),
@@ -496,16 +496,18 @@ final class Shop {
 
     /**
      * The blocks of catalog.json "main_page" in order, each with its content: computed for the bonus card, product tapes,
-     * offers and recipes, else the block's own "content" or the banners it names. A block with nothing to show is left out.
+     * offers and recipes, else the block's own "content" or the banners it names. A block with nothing to show is left out,
+     * as are the bonus card and the products bought before when the request carries no signed-in user's token.
      */
     @SuppressWarnings("unchecked")
-    Map<String, Object> mainPage() {
+    Map<String, Object> mainPage(boolean signedIn) {
         List<Object> blocks = new ArrayList<>();
         for (Map<String, Object> spec : catalog.list("main_page")) {
             String type = Catalog.str(spec, "content_type");
             List<Object> content = switch (type) {
-                case "bonus_card" -> List.of(obj("total_bonus_balance", bonusBalance));
-                case "product_tape", "previously_purchased_tape", "product_tape_individual" -> tapeProducts(Catalog.str(spec, "products"));
+                case "bonus_card" -> signedIn ? List.of(obj("total_bonus_balance", bonusBalance)) : List.of();
+                case "previously_purchased_tape" -> signedIn ? tapeProducts(Catalog.str(spec, "products")) : List.of();
+                case "product_tape", "product_tape_individual" -> tapeProducts(Catalog.str(spec, "products"));
                 case "banner_tape_individual" -> catalog.list("offers").stream().map(o -> (Object) obj("id", o.get("promo_id"),
                     "action_id", o.get("action_id"), "promo_id", o.get("promo_id"), "title", o.get("title"), "text", o.get("text"),
                     "link", "links.shop.example://promotions/personal?actionId=" + o.get("action_id") + "&promoId=" + o.get("promo_id")))

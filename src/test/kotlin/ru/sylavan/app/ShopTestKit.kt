@@ -674,3 +674,19 @@ fun freeComposeDispatcher() {
     AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
     dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
+
+/** Scrolls the topmost vertical list of views down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
+fun AppScreen.scrollListTo(text: String): AppScreen = until("scrolled to: $text") {
+    shows(text) || run {
+        roots().reversed().firstNotNullOfOrNull { it.verticalList() }?.let { it.scrollBy(0, it.height / 3) }
+        settle(300)
+        shows(text)
+    }
+}
+
+private fun View.verticalList(): androidx.recyclerview.widget.RecyclerView? = when {
+    !isShown -> null
+    this is androidx.recyclerview.widget.RecyclerView && layoutManager?.canScrollVertically() == true -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).verticalList() }
+    else -> null
+}

@@ -17,6 +17,7 @@ import com.redmadrobot.inputmask.model.CaretString
 import java.nio.charset.StandardCharsets
 import java.util.EnumMap
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import ru.sylavan.app.BuildConfig
 import ru.sylavan.app.extension.haveNonZeroFractionalPart
 import timber.log.Timber
 
@@ -209,7 +210,7 @@ fun Char.isCyrillic(): Boolean {
  * @return `true`, если [String] является диплинком
  */
 fun String.isDeeplink(): Boolean = contains("store://") ||
-        contains("links.store.example")
+        contains("links.store.example") || startsWith(BuildConfig.DEEPLINK_SCHEME + "://")
 
 /**
  * Проверка, что версия приложения новее, чем текущая версия.

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioFragmentDS
 import ru.sylavan.app.signIn
 
 /**
@@ -23,6 +24,16 @@ class PersonalOffersTest : AppWithBackendTest() {
         open().waitFor("Персональные предложения").click("More faq all")
             .waitFor("2 по цене 1").click("Скидка на сыр")
             .waitFor("Сыр российский")
+    }
+
+    /** The offer's own card in the home block opens the offer. */
+    @Test
+    fun theHomeOfferCardOpensTheOffer() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        val screen = open().waitFor("Персональные предложения").click("2 по цене 1")
+        screen.until("the offer's detail") { screen.fragments().any { it is WelroRioFragmentDS } && screen.shows("Вода питьевая") }
     }
 
     @Test

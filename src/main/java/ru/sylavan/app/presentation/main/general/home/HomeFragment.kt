@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -43,11 +44,13 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.StoreNotification
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.model.MAIN_BANNER_SCROLL
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
 import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
 import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.app.presentation.AppLinkData
 import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
+import ru.sylavan.app.presentation.agerestrictionpermission.proceedWithAgeRestrictionCheck
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
 import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
@@ -65,6 +68,7 @@ import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import theme.AppTheme
 import ru.sylavan.app.presentation.navigation.GeneralNavigator
 import ru.sylavan.app.presentation.search.ds.SearchMode
+import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.presentation.widget.SearchView
 import ru.sylavan.app.util.DeepLinkDispatcher
 import ru.sylavan.app.databinding.FrHomeBinding
@@ -110,9 +114,9 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
 
     private fun createAdapter(savedInstanceState: Bundle?) = HomeAdapter(
         badgeSize = badgeSize,
-        ageRestrictionCheck = null,
+        ageRestrictionCheck = Pair<Fragment, String>(this, screenId.screenName)::proceedWithAgeRestrictionCheck,
         showAllRecipesListener = { appNavigator.navigateToRecipesFlow(screenId) },
-        recipesClickListener = { _, _ -> },
+        recipesClickListener = { recipe, _ -> appNavigator.navigateFromRootToRecipeDetailed(recipe.id, screenId) },
         urlClickListener = { handleAppLink(AppLinkData.DeepLink(it)) },
         scrollStateHolder = ScrollStateHolder(savedInstanceState),
         itemClickListener = { product, _, _ ->
@@ -139,20 +143,29 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         allProductListener = { _, _, _, deeplink, _, _, _, _ -> openLink(null, deeplink) },
         personalBannerClickListener = { openLink(it.url, it.link) },
         individualProduct = { generalNavigator.navigateFromGeneralToIndividualProduct(findNavController(), previousScreen = screenId) },
-        smartBannerClickListener = { _, _, _, _ -> },
+        smartBannerClickListener = { link, _, _, _ -> openLink(null, link) },
         getPurchaseMethod = { viewModel.cachedContextFlow.value?.purchaseMethod ?: 0 },
         guestCardClickListener = { NavigateToCardRef(0, this, HomeFragment::class.java, "navigateToCard", "navigateToCard()V", 0).invoke() },
         softUpdateCardClickListener = { UpdateAppAction(this)() },
-        catalogClickListener = { },
+        catalogClickListener = { appNavigator.navigateToCatalogFlow(screenId) },
         orderClickListener = { order ->
             order.content.firstOrNull()?.let { appNavigator.navigateToOnlineOrderDetailInfo(it.id.toString(), previousScreen = screenId) }
         },
         repeatOrderClickListener = { order -> lifecycleScope.launch { viewModel.repeatOrder(order) } },
-        bannerEventListener = { _, _, _ -> },
+        bannerEventListener = { banner, _, isScrolledTo ->
+            // the banners first on screen are counted as views by the watchdog; a swipe to one is reported here
+            if (isScrolledTo) {
+                analyticsInteractor.track(
+                    MAIN_BANNER_SCROLL,
+                    mapOf("banner_id" to banner.id.toString(), "banner_position" to (banner.bannerIndex + 1).toString()),
+                    screenId = screenId
+                )
+            }
+        },
         onMainBannerClick = { banner, _ -> openLink(banner.url, banner.link) },
-        productLimitEventListener = { },
+        productLimitEventListener = { viewModel.showSnackBar(SnackBarMessageOptions.PRODUCT_LIMIT_BY_USER_INFORMER) },
         alreadyBoughtAllProductListener = { generalNavigator.navigateFromGeneralToAlreadyBought(findNavController(), previousScreen = screenId) },
-        emailVerificationClickListener = { },
+        emailVerificationClickListener = { viewModel.resendConfirmEmail() },
         adventBannerClickListener = { banner, _ -> openLink(banner.url, banner.link) },
         refreshProductsEvent = appViewModel.refreshProductsEvent,
         showPickerEventListener = { product, isBeingEdited -> viewModel.quantityPickerUIController.showPicker(product, isBeingEdited) },

@@ -315,6 +315,17 @@ class HomeViewModel(
         getTabBarData()
     }
 
+    /**
+     * The email card's "send again": the letter is sent once more and the page, loaded again,
+     * counts down to the time the server allows the next one.
+     */
+    fun resendConfirmEmail() {
+        launchLoadingErrorJob {
+            userInteractor.setEmailDateTimer(userInteractor.resendConfirmEmail().lockedTill)
+            loadModules(true)
+        }
+    }
+
     fun trackHomeScreenEvent(event: String) {
         analyticsInteractor.track(event, screenParams)
     }

@@ -14,11 +14,13 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.scrollListTo
+import ru.sylavan.app.signIn
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
 
-/** Job 4, the home page: the backend's blocks with the bonus balance, the discount tape's products, their prices and pickers. */
+/** Job 4, the home page: the backend's blocks with the signed-in user's bonus balance, the discount tape's products, their prices and pickers, the recipes. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest : AppWithBackendTest() {
 
@@ -26,8 +28,18 @@ class HomePageTest : AppWithBackendTest() {
     fun homeShowsTheBackendsBlocks() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
         open().waitFor("Скидки").waitFor("1 500,00").waitFor("Персональные предложения")
             .waitFor("Сыр российский").waitFor("699,0").waitFor("Crossed price: 799,0")
+    }
+
+    /** A card of the recipes block, at the page's end, opens its recipe with the ingredients. */
+    @Test
+    fun aRecipeCardOpensTheRecipe() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        open().waitFor("Скидки").scrollListTo("Банановый смузи").click("Банановый смузи")
+            .waitFor("Кефир 1%, 900 г").waitFor("Взбейте бананы с кефиром в блендере.")
     }
 
     /** The first card's add button puts one into the cart; the card's picker, opened, adds one more with its plus. */

@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.presentation.main.BottomNavFragment
 import ru.sylavan.app.signIn
 
-/** Job 37: logging out from the profile's toolbar signs the user out and returns to the main screen. */
+/** Job 37: logging out from the profile's toolbar signs the user out and returns to the main screen, whose home page has no bonus card then. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : AppWithBackendTest() {
 
@@ -23,5 +23,7 @@ class LogoutTest : AppWithBackendTest() {
         screen.click("Logout from this").waitFor("Logout from this alert").click("Logout")
             .until("back on the main screen") { screen.fragments().any { it is BottomNavFragment } && !screen.shows("Logout from profile") }
         assertFalse(koin.get<AuthTokenInteractor>().isUserLoggedIn)
+        // the home page, loaded again for a guest, has no bonus card
+        screen.waitFor("Скидки").until("no bonus balance") { !screen.shows("Bonuses balance") }
     }
 }
