@@ -749,3 +749,19 @@ fun AppScreen.withinWindow(text: String): Boolean {
         v.text.contains(text) && android.graphics.Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height && r.width() == v.width }
     }
 }
+
+/** Scrolls the topmost vertical list of views down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
+fun AppScreen.scrollListTo(text: String): AppScreen = until("scrolled to: $text") {
+    shows(text) || run {
+        roots().reversed().firstNotNullOfOrNull { it.verticalList() }?.let { it.scrollBy(0, it.height / 3) }
+        settle(300)
+        shows(text)
+    }
+}
+
+private fun View.verticalList(): androidx.recyclerview.widget.RecyclerView? = when {
+    !isShown -> null
+    this is androidx.recyclerview.widget.RecyclerView && layoutManager?.canScrollVertically() == true -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).verticalList() }
+    else -> null
+}
