@@ -21,7 +21,9 @@ class SavedAddressesObserver(private val fragment: PeldaLiaFragment) :
         val context = pair.lkContex
 
         with(fragment.viewModel) {
-            addressDetailsLiveData.value = context.toAddressDetails()
+            // The account's address fills in only while none is chosen: the view rebuilt after the
+            // address search gets this context again and keeps the address picked there.
+            if (addressDetailsLiveData.value == null) addressDetailsLiveData.value = context.toAddressDetails()
             savedAddressDetails = context.toAddressDetails()
             // Only the first received context sets firstAddressDetails; later updates leave it
             // unchanged.

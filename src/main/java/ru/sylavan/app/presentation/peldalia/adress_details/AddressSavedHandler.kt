@@ -17,6 +17,7 @@ class AddressSavedHandler(private val dialog: ContextAddressDetailsDialog) :
             dialog.peldaLiaViewModel.addressDetailsLiveData.value =
                 dialog.addressViewModel.addressDetailsLiveData.value?.copyModel()
             dialog.peldaLiaViewModel.dontSetAddress = false
+            dialog.peldaLiaViewModel.redSquareError = false
             dialog.activity?.onBackPressed()
         }
     }

@@ -64,13 +64,15 @@ class ChoosePickupPointTest : AppWithBackendTest() {
         assertTrue(context(), context().contains("\"purchase_method\":2") && context().contains("\"full_addr\":\"Москва, Тверская улица, 7\""))
     }
 
+    /** The picked address (not the default map point's, Тверская 7) stays in the field, is sent and heads the home page. */
     @Test
     fun aDeliveryAddressFoundByItsWordsSetsTheContext() {
-        receivingMethod().click("Delivery").click("Add delivery address")
-            .type("*", "Тверская 7").click("Россия, Москва, Тверская улица, 7")
-            .waitFor("Continue").click("Continue")
-            .waitFor("Скидки")
+        val screen = receivingMethod().click("Delivery").click("Add delivery address")
+            .type("*", "Ленинский 30").click("Россия, Москва, Ленинский проспект, 30")
+            .waitFor("Continue").settle()
+        assertTrue(screen.texts().toString(), screen.shows("Москва, Ленинский проспект, 30") && !screen.shows("Add delivery address"))
+        screen.click("Continue").waitFor("Скидки").waitFor("Москва, Ленинский проспект, 30")
         val context = context()
-        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Тверская улица, 7\""))
+        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\""))
     }
 }
