@@ -49,7 +49,7 @@ internal fun TitleAndSubtitle(
     subtitleMaxLines: Int = Int.MAX_VALUE,
     iconRes: Int? = null,
     showDivider: Boolean = false,
-    color: Color = AppTheme.colors.primaryLvl1,
+    color: Color = AppTheme.colors.textPrimary,
     onClick: (() -> Unit)?
 ) {
     Row(
@@ -125,7 +125,7 @@ internal fun TitleWithSubtitleText(
     subtitleMaxLines: Int = Int.MAX_VALUE,
     iconRes: Int? = null,
     showDivider: Boolean = false,
-    color: Color = AppTheme.colors.primaryLvl1,
+    color: Color = AppTheme.colors.textPrimary,
     onClick: () -> Unit = {}
 ) {
     // Plain strings are wrapped as AnnotatedString with no inline content, and a missing onClick
@@ -157,7 +157,7 @@ internal fun ClickableCard(
     subtitle: String?,
     subtitleTag: String? = null,
     subtitleTextStyle: TextStyle = AppTheme.typography.alertContent,
-    subtitleColor: Color = AppTheme.colors.primaryLvl1,
+    subtitleColor: Color = AppTheme.colors.textPrimary,
     iconRes: Int? = null,
     iconContent: (@Composable () -> Modifier)? = null,
     iconTag: String? = null,

@@ -258,7 +258,7 @@ private fun ProductListScreen(
                                         .fillMaxWidth()
                                         .padding(horizontal = AppDimens.padding)
                                         .padding(top = AppDimens.paddingTop, bottom = AppDimens.padding),
-                                    color = LocalAppColors.current.primaryLvl1,
+                                    color = LocalAppColors.current.primaryBlack,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                     style = LocalAppTypography.current.hintC1

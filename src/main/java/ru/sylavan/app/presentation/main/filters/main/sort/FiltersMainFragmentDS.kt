@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -169,7 +170,7 @@ class FiltersMainFragmentDS : BaseLazyListComposeFragmentDS() {
             onRefreshClick = onRefresh,
             onNavigate = onNavigate
         ) {
-            Column(modifier = Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.fillMaxSize().padding(it)) {
                 // Weight 1 gives the list all space left over after the apply button, keeping the
                 // button pinned below a scrollable list.
                 LazyColumn(

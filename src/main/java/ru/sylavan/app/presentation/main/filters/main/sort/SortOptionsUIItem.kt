@@ -34,7 +34,7 @@ import app.ui.compose.VerticalSpacer
 
 /**
  * One selectable sort option card. Selection changes only the color: the icon tint and the text
- * both switch to secondaryLightGreen. Clicks go straight to onClick, so the caller decides what
+ * both switch to regularGreen. Clicks go straight to onClick, so the caller decides what
  * selecting means, including when the option is already selected.
  */
 @Composable
@@ -61,16 +61,16 @@ fun SortOptionItem(
                 contentDescription = null,
                 modifier = Modifier.size(AppSizes.iconSize),
                 // Selected items get the icon tinted with the accent color
-                colorFilter = if (selected) ColorFilter.tint(AppThemeLocal.current.secondaryLightGreen) else null
+                colorFilter = if (selected) ColorFilter.tint(AppThemeLocal.current.regularGreen) else null
             )
             // This spacer is given a height, but it sits inside a Row, so it sets no horizontal
             // gap between the icon and the label.
             VerticalSpacer(AppPaddings.itemSpacing)
 
             val textColor = if (selected) {
-                AppThemeLocal.current.secondaryLightGreen
+                AppThemeLocal.current.regularGreen
             } else {
-                AppThemeLocal.current.primaryLvl1
+                AppThemeLocal.current.primaryBlack
             }
 
             Text(
@@ -109,7 +109,7 @@ fun SortOptionsUIItem(
                 .height(AppSizes.headerHeight)
                 .wrapContentHeight(Alignment.CenterVertically)
                 .padding(horizontal = AppPaddings.screenEdge),
-            color = AppThemeLocal.current.primaryLvl1,
+            color = AppThemeLocal.current.primaryBlack,
             style = LocalAppTheme.current.titleH3
         )
         // The grid layout shows only popularity, cheapest and dearest. BY_NEWEST and BY_SALES

@@ -55,7 +55,7 @@ fun FilterItemComposable(
                     val theme = AppTheme.colors
                     val string = remember(item.count) {
                         buildAnnotatedString {
-                            withStyle(style = SpanStyle(theme.primaryLvl1)) {
+                            withStyle(style = SpanStyle(theme.regularGrey)) {
                                 // A count of zero or less yields an empty suffix, so no number is
                                 // shown; two leading spaces separate a positive count from the
                                 // title, e.g. count 12 renders "  12".

@@ -12,6 +12,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.nodeShowing
+import ru.sylavan.app.readable
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.toggle
 import ru.sylavan.app.touchToggle
@@ -34,6 +35,9 @@ class ProductListFiltersTest : AppWithBackendTest() {
         list.clickTag("proto_toolbar_right_icon").waitFor("Sort by cheapest")
         // A sort card's label takes one line, and the filters follow the cards on the screen.
         assertEquals(1, list.nodeShowing("Sort by cheapest").lines())
+        // The sort's title, below the toolbar, and an unpicked sort read on the white screen.
+        assertTrue("the sort title and an unpicked sort are seen", list.readable("Catalog sort") && list.readable("Sort by dearest") &&
+            list.nodeShowing("Catalog sort").boundsInWindow.top >= list.nodeShowing("Filters").boundsInWindow.bottom)
         assertTrue("the brand filter on the screen", list.nodeShowing("Бренд").boundsInWindow.bottom < list.activity.window.decorView.height)
         list.click("Sort by cheapest")
         // The brand is picked by a finger's tap on the switch its row draws.

@@ -114,13 +114,13 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
             ) {
                 titledItem(
                     icon = R.drawable.ic_popular,
-                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    iconTint = GlobusTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         // Only the option equal to the current sort gets the check icon; takeIf
                         // leaves the icon null for all others, so at most one row is marked.
                         sortingOption == CatalogSortOptions.BY_POPULARITY
                     },
-                    endIconTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryBlack,
                     title = stringResource(R.string.by_popularity),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_POPULARITY) },
                 )
@@ -130,11 +130,11 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                     titledItem(
                         icon = R.drawable.ic_news_sort,
-                        iconTint = GlobusTheme.colors.primaryLvl1,
+                        iconTint = GlobusTheme.colors.primaryBlack,
                         endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_NEWEST
                         },
-                        endIconTint = GlobusTheme.colors.primaryLvl1,
+                        endIconTint = GlobusTheme.colors.primaryBlack,
                         title = stringResource(R.string.sort_by_news),
                         onClick = { onOptionCLick(CatalogSortOptions.BY_NEWEST) },
                     )
@@ -142,22 +142,22 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                 titledItem(
                     icon = R.drawable.ic_cheapest_sort,
-                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    iconTint = GlobusTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_CHEAPEST
                     },
-                    endIconTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryBlack,
                     title = stringResource(R.string.sort_by_cheapest),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_CHEAPEST) },
                 )
 
                 titledItem(
                     icon = R.drawable.ic_dearest_sort,
-                    iconTint = GlobusTheme.colors.primaryLvl1,
+                    iconTint = GlobusTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_DEAREST
                     },
-                    endIconTint = GlobusTheme.colors.primaryLvl1,
+                    endIconTint = GlobusTheme.colors.primaryBlack,
                     title = stringResource(R.string.sort_by_dearest),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_DEAREST) },
                 )
@@ -167,11 +167,11 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                     titledItem(
                         icon = R.drawable.ic_discount_sort_selected,
-                        iconTint = GlobusTheme.colors.primaryLvl1,
+                        iconTint = GlobusTheme.colors.primaryBlack,
                         endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_SALES
                         },
-                        endIconTint = GlobusTheme.colors.primaryLvl1,
+                        endIconTint = GlobusTheme.colors.primaryBlack,
                         title = stringResource(R.string.sort_by_sales),
                         onClick = { onOptionCLick(CatalogSortOptions.BY_SALES) },
                     )
