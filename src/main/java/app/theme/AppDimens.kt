@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  */
 object AppDimens {
     val addToCartWidth = 120.dp
-    val assortmentLineHeight = 24.dp
+    val assortmentLineHeight = 112.dp
     val assortmentRowHeight = 48.dp
     val avatarSize = 40.dp
     val badgeElevation = 4.dp

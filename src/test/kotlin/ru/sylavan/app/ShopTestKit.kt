@@ -765,3 +765,35 @@ private fun View.verticalList(): androidx.recyclerview.widget.RecyclerView? = wh
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).verticalList() }
     else -> null
 }
+
+/** A finger's tap at the centre of the node that shows just the text, where it is drawn (fails if it is clipped away). */
+fun AppScreen.touchText(text: String): AppScreen {
+    waitFor(text)
+    val (view, node) = nodes().first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    return touch(view, node, "the text $text")
+}
+
+/** A finger's tap at the centre of the view with the id, where it is drawn, in the topmost window that has it. */
+fun AppScreen.touchView(id: Int): AppScreen {
+    val view = roots().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    settle(100)
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    return settle()
+}
+
+/** Whether the views of the topmost window that show the two texts are drawn on the screen apart, neither over the other. */
+fun AppScreen.drawnApart(a: String, b: String): Boolean {
+    fun View.rects(text: String): List<android.graphics.Rect> = when {
+        !isShown -> emptyList()
+        this is TextView && this.text.contains(text) -> listOfNotNull(android.graphics.Rect().takeIf { getGlobalVisibleRect(it) })
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).rects(text) }
+        else -> emptyList()
+    }
+    val top = roots().last { it.isShown }
+    val (ra, rb) = top.rects(a) to top.rects(b)
+    return ra.isNotEmpty() && rb.isNotEmpty() && ra.none { r -> rb.any { android.graphics.Rect.intersects(r, it) } }
+}

@@ -9,6 +9,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickBelow
 import ru.sylavan.app.pressDone
+import ru.sylavan.app.scrollTo
 import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListFragmentDS
 import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
@@ -46,7 +47,8 @@ class SearchTest : AppWithBackendTest() {
     fun aProductOpensItsCardAndTheSearchKeyTheResultsList() {
         val search = openSearch().type("*", "кефир").waitFor("1 Goods quantity")
         search.clickBelow("1 Goods quantity").until("the product card") { search.fragments().any { it is ProductFragmentDS } }
-        search.waitFor("Молоко и сливки")
+        // the category's row, under the card's assortment
+        search.scrollTo("Молоко и сливки")
 
         val typed = openSearch().type("*", "сыр").waitFor("Сыр российский")
         typed.pressDone().until("the results list") { typed.fragments().any { it is ProductListFragmentDS } }

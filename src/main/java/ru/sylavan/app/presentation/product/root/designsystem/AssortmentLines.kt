@@ -28,7 +28,8 @@ fun AssortmentLines(
     // Height is line height times line count, so an empty list gets zero height; lineSpacing gaps
     // are not added, so with spacing the last lines can fall outside the box and scroll.
     val heightModifier = modifier.height(with(density) {
-        // Example: 3 lines of 48 dp give 144 dp, converted through pixels and back.
+        // A line is its title row, its chips row and the row's padding: 3 lines of 112 dp give
+        // 336 dp, converted through pixels and back.
         AppDimens.assortmentLineHeight.toPx().times(assortmentLines.size).toDp()
     })
 

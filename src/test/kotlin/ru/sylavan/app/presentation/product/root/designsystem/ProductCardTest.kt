@@ -11,6 +11,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTopBarIcon
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.tapAt
+import ru.sylavan.app.touchText
 import ru.sylavan.app.presentation.favorites.FavoritesErrorBottomSheetFragment
 import ru.sylavan.app.presentation.product.info.ds.ProductInfoFragmentDS
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
@@ -40,7 +41,8 @@ class ProductCardTest : AppWithBackendTest() {
         card.waitFor("4600000000011")
         card.back()
 
-        card.click("Кефир 1%, 900 г").waitFor("Кефир нежирный.")
+        // the assortment's variant is tapped where it is drawn
+        card.touchText("Кефир 1%, 900 г").waitFor("Кефир нежирный.")
         card.clickTopBarIcon()
         val shared = shadowOf(card.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Кефир 1%, 900 г https://www.shop.example/mobileapp/catalog/product/1003", shared.getStringExtra(Intent.EXTRA_TEXT))
