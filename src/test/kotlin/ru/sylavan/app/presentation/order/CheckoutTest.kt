@@ -16,6 +16,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.drawnApart
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartFragmentDS
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tapAt
@@ -24,7 +25,8 @@ import ru.sylavan.app.tapAt
  * Job 19: checkout from the cart: the delivery address and the payment method come from the
  * saved checkout, the user picks a time slot, and the order is placed and shown as done; the
  * server cart is emptied and the order is active. An order paid by a saved bank card ends the same
- * way, and closing the done sheet leads back to the (now empty) cart.
+ * way, and closing the done sheet leads back to the (now empty) cart. The form's rows and the
+ * payment sheet's methods are drawn one under another, each readable.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : AppWithBackendTest() {
@@ -37,6 +39,9 @@ class CheckoutTest : AppWithBackendTest() {
         val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
 
         screen.click("Complete order").waitFor("Картой или наличными при получении")
+        // the form's rows lie one under another, apart from the order button
+        assertTrue("address and button apart", screen.drawnApart("Москва, Тверская 1", "Complete order"))
+        assertTrue("recipient's name and phone apart", screen.drawnApart("Анна", "+7 (900) 123-45-67"))
         screen.click("Not chosen").waitFor("14:00 – 18:00").click("14:00 – 18:00")
         screen.waitFor("14:00 – 18:00")
         screen.click("Complete order").waitFor("Order completed: A-1001")
@@ -55,7 +60,9 @@ class CheckoutTest : AppWithBackendTest() {
         val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
 
         screen.click("Complete order").waitFor("Flat 12")
-        screen.click("Картой или наличными при получении").click("Visa・1111")
+        screen.click("Картой или наличными при получении").waitFor("Visa・1111")
+        assertTrue("the sheet's methods one under another", screen.drawnApart("Visa・1111", "Картой или наличными при получении"))
+        screen.click("Visa・1111")
         screen.click("Not chosen").waitFor("14:00 – 18:00").click("14:00 – 18:00")
         screen.waitFor("Visa・1111").click("Complete order").waitFor("Order completed: A-1001")
 
