@@ -8,12 +8,12 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
-import ru.sylavan.app.tap
+import ru.sylavan.app.touchView
 
 /**
  * Job 14, favourites: the tab lists the user's favourites, sorted as chosen ("Сначала дорогие");
  * "add all" puts every favourite into the cart in a delivery context and into the shopping list
- * in a hypermarket one.
+ * in a hypermarket one. The sort icon is tapped where it is drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest : AppWithBackendTest() {
@@ -30,7 +30,7 @@ class FavouritesTest : AppWithBackendTest() {
         val milk = "Молоко 3,2%, 930 мл"
         assertTrue(screen.texts().indexOfFirst { it.startsWith(milk) } < screen.texts().indexOfFirst { it.startsWith("Яблоки") })
 
-        screen.tap(R.id.sortingTag).click("By price desc")
+        screen.touchView(R.id.sortingTag).click("By price desc")
         screen.until("the dearest first") { screen.texts().indexOfFirst { it.startsWith("Яблоки") } in 0 until screen.texts().indexOfFirst { it.startsWith(milk) } }
 
         screen.click("Favorite add all").waitFor("All products are added to the cart")
