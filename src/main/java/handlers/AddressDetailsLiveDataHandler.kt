@@ -4,7 +4,7 @@ import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressDetailsDialog
 
 /**
- * Fills the address details form from the current address. Kind 1 is the address-details
+ * Fills the address details form (the address line and its details) from the current address. Kind 1 is the address-details
  * dialog.
  */
 class AddressDetailsLiveDataHandler(
@@ -13,6 +13,8 @@ class AddressDetailsLiveDataHandler(
 ) : (AddressDetails) -> Unit {
     override fun invoke(addressDetails: AddressDetails) {
         with(dialog.binding) {
+            // the address itself too: saving asks for it in this field
+            suggestionsEditText.setText(addressDetails.fullAddress)
             flatEditText.setText(addressDetails.apartment)
             floorEditText.setText(addressDetails.floor)
             entranceEditText.setText(addressDetails.porch)

@@ -327,7 +327,9 @@ public final class FrPeldaLiaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.select_delivery_address_edit_text;
+      // The delivery-details field the fragment calls selectDeliveryAddressEditText is the
+      // layout's order_comment_parent, which shows the details the address-details sheet saves.
+      id = R.id.order_comment_parent;
       BaseOrderEditText selectDeliveryAddressEditText = ViewBindings.findChildViewById(rootView, id);
       if (selectDeliveryAddressEditText == null) {
         break missingId;

@@ -7,12 +7,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.type
 import ru.sylavan.app.domain.repository.ConfigRepository
 
 /**
  * Job 3, choose how to receive the order: after the onboarding the receiving-method screen offers
  * delivery, hypermarket and pickup; the chosen pickup point, hypermarket or delivery address (found
- * by the geocoder), confirmed, sets the context on the backend and opens the home page. The home
+ * by the geocoder, with its flat in the details sheet), confirmed, sets the context on the backend and opens the home page. The home
  * header leads back to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +73,12 @@ class ChoosePickupPointTest : AppWithBackendTest() {
             .type("*", "Ленинский 30").click("Россия, Москва, Ленинский проспект, 30")
             .waitFor("Continue").settle()
         assertTrue(screen.texts().toString(), screen.shows("Москва, Ленинский проспект, 30") && !screen.shows("Add delivery address"))
+        // its details: the sheet holds the picked address, saves the flat and the field under the address shows it
+        screen.click("Delivery address details").waitFor("[field:] Москва, Ленинский проспект, 30")
+            .type(R.id.flatEditText, "12").click("Save").waitFor("Flat 12")
         screen.click("Continue").waitFor("Скидки").waitFor("Москва, Ленинский проспект, 30")
         val context = context()
-        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\""))
+        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\"") &&
+            context.contains("\"apartment\":\"12\""))
     }
 }
