@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +30,18 @@ class HomePageTest : AppWithBackendTest() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         koin.get<ConfigRepository>().setOnboardingIsCommitted()
         signIn()
-        open().waitFor("Скидки").waitFor("1 500,00").waitFor("Персональные предложения")
+        val screen = open().waitFor("Скидки").waitFor("1 500,00").waitFor("Персональные предложения")
             .waitFor("Сыр российский").waitFor("699,0").waitFor("Crossed price: 799,0")
+        // the card's price, its unit and its crossed price each in a place of its own, none drawn over another
+        fun View.textViews(): List<android.widget.TextView> = if (this is android.widget.TextView) listOf(this)
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
+        fun android.widget.TextView.rect() = android.graphics.Rect().also { getGlobalVisibleRect(it) }
+        val price = screen.roots().flatMap { it.textViews() }.first { it.isShown && it.text.toString() == "699,0" }
+        val parts = (price.parent as View).textViews().filter { it.isShown && it.text.isNotBlank() }
+        assertTrue(parts.map { it.text }.toString(), parts.map { it.text.toString() }.containsAll(listOf("699,0", "Crossed price: 799,0")) && parts.size >= 3)
+        parts.forEach { a -> parts.filter { it !== a }.forEach { b ->
+            assertTrue("'${a.text}' ${a.rect()} over '${b.text}' ${b.rect()}", !android.graphics.Rect.intersects(a.rect(), b.rect()))
+        } }
     }
 
     /** A card of the recipes block, at the page's end, opens its recipe with the ingredients. */
