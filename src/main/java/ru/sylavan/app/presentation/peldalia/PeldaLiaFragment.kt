@@ -1166,6 +1166,9 @@ class PeldaLiaFragment :
             selectedPvzLayout.root.setOnClickListener(
                 NavigateClickListener(this@PeldaLiaFragment, 0)
             )
+            // The row's toolbar takes every touch on it, so a tap on the row reaches its listener there.
+            selectedHypermarketLayout.toolbar.setOnClickListener(HypermarketClickListener(this@PeldaLiaFragment, 0))
+            selectedPvzLayout.toolbar.setOnClickListener(NavigateClickListener(this@PeldaLiaFragment, 0))
             selectHypermarketEditText.setOnClickListener(NavigationClickListener(this@PeldaLiaFragment, 0))
             selectPickupPointEditText.setOnClickListener(
                 SelectStoreClickListener(

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.auth.selectstore
 
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -8,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.tapAt
 import ru.sylavan.app.type
 import ru.sylavan.app.domain.repository.ConfigRepository
 
@@ -39,13 +41,18 @@ class ChoosePickupPointTest : AppWithBackendTest() {
 
     @Test
     fun choosingAHypermarketSetsItAndTheHomeHeaderLeadsBackToTheChoice() {
-        receivingMethod().click("Hypermarket").click("Choose a hypermarket")
+        val screen = receivingMethod().click("Hypermarket").click("Choose a hypermarket")
             .waitFor("Гипермаркет Западный").click("Гипермаркет Южный")
             .waitFor("Гипермаркет Южный").click("Continue")
             .waitFor("Скидки")
             .click("Change context").waitFor("Гипермаркет Южный").waitFor("Pickup")
         val context = context()
         assertTrue(context, context.contains("\"purchase_method\":1") && context.contains("\"store_id\":2"))
+        // a finger's tap on the chosen hypermarket's row opens the list to choose another
+        val row = screen.roots().firstNotNullOf { it.findViewById<View>(R.id.selected_hypermarket)?.takeIf { v -> v.isShown } }
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val density = row.resources.displayMetrics.density
+        screen.tapAt((at[0] + row.width / 2) / density, (at[1] + row.height / 2) / density).waitFor("Гипермаркет Западный")
     }
 
     /** A chosen method changed twice from the home header stands each time, and the header shows each choice. */
