@@ -53,8 +53,8 @@ object AppDimens {
     val categoryCardHeight = 120.dp
     val checkboxMinSize = 24.dp
     val codeCardCornerRadius = 12.dp
-    val codeCardHeight = 180.dp
-    val codeCardWidth = 280.dp
+    val codeCardHeight = 60.dp
+    val codeCardWidth = 96.dp
     val colorPreviewSize = 48.dp
     val contentPadding = 16.dp
     val contentStartPadding = 16.dp

@@ -15,6 +15,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.scrollListTo
 import ru.sylavan.app.signIn
 import ru.sylavan.app.domain.repository.ConfigRepository
@@ -32,6 +33,10 @@ class HomePageTest : AppWithBackendTest() {
         signIn()
         val screen = open().waitFor("Скидки").waitFor("1 500,00").waitFor("Персональные предложения")
             .waitFor("Сыр российский").waitFor("699,0").waitFor("Crossed price: 799,0")
+        // the bonus balance on one line beside the card's picture
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        screen.nodeShowing("1 500,00").config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+        assertTrue("balance lines: ${layouts.map { it.lineCount }}", layouts.single().lineCount == 1)
         // the card's price, its unit and its crossed price each in a place of its own, none drawn over another
         fun View.textViews(): List<android.widget.TextView> = if (this is android.widget.TextView) listOf(this)
             else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
