@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.auth.selectstore
 
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -7,12 +8,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
+import ru.sylavan.app.tapAt
+import ru.sylavan.app.type
 import ru.sylavan.app.domain.repository.ConfigRepository
 
 /**
  * Job 3, choose how to receive the order: after the onboarding the receiving-method screen offers
  * delivery, hypermarket and pickup; the chosen pickup point, hypermarket or delivery address (found
- * by the geocoder), confirmed, sets the context on the backend and opens the home page. The home
+ * by the geocoder, with its flat in the details sheet), confirmed, sets the context on the backend and opens the home page. The home
  * header leads back to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +41,18 @@ class ChoosePickupPointTest : AppWithBackendTest() {
 
     @Test
     fun choosingAHypermarketSetsItAndTheHomeHeaderLeadsBackToTheChoice() {
-        receivingMethod().click("Hypermarket").click("Choose a hypermarket")
+        val screen = receivingMethod().click("Hypermarket").click("Choose a hypermarket")
             .waitFor("Гипермаркет Западный").click("Гипермаркет Южный")
             .waitFor("Гипермаркет Южный").click("Continue")
             .waitFor("Скидки")
             .click("Change context").waitFor("Гипермаркет Южный").waitFor("Pickup")
         val context = context()
         assertTrue(context, context.contains("\"purchase_method\":1") && context.contains("\"store_id\":2"))
+        // a finger's tap on the chosen hypermarket's row opens the list to choose another
+        val row = screen.roots().firstNotNullOf { it.findViewById<View>(R.id.selected_hypermarket)?.takeIf { v -> v.isShown } }
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val density = row.resources.displayMetrics.density
+        screen.tapAt((at[0] + row.width / 2) / density, (at[1] + row.height / 2) / density).waitFor("Гипермаркет Западный")
     }
 
     /** A chosen method changed twice from the home header stands each time, and the header shows each choice. */
@@ -71,8 +80,12 @@ class ChoosePickupPointTest : AppWithBackendTest() {
             .type("*", "Ленинский 30").click("Россия, Москва, Ленинский проспект, 30")
             .waitFor("Continue").settle()
         assertTrue(screen.texts().toString(), screen.shows("Москва, Ленинский проспект, 30") && !screen.shows("Add delivery address"))
+        // its details: the sheet holds the picked address, saves the flat and the field under the address shows it
+        screen.click("Delivery address details").waitFor("[field:] Москва, Ленинский проспект, 30")
+            .type(R.id.flatEditText, "12").click("Save").waitFor("Flat 12")
         screen.click("Continue").waitFor("Скидки").waitFor("Москва, Ленинский проспект, 30")
         val context = context()
-        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\""))
+        assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\"") &&
+            context.contains("\"apartment\":\"12\""))
     }
 }
