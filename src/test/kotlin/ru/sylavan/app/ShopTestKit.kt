@@ -270,14 +270,18 @@ class AppScreen(link: String? = null) {
 
     /**
      * One turn: the clock moves on a frame, the main looper runs what is due (bounded, as an endless
-     * animation posts a frame each frame), and the windows are drawn.
+     * animation posts a frame each frame), and the windows are drawn. The host moves the clock on a
+     * frame each time one is asked for, so the turn also ends once its clock has gone a few frames
+     * on: an animation ran the app's timers out at the host's speed (the splash's 5 s wait for the
+     * context in a third of a second, the app then asking for a receiving method).
      */
     private fun turn() {
         Snapshot.sendApplyNotifications()
         ShadowSystemClock.advanceBy(Duration.ofMillis(16))
         val looper = shadowOf(Looper.getMainLooper())
+        val frameEnd = SystemClock.uptimeMillis() + 64
         var tasks = 0
-        while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        while (!looper.isIdle && tasks++ < 200 && SystemClock.uptimeMillis() <= frameEnd) looper.runOneTask()
         roots().forEach { if (it.width > 0) it.draw(frame) }
         Thread.sleep(30)
     }
