@@ -13,8 +13,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.compose.material3.Text
 import app.deeplink.AppError
+import app.staticpages.SectionScreenContent
+import app.staticpages.SectionTopBarContent
 import app.ui.titledItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -118,21 +119,15 @@ class SectionFragmentDS : BaseComposeFragmentDS() {
     ) {
         // The top bar falls back to an empty title while the section is null.
         BasicScreenDS(
-            topBar = { Text(text = section?.name.orEmpty()) },
+            topBar = { SectionTopBarContent(section, onNavigate)() },
             error = error,
             isLoading = isLoading,
             sideEffect = sideEffects,
             onRefreshClick = onRefresh,
             onNavigate = onNavigate
-        ) {
-            LazyColumn {
-                // With no section or no pages the list renders no rows rather than failing.
-                section?.pages?.let { pages ->
-                    items(items = pages) { page: PageVO ->
-                        SectionPageView(page = page, onClick = { onPageClick(page) })
-                    }
-                }
-            }
+        ) { padding ->
+            // With no section or no pages the list renders no rows rather than failing.
+            SectionScreenContent(section, this@SectionFragmentDS, onPageClick)(padding)
         }
     }
 

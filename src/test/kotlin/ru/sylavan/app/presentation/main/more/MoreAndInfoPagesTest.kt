@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.R
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.printed
 import ru.sylavan.app.signIn
 import ru.sylavan.app.tapAt
@@ -29,7 +31,11 @@ class MoreAndInfoPagesTest : AppWithBackendTest() {
 
     @Test
     fun moreMenuOpensAnInfoPage() {
-        val page = more().click("Company").waitFor("Покупателям").click("Правила программы лояльности")
+        val section = more().click("Company").waitFor("Покупателям")
+        // the section's title is drawn above its pages' rows, not over the first one
+        val firstRow = generateSequence(section.nodeShowing("О доставке")) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        assertTrue("the title over the first row", section.nodeShowing("Покупателям").boundsInWindow.bottom <= firstRow.boundsInWindow.top)
+        val page = section.click("Правила программы лояльности")
         page.until("the page's text shown") { page.webTexts().any { it.contains("1 бонус за каждые 100 рублей") } }
         // an info link opens its section too
         val linked = open("links.shop.example://static-pages/1").waitFor("Покупателям").click("О доставке")
