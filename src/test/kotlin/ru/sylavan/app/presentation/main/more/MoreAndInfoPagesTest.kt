@@ -40,6 +40,10 @@ class MoreAndInfoPagesTest : AppWithBackendTest() {
         // an info link opens its section too
         val linked = open("links.shop.example://static-pages/1").waitFor("Покупателям").click("О доставке")
         linked.until("the linked page's text shown") { linked.webTexts().any { it.contains("Доставляем ежедневно") } }
+        // the pages the menu asks by their ids: the loyalty program's page and the delivery section
+        val loyalty = more().click("Loyalty program")
+        loyalty.until("the loyalty program's text shown") { loyalty.webTexts().any { it.contains("1 бонус за каждые 100 рублей") } }
+        more().click("More about us delivery").waitFor("Зоны и время доставки")
     }
 
     /** Each row of the sheet is a finger's height, its icon beside its label, not over it. */
