@@ -479,10 +479,15 @@ fun AppScreen.clickTopBarIcon(fromRight: Int = 0): AppScreen {
 fun AppScreen.tapAt(xDp: Float, yDp: Float): AppScreen {
     val root = roots().last { it.isShown }
     val density = root.resources.displayMetrics.density
+    return fingerTap(root, xDp * density, yDp * density)
+}
+
+/** A finger's press and release at a point of the window the view roots, in pixels. */
+private fun AppScreen.fingerTap(root: View, x: Float, y: Float): AppScreen {
     val time = SystemClock.uptimeMillis()
-    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     settle(100)
-    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     return settle()
 }
 
@@ -683,11 +688,7 @@ fun freeComposeDispatcher() {
 private fun AppScreen.touch(view: View, node: SemanticsNode, what: String): AppScreen {
     val bounds = node.boundsInWindow
     assertTrue("$what is drawn, not 0 x 0: $bounds", bounds.width > 0 && bounds.height > 0)
-    val time = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bounds.center.x, bounds.center.y, 0))
-    settle(100)
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, bounds.center.x, bounds.center.y, 0))
-    return settle()
+    return fingerTap(view.rootView, bounds.center.x, bounds.center.y)
 }
 
 /** A finger's tap where the node carrying the test tag is drawn (an icon with no text), not through its semantics. */
@@ -742,16 +743,17 @@ fun AppScreen.clickIcon(description: String): AppScreen {
 }
 
 /** Whether a view showing the text lies whole within its window, as it is drawn now (not below the screen's edge until dragged). */
-fun AppScreen.withinWindow(text: String): Boolean {
-    fun View.textViews(): Sequence<TextView> = when {
-        !isShown -> emptySequence()
-        this is TextView -> sequenceOf(this)
-        this is ViewGroup -> (0 until childCount).asSequence().flatMap { getChildAt(it).textViews() }
-        else -> emptySequence()
-    }
-    return roots().flatMap { it.textViews().toList() }.any { v ->
+fun AppScreen.withinWindow(text: String): Boolean =
+    roots().flatMap { it.textViews().toList() }.any { v ->
         v.text.contains(text) && android.graphics.Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height && r.width() == v.width }
     }
+
+/** The shown text views below the view, depth first. */
+private fun View.textViews(): Sequence<TextView> = when {
+    !isShown -> emptySequence()
+    this is TextView -> sequenceOf(this)
+    this is ViewGroup -> (0 until childCount).asSequence().flatMap { getChildAt(it).textViews() }
+    else -> emptySequence()
 }
 
 /** Scrolls the topmost vertical list of views down, part of a screen at a time, until the text is shown (as a finger's swipe brings it in). */
@@ -781,22 +783,12 @@ fun AppScreen.touchText(text: String): AppScreen {
 fun AppScreen.touchView(id: Int): AppScreen {
     val view = roots().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-    val time = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    settle(100)
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-    return settle()
+    return fingerTap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
 }
 
 /** Whether the views of the topmost window that show the two texts are drawn on the screen apart, neither over the other. */
 fun AppScreen.drawnApart(a: String, b: String): Boolean {
-    fun View.rects(text: String): List<android.graphics.Rect> = when {
-        !isShown -> emptyList()
-        this is TextView && this.text.contains(text) -> listOfNotNull(android.graphics.Rect().takeIf { getGlobalVisibleRect(it) })
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).rects(text) }
-        else -> emptyList()
-    }
+    fun View.rects(text: String) = textViews().filter { it.text.contains(text) }.mapNotNull { v -> android.graphics.Rect().takeIf { v.getGlobalVisibleRect(it) } }.toList()
     val top = roots().last { it.isShown }
     val (ra, rb) = top.rects(a) to top.rects(b)
     return ra.isNotEmpty() && rb.isNotEmpty() && ra.none { r -> rb.any { android.graphics.Rect.intersects(r, it) } }
