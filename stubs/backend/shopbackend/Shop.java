@@ -756,6 +756,9 @@ final class Shop {
         }
         // The values the request filters by come back selected ("id:value,value" strings).
         List<String> chosen = strings(cast(req.get("filter")).get("filter"));
+        // A chosen price range ("price:min,max") comes back as the checked bounds.
+        String[] price = strings(cast(req.get("filter")).get("range")).stream().filter(r -> r.startsWith("price:"))
+            .map(r -> r.substring(6).replace("%2C", ".").split(",")).findFirst().orElse(null);
         List<Object> items = new ArrayList<>();
         items.add(obj("id", "brand", "name", "Бренд", "type", 2, "values", brandCounts.entrySet().stream()
             .map(e -> obj("id", String.valueOf(e.getKey()), "value", catalog.brands.get(e.getKey()).name(), "count", e.getValue(),
@@ -767,7 +770,9 @@ final class Shop {
         if (!all.isEmpty()) {
             items.add(obj("id", "price", "name", "Цена, ₽", "type", 1,
                 "min_value", all.stream().mapToLong(Product::price).min().getAsLong() / 100.0,
-                "max_value", all.stream().mapToLong(Product::price).max().getAsLong() / 100.0));
+                "max_value", all.stream().mapToLong(Product::price).max().getAsLong() / 100.0,
+                "min_value_checked", price == null ? null : Double.parseDouble(price[0]),
+                "max_value_checked", price == null ? null : Double.parseDouble(price[1])));
         }
         return obj("products_count_text", count(found.size()), "filter_items", items);
     }

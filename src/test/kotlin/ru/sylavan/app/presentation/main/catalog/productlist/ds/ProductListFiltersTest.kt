@@ -12,6 +12,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.nodeShowing
+import ru.sylavan.app.pressDone
 import ru.sylavan.app.readable
 import ru.sylavan.app.scrollTo
 import ru.sylavan.app.toggle
@@ -53,6 +54,17 @@ class ProductListFiltersTest : AppWithBackendTest() {
 
         list.clickTag("proto_toolbar_right_icon").scrollTo("Со скидкой").toggle("Со скидкой")
         list.click("1 товар").until("the brand's discounted product") { list.products() == listOf("Молоко 3,2%, 930 мл") }
+    }
+
+    @Test
+    fun aPriceFromKeepsItsValueAndLeavesCheaperProductsOut() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
+        list.clickTag("proto_toolbar_right_icon").scrollTo("From prefix").type("From prefix", "100").pressDone().waitFor("3 товара")
+        assertTrue("the From field keeps 100", list.texts().contains("[field] 100"))
+        list.click("3 товара").until("the products from 100 roubles") {
+            list.products() == listOf("Сливки 10%, 500 мл", "Сыр российский", "Сыр моцарелла, 125 г")
+        }
     }
 
     /** The products the tiles show, in the list's order. */
