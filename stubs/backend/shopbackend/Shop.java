@@ -732,9 +732,13 @@ final class Shop {
         String q = query == null ? "" : query.toLowerCase(Locale.ROOT).trim();
         return obj("suggestions", found.stream().map(Product::name).limit(maxSuggestions).collect(Collectors.toList()),
             "brands", catalog.brands.values().stream().filter(br -> !q.isEmpty() && br.name().toLowerCase(Locale.ROOT).contains(q))
-                .map(br -> obj("id", String.valueOf(br.id()), "name", br.name())).collect(Collectors.toList()),
+                .map(br -> obj("id", String.valueOf(br.id()), "name", br.name(),
+                    "filter", obj("filter", List.of("brand:" + br.id()), "range", List.of(), "categories", List.of())))
+                .collect(Collectors.toList()),
             "tags", catalog.categories.values().stream().filter(c -> !q.isEmpty() && c.name().toLowerCase(Locale.ROOT).contains(q))
-                .map(c -> obj("id", c.id(), "name", c.name(), "selected", false)).collect(Collectors.toList()),
+                .map(c -> obj("id", c.id(), "name", c.name(), "selected", false,
+                    "filter", obj("filter", List.of(), "range", List.of(), "categories", List.of(c.id()))))
+                .collect(Collectors.toList()),
             "products", found.stream().limit(maxProducts).map(p -> {
                 Map<String, Object> full = product(p, false);
                 return obj("id", p.id(), "name", p.name(), "price", p.price(), "cost", p.cost(),

@@ -56,6 +56,17 @@ class SearchTest : AppWithBackendTest() {
     }
 
     @Test
+    fun aBrandRowAndACategoryChipListOnlyTheirProducts() {
+        val search = openSearch().type("*", "ов").click("Луговое")
+        search.until("the brand's products") { search.fragments().any { it is ProductListFragmentDS } && search.shows("Кефир 1%, 900 г") }
+        assertFalse(search.shows("Томаты черри, 250 г"))
+
+        search.back().click("Овощи")
+        search.until("the category's products") { search.fragments().any { it is ProductListFragmentDS } && search.shows("Томаты черри, 250 г") }
+        assertFalse(search.shows("Кефир 1%, 900 г"))
+    }
+
+    @Test
     fun queryWithNoMatchShowsEmptyResultAndBlankQueryClearsIt() {
         val search = openSearch().type("*", "ананасы в шампанском").waitFor("Empty search title no exclamation")
         search.type("*", "   ").until("the empty result cleared") { !search.shows("Empty search title no exclamation") }
