@@ -676,9 +676,11 @@ final class Account {
                 "product_quantity_number", q, "payment_amount", (int) sum, "payment_amount_discount", (int) sum, "discount_flag", p.discounted(),
                 "favorite_flag", shop.favorites.contains(p.id()), "index_number", products.size() + 1, "is_adult", p.adult()));
         }
-        // purchase_date is shown as sent (the app formats no date of the receipt), as the history shows its dates
+        // purchase_date is shown as sent (the app formats no date of the receipt); the history reads the same moment
+        // and shows it in the phone's zone, so it is written in that zone too
         return Shop.obj("purchase_data", Shop.obj("gm_name", store.name(), "gm_address", store.address(), "purchase_date",
-                OffsetDateTime.parse((String) receipt.get("date")).format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")),
+                OffsetDateTime.parse((String) receipt.get("date")).atZoneSameInstant(java.time.ZoneId.systemDefault())
+                    .format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")),
                 "refund_flag", false, "receipt_number", receipt.get("id"), "receipt_date", receipt.get("date"), "operation_type", "Покупка",
                 "receipt_method", "Оплата картой", "card_number", cards.isEmpty() ? null : cards.get(0).get("display_number"),
                 "url", "t=" + OffsetDateTime.parse((String) receipt.get("date")).format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmm"))

@@ -41,7 +41,7 @@ final class Chat extends WebSocketServer {
 
     /** chat token -> user uuid */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    /** file id -> {name, mime, bytes} of the uploaded files */
+    /** file id -> {name, mime, bytes, chat file} of the uploaded files */
     private final Map<String, Object[]> files = new ConcurrentHashMap<>();
     /** user uuid -> messages, oldest first */
     private final Map<String, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
@@ -117,12 +117,13 @@ final class Chat extends WebSocketServer {
         String fileName = name.find() ? new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "file";
         String mimeType = mime.find() ? mime.group(1) : "application/octet-stream";
         String id = UUID.randomUUID().toString();
-        files.put(id, new Object[] {fileName, mimeType, Arrays.copyOfRange(c.raw, start + 4, end < 0 ? c.raw.length : end)});
         String kind = mimeType.startsWith("image/") ? "IMAGE" : mimeType.startsWith("audio/") ? "AUDIO"
             : mimeType.startsWith("video/") ? "VIDEO" : "OTHER";
-        ShopBackend.log("chat file " + fileName + " (" + mimeType + ", " + ((byte[]) files.get(id)[2]).length + " bytes)");
-        return Shop.obj("fileId", id, "type", kind, "mimeType", mimeType, "originalName", fileName,
+        Map<String, Object> file = Shop.obj("fileId", id, "type", kind, "mimeType", mimeType, "originalName", fileName,
             "link", b.baseUrl() + "chat/api/files/" + id, "previewMobileLink", null);
+        files.put(id, new Object[] {fileName, mimeType, Arrays.copyOfRange(c.raw, start + 4, end < 0 ? c.raw.length : end), file});
+        ShopBackend.log("chat file " + fileName + " (" + mimeType + ", " + ((byte[]) files.get(id)[2]).length + " bytes)");
+        return file;
     }
 
     private List<Map<String, Object>> messages(String user) {
@@ -212,7 +213,10 @@ final class Chat extends WebSocketServer {
         Map<String, Object> answer = Shop.obj("messageId", UUID.randomUUID().toString(), "timestamp", now + 1,
             "initiator", "operator", "text", answer(text), "operatorInfo", Shop.obj("name", "Оператор", "photo", null));
         synchronized (all) {
-            all.add(Shop.obj("messageId", id, "timestamp", now, "initiator", "client", "text", text, "files", message.get("files")));
+            // the app sends the ids of the files it uploaded (fileIds); the history gives the files themselves
+            List<Object> sent = Shop.strings(message.get("fileIds")).stream().filter(files::containsKey)
+                .map(f -> files.get(f)[3]).collect(Collectors.toList());
+            all.add(Shop.obj("messageId", id, "timestamp", now, "initiator", "client", "text", text, "files", sent.isEmpty() ? null : sent));
             all.add(answer);
         }
         Map<String, Object> created = Shop.obj("type", "messageCreated", "payload", Shop.obj("messageId", id));

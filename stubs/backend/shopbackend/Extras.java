@@ -148,9 +148,24 @@ final class Extras {
             if (s == null) {
                 return new Reply(404, Shop.error("store_not_found", "Магазин не найден"));
             }
+            // the schedule page shows the description; the services and the tenants' gallery, theirs
+            String image = shop.baseUrl + "images/";
             return Shop.obj("data", Shop.obj("id", s.id(), "name", s.name(), "address", s.address(), "latitude", s.lat(),
                 "longitude", s.lon(), "schedule_status", "Открыто " + s.schedule(), "status_type", 1,
-                "services", List.of(), "tenants", List.of(), "store_notifications", List.of()));
+                "description", "Ежедневно " + s.schedule() + "\nВ праздничные дни часы работы могут меняться",
+                "services", List.of(
+                    Shop.obj("service_id", 1, "name", "Банкомат", "icon", image + "service-1.png",
+                        "description", "Банкомат у входа в торговый зал", "detailed_description_link", null),
+                    Shop.obj("service_id", 2, "name", "Кафе", "icon", image + "service-2.png",
+                        "description", "Кафе рядом с кассами", "detailed_description_link", null)),
+                "tenants", List.of(
+                    Shop.obj("tenant_id", 1, "name", "Оптика", "description", "Очки и контактные линзы", "site", null,
+                        "logo_url", image + "tenant-1.png", "business_type", "Салон оптики", "schedule", "Ежедневно 10:00–21:00",
+                        "contact_phone_number", "74950000001", "extension_number", null),
+                    Shop.obj("tenant_id", 2, "name", "Аптека", "description", "Лекарства и товары для здоровья", "site", null,
+                        "logo_url", image + "tenant-2.png", "business_type", "Аптечный пункт", "schedule", "Ежедневно 08:00–22:00",
+                        "contact_phone_number", "74950000002", "extension_number", null)),
+                "store_notifications", List.of()));
         });
         b.on("GET", "v1/menu", c -> shop.ok(Shop.obj("help", Shop.obj("telegram", "", "whats_app", ""),
             "faq_topic", topics(), "agreements", List.of(), "networks", Shop.obj())));

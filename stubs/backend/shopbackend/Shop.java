@@ -400,7 +400,10 @@ final class Shop {
                 gone.add(product(catalog.products.get(id), false));
             }
         }
-        basketDiff.clear();
+        // the app sends the same context more than once for one change: only a change of store starts a new diff
+        if (storeId() != before) {
+            basketDiff.clear();
+        }
         if (!cut.isEmpty()) {
             basketDiff.add(obj("diff_group_name", "Количество уменьшено", "products", cut));
         }

@@ -16,7 +16,10 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
 import ru.sylavan.app.runMainLooperUntil
 
-/** Job 43: the More tab's hypermarkets list, then one store's card with its address and schedule. */
+/**
+ * Job 43: the More tab's hypermarkets list, then one store's card with its address, schedule, services
+ * and shopping gallery; its working hours and the gallery's tenants open on their own pages.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoresTest : AppWithBackendTest() {
 
@@ -27,10 +30,12 @@ class StoresTest : AppWithBackendTest() {
         // The list is sorted by the distance from the user, once the app may know the location.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        open().waitFor("Скидки").tab(4)
+        val store = open().waitFor("Скидки").tab(4)
             .click("More about us hypermarkets")
             .waitFor("Гипермаркет Южный").click("Гипермаркет Западный")
-            .waitFor("г. Москва, Западный пр., 5").waitFor("Открыто 09:00–22:00")
+            .waitFor("г. Москва, Западный пр., 5").waitFor("Открыто 09:00–22:00").waitFor("Банкомат").waitFor("Кафе")
+        store.click("More details").waitFor("Ежедневно 09:00–22:00").back()
+        store.click("Show all").waitFor("Оптика").waitFor("Ежедневно 08:00–22:00")
     }
 
     @Test

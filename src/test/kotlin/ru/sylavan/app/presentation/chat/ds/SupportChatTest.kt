@@ -40,8 +40,8 @@ class SupportChatTest : AppWithBackendTest() {
         screen.waitFor("voice.mp3").clickTag("sendButton").settle(3000)
         screen.type("Сообщение", "Как копить бонусы?").clickTag("sendButton")
             .waitFor("Покажите бонусную карту на кассе или войдите в приложение перед заказом.")
-        // the chat opened anew shows the history
-        screen.activity.finish()
+        // the chat left and opened anew shows the history
+        screen.back()
         open("links.shop.example://chat").waitFor("Покажите бонусную карту на кассе").waitFor("Как копить бонусы?").waitFor("voice.mp3")
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.IntentCompat
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,8 +50,11 @@ class PurchaseHistoryTest : AppWithBackendTest() {
     @Test
     fun anInStorePurchasesReceiptIsShownAndSharedAsPdf() {
         val line = text(R.string.price_with_currency_pattern_rub, "179,80")
-        val screen = history().click(store).click(text(R.string.purchase_receipt)).waitFor("900001")
-            .waitFor("г. Москва, Северное ш., 1").waitFor("01.12.2026, 18:42")
+        // the purchase's moment (18:42 in Moscow) in the phone's zone, the same in the list and on the receipt
+        val time = ZonedDateTime.parse("2026-12-01T18:42:00+03:00").withZoneSameInstant(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm"))
+        val screen = history().waitFor(time).click(store).click(text(R.string.purchase_receipt)).waitFor("900001")
+            .waitFor("г. Москва, Северное ш., 1").waitFor(time)
         // the sheet opens with its lines on screen, no drag needed
         screen.until("the receipt line within the window") { screen.withinWindow(line) }.clickDescribed(text(R.string.receipt_share))
         val chooser = screen.until("the share sheet") { shadowOf(screen.activity).peekNextStartedActivity() != null }

@@ -90,9 +90,11 @@ class ClearCartTest : AppWithBackendTest() {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 20.0, "1002" to 1.0)
-        // the pickup point of the other hypermarket, which holds 12 of the milk and none of the cream
-        backendCall("PUT", "v1/context", """{"context":{"purchase_method":3,"pvz_id":"102"}}""")
-        val screen = open("links.shop.example://basket").waitFor("Количество уменьшено").waitFor("Товар закончился")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+        // changed by hand to the pickup point of the other hypermarket, which holds 12 of the milk and none of the cream
+        screen.click("Change context").click("Pickup").click("Continue").click("Choose a pickup point")
+            .click("Пункт выдачи ТЦ Южный").click("Continue").click("Continue")
+        screen.waitFor("Количество уменьшено").waitFor("Товар закончился")
 
         screen.click("Basket changes submit")
 
