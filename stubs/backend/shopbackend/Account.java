@@ -647,6 +647,8 @@ final class Account {
             products.add(Shop.obj("id", p.id(), "name_cut", p.name(), "name_uncut", "", "price_per", "₽/" + p.unit(),
                 "product_quantity", quantityText(q, p.unit()), "total_product_quantity", quantityText(q, p.unit()), "total_product_quantity_number", q, "payment_amount_discount",
                 (int) Math.round(p.price() * q), "discount_flag", p.discounted(), "product_uom", p.unit(), "product_price", (int) p.price(),
+                "price_representation", Shop.obj("style", p.discounted() ? "SPECIAL_REGULAR_CROSSED" : "REGULAR", "main_value", p.price(),
+                    "additional_value", p.discounted() ? p.cost() : null, "special_color", p.discounted() ? "red" : null),
                 "available_quantity", shop.stock(p, shop.storeId()), "active", 1, "pickup_only", false, "basket_flag", false,
                 "is_adult", p.adult()));
         });

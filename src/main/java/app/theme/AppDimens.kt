@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
  * Sizes of the design system: heights, icon and image sizes, corner radii, elevations and line thicknesses.
  */
 object AppDimens {
-    val addToCartWidth = 120.dp
+    val addToCartWidth = 48.dp
     val assortmentLineHeight = 112.dp
     val assortmentRowHeight = 48.dp
     val avatarSize = 40.dp

@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -38,4 +39,12 @@ fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
 @Composable
 fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier = modifier.width(width))
+}
+
+/**
+ * A gap of [size] in either direction, for a Row or a Column.
+ */
+@Composable
+fun AppSpacer(modifier: Modifier = Modifier, size: Dp) {
+    Spacer(modifier = modifier.size(size))
 }

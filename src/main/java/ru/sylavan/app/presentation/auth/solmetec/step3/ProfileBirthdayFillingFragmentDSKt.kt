@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import app.ui.compose.sizedSpacer as AppSpacer
+import app.ui.compose.AppSpacer
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import app.theme.AppPaddings as Paddings

@@ -28,7 +28,7 @@ import ru.sylavan.app.domain.model.ConfigUrls
 import theme.AppTheme
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import app.ui.compose.sizedSpacer as AppSpacer
+import app.ui.compose.AppSpacer
 import app.ui.compose.withTestTag as testId
 
 /**

@@ -13,11 +13,12 @@ import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingFragme
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.signInAtSso
 import ru.sylavan.app.text
+import ru.sylavan.app.touchText
 
 /**
  * Job 24: a new user signed in at SSO registers through the name, email, birthday and review
- * steps; the last step adds a loyalty card by its number (job 26 from the registration) and the
- * app goes on to the main screen.
+ * steps (Female tapped where it is drawn); the last step adds a loyalty card by its number (job 26
+ * from the registration) and the app goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest : AppWithBackendTest() {
@@ -26,7 +27,7 @@ class RegistrationTest : AppWithBackendTest() {
     fun aNewUserRegistersAndAddsACard() {
         val screen = emailStep().type("*", "anna@example.com").click(text(R.string.next))
             .waitFor(text(R.string.enter_birthday_and_gender))
-            .type(text(R.string.birthday_hint), "01021990").click(text(R.string.female)).click(text(R.string.next))
+            .type(text(R.string.birthday_hint), "01021990").touchText(text(R.string.female)).click(text(R.string.next))
             .waitFor(text(R.string.check_data)).click(text(R.string.register))
         screen.until("the add-card step") { screen.fragments().any { it is AddCardFragmentDS } }
             .type("*", "27700000123").type("_\u202f_\u202f_", "123").click(text(R.string.add))
@@ -34,7 +35,7 @@ class RegistrationTest : AppWithBackendTest() {
 
         val profile = backendCall("GET", "v1/lk/profile?include=user")
         assertTrue(profile, profile.contains("\"first_name\":\"Анна\"") && profile.contains("\"email\":\"anna@example.com\"")
-            && profile.contains("\"birth_date\":\"1990-02-01\""))
+            && profile.contains("\"birth_date\":\"1990-02-01\"") && profile.contains("\"sex_code\":\"F\""))
         assertTrue(backendCall("GET", "v1/lk/user-cards").contains("\"number\":\"27700000123\""))
     }
 

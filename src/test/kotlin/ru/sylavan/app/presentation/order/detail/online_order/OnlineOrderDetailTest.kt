@@ -14,9 +14,11 @@ import ru.sylavan.app.clickDescribed
 import ru.sylavan.app.signIn
 import ru.sylavan.app.tap
 import ru.sylavan.app.text
+import ru.sylavan.app.withinWindow
 
 /**
- * Job 28: a placed order's detail (opened from the purchase history) shows its status and products;
+ * Job 28: a placed order's detail (opened from the purchase history) shows its status and products
+ * with their prices;
  * its time slot and products are changed, and it is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,8 @@ class OnlineOrderDetailTest : AppWithBackendTest() {
     @Test
     fun theOrderIsShownAndCancelled() {
         val screen = orderDetail().waitFor("Оформлен").waitFor(milk).waitFor(kefir)
-            .click(text(R.string.cancel_order_title)).click(text(R.string.yes))
+        assertTrue(screen.withinWindow(text(R.string.price_with_currency_pattern, "89,9")))
+        screen.click(text(R.string.cancel_order_title)).click(text(R.string.yes))
         screen.waitFor("Отменён").waitFor("Заказ отменён")
         assertFalse(screen.shows(text(R.string.cancel_order_title)))
     }
@@ -48,6 +51,7 @@ class OnlineOrderDetailTest : AppWithBackendTest() {
     @Test
     fun aProductIsDeleted() {
         val screen = orderDetail().click(text(R.string.online_order_change_products)).waitFor(milk)
+        assertTrue(screen.withinWindow("89,9"))
         screen.clickDescribed(text(R.string.delete)).until("the product deleted") { !screen.shows(milk) }
             .click(text(R.string.save_changes_btn_title)).waitFor(text(R.string.snack_order_updated)).waitFor(kefir)
         assertFalse(screen.shows(milk))

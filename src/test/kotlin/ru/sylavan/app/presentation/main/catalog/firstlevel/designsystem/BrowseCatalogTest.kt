@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -7,14 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListFragmentDS
 import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
  * Job 6, browse the catalog: the catalog link opens the catalog tab with the backend's top
  * categories as headers and their subcategories as cells; a tap on a subcategory shows the
- * products of that category. Back goes up one screen in the tab: from a product's card to the
- * category's list, from there to the catalog's first level.
+ * products of that category, each tile's price whole. Back goes up one screen in the tab: from a
+ * product's card to the category's list, from there to the catalog's first level.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCatalogTest : AppWithBackendTest() {
@@ -29,6 +32,9 @@ class BrowseCatalogTest : AppWithBackendTest() {
         )
 
         catalog.click("Сыры").waitFor("Сыр российский")
+        val priceLayout = mutableListOf<TextLayoutResult>()
+        catalog.nodeShowing("699,00").config[SemanticsActions.GetTextLayoutResult].action?.invoke(priceLayout)
+        assertFalse("the tile's price is cut", priceLayout.single().multiParagraph.didExceedMaxLines)
         assertEquals(listOf("Сыр российский", "Сыр моцарелла, 125 г"), catalog.texts().filter { it.startsWith("Сыр ") })
         assertFalse(catalog.shows("Молоко 3,2%"))
 
