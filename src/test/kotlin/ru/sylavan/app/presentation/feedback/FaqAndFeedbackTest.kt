@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.drawnApart
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.webTexts
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
@@ -48,6 +49,7 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
             .click("Жалоба").click("Работа магазина").click("Цены и акции")
             .type("*", "Нет ценников на фрукты").click("Next")
             .waitFor("anna@example.com")
+        assertTrue(form.drawnApart("Write to us", "Жалоба"))
         // The contact step: the signed-in user's data, the surname to add, the agreement to tick,
         // then the button that names the chosen store.
         form.nodes().first { it.config.contains(SemanticsActions.SetText) && it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }

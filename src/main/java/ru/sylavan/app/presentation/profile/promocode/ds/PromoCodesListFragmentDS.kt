@@ -246,17 +246,18 @@ class PromoCodesListFragmentDS : BaseComposeFragmentDS() {
             isLoading = isLoading,
             error = error,
             onRefreshClick = onRetry,
-        ) {
+        ) { innerPadding ->
             // The empty state shows whenever the list is empty, including before the first fetch
             // returns.
             if (promoCodes.isEmpty()) {
                 PromocodeEmptyScreen()
             } else {
-                LazyColumn {
+                LazyColumn(Modifier.padding(innerPadding)) {
                     // No key is given, so items are tracked by position; reordering the list
                     // recreates item state.
                     items(promoCodes) { promoCode ->
                         PromoCodeView(
+                            modifier = Modifier.padding(horizontal = AppPaddings.item),
                             promoCode = promoCode,
                             onPromoCodeClick = onPromoCodeClick,
                             onPromoCodeAction = onPromoCodeAction,

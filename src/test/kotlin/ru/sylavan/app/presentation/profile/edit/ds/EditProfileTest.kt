@@ -1,11 +1,16 @@
 package ru.sylavan.app.presentation.profile.edit.ds
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
 import ru.sylavan.app.signIn
 
 /** Job 30: the signed-in user edits the profile by its link; the backend then holds the new name, email and birthday. */
@@ -25,6 +30,11 @@ class EditProfileTest : AppWithBackendTest() {
     fun theNameAndEmailAreSaved() {
         val screen = openEditing().type("Name", "Мария").type("Surname", "Иванова").type("Email", " maria@example.com ")
         screen.click("Save").waitFor("Мария Иванова").waitFor("Profile data changed")
+        // The snackbar's text stands beside its icon, light on a dark ground.
+        val text = screen.roots().firstNotNullOf { it.findViewById<TextView>(R.id.textViewTitle) }
+        val bar = text.parent as View
+        assertTrue(text.left >= bar.requireViewById<View>(R.id.imageViewLogo).right)
+        assertTrue(Color.luminance((bar.background as GradientDrawable).color!!.defaultColor) < Color.luminance(text.currentTextColor) - 0.5f)
         assertTrue(user(), user().contains("\"first_name\":\"Мария\"") && user().contains("\"last_name\":\"Иванова\"") && user().contains("\"email\":\"maria@example.com\""))
     }
 
