@@ -246,13 +246,13 @@ abstract class AppWithBackendTest {
  * typing into fields, back, tabs; the main looper and one small frame a turn run in between, as a
  * device's would.
  */
-class AppScreen(link: String? = null) {
+class AppScreen(link: String? = null, launched: Intent? = null) {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     val activity: FragmentActivity
 
     init {
-        val intent = if (link == null) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val intent = launched ?: if (link == null) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
         val name = context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")

@@ -251,6 +251,7 @@ class AppActivity : AppCompatActivity(), IntentHandler, AppUpdater, BreadcrumbsL
     bottomNavViewModel.isBottomToolbarVisible.observe(this) { }
 
     clearExternalAppStorageDir()
+    updateShortcuts()
   }
 
   override fun onNewIntent(intent: Intent) {

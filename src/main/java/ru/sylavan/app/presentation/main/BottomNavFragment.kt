@@ -226,6 +226,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
         if (navArgs.isNeedsReset) {
             appViewModel.updateContext()
             bottomNavViewModel.reset()
+            (activity as? AppActivity)?.updateShortcuts()
 
             // Clearing the flag keeps a recreated fragment from resetting the context and view
             // model a second time.

@@ -193,7 +193,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
                         submitEvent = {
                             BarcodeScanResultDialogDS.show(
                                 fm = childFragmentManager,
-                                onBSClosed = trackScreenOpen(),
+                                onBSClosed = { manuallyTrackScreenOpen(); viewModel.resumeRecognition() },
                                 resultId = result.resultId)
                         },
                     )
@@ -203,7 +203,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
                     // A product ready to show opens the result dialog as a child of this fragment.
                     BarcodeScanResultDialogDS.show(
                         fm = childFragmentManager,
-                        onBSClosed =  trackScreenOpen(),
+                        onBSClosed = { manuallyTrackScreenOpen(); viewModel.resumeRecognition() },
                         resultId = result.resultId)
                 }
                 else -> {
