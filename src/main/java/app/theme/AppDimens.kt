@@ -186,7 +186,7 @@ object AppDimens {
     val shadowLight = 2.dp
     val shadowMedium = 4.dp
     val shadowRadius = 4.dp
-    val sheetHeight = 400.dp
+    val sheetHeight = 16.dp
     val sheetPadding = 24.dp
     val sheetPanel = 24.dp
     val sheetSmall = 8.dp

@@ -793,3 +793,12 @@ fun AppScreen.drawnApart(a: String, b: String): Boolean {
     val (ra, rb) = top.rects(a) to top.rects(b)
     return ra.isNotEmpty() && rb.isNotEmpty() && ra.none { r -> rb.any { android.graphics.Rect.intersects(r, it) } }
 }
+
+/** The colour the shown windows draw at a point of the screen, in dp from its top left corner. */
+fun AppScreen.colourAt(xDp: Float, yDp: Float): Int {
+    val shown = roots().filter { it.isShown }
+    val bitmap = Bitmap.createBitmap(shown.first().width, shown.first().height, Bitmap.Config.ARGB_8888)
+    shown.forEach { it.draw(Canvas(bitmap)) }
+    val density = shown.first().resources.displayMetrics.density
+    return bitmap.getPixel((xDp * density).toInt(), (yDp * density).toInt())
+}

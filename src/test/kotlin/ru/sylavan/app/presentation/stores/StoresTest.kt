@@ -3,7 +3,9 @@ package ru.sylavan.app.presentation.stores
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import android.graphics.Color
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.colourAt
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
@@ -27,10 +30,12 @@ class StoresTest : AppWithBackendTest() {
         // The list is sorted by the distance from the user, once the app may know the location.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        open().waitFor("Скидки").tab(4)
+        val screen = open().waitFor("Скидки").tab(4)
             .click("More about us hypermarkets")
             .waitFor("Гипермаркет Южный").click("Гипермаркет Западный")
             .waitFor("г. Москва, Западный пр., 5").waitFor("Открыто 09:00–22:00")
+        // the toolbar's back arrow is drawn at its left
+        assertNotEquals(Color.WHITE, screen.colourAt(28f, 28f))
     }
 
     @Test

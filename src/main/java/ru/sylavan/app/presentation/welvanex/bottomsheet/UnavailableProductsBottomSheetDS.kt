@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.welvanex.bottomsheet
 
-import androidx.compose.foundation.clickable
+import app.counter.ButtonType
+import app.counter.SimpleButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -145,14 +146,8 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
                         }
                     }
                     BasicText(text = informer)
-                    BasicText(
-                        text = stringResource(android.R.string.ok),
-                        modifier = Modifier.clickable(onClick = onConfirm)
-                    )
-                    BasicText(
-                        text = stringResource(android.R.string.cancel),
-                        modifier = Modifier.clickable(onClick = onDismiss)
-                    )
+                    SimpleButton(text = stringResource(android.R.string.ok), type = ButtonType.Primary, onClick = onConfirm)
+                    SimpleButton(text = stringResource(android.R.string.cancel), type = ButtonType.Secondary, onClick = onDismiss)
                 }
             },
         )

@@ -53,6 +53,7 @@ internal fun StoreToolbar(
                 onClick = onLeftIconClick,
                 modifier = Modifier.withTestTag("proto_toolbar_left_icon").size(AppDimens.toolbarIconSize)
             ) {
+                StoreToolbarBackIconContent.instance()
             }
 
             HorizontalSpacer(AppDimens.toolbarSpacing)

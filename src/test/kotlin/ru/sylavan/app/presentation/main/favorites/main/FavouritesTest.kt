@@ -1,5 +1,9 @@
 package ru.sylavan.app.presentation.main.favorites.main
 
+import android.view.View
+import android.widget.Button
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,7 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.colourAt
+import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.text
 import ru.sylavan.app.touchView
 
 /**
@@ -49,5 +56,27 @@ class FavouritesTest : AppWithBackendTest() {
         // the request goes out (its empty answer is read) and the server's current list holds both
         screen.until("both in the shopping list") { backendCall("GET", "v1/Lists?userId=").contains("\"totalPositionsCount\":2") }
         assertTrue(backendCall("GET", "v7/basket").contains("\"product_groups\":[]"))
+    }
+
+    /** A guest is asked to sign in: the error's title, its text and then its button, and the sign-in button has its word. */
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        val screen = open().waitFor("Скидки").tab(2).waitFor("Favorites unauthorized error")
+        fun top(id: Int) = IntArray(2).also { screen.activity.findViewById<View>(R.id.errorInfoView)!!.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        assertTrue("title, text, button", top(R.id.infoViewTitle) < top(R.id.infoViewSubtitle) && top(R.id.infoViewSubtitle) < top(R.id.infoViewButton))
+        assertEquals(text(R.string.login_to_account), screen.activity.findViewById<Button>(R.id.loginButton)!!.text.toString())
+    }
+
+    /** In a category's list a favourite's heart is drawn otherwise than another product's. */
+    @Test
+    fun aFavouritesHeartShowsItsState() {
+        signInRegistered()
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        favourites("1003")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("Кефир 1%, 900 г").settle()
+        // the second row's hearts, at its tiles' top right: the kefir's (a favourite) and the cheese's
+        assertNotEquals(list.colourAt(184f, 476f), list.colourAt(393f, 476f))
     }
 }

@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +13,10 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.nodeShowing
+import ru.sylavan.app.R
 import ru.sylavan.app.readable
 import ru.sylavan.app.scrollTo
+import ru.sylavan.app.text
 import ru.sylavan.app.toggle
 import ru.sylavan.app.touchToggle
 import ru.sylavan.app.presentation.main.filters.FiltersFlowFragment
@@ -33,6 +36,11 @@ class ProductListFiltersTest : AppWithBackendTest() {
         assertEquals(listOf("Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл", "Кефир 1%, 900 г", "Сыр российский", "Сыр моцарелла, 125 г"), list.products())
 
         list.clickTag("proto_toolbar_right_icon").waitFor("Sort by cheapest")
+        // The lowest price shows whole in its field, after the field's "From" label.
+        val from = list.nodeShowing(text(R.string.from_prefix))
+        val field = generateSequence(from) { it.parent }.first { it.config.contains(SemanticsProperties.EditableText) }
+        val price = mutableListOf<TextLayoutResult>().also { field.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }.first()
+        assertTrue("the lowest price in its field", from.boundsInWindow.right + price.size.width <= field.boundsInWindow.right - 8 * field.layoutInfo.density.density)
         // A sort card's label takes one line, and the filters follow the cards on the screen.
         assertEquals(1, list.nodeShowing("Sort by cheapest").lines())
         // The sort's title, below the toolbar, and an unpicked sort read on the white screen.

@@ -140,11 +140,13 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
                 .background(GlobusTheme.colors.background)
         ) {
             Column {
+                Text(text = stringResource(id = R.string.shopping_list_enter_name_title), style = GlobusTheme.typography.titleH2)
                 OutlinedTextField(
                     value = name,
                     onValueChange = onNameChange,
                     modifier = Modifier.focusRequester(focusRequester),
                     isError = hasError,
+                    supportingText = { if (hasError) Text(text = stringResource(id = R.string.shopping_list_enter_name_warning)) },
                     singleLine = true,
                     keyboardActions = KeyboardActions(onDone = {
                         keyboardController?.hide()
