@@ -3,7 +3,9 @@ package ru.sylavan.app.presentation.stores
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import android.graphics.Color
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.colourAt
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
@@ -34,6 +37,8 @@ class StoresTest : AppWithBackendTest() {
             .click("More about us hypermarkets")
             .waitFor("Гипермаркет Южный").click("Гипермаркет Западный")
             .waitFor("г. Москва, Западный пр., 5").waitFor("Открыто 09:00–22:00").waitFor("Банкомат").waitFor("Кафе")
+        // the toolbar's back arrow is drawn at its left
+        assertNotEquals(Color.WHITE, store.colourAt(28f, 28f))
         store.click("More details").waitFor("Ежедневно 09:00–22:00").back()
         store.click("Show all").waitFor("Оптика").waitFor("Ежедневно 08:00–22:00")
     }
