@@ -89,7 +89,7 @@ final class Shop {
         });
         b.on("GET", "v1/context:delivery-price", c -> inDeliveryZone(Double.parseDouble(c.query.getOrDefault("geo_lat", "0")),
             Double.parseDouble(c.query.getOrDefault("geo_long", "0"))) ? ok(obj("delivery_price", deliveryPrice(true)))
-            : new Reply(422, error("address_out_of_zone", "Адрес вне зоны доставки")));
+            : new Reply(422, error("address_outside_of_delivery", "Адрес вне зоны доставки")));
         b.on("GET", "v1/directories/pvz", c -> ok(obj("pvz", catalog.pickupPoints.values().stream()
             .map(this::pickupPointJson).collect(Collectors.toList()))));
         b.on("GET", "v1/directories/stores", c -> ok(obj("stores", catalog.stores.values().stream()
@@ -375,7 +375,7 @@ final class Shop {
             double lat = Catalog.num(a, "geo_lat").doubleValue();
             double lon = Catalog.num(a, "geo_long").doubleValue();
             if (!a.isEmpty() && !inDeliveryZone(lat, lon)) {
-                return new Reply(422, error("address_out_of_zone", "Адрес вне зоны доставки"));
+                return new Reply(422, error("address_outside_of_delivery", "Адрес вне зоны доставки"));
             }
             next.put("store_id", Catalog.num(cast(catalog.data.get("delivery")), "store").longValue());
             next.put("address", obj("full_addr", a.getOrDefault("full_addr", ""), "location", a.get("location"),
