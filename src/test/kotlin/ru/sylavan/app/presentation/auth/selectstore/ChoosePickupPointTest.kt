@@ -88,4 +88,12 @@ class ChoosePickupPointTest : AppWithBackendTest() {
         assertTrue(context, context.contains("\"purchase_method\":2") && context.contains("\"full_addr\":\"Москва, Ленинский проспект, 30\"") &&
             context.contains("\"apartment\":\"12\""))
     }
+
+    /** An address outside the delivery zone is refused with a message under the search field. */
+    @Test
+    fun anAddressOutsideTheDeliveryZoneIsRefusedWithAMessage() {
+        receivingMethod().click("Delivery").click("Add delivery address")
+            .type("*", "Центральный 1").click("Центральный проспект, 1")
+            .waitFor("Address is out of delivery")
+    }
 }

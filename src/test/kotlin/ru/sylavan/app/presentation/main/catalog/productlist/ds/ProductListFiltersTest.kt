@@ -68,7 +68,7 @@ class ProductListFiltersTest : AppWithBackendTest() {
     fun aPriceFromKeepsItsValueAndLeavesCheaperProductsOut() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
         val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
-        list.clickTag("proto_toolbar_right_icon").scrollTo("From prefix").type("From prefix", "100").pressDone().waitFor("3 товара")
+        list.clickTag("proto_toolbar_right_icon").scrollTo("From").type("From", "100").pressDone().waitFor("3 товара")
         assertTrue("the From field keeps 100", list.texts().contains("[field] 100"))
         list.click("3 товара").until("the products from 100 roubles") {
             list.products() == listOf("Сливки 10%, 500 мл", "Сыр российский", "Сыр моцарелла, 125 г")

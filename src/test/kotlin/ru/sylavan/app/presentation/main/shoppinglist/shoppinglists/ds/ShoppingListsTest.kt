@@ -17,7 +17,7 @@ import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
 import ru.sylavan.app.tap
-import ru.sylavan.app.tapAt
+import ru.sylavan.app.touchTag
 
 /**
  * Job 38: the shopping lists tab: a server change shown, a product added through the list's search, a
@@ -71,7 +71,7 @@ class ShoppingListsTest : AppWithBackendTest() {
         val list = Regex("\"shoppingListId\":\"([^\"]+)\"").find(lists())!!.groupValues[1]
         // in a hypermarket the row's picker (the icon under its name) adds to the shopping list
         screen.click("Add product").type("*", "Томат").waitFor("1 Goods quantity")
-        screen.tapAt(164f, 240f)
+        screen.touchTag("addToCartIcon")
             .until("the product in the list on the server") { backendCall("GET", "v1/Lists/$list/Share").contains("Томаты черри, 250 г") }
     }
 
