@@ -932,6 +932,31 @@ final class Account {
             .mapToLong(e -> Math.round(shop.catalog.products.get(e.getKey()).price() * ((Number) e.getValue()).doubleValue())).sum();
     }
 
+    /**
+     * The main page's orders block: the user's active orders, newest first, each with the count of them (the app shows
+     * the first), editable for two hours after it was placed (the app reads the time with its zone); with none, the block's
+     * empty state from catalog.json.
+     */
+    List<Object> mainPageOrders(Map<String, Object> block) {
+        List<Map<String, Object>> active = orders.stream().filter(o -> "active".equals(o.get("status"))).collect(Collectors.toList());
+        if (active.isEmpty()) {
+            return List.of(Shop.obj("empty_title", block.get("empty_title"), "empty_description", block.get("empty_description")));
+        }
+        List<Object> content = new ArrayList<>();
+        for (int i = active.size() - 1; i >= 0; i--) {
+            Map<String, Object> o = active.get(i);
+            Map<String, Object> slot = chosenSlot(Shop.cast(o.get("params")));
+            content.add(Shop.obj("id", String.valueOf(o.get("id")), "number", o.get("number"), "price", o.get("total"),
+                "delivery_type", o.get("delivery_method"), "status", "Оформлен", "status_code", 1,
+                "description", "Изменить или отменить заказ можно в течение", "counter", active.size(),
+                "delivery_day", slot == null ? "" : slot.get("delivery_date_text"),
+                "timeslot_from", slot == null ? null : slot.get("timeslot_from"), "timeslot_to", slot == null ? null : slot.get("timeslot_to"),
+                "end_of_edit_time", OffsetDateTime.parse((String) o.get("created")).plusHours(2).atZoneSameInstant(java.time.ZoneOffset.UTC)
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'"))));
+        }
+        return content;
+    }
+
     /** An order by its id, or by the number the purchase history lists it under (A-1001). */
     private Map<String, Object> order(String id) {
         return orders.stream().filter(o -> String.valueOf(o.get("id")).equals(id) || id.equals(o.get("number"))).findFirst().orElse(null);

@@ -499,8 +499,9 @@ final class Shop {
 
     /**
      * The blocks of catalog.json "main_page" in order, each with its content: computed for the bonus card, product tapes,
-     * offers and recipes, else the block's own "content" or the banners it names. A block with nothing to show is left out,
-     * as are the bonus card and the products bought before when the request carries no signed-in user's token.
+     * offers, recipes and the user's orders, else the block's own "content" or the banners it names. A block with nothing to
+     * show is left out, as are the bonus card, the products bought before and the orders when the request carries no
+     * signed-in user's token.
      */
     @SuppressWarnings("unchecked")
     Map<String, Object> mainPage(boolean signedIn) {
@@ -510,6 +511,7 @@ final class Shop {
             List<Object> content = switch (type) {
                 case "bonus_card" -> signedIn ? List.of(obj("total_bonus_balance", bonusBalance)) : List.of();
                 case "previously_purchased_tape" -> signedIn ? tapeProducts(Catalog.str(spec, "products")) : List.of();
+                case "order" -> signedIn ? account.mainPageOrders(spec) : List.of();
                 case "product_tape", "product_tape_individual" -> tapeProducts(Catalog.str(spec, "products"));
                 case "banner_tape_individual" -> catalog.list("offers").stream().map(o -> (Object) obj("id", o.get("promo_id"),
                     "action_id", o.get("action_id"), "promo_id", o.get("promo_id"), "title", o.get("title"), "text", o.get("text"),

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +17,16 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.chooseDelivery
+import ru.sylavan.app.drawnApart
 import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.scrollListTo
 import ru.sylavan.app.signIn
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
+import ru.sylavan.app.text
+import ru.sylavan.app.touchView
+import ru.sylavan.app.withinWindow
 
 /** Job 4, the home page: the backend's blocks with the signed-in user's bonus balance, the discount tape's products, their prices and pickers, the recipes. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +62,37 @@ class HomePageTest : AppWithBackendTest() {
         koin.get<ConfigRepository>().setOnboardingIsCommitted()
         open().waitFor("Скидки").scrollListTo("Банановый смузи").click("Банановый смузи")
             .waitFor("Кефир 1%, 900 г").waitFor("Взбейте бананы с кефиром в блендере.")
+    }
+
+    /** A signed-in user with no orders: the orders block's heading, its empty state and its catalog button, each whole in a place of its own; the button opens the catalog. */
+    @Test
+    fun theOrdersBlocksEmptyStateLeadsToTheCatalog() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().run { setOnboardingIsCommitted(); setIsShownRootedAlert(true) }
+        signIn()
+        val lines = listOf("Мои заказы", "Заказов пока нет", "Загляните в каталог", text(R.string.catalog))
+        val screen = open().waitFor("Скидки").scrollListTo("Загляните в каталог")
+        screen.until("the orders block whole on the screen") {
+            lines.all { screen.withinWindow(it) } || run {
+                val card = screen.roots().firstNotNullOf { it.findViewById<View>(R.id.mainOrderCard) }
+                (generateSequence(card) { it.parent as? View }.first { it is RecyclerView } as RecyclerView).scrollBy(0, 60)
+                false
+            }
+        }
+        lines.forEach { a -> lines.filter { it != a }.forEach { b -> assertTrue("'$a' over '$b'", screen.drawnApart(a, b)) } }
+        screen.touchView(R.id.openCatalog).waitFor("Молочные продукты").waitFor("Соки и воды")
+    }
+
+    /** The main banner "Фрукты недели" opens the fruits' list; the smart banner further down, the vegetables'. */
+    @Test
+    fun theBannersOpenTheirCategoriesLists() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().run { setOnboardingIsCommitted(); setIsShownRootedAlert(true) }
+        val screen = open().waitFor("Скидки").touchView(R.id.bannerImage).waitFor("Яблоки сезонные").waitFor("Бананы")
+        assertFalse(screen.texts().toString(), screen.shows("Огурцы") || screen.shows("Скидки"))
+        screen.tab(0).scrollListTo("Товары по вашим предложениям").touchView(R.id.smartBanner)
+            .waitFor("Огурцы короткоплодные").waitFor("Томаты черри, 250 г")
+        assertFalse(screen.texts().toString(), screen.shows("Яблоки") || screen.shows("Скидки"))
     }
 
     /** The first card's add button puts one into the cart; the card's picker, opened, adds one more with its plus. */
