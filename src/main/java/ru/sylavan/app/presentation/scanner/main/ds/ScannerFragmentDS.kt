@@ -47,6 +47,7 @@ import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.extension.androidx.fragment.app.registerForPermissionResult
 import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
 import ru.sylavan.app.presentation.agerestrictionpermission.AgeRestrictionPermissionBottomSheetDS
@@ -189,7 +190,9 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
                     AgeRestrictionPermissionBottomSheetDS.show(
                         fm = childFragmentManager,
                         screenName = screenId.screenName,
-                        onBSClosed = trackScreenOpen(),
+                        // Declined or closed unconfirmed, the scanner takes the next code.
+                        onBSClosed = { manuallyTrackScreenOpen(); if (!AdultPermissionProvider.permission) viewModel.resumeRecognition() },
+                        cancelEvent = { it.dismissAllowingStateLoss() },
                         submitEvent = {
                             BarcodeScanResultDialogDS.show(
                                 fm = childFragmentManager,

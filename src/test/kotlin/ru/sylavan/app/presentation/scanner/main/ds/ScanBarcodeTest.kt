@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.presentation.AppActivity
 import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tapAt
@@ -47,6 +48,17 @@ class ScanBarcodeTest : AppWithBackendTest() {
         scanner.scan("4600000000011")
         // a tap above the sheet closes it
         scanner.waitFor("Молоко 3,2%, 930 мл").tapAt(205f, 200f).until("the sheet closed") { !scanner.shows("Молоко") }
+        scanner.scan("4600000000028")
+        scanner.waitFor("Сливки 10%, 500 мл")
+    }
+
+    @Test
+    fun secondCodeAfterDecliningTheAgeConfirmationShowsItsProduct() {
+        AdultPermissionProvider.permission = false
+        val scanner = openScanner()
+        scanner.scan("4600000000325")
+        scanner.waitFor("Age restriction permission").click("No")
+        scanner.until("the confirmation closed") { !scanner.shows("Age restriction permission") }
         scanner.scan("4600000000028")
         scanner.waitFor("Сливки 10%, 500 мл")
     }
