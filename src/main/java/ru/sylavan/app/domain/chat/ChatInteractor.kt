@@ -142,7 +142,7 @@ class ChatInteractor(
         }
         val requestBody = tempFile.asRequestBody(uploadFile.mime.toMediaTypeOrNull())
         val uploadResponse = try {
-            api.uploadChatFile(requestBody, tempFile.name)
+            api.uploadChatFile(requestBody, uploadFile.name)
         } catch (e: Throwable) {
             // Only a copy made here is removed; a converted file is left in place
             if (!uploadFile.converted) tempFile.delete()

@@ -284,7 +284,7 @@ private fun AttachmentBubble(
                     )
                 }
             }
-            Text(text = attachment.fileName, style = AppTheme.typography.body)
+            Text(text = attachment.fileName.removePrefix("${attachment.fileId}_"), style = AppTheme.typography.body)
         }
     }
 }

@@ -42,6 +42,7 @@ class SupportChatTest : AppWithBackendTest() {
             .waitFor("Покажите бонусную карту на кассе или войдите в приложение перед заказом.")
         // the chat left and opened anew shows the history
         screen.back()
-        open("links.shop.example://chat").waitFor("Покажите бонусную карту на кассе").waitFor("Как копить бонусы?").waitFor("voice.mp3")
+        val again = open("links.shop.example://chat").waitFor("Покажите бонусную карту на кассе").waitFor("Как копить бонусы?")
+        again.until("the file's own name, no id before it") { "voice.mp3" in again.texts() }
     }
 }
