@@ -172,6 +172,8 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
           )
         )
       }
+      // The default location's lookup is drawn, not kept as the chosen address.
+      fragment.viewModel.addressDetailsLiveData.value = null
     } else {
       fragment.viewModel.addressDetailsLiveData.value = null
       fragment.viewModel.dontSetAddress = false

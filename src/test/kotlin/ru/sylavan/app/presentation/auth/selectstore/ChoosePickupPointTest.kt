@@ -89,6 +89,17 @@ class ChoosePickupPointTest : AppWithBackendTest() {
             context.contains("\"apartment\":\"12\""))
     }
 
+    /** With no address chosen (the map's default point, Тверская 7, is only looked up), Continue is refused. */
+    @Test
+    fun continueWithNoDeliveryAddressIsRefused() {
+        val screen = receivingMethod().click("Delivery").waitFor("Add delivery address").settle(3000)
+            .click("Continue").waitFor("Set delivery address error")
+        assertTrue(screen.texts().toString(), screen.shows("Add delivery address") && !screen.shows("Скидки"))
+        // a new user has no context yet: the stand-in answers 404
+        val context = runCatching { context() }.getOrDefault("no context")
+        assertTrue(context, !context.contains("\"purchase_method\":2"))
+    }
+
     /** An address outside the delivery zone is refused with a message under the search field. */
     @Test
     fun anAddressOutsideTheDeliveryZoneIsRefusedWithAMessage() {
