@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import app.deeplink.AppError
 import app.profile.ProfileEmailFillingScreen
 import app.profile.abortFillingAction
@@ -44,6 +45,7 @@ class ProfileNameFillingFragmentDS : BaseComposeFragmentDS() {
     val validationViewModel: ValidationViewModel by viewModel<ValidationViewModel>()
 
     private val authNavigator by inject<AuthNavigator>()
+    private val args by navArgs<ProfileNameFillingFragmentDSArgs>()
 
     override val screenId: EcomScreen
         get() = EcomScreen.PROFILE_NAME_FILLING
@@ -119,6 +121,8 @@ class ProfileNameFillingFragmentDS : BaseComposeFragmentDS() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The phone signed in with is registered with the user the later steps build.
+        reviewViewModel.updateUser { it.copy(phone = args.phone) }
         // Back on the first step asks before leaving the registration.
         addOnBackPressedCallback {
             showAbortBottomsSheet()

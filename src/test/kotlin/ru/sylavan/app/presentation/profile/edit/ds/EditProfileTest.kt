@@ -11,7 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.domain.repository.ConfigRepository
+import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
 import ru.sylavan.app.signIn
+import ru.sylavan.app.signInAtSso
+import ru.sylavan.app.text
+import ru.sylavan.app.touchText
 
 /** Job 30: the signed-in user edits the profile by its link; the backend then holds the new name, email and birthday. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +56,19 @@ class EditProfileTest : AppWithBackendTest() {
         val screen = openEditing().type("Name", "Мария").type("Email", "maria@").click("Save").waitFor("Field email contains error")
         assertTrue(screen.shows("Surname"))
         assertTrue(user().contains("\"first_name\":\"Анна\""))
+    }
+
+    /** Jobs 24, 30: a new user signed in at the SSO page and registered there; editing the profile shows the name, phone and gender. */
+    @Test
+    fun aUserRegisteredAfterTheSsoPageSeesTheirData() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        val screen = open("links.shop.example://card").click("Продолжить").signInAtSso("79001234567")
+            .waitFor(text(R.string.your_name_and_surname)).type(text(R.string.name), "Анна").type(text(R.string.surname), "Петрова")
+            .click(text(R.string.next)).waitFor(text(R.string.enter_email)).type("*", "anna@example.com").click(text(R.string.next))
+            .waitFor(text(R.string.enter_birthday_and_gender)).type(text(R.string.birthday_hint), "01021990")
+            .touchText(text(R.string.female)).click(text(R.string.next)).waitFor(text(R.string.check_data)).click(text(R.string.register))
+        screen.until("the add-card step") { screen.fragments().any { it is AddCardFragmentDS } }
+        open("links.shop.example://profile").click("Анна Петрова").waitFor("Петрова").waitFor("9001234567").waitFor("Female")
     }
 }
