@@ -585,6 +585,10 @@ fun AppScreen.tap(id: Int): AppScreen {
     return settle()
 }
 
+/** The tab bar is on screen with the Catalog tab selected. */
+fun AppScreen.catalogTabShown(): Boolean =
+    roots().firstNotNullOfOrNull { it.find(BottomNavigationView::class.java) }?.let { it.isShown && it.selectedItemId == R.id.catalog } == true
+
 /** A registered user signed in: a new user registers, then signs in again as the app then asks. */
 fun signInRegistered() {
     if (signIn().type == ConfirmationSuccessEvent.Type.NEED_TO_REGISTER) signIn()

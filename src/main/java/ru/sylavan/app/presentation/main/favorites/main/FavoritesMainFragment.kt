@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import favorites.lambdas.GoToCatalogAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
@@ -656,7 +657,7 @@ class FavoritesMainFragment : BaseRecyclerFragment<FrFavoritesMainBinding>() {
                 buttonText = R.string.refresh
             }
             else -> {
-                buttonAction = { appNavigator.navigateToCatalogFlow(screenId) }
+                buttonAction = GoToCatalogAction(this)
                 title = R.string.favorites_empty_error_title
                 subtitle = R.string.favorites_empty_error_subtitle
                 buttonText = R.string.empty_cart_go_to_catalog

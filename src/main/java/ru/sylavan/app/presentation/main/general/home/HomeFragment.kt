@@ -147,7 +147,11 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
         getPurchaseMethod = { viewModel.cachedContextFlow.value?.purchaseMethod ?: 0 },
         guestCardClickListener = { NavigateToCardRef(0, this, HomeFragment::class.java, "navigateToCard", "navigateToCard()V", 0).invoke() },
         softUpdateCardClickListener = { UpdateAppAction(this)() },
-        catalogClickListener = { appNavigator.navigateToCatalogFlow(screenId) },
+        catalogClickListener = {
+            appNavigator.navigateToCatalogFlow(screenId)
+            bottomNavViewModel.selectedTab.value = bottomNavViewModel.tabs[R.id.catalog]
+            appNavigator.navigateToMainFlow(previousScreen = screenId)
+        },
         orderClickListener = { order ->
             order.content.firstOrNull()?.let { appNavigator.navigateToOnlineOrderDetailInfo(it.id.toString(), previousScreen = screenId) }
         },

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.catalogTabShown
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.colourAt
 import ru.sylavan.app.domain.repository.ConfigRepository
@@ -56,6 +57,16 @@ class FavouritesTest : AppWithBackendTest() {
         // the request goes out (its empty answer is read) and the server's current list holds both
         screen.until("both in the shopping list") { backendCall("GET", "v1/Lists?userId=").contains("\"totalPositionsCount\":2") }
         assertTrue(backendCall("GET", "v7/basket").contains("\"product_groups\":[]"))
+    }
+
+    /** With no favourites, the empty state's "go to catalog" opens the Catalog tab, with its bar, and back leaves it for home. */
+    @Test
+    fun noFavouritesLeadToTheCatalogTab() {
+        signInRegistered()
+        chooseDelivery()
+        val screen = open().tab(2).waitFor(text(R.string.favorites_empty_error_title)).click(text(R.string.empty_cart_go_to_catalog))
+        screen.waitFor("Молочные продукты").until("the Catalog tab selected in the tab bar") { screen.catalogTabShown() }
+        screen.back().waitFor("Скидки")
     }
 
     /** A guest is asked to sign in: the error's title, its text and then its button, and the sign-in button has its word. */

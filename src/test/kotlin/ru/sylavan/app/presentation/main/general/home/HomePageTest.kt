@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.catalogTabShown
 import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.drawnApart
 import ru.sylavan.app.nodeShowing
@@ -64,7 +65,7 @@ class HomePageTest : AppWithBackendTest() {
             .waitFor("Кефир 1%, 900 г").waitFor("Взбейте бананы с кефиром в блендере.")
     }
 
-    /** A signed-in user with no orders: the orders block's heading, its empty state and its catalog button, each whole in a place of its own; the button opens the catalog. */
+    /** A signed-in user with no orders: the orders block's heading, its empty state and its catalog button, each whole in a place of its own; the button opens the Catalog tab, with its bar, and back returns home. */
     @Test
     fun theOrdersBlocksEmptyStateLeadsToTheCatalog() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
@@ -81,6 +82,8 @@ class HomePageTest : AppWithBackendTest() {
         }
         lines.forEach { a -> lines.filter { it != a }.forEach { b -> assertTrue("'$a' over '$b'", screen.drawnApart(a, b)) } }
         screen.touchView(R.id.openCatalog).waitFor("Молочные продукты").waitFor("Соки и воды")
+        screen.until("the Catalog tab selected in the tab bar") { screen.catalogTabShown() }
+        screen.back().waitFor("Скидки")
     }
 
     /** The main banner "Фрукты недели" opens the fruits' list; the smart banner further down, the vegetables'. */
