@@ -17,9 +17,8 @@ class BasketSolutionUnavailableHandler(
     bottomSheetName: String
   ) = controller.appViewModel.run {
     contextAuthorizeWithBodyOnUnavailableProducts(purchaseMethodEvent)
-    refreshCheckoutEvent.call()
-    // event is the tracked action and bottomSheetName names the sheet; tracking happens after
-    // the refresh is triggered.
+    // event is the tracked action and bottomSheetName names the sheet; the checkout is refreshed
+    // once the authorize answers.
     trackProducеAvailable(
       event = event,
       bottomSheetName = bottomSheetName

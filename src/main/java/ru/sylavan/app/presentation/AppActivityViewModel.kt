@@ -611,6 +611,8 @@ class AppActivityViewModel(
             // The result is not checked here, so no conflict or authorized event is posted for
             // this path.
             contextInteractor.contextAuthorizeWithBodyOnUnavailableProducts(purchaseMethodSolution)
+            // The checkout is read once the authorize has answered (products it removed are gone).
+            refreshCheckoutEvent.call()
         }
     }
 

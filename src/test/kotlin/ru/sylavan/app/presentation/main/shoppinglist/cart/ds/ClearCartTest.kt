@@ -19,7 +19,7 @@ import ru.sylavan.app.signInRegistered
  * A cake's text typed in its sheet is applied to the server cart and shown there again; a change of
  * store that cut or emptied the cart's products is told once in the basket-changes sheet. A guest who
  * signs in from the cart with wine in a delivery cart is told that it can't be delivered and, agreeing,
- * has it taken out.
+ * has it taken out; the checkout then counts without it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClearCartTest : AppWithBackendTest() {
@@ -116,5 +116,8 @@ class ClearCartTest : AppWithBackendTest() {
 
         screen.until("the wine taken out of the cart") { !backendCall("GET", "v1/basket:products-preview").contains("\"3201\"") }
         assertTrue(backendCall("GET", "v1/basket:products-preview").contains("\"1001\""))
+        // the checkout behind the sheet counts the milk alone
+        screen.waitFor("1 товар (11,52 кг)").waitFor("Price with currency: 1\u00a0426,80")
+        assertFalse(screen.shows("2\u00a0075,80"))
     }
 }
