@@ -77,6 +77,6 @@ class FavouritesTest : AppWithBackendTest() {
         favourites("1003")
         val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("Кефир 1%, 900 г").settle()
         // the second row's hearts, at its tiles' top right: the kefir's (a favourite) and the cheese's
-        assertNotEquals(list.colourAt(184f, 476f), list.colourAt(393f, 476f))
+        assertNotEquals(list.colourAt(184f, 637f), list.colourAt(393f, 637f))
     }
 }

@@ -237,8 +237,9 @@ private fun ProductListScreen(
         onRefreshClick = { onRetry(serviceKey) },
         onNavigate = onNavigate,
         onSideEffect = onEffect,
-    ) {
+    ) { innerPadding ->
         BoxWithCollapsingToolbar(
+            modifier = Modifier.padding(innerPadding),
             state = state,
             listState = listState,
             toolbarSegments = scrollableToolbar,

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
+import ru.sylavan.app.colourAt
 import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.pressDone
 import ru.sylavan.app.R
 import ru.sylavan.app.readable
 import ru.sylavan.app.scrollTo
+import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.text
 import ru.sylavan.app.toggle
 import ru.sylavan.app.touchToggle
@@ -33,7 +36,7 @@ class ProductListFiltersTest : AppWithBackendTest() {
     @Test
     fun brandFilterAndCheapestSortShapeTheListAndTheSortingDialogReordersIt() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
-        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров").scrollTo("Сыр моцарелла, 125 г")
         assertEquals(listOf("Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл", "Кефир 1%, 900 г", "Сыр российский", "Сыр моцарелла, 125 г"), list.products())
 
         list.clickTag("proto_toolbar_right_icon").waitFor("Sort by cheapest")
@@ -73,6 +76,21 @@ class ProductListFiltersTest : AppWithBackendTest() {
         list.click("3 товара").until("the products from 100 roubles") {
             list.products() == listOf("Сливки 10%, 500 мл", "Сыр российский", "Сыр моцарелла, 125 г")
         }
+    }
+
+    /** The list starts below the title and the subcategory chips: all drawn apart, and the first row's hearts show. */
+    @Test
+    fun theListStartsBelowTheTitleAndTheChips() {
+        signInRegistered()
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        backendCall("POST", "v1/catalog/favorite-products:add", """{"product_id":"1001"}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("Кефир 1%, 900 г").settle()
+        val chip = list.nodeShowing("Молоко и сливки").boundsInWindow
+        val milk = generateSequence(list.nodeShowing(CATALOG[0])) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.boundsInWindow
+        assertTrue("the chips under the title, the first row under the chips", list.readable("Молоко и сливки") &&
+            chip.top >= list.nodeShowing("5 товаров").boundsInWindow.bottom && milk.top >= chip.bottom)
+        // the first row's hearts, at its tiles' top right: the milk's (a favourite) and the cream's
+        assertNotEquals(list.colourAt(184f, 277f), list.colourAt(393f, 277f))
     }
 
     /** The products the tiles show, in the list's order. */
