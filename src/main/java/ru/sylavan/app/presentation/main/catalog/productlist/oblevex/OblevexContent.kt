@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,7 +27,7 @@ class OblevexContent(
     operator fun invoke() {
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .background(AppTheme.colors.primaryLvl1)
         ) {
             // Any non-null error hides the categories list and search toolbar entirely.
