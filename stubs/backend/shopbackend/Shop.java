@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import shopbackend.Catalog.Category;
 import shopbackend.Catalog.PickupPoint;
 import shopbackend.Catalog.Product;
@@ -130,11 +131,14 @@ final class Shop {
         b.on("GET", "v2/lk/balance", c -> ok(obj("total_bonus_balance", bonusBalance, "charity_bonus_balance", 0.0)));
 
         // Catalog, product lists, product card, search
+        // the top categories' groups, then a group whose one row links to the new products (link type 3)
         b.on("POST", "v3/catalog/lvl-1", c -> ok(obj("blocks", List.of(obj("type", 1, "payload_category_groups", obj("groups",
-            catalog.children(null).stream().map(top -> obj("name", top.name(), "items", catalog.children(top.id()).stream()
+            Stream.concat(catalog.children(null).stream().map(top -> obj("name", top.name(), "items", catalog.children(top.id()).stream()
                 .map(sub -> obj("id", sub.id(), "name", sub.name(), "is_adult", sub.adult(), "type", 1, "colspan", 1,
                     "link", obj("type", 1, "payload_lvl_2", obj("category_id", sub.id()))))
-                .collect(Collectors.toList()))).collect(Collectors.toList())))))));
+                .collect(Collectors.toList()))), Stream.of(obj("name", "Подборки", "items", List.of(obj("name", "Новинки",
+                    "is_adult", false, "type", 1, "colspan", 1, "link", obj("type", 3))))))
+                .collect(Collectors.toList())))))));
         b.on("POST", "v7/catalog/lvl-2", c -> ok(productList(c.json(), select(c.json()))));
         b.on("POST", "v6/catalog/search:result", c -> ok(productList(c.json(), select(c.json()))));
         b.on("POST", "v1/catalog/ai-search:result", c -> ok(productList(c.json(), select(c.json()))));

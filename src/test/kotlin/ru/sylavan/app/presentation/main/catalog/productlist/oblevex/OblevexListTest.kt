@@ -1,11 +1,16 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.catalogTabShown
+import ru.sylavan.app.nodeShowing
+import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelFragmentDS
+import ru.sylavan.app.readable
 import ru.sylavan.app.signIn
 
 /**
@@ -16,11 +21,18 @@ import ru.sylavan.app.signIn
 @RunWith(RobolectricTestRunner::class)
 class OblevexListTest : AppWithBackendTest() {
 
+    /** The catalog's new-products row opens the list, its tiles drawn in the window under the title. */
     @Test
     fun newProductsListShowsTheCatalogsNewProducts() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
-        val list = open("https://www.shop.example/mobileapp/catalog/oblevex").waitFor("Сыр моцарелла, 125 г")
+        val list = open("https://www.shop.example/mobileapp/catalog").waitFor("Новинки").click("Новинки").waitFor("Сыр моцарелла, 125 г").settle()
         assertEquals(listOf("Сливки 10%, 500 мл", "Сыр моцарелла, 125 г"), list.products())
+        for (name in list.products()) {
+            val tile = list.nodeShowing(name).boundsInWindow
+            assertTrue("$name drawn in the window: $tile", list.readable(name) && tile.top > 0 && tile.bottom <= list.activity.window.decorView.height)
+        }
+        assertTrue(list.catalogTabShown())
+        list.back().until("back on the catalog's first level") { list.fragments().any { it is FirstLevelFragmentDS } }
     }
 
     @Test
