@@ -28,11 +28,11 @@ fun OrderButtonsItem(
             onClick = onContinue
         )
         VerticalSpacer(height = 10.dp)
-        // The cancel button is always disabled here, so onCancel is never reached from it.
+        // The cancel button is always enabled here, so onCancel is always reachable from it.
         LabeledButton(
             labelRes = R.string.btn_cancel,
             btnType = ButtonType.Secondary,
-            enabled = false,
+            enabled = true,
             onClick = onCancel
         )
     }
