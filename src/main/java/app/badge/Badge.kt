@@ -50,7 +50,7 @@ fun IconTextBadge(modifier: Modifier?, badge: BadgeData.IconTextBadge) {
     val widthLimit: Int? = with((badge.badgeConstraints.height as? Dimension.Pixels)) { this?.px }
     ElevatedCard(
         // Without a pixel height the card gets zero width
-        modifier = Modifier.then(
+        modifier = (modifier ?: Modifier).then(
             with(LocalDensity.current) {
                 Modifier.width((widthLimit ?: 0).toDp())
             }
