@@ -110,7 +110,7 @@ fun BottomSheetWithStringResIds(
     height = height,
     iconRes = iconRes,
     iconColorFilter = null,
-    title = stringResource(titleRes!!),
+    title = titleRes?.let { stringResource(it) },
     subtitle = subtitleRes?.let { stringResource(it) },
     expanded = expanded,
     block = content
