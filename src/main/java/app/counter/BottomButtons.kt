@@ -84,7 +84,7 @@ object BottomButtons {
                 Row(
                     modifier = modifier
                         .fillMaxWidth()
-                        .onSizeChanged(remember(density) { IntSizeMeasureLambda(density) })
+                        .onSizeChanged(remember(onHeightChanged, density) { PixelToDpLambda(onHeightChanged, density) })
                         .background(AppTheme.colors.background)
                         .padding(buttonGapD)
                 ) {
