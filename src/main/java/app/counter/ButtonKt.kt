@@ -127,7 +127,7 @@ fun SimpleButton(
             // content color
             contentColor = colors.regularGrey,
             // disabled container color
-            disabledContainerColor = colors.regularGreen
+            disabledContainerColor = primaryColor
         ),
         enabled = enabled,
         contentPadding = PaddingValues(AppDimens.buttonCorner)
