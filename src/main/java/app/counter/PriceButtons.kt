@@ -25,6 +25,7 @@ internal object PriceButtons {
                 .height(AppPaddings.priceButtonHeight)
                 .fillMaxWidth(),
             onClick = onClick,
+            enabled = enabled,
             colors = ButtonDefaults.buttonColors(
                 containerColor = buttonBackground,
                 contentColor = AppTheme.colors.primaryButton,
@@ -32,8 +33,8 @@ internal object PriceButtons {
             shape = AppTheme.shapes.button,
             elevation = ButtonDefaults.buttonElevation(AppPaddings.buttonElevation),
         ) {
-            // While the flag is set, a loading indicator replaces the price texts.
-            if (enabled) {
+            // While the flag is cleared, a loading indicator replaces the price texts.
+            if (!enabled) {
                 CircularProgressIndicator()
             } else {
                 Row {
