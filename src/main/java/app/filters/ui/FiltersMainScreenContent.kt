@@ -54,9 +54,9 @@ fun BoxScope.FiltersMainScreenContent(
 ) {
     val colors = AppThemeLocal.AppColorsKey.current
     // The list content lambda is rebuilt only when one of these keys changes. changedFlags and
-    // extraFlags are not keys, so a change to them alone keeps the old lambda and its old gap and
+    // extraFlags are keys too, so a change to them alone rebuilds the lambda with the new gap and
     // spanCount.
-    val content = remember(options, onOptionsChanged, isChecked, items, onCheckBoxChanged, onTextFilter, onRangeMin, onRangeMax, onRangeMinInput, onRangeMaxInput, onSliderChanged, onSearch) {
+    val content = remember(options, onOptionsChanged, isChecked, items, onCheckBoxChanged, onTextFilter, onRangeMin, onRangeMax, onRangeMinInput, onRangeMaxInput, onSliderChanged, onSearch, changedFlags, extraFlags) {
         val result: LazyListScope.() -> Unit = {
             FilterListContent(
                 items = items,
