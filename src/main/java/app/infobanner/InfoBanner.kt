@@ -55,7 +55,7 @@ fun InfoBanner(
     // inside the rounded outline. Padding comes after clickable, so the padded area is also
     // tappable.
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .background(color = backgroundColor, shape = infoBannerStyle)
