@@ -29,7 +29,7 @@ class MultiUseCallback(private val target: Any, val codeId: Int) : (Any?) -> Any
             // the end, the range is empty.
             1 -> {
                 val range = value as TextRange
-                (target as (Any?) -> Any?)(range.start..range.end)
+                (target as (Any?) -> Any?)(range.start until range.end)
             }
             2 -> {
                 val products = value as List<BrataVex>
