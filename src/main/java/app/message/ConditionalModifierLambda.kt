@@ -9,10 +9,10 @@ class ConditionalModifierLambda(
 ) {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
-        // Builds from a fresh Modifier, so the incoming modifier is dropped whether or not a label
+        // Builds on the incoming modifier, so it is kept whether or not a label
         // is present.
         return label?.let { tag ->
-            Modifier.withTestTag(tag)
-        } ?: Modifier
+            modifier.withTestTag(tag)
+        } ?: modifier
     }
 }
