@@ -100,13 +100,13 @@ public interface NotificationSideChannel extends IInterface {
                 data.readInt();
                 data.readString();
                 cancel();
-                throw null;
+                return true;
             } else if (code != 3) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 data.readString();
                 cancelAll();
-                throw null;
+                return true;
             }
         }
     }
