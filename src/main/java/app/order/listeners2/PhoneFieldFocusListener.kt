@@ -16,12 +16,11 @@ class PhoneFieldFocusListener(
      * Gaining focus on a field that already has text does nothing.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        // The text is read from the binding's phoneInput. A null view or null text turns into the
-        // string "null", which is not empty.
-        with(fragment.mergeBinding.backupPhone?.text.toString()) {
+        // The text is read from the phone field itself. An empty field reads as an empty string.
+        with(phoneEditText.text.toString()) {
             if (hasFocus && this.isEmpty()) {
                 phoneEditText.setText("+7")
-                phoneEditText.setSelection(this.length)
+                phoneEditText.setSelection(phoneEditText.length())
             } else if (!hasFocus) {
                 fragment.viewModel.validateOnFocusLost()
             }
