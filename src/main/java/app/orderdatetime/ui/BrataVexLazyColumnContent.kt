@@ -15,7 +15,7 @@ class BrataVexLazyColumnContent(
     override fun invoke(scope: LazyListScope) {
         restriction?.brataVex?.forEachIndexed { index, brataVex ->
             scope.item {
-                CartCategoryHeaderItem(brataVex)
+                CartCategoryHeaderItem(brataVex).invoke()
             }
             scope.BasketChangeCategoryListItem(
                 Modifier,
