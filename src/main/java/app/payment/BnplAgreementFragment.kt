@@ -58,7 +58,7 @@ internal class BnplAgreementFragment() :
         // Only reached when some required child is absent; the view type of each child is not
         // verified.
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun getBindingClass(): Class<*> {
