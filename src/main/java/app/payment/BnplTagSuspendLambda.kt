@@ -1,7 +1,7 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun applyBnplTag(
@@ -13,8 +13,10 @@ internal suspend fun applyBnplTag(
     viewModel.featuresHandler.handlers[BNPL]?.update(
         showTag = ShowTag(false)
     )
-    // SupervisorJob keeps a failing child inside runBnplTag from cancelling its siblings.
-    withContext(dispatcher + SupervisorJob()) {
-        runBnplTag(viewModel, action, dispatcher)
+    // supervisorScope keeps a failing child inside runBnplTag from cancelling its siblings.
+    withContext(dispatcher) {
+        supervisorScope {
+            runBnplTag(viewModel, action, dispatcher)
+        }
     }
 }
