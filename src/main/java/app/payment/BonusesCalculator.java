@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import spay.sdk.api.SPaymentTool;
 import spay.sdk.domain.model.PayStrategy;
