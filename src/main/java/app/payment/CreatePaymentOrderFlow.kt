@@ -34,7 +34,7 @@ class CreatePaymentOrderFlow(
                         } else {
                             // The retry runs in the given context, and its result becomes the
                             // dispatched state.
-                            withContext(scope, RetryCoroutine2(context, params, scope))
+                            withContext(scope.coroutineContext, RetryCoroutine2(context, params, scope))
                         }
 
                     else -> HandleExceptionState(SystemErrorState("\u0421\u0438\u0441\u0442\u0435\u043c\u043d\u0430\u044f \u0438\u043b\u0438 \u0432\u043d\u0443\u0442\u0440\u0435\u043d\u043d\u044f\u044f \u043e\u0448\u0438\u0431\u043a\u0430"))
