@@ -37,7 +37,7 @@ public final class FallbackResultCoroutine extends SuspendLambda implements kotl
     }
 
     @Override
-    public final Object u(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         ProviderBase previous = (ProviderBase) p1;
         ProviderBase next = (ProviderBase) p2;
         Continuation continuation = (Continuation) p3;
