@@ -7,11 +7,11 @@ class ItemDiffCallback : BaseItemDiffCallback() {
     ) = oldItem.id == newItem.id
 
     /**
-     * Contents compare by id only, so an item whose other fields change keeps its id and is never
+     * Contents compare by equality, so an item whose other fields change while keeping its id is
      * reported as changed.
      */
     override fun areContentsTheSame(
         oldItem: ListItem,
         newItem: ListItem
-    ) = oldItem.id == newItem.id
+    ) = oldItem == newItem
 }
