@@ -34,7 +34,7 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         // Assumes the reducer is an SPaySdkReducer; any other type fails the cast.
-        Reducer dispatcher = viewModel.reducer;
+        Reducer dispatcher = viewModel.getReducer();
         LoadAction loadAction = LoadAction.instance;
         ((SPaySdkReducer) dispatcher).dispatch(loadAction);
         return Unit.INSTANCE;
