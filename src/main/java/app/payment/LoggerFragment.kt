@@ -59,7 +59,7 @@ internal class LoggerFragment : ScreenHolder<LoggerViewModel, LoggerBinding>() {
      * gives an empty result.
      */
     fun highlightMatches(text: String?): SpannableString {
-        val spannableString = SpannableString(text)
+        val spannableString = SpannableString(text ?: "")
         val binding = binding ?: throw BindingNotInitializedException
         if (binding.loggerSearchEt.text.isNotBlank()) {
             // The query is quoted so characters such as "." or "(" match literally rather than as
