@@ -119,8 +119,8 @@ public final class PriorityToolSelector extends SuspendLambda implements Functio
                         tools = null;
                     }
 
-                    if (tools != null) {
-                        // get(0) throws on an empty tool list, since only a null list is guarded.
+                    if (tools != null && !tools.isEmpty()) {
+                        // get(0) is only reached when the tool list has at least one element.
                         priorityCard = (ListOfCardsResponseBody.PaymentToolInfo.Tool) tools.get(0);
                     }
                 }
