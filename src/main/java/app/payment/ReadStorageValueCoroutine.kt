@@ -13,7 +13,7 @@ class ReadStorageValueCoroutine(
     suspend operator fun invoke(preferences: Preferences): Preferences {
         val state = preferences.toMutablePreferences()
         value?.let { state[key] = it }
-            ?: context.appContext.dataStore.updateData { it.toMutablePreferences().apply { remove(key) } }
+            ?: state.remove(key)
         return state
     }
 }
