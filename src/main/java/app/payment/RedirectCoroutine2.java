@@ -55,7 +55,13 @@ public final class RedirectCoroutine2 extends SuspendLambda implements Function2
             // The web view may not exist yet; in that case only the client assignment is skipped,
             // and binding and action still run.
             if (webView != null) {
-                webView.setWebViewClient(new RedirectWebViewClient(this.activity, state));
+                try {
+                    webView.setWebViewClient(new RedirectWebViewClient(this.activity, state));
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
             }
             // The binder is built only for its constructor's side effects; the instance is not
             // kept.
