@@ -26,9 +26,9 @@ public final class TitleEmitter implements FlowCollector<String> {
         TitleFragment titleFragment = fragment;
         BaseBundle arguments = titleFragment.getArguments();
         if (arguments != null) {
-            // With arguments present, the "title" resource id must be valid, or getString throws.
+            // A missing "title" entry reads as 0 and falls back to the emitted title.
             int titleRes = arguments.getInt("title");
-            str = titleFragment.getResources().getString(titleRes);
+            str = titleRes != 0 ? titleFragment.getResources().getString(titleRes) : null;
         } else {
             str = null;
         }
