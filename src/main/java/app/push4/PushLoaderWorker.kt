@@ -93,7 +93,7 @@ internal suspend fun handleImage(
             // On Android 14 and later a content URI is tried first so a GIF can be shown;
             // otherwise the static bitmap is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                val uri = saveTempAnimatedImage(URI(imageUrl).toURL(), appContext, client)
+                val uri = saveTempAnimatedImage(runCatching { URI(imageUrl).toURL() }.getOrNull(), appContext, client)
                 if (uri != null) {
                     bigPicture(Icon.createWithContentUri(uri))
                 } else {
