@@ -104,6 +104,7 @@ fun titledItem(
         divider = divider,
         index = index,
         subIndex = subIndex,
+        padding = padding,
         onClick = onClick,
     )
 }
