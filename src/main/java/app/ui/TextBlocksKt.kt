@@ -179,10 +179,10 @@ internal fun ClickableCard(
                 if (enabled) it.clickable { onClick() } else it
             }
     ) {
-        // The Row receives the same modifier passed to the Box, so any size or padding the caller
-        // sets applies to both layers.
+        // The caller's modifier is applied only to the Box, and the Row is centred vertically
+        // inside it.
         Row(
-            modifier = modifier.background(backgroundColor),
+            modifier = Modifier.align(Alignment.CenterStart).background(backgroundColor),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
