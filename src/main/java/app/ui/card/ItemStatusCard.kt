@@ -39,7 +39,7 @@ fun OfferBadge(modifier: Modifier, data: OfferBadgeData) {
         AppDimens.elevationDefault
 
     // The card, the row inside it and the title box all depend on data.badgeHeight for their size.
-    val cardModifier = Modifier
+    val cardModifier = modifier
         .height(data.badgeHeight)
 
     ElevatedCard(
