@@ -28,6 +28,6 @@ internal class ErrorMessageWrapper(
     @Composable
     operator fun invoke() {
         // Arguments are positional and must stay in InputField's parameter order.
-        InputField(modifier, enabled, label, value, supportingText, isError, visualTransformation, colors, keyboardOptions, keyboardActions, onValueChange, onFocusChange, onClick)
+        InputField(modifier, enabled, value, label, supportingText, isError, visualTransformation, colors, keyboardOptions, keyboardActions, onValueChange, onFocusChange, onClick)
     }
 }
