@@ -51,6 +51,10 @@ fun InputField(
     var isBlank by remember { mutableStateOf(value.isBlank()) }
     // Track focus state
     var isFocused by remember { mutableStateOf(false) }
+    // Keeps selection and composition between recompositions
+    var fieldValue by remember { mutableStateOf(TextFieldValue(text = value, selection = TextRange(value.length))) }
+    val shownValue = if (fieldValue.text == value) fieldValue
+    else TextFieldValue(text = value, selection = TextRange(value.length))
 
     // Both states are read here during composition
     when {
@@ -67,11 +71,12 @@ fun InputField(
         modifier = modifier
             .fillMaxWidth()
     ) {
-        // The selection is rebuilt at the end of the text on each recomposition, so the cursor
-        // always jumps to the end, e.g. "123" puts it at 3.
+        // The selection is kept while the text matches value; when the caller sets a different
+        // text, the cursor is placed at its end, e.g. "123" puts it at 3.
         TextField(
-            value = TextFieldValue(text = value, selection = TextRange(value.length)),
+            value = shownValue,
             onValueChange = {
+                fieldValue = it
                 isBlank = it.text.isBlank()
                 onValueChange(it.text)
             },
