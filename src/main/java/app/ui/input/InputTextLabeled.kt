@@ -60,9 +60,9 @@ public fun GInputTextLabeled(
     singleLine: Boolean = true,
 ) {
 
-    // isBlank is seeded from value only on first composition; later it changes only through this
-    // field's own onValueChange, so a value set from outside will not move the label.
-    var isBlank by remember { mutableStateOf(value.isBlank()) }
+    // isBlank is reseeded from value whenever value changes, and this field's own onValueChange
+    // updates it too, so a value set from outside also moves the label.
+    var isBlank by remember(value) { mutableStateOf(value.isBlank()) }
     var isFocused by remember { mutableStateOf(false) }
 
     // Order matters: focus is checked first, so a focused field is FocusedNotEmpty or FocusedEmpty
