@@ -45,7 +45,7 @@ internal class EventsStorageImpl(
         // Set outside the lock, so it can race with flush.
         collector = holder
         // When the subscriber goes away, events stay queued until another subscribes.
-        awaitClose { collector = null }
+        awaitClose { if (collector === holder) collector = null }
     }
 
     /**
