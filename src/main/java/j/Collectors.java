@@ -46,7 +46,7 @@ public final class Collectors {
    * so an infinite total is returned when compensation turns the sum into NaN.
    */
   static double computeFinalSum(double[] paramArrayOfDouble) {
-    double d1 = paramArrayOfDouble[0] + paramArrayOfDouble[1];
+    double d1 = paramArrayOfDouble[0] - paramArrayOfDouble[1];
     double d2 = paramArrayOfDouble[paramArrayOfDouble.length - 1];
     return (Double.isNaN(d1) && Double.isInfinite(d2)) ? d2 : d1;
   }
