@@ -29,7 +29,10 @@ class LocationProvider(
     override fun requestLastLocation(onSuccess: (Location) -> Unit, onFailure: (Throwable) -> Unit) {
         // Last known location may be null when the device has no cached fix.
         locationClient.lastLocation
-            .addOnSuccessListener { result -> onSuccess.invoke(result) }
+            .addOnSuccessListener { result ->
+                if (result != null) onSuccess.invoke(result)
+                else onFailure.invoke(IllegalStateException("No last known location available"))
+            }
             .addOnFailureListener(FailureForwarder(onFailure))
     }
 
