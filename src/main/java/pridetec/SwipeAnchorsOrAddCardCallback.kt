@@ -2,6 +2,7 @@
 
 package pridetec
 
+import android.content.res.Resources
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
@@ -25,7 +26,7 @@ internal class SwipeAnchorsOrAddCardCallback(
                 with(anchors) {
                     RevealValue.Closed at 0f
                     // Open is shifted left by the total width of all reveal items
-                    RevealValue.Open at -((swipeAnchors as List<*>).size * itemSpacing.value)
+                    RevealValue.Open at -((swipeAnchors as List<*>).size * itemSpacing.value * Resources.getSystem().displayMetrics.density)
                 }
             }
             else -> {
