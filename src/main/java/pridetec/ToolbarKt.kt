@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
@@ -74,9 +75,12 @@ fun ScrollableToolbar(
     // Value is not used
     LocalInspectionMode.current
     val decayAnimationSpec = rememberSplineBasedDecay<Float>()
-    // There is only one anchor, at 0, so every drag settles back to the Toolbar position.
+    // Closed sits at 0, Toolbar reveals the toolbar, and Loading also reveals the footer loader.
+    val density = LocalDensity.current
     val anchors = DraggableAnchors {
-        SwipeAnchor.Toolbar at 0f
+        SwipeAnchor.Closed at 0f
+        SwipeAnchor.Toolbar at with(density) { ToolbarHeight.toPx() }
+        SwipeAnchor.Loading at with(density) { TotalInset.toPx() }
     }
     // Created once without keys, so later changes to the anchors or the decay spec are not applied
     // to this state.
