@@ -68,8 +68,8 @@ class ToolbarNestedScrollConnection(
         val isTopOrBottomOfListAndScrollingPastTheEdge = isAtTopOfList && isAtEndOfList && swipingUp
 
         if (!isTopOrBottomOfListAndScrollingPastTheEdge) {
-            // Closed opens to Toolbar; Toolbar goes to Loading at the top or back to Closed; other
-            // anchors are left as they are.
+            // Closed opens to Toolbar; Toolbar goes to Loading when pulled down at the top or back
+            // to Closed; other anchors are left as they are.
             when (updatedAnchorState) {
                 SwipeAnchor.Closed -> {
                     if (swipingDown || isAtTopOfList) {
@@ -77,7 +77,7 @@ class ToolbarNestedScrollConnection(
                     }
                 }
                 SwipeAnchor.Toolbar -> {
-                    if (isAtTopOfList) {
+                    if (isAtTopOfList && swipingDown) {
                         onAnchorChange(SwipeAnchor.Loading)
                     } else if (swipingUp || isAtEndOfList) {
                         onAnchorChange(SwipeAnchor.Closed)
