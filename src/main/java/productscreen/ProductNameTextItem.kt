@@ -29,7 +29,7 @@ class ProductNameTextItem(
             modifier = Modifier.withTestTag("textView_name")
                 .padding(horizontal = AppPaddings.horizontal)
                 .padding(top = AppPaddings.vertical)
-                .pointerInput(Unit, remember(onNameClick, state) {
+                .pointerInput(onNameClick, state, remember(onNameClick, state) {
                     // remember rebuilds the handler only when the callback or state changes.
                     ProductNameInputCoroutine(onNameClick, state)
                 }),
