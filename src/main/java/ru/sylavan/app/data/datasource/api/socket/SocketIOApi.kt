@@ -4,6 +4,7 @@ import io.socket.client.Ack
 import io.socket.client.IO
 import io.socket.client.Socket
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -148,7 +149,7 @@ class SocketIOApi(private val eventFactory: SocketEventFactory) {
         // Skipping names that already have listeners keeps one emission per event.
         if (!holder.hasListeners(event)) {
             holder.on(event) {
-                chatScope.launch {
+                chatScope.launch(start = CoroutineStart.UNDISPATCHED) {
                     receiveEvent(event, it, eventFlow)
                 }
             }
