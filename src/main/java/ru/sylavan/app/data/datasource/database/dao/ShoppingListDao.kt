@@ -40,7 +40,7 @@ interface ShoppingListDao {
     suspend fun getShoppingListById(id: String): ShoppingListWithProducts?
 
     @Transaction
-    @Query("SELECT * FROM ShoppingList WHERE isDefault = 1 LIMIT 1")
+    @Query("SELECT * FROM Product WHERE shoppingListId = (SELECT shoppingListId FROM ShoppingList WHERE isDefault = 1 LIMIT 1)")
     fun getProductsFromDefaultListLiveData(): LiveData<List<ShoppingListProduct>>
 
     @Transaction
@@ -64,9 +64,7 @@ interface ShoppingListDao {
     @Query("""
         UPDATE Product 
         SET shoppingListId = :newListId 
-        WHERE productId IN (
-            SELECT productId FROM Product WHERE shoppingListId = :oldListId
-        )
+        WHERE shoppingListId = :oldListId
         """)
     suspend fun moveProducts(oldListId: String, newListId: String)
 
@@ -101,11 +99,10 @@ interface ShoppingListDao {
     suspend fun insertShoppingLists(lists: List<ShoppingList>)
 
     /**
-     * Other lists are not unset, so several rows can end up with isDefault = 1. The default-list
-     * queries then return whichever row comes first.
+     * Other lists are unset, so only one row ends up with isDefault = 1.
      */
     @Transaction
-    @Query("UPDATE ShoppingList SET isDefault = 1 WHERE shoppingListId = :listId")
+    @Query("UPDATE ShoppingList SET isDefault = (shoppingListId = :listId)")
     suspend fun setDefaultShoppingList(listId: String)
 
     /**
@@ -167,14 +164,15 @@ interface ShoppingListDao {
 
     /**
      * The new list is inserted first so that moved products and pending updates have a list to
-     * point at. The old list is deleted last, after nothing refers to it.
+     * point at. The old list is deleted last, after nothing refers to it, unless it has the new
+     * list's id.
      */
     @Transaction
     suspend fun replaceList(oldList: ShoppingList, newList: ShoppingList) {
         insertShoppingLists(listOf(newList))
         moveProducts(oldListId = oldList.shoppingListId, newListId = newList.shoppingListId)
         movePendingUpdates(oldListId = oldList.shoppingListId, newListId = newList.shoppingListId)
-        deleteShoppingLists(listOf(oldList))
+        if (oldList.shoppingListId != newList.shoppingListId) deleteShoppingLists(listOf(oldList))
     }
 
     @Transaction
