@@ -1200,9 +1200,8 @@ val MIGRATION_12_13 = object : Migration(12, 13) {
              PRIMARY KEY(id)
              )"""
         )
-        // A source row with NULL orderMinVolume breaks the NOT NULL constraint of the new table.
-        // The statement then fails and the migration stops with an error. Only rows with a value
-        // copy over.
+        // A source row with NULL orderMinVolume would break the NOT NULL constraint of the new
+        // table, so such rows copy over with 1.0, the app's fallback minimum volume.
         database.execSQL(
             """INSERT INTO `_temp_cartFromList` (
                 id,
@@ -1238,7 +1237,7 @@ val MIGRATION_12_13 = object : Migration(12, 13) {
                 name,
                 perUnitText,
                 promotionDescription,
-                orderMinVolume
+                IFNULL(orderMinVolume, 1.0)
                 FROM cartFromList"""
         )
 
@@ -1294,8 +1293,7 @@ val MIGRATION_12_13 = object : Migration(12, 13) {
                 "            brandName TEXT, \n" +
                 "            PRIMARY KEY(id))")
 
-        // A NULL orderMinVolume in any existing row makes this insert fail, just as in the cart
-        // copy above.
+        // Rows with a NULL orderMinVolume get 1.0, just as in the cart copy above.
         database.execSQL(
             "INSERT INTO _new_productsFromList (\n" +
                     "            id,\n" +
@@ -1359,7 +1357,7 @@ val MIGRATION_12_13 = object : Migration(12, 13) {
                     "            packageType,\n" +
                     "            unitBasketText,\n" +
                     "            categoryId,\n" +
-                    "            orderMinVolume,\n" +
+                    "            IFNULL(orderMinVolume, 1.0),\n" +
                     "            promotionDescription,\n" +
                     "            type,\n" +
                     "            discountPercent,\n" +
