@@ -228,9 +228,9 @@ data class ProductEntity(
             var promotionModel: PromotionModel? = null
 
             promotion?.let {
-                // When priceComments is present, it must yield at least one entry, because [0]
-                // throws on an empty result. The second label is optional.
-                val label1 = it.priceComments?.let { comments -> comments[0] }
+                // When priceComments is present, its first entry is the first label, and an
+                // empty result leaves it null. The second label is optional.
+                val label1 = it.priceComments?.let { comments -> comments.getOrNull(0) }
                 val label2 = it.priceComments?.let { comments -> comments.getOrNull(1) }
                 val promotionType = OfferTypeAdapter().fromJson(it.type)
                 val promotionImage = it.chipsText
