@@ -66,7 +66,7 @@ fun UserData.toDomainModel(favStoreRequired: Boolean = true): User = User(
     refusePrintCheck = this.refusePrintCheck,
     isRulesAccepted = this.isRulesAccepted,
     favoriteStoreId = if (this.favoriteStoreId.isNullOrEmpty())
-        5004L
+        STORE_UNDEFINED_ID
     else
         this.favoriteStoreId.toLong(),
     uuid = this.uuid.orEmpty(),
