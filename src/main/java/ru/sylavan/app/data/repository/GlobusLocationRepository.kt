@@ -112,9 +112,12 @@ internal class GlobusLocationRepository(
          * Обрабатываем отключение провайдера местоположения
          */
         override fun onProviderDisabled(provider: String) {
-            // Only unregisters; the continuation is never resumed here, so the caller stays
-            // suspended until it is cancelled.
+            // Unregisters and ends the pending request with an error, so the caller does not stay
+            // suspended.
             locationManager.removeUpdates(this)
+            if (continuation.isActive) {
+                continuation.resumeWithException(IllegalStateException("Provider $provider disabled"))
+            }
         }
 
         /**
