@@ -17,17 +17,45 @@ import com.google.android.material.button.MaterialButton;
 import ru.sylavan.app.R;
 
 /**
- * Only the root is stored; the seven children are checked in bind but dropped by the constructor.
+ * The root and the seven children checked in bind are stored by the constructor.
  */
 public final class CartProductsCantBeAddedToOrderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final FrameLayout headerView;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final FrameLayout linearLayout23;
+
+    @NonNull
+    public final MaterialButton ok;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final TextView title;
 
     public CartProductsCantBeAddedToOrderBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView bodyText, @NonNull FrameLayout headerView, @NonNull ImageView image,
             @NonNull FrameLayout linearLayout23, @NonNull MaterialButton ok,
             @NonNull View separator, @NonNull TextView title) {
         this.rootView = rootView;
+        this.bodyText = bodyText;
+        this.headerView = headerView;
+        this.image = image;
+        this.linearLayout23 = linearLayout23;
+        this.ok = ok;
+        this.separator = separator;
+        this.title = title;
     }
 
     @Override
