@@ -47,11 +47,11 @@ fun DSButtonsScreen(onBackClick: () -> Unit) {
         ) {
             LoadingSpinner()
             // Each toggle is held with rememberSaveable, so it survives configuration changes such
-            // as rotation. Every button starts disabled and its click flips its own flag.
-            var enabled by rememberSaveable { mutableStateOf(false) }
-            var enabled1 by rememberSaveable { mutableStateOf(false) }
-            var enabled2 by rememberSaveable { mutableStateOf(false) }
-            var enabled3 by rememberSaveable { mutableStateOf(false) }
+            // as rotation. Every button starts enabled and its click flips its own flag.
+            var enabled by rememberSaveable { mutableStateOf(true) }
+            var enabled1 by rememberSaveable { mutableStateOf(true) }
+            var enabled2 by rememberSaveable { mutableStateOf(true) }
+            var enabled3 by rememberSaveable { mutableStateOf(true) }
             var switchChecked by rememberSaveable { mutableStateOf(false) }
 
             Spacer(modifier = Modifier.height(AppPaddings.screenPadding))
