@@ -186,8 +186,8 @@ public abstract class BaseComposeFragmentDS : Fragment() {
 
         val vm = viewModel
         return ComposeView(requireContext()).apply {
-            // The composition is disposed when this fragment's lifecycle is destroyed.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BaseComposeFragmentDS))
+            // The composition is disposed when this fragment's view lifecycle is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // rememberCoroutineScope keeps the same scope across recompositions, so this
                 // reassignment keeps the field pointing at the scope of the live composition.
