@@ -182,7 +182,7 @@ fun BasicScreenDSNew(
         onRefreshClick = onRefreshClick,
         onNavigate = onNavigate
     ) { innerPadding ->
-        Column(modifier = scaffoldModifier
+        Column(modifier = Modifier
             .fillMaxSize()
             .padding(innerPadding)
             .clearFocusModifier {
