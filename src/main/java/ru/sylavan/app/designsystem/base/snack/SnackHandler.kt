@@ -103,7 +103,7 @@ fun showSnack(
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         // After an action has already been performed, this is a no-op because the
                         // continuation is no longer active.
-                        state.currentSnackbarData?.dismiss()
+                        data.dismiss()
                     }
                 })
                 .show()
