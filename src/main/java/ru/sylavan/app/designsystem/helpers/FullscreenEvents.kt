@@ -765,7 +765,7 @@ fun HandleFullScreenError(
             is AppError.LinkError.PlainActionError -> FullscreenNoGmsError(modifier)
             is AppError.LinkError.PlainRetryError -> FullscreenNoHmsError(modifier)
 
-            is AppError.LinkError.PlainDismissError -> onAuthorize()
+            is AppError.LinkError.PlainDismissError -> LaunchedEffect(key1 = it) { onAuthorize() }
 
             is AppError.TrackingError.AiReadyError -> if (it.isAIReady) {
                 // The aiReady flag on the error picks between the illustrated AI-ready empty state
