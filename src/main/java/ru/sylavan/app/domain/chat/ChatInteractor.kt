@@ -6,6 +6,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -238,8 +240,8 @@ class ChatInteractor(
 
     // Calls timeout unless an update for the message arrives within 25 seconds
     private suspend fun startMessageTimeout(messageId: String, timeout: () -> Unit) {
-        coroutineScope {
-            try {
+        try {
+            coroutineScope {
                 val countdownJob = 25000L.countdown {
                     timeout()
                     // Cancelling the enclosing scope is what stops the collection below once the
@@ -258,9 +260,10 @@ class ChatInteractor(
                         this@coroutineScope.cancel()
                     }
                 }
-            } catch (e: CancellationException) {
-                // Cancelling the scope is the normal way out of the collection
             }
+        } catch (e: CancellationException) {
+            // Cancelling the scope is the normal way out of the collection
+            currentCoroutineContext().ensureActive()
         }
     }
 
