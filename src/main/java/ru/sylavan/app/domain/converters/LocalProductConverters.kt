@@ -50,8 +50,7 @@ class LocalProductConverters {
 
     /**
      * These stored codes must stay in step with toOfferType. 5 and 13–18 are unused. NONEXISTENT
-     * is written as 0, but toOfferType has no branch for 0, so reading it back throws
-     * InvalidValueError.
+     * is written as 0.
      */
     @TypeConverter
     fun fromOfferType(value: Offer.Type): Int {
@@ -75,7 +74,7 @@ class LocalProductConverters {
     @Throws(InvalidValueError::class)
     @TypeConverter
     fun toOfferType(value: Int): Offer.Type {
-        // Any code without a branch, including 0, throws InvalidValueError instead of falling back
+        // Any code without a branch throws InvalidValueError instead of falling back
         // to a default.
         return when (value) {
             1 -> Offer.Type.CARD_DISCOUNT
@@ -86,6 +85,7 @@ class LocalProductConverters {
             7 -> Offer.Type.EXTRA_BONUS
             8 -> Offer.Type.MARKDOWN
             9 -> Offer.Type.CHIPS
+          0 -> Offer.Type.NONEXISTENT
           10 -> Offer.Type.PROGRESSIVE
           11 -> Offer.Type.COMBO
           12 -> Offer.Type.N_PLUS_ONE_BY_PERCENT
