@@ -12,7 +12,7 @@ fun User.fromDomainModel(): UserUpdateRequest = DateTimeConverter.run {
     // A value with '-' at index 4, such as "1990-05-17", is already ISO and is used as is;
     // otherwise the reformatted date is used.
     val birthdayString =
-        if (birthdate.length > 3 && birthdate[4] == '-') birthdate else dateBirth
+        if (birthdate.length > 4 && birthdate[4] == '-') birthdate else dateBirth
     // An empty date becomes null, and an empty last name sets deleteLastName to true.
     UserUpdateRequest(firstName, lastName, email, birthdayString.ifEmpty { null }, sexCode,
         deleteLastName = lastName.isEmpty(),
