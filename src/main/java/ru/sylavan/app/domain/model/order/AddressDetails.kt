@@ -30,7 +30,7 @@ data class AddressDetails(
  * so they bind regardless of position.
  */
 fun AddressDetails.copyModel(): AddressDetails {
-    // The parameter that follows outOfDelivery keeps its default value
+    // The parameter that follows outOfDelivery is carried over to the copy
     return AddressDetails(
         apartment,
         floor,
@@ -45,6 +45,7 @@ fun AddressDetails.copyModel(): AddressDetails {
         deliveryPrice,
         fromAddressDetails,
         outOfDelivery,
+        restrictAddressError = restrictAddressError,
         building = building,
         location = location,
         id = id,
