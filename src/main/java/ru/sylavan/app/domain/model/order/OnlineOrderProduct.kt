@@ -55,7 +55,7 @@ data class OnlineOrderProduct(
         quantity = productQuantity?.let {
             // For a quantity like "1.5 kg" only the numeric part before the space is parsed; an
             // empty or non-numeric part yields null, which falls back to 1.0.
-            it.substringBefore(' ', "").toDoubleOrNull()
+            it.substringBefore(' ').toDoubleOrNull()
         } ?: 1.0,
         false,
         0L,
