@@ -399,17 +399,19 @@ class ShoppingListInteractor(
             userId = uuid,
             storeId = store,
             lastSyncDateTime = list.lastSyncDateTime?.toString()
-        ).also {
-            if (authTokenInteractor.isUserLoggedIn) {
-                updateAuthorizedUserShoppingListCounter(it.products.size)
-            }
-        }.let { shoppingListFromServer ->
+        ).let { shoppingListFromServer ->
             applyProductUpdates(
                 shoppingList = list,
                 productUpdates = shoppingListFromServer.products,
                 isFull = shoppingListFromServer.isFull,
                 serverDateTime = shoppingListFromServer.serverDateTime
             )
+        }.also {
+            if (authTokenInteractor.isUserLoggedIn && list.isDefault) {
+                updateAuthorizedUserShoppingListCounter(
+                    databaseRepository.getShoppingListById(shoppingListId)?.products?.size ?: 0
+                )
+            }
         }
     }
 
@@ -426,11 +428,7 @@ class ShoppingListInteractor(
             userId = uuid,
             storeId = store,
             productUpdates = productUpdates
-        ).also {
-            if (authTokenInteractor.isUserLoggedIn) {
-                updateAuthorizedUserShoppingListCounter(it.products.size)
-            }
-        }.let { shoppingListFromServer ->
+        ).let { shoppingListFromServer ->
             databaseRepository.clearPendingUpdates(list.shoppingListId)
 
             applyProductUpdates(
@@ -439,6 +437,12 @@ class ShoppingListInteractor(
                 isFull = shoppingListFromServer.isFull,
                 serverDateTime = shoppingListFromServer.serverDateTime
             )
+        }.also {
+            if (authTokenInteractor.isUserLoggedIn && list.isDefault) {
+                updateAuthorizedUserShoppingListCounter(
+                    databaseRepository.getShoppingListById(shoppingListId)?.products?.size ?: 0
+                )
+            }
         }
     }
 
