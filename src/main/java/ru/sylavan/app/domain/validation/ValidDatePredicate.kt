@@ -15,7 +15,7 @@ internal object ValidDatePredicate : (String?) -> Boolean {
         validDate = validDate && value.count { it == '.' } == 2
         if (validDate) {
             val (day, month, year) = value.split('.')
-                .map { it.toInt() }
+                .map { it.toIntOrNull() ?: return false }
 
             validDate = month in 1..12
 
