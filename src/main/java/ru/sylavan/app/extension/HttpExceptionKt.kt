@@ -1,6 +1,8 @@
 package ru.sylavan.app.extension
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import java.lang.reflect.Type
 import java.time.LocalDateTime
 import retrofit2.HttpException
@@ -16,7 +18,13 @@ fun HttpException.getLockedTill(moshi: Moshi): LocalDateTime? =
     response()?.errorBody()?.let { ErrorHandler.getErrorBodyString(it) }
         ?.let { body ->
             val adapter = BaseResponseJsonAdapter<Locked>(moshi, arrayOf<Type>(Locked::class.java))
-            adapter.fromJson(body)?.let { r ->
-                r.data
-            }?.lockedTill
+            try {
+                adapter.fromJson(body)?.let { r ->
+                    r.data
+                }?.lockedTill
+            } catch (e: JsonDataException) {
+                null
+            } catch (e: IOException) {
+                null
+            }
         }
