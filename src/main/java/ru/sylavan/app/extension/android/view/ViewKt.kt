@@ -177,7 +177,7 @@ fun View.onGlobalLayoutOnce(block: ((View) -> Unit)? = null) {
                 // The listener is removed before the block runs, so the block fires at most once
                 // even if it triggers another layout pass. IllegalStateException from a dead
                 // observer is swallowed.
-                vto.removeOnGlobalLayoutListener(this)
+                this@onGlobalLayoutOnce.viewTreeObserver.removeOnGlobalLayoutListener(this)
             block?.invoke(this@onGlobalLayoutOnce)
             } catch (e: IllegalStateException) {}
         }
@@ -201,8 +201,8 @@ fun View.toBitmap() = if (height > 0 && width > 0) {
     val w = measuredWidth
     val h = measuredHeight
 
-    // Zero measured dimensions are only logged here, and createBitmap below is still called with
-    // them.
+    // Zero measured dimensions are logged here, and createBitmap below raises them to at least one
+    // pixel.
     if (w <= 0 || h <= 0) {
         val errMessage = "toBitmap dimensions error. measuredWidth: $w measuredHeight: $h" +
                 " parent's width: ${(parent as ViewGroup).width} " +
@@ -210,7 +210,7 @@ fun View.toBitmap() = if (height > 0 && width > 0) {
         CrashReporter.log(errMessage)
     }
 
-    Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply {
+    Bitmap.createBitmap(w.coerceAtLeast(1), h.coerceAtLeast(1), Bitmap.Config.ARGB_8888).apply {
         Canvas(this).run {
             // Layout starts at origin 0,0 so that drawing lands inside the bitmap; the laid-out
             // branch reuses the view's current left, top, right and bottom instead.
