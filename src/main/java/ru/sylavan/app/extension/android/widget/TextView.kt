@@ -169,7 +169,7 @@ fun TextView.setTextWithEllipsized(
 ) {
     val fullText = "$firstPartText $secondPartText"
     fun update() {
-        val staticLayout = createStaticLayout(fullText, width)
+        val staticLayout = createStaticLayout(fullText, (width - totalPaddingLeft - totalPaddingRight).coerceAtLeast(0))
 
         // When the text overflows, it is cut at the end of the last allowed line and the delimiter
         // is inserted so secondPartText stays visible if it fits.
