@@ -253,9 +253,9 @@ private fun runIfLoggedIn(
  */
 fun canNavigateToChat(previousScreen: EcomScreen?, navController: NavController?): Boolean {
   if (previousScreen != EcomScreen.CHAT) {
-    // The unchecked cast throws if navController is null or the current destination is not a
-    // fragment destination, so callers must pass a controller sitting on a fragment screen.
-    val currentDestination = navController?.currentDestination as FragmentNavigator.Destination
+    // A null navController or a current destination that is not a fragment destination gives
+    // false, since the chat fragment cannot be checked there.
+    val currentDestination = navController?.currentDestination as? FragmentNavigator.Destination ?: return false
     val fragmentClassName =
       currentDestination.className ?: error("Fragment class was not set")
     // The chat screen is named as the nav graphs name it; its class is not written yet.
