@@ -64,9 +64,9 @@ class PaymentWebViewActivity : AppCompatActivity() {
                     request: WebResourceRequest?,
                     errorResponse: WebResourceResponse?
                 ) {
-                    // Any HTTP error from any resource, including sub-resources, triggers the
-                    // switch, not only an error on the main page.
-                    if (!fallbackLoaded && isUseFallbackUrl) {
+                    // Only an HTTP error on the main page triggers the switch; errors from
+                    // sub-resources are ignored.
+                    if (!fallbackLoaded && isUseFallbackUrl && request?.isForMainFrame == true) {
                         webViewBinding.webView.loadUrl("https://store.example")
                         fallbackLoaded = true
                     }
