@@ -21,6 +21,8 @@ class CategoryViewHolder(
     onViewClick: ((view: View, item: Any) -> Unit)?
 ) : CommonViewHolder(binding, onViewClick) {
 
+    private var boundCategory: Category? = null
+
     override fun bindView(model: Any) {
         super.bindView(model)
 
@@ -36,7 +38,8 @@ class CategoryViewHolder(
                 squareBannerImage.isVisible = false
 
                 // The request is not tied to this holder, so a slow load for an earlier item may
-                // still arrive after rebinding.
+                // still arrive after rebinding; such a result is ignored.
+                boundCategory = model
                 Coil.imageLoader(root.context).enqueue(ImageRequest.Builder(root.context)
                         .data(model.imageUrl)
                         .target(object : Target {
@@ -45,6 +48,7 @@ class CategoryViewHolder(
                             override fun onStart(placeholder: Drawable?) = Unit
 
                             override fun onSuccess(result: Drawable) {
+                                if (boundCategory !== model) return
                                 with(binding) {
                                     squareBannerImage.setImageDrawable(result)
                                     squareBannerImage.isVisible = true
