@@ -48,9 +48,10 @@ interface PickerUIModel: PagingItem {
     val isHasRestrictions: Boolean
         get() = quantityMax != 0.0 && quantityMax != null
 
-    // A missing maximum is treated as 999, a maximum of zero as no limit
+    // A missing maximum is treated as 999, a maximum of zero as no limit; the room left is rounded
+    // to 2 places so that, e.g., 1.0 - 0.9 still fits a 0.1 step.
     val isAddButtonEnable: Boolean
-        get() = quantityMax == 0.0 || (quantity ?: 0.0) < (quantityMax ?: 999.0) || ((quantityMax ?: 999.0) - (quantity ?: 0.0) >= basketStep)
+        get() = quantityMax == 0.0 || ((quantity ?: 0.0) < (quantityMax ?: 999.0) && ((quantityMax ?: 999.0) - (quantity ?: 0.0)).round(places = 2) >= basketStep)
 
     /**
      * Adds one basket step to the current quantity, rounded to 2 places; if that lands below the
