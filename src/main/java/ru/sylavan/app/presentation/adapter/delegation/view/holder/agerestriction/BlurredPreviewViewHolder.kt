@@ -21,7 +21,7 @@ import ru.sylavan.app.presentation.transformations.BlurTransformation
 import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.SingleLiveEvent
 import coil.request.ImageRequest
-import coil.target.Target
+import coil.target.ViewTarget
 
 /**
  * Image preview for a recycled list item that blurs adult products until permission is granted,
@@ -75,7 +75,9 @@ interface BlurredPreviewViewHolder {
             .data(singleImage)
             .placeholder(R.drawable.ic_product_placeholder)
             .target(
-                object : Target {
+                object : ViewTarget<ImageView> {
+                    override val view: ImageView get() = this@fetchPreview
+
                     // Marking the preview invisible keeps PreviewRefreshObserver from redrawing a
                     // stale imagePreviewDrawable while loading.
                     override fun onStart(placeholder: Drawable?) {
@@ -106,10 +108,10 @@ interface BlurredPreviewViewHolder {
                                         radius = 10f
                                     ).transform(bitmap)
                                 } catch (exception: Exception) {
-                                    // Logged and rethrown, so a failed blur never reaches the
+                                    // Logged and the coroutine returns, so a failed blur never reaches the
                                     // main-thread block and the preview stays not visible.
                                     CrashReporter.log("Blur error $exception")
-                                    throw exception
+                                    return@launch
                                 }
                                 val blurredDrawable =
                                     BitmapDrawable(this@fetchPreview.resources, blurredBitmap)
