@@ -148,6 +148,7 @@ class AddToOrderViewModelDS(
                 // Taken before launching so the request targets the order chosen at tap time.
                 val orderId = orders[selectedOrderIndex].id
                 launchLoadingErrorJob scope@{
+                    try {
                     cartProducts.forEach { Logger.d(it.id) }
 
                     // The order's current contents are fetched and merged, since the update call
@@ -169,6 +170,11 @@ class AddToOrderViewModelDS(
                     val notifications = shoppingListInteractor.updateOrderProductsQuantity(cartProductsFromServer, orderId, emptyList())
                     // True marks a completed update, paired with any notifications it returned.
                     mutableDismissDialogAndCartNotificationsEvent.postValue(Event(true to notifications))
+                    } catch (e: Throwable) {
+                        // The button is enabled again so the user can retry after a failed request.
+                        continueButtonEnabledState.value = true
+                        throw e
+                    }
                 }
             } ?: showSnackbar(snackbar = CommonSideEffect.SnackBar.notification(R.string.choose_order))
         }
