@@ -129,6 +129,7 @@ class AgeRestrictionPermissionBottomSheetDS : BaseBottomSheetFragmentDS() {
                 onAbort = {
                     viewModel.trackCancel(screenName)
                     cancelEvent?.invoke(this@AgeRestrictionPermissionBottomSheetDS)
+                        ?: onNavigate(CommonNavigation.Back)
                 },
             )
         }
