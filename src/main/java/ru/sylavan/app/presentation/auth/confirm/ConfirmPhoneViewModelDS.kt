@@ -164,9 +164,9 @@ class ConfirmPhoneViewModelDS(
     }
 
     fun requestCode(phone: String, resources: Resources) {
-        // Returns early only when a previous job exists and is no longer active; a job still
-        // running does not block a new request, and the new job replaces the reference.
-        if (resendJob != null && resendJob?.isActive == false) return
+        // Returns early while a previous job is still active, so a running job blocks a new
+        // request; otherwise the new job replaces the reference.
+        if (resendJob?.isActive == true) return
 
         resendJob = launchLoadingErrorJob {
             // An empty token means the phone of an existing profile is being confirmed
@@ -182,7 +182,7 @@ class ConfirmPhoneViewModelDS(
     }
 
     fun confirmPhone(phone: String, code: String) {
-        if (resendJob != null && resendJob?.isActive == false) return
+        if (resendJob?.isActive == true) return
 
         resendJob = launchLoadingErrorJob(errorHandlerCallback) {
             // Same token rule as requestCode: the token path confirms a login, while the empty
