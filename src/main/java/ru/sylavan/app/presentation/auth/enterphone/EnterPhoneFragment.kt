@@ -158,6 +158,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
                 loginImage.visibility = View.VISIBLE
             }
             loginImage.setOnClickListener {
+                (parentFragment as AuthFlowFragment).onBackPressed()
                 viewModel.trackCancel()
             }
             setupLoginInputField()
