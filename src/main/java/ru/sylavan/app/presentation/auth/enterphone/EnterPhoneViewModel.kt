@@ -57,7 +57,7 @@ class EnterPhoneViewModel(
     }
 
     fun onGuestLogin() {
-        if (guestLoginJob?.isActive == false) return
+        if (guestLoginJob?.isActive == true) return
         guestLoginJob = launchLoadingErrorJob {
             // Clears the stored token and last phone first, so a later prefillPhoneField yields no
             // number for the guest.
@@ -89,7 +89,7 @@ class EnterPhoneViewModel(
             phoneIsValid.value = true
             // Start listening for the incoming SMS with the confirmation code
             SmsRetriever.getClient(AppDelegate.appContext).startSmsUserConsent(null)
-            if (proceedJob?.isActive == false) return
+            if (proceedJob?.isActive == true) return
             proceedJob =
                 launchLoadingErrorJob {
                     proceedPhone(phone, resources)
