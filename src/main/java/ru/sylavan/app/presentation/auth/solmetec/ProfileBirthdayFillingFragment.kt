@@ -67,19 +67,26 @@ class ProfileBirthdayFillingFragment :
                 parentFragmentManager.popBackStack()
             }
 
+            val defaultGenderColors = tvMale.textColors
             tvMale.setOnClickListener {
-                // Selecting another button later does not reset the colour of an earlier one.
+                // Selecting a button resets the colour of the other two.
                 viewModel.gender = "M"
+                tvFemale.setTextColor(defaultGenderColors)
+                tvGenderNotSelected.setTextColor(defaultGenderColors)
                 tvMale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
             tvFemale.setOnClickListener {
                 viewModel.gender = "F"
+                tvMale.setTextColor(defaultGenderColors)
+                tvGenderNotSelected.setTextColor(defaultGenderColors)
                 tvFemale.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
             tvGenderNotSelected.setOnClickListener {
                 viewModel.gender = "N"
+                tvMale.setTextColor(defaultGenderColors)
+                tvFemale.setTextColor(defaultGenderColors)
                 tvGenderNotSelected.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_orange))
             }
 
