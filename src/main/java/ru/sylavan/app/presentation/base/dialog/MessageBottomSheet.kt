@@ -46,7 +46,7 @@ class MessageBottomSheet : BaseBottomSheetFragment() {
         val iconView = binding.messageIcon
 
         // The remote icon is loaded even when a drawable id is also given. A null URL is passed as
-        // an empty string, which ends in onError and hides the icon. Either way the peak height is
+        // an empty string, which ends in onError and hides the icon unless a drawable id was given. Either way the peak height is
         // recalculated once the icon's visibility is settled.
         iconView.context.imageLoader.enqueue(
             ImageRequest.Builder(iconView.context)
@@ -54,7 +54,7 @@ class MessageBottomSheet : BaseBottomSheetFragment() {
                 .target(iconView)
                 .target(
                     onError = {
-                        iconView.visibleOrGone(false)
+                        iconView.visibleOrGone(messageIconId != 0)
                         expandToNewPeekHeight(view)
                     },
                     onSuccess = { result ->
@@ -66,7 +66,7 @@ class MessageBottomSheet : BaseBottomSheetFragment() {
         )
 
         // Zero means no drawable was given, which is the Params default. A resource icon is shown
-        // right away. A later failed URL load can still hide it through onError.
+        // right away. A later failed URL load leaves it visible.
         if (messageIconId != 0) {
             iconView.setImageResource(messageIconId)
             iconView.visibleOrGone(true)
