@@ -56,8 +56,8 @@ class SnackbarErrorView(
     }
 
     override fun showErrorMessage(message: Int, navParams: LinkNavigationParamsWithDestination?) {
-        // The passed message id is ignored and the network error text is always shown.
-        showMessageResource(networkErrorMessage, navParams)
+        // Shows the text of the passed message id.
+        showMessageResource(message, navParams)
     }
 
     override fun showErrorMessage(
