@@ -208,6 +208,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
         }
         // An action queued by postOnResume after state was saved runs once here and is then
         // cleared, so it never repeats on later resumes.
+        stateSaved = false
         pendingResumeAction?.run()
         pendingResumeAction = null
         isFirstLaunch = false
