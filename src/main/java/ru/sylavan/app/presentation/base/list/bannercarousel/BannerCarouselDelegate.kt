@@ -77,6 +77,18 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
                     }
                 }
             }
+            containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (module != null) {
+                        bannerTimer.cancel()
+                        bannerTimer.start()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    bannerTimer.cancel()
+                }
+            })
         }
 
         private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -115,7 +127,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
                     smoothScrollToPosition(currentPosition + 1)
                 }
                 // Restarting here makes the countdown repeat: one smooth scroll every 5000 ms
-                // until cancelled by a touch or recycling.
+                // until cancelled by a touch, detaching from the window or recycling.
                 start()
             }
         }
