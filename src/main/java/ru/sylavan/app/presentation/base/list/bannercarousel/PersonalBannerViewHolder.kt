@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
+import coil.request.Disposable
 import coil.target.Target
 import kotlin.math.roundToInt
 import ru.sylavan.app.R
@@ -25,6 +26,8 @@ class PersonalBannerViewHolder(
     private val horizontalMarginPx: Int = 0,
     private val realAdapterPosition: (Int) -> Int
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+
+    private var imageRequest: Disposable? = null
 
     fun bind(item: Banner, clickListener: (Banner, Int, ModuleCarouselType?) -> Unit) {
 
@@ -87,7 +90,8 @@ class PersonalBannerViewHolder(
             clickListener(item, realAdapterPosition(bindingAdapterPosition), null)
         }
 
-        binding.bannerImage.load(item.imageUrl) {
+        imageRequest?.dispose()
+        imageRequest = binding.bannerImage.load(item.imageUrl) {
             target(object : Target {
                 override fun onStart(placeholder: Drawable?) {
 
