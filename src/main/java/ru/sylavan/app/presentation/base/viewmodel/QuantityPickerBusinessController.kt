@@ -6,6 +6,8 @@ import quantitypicker.RunWithDebounceJob
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
@@ -85,6 +87,8 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
             }
             return try {
                 catalogInteractor.getProductListByIds(storeId, productIds)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 CrashReporter.log("searchByIds exception $e")
                 null
@@ -180,7 +184,7 @@ abstract class QuantityPickerBusinessController<M : PickerUIModel>(
         }
         // A newer value change may have replaced this debounce job while the request ran; its
         // result is dropped so the picker does not jump back to an older quantity.
-        if (!immediate && (valueChangeJobs[model.id]?.isCancelled == true)) {
+        if (!immediate && !currentCoroutineContext().isActive) {
             return
         } else if (immediate) {
             // The immediate path has no debounce job to check, so it yields to let cancellation
