@@ -109,6 +109,7 @@ class DayBinder(private val fragment: CalendarDatePickerFragment, private val te
             // Shade in/out dates of neighbouring months that lie inside the selected range
             if (startDate != null &&
                 endDate != null &&
+                !dayLayout.isBefore(startDate) && !dayLayout.isAfter(endDate) &&
                 ((dayLayout.year == fragment.today.year || dayLayout.monthValue != fragment.today.minusMonths(13).monthValue) &&
                         day.position == DayPosition.InDate && startDate.monthValue == dayLayout.monthValue && endDate.monthValue != dayLayout.monthValue ||
                         day.position == DayPosition.OutDate && startDate.monthValue != dayLayout.monthValue && endDate.monthValue == dayLayout.monthValue ||
