@@ -75,6 +75,7 @@ import ru.sylavan.app.util.getRandomUUID
 import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 class ChatViewModelDS(
     internal val chatInteractor: ChatInteractor,
@@ -139,10 +140,10 @@ class ChatViewModelDS(
     private val failedFilesMap: MutableMap<String, UserFileInfo> = LinkedHashMap()
 
     /** Uploading jobs by messageId. */
-    private val uploadingJobs: MutableMap<String, Job> = LinkedHashMap()
+    private val uploadingJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     /** Downloading jobs by fileId. */
-    internal val downloadJobs: MutableMap<String, Job> = LinkedHashMap()
+    internal val downloadJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     /**
      * Subscribes to network connection states and reconnects the chat when the network becomes available.
@@ -352,6 +353,12 @@ class ChatViewModelDS(
     }
 
     private fun registerNetworkCallback() {
+        // The callback may still be registered from an earlier start of the chat.
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (e: IllegalArgumentException) {
+            // Not registered yet.
+        }
         val networkRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
