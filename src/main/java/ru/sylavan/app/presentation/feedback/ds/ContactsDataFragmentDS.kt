@@ -101,17 +101,17 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
 
         // Recomputed when the snapshot or the selected store changes, and also when flag or
         // sharedLkContext change, since derivedStateOf tracks the State reads inside it. Once flag
-        // is false the value is always the store name, so later store picks replace a delivery
-        // address.
+        // is false the value is the store name whenever no receiving method is known.
         val hypermarketOrAddressValue by remember(cachedContextSnapshot, selectedStore) {
             derivedStateOf {
                 println("plplplpl 1 ${flag.value}")
-                if(!flag.value) {
+                if(!flag.value && cachedContextSnapshot?.getSelectedReceivingMethod() == null) {
                     println("plplplpl 2 ${flag.value}")
                     selectedStore?.name?: ""
                 } else {
                     // The first time both a receiving method and a store are known, flag is
-                    // cleared so every later recomputation takes the store-name branch. The
+                    // cleared so later recomputations without a receiving method take the
+                    // store-name branch. The
                     // current pass still goes through the when below.
                     if (cachedContextSnapshot?.getSelectedReceivingMethod() != null && selectedStore != null ) {
                         println("plplplpl 3 ${flag.value}" )
