@@ -132,9 +132,9 @@ class FeedbackFlowViewModelDS(
     }
 
     fun prefillInputFields() {
-        // Only the first config block supplies contact defaults; get(0) throws when the block list
-        // is empty.
-        val data = feedbackConfig.value?.data?.blocks?.get(0)
+        // Only the first config block supplies contact defaults; an empty block list supplies
+        // none.
+        val data = feedbackConfig.value?.data?.blocks?.firstOrNull()
         if (data != null) {
             // Values saved by tempSave take priority over the config defaults once the temporary
             // message is no longer empty.
