@@ -82,7 +82,11 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
                 // currentPhotoUri is set just before the camera is launched and cleared after a
                 // successful shot, so each capture is pushed at most once; a failed or cancelled
                 // shot leaves it in place.
-                flowViewModel.pushUris(listOf(currentPhotoUri!!))
+                if (flowViewModel.imageUris.value.orEmpty().size < MAX_IMAGE_COUNT) {
+                    flowViewModel.pushUris(listOf(currentPhotoUri!!))
+                } else {
+                    showImagesHint(true)
+                }
                 currentPhotoUri = null
             }
         }
@@ -108,9 +112,9 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
             if (uris.size > MAX_IMAGE_COUNT - currentUris.size) {
                 showImagesHint(true)
             }
-            // take() with a zero or negative count gives an empty list, so a full set of images
+            // The count passed to take() is never below zero, so a full set of images
             // receives nothing new here.
-            flowViewModel.pushUris(uris.take(MAX_IMAGE_COUNT - currentUris.size))
+            flowViewModel.pushUris(uris.take((MAX_IMAGE_COUNT - currentUris.size).coerceAtLeast(0)))
         }
 
     private val permissionLauncher = this@EnterMessageFragment
