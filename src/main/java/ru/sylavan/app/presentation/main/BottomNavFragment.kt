@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
@@ -346,7 +347,7 @@ class BottomNavFragment : BaseFragment<FrMainFlowBinding>() {
                 selectTab(tab)
             } catch (e: IllegalStateException) {
                 // Транзакция не прошла сразу — повторяем в корутине
-                lifecycleScope.launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     selectTab(tab)
                 }
             }
