@@ -86,13 +86,15 @@ class FirstLevelViewModel(
         val isLoading: Boolean = loadingJob?.isCompleted == false
         if (isLoading) return
 
-        // The true and false posts both run right after launching, so the flag is already false
-        // before the launched load ends.
+        // The flag is set before launching and cleared when the launched load ends.
         refreshLoadingEvent.postValue(true)
         loadingJob = launchLoadingErrorJob {
-            firstLevelModelData.postValue(catalogInteractor.getFirstLevelModel())
+            try {
+                firstLevelModelData.postValue(catalogInteractor.getFirstLevelModel())
+            } finally {
+                refreshLoadingEvent.postValue(false)
+            }
         }
-        refreshLoadingEvent.postValue(false)
     }
 
     /**
