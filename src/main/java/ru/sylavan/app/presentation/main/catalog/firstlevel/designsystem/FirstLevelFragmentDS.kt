@@ -187,17 +187,17 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             // No cleanup is needed here, because the request is not cancelled on pause.
             onPauseOrDispose { }
         }
-        val firstVisibleItemIndex by remember(listState) {
-            // derivedStateOf means recomposition happens only when the first visible index
+        val lastVisibleItemIndex by remember(listState) {
+            // derivedStateOf means recomposition happens only when the last visible index
             // actually changes, not on every layout pass while scrolling. An empty viewport reads
             // as index 0.
-            derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }
+            derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
         }
-        LaunchedEffect(firstVisibleItemIndex, rows.size) {
-            // The first visible index only equals rows.size when nothing is left to show past the
-            // last row. The effect is keyed on both the index and rows.size, so a reload that
+        LaunchedEffect(lastVisibleItemIndex, rows.size) {
+            // The last visible index only equals the last row's index when nothing is left to show
+            // past the last row. The effect is keyed on both the index and rows.size, so a reload that
             // changes the row count re-checks the condition without any scrolling.
-            if (firstVisibleItemIndex == rows.size) {
+            if (lastVisibleItemIndex == rows.size - 1) {
                 viewModel.trackEvent("scroll_down")
             }
         }
@@ -342,7 +342,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             val cellModifier by remember(cellHeight) { mutableStateOf(Modifier.height(cellHeight)) }
             val carouselModifier by remember { mutableStateOf(Modifier.fillMaxWidth()) }
             PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = Modifier.padding(innerPadding)) {
-                LazyColumn {
+                LazyColumn(state = listState) {
                     // Rows are keyed by id, so ids must be unique across the whole list. Duplicate
                     // keys make LazyColumn throw.
                     items(items, key = { row -> row.key }) { row ->
