@@ -438,10 +438,10 @@ class ProductListViewModel(
                 )
                 trackRemoveFromFavorite(shortProduct.localProduct, ecommerceProductParams, appliedFilters)
             } else {
-                // Adding only starts when the previous job is still active or there was none. Once
-                // `loadJob` has finished, a repeat add request is skipped, but the add-favorite
-                // analytics below still fires.
-                if (loadJob?.isActive != false){
+                // Adding only starts when no previous job is still running. While `loadJob` is
+                // active, a repeat add request is skipped, but the add-favorite analytics below
+                // still fires.
+                if (loadJob?.isActive != true){
                     val request = AddToFavoritesRequest(shortProduct.id)
                     loadJob = launchLoadingErrorJob(
                         block = {
@@ -456,9 +456,9 @@ class ProductListViewModel(
             // A logged-in request clears any favorite that was kept for after login.
             productIsNeedAddedToFavouriteAfterAuthorize = null
         } else {
-            // A finished `loadJob` stops this path, so the product is not kept and no login prompt
+            // A running `loadJob` stops this path, so the product is not kept and no login prompt
             // is shown.
-            if (loadJob?.isActive == false) return
+            if (loadJob?.isActive == true) return
             // A copy of the product is kept so it can be added to favorites after the user logs
             // in.
             productIsNeedAddedToFavouriteAfterAuthorize = shortProduct.copy()
@@ -489,9 +489,9 @@ class ProductListViewModel(
     }
 
     fun onAddToShoppingListClick(shortProduct: ProductEntity, isAdd: Boolean, ecommerceProductParams: EcommerceProductParams?, searchHintData: EcomAnalyticsInteractor.SearchHintData?) {
-        // A finished previous job blocks this call. Only a missing job or one still running lets a
+        // A running previous job blocks this call. Only a missing job or a finished one lets a
         // new one start.
-        if (shoppingListJob?.isActive == false) return
+        if (shoppingListJob?.isActive == true) return
         shoppingListJob = launchLoadingErrorJob {
 
             var item = cartManageHelper.updateItemCount(shortProduct.localProduct).invoke()
@@ -532,7 +532,7 @@ class ProductListViewModel(
     }
 
     fun onRemoveFromShoppingListClick(shortProduct: ProductEntity, ecommerceProductParams: EcommerceProductParams?, searchHintData: EcomAnalyticsInteractor.SearchHintData?) {
-        if (shoppingListJob?.isActive == false) return
+        if (shoppingListJob?.isActive == true) return
         shoppingListJob = launchLoadingErrorJob {
             // A null result from `decrease()` means the quantity cannot go down any further. The
             // item is then deleted from the cart, and quantity 0 is shown.
