@@ -32,14 +32,14 @@ class ProductPriceRow(
 ) {
     @Composable
     operator fun invoke() {
-        // The click handler flips expanded. Because enabled is false, the button draws with its
-        // disabled appearance, and containerColor comes from priceStyle.
+        // The click handler flips expanded. The button is enabled, and containerColor comes from
+        // priceStyle.
         ElevatedButton(
             onClick = { expanded.value = !expanded.value },
             modifier = Modifier
                 .height(AppDimens.buttonHeight)
                 .layout(MeasureLambda),
-            enabled = false,
+            enabled = true,
             colors = ButtonDefaults.elevatedButtonColors(containerColor = priceStyle),
             elevation = ButtonDefaults.elevatedButtonElevation(defaultElevation = AppDimens.buttonElevation),
             contentPadding = PaddingValues(start = AppPaddings.itemGap, end = AppPaddings.buttonEndPadding),
