@@ -65,10 +65,11 @@ class SortingDialog : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Dismisses first, then passes the chosen sort id to the caller.
+        // Dismisses first, then passes the chosen sort id to the caller; a dialog recreated
+        // without show() hands it to the shared view model instead.
         adapter = SortAdapter {
             dismiss()
-            itemClickListener(it)
+            if (::itemClickListener.isInitialized) itemClickListener(it) else viewModel.onSortItemClick(it)
         }
 
         recycler.apply {
