@@ -180,8 +180,8 @@ class FiltersMainFragment : BaseRecyclerFragment<FrFiltersBinding>() {
 
         binding.iconView.setOnClickListener { }
         binding.iconView.setImageResource(R.drawable.ic_close_orange_rounded)
-        binding.resetView.text = getString(R.string.filters)
-        binding.titleView.setOnClickListener { }
+        binding.titleView.text = getString(R.string.filters)
+        binding.resetView.setOnClickListener { }
 
         controller.setDefaultSortOption()
     }
