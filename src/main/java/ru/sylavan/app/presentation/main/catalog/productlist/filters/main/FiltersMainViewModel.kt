@@ -112,9 +112,9 @@ class FiltersMainViewModel(
     }
 
     fun fetchFilters() {
-        // Returns only when a previous job exists and is no longer active; a null job or a running
-        // one lets a new job start.
-        if (filtersJob?.isActive == false) {
+        // Returns while a previous job is still active; a null job or a finished one lets a new
+        // job start.
+        if (filtersJob?.isActive == true) {
             return
         }
 
