@@ -81,6 +81,7 @@ class RangeDelegate(
 
             if (item.isPriceRange()) {
                 findViewById<AppCompatEditText>(R.id.fromEditText)!!.apply {
+                    removeTextChangedListener(viewHolder.fromWatcher)
                     setText(item.currentStepFrom.toInt().toString())
                     addTextChangedListener(viewHolder.fromWatcher)
                     setOnFocusChangeListener { _, hasFocus ->
@@ -103,6 +104,7 @@ class RangeDelegate(
                 }
 
                 findViewById<AppCompatEditText>(R.id.toEditText)!!.apply {
+                    removeTextChangedListener(viewHolder.toWatcher)
                     setText(item.currentStepTo.toInt().toString())
                     addTextChangedListener(viewHolder.toWatcher)
                     setOnFocusChangeListener { _, hasFocus ->
@@ -389,7 +391,7 @@ class RangeDelegate(
                     // stripped before parsing; an all-digit string compares equal and is not
                     // rewritten.
                     val correctInput = s?.filter { it.isDigit() }
-                    if (s != correctInput) {
+                    if (s?.toString() != correctInput?.toString()) {
                         // The rewrite goes through setTextWithoutNotifyWatcher with this watcher,
                         // so correcting the text does not re-enter onTextChanged.
                         if (isLeft) itemView.findViewById<AppCompatEditText>(R.id.fromEditText)!!
