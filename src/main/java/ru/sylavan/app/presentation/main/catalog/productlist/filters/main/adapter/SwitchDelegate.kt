@@ -42,8 +42,9 @@ class SwitchDelegate(
         // The listener is replaced on each bind so a recycled switch reports to its current item.
         h.containerView.apply {
             itemSwitch.text = item.title
-            // Checked state is set before the new listener is attached, so the old listener, still
-            // bound to the previous item, may fire on reuse.
+            // The old listener, still bound to the previous item, is cleared before the checked
+            // state is set, so it does not fire on reuse.
+            itemSwitch.setOnCheckedChangeListener(null)
             itemSwitch.isChecked = item.isChecked
             itemSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 item.isChecked = isChecked
