@@ -50,8 +50,8 @@ data class FilterRangeItem(
             currentStepFrom = from
             currentStepTo = to
         } else {
-            currentValueFrom = from.toString()
-            currentValueTo = to.toString()
+            currentValueFrom = from.toString().dropZeroFractionalPart()
+            currentValueTo = to.toString().dropZeroFractionalPart()
         }
     }
 }
