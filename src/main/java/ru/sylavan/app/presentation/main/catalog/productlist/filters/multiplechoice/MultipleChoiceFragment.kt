@@ -140,7 +140,7 @@ class MultipleChoiceFragment : BaseRecyclerFragment<FrFiltersBinding>() {
     }
 
     private fun onSearchQueryChanged(): (String) -> Unit = { query ->
-        vm.onSearchQueryChanged(query)
+        controller.buildList(vm.onSearchQueryChanged(query))
     }
 
     private fun onCheckBoxChanged(): (String, String, Boolean) -> Unit = { id, title, isChecked ->
