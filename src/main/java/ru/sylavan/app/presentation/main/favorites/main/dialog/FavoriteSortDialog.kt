@@ -26,7 +26,7 @@ class FavoriteSortDialog : BaseBottomSheetFragment() {
 		// favorites screen that opened it.
 		requireParentFragment().getViewModel<FavoritesMainViewModel>()
 	}
-	private lateinit var itemClickListener: (String) -> Unit
+	private var itemClickListener: (String) -> Unit = {}
 
 	override val defaultViewModelCreationExtras: CreationExtras
 		get() = CreationExtras.Empty
@@ -114,7 +114,7 @@ class FavoriteSortDialog : BaseBottomSheetFragment() {
 			tag: String = FavoriteSortDialog::class.java.name
 		) {
 			// The listener is set only here, after construction; an instance created any other way
-			// would fail on its first click.
+			// only dismisses on click.
 			FavoriteSortDialog().apply {
 				this.itemClickListener = itemClickListener
 				show(fm, tag)
