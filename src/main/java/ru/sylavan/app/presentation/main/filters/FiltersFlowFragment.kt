@@ -94,9 +94,11 @@ class FiltersFlowFragment :
         }
 
         // The main filter screen is not on the back stack, so popping the back stack never removes
-        // it. This runs on every view creation and replaces whatever child was restored.
-        childFragmentManager.commit {
-            replace(R.id.filterContainer, FiltersMainFragmentDS.createInstance(false), null)
+        // it. It is added only when the container has no restored child.
+        if (childFragmentManager.findFragmentById(R.id.filterContainer) == null) {
+            childFragmentManager.commit {
+                replace(R.id.filterContainer, FiltersMainFragmentDS.createInstance(false), null)
+            }
         }
     }
 
