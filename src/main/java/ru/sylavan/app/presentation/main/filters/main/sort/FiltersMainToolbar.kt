@@ -39,8 +39,8 @@ fun Toolbar(
     isRightButtonVisible: Boolean,
     onRightButtonClick: () -> Unit,
 ) {
-    // The Column has a fixed toolbar height, so the Row below fills that height and the divider
-    // adds to it from inside the same bounds.
+    // The Column has a fixed toolbar height, so the Row below fills the height left over by the
+    // divider, which stays inside the same bounds.
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -48,7 +48,7 @@ fun Toolbar(
             .background(l1_2.colors.background)
     ) {
         Row(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth().weight(1f),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The same spacing sits before and after the back button, so the title's start lines
@@ -78,7 +78,7 @@ fun Toolbar(
                 // out.
                 TextButton(
                     onClick = onRightButtonClick,
-                    modifier = modifier.height(AppDimens.toolbarActionHeight),
+                    modifier = Modifier.height(AppDimens.toolbarActionHeight),
                     colors = ButtonDefaults.textButtonColors(containerColor = l1_2.colors.background),
                     contentPadding = PaddingValues(horizontal = AppPaddings.content)
                 ) {
