@@ -152,7 +152,7 @@ fun RangeUIItem(
             modifier = Modifier
                 .height(AppDimens.sliderHeight)
                 .padding(horizontal = AppPaddings.slider),
-            enabled = false,
+            enabled = true,
             valueRange = data.minValue..data.maxValue,
             onValueChangeFinished = onValueChangeFinished,
             colors = sliderColors,
@@ -257,6 +257,7 @@ private fun TextInput(
         singleLine = true,
         maxLines = 1,
         cursorBrush = SolidColor(AppTheme.colors.regularBlack),
+        interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             OutlinedTextFieldDefaults.DecorationBox(
                 value = text,
