@@ -97,9 +97,9 @@ fun Filter.toRangeItem(isDividerVisible: Boolean): FilterRangeItem? {
 
     val minValueWithAccuracyCeiled = ceilIfFractional(minValueWithAccuracy)
     val maxValueWithAccuracyCeiled = ceilIfFractional(maxValueWithAccuracy)
-    // Ceiling can make min exceed max when both fall within one step, e.g. 12.1 and 12.4 both
+    // Ceiling can make min equal max when both fall within one step, e.g. 12.1 and 12.4 both
     // become 13.
-    if (minValueWithAccuracyCeiled > maxValueWithAccuracyCeiled) {
+    if (minValueWithAccuracyCeiled >= maxValueWithAccuracyCeiled) {
         CrashReporter.log("FilterRangeItem: minValueWithAccuracy > maxValueWithAccuracy!")
         return null
     }
