@@ -80,7 +80,7 @@ class MultipleChoiceViewModel(
             analyticsInteractor.track("button_click", params, screenId = EcomScreen.CATALOG_FILTERS_MULTISELECT)
         }
 
-        if (applyJob?.isActive == false) return
+        if (applyJob?.isActive == true) return
 
         applyJob = launchLoadingErrorJob {
             val currentFiltersState = flowViewModel.filtersState
