@@ -375,7 +375,7 @@ class HomeFragment : BaseFragment<FrHomeBinding>() {
     /** Opens a link before the view exists later, from onViewCreated. */
     fun handleAppLink(link: AppLinkData) {
         if (view == null) {
-            unhandledDeepLink = (link as? AppLinkData.DeepLink)?.link
+            unhandledDeepLink = (link as? AppLinkData.DeepLink)?.link ?: (link as? AppLinkData.AndroidAppLink)?.uri?.toString()
             return
         }
         unhandledDeepLink = null
