@@ -297,7 +297,7 @@ class HomeViewModel(
     }
 
     fun renderDuplicateProductsFavorite(product: ProductEntity, isFavorite: Boolean) {
-        appActivityViewModel.refreshProductsEvent.postValue(product)
+        appActivityViewModel.refreshProductsEvent.postValue(product.copy(isFavorite = isFavorite))
     }
 
     fun getTabBarData() {
