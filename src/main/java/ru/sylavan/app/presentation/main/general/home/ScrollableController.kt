@@ -289,9 +289,9 @@ class ScrollableController {
                         LoadedCallbackDefault
                     )
                     jumpToState(motionLayout, R.id.state_toolbar)
-                    // With a first banner, the screen stays locked here, unlike the no-banner
-                    // path. onResume or a later unlock enables scrolling.
-                    lockScroll()
+                    // With a first banner before onResume, the screen stays locked here, unlike the
+                    // no-banner path. onResume or a later unlock enables scrolling.
+                    if (!resumeHandled) lockScroll()
                     imageView?.let {
                         val imageLoader = Coil.imageLoader(imageView.context)
                         val request = ImageRequest.Builder(imageView.context)
@@ -425,7 +425,7 @@ class ScrollableController {
                 println("Seeeeee GestureDetector onFling ALL ITEMS LOADING ")
             }
             // A fling during a lock with no animation running means the lock is stuck, so the
-            // controller resets to toolbar_2 and unlocks. The counter goes above zero on the first
+            // controller resets to the toolbar state of the current mode and unlocks. The counter goes above zero on the first
             // such fling.
             if (scrollLock.isLocked) {
                 if (!isAnimating) {
@@ -439,10 +439,10 @@ class ScrollableController {
                     stuporCount = 0
                     setTransitionWithName(
                         motionLayout,
-                        R.id.trans_hidden_2_to_toolbar_2,
+                        if (currentStateType is StateType.WithBanner) R.id.trans_hidden_to_toolbar else R.id.trans_hidden_2_to_toolbar_2,
                         LoadedCallbackDefault
                     )
-                    jumpToState(motionLayout, R.id.state_toolbar_2)
+                    jumpToState(motionLayout, if (currentStateType is StateType.WithBanner) R.id.state_toolbar else R.id.state_toolbar_2)
                     unlockScroll()
                 }
                 println("Seeeeee GestureDetector onFling LOCKED")
