@@ -188,6 +188,10 @@ class IndividualProductDelegate(
 
         private var position = -1
         var product: MainPageContentModel.PersonalProduct? = null
+            set(value) {
+                field = value
+                if (value == null) showProductCallbackTimer.cancel()
+            }
 
         init {
             with(binding) {
@@ -225,6 +229,7 @@ class IndividualProductDelegate(
                                 // Idle after a fling or drag restarts the countdown from the full
                                 // three seconds.
                                 RecyclerView.SCROLL_STATE_IDLE -> {
+                                    showProductCallbackTimer?.cancel()
                                     showProductCallbackTimer?.start()
                                 }
 
