@@ -36,9 +36,9 @@ class LawInfoBlockDelegate(
         payloads: MutableList<Any>) {
         val row = items[position] as MainPageContentModel.LegalNotification
         val viewHolder = holder as LawInfoViewHolder
-        // Only the first content entry is shown; an empty content list throws
-        // IndexOutOfBoundsException.
-        viewHolder.binding.lawInfoMessage.text = row.content[0].text
+        // Only the first content entry is shown; an empty content list shows
+        // an empty message.
+        viewHolder.binding.lawInfoMessage.text = row.content.firstOrNull()?.text ?: ""
     }
 
     inner class LawInfoViewHolder(val binding: LiLawInfoBlockBinding): RecyclerView.ViewHolder(binding.root)
