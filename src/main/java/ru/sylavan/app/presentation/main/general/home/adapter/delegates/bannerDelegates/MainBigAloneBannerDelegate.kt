@@ -60,7 +60,7 @@ class MainBigAloneBannerDelegate(
                 }
                 // The same drawable is used while loading, on load error and when the image value
                 // is null.
-                bannerImage.load(item.content[0].image) {
+                bannerImage.load(item.content.firstOrNull()?.image) {
                     placeholder(R.drawable.ic_product_placeholder)
                     error(R.drawable.ic_product_placeholder)
                     fallback(R.drawable.ic_product_placeholder)
@@ -69,7 +69,7 @@ class MainBigAloneBannerDelegate(
                 // empty.
                 val content = content.firstOrNull()
                 with(bannerImageCard) {
-                    setOnClickListener { clickListener(item.content[0], item) }
+                    setOnClickListener { content?.let { clickListener(it, item) } }
                 }
                 // The label is shown only when the first entry carries an advertising marking. The
                 // click passes that marking on, or does nothing when it is null.
