@@ -102,11 +102,11 @@ class PersonalBannerDelegate(
 
         fun bind(model: PersonalBanner) {
             banner = model
-            // An empty heading hides the title, but nothing shows it again when a recycled holder
-            // later gets a non-empty heading.
+            // An empty heading hides the title; a non-empty heading shows it again.
             if (model.heading.isEmpty()) {
                 binding.headerTitle.visibleOrGone(false)
             } else {
+                binding.headerTitle.visibleOrGone(true)
                 binding.headerTitle.text = model.heading
             }
 
