@@ -233,8 +233,8 @@ fun setViewHolderHeightByProductsDataWithTwoSpanCount(
     val listProducts: MutableList<ProductEntityWithBadgeCacheData> =
         mutableListWithCapacity(density.toInt())
     var start = 0
-    // Each pass takes items start and start + 1, and start then advances by density.toInt(). With
-    // density.toInt() equal to 2 and 5 items, the windows are [0,1], [2,3] and [4].
+    // Each pass takes items start and start + 1, and start then advances by 2. With 5 items, the
+    // windows are [0,1], [2,3] and [4].
     while (start <= productsWithCache.size - 1) {
         var endIndex = start + 1
         // The last item of an odd-sized list forms a one-item window.
@@ -256,7 +256,7 @@ fun setViewHolderHeightByProductsDataWithTwoSpanCount(
         )
         // Heights were already written into the shared items, so clearing the list loses nothing.
         listProducts.clear()
-        start += density.toInt()
+        start += 2
     }
     return productsWithCache
 }
