@@ -266,6 +266,7 @@ class ProductMainDelegate(
                                 showProductCallbackTimer.cancel()
                             }
                             RecyclerView.SCROLL_STATE_IDLE -> {
+                                showProductCallbackTimer.cancel()
                                 showProductCallbackTimer.start()
                             }
                         }
