@@ -14,6 +14,7 @@ import ru.sylavan.app.extension.android.content.getScreenSize
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.android.view.visibleOrInvisible
 import coil.request.ImageRequest
+import coil.request.Disposable
 
 /**
  * Binds ShortRecipe items as fixed 16:9 image cards sized from the screen width; the listener
@@ -23,7 +24,9 @@ class RecipeHomeDelegate(private val itemClickListener: (ShortRecipe, Int) -> Un
     AdapterDelegate<List<Any>>() {
 
     inner class ViewHolder(val binging: LiRecipeBinding) :
-        RecyclerView.ViewHolder(binging.root)
+        RecyclerView.ViewHolder(binging.root) {
+        var imageRequest: Disposable? = null
+    }
 
     override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is ShortRecipe
@@ -91,7 +94,8 @@ class RecipeHomeDelegate(private val itemClickListener: (ShortRecipe, Int) -> Un
                     },
                 )
                 .build()
-            imageLoader.enqueue(request)
+            realHolder.imageRequest?.dispose()
+            realHolder.imageRequest = imageLoader.enqueue(request)
         }
 
         with(cookingTime) {
