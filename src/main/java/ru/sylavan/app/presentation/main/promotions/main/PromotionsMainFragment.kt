@@ -320,11 +320,15 @@ class PromotionsMainFragment : BaseRecyclerFragment<FrPromotionsMainBinding>() {
                     }
                 }
                 val recipesBlockItem = recipesBlock.copy(recipes = recipes)
-                // Every block containing the recipe is replaced by the rebuilt copy; all other
+                // Every block containing the recipe is replaced by its own rebuilt copy; all other
                 // modules keep their position and instance.
                 val newPresentationModules = (controller.presentationModules as List<Any>).map { item ->
-                    if (item is RecipesBlockItem && item.recipes.any { it.id == recipe.id.toString() }) {
+                    if (item === recipesBlock) {
                         recipesBlockItem
+                    } else if (item is RecipesBlockItem && item.recipes.any { it.id == recipe.id.toString() }) {
+                        item.copy(recipes = item.recipes.map {
+                            if (it.id == recipe.id.toString()) it.copy(isFavorite = recipe.isFavorite) else it
+                        })
                     } else {
                         item
                     }
