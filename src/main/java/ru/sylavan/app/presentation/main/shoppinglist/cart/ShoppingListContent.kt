@@ -56,7 +56,7 @@ internal class ShoppingListContent(
         ) {
             // Selection, grouping, scaffold state and checkout warning all come from the one
             // uiState snapshot, so they stay consistent within a frame.
-            { ShoppingListScaffoldContent(
+            ShoppingListScaffoldContent(
                 scaffoldState = uiState.scaffoldState,
                 onClose = onDismiss,
                 onRefresh = onRefresh,
@@ -78,7 +78,7 @@ internal class ShoppingListContent(
                 onCheckout = onCheckout,
                 onListRename = onListRename,
                 checkoutWarning = uiState.checkoutWarning,
-            )(this) }
+            )(this)
         }
     }
 }
