@@ -209,7 +209,9 @@ fun ShoppingListProductViewDS(
                             )
                             changeProductQuantityListener.invoke(copy, isIncrease, quantity, variant)
                         },
-                        showPickerEventListener = { _, _ -> },
+                        showPickerEventListener = { _, isShown ->
+                            showPickerEventListener.invoke(shoppingListProduct, isShown)
+                        },
                         decoration = appColors().backgroundSecondary,
                         onImageAddClick = { onNoAvailableBtnClick.invoke(shoppingListProduct) },
                         buttonType = ButtonType.SecondaryGrey
