@@ -36,7 +36,7 @@ private class ShoppingListProductContent(
         if (changed and 0x000b != 0x0002 || !composer.skipping) {
             ShoppingListProductViewDS(
                 perUnitText = localProduct.perUnitText ?: "",
-                isDone = !product.isDone(),
+                isDone = product.isDone(),
                 product = product,
                 priceRepresentation = product.formPriceRepresentation(),
                 isAdult = product.shortProduct.isAdult ?: false,
