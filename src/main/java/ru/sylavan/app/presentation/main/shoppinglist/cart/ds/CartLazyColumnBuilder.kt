@@ -86,7 +86,7 @@ class CartLazyColumnBuilder(
                 CartGroupItemContent(
                     group = group,
                     cartFragment = cartFragment
-                )
+                ).invoke(this)
             }
 
             // The category state values are read during list building, so a change to them
@@ -118,7 +118,7 @@ class CartLazyColumnBuilder(
 
         // Fixed string keys keep these items stable when product groups change between them.
         scope.item(key = "bannersBottom") {
-            BottomBannerTapeContent(state = state, bannerTape = bannerTape)
+            BottomBannerTapeContent(state = state, bannerTape = bannerTape).invoke(this)
         }
 
         scope.item(key = "promocodes") {
@@ -127,7 +127,7 @@ class CartLazyColumnBuilder(
                 headerVisible = headerVisible,
                 onPromocodesClick = onPromoCodesClick,
                 cartFragment = cartFragment
-            )
+            ).invoke(this)
         }
 
         scope.item(key = "replacements") {
