@@ -52,7 +52,7 @@ class LocalCartProductPickerModel(
     }
 
     /**
-     * Keeps every other product field; isFavoriteNew is not applied to the copy.
+     * Keeps every other product field; isFavoriteNew is applied to the copy.
      */
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
@@ -60,7 +60,7 @@ class LocalCartProductPickerModel(
         isFavoriteNew: Boolean
     ): M {
         val pickerModelNew = LocalCartProductPickerModel(
-            item = item.copy(quantity = newQuantity ?: 0.0),
+            item = item.copy(quantity = newQuantity ?: 0.0, isFavorite = isFavoriteNew),
             pickerState = newPickerState
         )
         // Unchecked cast; the caller must ask for LocalCartProductPickerModel or a supertype, or
