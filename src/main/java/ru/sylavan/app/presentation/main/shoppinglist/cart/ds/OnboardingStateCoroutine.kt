@@ -51,24 +51,25 @@ class OnboardingStateCoroutine(
         suspend fun run() {
             // Touches are blocked while the swipe hint is shown
             val window = fragment.getActivity()?.getWindow()
-            // Flag value 16 is FLAG_NOT_TOUCHABLE; it is set and cleared on the window current at
-            // each step, so an activity change between them can leave the flag set.
+            // Flag value 16 is FLAG_NOT_TOUCHABLE; it is cleared on the same window it was set on,
+            // even when the flash is cancelled and the fragment has already left its activity.
             window?.setFlags(16, 16)
-            // Two reveal/close cycles of 1500 ms plus 500 ms each, about 4 seconds in all before
-            // touches return.
-            repeat(2) {
-                onSwipe(CartSwipeValue.Revealed)
-                delay(1500)
+            try {
+                // Two reveal/close cycles of 1500 ms plus 500 ms each, about 4 seconds in all before
+                // touches return.
+                repeat(2) {
+                    onSwipe(CartSwipeValue.Revealed)
+                    delay(1500)
 
-                onSwipe(CartSwipeValue.Closed)
-                delay(500)
+                    onSwipe(CartSwipeValue.Closed)
+                    delay(500)
+                }
+
+                onSwipe(null)
+                onState(CartScreenState.Ordinary)
+            } finally {
+                window?.clearFlags(16)
             }
-
-            onSwipe(null)
-            onState(CartScreenState.Ordinary)
-
-            val activity = fragment.getActivity()
-            activity?.getWindow()?.clearFlags(16)
         }
     }
 }
