@@ -77,9 +77,9 @@ class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment()
 
         // The car sits on bar one in proportion to progress over minBasket. When minBasket is 0
         // and progress is 0 this divides 0 by 0.
-        if (currentProgress.toInt() <= minBasket) {
+        if (currentProgress.toInt() <= minBasket || minDelivery == 0) {
             val layoutParams = deliveryCar.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.horizontalBias = currentProgress.toFloat() / minBasket
+            layoutParams.horizontalBias = minOf(currentProgress.toFloat() / minBasket, 1F)
         } else {
             val layoutParams = deliveryCar.layoutParams as ConstraintLayout.LayoutParams
             // Beyond minBasket the car is placed along the second segment. With the numbers above
