@@ -154,6 +154,14 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
             ),
             navParams = snackLinkNavigationParams
         ) {
+            /**
+             * Created lazily because the binding must exist when it is first used; one per view, as
+             * this observer is created for each view.
+             */
+            private val snackErrorHandler by lazy {
+                ShoppingListErrorHandler(SnackbarErrorView(childFragmentManager, binding!!.recycler, bottomNavViewModel = bottomNavViewModel))
+            }
+
             override fun onChanged(e: Throwable?) {
                 // An account with no lists gets the dedicated empty state with a create button
                 // instead of a generic error screen.
@@ -209,6 +217,11 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
     override fun onStop() {
         super.onStop()
         binding?.recycler?.removeOnScrollListener(scrollListener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snackbarErrorView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -609,7 +622,7 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
     override fun obtainViewModel() = viewModel
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView {
-        // The snackbar view is created once and reused for every later error.
+        // The snackbar view is created once per view and reused for every later error.
         if (snackbarErrorView == null) {
             snackbarErrorView = SnackbarErrorView(
                 childFragmentManager,
@@ -650,13 +663,6 @@ class ShoppingListMainFragment : BaseRecyclerFragment<FrShoppingListsMainBinding
                 "non_field_errors", "errors"
             )
         }
-    }
-
-    /**
-     * Created lazily because the binding must exist when it is first used.
-     */
-    private val snackErrorHandler by lazy {
-        ShoppingListErrorHandler(SnackbarErrorView(childFragmentManager, binding!!.recycler, bottomNavViewModel = bottomNavViewModel))
     }
 
     private val onProductClick: (ShoppingListProduct) -> Unit = {
