@@ -170,25 +170,27 @@ class ShoppingListMainViewModel(
     private suspend fun migrateGuestList(list: ShoppingList, productUpdates: List<ProductUpdate>) {
         loading.postValue(true)
 
-        // a list without a creation date does not exist on the server yet
-        val resultList = if (list.creationDateTime == null) {
-            shoppingListInteractor.createListOnServer(list, localListExists = true)
-        } else {
-            list
-        }
-
         try {
-            shoppingListInteractor.syncShoppingList(
-                currentStore, resultList, productUpdates)
-
-            shoppingListInteractor.clearPendingUpdates(resultList.shoppingListId)
-        } catch (e: ShoppingListException) {
-            if (e.isListDeletedException()) {
-                shoppingListInteractor.updateShoppingList(resultList.copy(creationDateTime = null))
+            // a list without a creation date does not exist on the server yet
+            val resultList = if (list.creationDateTime == null) {
+                shoppingListInteractor.createListOnServer(list, localListExists = true)
+            } else {
+                list
             }
-        }
 
-        loading.postValue(false)
+            try {
+                shoppingListInteractor.syncShoppingList(
+                    currentStore, resultList, productUpdates)
+
+                shoppingListInteractor.clearPendingUpdates(resultList.shoppingListId)
+            } catch (e: ShoppingListException) {
+                if (e.isListDeletedException()) {
+                    shoppingListInteractor.updateShoppingList(resultList.copy(creationDateTime = null))
+                }
+            }
+        } finally {
+            loading.postValue(false)
+        }
     }
 
     /**
