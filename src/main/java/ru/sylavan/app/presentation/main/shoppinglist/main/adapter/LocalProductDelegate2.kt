@@ -80,12 +80,12 @@ class LocalProductDelegate2(
             foregroundView.setOnClickListener { view ->
                 onClickListener(boundItem)
             }
-            // The listener receives the state the favorite toggle should move to, not the state it
-            // shows now.
+            // The checkbox has already toggled when the click listener runs, so isChecked is the
+            // state the favorite should move to.
             binding.favoriteCheckBox.setOnClickListener { view ->
                 addOrRemoveFavoritesClickListener(
                     boundItem,
-                    !binding.favoriteCheckBox.isChecked
+                    binding.favoriteCheckBox.isChecked
                 )
             }
             binding.deleteImage.setOnClickListener { view ->
@@ -122,9 +122,10 @@ class LocalProductDelegate2(
             // Weight and unit price are joined as "weight, price", for example "500 g, 120/kg", or
             // whichever one is present is shown alone.
             if (item.packageType != "piece") {
+                binding.weightText.visibility = View.VISIBLE
                 if (item.weightText != null && item.pricePer != null) {
-                    // On this branch and the next two, weight_text is not made visible again, so a
-                    // recycled row hidden earlier stays hidden.
+                    // weight_text is made visible above, so a recycled row hidden earlier is shown
+                    // again on this branch and the next two.
                     binding.weightText.text = item.weightText + ", " + item.pricePer
                 } else if (item.weightText != null) {
                     binding.weightText.text = item.weightText
