@@ -43,12 +43,13 @@ class OrderPointsDelegate : c<List<Any>>() {
         RecyclerView.ViewHolder(containerView) {
 
         /**
-         * An item without an image hides the whole row. Visibility is never restored and the click
-         * listener is not cleared, so a recycled holder keeps both from its previous item.
+         * An item without an image hides the whole row; an item with one shows it again. The click
+         * listener is not cleared, so a hidden recycled holder keeps the one from its previous item.
          */
         fun bind(item: OrderPointsItem) {
             val imageIcon = item.image
             if (imageIcon != null) {
+                containerView.visibility = View.VISIBLE
                 val binding = OrderPointsLayoutBinding.bind(containerView)
                 binding.mainTextView.text = item.title
                 binding.leftSideImageView.setImageResource(imageIcon)
