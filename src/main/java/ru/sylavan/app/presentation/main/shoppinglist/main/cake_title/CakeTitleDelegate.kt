@@ -27,9 +27,9 @@ class CakeTitleDelegate(
         // shows now.
         viewHolder.position = position
         viewHolder.containerView.editTextConstraintLayout.hint = viewHolder.containerView.resources.getString(R.string.input_text_for_n_cake, (position + 1).toString())
-        // Empty titles are not written, so a reused holder can keep text from the row it showed
-        // before.
-        if (title.isNotEmpty()) viewHolder.containerView.editTextConstraintLayout.setText(title)
+        // Empty titles are written too, so a reused holder does not keep text from the row it
+        // showed before.
+        viewHolder.containerView.editTextConstraintLayout.setText(title)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
