@@ -18,7 +18,7 @@ class ShoppingListOnboardingBottomSheetViewModel(
      * screen.
      */
     fun navToPeldaLia() {
-        configInteractor.shoppingListOnboradingShown = false
+        configInteractor.shoppingListOnboradingShown = true
         appNavigator.navigateToPeldaLia(
             EcomScreen.SHOPPING_LIST_MAIN,
             appViewModel.contextRepository.getCachedContextSnapshot()?.getSelectedReceivingMethod() ?: SelectedReceivingMethod.HYPERMARKET,
