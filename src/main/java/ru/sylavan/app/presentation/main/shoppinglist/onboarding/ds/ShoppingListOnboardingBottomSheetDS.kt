@@ -220,7 +220,7 @@ class ShoppingListOnboardingBottomSheetDS :
         subtitle: Int
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .padding(
                     horizontal = AppPaddings.itemHorizontal
                 ),
@@ -258,6 +258,7 @@ class ShoppingListOnboardingBottomSheetDS :
         onIndexSelected: (Int) -> Unit
     ) {
         LabeledButton(
+            modifier = modifier,
             labelRes = when (index) {
                 0 -> R.string.shopping_list_ob_button_1
                 1 -> R.string.shopping_list_ob_button_2
