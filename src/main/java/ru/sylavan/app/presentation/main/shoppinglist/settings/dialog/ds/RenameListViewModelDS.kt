@@ -30,7 +30,7 @@ class RenameListViewModelDS(
     override fun onRefreshClick() = Unit
 
     fun renameShoppingList(list: ShoppingList, name: String, onFinish: () -> Unit) {
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             val renamed = cartManageHelper.renameShoppingList(list, name)
             // postValue is used because the job body may run off the main thread; the Event
@@ -44,7 +44,7 @@ class RenameListViewModelDS(
     }
 
     fun createShoppingList(name: String, onFinish: () -> Unit) {
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             // The name is reported to the flow and the event only after createDefaultList returns
             // without throwing.
