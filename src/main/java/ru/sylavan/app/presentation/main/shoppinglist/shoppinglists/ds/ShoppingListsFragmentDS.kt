@@ -122,9 +122,9 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
         onRetry: () -> Unit,
         productId: String?,
     ) {
-        // Index of the row last tapped in this composition; -1 matches no index, so until a tap no
-        // row shows the check icon. It is remembered, not saved, so it resets when the sheet is
-        // recreated.
+        // Index of the row last tapped in this composition; -1 matches no index, so until a tap the
+        // check icon follows each list's own default flag. It is remembered, not saved, so it resets
+        // when the sheet is recreated.
         var changedFlags by remember { mutableIntStateOf(-1) }
 
         BasicScreenDS(
@@ -145,7 +145,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                                 title = shoppingList.name,
                                 count = shoppingList.totalPositionsCount,
                                 date = shoppingList.lastChangeDateTime.toLocalDateTime(),
-                                isDefault = index == changedFlags,
+                                isDefault = if (changedFlags == -1) shoppingList.isDefault else index == changedFlags,
                                 memberCount = shoppingList.totalMembers,
                                 onClick = {
                                     changedFlags = index
