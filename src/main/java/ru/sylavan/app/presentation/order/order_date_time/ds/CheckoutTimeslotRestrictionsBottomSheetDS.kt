@@ -119,9 +119,8 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
                         .padding(horizontal = horizontalPadding),
                     state = listState,
                 ) {
-                    // The whole basket diff is one lazy item, so firstVisibleItemIndex stays 0 and
-                    // the sheet drag check above sees the top as long as this item is shown.
-                    item { BrataVexLazyColumnContent(restriction) }
+                    // Each basket diff group adds its header and product items to this list.
+                    BrataVexLazyColumnContent(restriction)(this)
                 }
 
                 // A null restriction or a null/false isApplicable takes the else branch, so the
