@@ -1,7 +1,7 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import spay.sdk.domain.model.request.PayBindingRequestBody
 
@@ -11,12 +11,14 @@ internal class PayBindingHandler(
 ) : BaseHandler<PayBindingRequestBody>() {
 
     override suspend fun handle(body: PayBindingRequestBody, dispatcher: CoroutineDispatcher) {
-        // SupervisorJob keeps a failing child of the launcher from cancelling its siblings;
+        // supervisorScope keeps a failing child of the launcher from cancelling its siblings;
         // withContext still waits for all of them.
-        withContext(dispatcher + SupervisorJob()) {
-            // Passes the same dispatcher on so work started by the launcher runs on the caller's
-            // chosen dispatcher.
-            BindingRequestLauncher(this@PayBindingHandler, body, dispatcher).launch()
+        withContext(dispatcher) {
+            supervisorScope {
+                // Passes the same dispatcher on so work started by the launcher runs on the caller's
+                // chosen dispatcher.
+                BindingRequestLauncher(this@PayBindingHandler, body, dispatcher).launch()
+            }
         }
     }
 }
