@@ -1,7 +1,7 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 class SPayActionProcessor(
@@ -10,8 +10,10 @@ class SPayActionProcessor(
 ) : BaseActionProcessor() {
     override suspend fun process(event: Any?, context: CoroutineDispatcher) {
         val params = event as CreateOtpSdkUseCaseParams
-        withContext(context + SupervisorJob()) {
-            CreateOtpBlock(this@SPayActionProcessor, params, context).invoke()
+        withContext(context) {
+            supervisorScope {
+                CreateOtpBlock(this@SPayActionProcessor, params, context).invoke()
+            }
         }
     }
 }
