@@ -35,7 +35,7 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        SPaySdkReducer reducer = this.viewModel.reducer;
+        SPaySdkReducer reducer = this.viewModel.getReducer();
         LogoutAction logoutAction = LogoutAction.INSTANCE;
 
         ((Dispatcher) reducer).dispatch(logoutAction);
