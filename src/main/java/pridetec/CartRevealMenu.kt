@@ -36,6 +36,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import camera.thenIf
 import app.theme.AppDimens
+import ru.sylavan.app.extension.android.content.res.dpToPx
 
 /**
  * One item's width and height, also used as the swipe distance per item.
@@ -83,8 +84,8 @@ fun CartRevealMenu(
             anchors = DraggableAnchors {
                 RevealValue.Closed at 0f
                 // The content slides left by one item width per item, for example 3 items of size
-                // 48 put Open at -144.
-                RevealValue.Open at -itemSpacing.value * revealItems.size
+                // 48 dp put Open at -144 dp, converted to pixels.
+                RevealValue.Open at -(itemSpacing.value * revealItems.size).dpToPx().toFloat()
             },
             positionalThreshold = { distance -> distance / 2 },
             velocityThreshold = PositiveInfinityProvider,
