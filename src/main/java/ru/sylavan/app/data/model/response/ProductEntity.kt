@@ -290,8 +290,8 @@ data class ProductEntity(
             return if (quantityMax == 0.0) {
                 true
             } else {
-                (quantity ?: 0.0) < (quantityMax ?: 999.0) || (quantityMax ?: 999.0) - (quantity
-                    ?: 0.0) >= basketStep
+                (quantity ?: 0.0) < (quantityMax ?: 999.0) && ((quantityMax ?: 999.0) - (quantity
+                    ?: 0.0)).round(2) >= basketStep
             }
         }
 
