@@ -92,7 +92,7 @@ class SearchViewModel(
     }
 
     fun clearSavedQueries() {
-        if (lastJob?.isActive == false) return
+        if (lastJob?.isActive == true) return
         lastJob = launchLoadingErrorJob { searchInteractor.deleteAllSavedQueries() }
     }
 
@@ -116,7 +116,7 @@ class SearchViewModel(
      * opens only after the save is done.
      */
     fun onQueryApply(queryData: Query) {
-        if (lastJob?.isActive == false) return
+        if (lastJob?.isActive == true) return
         lastJob = launchLoadingErrorJob {
             searchInteractor.saveSearchQuery(queryData.query)
             navigateToSearchResultsEvent.postValue(ShowSearchBarResult(queryData.query))
@@ -133,7 +133,7 @@ class SearchViewModel(
 
         // dbJob is replaced by each new cart change. Both cart branches run inside that one
         // loading/error job.
-        if (dbJob?.isActive == false) return
+        if (dbJob?.isActive == true) return
         dbJob = launchLoadingErrorJob {
             when (cartItemAction) {
                 CartItemAction.UPDATED -> {
@@ -271,7 +271,7 @@ class SearchViewModel(
      * favoriteStoreId is an empty string.
      */
     fun onFirstStart() {
-        if (lastJob?.isActive == false) return
+        if (lastJob?.isActive == true) return
         lastJob = launchLoadingErrorJob {
             val favoriteStore = storesInteractor.getFavoriteStoreId()
             favoriteStoreId = favoriteStore.toString()
