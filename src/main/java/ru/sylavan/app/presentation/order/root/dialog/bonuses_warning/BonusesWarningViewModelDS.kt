@@ -25,7 +25,7 @@ class BonusesWarningViewModelDS(
     override fun isFullscreenError(): () -> Boolean = fullscreenErrorProvider
 
     fun getLink() {
-        if (loadingJob?.isActive == false) return
+        if (loadingJob?.isActive == true) return
         loadingJob = launchLoadingErrorJob {
             // A blank URL from the interactor falls back to DEFAULT_URL, so the sheet always gets
             // a link to open.
