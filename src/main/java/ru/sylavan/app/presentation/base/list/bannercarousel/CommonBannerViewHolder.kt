@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.base.list.bannercarousel
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
+import coil.request.Disposable
 import coil.target.Target
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiImageBannerBinding
@@ -22,6 +23,8 @@ class CommonBannerViewHolder(
     private val realAdapterPosition: (Int) -> Int
 ) :
     androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+
+    private var imageRequest: Disposable? = null
 
     fun bind(item: Banner, clickListener: (Banner, Int, ModuleCarouselType?) -> Unit) {
         val screenSize = binding.root.context.getScreenSize()
@@ -67,7 +70,8 @@ class CommonBannerViewHolder(
             clickListener(item, realAdapterPosition(bindingAdapterPosition), null)
         }
 
-        binding.bannerImage.load(item.imageUrl) {
+        imageRequest?.dispose()
+        imageRequest = binding.bannerImage.load(item.imageUrl) {
             // With a custom target, Coil does not set the image itself, so onSuccess calls
             // setImageDrawable.
             target(object : Target {
