@@ -22,6 +22,7 @@ class BannerCellBinder(
 
     override fun invoke(p1: List<Any?>) {
         with(holder.binding) {
+            val item = holder.item
             val image = holder.item.image
             // With no image URL the placeholder stays shown and no load starts.
             if (image == null) {
@@ -41,6 +42,8 @@ class BannerCellBinder(
                         }
 
                         override fun onSuccess(result: Drawable) {
+                            // A late result for a banner this cell no longer shows is ignored.
+                            if (holder.item !== item) return
                             placeholderImage.isGone = true
                             bannerImage.isVisible = true
                             bannerImage.setImageDrawable(result)
