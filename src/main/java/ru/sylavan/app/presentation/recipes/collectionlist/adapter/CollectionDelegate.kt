@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import kotlinx.android.extensions.LayoutContainer
@@ -93,7 +94,8 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
                 .build()
             // The request is asynchronous, so the target callbacks may run after the texts below
             // are set.
-            context.imageLoader.enqueue(request)
+            viewHolder.imageRequest?.dispose()
+            viewHolder.imageRequest = context.imageLoader.enqueue(request)
 
         }
 
@@ -110,5 +112,7 @@ class CollectionDelegate(private val itemClickListener: (collection: RecipesColl
 
 
     inner class ViewHolder(override val containerView: View) :
-        RecyclerView.ViewHolder(containerView), LayoutContainer
+        RecyclerView.ViewHolder(containerView), LayoutContainer {
+        var imageRequest: Disposable? = null
+    }
 }
