@@ -454,10 +454,9 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         // past 10. Example: with 7 attached and 5 picked, remainingSlots is 3, the error hint
         // turns on and only the first 3 picks are pushed.
         val currentUris = flowViewModel.imageUris.value.orEmpty()
-        // If the list ever held more than 10, remainingSlots would be negative; take() throws
-        // IllegalArgumentException on a negative count, so pushUris must keep the total at or
-        // below 10.
-        val remainingSlots = 10 - currentUris.size
+        // remainingSlots is never below zero, since take() throws IllegalArgumentException on a
+        // negative count.
+        val remainingSlots = (10 - currentUris.size).coerceAtLeast(0)
         // The error flag is raised but the picks that fit are still added, so the user keeps a
         // partial selection.
         if (uriList.size > remainingSlots) {
@@ -479,7 +478,11 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         ) { isSuccess ->
             photoUri?.let {
                 if (isSuccess) {
-                    flowViewModel.pushUris(listOf(it))
+                    if (!flowViewModel.isMaxImagesAdded()) {
+                        flowViewModel.pushUris(listOf(it))
+                    } else {
+                        maxImagesErrorLiveData.value = true
+                    }
                     photoUri = null
                 }
             }
