@@ -227,7 +227,7 @@ class FeedbackFlowViewModel(
 
     fun prefillInputFields() {
         // Contact details are taken only from the first block. Any later blocks are ignored.
-        val contactInformation = feedbackConfig.value?.data?.blocks?.get(0)
+        val contactInformation = feedbackConfig.value?.data?.blocks?.firstOrNull()
         contactInformation?.also {
             nameWatcher.setValue(it.contactInformation?.name.orEmpty())
             lastnameWatcher.setValue(it.contactInformation?.surname.orEmpty())
