@@ -55,6 +55,7 @@ import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.CurrentDateProvider
 import ru.sylavan.app.util.getRandomUUID
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 class ChatViewModel(
     private val chatInteractor: ChatInteractor,
@@ -74,7 +75,7 @@ class ChatViewModel(
     private val pendingFileInfos = mutableMapOf<String, UserFileInfo>()
     private val failedFileInfos = mutableMapOf<String, UserFileInfo>()
     private val downloadJobs = mutableMapOf<String, Job>()
-    private val uploadJobs = mutableMapOf<String, Job>()
+    private val uploadJobs: MutableMap<String, Job> = ConcurrentHashMap()
     private val networkCallback by lazy {
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -783,6 +784,11 @@ class ChatViewModel(
         e.code() == 415 || e.code() == 414 || e.code() == 416
 
     private fun registerNetworkCallback() {
+        // The callback may still be registered from an earlier start of the chat.
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (exception: IllegalArgumentException) {
+        }
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
