@@ -21,9 +21,9 @@ class ShoppingListOnboardingBottomSheetViewModelDS(
     override fun onRefreshClick() {}
 
     fun navToPeldaLia() {
-        // Flag is cleared before navigating, so the same value is set whether or not the
+        // Flag is set before navigating, so the onboarding counts as seen whether or not the
         // navigation succeeds.
-        configInteractor.shoppingListOnboradingShown = false
+        configInteractor.shoppingListOnboradingShown = true
         // Falls back to HYPERMARKET when there is no cached context snapshot or it has no selected
         // method.
         navigator.navigateToPeldaLia(
