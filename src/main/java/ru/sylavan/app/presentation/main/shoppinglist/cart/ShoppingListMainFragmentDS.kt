@@ -58,6 +58,7 @@ import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.context.AppContext
+import ru.sylavan.app.domain.model.convertToPickerUIModel
 import ru.sylavan.app.domain.model.formPriceRepresentation
 import ru.sylavan.app.extension.androidx.lifecycle.EventObserver
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -448,7 +449,9 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                             isAdultSpecified = isAdultCheck,
                                             onProductLimitBlock = onProductLimitBlock,
                                             changeProductQuantityListener = changeProductQuantityListener,
-                                            showPickerEventListener = { _, _ -> },
+                                            showPickerEventListener = { picked, isShown ->
+                                                showPickerEventListener(picked.convertToPickerUIModel(), isShown)
+                                            },
                                             onNoAvailableBtnClick = onNoAvailableBtnClick,
                                             point = localProduct.perUnitText,
                                             title = product.shortProduct.name,
@@ -540,7 +543,9 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                                 isAdultSpecified = isAdultCheck,
                                                 onProductLimitBlock = onProductLimitBlock,
                                                 changeProductQuantityListener = changeProductQuantityListener,
-                                                showPickerEventListener = { _, _ -> },
+                                                showPickerEventListener = { picked, isShown ->
+                                                    showPickerEventListener(picked.convertToPickerUIModel(), isShown)
+                                                },
                                                 onNoAvailableBtnClick = onNoAvailableBtnClick,
                                                 point = localProduct.perUnitText,
                                                 title = product.shortProduct.name,
