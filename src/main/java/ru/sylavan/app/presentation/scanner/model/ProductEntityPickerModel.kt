@@ -47,13 +47,13 @@ open class ProductEntityPickerModel(
     ) as M
 
     /**
-     * isFavoriteNew is ignored; favorite state keeps coming from item.isFavorite.
+     * isFavoriteNew is applied to the item copy, which the favorite state is read from.
      */
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
         isFavoriteNew: Boolean
-    ): M = ProductEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity), pickerState = newPickerState) as M
+    ): M = ProductEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity, isFavoriteNew = isFavoriteNew), pickerState = newPickerState) as M
 
     override val isAdultHolder: IsAdultSpecified get() = this.item
 
