@@ -24,13 +24,13 @@ data class ScannedEntityPickerModel(
     override val isFavorite: Boolean get() = this.item.isFavorite ?: false
 
     /**
-     * isFavoriteNew is not applied; only quantity and picker state change.
+     * Only quantity, favorite and picker state change.
      */
     override fun <M : PickerUIModel> makeCopy(
         newPickerState: PickerState,
         newQuantity: Double?,
         isFavoriteNew: Boolean
-    ): M = ScannedEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity), pickerState = newPickerState) as M
+    ): M = ScannedEntityPickerModel(item = item.makeCopy(quantityToChange = newQuantity, isFavoriteNew = isFavoriteNew), pickerState = newPickerState) as M
 
     /**
      * priceRepresentation is dropped; only the fields passed to item.makeCopy are replaced.
