@@ -99,8 +99,8 @@ class ProductListFragment :
     }
 
     /**
-     * Built lazily and cached, so the error handler and render share one snackbar view bound to
-     * the recycler.
+     * Built lazily and cached per view, so the error handler and render share one snackbar view
+     * bound to the current recycler.
      */
     override fun obtainSnackbarErrorView(): SnackbarErrorView {
         return snackbarErrorView ?: SnackbarErrorView(
@@ -108,6 +108,11 @@ class ProductListFragment :
                 binding.productListRecycler.recycler,
                 bottomNavViewModel = bottomNavViewModel
         ).also { snackbarErrorView = it }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snackbarErrorView = null
     }
 
     override fun obtainViewModel(): BaseViewModel {
