@@ -74,6 +74,7 @@ internal class MainBigBannerDelegate(
                     headerTitle.visibleOrGone(false)
                 } else {
                     headerTitle.text = heading
+                    headerTitle.visibleOrGone(true)
                 }
                 actionButton.visibleOrGone(false)
                 // Replaces the inner items wholesale with this tape's content. A null content
