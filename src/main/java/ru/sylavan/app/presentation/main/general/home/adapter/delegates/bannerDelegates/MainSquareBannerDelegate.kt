@@ -60,6 +60,7 @@ class MainSquareBannerDelegate(
                 bannerTape = item
                 if (item.heading.isNotEmpty()) {
                     headerTitle.text = item.heading
+                    headerTitle.visibleOrGone(true)
                 } else {
                     headerTitle.visibleOrGone(false)
                 }
