@@ -57,6 +57,7 @@ class MainBigAloneBannerDelegate(
                     title.visibleOrGone(false)
                 } else {
                     title.text = heading
+                    title.visibleOrGone(true)
                 }
                 // The same drawable is used while loading, on load error and when the image value
                 // is null.
