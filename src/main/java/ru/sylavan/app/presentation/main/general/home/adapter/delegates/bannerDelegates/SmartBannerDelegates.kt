@@ -36,17 +36,17 @@ class SmartBannerDelegates(
         val item = items[position] as SmartBanner
         holder as SmartBannerViewHolder
         with(holder.binding) {
-            // Only the first content entry is used, and it must be a BannerTapeContent; an empty
-            // list or another type throws here.
+            // Only the first content entry is used; an empty list loads no image and makes the
+            // click do nothing.
             backgroundImage.load(
-               (item.content[0] as BannerTapeContent).image
+               item.content.firstOrNull()?.image
             ) {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
                 fallback(R.drawable.ic_product_placeholder)
             }
             smartBanner.setOnClickListener {
-                bannerClickListener.invoke((item.content[0] as BannerTapeContent).link, item.blockType, item.blockId, null)
+                item.content.firstOrNull()?.let { bannerClickListener.invoke(it.link, item.blockType, item.blockId, null) }
             }
             // The banner's hash is used as the view tag id, so equal banners report under the same
             // tag.
