@@ -56,9 +56,8 @@ class OrderDelegate(
             // The click listeners set up in OrderViewHolder read currentOrder, so it must be
             // updated on every bind or taps would report a stale order.
             currentOrder = model
-            // Only the first content entry is rendered; an empty list throws
-            // NoSuchElementException.
-            val my = model.content.first()
+            // Only the first content entry is rendered; an empty list leaves the holder unbound.
+            val my = model.content.firstOrNull() ?: return
             val orderNumber = my.number
             binding.sectionTitle.text = model.heading
 
