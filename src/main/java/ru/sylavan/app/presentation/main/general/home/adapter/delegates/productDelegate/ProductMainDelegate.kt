@@ -194,6 +194,10 @@ class ProductMainDelegate(
          */
         var itemPosition: Int = -1
         var tape: MainPageContentModel.ProductTape? = null
+            set(value) {
+                field = value
+                if (value == null) showProductCallbackTimer.cancel()
+            }
 
         // Reports the fully visible products once the carousel has rested for 3 seconds
         private val showProductCallbackTimer =
