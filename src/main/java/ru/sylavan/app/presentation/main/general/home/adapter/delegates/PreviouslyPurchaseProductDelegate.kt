@@ -138,6 +138,10 @@ class PreviouslyPurchaseProductDelegate(
 
         var boundPosition = -1
         var purchase: MainPageContentModel.PreviouslyPurchase? = null
+            set(value) {
+                field = value
+                if (value == null) visibilityTimer.cancel()
+            }
         val adapter = CarouselAdapter(
             ageRestrictionCheck = ageRestrictionCheck,
             cellWidthType = cellWidthType,
@@ -235,6 +239,7 @@ class PreviouslyPurchaseProductDelegate(
                         // a report comes only after 3 s without a drag.
                         when (newState) {
                             RecyclerView.SCROLL_STATE_IDLE -> {
+                                visibilityTimer.cancel()
                                 visibilityTimer.start()
                             }
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
