@@ -200,6 +200,7 @@ class CarouselAdapterDelegate(
 
                                 // The report fires once per settle; a later drag before it
                                 // finishes cancels it.
+                                productsTimer.cancel()
                                 productsTimer.start()
                             }
                         }
