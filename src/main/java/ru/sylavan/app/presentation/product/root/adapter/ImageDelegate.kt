@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -72,11 +73,14 @@ class ImageDelegate(val clickListener: () -> Unit) : AdapterDelegate<List<Any>>(
                     transformations(BlurTransformation(binding.root.context, 10f))
                 }
             }.build()
-            // Requests are enqueued on every bind and not cancelled here; a recycled holder may
-            // briefly show the previous request's result.
-            imageLoader.enqueue(request)
+            // Requests are enqueued on every bind; the holder's previous request is disposed first,
+            // so a recycled holder never shows the previous request's result.
+            imageRequest?.dispose()
+            imageRequest = imageLoader.enqueue(request)
         }
     }
 
-    inner class ImageViewHolder(val binding: LiImageBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ImageViewHolder(val binding: LiImageBinding) : RecyclerView.ViewHolder(binding.root) {
+        var imageRequest: Disposable? = null
+    }
 }
