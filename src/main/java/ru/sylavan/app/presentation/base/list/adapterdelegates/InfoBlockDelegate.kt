@@ -35,15 +35,15 @@ class InfoBlockDelegate(
     ) {
         val content = items[position] as InfoNotification
         (holder as ViewHolder).run {
-            // Only the first content entry is shown; an empty content list throws
-            // IndexOutOfBoundsException.
-            itemView.infoTitle.text = content.content[0].name
-            itemView.infoMessage.text = content.content[0].text
+            // Only the first content entry is shown; an empty content list shows
+            // an empty title and message.
+            itemView.infoTitle.text = content.content.firstOrNull()?.name ?: ""
+            itemView.infoMessage.text = content.content.firstOrNull()?.text ?: ""
 
             with(itemView.infoMessage) {
                 // Replaces the plain text set above with HTML text; link taps go to
                 // urlClickListener and are ignored when it is null.
-                setHtmlWithUrlsText(content.content[0].color) { url ->
+                setHtmlWithUrlsText(content.content.firstOrNull()?.color ?: "") { url ->
                     urlClickListener?.invoke(url)
                 }
             }
