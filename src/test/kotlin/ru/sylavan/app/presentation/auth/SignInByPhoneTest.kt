@@ -61,6 +61,20 @@ class SignInByPhoneTest {
         assertFalse("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
     }
 
+    /** After a mistyped code, typing the right one still signs the user in. */
+    @Test
+    fun theRightSmsCodeAfterAWrongOneSignsTheUserIn() = signingIn { koin, confirm, toConfirm, code ->
+        confirm.initScreenId(EcomScreen.CONFIRM_PHONE)
+        confirm.confirmPhone(toConfirm.phoneNumber, if (code == "0000") "1111" else "0000")
+        runMainLooperUntil { confirm.fieldValidationErrorLiveData.value != null }
+
+        val events = mutableListOf<ConfirmationSuccessEvent>()
+        confirm.launch { confirm.authNavigation.collect { events += it } }
+        confirm.confirmPhone(toConfirm.phoneNumber, code)
+        runMainLooperUntil { events.isNotEmpty() }
+        assertTrue("signed in", koin.get<AuthTokenInteractor>().isUserLoggedIn)
+    }
+
     private fun signingIn(
         block: (Koin, ConfirmPhoneViewModelDS, AuthNavigation.NavigateToConfirmPhone, String) -> Unit,
     ) {
