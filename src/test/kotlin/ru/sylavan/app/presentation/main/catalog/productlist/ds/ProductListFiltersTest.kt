@@ -1,8 +1,11 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.ds
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -14,6 +17,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.colourAt
+import ru.sylavan.app.composeRoots
 import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.pressDone
 import ru.sylavan.app.R
@@ -75,6 +79,30 @@ class ProductListFiltersTest : AppWithBackendTest() {
         assertTrue("the From field keeps 100", list.texts().contains("[field] 100"))
         list.click("3 товара").until("the products from 100 roubles") {
             list.products() == listOf("Сливки 10%, 500 мл", "Сыр российский", "Сыр моцарелла, 125 г")
+        }
+    }
+
+    /** A finger drags the price slider's right thumb to the middle: the "To" price drops, and applying leaves the dear cheese out. */
+    @Test
+    fun draggingThePriceSliderLowersTheToPriceAndLeavesDearerProductsOut() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
+        list.clickTag("proto_toolbar_right_icon").scrollTo(text(R.string.to_prefix))
+        fun to() = generateSequence(list.nodeShowing(text(R.string.to_prefix))) { it.parent }
+            .first { it.config.contains(SemanticsProperties.EditableText) }.config[SemanticsProperties.EditableText].text
+        val highest = to()
+        // the slider's two thumbs, where they are drawn
+        val thumbs = list.composeRoots().flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .filter { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) }.map { root.view.rootView to it.boundsInWindow.center } }
+        val (start, end) = thumbs.map { it.second }.sortedBy { it.x }
+        val time = SystemClock.uptimeMillis()
+        fun finger(action: Int, x: Float, at: Long) = thumbs.first().first.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, x, end.y, 0))
+        finger(MotionEvent.ACTION_DOWN, end.x, 0)
+        for (step in 1..10) { finger(MotionEvent.ACTION_MOVE, end.x - step * (end.x - start.x) / 20, step * 16L); list.settle(30) }
+        finger(MotionEvent.ACTION_UP, (start.x + end.x) / 2, 200)
+        list.until("the To price lowered from $highest") { to() != highest }.waitFor("4 товара")
+        list.click("4 товара").until("the products up to the dragged price") {
+            list.products() == listOf("Молоко 3,2%, 930 мл", "Сливки 10%, 500 мл", "Кефир 1%, 900 г", "Сыр моцарелла, 125 г")
         }
     }
 
