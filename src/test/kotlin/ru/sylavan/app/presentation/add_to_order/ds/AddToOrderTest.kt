@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.cartHolds
 import ru.sylavan.app.chooseDelivery
@@ -20,8 +21,8 @@ import ru.sylavan.app.touchText
 @RunWith(RobolectricTestRunner::class)
 class AddToOrderTest : AppWithBackendTest() {
 
-    @Test
-    fun theCartsProductsJoinTheActiveOrder() {
+    /** Order A-1001 (product 1001) is placed for tomorrow; the cart then holds product 1002. */
+    private fun cartWithAnActiveOrder(): AppScreen {
         signInRegistered()
         chooseDelivery()
         cartHolds("1001" to 12.0)
@@ -29,7 +30,12 @@ class AddToOrderTest : AppWithBackendTest() {
         backendCall("PUT", "v3/checkout", """{"timeslot":{"id":"${tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)}1","delivery_date":"$tomorrow"}}""")
         backendCall("POST", "v1/checkout", "{}")
         cartHolds("1002" to 2.0)
-        val screen = open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
+        return open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
+    }
+
+    @Test
+    fun theCartsProductsJoinTheActiveOrder() {
+        val screen = cartWithAnActiveOrder()
 
         screen.click("Add to order").waitFor("Заказ №A-1001").click("Заказ №A-1001").click("Continue")
 
@@ -42,14 +48,7 @@ class AddToOrderTest : AppWithBackendTest() {
     /** In the "add to order" dialog, "Btn cancel" closes it: the cart keeps its products and the order gets none of them. */
     @Test
     fun cancelInTheDialogClosesItAndAddsNothing() {
-        signInRegistered()
-        chooseDelivery()
-        cartHolds("1001" to 12.0)
-        val tomorrow = LocalDate.now().plusDays(1)
-        backendCall("PUT", "v3/checkout", """{"timeslot":{"id":"${tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)}1","delivery_date":"$tomorrow"}}""")
-        backendCall("POST", "v1/checkout", "{}")
-        cartHolds("1002" to 2.0)
-        val screen = open("links.shop.example://basket").waitFor("Сливки 10%, 500 мл")
+        val screen = cartWithAnActiveOrder()
 
         screen.click("Add to order").waitFor("Заказ №A-1001").click("Заказ №A-1001").touchText("Btn cancel")
 
