@@ -117,17 +117,17 @@ class MessageListViewModelDS (
         } else {
             paginator.proceed(PaginatorContractDS.Action.PageError(AppError.TrackingError.DownloadTrackingError.DEFAULT))
         }
-        // leaves edit mode once the paginator shows data while edit mode is active
+        // leaves edit mode once the paginator has no data while edit mode is active
         launch {
             snapshotFlow { paginator.state }
                 .map {
                     // Both flags are paired so distinctUntilChanged reacts to either one changing.
-                    // Edit mode switches off only when data is present while edit mode is active.
+                    // Edit mode switches off only when data is absent while edit mode is active.
                     Pair(it !is PaginatorContractDS.PagingStateDS.Data, editMode is EditMode.Activated)
                 }
                 .distinctUntilChanged()
                 .collect { (noData, isEditMode) ->
-                    if (!noData && isEditMode) {
+                    if (noData && isEditMode) {
                         switchOffEditMode()
                     }
                 }
@@ -375,13 +375,14 @@ class MessageListViewModelDS (
                 else -> {
                     // Worked example with perPage 20: deleting 40 ids while on page 5 gives 5 -
                     // 40/20 + 1 = 4. Deleting 7 ids from 60 loaded rows gives ceil(53 / 20.0) = 3.
-                    // Both branches use the cumulative hidden-id set, not just this delete.
-                    pageNumber = if (newSelectedIds.size % itemsPerPage == 0) {
+                    // Both branches count the hidden ids among the loaded rows, not just this delete.
+                    val hiddenCount = paginator.data.count { newSelectedIds.contains(it.id) }
+                    pageNumber = if (hiddenCount % itemsPerPage == 0) {
                         //Удалена вся или несколько полных страниц
-                        currentPage - (newSelectedIds.size / itemsPerPage) + 1
+                        currentPage - (hiddenCount / itemsPerPage) + 1
                     } else {
                         //Удалена неполноразмерная страница
-                        ceil((paginator.data.size - newSelectedIds.size) / itemsPerPage.toDouble())
+                        ceil((paginator.data.size - hiddenCount) / itemsPerPage.toDouble())
                             .toInt()
                     }
                     paginator.proceed(PaginatorContractDS.Action.ReloadPage(pageNumber!!))
