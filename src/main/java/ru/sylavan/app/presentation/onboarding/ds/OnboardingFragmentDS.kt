@@ -172,6 +172,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
         index: Int,
     ) {
         if (index in 0..<stories.size - 1) {
+            if (currentPage.value != index) return
             currentPage.value++
             eventFlows[index].flow.emit(ProgressIndicatorState.FINISHED)
             eventFlows[currentPage.value].flow.emit(ProgressIndicatorState.RESUMED)
