@@ -50,15 +50,14 @@ class ReceiptProductAdapter :
                 orderReceiptProductArticul.text = item.eanCode
                 orderReceiptProductName.text = item.nameReceipt
                 orderReceiptProductQuantity.text = item.productQuantity
-                // Left unchanged when the amount is null, so a reused holder may keep another
+                // Cleared when the amount is null, so a reused holder does not keep another
                 // product's figure; the value is kopecks narrowed to Int.
-                item.paymentAmountDiscount?.let {
-                    orderReceiptProductQuantitySubtitle.text =
+                orderReceiptProductQuantitySubtitle.text = item.paymentAmountDiscount?.let {
                         orderReceiptProductQuantitySubtitle.context.resources.getString(
                             R.string.price_with_currency_pattern_rub,
                             NumbersFormatter.formatKopecksToRub(it.toInt())
                         )
-                }
+                } ?: ""
 
                 with(item.discountData) {
                     // Hidden when null or empty without clearing the nested adapter; the stale
