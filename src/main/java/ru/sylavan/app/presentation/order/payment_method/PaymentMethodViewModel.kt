@@ -16,8 +16,8 @@ class PaymentMethodViewModel(
 ) : BaseViewModel() {
 
     var selectedPaymentMethod: PaymentMethod? = null
-    private val addButtonClickEvent = MutableLiveData<Boolean>()
-    val onAddButtonClick: LiveData<Boolean> = addButtonClickEvent
+    private val addButtonClickEvent = SingleLiveEvent<Boolean>()
+    val onAddButtonClick: LiveData<Boolean?> = addButtonClickEvent
     val moreInfoUrl = SingleLiveEvent<String>()
 
     fun fetchUrl() {
@@ -29,8 +29,8 @@ class PaymentMethodViewModel(
     }
 
     fun onAddCardClick() {
-        // Plain LiveData keeps the last true value, so a re-subscribing observer receives the
-        // click again.
+        // SingleLiveEvent delivers the click once, so a re-subscribing observer does not receive
+        // it again.
         addButtonClickEvent.value = true
     }
 
