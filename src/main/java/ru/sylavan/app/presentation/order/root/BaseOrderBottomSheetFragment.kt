@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.order.root
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -67,6 +68,8 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
     val viewModel: OrderFlowViewModel by activityViewModel { parametersOf(appViewModel) }
 
     private val crashReporter: CrashReporter by inject()
+
+    private var phoneBackupOwner: LifecycleOwner? = null
 
     override fun onBindUi() {
         super.onBindUi()
@@ -244,9 +247,9 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                 }
                 mergeBinding.adressDetailsEditText.run {
                     when {
-                        // Each present part ends with a one-char space after its text, so more
+                        // Each present part ends with its string's comma and a space, so more
                         // than 2 chars means at least one part; the last two chars are cut as the
-                        // trailing separator. Example: "flat 5 " becomes "flat ".
+                        // trailing separator. Example: "Flat 5, " becomes "Flat 5".
                         address.length > 2 -> {
                             // Drop the trailing separator after the last part
                             setMainText(
@@ -380,8 +383,11 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
 
         mergeBinding.backupPhoneRoot.isEndIconVisible = false
 
-        // setupRecipient runs for each recipient emission, so these observers and the text
-        // listener are added again each time.
+        if (phoneBackupOwner === viewLifecycleOwner) return
+        phoneBackupOwner = viewLifecycleOwner
+
+        // setupRecipient runs for each recipient emission, but these observers and the text
+        // listener are added once per view.
         viewModel.phoneBackupWatcher.valueLiveData.observeSafe(
             viewLifecycleOwner,
             FragmentUiCallback(this, 2)
