@@ -12,7 +12,8 @@ class ConsumeBonusesViewModel : BaseViewModel() {
     val consumeBonusesEvent: LiveData<Event<Double>> = mutableConsumeBonusesEvent
 
     fun submitBonuses(bonusesInputState: String) {
-        bonusesInputState.replace(',', '.').toDouble().also { bonuses ->
+        // The sheet submits its shown text, grouped with spaces ("1 200,00"), as getInputAsDouble reads it.
+        bonusesInputState.replace(',', '.').filter { it != ' ' && it != Typography.nbsp }.toDoubleOrNull()?.also { bonuses ->
             Event(bonuses).also { bonusesEvent ->
                 mutableConsumeBonusesEvent.postValue(bonusesEvent)
             }
