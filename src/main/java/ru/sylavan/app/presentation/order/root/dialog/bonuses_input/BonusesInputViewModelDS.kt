@@ -1,5 +1,7 @@
 package ru.sylavan.app.presentation.order.root.dialog.bonuses_input
 
+import android.icu.text.DecimalFormat
+import android.icu.text.DecimalFormatSymbols
 import android.icu.text.NumberFormat
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -11,6 +13,7 @@ import ru.sylavan.app.domain.validation.ValidationInteractor
 import ru.sylavan.app.util.StringFormat
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 class BonusesInputViewModelDS(
     val maxQuantity: Double?,
@@ -69,7 +72,7 @@ class BonusesInputViewModelDS(
         get() = balanceValidator
 
     internal fun getInputAsDouble(input: String?): Double? =
-        input?.replace(',', '.')?.toDoubleOrNull()
+        input?.replace(',', '.')?.filter { it != ' ' && it != Typography.nbsp }?.toDoubleOrNull()
 
     // Groups the digits of the integer part and keeps the fractional part after a comma
     fun appendIntegerGroups(request: TextFieldValue): TextFieldValue {
@@ -80,9 +83,9 @@ class BonusesInputViewModelDS(
         val integerPart = oldText.replace(',', '.').filter {
             it != ' ' && it != Typography.nbsp
         }.toBigDecimalOrNull()?.setScale(0, RoundingMode.DOWN) ?: BigDecimal.ZERO
-        // Uses the default locale's grouping, so 1234 becomes "1 234" or "1,234" depending on
-        // locale.
-        sb.append(NumberFormat.getIntegerInstance().format(integerPart))
+        // Groups with a space regardless of locale, so 1234 becomes "1 234".
+        val groupSymbols = DecimalFormatSymbols(Locale.ROOT).apply { groupingSeparator = ' ' }
+        sb.append(DecimalFormat("#,##0", groupSymbols).format(integerPart))
 
         val commaIndex = oldText.indexOf(',')
         var floatingPart: String? = null
