@@ -79,10 +79,10 @@ class PaymentWebViewFragment : BaseFragment<FrPaymentWebViewBinding>() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // The flag shares one exit across all three callbacks. A failing subresource and a
+                // The flag shares one exit across all three callbacks. A failing main-frame load and a
                 // redirect firing close together still yield a single fragment result and a single
-                // popBackStack.
-                if(!navigationHandled) {
+                // popBackStack. Subresource failures do not close the screen.
+                if(!navigationHandled && request?.isForMainFrame == true) {
                     navigationHandled = true
                     // The result bundle is empty: the listener learns only that the screen
                     // finished, not whether payment succeeded.
