@@ -1312,6 +1312,7 @@ class PeldaLiaFragment :
         binding.mapView.map?.removeInputListener(mapInputListener)
         viewModel.suggestionsLiveData.value = null
         removeDeliveryPin()
+        myLocationPin = null
 
         // Placemarks are removed from the map before the maps in the view model are cleared. Each
         // removal is wrapped on its own so that one failure does not leave the rest on the map.
