@@ -34,10 +34,9 @@ class ContextAddressesViewModel(
     var showSuggestionsRecycler = MutableLiveData<Boolean>()
 
     fun getDeliveryPrice(point: Point) {
-        // A request that has not finished yet is not started again
-        if (deliveryPriceJob?.isCompleted == false) return
-        // The job is kept so that repeated calls while it runs are ignored; the next call after
-        // completion starts a new request.
+        // A request that has not finished yet is cancelled so only the latest point is priced
+        deliveryPriceJob?.cancel()
+        // The job is kept so that a later call can cancel it before starting a new request.
         deliveryPriceJob = launchLoadingErrorJob {
             storesInteractor.getDeliveryPrice(point).also {
                 deliveryCost.postValue(it)
