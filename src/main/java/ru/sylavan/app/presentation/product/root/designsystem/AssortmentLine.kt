@@ -58,7 +58,7 @@ fun AssortmentLine(
             // The offset is passed as a pixel scroll offset, so the selected item lands one
             // item-spacing past the start of the viewport; if nothing is selected, indexOfFirst
             // yields -1.
-            lazyState.scrollToItem(selectedItemIndex, paddingBetweenItemsPx)
+            if (selectedItemIndex >= 0) lazyState.scrollToItem(selectedItemIndex, paddingBetweenItemsPx)
         }
 
         TitleButton(
