@@ -79,8 +79,8 @@ class ProductScreenContent(
         // The EMPTY state renders nothing, so no pager state or effects are created until real
         // data arrives.
         if (uiState == ProductUIState.EMPTY) return
-        // A single image gets one page; several images get a huge range starting at a multiple of the image count
-        val pageRange = if (uiState.images.size == 1) {
+        // No image or a single image gets one page; several images get a huge range starting at a multiple of the image count
+        val pageRange = if (uiState.images.size <= 1) {
             // With one image the pager has exactly one page, so it cannot be swiped past that
             // image.
             Pair(0, 1)
