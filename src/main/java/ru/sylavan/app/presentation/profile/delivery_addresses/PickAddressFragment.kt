@@ -212,19 +212,9 @@ class PickAddressFragment : BaseFragment<FrPickAddressBinding>() {
 
         binding.mapView.map.addInputListener(inputListener)
 
-        // Does nothing when no point was set from the passed address, because selectedPoint is
-        // only assigned from arguments.
+        // Requests the user's position; addressFetched then moves the pin and the camera there.
         pickAddressViewModel.onNavigateMeClicked.observe(viewLifecycleOwner) {
-            selectedPoint?.run {
-                binding.mapView.map.move(
-                    CameraPosition(
-                        this,
-                        binding.mapView.map.maxZoom,
-                        0f,
-                        0f,
-                    )
-                )
-            }
+            pickAddressViewModel.getUserPosition(childFragmentManager)
         }
 
         pickAddressViewModel.onPermissionsGranted.observe(viewLifecycleOwner) {
