@@ -41,10 +41,11 @@ class AddAddressViewModelDS(
         }
 
     /**
-     * Inside this initializer, `address` is the constructor parameter, not the state property
-     * above.
+     * Inside this initializer a bare `address` is the constructor parameter, so the state property
+     * is read through `this.address`; the string then follows every edit of the address.
      */
     private val addressStringState: State<String> = derivedStateOf {
+        val address = this.address
         // When coming from editing, only street and house are shown, even if either is blank.
         if (isNavigateFromEditing) {
             "${address.street}, ${address.house}"
