@@ -3,7 +3,10 @@ package ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress
 import android.graphics.PointF
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -35,12 +38,14 @@ fun PickAddressMapComposable(
 ) {
     val isDarkTheme = isSystemInDarkTheme()
     val context = LocalContext.current
-    // Held through a weak-reference delegate so the composable keeps no strong hold on the map
-    // object between updates.
-    var placemark: PlacemarkMapObject? by remember<WeakRefDelegate<PlacemarkMapObject>> { WeakRefDelegate(null) }
+    // Held strongly between updates so the placemark on the map can always be moved or removed.
+    var placemark: PlacemarkMapObject? by remember { mutableStateOf<PlacemarkMapObject?>(null) }
     // Keyed by latitude/longitude pairs, so two polygons with the same coordinates share one key
-    // and only one map object survives.
-    var polygonMapObjects: Map<List<Pair<Double, Double>>, PolygonMapObject> by remember<WeakMapDelegate> { WeakMapDelegate(emptyMap()) }
+    // and only one map object survives. Held strongly, like the placemark, so polygons on the map
+    // can always be reused or removed.
+    var polygonMapObjects: Map<List<Pair<Double, Double>>, PolygonMapObject> by remember {
+        mutableStateOf<Map<List<Pair<Double, Double>>, PolygonMapObject>>(emptyMap())
+    }
     val configuration = LocalConfiguration.current
 
     val nightModeEnabled = isDarkTheme
