@@ -77,6 +77,7 @@ class ProfileEditDialog : BaseBottomSheetFragment() {
      * actionTaken, so a successful save calls onClick and never onCancel.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         if (!actionTaken) onCancel?.invoke()
     }
 
