@@ -159,8 +159,8 @@ class ProfileReviewFragment : BaseFragment<FrProfileBinding>() {
             }
             checkRefuse.setSwitchClicked(user.refusePrintCheck)
             checkRefuse.onSwitchClick { checked ->
-                if (profile.user?.refusePrintCheck != checked) {
-                    reviewViewModel.onCheckRefuseChecked(checked)
+                if (isResumed) {
+                    checkRefuseListener(checked)
                 }
             }
             // Shown when there is no confirmed e-mail, or when both addresses are set and differ,
