@@ -91,6 +91,7 @@ class ProfileReviewViewModel(
         }
 
         launchLoadingErrorJob {
+            newProfile = userInteractor.fetchNewUser()
             profileFetched.postValue(true)
 
             this.fetchProfileLimits()
