@@ -148,12 +148,10 @@ class CollectionListFragmentDS : BaseComposeFragmentDS() {
                     modifier = Modifier
                         .padding(innerPadding)
                 ) {
-                    // The same inner padding is applied both to the refresh layout and as content
-                    // padding here, so the insets are applied twice.
+                    // The inner padding is applied once, on the refresh layout above.
                     LazyColumn(
                         modifier = Modifier
-                            .fillMaxSize(),
-                        contentPadding = innerPadding
+                            .fillMaxSize()
                     ) {
                         // A null list, before the first value arrives from the LiveData, renders
                         // as an empty column instead of failing.
