@@ -16,6 +16,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,10 +109,9 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        // A plain local, not remembered state: the assignment inside the effect runs after this
-        // composition has read it, so the top bar keeps the empty title unless something else
-        // triggers recomposition, and any recomposition resets it to empty.
-        var title = ""
+        // Remembered state: the assignment inside the effect runs after this composition has read
+        // it, and the change triggers a recomposition that shows the filter name in the top bar.
+        var title by remember { mutableStateOf("") }
         // Keyed on Unit, so the lookup runs once per entry into composition; a filter id unknown
         // to the view model posts null, which the list shows as empty.
         LaunchedEffect(Unit) {
@@ -132,6 +134,9 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                     error = error,
                     onClearFilter = { filterId ->
                         viewModel.clearFilter(filterId)
+                        localFiltersLiveData.value = localFiltersLiveData.value?.map {
+                            it.copy(isChecked = false)
+                        }
                     },
                     onRefreshClick = onRefresh,
                     onCheckedChange = { filter, isChecked ->
