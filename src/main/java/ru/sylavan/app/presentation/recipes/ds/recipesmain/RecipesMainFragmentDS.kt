@@ -195,7 +195,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                     // at 2. With 10 recipes they occupy indexes 2..11, and the progress item, when
                     // present, is at 12 (recipesCount + 2). Changing the header items shifts this
                     // offset.
-                    lastVisibleItem.index >= recipesCount + 2
+                    lastVisibleItem.index >= recipesCount + 1
                 } else {
                     false
                 }
