@@ -62,10 +62,10 @@ class RecipesMainViewModelDS internal constructor(
     }
 
     override fun onPullToRefresh() {
-        // With any filter active, refreshing keeps the current filter and asks for the previous
+        // With any filter active, refreshing keeps the current filter and asks for the first
         // page again. Without a filter, every section is reloaded from scratch.
         if (filtersLiveData.value?.any { it.isChecked } == true) {
-            val requestPagination = recipesPagingAdapter.getPreviousPageRequest()
+            val requestPagination = recipesPagingAdapter.getInitialPagingRequest()
             getRecipesFiltered(
                 filters = filtersLiveData.value,
                 requestPagination = requestPagination,
