@@ -154,10 +154,10 @@ object RecipesStateMachine {
                 if (action.data.isEmpty()) {
                     when (state) {
                         is State.FilteredProgress -> {
-                            State.FilteredEmpty
+                            if (action.pageNumber == 1) State.FilteredEmpty else state
                         }
                         is State.FilteredRefresh -> {
-                            State.FilteredEmpty
+                            if (action.pageNumber == 1) State.FilteredEmpty else state
                         }
                         is State.NewPageProgress -> {
                             State.FullData(state.pageCount, state.data)
@@ -174,10 +174,10 @@ object RecipesStateMachine {
                 } else {
                     when (state) {
                         is State.FilteredProgress -> {
-                            State.FilteredData(1, action.data)
+                            if (action.pageNumber == 1) State.FilteredData(1, action.data) else state
                         }
                         is State.FilteredRefresh -> {
-                            State.FilteredData(1, action.data)
+                            if (action.pageNumber == 1) State.FilteredData(1, action.data) else state
                         }
                         is State.NewPageProgress -> {
                             // The new page is appended after the recipes already shown, and the
@@ -222,10 +222,10 @@ object RecipesStateMachine {
                     }
                     is State.FilteredProgress -> {
                         // A failed first filtered load still leaves a FilteredData with page count
-                        // 1 and no recipes, not an error screen. The error is reported only
-                        // through ErrorEvent.
+                        // 0 and no recipes, not an error screen, so LoadMore requests page 1. The
+                        // error is reported only through ErrorEvent.
                         emitSideEffect(SideEffect.ErrorEvent(action.error))
-                        State.FilteredData(1, emptyList())
+                        State.FilteredData(0, emptyList())
                     }
                     else -> {
                         emitSideEffect(SideEffect.ErrorEvent(action.error))
