@@ -66,6 +66,7 @@ class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> 
 
             // A missing preview image is passed as an empty string rather than null, so the error
             // callback still runs and resets the card.
+            holder.boundCollection = item.collection
             collectionImage.load(
                 item.collection.previewImage.orEmpty(),
                 builder = {
@@ -73,12 +74,14 @@ class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> 
                         // Both callbacks set the background, so a recycled card never keeps the
                         // colour of its earlier item.
                         override fun onError(error: Drawable?) {
+                            if (holder.boundCollection !== item.collection) return
                             collectionImage.visibleOrGone(false)
                             val cardBg = context.getColorKtx(R.color.ultralight_grey)
                             cardContainer.setBackgroundColor(cardBg)
                         }
 
                         override fun onSuccess(result: Drawable) {
+                            if (holder.boundCollection !== item.collection) return
                             val cardBg = context.getColorKtx(R.color.recipe_card_bg_color)
                             cardContainer.setBackgroundColor(cardBg)
 
@@ -96,7 +99,9 @@ class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> 
         }
     }
 
-    inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
+    inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+        var boundCollection: RecipesCollection? = null
+    }
 
     companion object
 }
