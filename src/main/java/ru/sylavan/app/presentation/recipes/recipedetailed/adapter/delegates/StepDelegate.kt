@@ -57,6 +57,7 @@ class StepDelegate : c<List<Any>>() {
                 if (image?.isBlank() == true)
                     imageContainer.visibleOrGone(false)
                 else {
+                    imageContainer.visibleOrGone(true)
                     stepImage.load(image.orEmpty()) {
                         target(
                             onError = {
