@@ -45,8 +45,11 @@ fun ImageProxy.toNv21(): ByteArray {
     val nv21 = ByteArray(yRemaining + uRemaining + vRemaining)
 
     // Copy Y channel
-    Y.get(nv21, j, yRemaining)
-    j += yRemaining
+    for (row in 0 until height) {
+        Y.position(row * planes[0].rowStride)
+        Y.get(nv21, j, width)
+        j += width
+    }
 
     // Interleave V and U samples (NV21 format)
     for (row in 0 until height / 2) {
