@@ -96,9 +96,8 @@ open class ProductEntityPickerModel(
             // printed value, not on the binary float.
             val value: BigDecimal? = price?.div(100.0F)?.toString()?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP)
 
-            // With no price, value is null and the result is the text "null", not an empty string
-            // or null.
-            val formattedPrice: String = value.toString().replace('.', ',')
+            // With no price, value is null and the result is null.
+            val formattedPrice: String? = value?.toString()?.replace('.', ',')
 
             return formattedPrice
         }
