@@ -44,6 +44,7 @@ object GlobalSnackHolder {
                     it.view.setOnApplyWindowInsetsListener(null)
                     it.view.requestApplyInsets()
                 }
+                bottomToolbarVisible = isBottomToolbarVisible
             }
         }
     }
