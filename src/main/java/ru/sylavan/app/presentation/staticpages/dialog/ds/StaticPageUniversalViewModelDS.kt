@@ -33,9 +33,9 @@ class StaticPageUniversalViewModelDS(internal val interactor: StaticPagesInterac
     }
 
     /**
-     * An error is shown fullscreen only until a parameter has been passed to fetch.
+     * An error is shown fullscreen only until a page has been loaded.
      */
-    override fun isFullscreenError(): () -> Boolean = { pageParameter == null }
+    override fun isFullscreenError(): () -> Boolean = { mutablePage.value == null }
 
     /**
      * Does nothing until fetch has been called at least once.
