@@ -6,7 +6,7 @@ internal class UpdateSectionsAction(
     private val fragment: SectionFragmentDS,
 ) : (SectionDataVO) -> Unit {
     override fun invoke(data: SectionDataVO) {
-        // The first section of the list is passed to the view model; an empty list throws.
-        fragment.viewModel.updateSection(data.sections.first())
+        // The first section of the list is passed to the view model; an empty list is ignored.
+        data.sections.firstOrNull()?.let { fragment.viewModel.updateSection(it) }
     }
 }
