@@ -77,6 +77,7 @@ class TenantViewHolder(
             tenantName.text = item.name
             tenantCategory.text = item.businessType
             // The schedule view is only made visible when the tenant has a schedule.
+            tenantSchedule.visibleOrGone(item.schedule != null)
             item.schedule?.let {
                 tenantSchedule.apply {
                     text = it
