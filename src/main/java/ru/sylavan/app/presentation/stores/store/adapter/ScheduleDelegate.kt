@@ -50,8 +50,8 @@ class ScheduleDelegate(
             scheduleClickListener()
         }
         val storeStatus = item.storeStatus
-        // Views are only hidden here, never shown again, so a recycled holder stays hidden after
-        // binding a null status.
+        // The indicator is hidden for a null or unknown status and shown again for a known one, so a
+        // recycled holder always matches the bound status.
         if (storeStatus == null) {
             holder.containerView
                 .findViewById<View>(R.id.storeStatus)
@@ -60,6 +60,9 @@ class ScheduleDelegate(
             // Status types 1 to 3 show the indicator; any other value hides it.
             when (storeStatus.statusType) {
                 1, 2, 3 -> {
+                    holder.containerView
+                        .findViewById<View>(R.id.storeStatus)
+                        .visibleOrGone(true)
                     holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!
                         .availability = when (storeStatus.statusType) {
                         // Types 1 and 2 count as open, type 3 as closed.
