@@ -84,20 +84,24 @@ class StoreDelegate(
             val changeStatus = store.changeStatus
 
             // Statuses 1 and 2 show as available and 3 as unavailable; any other value hides the
-            // status view. Text is set only when scheduleStatus is present, and changeStatus wins
-            // over it.
+            // status view. Text is set when scheduleStatus is present, and changeStatus wins
+            // over it; otherwise the text is cleared.
             containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.run {
                 when (status) {
                     1, 2 -> {
                         setAvailability(AvailabilityCircle.Availability.YES)
                         if (scheduleStatus != null) {
                             containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = changeStatus ?: scheduleStatus
+                        } else {
+                            containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = ""
                         }
                     }
                     3 -> {
                         setAvailability(AvailabilityCircle.Availability.NO)
                         if (scheduleStatus != null) {
                             containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = changeStatus ?: scheduleStatus
+                        } else {
+                            containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text = ""
                         }
                     }
                     else -> visibleOrGone(false)
