@@ -29,22 +29,22 @@ class TenantPhoneDelegate(private val clickListener: (TenantPhoneDomain) -> Unit
                 setOnClickListener { clickListener(item) }
                 findViewById<AppCompatImageView>(R.id.itemStartIcon)!!.setImageResource(R.drawable.ic_tenant_phone)
                 // The first character is replaced by "7", e.g. "89001234567" becomes "79001234567"
-                // before formatting. A null number becomes "null", giving "7ull"; an empty one
-                // makes substring(1) throw.
-                val formattedTenantPhone = with("7" + StringBuilder(item.contactPhoneNumber.toString()).substring(1)) {
+                // before formatting. A null or empty number gives an empty phone.
+                val tenantPhone = item.contactPhoneNumber?.toString().orEmpty()
+                val formattedTenantPhone = if (tenantPhone.isEmpty()) "" else with("7" + StringBuilder(tenantPhone).substring(1)) {
                     this.getFormattedPhone()
                 }
                 // The extension is shown only when non-empty, formatted through the
                 // ext_number_pattern string.
                 val tenantExtNumber = with(item.extensionNumber) { if (!isNullOrEmpty()) context.getString(R.string.ext_number_pattern, this) else null }
                 // With an extension the title reads "<formatted phone>, <extension text>";
-                // otherwise only the formatted phone.
-                val phoneNumber = if (tenantExtNumber != null)
+                // otherwise only the formatted phone, or only the extension text when there is no phone.
+                val phoneNumber = if (tenantExtNumber != null && formattedTenantPhone.isNotEmpty())
                     with(StringBuilder(formattedTenantPhone)) {
                         append(", ").append(tenantExtNumber)
                         this.toString()
                     }
-                else formattedTenantPhone
+                else formattedTenantPhone.ifEmpty { tenantExtNumber.orEmpty() }
                 findViewById<AppCompatTextView>(R.id.itemTitle)!!.text = phoneNumber
                 findViewById<AppCompatImageView>(R.id.itemEndIcon)!!.setImageResource(R.drawable.ic_chevron_right)
             }
