@@ -27,16 +27,16 @@ class OperationsFilterViewModel(
         // makeCopy keeps later edits away from the value held in appViewModel's LiveData.
         currentFilters = appViewModel.appliedOperationFiltersLiveData.value?.makeCopy() ?: AppliedFilterData()
         filterDataArg.initStartItemsList().let { filters ->
-            filters.setDefaultsSelectedItemsBySelectedCategory(currentFilters)
 
             // When more than one category is marked selected in the argument, the last one wins.
-            // Because this runs after setDefaultsSelectedItemsBySelectedCategory, sections were
-            // cleared against the category from the earlier applied state.
+            // This runs before setDefaultsSelectedItemsBySelectedCategory, so sections are
+            // cleared against the category from the argument.
             filterDataArg.operationCategory.forEach {
                 if (it.selected) {
                     currentFilters.categoryCode = it.code
                 }
             }
+            filters.setDefaultsSelectedItemsBySelectedCategory(currentFilters)
             // With no category known, the ALL category's filter set is used.
             filterItems = filters.createFilterItemsListByCategoryCode(currentFilters.categoryCode
                 ?: OperationCategoryEnum.ALL.code)
@@ -62,8 +62,9 @@ class OperationsFilterViewModel(
             currentFilters.operationCode = null
             currentFilters.dateRange = null
             filters.setDefaultsPeriod(currentFilters)
-            filterItems = filters
-            filterItemsLiveData.postValue(filters)
+            filterItems = filters.createFilterItemsListByCategoryCode(currentFilters.categoryCode
+                ?: OperationCategoryEnum.ALL.code)
+            filterItemsLiveData.postValue(filterItems)
         }
     }
 
