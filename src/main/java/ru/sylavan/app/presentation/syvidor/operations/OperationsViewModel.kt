@@ -255,9 +255,9 @@ class OperationsViewModel(
         isRestart: Boolean = true,
         withCache: Boolean = false,
     ) {
-        // A request still running makes a new one return early; a null or finished job lets it
-        // through.
-        if (loadingJob?.isActive == true) return
+        // A new first-page request cancels a running one; a page request returns early while
+        // another request is running, and a null or finished job lets it through.
+        if (isRestart) loadingJob?.cancel() else if (loadingJob?.isActive == true) return
         fullscreenEmptyViewEvent.postValue(false)
         filteredEmptyViewEvent.postValue(false)
         if (isRestart)
@@ -278,6 +278,7 @@ class OperationsViewModel(
                 operationCode = appliedFilter?.operationCode,
                 gmCode = appliedFilter?.gmCode
             )
+            newPageProgress.postValue(false)
             // carry the previously selected category over to the new result
             this@OperationsViewModel.operationHistory.value?.filterData
                 ?.operationCategory?.forEachIndexed { index, operationCategory ->
