@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import java.util.Date
+import java.time.LocalDateTime
 import java.time.ZoneId
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.OrderItemBinding
@@ -67,8 +68,8 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                         )
                     }
                     // The text itself is filled only by the countdown ticks, so the view is shown
-                    // only when a deadline exists.
-                    if(operationHistoryData.changeDate==null){
+                    // only when a deadline is still ahead.
+                    if(operationHistoryData.changeDate?.isAfter(LocalDateTime.now()) != true){
                         orderChangingTextView.visibility=View.GONE
                     }else{
                         orderChangingTextView.visibility=View.VISIBLE
@@ -136,9 +137,11 @@ class OrderItemDelegate(internal val onItemClickListener: (String) -> Unit) :
                     }
 
                     when (imagesUrl.size) {
-                        // With no images, the container visibility is left as it was set by the
-                        // view's previous bind.
+                        // With no images, all containers are hidden.
                         0 -> {
+                            orderProductImage3Container.visibility = View.GONE
+                            orderProductImage2Container.visibility = View.GONE
+                            orderProductImage1Container.visibility = View.GONE
                         }
                         1 -> {
                             // A single image goes into slot 3 and two images fill slots 3 and 2,
