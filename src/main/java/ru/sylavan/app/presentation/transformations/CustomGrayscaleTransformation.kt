@@ -11,11 +11,11 @@ import coil.transform.Transformation
 
 class CustomGrayscaleTransformation(private val transformationPercent: Float): Transformation {
     /**
-     * The key, equals and toString all report a grayscale transformation. Caching therefore treats
-     * every instance as the same transformation whatever the percent is.
+     * The key and equals include the percent, so caching tells apart instances whose percents
+     * differ.
      */
     override val cacheKey: String
-        get() = "coil.transform.GrayscaleTransformation"
+        get() = "coil.transform.GrayscaleTransformation-$transformationPercent"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
@@ -31,7 +31,8 @@ class CustomGrayscaleTransformation(private val transformationPercent: Float): T
         return output
     }
 
-    override fun equals(other: Any?): Boolean = other is CustomGrayscaleTransformation
+    override fun equals(other: Any?): Boolean = other is CustomGrayscaleTransformation &&
+        transformationPercent == other.transformationPercent
 
     override fun hashCode(): Int = javaClass.hashCode()
 
