@@ -132,7 +132,8 @@ fun BasketProductPreviewItemPreview(){
 
 /**
  * orderPrice is taken as-is. previousPrice is divided by 100 before use. Example: 12990 becomes
- * 129.90, rounded half-up to 2 places.
+ * 129.90, rounded half-up to 2 places. A zero previousPrice (a missing previous_price is mapped to
+ * 0.0) counts as missing.
  */
 @Composable
 fun priceLabel(
@@ -145,14 +146,14 @@ fun priceLabel(
     val productBasketPrice = orderPrice?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP)
 
     //цена из глоба
-    val priceFromGlob = previousPrice?.toBigDecimal()?.divide(100.0.toBigDecimal())?.setScale(2, RoundingMode.HALF_UP)
+    val priceFromGlob = previousPrice?.takeIf { it > 0.0 }?.toBigDecimal()?.divide(100.0.toBigDecimal())?.setScale(2, RoundingMode.HALF_UP)
 
     // Both prices are scaled to 2 places first, so the comparison uses BigDecimal equals, which
     // also compares scale. Without the shared scale, 1.5 and 1.50 would count as different prices.
     val label = if (productBasketPrice != null && priceFromGlob != null){
         // When the prices differ, the lower one is shown multiplied by quantity. Example: 120.00
-        // and 99.90 with quantity 2 gives 199.80. The equal-price branch below shows a single unit
-        // price with no quantity.
+        // and 99.90 with quantity 2 gives 199.80. The equal-price branch below also multiplies the
+        // price by quantity.
         if (productBasketPrice != priceFromGlob){
             stringResource(
                 R.string.price_with_currency_pattern,
@@ -161,14 +162,14 @@ fun priceLabel(
         } else {
             stringResource(
                 R.string.price_with_currency_pattern,
-                NumbersFormatter.formatPrice(productBasketPrice.toDouble())
+                NumbersFormatter.formatPrice(productBasketPrice.toDouble() * quantity)
             )
         }
     }
     else if (productBasketPrice != null){
         stringResource(
             R.string.price_with_currency_pattern,
-            NumbersFormatter.formatPrice(productBasketPrice.toDouble())
+            NumbersFormatter.formatPrice(productBasketPrice.toDouble() * quantity)
         )
     } else {
         // Reached when orderPrice is null. If previousPrice is also null, the pattern is filled
