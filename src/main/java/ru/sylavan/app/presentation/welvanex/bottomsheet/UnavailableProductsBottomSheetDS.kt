@@ -115,13 +115,11 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
 
         val listState = rememberLazyListState()
         // Keyed on the first visible index, so the effect reruns only when the list scrolls past
-        // an item boundary; while the top item is still partly visible the drag state is not
-        // re-evaluated.
+        // an item boundary; the drag state itself is read from the list state on every check.
         LaunchedEffect(key1 = listState.firstVisibleItemIndex) {
-            // The sheet may be dragged only while the list can scroll back; once it is at the top,
-            // a downward drag moves the list instead of the sheet.
-            val canScrollBackward = listState.canScrollBackward
-            isDraggable = { canScrollBackward }
+            // The sheet may be dragged only while the list is at its top; while the list can scroll
+            // back, a downward drag moves the list instead of the sheet.
+            isDraggable = { !listState.canScrollBackward }
         }
 
         BasicScreenDS(
