@@ -143,17 +143,17 @@ class PriceTextView : AcrobatTextView {
     private var infoVisible = false
     /**
      * Cents of the price, rounded, e.g. 12.345 gives 12 and a fraction of 0.345 * 100 = 34.5,
-     * rounded to 35. A fraction just under a whole unit, such as 12.999, rounds to 100, not to 0.
+     * rounded to 35. A fraction just under a whole unit, such as 12.999, carries into the integer part and gives 0.
      */
-    private val fractionPart: Long get() = ((price - intPart) * 100).roundToLong()
+    private val fractionPart: Long get() = (price * 100).roundToLong() % 100
     /**
      * Always padded to at least two digits, so 5 cents shows as "05" and no cents as "00".
      */
     private val fractionPartString: String get() = if (fractionPart != 0L) String.format(Locale.US, "%02d", fractionPart) else "00"
     /**
-     * Truncation toward zero, so it matches the subtraction in fractionPart.
+     * Whole units of the price rounded to cents, so it matches the carry in fractionPart.
      */
-    private val intPart: Int get() = price.toInt()
+    private val intPart: Int get() = ((price * 100).roundToLong() / 100).toInt()
     /**
      * The pattern "0" with groups of three separated by a space turns 1234567 into "1 234 567".
      */
