@@ -13,21 +13,20 @@ class PickupPointImageLoader : ImageLoader<String> {
     override fun loadImageOnBind(view: ImageView, image: String) {
         val imageLoader = a_2.imageLoader(view.context)
         val requestBuilder = h_2.Builder(view.context)
-        // The request data is set to null, so the image argument is ignored and the placeholder
-        // alone is shown.
-        requestBuilder.data(null)
+        // The request data is the image argument; the placeholder is shown if loading fails.
+        requestBuilder.data(image)
         requestBuilder.target(view)
         requestBuilder.error(R.drawable.ic_product_placeholder)
         imageLoader.enqueue(requestBuilder.build())
     }
 
     /**
-     * Identical to loadImageOnBind: it shows only the placeholder, whatever image is passed.
+     * Identical to loadImageOnBind: it loads the passed image, showing the placeholder on error.
      */
     override fun loadImageOnOpen(view: ImageView, image: String) {
         val imageLoader = a_2.imageLoader(view.context)
         val requestBuilder = h_2.Builder(view.context)
-        requestBuilder.data(null)
+        requestBuilder.data(image)
         requestBuilder.target(view)
         requestBuilder.error(R.drawable.ic_product_placeholder)
         imageLoader.enqueue(requestBuilder.build())
