@@ -52,7 +52,7 @@ class HtmlPageView @JvmOverloads constructor(
 			settings.apply {
 				layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
 				useWideViewPort = true
-				minimumFontSize = this@HtmlPageView.resources.getDimension(R.dimen.text_size_medium).toInt()
+				minimumFontSize = (this@HtmlPageView.resources.getDimension(R.dimen.text_size_medium) / this@HtmlPageView.resources.displayMetrics.density).toInt()
 				loadsImagesAutomatically = true
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 					// Force-dark follows the app's night mode; an undefined night mode leaves the
