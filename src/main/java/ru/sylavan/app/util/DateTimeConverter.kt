@@ -1,9 +1,11 @@
 package ru.sylavan.app.util
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -44,10 +46,10 @@ object DateTimeConverter {
         val formatter = DateTimeFormatter.ofPattern(pattern)
         if (!date.isNullOrEmpty()) {
             try {
-                // Only HH_MM_SS is read as a date-time in UTC; every other pattern is read as a
+                // Only HH_MM_SS is read as a time of day on the epoch date in UTC; every other pattern is read as a
                 // date at local midnight, dropping any time part.
                 return if (pattern == HH_MM_SS) {
-                    LocalDateTime.from(formatter.parse(date))
+                    LocalTime.from(formatter.parse(date)).atDate(LocalDate.ofEpochDay(0))
                         .toInstant(ZoneOffset.UTC).toEpochMilli()
                 } else {
                     LocalDate.from(formatter.parse(date)).atStartOfDay(ZoneId.systemDefault())
@@ -101,7 +103,7 @@ fun String?.toDateToMilliseconds(pattern: String): Long {
                 val date = simpleDateFormat.parse(this)
                 // A null parse result gives epoch zero, not the current time.
                 date?.time ?: 0
-            } catch (error: DateTimeParseException) {
+            } catch (error: ParseException) {
                 System.currentTimeMillis()
             }
         }
