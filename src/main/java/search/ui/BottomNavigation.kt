@@ -102,7 +102,7 @@ fun b2_2.BottomNavigationItem(
         selected = selected,
         onClick = onClick,
         modifier = null,
-        enabled = false,
+        enabled = true,
         label = {
             val title = ag.h_2.f(item.titleRes)
             renderText(
