@@ -91,7 +91,7 @@ fun ToolbarWithIcons(
             .withTestTag("proto_toolbar", label, testTag)
     ) {
         Row(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth().weight(1f),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             HorizontalSpacer(AppDimens.toolbarSpacing)
