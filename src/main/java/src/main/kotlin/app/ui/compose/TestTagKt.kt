@@ -24,7 +24,7 @@ fun Modifier.withIndexedTag(
     prefix: String = "",
     index: String = "",
 ): Modifier = withTestTag(
-    StringBuilder(baseTag).apply {
+    StringBuilder(baseTag.orEmpty()).apply {
         if (!prefix.isNullOrBlank()) append("_$prefix")
         if (!index.isNullOrBlank()) append("_$index")
     }.toString()
