@@ -14,6 +14,7 @@ import ru.sylavan.app.domain.model.stores.ServiceDomain
  * parameterless composable slot is expected.
  */
 class ServicesSheetLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
+    @Composable
     operator fun invoke() = LazyRow(
         contentPadding = PaddingValues(horizontal = AppPaddings.medium),
         horizontalArrangement = Arrangement.spacedBy(AppPaddings.medium),
