@@ -25,6 +25,7 @@ class StoreContentLambda(
     val index: Int,
     val onIndexChanged: (Int) -> Unit
 ) {
+    @Composable
     operator fun invoke() = StoreContent(
         state = state,
         lazyListState = lazyListState,
