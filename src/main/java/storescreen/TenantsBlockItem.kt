@@ -12,6 +12,7 @@ import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock
  */
 class TenantsBlockItem(val state: StoreScreenState, val onTenantClick:(TenantDomain) -> Unit,
 val onTenantsChanged:(c_2<TenantDomain>) -> Unit ) {
+    @Composable
     operator fun invoke(scope: LazyItemScope) = TenantsBlock(
         tenants = state.tenants,
         onTenantClick = onTenantClick,
