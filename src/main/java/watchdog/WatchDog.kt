@@ -37,8 +37,8 @@ public class WatchDog<K>(
 
         val state = remember { mutableIntStateOf(0) }
 
-        // The loop ends only after the flag turns false and the current one-second delay finishes.
-        LaunchedEffect(Unit) {
+        // The loop ends when the flag turns false and starts again when the flag turns true.
+        LaunchedEffect(flag.value) {
             withContext(dispatcher) {
                 // Counts up once per second while the lifecycle stays resumed.
                 while (flag.value) {
