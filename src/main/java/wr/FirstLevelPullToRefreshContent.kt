@@ -23,7 +23,7 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.FirstLevelTr
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 
 @Composable
-public fun wr.FirstLevelPullToRefreshContent(
+public fun FirstLevelPullToRefreshContent(
     firstLevelFragment: FirstLevelFragmentDS,
     rows: c_2<FirstLevelRowDS>,
     headerModifier: t1_2<Modifier>,
