@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
 
-// The receiver is not used: the padding is built on a fresh Modifier.
+// The padding is appended to the receiver chain.
 @Composable
-fun Modifier.HorizontalPaddingModifier(): Modifier = Modifier.padding(horizontal = AppPaddings.screenPadding)
+fun Modifier.HorizontalPaddingModifier(): Modifier = this.padding(horizontal = AppPaddings.screenPadding)
