@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.request.Disposable
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.ImageView
@@ -53,12 +54,15 @@ class StepDelegate : c<List<Any>>() {
                     visibleOrGone(false)
                     setImageDrawable(null)
                 }
+                // A request still loading for the step this row showed before is cancelled, so
+                // its late result never lands on this step.
+                imageRequest?.dispose()
                 // Контейнер скрывается только для заданной, но пустой ссылки
                 if (image?.isBlank() == true)
                     imageContainer.visibleOrGone(false)
                 else {
                     imageContainer.visibleOrGone(true)
-                    stepImage.load(image.orEmpty()) {
+                    imageRequest = stepImage.load(image.orEmpty()) {
                         target(
                             onError = {
                                 stepImage.visibleOrGone(false)
@@ -79,5 +83,7 @@ class StepDelegate : c<List<Any>>() {
     inner class ViewHolder(
         override val containerView: View
     ) : RecyclerView.ViewHolder(containerView),
-        LayoutContainer
+        LayoutContainer {
+        var imageRequest: Disposable? = null
+    }
 }
