@@ -305,14 +305,16 @@ class ProductFragment:
             setProductResolveState(product.active)
             title = (
                 if (appViewModel.sharedContext.value?.isOnlineContext() == true) {
-                    resources.getString(
-                        R.string.add_to_cart_title_with_price,
-                        buttonPriceText
-                            ?.div(100f)
-                            ?.toBigDecimal()
-                            ?.setScale(2, RoundingMode.HALF_UP)
-                            .toString().replace('.', ',')
-                    )
+                    // Without a price the title carries none, rather than the text "null".
+                    val price = buttonPriceText
+                        ?.div(100f)
+                        ?.toBigDecimal()
+                        ?.setScale(2, RoundingMode.HALF_UP)
+                    if (price == null) {
+                        resources.getString(R.string.add_to_cart_title)
+                    } else {
+                        resources.getString(R.string.add_to_cart_title_with_price, price.toString().replace('.', ','))
+                    }
                 } else {
                     resources.getString(R.string.add_to_list_title)
                 }
