@@ -69,12 +69,10 @@ class ScheduleDelegate(
                         2, 1 -> AvailabilityCircle.Availability.YES
                         else -> AvailabilityCircle.Availability.NO
                     }
-                    // Text is set only when a schedule status exists; a change status then takes
-                    // priority over it.
-                    if (storeStatus.scheduleStatus != null) {
-                        holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text =
-                            storeStatus.changeStatus ?: storeStatus.scheduleStatus
-                    }
+                    // Text is set when a schedule status exists, a change status then taking
+                    // priority over it; otherwise the text is cleared.
+                    holder.containerView.findViewById<AvailabilityView>(R.id.storeStatus)!!.text =
+                        if (storeStatus.scheduleStatus != null) storeStatus.changeStatus ?: storeStatus.scheduleStatus else ""
                 }
                 else -> {
                     holder.containerView
