@@ -116,8 +116,9 @@ class TenantFragment :
 
     private fun handlePhoneClick(phone: TenantPhoneDomain) {
         // Two commas after the number add a dial pause before the extension, e.g.
-        // "84951234567,,102". A null or blank extension dials the bare number.
-        var resultPhone = phone.contactPhoneNumber.toString()
+        // "84951234567,,102". A null or blank extension dials the bare number; a null number
+        // counts as empty.
+        var resultPhone = phone.contactPhoneNumber.orEmpty()
 
         phone.extensionNumber?.let {
             if (it.isNotBlank()) {
