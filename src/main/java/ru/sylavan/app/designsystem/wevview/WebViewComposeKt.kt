@@ -104,9 +104,10 @@ fun AndroidWebView.basicWebViewSetup(
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
             useWideViewPort = true
-            // Converted from the dimension resource to whole pixels by truncation.
-            minimumFontSize = resources
-                .getDimension(ru.sylavan.app.R.dimen.text_size_medium)
+            // Converted from the dimension resource to CSS pixels (device pixels / density),
+            // truncated.
+            minimumFontSize = (resources
+                .getDimension(ru.sylavan.app.R.dimen.text_size_medium) / resources.displayMetrics.density)
                 .toInt()
             loadsImagesAutomatically = true
             // forceDark needs API 29 (Q). Any night mode other than YES or NO leaves it unchanged.
