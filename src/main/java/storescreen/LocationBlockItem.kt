@@ -9,6 +9,7 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
  * Location list item showing the address and coordinates from state, with its click handler.
  */
 class LocationBlockItem(val state: StoreScreenState, val onLocationClick: () -> Unit ) {
+    @Composable
     operator fun invoke(scope: LazyItemScope) = LocationBlock(
         address = state.address,
         coordinates = state.coordinates,
