@@ -10,6 +10,7 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
  */
 class ScheduleBlockItem(val state: StoreScreenState,val onScheduleClick:() -> Unit) {
 
+    @Composable
     operator fun invoke(scope: LazyItemScope)  = ScheduleBlock(
         scheduleStatus = state.scheduleStatus,
         onSchedule = onScheduleClick
