@@ -10,6 +10,7 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
  * Services list item; the caller adds it only when state.services is not empty.
  */
 class ServicesBlockItem(val state: StoreScreenState,val onServiceClick:(ServiceDomain) -> Unit) {
+    @Composable
     operator fun invoke(scope: LazyItemScope) =
     ServicesBlock(
         services = state.services,
