@@ -10,6 +10,7 @@ import ru.sylavan.app.presentation.stores.store.ds.ServicesBlock
  * handler.
  */
 class ServicesBlockLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
+    @Composable
     operator fun invoke() = ServicesBlock(
         services = services,
         onServiceClick = onServiceClick
