@@ -91,8 +91,9 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
     ) {
         val listState = rememberLazyListState()
         // The sheet can only be dragged while the list is scrolled to its top
-        LaunchedEffect(listState.firstVisibleItemIndex) {
-            (dialog as? BottomSheetDialog)?.behavior?.isDraggable = listState.firstVisibleItemIndex == 0
+        LaunchedEffect(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset) {
+            (dialog as? BottomSheetDialog)?.behavior?.isDraggable =
+                listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
         }
         BottomSheetWithStrings(
             Modifier
