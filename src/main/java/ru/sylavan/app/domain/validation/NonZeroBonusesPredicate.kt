@@ -9,9 +9,11 @@ object NonZeroBonusesPredicate : (String?) -> Boolean {
             return false
         }
 
-        // The comma is changed to a dot so that a decimal-comma entry like "0,5" parses.
+        // The comma is changed to a dot so that a decimal-comma entry like "0,5" parses, and the
+        // group spaces of the formatted field ("1 200") are dropped.
         val bonusAmount = value
             .replace(',', '.')
+            .filter { it != ' ' && it != Typography.nbsp }
             .toBigDecimalOrNull()
             ?: return false
 
