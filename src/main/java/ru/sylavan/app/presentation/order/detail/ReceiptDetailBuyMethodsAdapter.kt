@@ -40,15 +40,14 @@ class ReceiptDetailBuyMethodsAdapter :
         fun bind(item: ReceiptBuyList) {
             binding.apply {
                 buyNameTextView.text = item.name
-                // When sum is null the text is left untouched, so a recycled holder can still show
-                // the previous row's amount.
-                item.sum?.let {
-                    benefitValueTextView.text =
+                // Cleared when sum is null, so a recycled holder does not keep the previous row's
+                // amount.
+                benefitValueTextView.text = item.sum?.let {
                         benefitValueTextView.context.resources.getString(
                             R.string.price_with_currency_pattern_rub,
                             NumbersFormatter.formatKopecksToRub(it.toInt())
                         )
-                }
+                } ?: ""
             }
         }
     }
