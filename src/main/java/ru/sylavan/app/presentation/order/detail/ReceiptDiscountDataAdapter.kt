@@ -37,14 +37,14 @@ class ReceiptDiscountDataAdapter :
         fun bind(item: DiscountData) {
             binding.apply {
                 discountTitleTextView.text = item.name
-                // A null sum leaves the old text in place on a recycled holder, so the previous
-                // row's price may still appear.
-                item.sum?.let {
-                    discountPriceTextView.text = discountPriceTextView.context.resources.getString(
+                // A null sum clears the text, so a recycled holder does not show the previous
+                // row's price.
+                discountPriceTextView.text = item.sum?.let {
+                    discountPriceTextView.context.resources.getString(
                         R.string.price_with_currency_pattern_rub,
                         NumbersFormatter.formatKopecksToRub(it.toInt())
                     )
-                }
+                } ?: ""
             }
         }
     }
