@@ -10,7 +10,7 @@ import ru.sylavan.app.toggle
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.signIn
 
-/** Job 42: the recipes: collections, a chosen collection's recipes, one recipe with its ingredients, the base narrowed by a filter. */
+/** Job 42: the recipes: collections, a chosen collection's recipes, one recipe with its ingredients, the base narrowed by a filter and the filter reset. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesTest : AppWithBackendTest() {
 
@@ -37,5 +37,14 @@ class RecipesTest : AppWithBackendTest() {
         val screen = openRecipes()
         screen.click("Кухня").toggle("Итальянская").click("Apply")
             .until("only the cuisine's recipes") { screen.shows("Салат с томатами и моцареллой") && !screen.shows("Банановый смузи") }
+    }
+
+    @Test
+    fun resettingTheFilterInItsSheetBringsTheWholeBaseBack() {
+        val screen = openRecipes()
+        screen.click("Кухня").toggle("Итальянская").click("Apply")
+            .until("only the cuisine's recipes") { !screen.shows("Банановый смузи") }
+        screen.click("Кухня").click("Сбросить").click("Apply")
+            .until("the whole base again") { screen.shows("Банановый смузи") && screen.shows("Салат с томатами и моцареллой") }
     }
 }
