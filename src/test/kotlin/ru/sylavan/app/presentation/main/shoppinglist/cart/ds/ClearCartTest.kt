@@ -18,8 +18,8 @@ import ru.sylavan.app.signInRegistered
  * and opens the sheet where products are kept from replacement; the service fee row opens its info.
  * A cake's text typed in its sheet is applied to the server cart and shown there again; a change of
  * store that cut or emptied the cart's products is told once in the basket-changes sheet. A guest who
- * signs in from the cart with wine in a delivery cart is told that it can't be delivered and, agreeing,
- * has it taken out; the checkout then counts without it.
+ * signs in from the cart with wine in a delivery cart is told that it can't be delivered, priced for
+ * its whole quantity, and, agreeing, has it taken out; the checkout then counts without it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClearCartTest : AppWithBackendTest() {
@@ -119,5 +119,15 @@ class ClearCartTest : AppWithBackendTest() {
         // the checkout behind the sheet counts the milk alone
         screen.waitFor("1 товар (11,52 кг)").waitFor("Price with currency: 1\u00a0426,80")
         assertFalse(screen.shows("2\u00a0075,80"))
+    }
+
+    @Test
+    fun theUndeliverableSheetPricesTheWineForItsWholeQuantity() {
+        backendCall("POST", "v1/lk/profile:register", """{"phone":"79001234567","firstname":"Анна","email":"anna@example.com"}""")
+        chooseDelivery()
+        cartHolds("1001" to 12.0, "3201" to 2.0)
+        open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+            .click("Complete order").click("Продолжить").signInAtSso("79001234567")
+            .waitFor("Эти товары доставить не получится").waitFor("Price with currency: 1\u00a0298,00")
     }
 }
