@@ -19,6 +19,7 @@ import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.drawnApart
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.CartFragmentDS
 import ru.sylavan.app.signInRegistered
+import ru.sylavan.app.tap
 import ru.sylavan.app.tapAt
 
 /**
@@ -26,7 +27,8 @@ import ru.sylavan.app.tapAt
  * saved checkout, the user picks a time slot, and the order is placed and shown as done; the
  * server cart is emptied and the order is active. An order paid by a saved bank card ends the same
  * way, and closing the done sheet leads back to the (now empty) cart. The form's rows and the
- * payment sheet's methods are drawn one under another, each readable.
+ * payment sheet's methods are drawn one under another, each readable. Bonuses typed in their sheet,
+ * a thousand or more, are spent.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : AppWithBackendTest() {
@@ -71,6 +73,20 @@ class CheckoutTest : AppWithBackendTest() {
         // the sheet's close icon, at its top left
         screen.tapAt(24f, 24f)
         screen.until("back in the cart") { screen.fragments().lastOrNull() is CartFragmentDS }
+    }
+
+    @Test
+    fun bonusesOverAThousandTypedInTheirSheetAreSpent() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0, "1101" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+
+        screen.click("Complete order").waitFor("Картой или наличными при получении")
+        // the typed amount is shown grouped, "1 200"
+        screen.tap(R.id.chargeActionButton).type("0,00", "1200").click("Save")
+        screen.waitFor("-1\u00a0200,00")
+        assertTrue(backendCall("GET", "v3/checkout").contains("\"submitted_quantity\":1200.0"))
     }
 
     /** A bank card the user saved before, as the app saves one: its order, cryptogram, the bank's confirmation and the binding. */
