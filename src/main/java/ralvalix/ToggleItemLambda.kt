@@ -3,7 +3,7 @@ package ralvalix
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import d2.c1_2
 import d2.d1_2
 import d2.g1_2
@@ -27,11 +27,11 @@ class ToggleItemLambda(
             // current theme on each composition.
             val colors = c1_2.b(
                 d1_2.a(p1),
-                l1_2.b(p1).m,
-                l1_2.b(p1).n,
-                l1_2.b(p1).n,
-                l1_2.b(p1).a,
-                l1_2.b(p1).n,
+                AppTheme.b(p1).m,
+                AppTheme.b(p1).n,
+                AppTheme.b(p1).n,
+                AppTheme.b(p1).a,
+                AppTheme.b(p1).n,
                 trackColor
             )
             // Shifting right by 3 and masking with 0x70 forwards the caller's changed bits for the

@@ -1,12 +1,12 @@
 package rt
 
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 class LastPageCheckCoroutine(
     private val onLastPageCheck: suspend (Boolean, Int) -> Unit,
     private val pageIndex: Int,
-    private val screens: b_2<EcomScreen>,
+    private val screens: ImmutableList<EcomScreen>,
 ) {
 
     suspend operator fun invoke() {

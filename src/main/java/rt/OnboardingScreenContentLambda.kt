@@ -2,7 +2,7 @@ package rt
 
 import androidx.compose.ui.Modifier
 import bk.b_2
-import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer
 import h2.p2_2
 import j1.i_2
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -26,12 +26,12 @@ class OnboardingScreenContentLambda(
     private val changed: Int,
     private val changed2: Int,
     private val changed3: Int
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Rebuilds the screen with the captured arguments, so each field must match the order of the
      * OnboardingScreen parameters.
      */
-    override operator fun invoke(composer: l_2, i: Int) {
+    override operator fun invoke(composer: Composer, i: Int) {
         // Bit 1 is forced on in the first changed mask before it is recomputed for the recomposed
         // call.
         val updateChangedFlags: Int = p2_2.i(changed or 1)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.AppPaddings
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 
@@ -13,7 +13,7 @@ import ru.sylavan.app.domain.model.stores.ServiceDomain
  * Wraps the horizontal services row as a reusable composable so it can be passed wherever a
  * parameterless composable slot is expected.
  */
-class ServicesSheetLambda(val services: c_2<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
+class ServicesSheetLambda(val services: ImmutableList<ServiceDomain>, val onServiceClick:(ServiceDomain) -> Unit) {
     @Composable
     operator fun invoke() = LazyRow(
         contentPadding = PaddingValues(horizontal = AppPaddings.medium),

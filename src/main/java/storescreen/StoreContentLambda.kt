@@ -2,7 +2,7 @@ package storescreen
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.store.ds.StoreContent
@@ -20,7 +20,7 @@ class StoreContentLambda(
     val onRouteClick: () -> Unit,
     val onServiceClick: (ServiceDomain) -> Unit,
     val onTenantClick: (TenantDomain) -> Unit,
-    val onTenantsChanged: (c_2<TenantDomain>) -> Unit,
+    val onTenantsChanged: (ImmutableList<TenantDomain>) -> Unit,
     val onRetry: () -> Int,
     val index: Int,
     val onIndexChanged: (Int) -> Unit

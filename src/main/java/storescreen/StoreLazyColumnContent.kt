@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.AppPaddings
 import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 
@@ -17,7 +17,7 @@ class StoreLazyColumnContent(
     val onRouteClick: () -> Unit,
     val onServiceClick: (ServiceDomain) -> Unit,
     val onTenantClick: (TenantDomain) -> Unit,
-    val onTenantsChanged: (c_2<TenantDomain>) -> Unit
+    val onTenantsChanged: (ImmutableList<TenantDomain>) -> Unit
 ) : LazyListScope.() -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package storescreen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.presentation.stores.store.ds.StoreScreenState
 import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.stores.store.ds.TenantsBlock
  * Tenants list item; onTenantsChanged receives the updated tenant collection from TenantsBlock.
  */
 class TenantsBlockItem(val state: StoreScreenState, val onTenantClick:(TenantDomain) -> Unit,
-val onTenantsChanged:(c_2<TenantDomain>) -> Unit ) {
+val onTenantsChanged:(ImmutableList<TenantDomain>) -> Unit ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) = TenantsBlock(
         tenants = state.tenants,

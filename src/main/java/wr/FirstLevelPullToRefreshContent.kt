@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import kotlinx.collections.immutable.ImmutableList as c_2
-import androidx.compose.runtime.MutableState as t1_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.runtime.MutableState
 import m1.j_2
 import app.theme.AppPaddings
 import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusinessEntity
@@ -25,14 +25,14 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.Promotion
 @Composable
 public fun FirstLevelPullToRefreshContent(
     firstLevelFragment: FirstLevelFragmentDS,
-    rows: c_2<FirstLevelRowDS>,
-    headerModifier: t1_2<Modifier>,
-    footerModifier: t1_2<Modifier>,
+    rows: ImmutableList<FirstLevelRowDS>,
+    headerModifier: MutableState<Modifier>,
+    footerModifier: MutableState<Modifier>,
     onCategoryClick: (CategoryRowItem) -> Unit,
     onBannerClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
     onTrackable: (Int, FirstLevelTrackable, Float) -> Unit,
     changedFlags: Int,
-    contentModifier: t1_2<Modifier>,
+    contentModifier: MutableState<Modifier>,
     onPromotionClick: (Promotion) -> Unit,
     changedFlags2: Int,
 ) {

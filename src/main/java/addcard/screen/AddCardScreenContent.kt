@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.counter.BottomButtons
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.deeplink.AppError
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.auth.addcard.AddCardFragmentDS
@@ -73,7 +73,7 @@ class AddCardScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(l1_2.colors.background)
+                .background(AppTheme.colors.background)
                 .padding(paddingValues),
         ) {
             // Weight 1 lets this part take all height left over by the bottom buttons and scroll
@@ -87,7 +87,7 @@ class AddCardScreenContent(
                 Text(
                     text = stringResource(R.string.add_card_title),
                     modifier = Modifier.padding(horizontal = AppDimens.medium),
-                    style = l1_2.typography.title,
+                    style = AppTheme.typography.title,
                 )
                 // The description and its spacer appear together, so hiding it removes the extra
                 // gap as well.
@@ -96,8 +96,8 @@ class AddCardScreenContent(
                     Text(
                         text = stringResource(R.string.add_card_description),
                         modifier = Modifier.padding(horizontal = AppDimens.medium),
-                        color = l1_2.colors.textSecondary,
-                        style = l1_2.typography.body,
+                        color = AppTheme.colors.textSecondary,
+                        style = AppTheme.typography.body,
                     )
                 }
                 VerticalSpacer(AppDimens.large)
@@ -107,7 +107,7 @@ class AddCardScreenContent(
                         .padding(horizontal = AppPaddings.horizontal)
                         .wrapContentHeight(),
                     elevation = CardDefaults.cardElevation(defaultElevation = AppDimens.cardElevation),
-                    colors = CardDefaults.cardColors().copy(containerColor = l1_2.colors.background),
+                    colors = CardDefaults.cardColors().copy(containerColor = AppTheme.colors.background),
                 ) {
                     AddCardContentLambda(
                         cvvValue = codeState,

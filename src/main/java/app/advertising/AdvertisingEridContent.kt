@@ -13,7 +13,7 @@ import theme.LocalAppTypography as LocalGlobusTypography
 
 import app.ui.compose.paddedSpacer
 
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 import androidx.compose.foundation.text.selection.SelectionContainer
 
@@ -26,19 +26,19 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
     Column(modifier = Modifier) {
         Text(
             text = title.orEmpty(),
-            style = l1_2.typography.titleH2,
-            color = l1_2.colors.textPrimary,
+            style = AppTheme.typography.titleH2,
+            color = AppTheme.colors.textPrimary,
         )
         paddedSpacer(size = GlobusDimens.spacingLarge)
         Text(
             text = stringResource(R.string.about_advertiser),
-            style = l1_2.typography.bodyB1,
-            color = l1_2.colors.textPrimary,
+            style = AppTheme.typography.bodyB1,
+            color = AppTheme.colors.textPrimary,
         )
         Text(
             text = subtitle.orEmpty(),
-            style = l1_2.typography.titleH2,
-            color = l1_2.colors.textPrimary,
+            style = AppTheme.typography.titleH2,
+            color = AppTheme.colors.textPrimary,
         )
         paddedSpacer(size = GlobusDimens.spacingMedium)
         // The footer sits on the same row as the fixed erid label, after it, in the secondary
@@ -46,8 +46,8 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
         Row(modifier = Modifier) {
             Text(
                 text = stringResource(R.string.erid_dummy),
-                style = l1_2.typography.titleH2,
-                color = l1_2.colors.textSecondary,
+                style = AppTheme.typography.titleH2,
+                color = AppTheme.colors.textSecondary,
             )
             // Unlike the other texts, the footer reads typography and colours from the composition
             // locals directly.

@@ -22,7 +22,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
 import app.ui.compose.withTestTag as testTag
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import ru.sylavan.app.R
 
 /**
@@ -41,12 +41,12 @@ fun render(
     val (
         textStyle,
         backgroundColor,
-    ) = l1_2.typography.titleH3 to l1_2.colors.primaryUltraLightGrey
-    val iconColor = l1_2.colors.regularGrey
-    val disabledIconColor = l1_2.colors.primaryMediumGrey
+    ) = AppTheme.typography.titleH3 to AppTheme.colors.primaryUltraLightGrey
+    val iconColor = AppTheme.colors.regularGrey
+    val disabledIconColor = AppTheme.colors.primaryMediumGrey
 
     Surface(
-        shape = l1_2.shapes.smallButtons,
+        shape = AppTheme.shapes.smallButtons,
     ) {
         Box {
             // The two buttons form the clickable background; icons and text are drawn over them.

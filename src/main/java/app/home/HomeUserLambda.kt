@@ -2,7 +2,7 @@
 
 package app.home
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import ru.sylavan.app.domain.model.User
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -30,7 +30,7 @@ class HomeUserLambda(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as t1_2<String>).value = (arg as String).take(40)
+                (target as MutableState<String>).value = (arg as String).take(40)
                 kotlin.Unit
             }
             // The text field's selection toolbar is hidden when the effect leaves the composition.

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import theme.LocalAppColors as LocalGlobusColors
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import ru.sylavan.app.R
 
 @Composable
@@ -28,7 +28,7 @@ fun TitledInfo(
     // end padding differs from the other three sides.
     val coloredInfoModifier =
         modifier
-            .background(l1_2.colors.primaryUltraLightGrey, l1_2.shapes.smallBages)
+            .background(AppTheme.colors.primaryUltraLightGrey, AppTheme.shapes.smallBages)
             .padding(
                 start = AppDimens.spacing,
                 top = AppDimens.spacing,
@@ -53,8 +53,8 @@ fun TitledInfo(
         Text(
             modifier = Modifier.weight(1f),
             text = title,
-            color = l1_2.colors.regularDarkGrey,
-            style = l1_2.typography.hintC4,
+            color = AppTheme.colors.regularDarkGrey,
+            style = AppTheme.typography.hintC4,
         )
     }
 }

@@ -22,7 +22,7 @@ import app.theme.AppDimens
 import theme.LocalAppColors as LocalGlobusColors
 import app.ui.compose.paddedSpacer
 import app.ui.compose.parseColorOrDefault
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 @Composable
 fun StatusText(
@@ -65,7 +65,7 @@ fun StatusText(
                     clip = true
                     shape = RoundedCornerShape(AppDimens.padding)
                 }
-                .background(color = l1_2.colors.regularWhite)
+                .background(color = AppTheme.colors.regularWhite)
                 .drawWithContent {
                     // Content is drawn first and the overlay rect after, so the translucent status
                     // colour sits on top of the background and the text too.
@@ -99,14 +99,14 @@ fun StatusText(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 paddedSpacer(
-                    modifier = Modifier.background(color = l1_2.colors.regularOrange),
+                    modifier = Modifier.background(color = AppTheme.colors.regularOrange),
                     size = AppDimens.padding,
                 )
                 Text(
                     modifier = Modifier.weight(1f),
                     text = text,
-                    color = l1_2.colors.regularBlack,
-                    style = l1_2.typography.hintC3,
+                    color = AppTheme.colors.regularBlack,
+                    style = AppTheme.typography.hintC3,
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.pay.spay.MissingConfigException
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import spay.sdk.domain.model.request.BindingSessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -12,7 +12,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 internal class BindingSessionIdCoroutine(
     private val viewModel: BindingSessionViewModel,
     private val bindingParams: BindingParams,
-    private val coroutineScope: f0_2,
+    private val coroutineScope: CoroutineScope,
 ) {
 
     suspend fun execute() {

@@ -1,9 +1,9 @@
 package app.payment
 
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 
 internal class CollectSpPayCoroutine(
-    private val flow: g_2<Any?>,
+    private val flow: Flow<Any?>,
     private val collector: SpPayListener,
 ) {
 

@@ -1,12 +1,12 @@
 package app.payment
 
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Forwards each collected item to the holder until the flow completes.
  */
 internal class ItemCollectCoroutine(
-    private val source: g_2<Any>,
+    private val source: Flow<Any>,
     private val listener: ViewModelHolder,
 ) {
 

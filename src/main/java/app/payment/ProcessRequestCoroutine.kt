@@ -1,13 +1,13 @@
 package app.payment
 
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends for the whole execute call with the given params and request data.
  */
 internal suspend fun CreateBindingOtpUseCase.processRequest(
     params: CreateBindingOtpUseCaseParams,
-    requestData: f0_2,
+    requestData: CoroutineScope,
 ) {
     execute(params, requestData)
 }

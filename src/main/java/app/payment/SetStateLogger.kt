@@ -1,13 +1,13 @@
 package app.payment
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Logs the outcome each time it is invoked.
  */
 internal class SetStateLogger(private val setState: Outcome) : () -> Unit {
     override fun invoke() {
-        a_2.m("setState")
-        a_2.b("setState: $setState")
+        Timber.m("setState")
+        Timber.b("setState: $setState")
     }
 }

@@ -2,7 +2,7 @@ package app.peldalia
 
 import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.R
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.model.ShortStoreItem
 import ru.sylavan.app.presentation.model.toStore
@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProduc
 
 /**
  * The kind value picks the branch and fixes the runtime type of the receiver: 0 needs a
- * PeldaLiaFragment, 1 a MutableState2 of String, and any other value an
+ * PeldaLiaFragment, 1 a MutableState of String, and any other value an
  * OrderUpdateProductsFragment.
  */
 class MultiActionLambda(
@@ -34,7 +34,7 @@ class MultiActionLambda(
                     shortStore.fromSelectPurchaseMethod = false
                 }
             }
-            1 -> (receiver as MutableState2<String>).value = (p1 as String)
+            1 -> (receiver as MutableState<String>).value = (p1 as String)
             else -> (receiver as OrderUpdateProductsFragment).apply {
                 // Back to the order detail, which shows the notifications (over the parameters screen when it led here)
                 findNavController().popBackStack(R.id.online_order_detail_fragment, false)

@@ -6,7 +6,7 @@ import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.domain.model.context.Stores
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 
 /**
  * The value of switch (0, 1 or 2) picks which callback this object acts as, and target and the
@@ -34,7 +34,7 @@ class PeldaLiaCallback(
       }
       1 -> {
         val str = value as String
-        val state = target as MutableState2<String>
+        val state = target as MutableState<String>
         state.value = str
         return Unit
       }

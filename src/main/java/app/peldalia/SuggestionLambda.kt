@@ -1,6 +1,6 @@
 package app.peldalia
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import ru.sylavan.app.domain.model.context.Suggestions
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
@@ -23,7 +23,7 @@ class SuggestionLambda(private val receiver: Any, private val kind: Int) : Funct
                     fragment.viewModel.getDeliveryPrice(this, true)
                 }
             }
-            1 -> (receiver as MutableState2<TextFieldValue>).value = (p1 as TextFieldValue).let {
+            1 -> (receiver as MutableState<TextFieldValue>).value = (p1 as TextFieldValue).let {
                 TextFieldValue(it.annotatedString.text, it.selection)
             }
         }

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.lifecycleScope
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewUser
@@ -107,7 +107,7 @@ internal class NameFillingContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(l1_2.colors.background)
+                .background(AppTheme.colors.background)
                 .padding(paddings)
                 .padding(bottom = keyboardPadding)
                 .verticalScroll(scrollState),
@@ -125,7 +125,7 @@ internal class NameFillingContent(
                     Box(
                         modifier = Modifier
                             .padding(start = waitMore)
-                            .background(l1_2.colors.backgroundSecondary, CircleShape)
+                            .background(AppTheme.colors.backgroundSecondary, CircleShape)
                             .size(AppDimens.avatarSize)
                             .padding(horizontal = waitMore),
                         contentAlignment = Alignment.CenterEnd,
@@ -133,7 +133,7 @@ internal class NameFillingContent(
                         Image(
                             painter = painterResource(id = R.drawable.ic_user_ds),
                             contentDescription = null,
-                            modifier = Modifier.background(l1_2.colors.backgroundSecondary, CircleShape),
+                            modifier = Modifier.background(AppTheme.colors.backgroundSecondary, CircleShape),
                         )
                     }
 
@@ -149,7 +149,7 @@ internal class NameFillingContent(
                 Text(
                     text = stringResource(id = R.string.your_name_and_surname),
                     modifier = Modifier.padding(horizontal = waitMore),
-                    style = l1_2.typography.title,
+                    style = AppTheme.typography.title,
                 )
 
                 VerticalSpacer(AppDimens.spacingAfterTitle)
@@ -213,8 +213,8 @@ internal class NameFillingContent(
                 Text(
                     text = stringResource(id = R.string.profile_name_description),
                     modifier = Modifier.padding(horizontal = waitMore),
-                    color = l1_2.colors.textSecondary,
-                    style = l1_2.typography.body,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.body,
                 )
 
                 val context = LocalContext.current

@@ -2,7 +2,7 @@ package app.replaceables
 
 import androidx.compose.runtime.Composer
 import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.data.model.response.NonReplaceableItemDomain
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -18,7 +18,7 @@ class ReplaceablesScreenContent2(
     private val uiState: ReplaceablesManagementUIState,
     private val onBack: () -> Unit,
     private val onNavigate: (CommonNavigation) -> Unit,
-    private val sideEffects: g_2<CommonSideEffect>,
+    private val sideEffects: Flow<CommonSideEffect>,
     private val expanded: Boolean,
     private val router: AppError,
     private val onNonReplaceableClick: (NonReplaceableItemDomain) -> Unit,

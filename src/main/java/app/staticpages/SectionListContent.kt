@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import solmetec.review.ResetEmailValueCoroutine
 import ru.sylavan.app.presentation.auth.solmetec.step4.SolmeTecReviewFragmentDS
@@ -44,7 +44,7 @@ class SectionListContent(
 class FirstNameFieldCallback(
     private val dataSource: SolmeTecReviewFragmentDS,
     private val onFieldSelected: (String) -> Unit,
-    private val state: t1_2<TextFieldValue>
+    private val state: MutableState<TextFieldValue>
 ) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {
         // A false value does nothing.

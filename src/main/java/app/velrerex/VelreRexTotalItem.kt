@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
 import app.ui.compose.paddedSpacer
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.VelreRexBottomSheetDS
 import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.velrerex.ds.BasketUiState
@@ -36,19 +36,19 @@ fun LazyItemScope.VelreRexTotalItem(
         paddedSpacer(height = AppDimens.headerSpacing)
         d2.b(
             text = stringResource(R.string.basket_combination_subtitle),
-            color = l1_2.b().i,
-            style = l1_2.d().b
+            color = AppTheme.b().i,
+            style = AppTheme.d().b
         )
         paddedSpacer(height = AppDimens.sectionSpacing)
         d2.b(
             text = stringResource(R.string.basket_combination_description),
-            color = l1_2.b().i,
-            style = l1_2.d().e
+            color = AppTheme.b().i,
+            style = AppTheme.d().e
         )
         d2.b(
             text = total,
-            color = l1_2.b().i,
-            style = l1_2.d().e
+            color = AppTheme.b().i,
+            style = AppTheme.d().e
         )
         paddedSpacer(height = AppDimens.sectionSpacing)
     }

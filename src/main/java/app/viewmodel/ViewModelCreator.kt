@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.m1_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-fun b_2.getViewModel(
+fun Scope.getViewModel(
     qualifier: ho.a_2?,
     infoProducer: () -> sn.a_2,
     clazz: KClass<*>,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.theme.AppPaddings
 import ru.sylavan.app.R
 import app.counter.ButtonType
@@ -32,8 +32,8 @@ fun DisclaimerContent(
         Spacer(modifier = Modifier.height(AppPaddings.sectionSpacing))
         Text(
             text = stringResource(R.string.disclaimer_age_restriction),
-            style = l1_2.typography.titleH2,
-            color = l1_2.colors.textPrimary
+            style = AppTheme.typography.titleH2,
+            color = AppTheme.colors.textPrimary
         )
         Spacer(modifier = Modifier.height(AppPaddings.textSpacing))
 
@@ -42,7 +42,7 @@ fun DisclaimerContent(
         if (!primaryText.isNullOrBlank()) {
             Text(
                 text = primaryText,
-                style = l1_2.typography.titleH2,
+                style = AppTheme.typography.titleH2,
             )
             // The gap is added only when both texts are shown, so a single text never leaves a
             // trailing spacer.
@@ -54,7 +54,7 @@ fun DisclaimerContent(
         if (!secondaryText.isNullOrBlank()) {
             Text(
                 text = secondaryText,
-                style = l1_2.typography.bodyB2,
+                style = AppTheme.typography.bodyB2,
             )
         }
 

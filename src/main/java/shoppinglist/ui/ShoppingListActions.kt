@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import androidx.compose.material3.IconButton
 import java.time.LocalDateTime
 import app.ui.titledItem
@@ -73,7 +73,7 @@ internal class ShoppingListActions(
             titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
                 icon = R.drawable.ic_add_user_new,
-                iconTint = l1_2.colors.regularOrange,
+                iconTint = AppTheme.colors.regularOrange,
                 title = stringResource(R.string.shopping_list_add_user),
                 onClick = onAddUserClick
             )
@@ -85,7 +85,7 @@ internal class ShoppingListActions(
                 titledItem(
                     modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
                     icon = R.drawable.ic_logout,
-                    iconTint = l1_2.colors.regularOrange,
+                    iconTint = AppTheme.colors.regularOrange,
                     title = stringResource(R.string.shopping_list_leave),
                     onClick = onLeaveClick
                 )
@@ -93,7 +93,7 @@ internal class ShoppingListActions(
             titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
                 icon = R.drawable.ic_share,
-                iconTint = l1_2.colors.regularOrange,
+                iconTint = AppTheme.colors.regularOrange,
                 title = stringResource(R.string.shopping_list_send_as_text),
                 onClick = onShareClick
             )
@@ -101,7 +101,7 @@ internal class ShoppingListActions(
             titledItem(
                 modifier = Modifier.padding(start = AppPaddings.itemStartPadding),
                 icon = R.drawable.ic_delete,
-                iconTint = l1_2.colors.regularOrange,
+                iconTint = AppTheme.colors.regularOrange,
                 title = stringResource(R.string.delete),
                 onClick = onDeleteClick
             )

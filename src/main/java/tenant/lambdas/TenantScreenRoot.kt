@@ -3,7 +3,7 @@ package tenant.lambdas
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.stores.TenantDomain
@@ -22,7 +22,7 @@ class TenantScreenRoot(
     private val lastName: String,
     private val isEnabled: Boolean,
     private val sideEffects: AppError,
-    private val sideEffectFlow: g_2<CommonSideEffect>,
+    private val sideEffectFlow: Flow<CommonSideEffect>,
     private val onNavigation: (CommonNavigation) -> Unit,
     private val onBack: () -> Unit,
     private val onPhoneChange: (TenantPhoneDomain) -> Unit,

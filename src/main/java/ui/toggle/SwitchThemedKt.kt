@@ -3,7 +3,7 @@ package ui.toggle
 import androidx.compose.material3.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.graphics.PointerOffset
 import graphics.blendOver
 import material.LocalGlanceColorSchemeCtx
@@ -23,13 +23,13 @@ internal fun SwitchThemed(
 ) {
     // Disabled colors are blended over the scheme's surface color.
     val colors = ToggleColors(
-        l1_2.b().background,
-        l1_2.b().accent,
+        AppTheme.b().background,
+        AppTheme.b().accent,
         PointerOffset.transparent,
         colorOf(SwitchColorTokens.checkedIcon),
-        l1_2.b().outline,
-        l1_2.b().background,
-        l1_2.b().outline,
+        AppTheme.b().outline,
+        AppTheme.b().background,
+        AppTheme.b().outline,
         colorOf(SwitchColorTokens.uncheckedIcon),
         colorOf(ColorToken.Surface)
             .withAlpha(1.0f).blendOver(LocalGlanceColorSchemeCtx.current.surface),

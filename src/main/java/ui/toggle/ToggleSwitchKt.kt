@@ -2,7 +2,7 @@ package ui.toggle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.graphics.PointerOffset
 import material.CheckToggle
 import material.LocalGlanceColorSchemeCtx
@@ -14,10 +14,10 @@ internal fun ToggleSwitch(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    val onAccent = l1_2.b().onAccent
-    val accent = l1_2.b().accent
-    val outline = l1_2.b().outline
-    val disabled = l1_2.b().disabled
+    val onAccent = AppTheme.b().onAccent
+    val accent = AppTheme.b().accent
+    val outline = AppTheme.b().outline
+    val disabled = AppTheme.b().disabled
     // copy takes these twelve colors by position, so reordering the arguments hands a color to a
     // different slot. Only the colors listed here replace the scheme defaults.
     val colors = defaultCheckColors(LocalGlanceColorSchemeCtx.current).copy(

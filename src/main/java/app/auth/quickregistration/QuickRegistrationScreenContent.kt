@@ -38,7 +38,7 @@ import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.input.InputTextClearable
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.wevview.AgreementsView
@@ -79,7 +79,7 @@ fun QuickRegistrationScreenContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(l1_2.colors.background)
+            .background(AppTheme.colors.background)
             .padding(padding)
     ) {
         // The weighted scrolling column takes the space left over, which keeps the register button
@@ -93,17 +93,17 @@ fun QuickRegistrationScreenContent(
             Box(
                 modifier = Modifier
                     .padding(start = AppDimens.spacing)
-                    .background(l1_2.colors.backgroundSecondary, CircleShape)
+                    .background(AppTheme.colors.backgroundSecondary, CircleShape)
                     .size(AppDimens.avatarSize)
                     .padding(horizontal = AppDimens.spacing),
                 contentAlignment = Alignment.Center
             ) {
-                Image(painter = painterResource(id = R.drawable.ic_user_ds), contentDescription = null, modifier = Modifier.background(l1_2.colors.backgroundSecondary, CircleShape))
+                Image(painter = painterResource(id = R.drawable.ic_user_ds), contentDescription = null, modifier = Modifier.background(AppTheme.colors.backgroundSecondary, CircleShape))
             }
             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
-            Text(text = stringResource(R.string.enter_data), modifier = Modifier.padding(horizontal = AppDimens.spacing), style = l1_2.typography.title)
+            Text(text = stringResource(R.string.enter_data), modifier = Modifier.padding(horizontal = AppDimens.spacing), style = AppTheme.typography.title)
             Spacer(modifier = Modifier.height(AppDimens.small))
-            Text(text = stringResource(R.string.quick_registration_disclaimer), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.colors.textSecondary, style = l1_2.typography.body)
+            Text(text = stringResource(R.string.quick_registration_disclaimer), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
 
 
             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
@@ -144,7 +144,7 @@ fun QuickRegistrationScreenContent(
             )
 
             Spacer(modifier = Modifier.height(AppDimens.medium))
-            Text(text = stringResource(R.string.quick_registration_email_description), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = l1_2.colors.textSecondary, style = l1_2.typography.caption)
+            Text(text = stringResource(R.string.quick_registration_email_description), modifier = Modifier.padding(horizontal = AppDimens.spacing), color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
             Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
 
             Column(

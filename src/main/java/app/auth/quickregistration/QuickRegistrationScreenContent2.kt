@@ -2,7 +2,7 @@ package app.auth.quickregistration
 
 import androidx.compose.runtime.Composable
 import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.model.ConfigUrls
@@ -21,7 +21,7 @@ class QuickRegistrationScreenContent2(
     private val store: AppError.MessageError,
     private val onDismiss: () -> Unit,
     private val onNavigate: (CommonNavigation) -> Unit,
-    private val sideEffects: g_2<CommonSideEffect>,
+    private val sideEffects: Flow<CommonSideEffect>,
     private val onProgressChanged: (Boolean) -> Unit,
     private val enabled: Boolean,
     private val model: AppError,

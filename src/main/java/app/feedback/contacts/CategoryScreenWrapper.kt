@@ -3,7 +3,7 @@ package app.feedback.contacts
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.feedback.ds.CategoryFragmentDS
@@ -16,7 +16,7 @@ final class CategoryScreenWrapper(
     val screen: CategoryFragmentDS,
     val enabled: Boolean,
     val state: AppError,
-    val sideEffects: g_2<CommonSideEffect>,
+    val sideEffects: Flow<CommonSideEffect>,
     val onNavigation: Function1<CommonNavigation, Unit>,
     val onBack: Function0<Unit>,
     val items: List<FeedbackItem>?,

@@ -17,7 +17,7 @@ import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import lh.e_2
 import ru.sylavan.app.presentation.main.filters.main.sort.FilterListContent
 import ru.sylavan.app.presentation.main.filters.main.sort.FiltersMainFragmentDS
@@ -40,7 +40,7 @@ fun BoxScope.FiltersMainScreenContent(
     options: CatalogSortOptions,
     onOptionsChanged: (CatalogSortOptions) -> Unit,
     isChecked: Boolean,
-    items: c_2<FilterMainFragmentItem>,
+    items: ImmutableList<FilterMainFragmentItem>,
     onCheckBoxChanged: (CheckBoxListItem) -> Unit,
     onTextFilter: (String, String, Boolean, String, String) -> Unit,
     onRangeMin: (FilterRangeItem) -> Unit,

@@ -2,7 +2,7 @@ package app.filters.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -28,7 +28,7 @@ class FiltersMainScreenContent2(
     val onApply: () -> Unit,
     val isApplyButtonEnabled: Boolean,
     val filterName: String,
-    val filterItems: c_2<FilterMainFragmentItem>,
+    val filterItems: ImmutableList<FilterMainFragmentItem>,
     val sortOptions: CatalogSortOptions,
     val onSortChanged: (CatalogSortOptions) -> Unit,
     val onFilterChanged: (String, id: String, isExclusive: Boolean, value: String?, valuesId: String?) -> Unit,

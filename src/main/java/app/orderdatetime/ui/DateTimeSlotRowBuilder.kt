@@ -1,6 +1,6 @@
 package app.orderdatetime.ui
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.order.order_date_time.ds.OrderDateTimeBottomS
 
 internal class DateTimeSlotRowBuilder(
     private val timeSlots: TimeSlots?,
-    private val selectedSlot: MutableState2<DateTimeSlot?>,
+    private val selectedSlot: MutableState<DateTimeSlot?>,
     private val fragment: OrderDateTimeBottomSheetFragmentDS,
     private val listState: LazyListState
 ) : (LazyListScope) -> Unit {

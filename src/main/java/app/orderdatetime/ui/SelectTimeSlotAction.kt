@@ -1,6 +1,6 @@
 package app.orderdatetime.ui
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
 import ru.sylavan.app.domain.model.order.DateTimeSlot
@@ -10,7 +10,7 @@ internal class SelectTimeSlotAction(
     private val fragment: OrderDateTimeBottomSheetFragmentDS,
     private val slot: DateTimeSlot,
     private val listState: LazyListState,
-    private val selectedSlot: MutableState2<DateTimeSlot?>
+    private val selectedSlot: MutableState<DateTimeSlot?>
 ) : () -> Unit {
     /**
      * The scroll is launched and not awaited, so the selection is set before scrolling has run.

@@ -2,7 +2,7 @@ package app.pickaddress.support
 
 import com.yandex.mapkit.geometry.Point
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.ImmutablePoint
 import ru.sylavan.app.presentation.profile.delivery_addresses.ds.pickaddress.PickAddressViewModelDS
 
@@ -15,7 +15,7 @@ class GetMapPolygonsCoroutine(
      */
     suspend operator fun invoke() {
         val mapPolygons = viewModel.contextInteractor.getMapPolygons()
-        val mutableList = ArrayList<c_2<ImmutablePoint>>()
+        val mutableList = ArrayList<ImmutableList<ImmutablePoint>>()
         // Polygons that are already set are kept
         if (viewModel.deliveryPolygons.isEmpty()) {
             val it = mapPolygons.iterator()

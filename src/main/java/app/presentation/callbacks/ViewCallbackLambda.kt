@@ -2,7 +2,7 @@ package app.presentation.callbacks
 
 import android.view.View
 import app.home.HomeActionHandler
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * The kind fixes how callback and view are cast; kind 0 expects a View, any other kind a string
@@ -20,7 +20,7 @@ internal class ViewCallbackLambda(
             0 -> ((callback as HomeActionHandler)).invoke(view as View)
             else -> {
                 (callback as Function0<Unit>).invoke()
-                (view as t1_2<String>).value = ""
+                (view as MutableState<String>).value = ""
             }
         }
     }

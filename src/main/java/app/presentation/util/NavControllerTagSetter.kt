@@ -1,21 +1,21 @@
 package app.presentation.util
 
 import android.os.Bundle
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavDestination as o_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.RootFlowFragment
 
 class NavControllerTagSetter(
     val fragment: RootFlowFragment
-) : j_2.OnDestinationChangedListener {
+) : NavController.OnDestinationChangedListener {
     /**
      * Runs on each call and does nothing while the fragment has no view. Otherwise it tags the
      * view with the current navController.
      */
     override fun onDestinationChanged(
-        controller: j_2,
-        destination: o_2,
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         fragment.view?.setTag(

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.counter.ButtonType
 import app.counter.SimpleButton
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.theme.AppDimens
 import java.math.RoundingMode
 import ru.sylavan.app.R
@@ -70,19 +70,19 @@ fun BasketSummaryLambda(
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.basket_summary),
-            color = l1_2.colors.primaryBlack,
+            color = AppTheme.colors.primaryBlack,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = l1_2.typography.bodyB2
+            style = AppTheme.typography.bodyB2
         )
         HorizontalSpacer(width = AppDimens.itemSpacing)
         Text(
             modifier = Modifier.align(Alignment.Bottom).wrapContentWidth(Alignment.End),
             text = basketPriceFormatted,
-            color = l1_2.colors.primaryBlack,
+            color = AppTheme.colors.primaryBlack,
             textAlign = TextAlign.End,
             maxLines = 1,
-            style = l1_2.typography.titleH3
+            style = AppTheme.typography.titleH3
         )
     }
 
@@ -93,13 +93,13 @@ fun BasketSummaryLambda(
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Text(
                 text = stringResource(id = R.string.service_fee),
-                color = l1_2.colors.primaryBlack,
-                style = l1_2.typography.bodyB2
+                color = AppTheme.colors.primaryBlack,
+                style = AppTheme.typography.bodyB2
             )
             Text(
                 text = serviceChargePriceFormatted,
-                color = l1_2.colors.primaryBlack,
-                style = l1_2.typography.titleH3
+                color = AppTheme.colors.primaryBlack,
+                style = AppTheme.typography.titleH3
             )
         }
     }

@@ -3,7 +3,7 @@ package app.stores.schedule
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.deeplink.AppError
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.stores.schedule.ds.ScheduleScreen
@@ -13,7 +13,7 @@ class ScheduleScreenRecomposeLambda(
     val title: String,
     val enabled: Boolean,
     val state: AppError?,
-    val sideEffects: g_2<CommonSideEffect>,
+    val sideEffects: Flow<CommonSideEffect>,
     val onNavigate: (CommonNavigation) -> Unit,
     val onAction: () -> Unit,
     val padding: Dp

@@ -2,7 +2,7 @@ package app.stores.support
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.presentation.stores.model.StoreItem
 import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListContent
 
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.stores.storeslist.ds.StoresListContent
  */
 class StoresBasicScreenContent(
     private val listState: LazyListState,
-    private val items: c_2<StoreItem>,
+    private val items: ImmutableList<StoreItem>,
     private val onItemClick: (StoreItem) -> Unit
 ) {
     @Composable

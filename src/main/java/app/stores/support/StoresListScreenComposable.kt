@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.deeplink.AppError
-import kotlinx.collections.immutable.ImmutableList as c_2
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.presentation.stores.model.StoreItem
@@ -18,10 +18,10 @@ class StoresListScreenComposable(
     private val listState: LazyListState,
     private val isLoading: Boolean,
     private val error: AppError?,
-    private val sideEffects: g_2<CommonSideEffect>,
+    private val sideEffects: Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onRefresh: () -> Unit,
-    private val items: c_2<StoreItem>,
+    private val items: ImmutableList<StoreItem>,
     private val onItemClick: (StoreItem) -> Unit,
     private val elevation: Dp
 ) {

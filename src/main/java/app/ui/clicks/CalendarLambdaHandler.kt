@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import java.time.LocalDate
 import java.time.ZoneId
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -38,7 +38,7 @@ class CalendarLambdaHandler(
         }
         else -> {
             @Suppress("UNCHECKED_CAST")
-            val state = target as t1_2<IntSize>
+            val state = target as MutableState<IntSize>
             val size = (arg as LayoutCoordinates).size
             // Each call replaces the state with a new value wrapping the reported size.
             state.value = size

@@ -16,7 +16,7 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails
@@ -38,7 +38,7 @@ internal fun BannerBodyContent(
         // scrolls.
         Column(
             Modifier
-                .background(l1_2.colors.background)
+                .background(AppTheme.colors.background)
                 .padding(innerPadding)
                 .fillMaxSize()
                 .padding(horizontal = AppPaddings.regular)
@@ -53,7 +53,7 @@ internal fun BannerBodyContent(
                         .padding(bottom = AppPaddings.regular)
                         .fillMaxWidth()
                         .appShadow(ShadowStyle.Hard),
-                    colors = CardDefaults.cardColors(contentColor = contentColorFor(l1_2.colors.background)),
+                    colors = CardDefaults.cardColors(contentColor = contentColorFor(AppTheme.colors.background)),
                 ) {
                     BannerContent(it)
                 }
@@ -61,8 +61,8 @@ internal fun BannerBodyContent(
             val context = LocalContext.current
             HtmlTextComposeDS(
                 html = it.htmlContent,
-                textStyle = l1_2.typography.body,
-                color = l1_2.colors.textPrimary,
+                textStyle = AppTheme.typography.body,
+                color = AppTheme.colors.textPrimary,
                 lineHeight = context.resources.getDimensionPixelSize(R.dimen.html_indent).toFloat(),
                 onClick = onLinkClick,
             )

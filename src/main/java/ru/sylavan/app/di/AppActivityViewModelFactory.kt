@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.platform.ServiceResolver
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
@@ -24,7 +24,7 @@ import ru.sylavan.app.util.CurrentDateProvider
  * be able to supply every type listed below, or construction fails on the first one it cannot
  * resolve.
  */
-class AppActivityViewModelFactory : Function2<b_2, a_2, AppActivityViewModel> {
+class AppActivityViewModelFactory : Function2<Scope, ParametersHolder, AppActivityViewModel> {
 
     companion object {
         @JvmField
@@ -36,7 +36,7 @@ class AppActivityViewModelFactory : Function2<b_2, a_2, AppActivityViewModel> {
      * exactly. Several share a role, such as ConfigInteractor with ConfigRepository, so reordering
      * them in either place breaks the match.
      */
-    override fun invoke(scope: b_2, parameters: a_2): AppActivityViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppActivityViewModel =
         AppActivityViewModel(
             scope.get<UserInteractor>(),
             scope.get<LogoutInteractor>(),

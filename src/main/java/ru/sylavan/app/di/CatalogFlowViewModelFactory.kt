@@ -1,19 +1,19 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.presentation.main.catalog.CatalogFlowViewModel
 
 /**
  * Builds CatalogFlowViewModel with no dependencies; scope and parameters are both unused.
  */
-class CatalogFlowViewModelFactory : Function2<b_2, a_2, CatalogFlowViewModel> {
+class CatalogFlowViewModelFactory : Function2<Scope, ParametersHolder, CatalogFlowViewModel> {
 
     companion object {
         @JvmField
         val instance = CatalogFlowViewModelFactory()
     }
 
-    override fun invoke(scope: b_2, parameters: a_2): CatalogFlowViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CatalogFlowViewModel =
         CatalogFlowViewModel()
 }

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
 import android.net.ConnectivityManager
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.chat.ChatInteractor
 import ru.sylavan.app.domain.repository.VpnStatusRepository
@@ -12,7 +12,7 @@ import ru.sylavan.app.util.CurrentDateProvider
 /**
  * Builds ChatViewModelDS from five scope lookups and ignores the caller's parameters.
  */
-class ChatViewModelFactory : Function2<b_2, a_2, ChatViewModelDS> {
+class ChatViewModelFactory : Function2<Scope, ParametersHolder, ChatViewModelDS> {
 
     companion object {
         @JvmField
@@ -23,7 +23,7 @@ class ChatViewModelFactory : Function2<b_2, a_2, ChatViewModelDS> {
      * Argument order must match the ChatViewModelDS constructor: chat, analytics, date provider,
      * ConnectivityManager, then VpnStatusRepository.
      */
-    override fun invoke(scope: b_2, parameters: a_2): ChatViewModelDS =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModelDS =
         ChatViewModelDS(
             scope.get<ChatInteractor>(),
             scope.get<AnalyticsInteractor>(),

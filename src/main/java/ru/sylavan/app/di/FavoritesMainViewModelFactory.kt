@@ -20,12 +20,12 @@ import ru.sylavan.app.presentation.CartManageHelper
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.main.favorites.main.FavoritesMainViewModel
 import ru.sylavan.app.presentation.navigation.AppNavigator
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Parameter order is CoroutineScope, activity model, bottom nav model, matching the destructuring types; a
  * missing or mistyped entry fails at runtime when the factory runs. The fifteen scoped
- * dependencies follow in FavoritesMainViewModel constructor order, including c0_2 last, and each
+ * dependencies follow in FavoritesMainViewModel constructor order, including Moshi last, and each
  * must be registered in the scope. Resolution happens on every invocation, so each call builds a
  * new view model.
  */
@@ -50,6 +50,6 @@ val FavoritesMainViewModelFactory = { _scope: Scope, params: ParametersHolder ->
         _scope.get<ContextInteractor>(),
         _scope.get<CachedContextRepository>(),
         _scope.get<VpnStatusRepository>(),
-        _scope.get<c0_2>(),
+        _scope.get<Moshi>(),
     )
 }

@@ -23,14 +23,14 @@ import ru.sylavan.app.data.datasource.api.adapter.ShoppingListTypeAdapter
 import ru.sylavan.app.data.datasource.api.adapter.SingleToArrayAdapter
 import ru.sylavan.app.data.datasource.api.adapter.UnitAdapter
 import ru.sylavan.app.data.datasource.api.adapter.enumwithunknownfallback.NullableEnumAdapter
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
-internal class MoshiDefinition : (Scope, ParametersHolder) -> c0_2 {
+internal class MoshiDefinition : (Scope, ParametersHolder) -> Moshi {
     /**
-     * Single serializer instance shared by every API definition that resolves c0_2, so a change
+     * Single serializer instance shared by every API definition that resolves Moshi, so a change
      * here alters parsing across all of them.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): c0_2 = c0_2.Builder().apply {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Moshi = Moshi.Builder().apply {
         add(IsoDateTimeAdapter())
         add(IsoDateAdapter())
         add(AvailabilityStateAdapter())

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.NotificationApi
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 internal class NotificationApiDefinition : (Scope, ParametersHolder) -> NotificationApi {
     override fun invoke(p1: Scope, p2: ParametersHolder): NotificationApi {
@@ -16,9 +16,9 @@ internal class NotificationApiDefinition : (Scope, ParametersHolder) -> Notifica
         // The client must be the one registered under DEFAULT_CLIENT; an unqualified lookup would
         // resolve a different binding or fail.
         builder.client(p1.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        // Builds the service from the scope's shared c0_2 serializer, so adapters registered in
+        // Builds the service from the scope's shared Moshi serializer, so adapters registered in
         // MoshiDefinition apply to these responses.
-        return builder.addConverterFactory(MoshiConverterFactory.create(p1.get<c0_2>())).build().create(NotificationApi::class.java)
+        return builder.addConverterFactory(MoshiConverterFactory.create(p1.get<Moshi>())).build().create(NotificationApi::class.java)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package ru.sylavan.app.di
 
 import android.content.ClipboardManager
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.OldEcomAnalyticsInteractor
@@ -19,7 +19,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.OnlineOrderDetailVi
  * Builds OnlineOrderDetailViewModel from three caller values and nine scope lookups.
  */
 class OnlineOrderDetailViewModelFactory :
-    Function2<b_2, a_2, OnlineOrderDetailViewModel> {
+    Function2<Scope, ParametersHolder, OnlineOrderDetailViewModel> {
 
     companion object {
         @JvmField
@@ -27,8 +27,8 @@ class OnlineOrderDetailViewModelFactory :
     }
 
     override fun invoke(
-        scope: b_2,
-        parameters: a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): OnlineOrderDetailViewModel {
         // caller-supplied arguments at positions 0..2
         val text = parameters.get<String>(0)

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import ru.sylavan.app.data.datasource.api.PaymentCardApi
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 internal class PaymentCardApiDefinition : (Scope, ParametersHolder) -> PaymentCardApi {
     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCardApi {
@@ -16,9 +16,9 @@ internal class PaymentCardApiDefinition : (Scope, ParametersHolder) -> PaymentCa
         // Same DEFAULT_CLIENT binding as NotificationApiDefinition, so both APIs share the same
         // client.
         builder.client(p1.get<OkHttpClient>(named("DEFAULT_CLIENT")))
-        // Uses the shared c0_2 serializer, keeping payment card parsing consistent with the other
+        // Uses the shared Moshi serializer, keeping payment card parsing consistent with the other
         // APIs.
-        return builder.addConverterFactory(MoshiConverterFactory.create(p1.get<c0_2>())).build().create(PaymentCardApi::class.java)
+        return builder.addConverterFactory(MoshiConverterFactory.create(p1.get<Moshi>())).build().create(PaymentCardApi::class.java)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.validation.ValidationInteractor
 import ru.sylavan.app.presentation.auth.solmetec.step3.ProfileBirthdayFillingViewModelDS
@@ -12,7 +12,7 @@ import ru.sylavan.app.util.CurrentDateProvider
  * ignored.
  */
 class ProfileBirthdayFillingViewModelFactory :
-    Function2<b_2, a_2, ProfileBirthdayFillingViewModelDS> {
+    Function2<Scope, ParametersHolder, ProfileBirthdayFillingViewModelDS> {
 
     companion object {
         @JvmField
@@ -20,8 +20,8 @@ class ProfileBirthdayFillingViewModelFactory :
     }
 
     override fun invoke(
-        scope: b_2,
-        parameters: a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): ProfileBirthdayFillingViewModelDS =
         ProfileBirthdayFillingViewModelDS(
             scope.get<ValidationInteractor>(),

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.validation.EmailValidationInteractor
 import ru.sylavan.app.domain.validation.ValidationInteractor
@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.auth.solmetec.step2.ProfileEmailFillingViewMo
  * ignored.
  */
 class ProfileEmailFillingViewModelFactory :
-    Function2<b_2, a_2, ProfileEmailFillingViewModelDS> {
+    Function2<Scope, ParametersHolder, ProfileEmailFillingViewModelDS> {
 
     companion object {
         @JvmField
@@ -23,7 +23,7 @@ class ProfileEmailFillingViewModelFactory :
      * ValidationInteractor and EmailValidationInteractor are separate types and must stay in this
      * constructor order.
      */
-    override fun invoke(scope: b_2, parameters: a_2): ProfileEmailFillingViewModelDS =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileEmailFillingViewModelDS =
         ProfileEmailFillingViewModelDS(
             scope.get<ValidationInteractor>(),
             scope.get<EmailValidationInteractor>(),

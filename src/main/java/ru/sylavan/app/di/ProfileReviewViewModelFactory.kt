@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.promocode.PromoCodeInteractor
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.domain.user.UserInteractor
 import ru.sylavan.app.presentation.profile.review.ds.ProfileReviewViewModelDS
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Factory for creating ProfileReviewViewModelDS instances
@@ -23,6 +23,6 @@ val ProfileReviewViewModelFactory = { _scope: Scope, _params: ParametersHolder -
         _scope.get<PromoCodeInteractor>(),
         _scope.get<PushTokenInteractor>(),
         _scope.get<ConfigRepository>(),
-        _scope.get<c0_2>(),
+        _scope.get<Moshi>(),
     )
 }

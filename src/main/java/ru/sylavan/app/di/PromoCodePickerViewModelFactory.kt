@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.catalog.CatalogInteractor
@@ -13,14 +13,14 @@ import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
  * Builds PromoCodePickerViewModelDS from two caller values and four scope lookups.
  */
 class PromoCodePickerViewModelFactory :
-    Function2<b_2, a_2, PromoCodePickerViewModelDS> {
+    Function2<Scope, ParametersHolder, PromoCodePickerViewModelDS> {
 
     companion object {
         @JvmField
         val instance = PromoCodePickerViewModelFactory()
     }
 
-    override fun invoke(scope: b_2, parameters: a_2): PromoCodePickerViewModelDS {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PromoCodePickerViewModelDS {
         // caller-supplied arguments at positions 0..1
         val updateOrderFlowViewModel =
             parameters.get<UpdateOrderFlowViewModel>(0)

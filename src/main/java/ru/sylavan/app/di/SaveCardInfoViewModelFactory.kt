@@ -1,14 +1,14 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.url.UrlsInteractor
 import ru.sylavan.app.presentation.payments.infobs.ds.SaveCardInfoViewModelDS
 
 /**
  * Builds SaveCardInfoViewModelDS from the scope's UrlsInteractor; parameters are unused.
  */
-class SaveCardInfoViewModelFactory : Function2<b_2, a_2, SaveCardInfoViewModelDS> {
+class SaveCardInfoViewModelFactory : Function2<Scope, ParametersHolder, SaveCardInfoViewModelDS> {
 
     companion object {
         @JvmField
@@ -18,6 +18,6 @@ class SaveCardInfoViewModelFactory : Function2<b_2, a_2, SaveCardInfoViewModelDS
     /**
      * No caller parameters are read, so callers may pass an empty list.
      */
-    override fun invoke(scope: b_2, parameters: a_2): SaveCardInfoViewModelDS =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaveCardInfoViewModelDS =
         SaveCardInfoViewModelDS(scope.get<UrlsInteractor>())
 }

@@ -1,7 +1,7 @@
 package ru.sylavan.app.di
 
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.location.LocationInteractor
@@ -14,14 +14,14 @@ import ru.sylavan.app.presentation.auth.selectstore.SelectStoreViewModel
 /**
  * Builds SelectStoreViewModel from three caller values followed by six scope lookups.
  */
-class SelectStoreViewModelFactory : Function2<b_2, a_2, SelectStoreViewModel> {
+class SelectStoreViewModelFactory : Function2<Scope, ParametersHolder, SelectStoreViewModel> {
 
     companion object {
         @JvmField
         val instance = SelectStoreViewModelFactory()
     }
 
-    override fun invoke(scope: b_2, parameters: a_2): SelectStoreViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SelectStoreViewModel {
         // caller-supplied arguments at positions 0..2
         val appActivityViewModel = parameters.get<AppActivityViewModel>(0)
         // Read as Boolean::class, so the caller must supply a Boolean at position 1, not a

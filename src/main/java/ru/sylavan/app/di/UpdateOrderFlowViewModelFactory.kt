@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.repository.CachedContextRepository
 import ru.sylavan.app.domain.shoppinglist.CartInteractor
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.UpdateOrderFlowViewModel
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Factory for creating UpdateOrderFlowViewModel instances
@@ -25,6 +25,6 @@ val UpdateOrderFlowViewModelFactory = { _scope: Scope, params: ParametersHolder 
         orderFlowViewModel,
         _scope.get<CachedContextRepository>(),
         _scope.get<AnalyticsInteractor>(),
-        _scope.get<c0_2>()
+        _scope.get<Moshi>()
     )
 }

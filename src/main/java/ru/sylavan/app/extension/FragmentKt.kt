@@ -5,9 +5,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadWriteProperty
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-fun <T : a_2> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> {
+fun <T : ViewBinding> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> {
     val delegate = ViewLifecycleDelegate<T>()
     // Observing viewLifecycleOwnerLiveData attaches a fresh observer each time a new view is
     // created, so the binding is cleared on every view destroy.

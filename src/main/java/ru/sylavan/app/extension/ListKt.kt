@@ -1,6 +1,6 @@
 package ru.sylavan.app.extension
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.util.CrashReporter
 
 fun <T> List<T>.getVisibleItemsIds(firstVisibleItem: Int, lastVisibleItem: Int): List<T> {
@@ -32,7 +32,7 @@ fun <T> List<T>.getVisibleItemsIds(firstVisibleItem: Int, lastVisibleItem: Int):
 /**
  * Positions count only among items of clazz, not among all items.
  */
-fun <T> e_2<*>.getVisibleItemsIds(
+fun <T> AsyncListDifferDelegationAdapter<*>.getVisibleItemsIds(
     firstVisibleItem: Int,
     lastVisibleItem: Int,
     clazz: Class<T>

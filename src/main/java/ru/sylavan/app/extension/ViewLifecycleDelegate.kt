@@ -3,12 +3,12 @@ package ru.sylavan.app.extension
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds a binding that is valid only between setValue and the view's onDestroy.
  */
-class ViewLifecycleDelegate<T : a_2> : ReadWriteProperty<Fragment, T> {
+class ViewLifecycleDelegate<T : ViewBinding> : ReadWriteProperty<Fragment, T> {
     var binding: T? = null
 
     /**

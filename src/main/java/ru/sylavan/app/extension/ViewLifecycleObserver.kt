@@ -2,9 +2,9 @@ package ru.sylavan.app.extension
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-class ViewLifecycleObserver<T : a_2>(private val holder: ViewLifecycleDelegate<T>) : DefaultLifecycleObserver {
+class ViewLifecycleObserver<T : ViewBinding>(private val holder: ViewLifecycleDelegate<T>) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // Drops the binding so the destroyed view is not kept in memory.
         holder.binding = null

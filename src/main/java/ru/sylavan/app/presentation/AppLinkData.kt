@@ -3,8 +3,8 @@ package ru.sylavan.app.presentation
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.exceptions.DeepLinkPathException
 import ru.sylavan.app.extension.defaultNavOptions
@@ -19,9 +19,9 @@ sealed class AppLinkData {
     fun dispatch(
         deepLinkNavigator: AppNavigator,
         appViewModel: AppActivityViewModel,
-        navOptions: t_2 = defaultNavOptions(),
-        activityNavController: j_2,
-        navController: j_2,
+        navOptions: NavOptions = defaultNavOptions(),
+        activityNavController: NavController,
+        navController: NavController,
         fm: FragmentManager,
         previousScreen: EcomScreen? = null,
         context: Context,

@@ -193,8 +193,8 @@ import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.ProductUpdate
 import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
-import okhttp3.MultipartBody as b0_2
-import okhttp3.RequestBody as g0_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import ru.sylavan.app.data.model.response.NonReplaceableSettingsItemRequest
 import ru.sylavan.app.data.model.response.context.SelectContextResponse
 import ru.sylavan.app.data.model.response.order.UpdateParametersResponse
@@ -1452,8 +1452,8 @@ class GlobusApi(
     /**
      * The file is sent as a multipart part named "file"; fileName may be null.
      */
-    override suspend fun uploadChatFile(file: g0_2, fileName: String): ChatFile =
-        b0_2.Part.createFormData("file", fileName, file)
+    override suspend fun uploadChatFile(file: RequestBody, fileName: String): ChatFile =
+        MultipartBody.Part.createFormData("file", fileName, file)
             .let { fileApi.upload(it) }
 
     override suspend fun validateEmail(email: String): ValidateEmail =

@@ -11,7 +11,7 @@ import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -105,7 +105,7 @@ class GlobusFilesRepository(
     }
 
     @Throws(FileNotFoundException::class, NoSuchFileException::class)
-    override fun downloadToExternalDir(fileResponse: j0_2, fileName: String, dirType: String): Uri {
+    override fun downloadToExternalDir(fileResponse: ResponseBody, fileName: String, dirType: String): Uri {
         // The stream is read only when the target does not exist yet; otherwise the existing file
         // is reused.
         val inputStream = fileResponse.source().inputStream()

@@ -5,7 +5,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
-import location.LocationProvider as a_2
+import location.LocationProvider
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.sylavan.app.domain.repository.LocationRepository
@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
  * Гибридный репозиторий для определения местоположения
  */
 internal class GlobusLocationRepository(
-    private val locationProvider: a_2,
+    private val locationProvider: LocationProvider,
     private val locationManager: LocationManager
 ) : LocationRepository {
 

@@ -1,8 +1,8 @@
 package ru.sylavan.app.data.repository
 
-import io.socket.client.Ack as a_2
-import io.socket.client.IO as b_2
-import okhttp3.WebSocket as m0_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import okhttp3.WebSocket
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.data.datasource.api.socket.SocketIOApi
 import ru.sylavan.app.domain.model.RawSocketServerEvent
@@ -24,7 +24,7 @@ import ru.sylavan.app.domain.repository.SocketApiRepository
  */
 class GlobusSocketRepository(
     private val socketApi: SocketIOApi,
-    private val wsFactory: m0_2.Factory
+    private val wsFactory: WebSocket.Factory
 ) : SocketApiRepository {
 
     /**
@@ -140,7 +140,7 @@ class GlobusSocketRepository(
      *
      * @see ru.sylavan.app.domain.repository.SocketApiRepository.sendMessageToChat
      */
-    override fun sendMessageToChat(message: ClientMessage, ack: a_2?) {
+    override fun sendMessageToChat(message: ClientMessage, ack: Ack?) {
         // All outgoing chat messages go under the "request" event name; ack receives the server's
         // confirmation.
         socketApi.emitEvent(message,"request", ack)
@@ -154,7 +154,7 @@ class GlobusSocketRepository(
     override fun startChat(token: String) {
         // The options below are handed straight to the socket client when a new connection is
         // created.
-        val options = b_2.Options()
+        val options = IO.Options()
             .apply {
                 // The token is sent in the handshake auth under KEY_TOKEN, so a new token needs a
                 // new startChat call.

@@ -1,47 +1,47 @@
 package ru.sylavan.app.domain.model
 
-import com.squareup.moshi.Json as q_2
-import com.squareup.moshi.JsonClass as s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing string fields become null, except building, which defaults to an empty string; missing
  * coordinates default to 0.0.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AddressRequest(
-    @q_2(name = "location")
+    @Json(name = "location")
     val location: String? = null,
 
-    @q_2(name = "street")
+    @Json(name = "street")
     val street: String? = null,
 
-    @q_2(name = "house")
+    @Json(name = "house")
     val house: String? = null,
 
-    @q_2(name = "building")
+    @Json(name = "building")
     val building: String? = "",
 
-    @q_2(name = "apartment")
+    @Json(name = "apartment")
     val apartment: String? = null,
 
-    @q_2(name = "floor")
+    @Json(name = "floor")
     val floor: String? = null,
 
-    @q_2(name = "porch")
+    @Json(name = "porch")
     val porch: String? = null,
 
-    @q_2(name = "intercom")
+    @Json(name = "intercom")
     val intercom: String? = null,
 
-    @q_2(name = "comment")
+    @Json(name = "comment")
     val comment: String? = null,
 
-    @q_2(name = "geo_lat")
+    @Json(name = "geo_lat")
     val latitude: Double = 0.0,
 
-    @q_2(name = "geo_long")
+    @Json(name = "geo_long")
     val longitude: Double = 0.0,
 
-    @q_2(name = "full_addr")
+    @Json(name = "full_addr")
     val fullAddress: String = ""
 )

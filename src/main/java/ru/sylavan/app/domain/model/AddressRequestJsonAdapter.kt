@@ -1,17 +1,17 @@
 package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader as u_2
-import com.squareup.moshi.JsonWriter as z_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Serializes AddressRequest by hand-matching each JSON key to a constructor parameter.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
-class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
+class AddressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddressRequest>() {
     /**
      * Cached reflective constructor; a race only causes a redundant lookup, never a wrong result.
      */
@@ -21,7 +21,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
     /**
      * Index order here is the index returned by reader.J and must match the when branches below.
      */
-    private val options: u_2.Options = u_2.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "location",
         "street",
         "house", "building", "apartment", "floor", "porch", "intercom", "comment",
@@ -31,19 +31,19 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
     /**
      * One nullable adapter is shared by all nine optional string fields.
      */
-    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "location")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "location")
 
-    private val doubleAdapter: r_2<Double> =
+    private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
-    private val fullAddressAdapter: r_2<String> =
+    private val fullAddressAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "fullAddress")
 
 
     /**
      * Tracks which fields were present so absent ones get their Kotlin defaults.
      */
-    override fun fromJson(reader: u_2): AddressRequest {
+    override fun fromJson(reader: JsonReader): AddressRequest {
         var latitude: Double = 0.0
         reader.beginObject()
         var fullAddress: String? = null
@@ -117,7 +117,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 9 -> {
                     // An explicit JSON null for a coordinate is rejected, because the field is a
                     // non-null Double.
-                    latitude = doubleAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "latitude",
                         "geo_lat",
                         reader
@@ -126,7 +126,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 }
 
                 10 -> {
-                    longitude = doubleAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "longitude",
                         "geo_long",
                         reader
@@ -137,7 +137,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 11 -> {
                     // Absent full_addr falls back to the empty-string default, but an explicit
                     // null is an error.
-                    fullAddress = fullAddressAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    fullAddress = fullAddressAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fullAddress",
                         "full_addr",
                         reader
@@ -181,7 +181,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
                 Double::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask tells the defaults constructor which arguments to replace with defaults; the
         // trailing null fills its marker parameter.
@@ -203,7 +203,7 @@ class AddressRequestJsonAdapter(moshi: c0_2) : r_2<AddressRequest>() {
         )
     }
 
-    override fun toJson(writer: z_2, value_: AddressRequest?) {
+    override fun toJson(writer: JsonWriter, value_: AddressRequest?) {
         // Nulls are not written here; callers must use a null-safe wrapper.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,12 +1,12 @@
 package ru.sylavan.app.domain.model
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.CartBannerTapeSlot
 
 data class CartBannerTapeEntity(
     val id: Int?,
     val slotPosition: CartBannerTapeSlot?,
-    val content : c_2<CategoryBanner>
+    val content : ImmutableList<CategoryBanner>
 ) {
     /**
      * Identity compares only id and slotPosition, so content changes do not make two tapes

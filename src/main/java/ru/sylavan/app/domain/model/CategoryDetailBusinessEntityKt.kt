@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model
 
-import kotlinx.collections.immutable.ImmutableList as d_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 import ru.sylavan.app.data.model.response.CategoryBannerResponse
@@ -77,7 +77,7 @@ fun List<CategoryBannerResponse>.toDomain(
     contentType: CategoryBannerTapeType?,
     tapeId: String,
     isAlone: Boolean,
-): d_2<CategoryBanner> = mapIndexed { index, banner ->
+): ImmutableList<CategoryBanner> = mapIndexed { index, banner ->
     val bannerType = if (isAlone) "alone" else "tape"
     // url wins over link when both are present.
     val link = banner.url ?: banner.link

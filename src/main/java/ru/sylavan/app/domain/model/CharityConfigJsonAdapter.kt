@@ -1,30 +1,30 @@
 package ru.sylavan.app.domain.model
 
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader as u_2
-import com.squareup.moshi.JsonWriter as z_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
-class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
+class CharityConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CharityConfig>() {
     /**
      * Option indexes 0 to 3 follow this order and must match the branches in fromJson.
      */
-    private val options: u_2.Options = u_2.Options.of("id", "url", "image", "min_amount")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "url", "image", "min_amount")
 
-    private val idAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * url and image share one nullable String adapter.
      */
-    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    private val minAmountAdapter: r_2<Int> = moshi.adapter(Int::class.java, emptySet(), "minAmount")
+    private val minAmountAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "minAmount")
 
     override fun toString(): String = "GeneratedJsonAdapter(CharityConfig)"
 
-    override fun fromJson(reader: u_2): CharityConfig {
+    override fun fromJson(reader: JsonReader): CharityConfig {
         var id: String? = null
         var url: String? = null
         var image: String? = null
@@ -40,7 +40,7 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
                 }
                 0 -> {
                     // An explicit JSON null for id fails at once, instead of at the end.
-                    id = idAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     url = stringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
                     minAmount = minAmountAdapter.fromJson(reader)
                     // min_amount may not be JSON null, since CharityConfig needs a non-null Int.
                     if (minAmount == null) {
-                        throw c_2.unexpectedNull("minAmount", "min_amount", reader)
+                        throw Util.unexpectedNull("minAmount", "min_amount", reader)
                     }
                 }
             }
@@ -60,14 +60,14 @@ class CharityConfigJsonAdapter(moshi: c0_2) : r_2<CharityConfig>() {
         reader.endObject()
         // A missing id or min_amount throws here; a missing url or image just stays null.
         return CharityConfig(
-            id = id ?: throw c_2.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             url = url,
             image = image,
-            minAmount = minAmount ?: throw c_2.missingProperty("minAmount", "min_amount", reader)
+            minAmount = minAmount ?: throw Util.missingProperty("minAmount", "min_amount", reader)
         )
     }
 
-    override fun toJson(writer: z_2, value_: CharityConfig?) {
+    override fun toJson(writer: JsonWriter, value_: CharityConfig?) {
         // Null configs are refused; callers must wrap the adapter with nullSafe to write one.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

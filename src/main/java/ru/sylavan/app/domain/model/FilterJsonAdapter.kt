@@ -1,29 +1,29 @@
 package ru.sylavan.app.domain.model
 
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader as u_2
-import com.squareup.moshi.JsonWriter as z_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Filter by matching JSON keys to the options table; key order there fixes the
  * indices used in fromJson.
  */
 class FilterJsonAdapter(
-    moshi: c0_2
-) : r_2<Filter>() {
-    private val options: u_2.Options = u_2.Options.of("id", "name", "type", "min_value", "max_value", "min_value_checked", "max_value_checked", "scale_precision", "values")
+    moshi: Moshi
+) : JsonAdapter<Filter>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "type", "min_value", "max_value", "min_value_checked", "max_value_checked", "scale_precision", "values")
 
-    private val stringAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val typeAdapter: r_2<Filter.Type> = moshi.adapter(Filter.Type::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<Filter.Type> = moshi.adapter(Filter.Type::class.java, emptySet(), "type")
 
-    private val floatAdapter: r_2<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "minValue")
+    private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "minValue")
 
-    private val intAdapter: r_2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "accuracy")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "accuracy")
 
-    private val nullableListOfValueAdapter: r_2<List<FilterValue>?> =
+    private val nullableListOfValueAdapter: JsonAdapter<List<FilterValue>?> =
         moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, FilterValue::class.java), emptySet(), "listOfValues")
 
     override fun toString(): String = buildString(28) {
@@ -34,7 +34,7 @@ class FilterJsonAdapter(
      * id, name and type are required: a JSON null for them throws at once, and a missing key
      * throws after the object is read.
      */
-    override fun fromJson(reader: u_2): Filter {
+    override fun fromJson(reader: JsonReader): Filter {
         reader.beginObject()
         var id: String? = null
         var name: String? = null
@@ -50,9 +50,9 @@ class FilterJsonAdapter(
         // renumbering every branch.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("name", "name", reader)
-                2 -> type = typeAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("type", "type", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 3 -> minValue = floatAdapter.fromJson(reader)
                 4 -> maxValue = floatAdapter.fromJson(reader)
                 5 -> minValueChecked = floatAdapter.fromJson(reader)
@@ -71,9 +71,9 @@ class FilterJsonAdapter(
         reader.endObject()
 
         return Filter(
-            id = id ?: throw c_2.missingProperty("id", "id", reader),
-            name = name ?: throw c_2.missingProperty("name", "name", reader),
-            type = type ?: throw c_2.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             minValue = minValue,
             maxValue = maxValue,
             minValueChecked = minValueChecked,
@@ -87,7 +87,7 @@ class FilterJsonAdapter(
      * Nullable fields are still written, so absent values appear as JSON null rather than being
      * omitted.
      */
-    override fun toJson(writer: z_2, value_: Filter?) {
+    override fun toJson(writer: JsonWriter, value_: Filter?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()

@@ -2,16 +2,16 @@ package ru.sylavan.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as q_2
-import com.squareup.moshi.JsonClass as s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterValue(
-    @q_2(name = "id") val id: String,
-    @q_2(name = "value") val value: String,
-    @q_2(name = "count") val count: Int,
-    @q_2(name = "selected") val isSelected: Boolean?,
-    @q_2(name = "categories") val categories: List<FilterValue>?
+    @Json(name = "id") val id: String,
+    @Json(name = "value") val value: String,
+    @Json(name = "count") val count: Int,
+    @Json(name = "selected") val isSelected: Boolean?,
+    @Json(name = "categories") val categories: List<FilterValue>?
 ) : Parcelable {
 
     /**

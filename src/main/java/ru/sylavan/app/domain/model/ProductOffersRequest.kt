@@ -1,10 +1,10 @@
 package ru.sylavan.app.domain.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass as s_2
+import com.squareup.moshi.JsonClass
 
 @Keep
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductOffersRequest(
     val userId: String,
     val storeId: String,

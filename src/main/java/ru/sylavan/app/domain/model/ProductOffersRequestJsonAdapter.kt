@@ -1,7 +1,7 @@
 package ru.sylavan.app.domain.model
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ProductOffersRequest>() {
 
@@ -43,9 +43,9 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
                 }
                 // A JSON null for a required field fails here. A field that is missing fails
                 // later, when the object is built.
-                0 -> userId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("userId", "userId", reader)
-                1 -> storeId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("storeId", "storeId", reader)
-                2 -> availabilityIds = stringListAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("availabilityIds", "availabilityIds", reader)
+                0 -> userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
+                1 -> storeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("storeId", "storeId", reader)
+                2 -> availabilityIds = stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("availabilityIds", "availabilityIds", reader)
                 3 -> {
                     pageNumber = integerAdapter.fromJson(reader)
                     // Clears bit 3, the fourth parameter. An explicit JSON null still counts as
@@ -66,9 +66,9 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
         // All optional parameters were present: call the primary constructor directly
         if (mask0 == 0xffffffc7.toInt()) {
             return ProductOffersRequest(
-                    userId ?: throw c_2.missingProperty("userId", "userId", reader),
-                    storeId ?: throw c_2.missingProperty("storeId", "storeId", reader),
-                    availabilityIds ?: throw c_2.missingProperty("availabilityIds", "availabilityIds", reader),
+                    userId ?: throw Util.missingProperty("userId", "userId", reader),
+                    storeId ?: throw Util.missingProperty("storeId", "storeId", reader),
+                    availabilityIds ?: throw Util.missingProperty("availabilityIds", "availabilityIds", reader),
                     pageNumber,
                     maxRowCount,
                     sort
@@ -80,15 +80,15 @@ class ProductOffersRequestJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
             if (localConstructor == null) {
                 // The parameter list is the six fields, the mask as an int, and the trailing
                 // marker type. It must match the declared fields in order.
-                localConstructor = ProductOffersRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaObjectType, Int::class.javaObjectType, ProductOffersRequest.SortType::class.java, Int::class.java, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+                localConstructor = ProductOffersRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaObjectType, Int::class.javaObjectType, ProductOffersRequest.SortType::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // Set mask bits tell the constructor to use the default for that parameter. The last
             // argument is always null.
             return localConstructor.newInstance(
-                    userId ?: throw c_2.missingProperty("userId", "userId", reader),
-                    storeId ?: throw c_2.missingProperty("storeId", "storeId", reader),
-                    availabilityIds ?: throw c_2.missingProperty("availabilityIds", "availabilityIds", reader),
+                    userId ?: throw Util.missingProperty("userId", "userId", reader),
+                    storeId ?: throw Util.missingProperty("storeId", "storeId", reader),
+                    availabilityIds ?: throw Util.missingProperty("availabilityIds", "availabilityIds", reader),
                     pageNumber,
                     maxRowCount,
                     sort,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.repository
 
-import io.socket.client.Ack as a_2
+import io.socket.client.Ack
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.domain.model.RawSocketServerEvent
 import ru.sylavan.app.domain.model.socket.SocketConnectError
@@ -39,7 +39,7 @@ interface SocketApiRepository {
     /**
      * The ack defaults to null, so a message can be sent without a callback.
      */
-    fun sendMessageToChat(clientMessage: ClientMessage, ack: a_2? = null)
+    fun sendMessageToChat(clientMessage: ClientMessage, ack: Ack? = null)
     /**
      * The destroy flag is passed through to the implementation, which decides how far the chat is
      * torn down.

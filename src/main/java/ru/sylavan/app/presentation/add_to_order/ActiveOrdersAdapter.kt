@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.add_to_order
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.domain.model.shopping_list.Order
 
-class ActiveOrdersAdapter(clickListener: (Order, Int) -> Unit) : f_2<List<Order>>() {
+class ActiveOrdersAdapter(clickListener: (Order, Int) -> Unit) : ListDelegationAdapter<List<Order>>() {
 
     /**
      * Items start empty; the delegate must be registered before any list is set.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.add_to_order
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 class ActiveOrdersDelegate(
     private val clickListener: (Order, Int) -> Unit,
-) : c_2<List<Order>>() {
+) : AdapterDelegate<List<Order>>() {
 
     /**
      * Every position uses this delegate, so the list holds one row type only.

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.ArrayDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -187,7 +187,7 @@ class BottomNavViewModel(
                                 cartManageHelper.getShoppingListsAndFindDefault()
                             } catch (e: Exception) {
                                 // A failed load is logged and the counter keeps its last value.
-                                a_2.d(e)
+                                Timber.d(e)
                             }
                         }
                 }

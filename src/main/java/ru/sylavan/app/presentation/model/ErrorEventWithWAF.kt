@@ -7,7 +7,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.main.favorites.main.model.FavoritesErrorEvent
 
-import com.squareup.moshi.Moshi as c0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Error outcomes of a full-screen stub, including the request-filter (VPN, WAF, CF) ones.
@@ -24,7 +24,7 @@ enum class ErrorEventWithWAF {
 /**
  * Only a 422 response is inspected; any other status, or a body that fails to parse, yields null.
  */
-fun HttpException.getWAFCFError(moshi: c0_2): ErrorEventWithWAF? {
+fun HttpException.getWAFCFError(moshi: Moshi): ErrorEventWithWAF? {
     return when (code()) {
         422 -> {
             val errors = try {

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.context.ContextInteractor
@@ -25,66 +25,66 @@ interface AppNavigator : DeepLinkNavigator {
     /**
      * Each bind call below has a matching unbind call; keep every bind paired with its unbind.
      */
-    fun bindAppController(navController: j_2)
+    fun bindAppController(navController: NavController)
     fun unbindAppController()
 
     fun navigateToSelectStore(isForResult: Boolean = false, selectedStoreId: String? = null,
-                              navOptions: t_2? = null, isForPvz: Boolean? = false,
+                              navOptions: NavOptions? = null, isForPvz: Boolean? = false,
                               previousScreen: EcomScreen? = null)
     /**
      * Most navigateTo methods default navOptions to defaultNavOptions(). Passing null explicitly replaces that
      * default rather than falling back to it.
      */
-    fun navigateToAddPaymentCard(navOptions: t_2? = defaultNavOptions())
-    fun navigateToMyCards(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
-    fun navigateToOperationsFilterBottomSheetFragment(params: FilterData, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
-    fun navigateToMessage(message: Message, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToAddPaymentCard(navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToMyCards(previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToOperationsFilterBottomSheetFragment(params: FilterData, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToMessage(message: Message, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
 
-    fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToStoresFlow(startDest: StoresDest, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
     fun navigateToFilter(scopeId: String, previousScreen: EcomScreen? = null)
 
-    fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: t_2? = defaultNavOptions())
-    fun navigateToOnlineOrderDetailInfo(orderId: String, popBackStack: Boolean = false, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToOfflineOrderDetailInfo(orderId: String, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToOnlineOrderDetailInfo(orderId: String, popBackStack: Boolean = false, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
 
     fun navigateToOnBoardingFragment()
-    fun navigateFromRootToBraveNo(name: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
-    fun navigateFromRootToRecipeDetailed(recipeId: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
-    fun navigateFromProductToCalvoRia(productId: String, productName: String, previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateFromRootToBraveNo(name: String, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateFromRootToRecipeDetailed(recipeId: String, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateFromProductToCalvoRia(productId: String, productName: String, previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
 
     fun backFromPeldaLiaToOrder()
     /**
      * Unlike most methods here, this one defaults to a fade animation. selectedReceivingMethod has
      * no default, so callers that skip previousScreen must name their arguments.
      */
-    fun navigateToPeldaLia(previousScreen: EcomScreen? = null, selectedReceivingMethod: SelectedReceivingMethod, navOptions: t_2? = t_2.Builder().setFadeAnim().build(), navigateToMain: Boolean = false, openFromCheckout: Boolean = false)
-    fun navigateToShoppingListFlow(navOptions: t_2? = defaultNavOptions())
-    fun navigateToCatalogFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.Builder().setFadeAnim().build())
-    fun navigateToRecipesFlow(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
-    fun navigateToOrderAddressDetails(previousScreen: EcomScreen? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToPeldaLia(previousScreen: EcomScreen? = null, selectedReceivingMethod: SelectedReceivingMethod, navOptions: NavOptions? = NavOptions.Builder().setFadeAnim().build(), navigateToMain: Boolean = false, openFromCheckout: Boolean = false)
+    fun navigateToShoppingListFlow(navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToCatalogFlow(previousScreen: EcomScreen? = null, navOptions: NavOptions? = NavOptions.Builder().setFadeAnim().build())
+    fun navigateToRecipesFlow(previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
+    fun navigateToOrderAddressDetails(previousScreen: EcomScreen? = null, navOptions: NavOptions? = defaultNavOptions())
     /**
      * showRecycler and isNeedSetAddress are required, and navOptions is the first parameter, so
      * callers must use named arguments.
      */
-    fun navigateToContextAddressDetails(navOptions: t_2? = defaultNavOptions(), showRecycler: Boolean, isNeedSetAddress: Boolean, previousScreen: EcomScreen? = null)
+    fun navigateToContextAddressDetails(navOptions: NavOptions? = defaultNavOptions(), showRecycler: Boolean, isNeedSetAddress: Boolean, previousScreen: EcomScreen? = null)
     /**
      * Defaults to a full modal animation, unlike the fade or defaultNavOptions() defaults used elsewhere.
      */
-    fun navigateToCalendarDatePicker(navOptions: t_2? = t_2.Builder().setModalFullAnim().build())
-    fun navigateToHardUpdate(navOptions: t_2? = t_2.Builder().setFadeAnim().build())
+    fun navigateToCalendarDatePicker(navOptions: NavOptions? = NavOptions.Builder().setModalFullAnim().build())
+    fun navigateToHardUpdate(navOptions: NavOptions? = NavOptions.Builder().setFadeAnim().build())
 
     /**
      * This method takes the activity directly and has no navOptions parameter.
      */
     fun navigateToMainFlowWithoutStack(previousScreen: EcomScreen? = null, appActivity: AppActivity)
-    fun navigateToFaqFlow(isCategoryDetailed: Boolean = false, topicItem: FaqTopicDomain? = null, navOptions: t_2? = defaultNavOptions())
+    fun navigateToFaqFlow(isCategoryDetailed: Boolean = false, topicItem: FaqTopicDomain? = null, navOptions: NavOptions? = defaultNavOptions())
 
-    fun navigateToReceivingMethodSelection(previousScreen: EcomScreen? = null, navOptions: t_2? = t_2.Builder().setFadeAnim().build(), isOneTime: Boolean = false)
+    fun navigateToReceivingMethodSelection(previousScreen: EcomScreen? = null, navOptions: NavOptions? = NavOptions.Builder().setFadeAnim().build(), isOneTime: Boolean = false)
 
     /**
      * Defaults to a horizontal in-only animation.
      */
-    fun navigateToFeedbackFlow(navOptions: t_2? = t_2.Builder().setHorizontalOnlyInAnim().build())
-    fun navigateToCharity(navOptions: t_2? = defaultNavOptions())
+    fun navigateToFeedbackFlow(navOptions: NavOptions? = NavOptions.Builder().setHorizontalOnlyInAnim().build())
+    fun navigateToCharity(navOptions: NavOptions? = defaultNavOptions())
 
     fun bindContextInteractor(contextInteractor: ContextInteractor)
     fun unbindContextInteractor()
@@ -117,5 +117,5 @@ interface AppNavigator : DeepLinkNavigator {
         const val FILTER_DATA: String = "filterData"
     }
 
-    fun navigateToIndividualProductFlow(productId: String, promoId: String?, actionId: String, previousScreen: EcomScreen? = null, navOptions: t_2 = defaultNavOptions())
+    fun navigateToIndividualProductFlow(productId: String, promoId: String?, actionId: String, previousScreen: EcomScreen? = null, navOptions: NavOptions = defaultNavOptions())
 }

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.extension.setHorizontalOnlyInAnim
@@ -55,17 +55,17 @@ interface AuthNavigator {
     fun backFromAuth()
 
     fun navigateToQuickRegistration(
-        navController: j_2,
-        navOptions: t_2? = null,
+        navController: NavController,
+        navOptions: NavOptions? = null,
         phone: String,
         previousScreen: EcomScreen? = null,
     )
 
     fun navigateToEnablePush(
-        navController: j_2,
+        navController: NavController,
         firstName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = defaultNavOptions(),
+        navOptions: NavOptions = defaultNavOptions(),
     )
 
     /**
@@ -73,27 +73,27 @@ interface AuthNavigator {
      * starts a fresh registration.
      */
     fun navigateToProfileNameFilling(
-        navController: j_2,
+        navController: NavController,
         token: String = "",
         needToRegister: Boolean = true,
         phone: String,
         isBackAction: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileBirthdayFilling(
-        navController: j_2,
+        navController: NavController,
         userInfo: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileEmailFilling(
-        navController: j_2,
+        navController: NavController,
         userInfo: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     /**
@@ -101,25 +101,25 @@ interface AuthNavigator {
      * the review.
      */
     fun navigateToSolmeTecReview(
-        navController: j_2,
+        navController: NavController,
         userInfo: NewUser,
         isFromOnBoarding: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = defaultNavOptions(),
+        navOptions: NavOptions = defaultNavOptions(),
     )
 
     fun navigateToRegistrationSuccessful(
-        navController: j_2,
+        navController: NavController,
         firstName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     fun navigateToProfileEdit(
-        navController: j_2,
+        navController: NavController,
         isFromAuth: Boolean,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setHorizontalOnlyInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setHorizontalOnlyInAnim().build(),
     )
 
     /**
@@ -127,12 +127,12 @@ interface AuthNavigator {
      * when the caller does not supply them, and the screen enters with the modal animation.
      */
     fun navigateToAddCard(
-        navController: j_2,
+        navController: NavController,
         isFromAuth: Boolean = true,
         firstName: String = "",
         isNotificationEnabled: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = t_2.Builder().setModalInAnim().build(),
+        navOptions: NavOptions = NavOptions.Builder().setModalInAnim().build(),
     )
 
     fun fromAuthToProfile(
@@ -141,7 +141,7 @@ interface AuthNavigator {
 
     fun fromAuthToOrder(
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = defaultNavOptions(),
+        navOptions: NavOptions = defaultNavOptions(),
     )
 
     fun fromAuthToHistory(

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
-import androidx.navigation.Navigator as w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
@@ -28,11 +28,11 @@ interface CatalogNavigator {
     }
 
     fun navigateToProductList(
-        navController: j_2,
+        navController: NavController,
         onlyTopInsets: Boolean = false,
         parameters: ProductListParameters,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null,
+        navOptions: NavOptions? = null,
     )
 
     /**
@@ -40,22 +40,22 @@ interface CatalogNavigator {
      * returning to it.
      */
     fun navigateFromNotFoundComboToTallaRioList(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
         // fade animation, popping up to the combo offer screen inclusively
-        navOptions: t_2 = t_2.Builder().setFadeAnim()
+        navOptions: NavOptions = NavOptions.Builder().setFadeAnim()
             .setPopUpTo(R.id.combo_offer_fragment, true)
             .build(),
     )
 
     fun navigateFromCatalogToProduct(
-        navController: j_2,
+        navController: NavController,
         productId: String,
         productName: String,
         appliedFilterData: EcomAnalyticsInteractor.AppliedFilters? = null,
         searchHintData: EcomAnalyticsInteractor.SearchHintData? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2 = defaultNavOptions(),
+        navOptions: NavOptions = defaultNavOptions(),
         isFromHome: Boolean = false,
         searchQuery: String? = null,
     )
@@ -66,32 +66,32 @@ interface CatalogNavigator {
      * defaults; extras carry the navigator extras for the transition and have no default.
      */
     fun navigateFromCatalogToSearch(
-        navController: j_2,
+        navController: NavController,
         categoryId: String = "",
         searchQuery: String = "",
         mode: SearchMode,
         previousScreen: EcomScreen? = null,
         // fade animation, popping up to the search screen inclusively
-        navOptions: t_2 = t_2.Builder().setFadeAnim()
+        navOptions: NavOptions = NavOptions.Builder().setFadeAnim()
             .setPopUpTo(R.id.search, true)
             .build(),
-        extras: w_2.Extras = FragmentNavigatorExtras(),
+        extras: Navigator.Extras = FragmentNavigatorExtras(),
     )
 
     fun navigateFromCatalogToOblevex(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null,
+        navOptions: NavOptions? = null,
     )
 
     fun navigateFromCatalogToAlreadyBought(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null,
+        navOptions: NavOptions? = null,
     )
 
     fun navigateToSecondLevel(
-        navController: j_2,
+        navController: NavController,
         category: ru.sylavan.app.domain.model.Category,
         fromScreen: EcomScreen? = null,
     )

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
-import androidx.navigation.Navigator as w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeAnim
@@ -16,25 +16,25 @@ import ru.sylavan.app.presentation.search.ds.SearchMode
 interface GeneralNavigator {
 
     fun navigateFromHomeToProduct(
-        navController: j_2,
+        navController: NavController,
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateFromIndividualProductToDetail(
-        navController: j_2,
+        navController: NavController,
         actionId: String,
         promoId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null
+        navOptions: NavOptions? = null
     )
 
     fun navigateFromGeneralToSyviDor(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -42,22 +42,22 @@ interface GeneralNavigator {
      * must use this order.
      */
     fun navigateFromGeneralToOblevex(
-        navController: j_2,
-        navOptions: t_2? = null,
+        navController: NavController,
+        navOptions: NavOptions? = null,
         previousScreen: EcomScreen? = null
     )
 
     fun navigateFromGeneralToAlreadyBought(
-        navController: j_2,
-        navOptions: t_2? = null,
+        navController: NavController,
+        navOptions: NavOptions? = null,
         previousScreen: EcomScreen? = null
     )
 
     fun navigateFromGeneralToOnlineOrderDetailInfo(
-        navController: j_2,
+        navController: NavController,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -65,24 +65,24 @@ interface GeneralNavigator {
      * have no defaults and must always be passed.
      */
     fun navigateFromGeneralToSearch(
-        navController: j_2,
+        navController: NavController,
         categoryId: String = "",
         mode: SearchMode,
         previousScreen: EcomScreen? = null,
         // Fade animation, popping up to the search destination inclusively
-        navOptions: t_2? = t_2.Builder().setFadeAnim()
+        navOptions: NavOptions? = NavOptions.Builder().setFadeAnim()
             // Search results are added on top of the search destination, with earlier copies
             // removed, because the flag on the next line makes the pop inclusive.
             .setPopUpTo(R.id.search, true)
             .build(),
-        extras: w_2.Extras
+        extras: Navigator.Extras
     )
 
     fun navigateFromGeneralToIndividualProduct(
-        navController: j_2,
+        navController: NavController,
         title: String = "",
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null
+        navOptions: NavOptions? = null
     )
 
     /**

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 /**
@@ -11,34 +11,34 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 interface MoreNavigator {
 
     fun navigateFromMoreToProduct(
-        navController: j_2,
+        navController: NavController,
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
      * previousScreen has no default here, so every caller must pass it, even if only as null.
      */
     fun navigateFromMoreToOnlineOrderDetailInfo(
-        navController: j_2,
+        navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateFromMoreToOfflineOrderDetailInfo(
-        navController: j_2,
+        navController: NavController,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateFromMoreToSyviDor(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -46,16 +46,16 @@ interface MoreNavigator {
      * the More section.
      */
     fun navigateFromOrderToChangeProducts(
-        navController: j_2,
+        navController: NavController,
         orderId: String,
         previousScreen: EcomScreen?,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateFromOrderToChangeParams(
-        navController: j_2,
+        navController: NavController,
         orderId: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 }

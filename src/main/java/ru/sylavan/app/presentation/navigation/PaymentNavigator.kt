@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 interface PaymentNavigator {
 
@@ -10,9 +10,9 @@ interface PaymentNavigator {
      * returnLink is passed together with urlLink, and navOptions defaults to defaultNavOptions().
      */
     fun navigateToPaymentWebView(
-        navController: j_2,
+        navController: NavController,
         urlLink: String,
         returnLink: String,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 }

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.setFadeInModalOutAnim
 import ru.sylavan.app.presentation.main.catalog.productlist.ProductListParameters
@@ -12,26 +12,26 @@ interface ProductNavigator {
     fun finishProductFlow()
 
     fun navigateFromProductDetailToProductList(
-        navController: j_2,
+        navController: NavController,
         parameters: ProductListParameters,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = null
+        navOptions: NavOptions? = null
     )
 
     fun navigateFromProductToProduct(
-        navController: j_2,
+        navController: NavController,
         productId: String,
         productName: String,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
      * previousScreen has no default here, and productName comes before productId, the reverse of
      * the other product methods.
      */
-    fun navigateFromProductToInformation(navController: j_2, productName: String, productId: String,
-            previousScreen: EcomScreen?, navOptions: t_2? = defaultNavOptions())
+    fun navigateFromProductToInformation(navController: NavController, productName: String, productId: String,
+            previousScreen: EcomScreen?, navOptions: NavOptions? = defaultNavOptions())
 
     /**
      * Unlike the other methods, navController comes after the product fields here.
@@ -39,14 +39,14 @@ interface ProductNavigator {
     fun navigateToAvailabilityInStores(
         productId: String,
         productName: String,
-        navController: j_2,
-        navOptions: t_2? = defaultNavOptions()
+        navController: NavController,
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateToIndividualOfferDesc(
         description: String,
-        navController: j_2,
-        navOptions: t_2 = t_2.Builder().setFadeInModalOutAnim().build()
+        navController: NavController,
+        navOptions: NavOptions = NavOptions.Builder().setFadeInModalOutAnim().build()
     )
 
     /**

@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.navigation
 
 import ru.sylavan.app.extension.defaultNavOptions
-import androidx.navigation.NavController as j_2
-import androidx.navigation.NavOptions as t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import ru.sylavan.app.data.model.response.NewUser
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.context.Address
@@ -39,16 +39,16 @@ interface ProfileNavigator {
     fun finishProfileFlow()
 
     fun navigateToDeliveryAddresses(
-        navController: j_2,
+        navController: NavController,
         addresses: List<Address>,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateToReceivers(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -56,17 +56,17 @@ interface ProfileNavigator {
      * coming from editing.
      */
     fun navigateToAddAddress(
-        navController: j_2,
+        navController: NavController,
         address: Address,
         isNavigateFromAddressEditing: Boolean = false,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateToProfileReview(
-        navController: j_2,
+        navController: NavController,
         isBackAction: Boolean = false,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -74,23 +74,23 @@ interface ProfileNavigator {
      * defaults to false, a plain navigation.
      */
     fun navigateToAddressSearch(
-        navController: j_2,
+        navController: NavController,
         isForResult: Boolean = false,
         params: SearchAddressBottomSheet.Params,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
+        navOptions: NavOptions? = NavOptions.Builder().setModalFullAnim().build()
     )
 
     fun navigateToWelvaRel(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateToPromoCodes(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     /**
@@ -105,25 +105,25 @@ interface ProfileNavigator {
      * address may be null, and isEditing has no default, so callers must say which mode they open.
      */
     fun navigateToPickAddress(
-        navController: j_2,
+        navController: NavController,
         isEditing: Boolean,
         isForResult: Boolean = false,
         address: Address? = null,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
+        navOptions: NavOptions? = NavOptions.Builder().setModalFullAnim().build()
     )
 
     fun navigateToProfileEditing(
-        navController: j_2,
+        navController: NavController,
         user: NewUser,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = t_2.Builder().setModalFullAnim().build()
+        navOptions: NavOptions? = NavOptions.Builder().setModalFullAnim().build()
     )
 
     fun navigateToSubscriptions(
-        navController: j_2,
+        navController: NavController,
         previousScreen: EcomScreen? = null,
-        navOptions: t_2? = defaultNavOptions()
+        navOptions: NavOptions? = defaultNavOptions()
     )
 
     fun navigateToDeliveryProvince()

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.navigation.fragment.navArgs
 
-import androidx.navigation.NavGraph as p_2
+import androidx.navigation.NavGraph
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -33,7 +33,7 @@ class StoresFlowFragment() : BaseFlowFragment() {
 
     override val graphResId: Int = R.navigation.stores_flow_graph
 
-    override fun onCreateGraph(graph: p_2): Bundle? {
+    override fun onCreateGraph(graph: NavGraph): Bundle? {
         // The nested graph starts at the screen requested by the caller
         val startDestination = when (navArgs.startDestination) {
             // The when is exhaustive over StoresDest, so a new destination will not compile until

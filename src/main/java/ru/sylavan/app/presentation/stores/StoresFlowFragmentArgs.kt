@@ -3,9 +3,9 @@ package ru.sylavan.app.presentation.stores
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.lifecycle.SavedStateHandle as u0_2
+import androidx.lifecycle.SavedStateHandle
 
-import androidx.navigation.NavArgs as d_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.stores.model.StoresDest
  */
 data class StoresFlowFragmentArgs(
   val startDestination: StoresDest,
-    ) : d_2 {
+    ) : NavArgs {
   public  fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable. An enum is Serializable, so an enum type
@@ -45,8 +45,8 @@ data class StoresFlowFragmentArgs(
  * This uses the same key and type dispatch as toBundle, so fromSavedStateHandle can read the value
  * back.
  */
-public  fun toSavedStateHandle(): u0_2 {
-        val result = u0_2()
+public  fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(StoresDest::class.java))
         {
             result.set("startDestination",
@@ -101,7 +101,7 @@ public  fun toSavedStateHandle(): u0_2 {
         @JvmStatic
        
         public fun
-                fromSavedStateHandle(savedStateHandle: u0_2): StoresFlowFragmentArgs
+                fromSavedStateHandle(savedStateHandle: SavedStateHandle): StoresFlowFragmentArgs
         {
             val __startDestination : StoresDest?
             if (savedStateHandle.contains("startDestination"))

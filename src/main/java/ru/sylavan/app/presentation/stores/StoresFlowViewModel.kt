@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -15,11 +15,11 @@ class StoresFlowViewModel : BaseViewModel() {
      * This holds the latest tenant list. putList replaces the whole list and never merges, and
      * calriVex returns the current value synchronously.
      */
-    private val tenantsState: MutableState<c_2<TenantDomain>> =
+    private val tenantsState: MutableState<ImmutableList<TenantDomain>> =
         mutableStateOf(persistentListOf())
-    val calriVex: c_2<TenantDomain> get() = tenantsState.value
+    val calriVex: ImmutableList<TenantDomain> get() = tenantsState.value
 
-    fun putList(list: c_2<TenantDomain>){
+    fun putList(list: ImmutableList<TenantDomain>){
         tenantsState.value = list
     }
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model.main_page
 
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableList
 import java.time.LocalDateTime
 import ru.sylavan.app.data.model.response.NotificationInfo
 import ru.sylavan.app.data.model.response.main_page.AdventBanner
@@ -14,7 +14,7 @@ import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog.Companion.plus1
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.main.general.home.LocalShoppingListEntityWithCache
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 /**
  * Every block carries contentType, and each subclass overrides it so the value passed up is the
@@ -290,13 +290,13 @@ sealed class MainPageContentModel(open val contentType: String) {
     }
 
     /**
-     * Names in q_2 match the property names, so renaming a property here does not change the
+     * Names in Json match the property names, so renaming a property here does not change the
      * serialized key.
      */
     data class ExpiringBonuses(
-        @q_2(name = "date") val date: String?,
-        @q_2(name = "amount") val amount: String,
-        @q_2(name = "condition") val condition: String?
+        @Json(name = "date") val date: String?,
+        @Json(name = "amount") val amount: String,
+        @Json(name = "condition") val condition: String?
     )
 
     /**
@@ -304,7 +304,7 @@ sealed class MainPageContentModel(open val contentType: String) {
      */
     data class BonusCardContent(
         val totalBonusBalance: String,
-        val expiringBonuses: b_2<ExpiringBonuses>?,
+        val expiringBonuses: ImmutableList<ExpiringBonuses>?,
         val isExpanded: Boolean
     )
 }

@@ -4,8 +4,6 @@ package ru.sylavan.app.domain.model.main_page
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import kotlin.Result as l_2
-import kotlin.Unit as s_2
 import ru.sylavan.app.data.model.response.ExpiringBonusesResponse
 import ru.sylavan.app.data.model.response.main_page.AdventContent
 import ru.sylavan.app.data.model.response.main_page.BannerCategory
@@ -42,7 +40,7 @@ import ru.sylavan.app.util.NumbersFormatter
  * across.
  */
 fun MainPageResponse.toContentWithCache(
-    productCacheData: Map<ProductEntity, Map<String, l_2<s_2>>>,
+    productCacheData: Map<ProductEntity, Map<String, Result<Unit>>>,
     idlePickerBlock: (String, Double) -> PickerState
 ): MainPageContentModel {
     // Each response subtype has its own branch, and the first matching branch wins. A new subtype

@@ -20,7 +20,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat as h2_2
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -47,7 +47,7 @@ fun ViewGroup.MarginLayoutParams.copyMargins(
     )
 }
 
-fun View.doOnApplyWindowInsets(block: (view: View, insets: h2_2, initialPadding: Rect) -> h2_2) {
+fun View.doOnApplyWindowInsets(block: (view: View, insets: WindowInsetsCompat, initialPadding: Rect) -> WindowInsetsCompat) {
     // Padding is captured before any insets are applied, so the block always receives the layout's
     // original padding rather than padding grown by earlier insets.
     val initialPadding = recordInitialPadding()

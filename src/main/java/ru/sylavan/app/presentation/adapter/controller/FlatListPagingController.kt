@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.controller
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.data.model.response.PaginationEntity
 import ru.sylavan.app.data.model.response.WId
 import ru.sylavan.app.presentation.adapter.NextPageListener
@@ -15,7 +15,7 @@ abstract class FlatListPagingController<A, E : WId>(
     nextPageCallback: () -> Unit,
     private val filtersUpdatedCallback: () -> Unit
 ) : PagingController<A, E>(adapter, nextPageCallback)
-        where A : e_2<Any>, A : NextPageListener {
+        where A : AsyncListDifferDelegationAdapter<Any>, A : NextPageListener {
 
     /**
      * Holds only the data items; the adapter list is rebuilt from getItemsForList, which

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.controller
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.data.model.response.PaginationEntity
 import ru.sylavan.app.data.model.response.WId
 import ru.sylavan.app.domain.model.PagingGroupEntity
@@ -16,7 +16,7 @@ abstract class GroupedListPagingController<A, E : WId>(
     nextPageCallback: () -> Unit,
     private val filtersUpdatedCallback: () -> Unit
 ) : PagingController<A, E>(adapter, nextPageCallback)
-        where A : e_2<Any>, A : NextPageListener {
+        where A : AsyncListDifferDelegationAdapter<Any>, A : NextPageListener {
 
     /**
      * Each group is shown as a header row followed by its items.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.controller
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.presentation.adapter.NextPageListener
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 
@@ -14,4 +14,4 @@ abstract class GroupedProductListPagingController<A>(
 ) : GroupedListPagingController<A, ProductEntityWithBadgeCacheData>(
     adapter, nextPageCallback, filtersUpdatedCallback
 )
-        where A : e_2<Any>, A : NextPageListener
+        where A : AsyncListDifferDelegationAdapter<Any>, A : NextPageListener

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.controller
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.data.model.response.PaginationEntity
 import ru.sylavan.app.presentation.adapter.NextPageListener
 
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.adapter.NextPageListener
 abstract class PagingController<A, E>(
     private val adapter: A,
     private val nextPageCallback: () -> Unit
-) where A : e_2<Any>, A : NextPageListener {
+) where A : AsyncListDifferDelegationAdapter<Any>, A : NextPageListener {
 
     /**
      * Never read or written by this class; it is left for subclasses and callers.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.adapter.delegation
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -34,7 +34,7 @@ class CarouselAdapter(
     refreshProductsEvent: SingleLiveEvent<Any>? = null,
     showPickerEventListener: ((item: ProductEntityWithBadgeCacheData, isClickable: Boolean) -> Unit)?,
     lifecycleOwner: (() -> LifecycleOwner)?
-) : e_2<Any>(
+) : AsyncListDifferDelegationAdapter<Any>(
     object : DiffUtil.ItemCallback<Any>() {
         /**
          * Falls back to equals, so items without a value-based equals are always reported as

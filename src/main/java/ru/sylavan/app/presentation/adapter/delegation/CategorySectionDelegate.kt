@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.CategoryRowLayoutBinding
 import ru.sylavan.app.domain.model.Category
@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
 /**
  * Binds a CategoryItem row: a title above a nested chip-laid list of its subcategories.
  */
-class CategorySectionDelegate : c<List<Any>>() {
+class CategorySectionDelegate : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is CategoryItem

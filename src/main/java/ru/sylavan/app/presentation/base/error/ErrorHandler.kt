@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.deeplink.AppError
 import app.deeplink.EmptyException
 import app.deeplink.GenericException
@@ -116,7 +116,7 @@ open class ErrorHandler(
                         }
 
                         else -> {
-                            a_2.d("Handle error key: %s", key)
+                            Timber.d("Handle error key: %s", key)
                             // Every other key must hold a JSON array of NotificationModel. Any
                             // other shape throws JsonDataException. A null value adds no entry,
                             // and a repeated key keeps its last list.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.ui.compose.withTestTag as testTag
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
@@ -42,7 +42,7 @@ fun BonusCardContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(l1_2.colors.primaryLvl2)
+            .background(AppTheme.colors.primaryLvl2)
     ) {
         // TopEnd alignment inside the Box places this decoration in the upper right corner, behind
         // the column drawn after it.
@@ -54,7 +54,7 @@ fun BonusCardContent(
         Column(modifier = Modifier.padding(Dimens.contentPadding)) {
             Text(
                 text = stringResource(R.string.bonuses_balance),
-                style = l1_2.typography.titleH3
+                style = AppTheme.typography.titleH3
             )
             // Bottom alignment lines the balance sign up with the bottom of the bonus value text.
             Row(verticalAlignment = Alignment.Bottom) {
@@ -62,7 +62,7 @@ fun BonusCardContent(
                 Text(
                     text = bonusValue,
                     modifier = Modifier.testTag("bonus_card_1"),
-                    style = l1_2.typography.titleH1
+                    style = AppTheme.typography.titleH1
                 )
                 Image(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_bonus_balance_sign),
@@ -72,15 +72,15 @@ fun BonusCardContent(
             Spacer(modifier = Modifier.height(Dimens.textSpacing))
             Text(
                 text = stringResource(R.string.bonus_info),
-                color = l1_2.colors.regularDarkGrey,
-                style = l1_2.typography.hintC3
+                color = AppTheme.colors.regularDarkGrey,
+                style = AppTheme.typography.hintC3
             )
             // A null, empty or blank balance text draws no line at all, so no empty row is left.
             if (!balanceText.isNullOrBlank()) {
                 Text(
                     text = balanceText,
-                    color = l1_2.colors.regularDarkGrey,
-                    style = l1_2.typography.hintC3
+                    color = AppTheme.colors.regularDarkGrey,
+                    style = AppTheme.typography.hintC3
                 )
             }
             Spacer(modifier = Modifier.height(Dimens.sectionSpacing))

@@ -8,7 +8,7 @@ import ru.sylavan.app.extension.toDateStringWithPattern
 import ru.sylavan.app.extension.toTimeStringWithPattern
 
 /**
- * b_2 is kept as given; expiringBonuses and lastUpdated may be null.
+ * expiringBonuses and lastUpdated may be null.
  */
 data class BonusesRealTimeInfo(
     val totalBonusBalance: String,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.presentation.chat.adapter.delegates.ChatProgressDelegate
 import ru.sylavan.app.presentation.chat.adapter.delegates.ClientAttachmentDelegate
@@ -26,7 +26,7 @@ class ChatAdapter(
     private val onDownloadButtonClick: (message: ChatMessagePresentation) -> Unit,
     private val onPreviewClick: (uri: Uri, type: FileType) -> Unit,
     private val onShowMenuClick: (item: ChatMessagePresentation) -> Unit
-) : e<Any>(
+) : AsyncListDifferDelegationAdapter<Any>(
     object : DiffUtil.ItemCallback<Any>() {
 
         /**

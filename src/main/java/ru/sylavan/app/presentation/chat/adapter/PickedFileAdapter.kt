@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.chat.adapter
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.domain.model.UserFileInfo
 import ru.sylavan.app.presentation.chat.adapter.delegates.PickedFilePreviewDelegate
 
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.chat.adapter.delegates.PickedFilePreviewDeleg
  */
 class PickedFileAdapter(
     onRemoveClick: (item: UserFileInfo) -> Unit
-) : f<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     init {
         // The list starts empty so the adapter can be bound before files are picked.

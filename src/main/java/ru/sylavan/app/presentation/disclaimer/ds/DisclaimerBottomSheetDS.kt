@@ -13,7 +13,7 @@ import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
 import disclaimer.ui.DisclaimerContent
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
@@ -66,7 +66,7 @@ class DisclaimerBottomSheetDS : BaseBottomSheetFragmentDS() {
     override fun FragmentContent(
         visible: Boolean,
         error: AppError?,
-        sideEffect: g_2<CommonSideEffect>,
+        sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {

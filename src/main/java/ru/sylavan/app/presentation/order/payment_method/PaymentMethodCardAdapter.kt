@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.payment_method
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.domain.model.order.PaymentMethod
 import com.chauthai.swipereveallayout.ViewBinderHelper
@@ -11,7 +11,7 @@ class PaymentMethodCardAdapter(
   cardClickListener: (PaymentMethod, Int) -> Unit,
   addNewCardClickListener: () -> Unit,
   deleteCardListener: (PaymentMethod, Int) -> Unit
-) : e_2<PaymentMethod>(DIFF) {
+) : AsyncListDifferDelegationAdapter<PaymentMethod>(DIFF) {
 
   /**
    * Starts with an empty list and one delegate, which renders every row, including the add-card

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.payment_method
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ class PaymentMethodCardDelegate(
   private val addNewCardClickListener: () -> Unit,
 
   private val deleteCardClickListener: (PaymentMethod, Int) -> Unit
-) : c_2<List<PaymentMethod>>() {
+) : AdapterDelegate<List<PaymentMethod>>() {
 
   /**
    * This is the only delegate, so it accepts every position.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.peldalia.adress_details
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHold
 
 internal class SuggestionsDelegate(
     val onClickListener: (suggestion: Suggestion) -> Unit
-) : c_2<List<Suggestion>>() {
+) : AdapterDelegate<List<Suggestion>>() {
 
     /**
      * Every item is a Suggestion, so this delegate handles all positions.

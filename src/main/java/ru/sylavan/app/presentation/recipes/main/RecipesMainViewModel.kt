@@ -25,7 +25,6 @@ import ru.sylavan.app.presentation.recipes.model.ChangedRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesData
 import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
 import ru.sylavan.app.util.SingleLiveEvent
-import ru.sylavan.app.util.SingleLiveEvent as v
 
 class RecipesMainViewModel(
     internal val recipesInteractor: RecipesInteractor,
@@ -37,11 +36,11 @@ class RecipesMainViewModel(
     appActivityViewModel: AppActivityViewModel
 ) : BaseRecipesListViewModel(flowViewModel, appActivityViewModel, authTokenInteractor, recipesInteractor) {
 
-    val fullscreenLoadingEvent = v<Boolean>()
+    val fullscreenLoadingEvent = SingleLiveEvent<Boolean>()
 
-    val emptyViewEvent = v<Boolean>()
+    val emptyViewEvent = SingleLiveEvent<Boolean>()
 
-    val fullscreenErrorEvent = v<ErrorEvent>()
+    val fullscreenErrorEvent = SingleLiveEvent<ErrorEvent>()
 
     val renderStateEvent = SingleLiveEvent<State>()
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import theme.AppTheme as l1
 import app.ui.compose.paddedSpacer
 import camera.clickable as noRippleClickable
 import ru.sylavan.app.R
@@ -112,7 +111,7 @@ fun AiOnboarding(
 
             Text(
                 text = stringResource(R.string.ai_onboarding_title),
-                style = l1.typography.title,
+                style = AppTheme.typography.title,
                 color = colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -124,7 +123,7 @@ fun AiOnboarding(
 
             Text(
                 text = stringResource(R.string.ai_onboarding_subtitle),
-                style = l1.typography.body,
+                style = AppTheme.typography.body,
                 color = colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier

@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.search.ds
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import n1.g0_2
 
 class LoadingEmptyPredicate(
     private val listState: g0_2,
-    private val isLoading: t1_2<Boolean>,
+    private val isLoading: MutableState<Boolean>,
 ) : Function0<Boolean> {
 
     /**

@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.search.ds
 
-import androidx.compose.ui.text.input.TextFieldValue as n0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
-internal object NoOpConsumer : (n0_2) -> Unit {
+internal object NoOpConsumer : (TextFieldValue) -> Unit {
     /**
-     * Ignores the value; shared no-op callback for n0_2.
+     * Ignores the value; shared no-op callback for TextFieldValue.
      */
-    override fun invoke(value: n0_2) {}
+    override fun invoke(value: TextFieldValue) {}
 }

@@ -1,9 +1,9 @@
 package ru.sylavan.app.presentation.search.ds
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 
 suspend fun QuantityUpdateCoroutine(
-    state: t1_2<String?>,
+    state: MutableState<String?>,
     fragment: SearchFragmentDS,
 ) {
     // A null id means there is no pending quantity update, so nothing is refreshed.

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavArgs as d_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ data class SearchFragmentDSArgs(
     val categoryId: String,
     val searchMode: SearchMode,
     val searchQuery: String = "",
-) : d_2 {
+) : NavArgs {
 
     /**
      * The three keys must match the ones fromBundle reads.

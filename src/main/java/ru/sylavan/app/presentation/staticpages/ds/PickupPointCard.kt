@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -19,19 +19,19 @@ internal fun PickupPointCard(
     point: PickupPointVO,
     selected: Boolean,
 ) {
-    val typography = l1_2.typography.body
+    val typography = AppTheme.typography.body
     // Text color depends on whether the point is the selected one
     val textColor: Color
     if (selected) {
-        textColor = l1_2.colors.textAccent
+        textColor = AppTheme.colors.textAccent
     } else {
-        textColor = l1_2.colors.textPrimary
+        textColor = AppTheme.colors.textPrimary
     }
     // Wraps the name text in a background colour from the theme, and applies the two
     // padding values around it.
     val modifier = Modifier
         .wrapContentSize()
-        .background(l1_2.colors.backgroundSecondary, RectangleShape)
+        .background(AppTheme.colors.backgroundSecondary, RectangleShape)
         .padding(AppPaddings.horizontal, AppPaddings.itemSpacing)
     // Draws the point name with the colour picked above.
     Text(point.name, modifier, textColor, style = typography)

@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes the fixed flag given at construction into the state on every call.
  */
 internal class SetFlagAction(
-    private val state: t1_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val flag: Boolean,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the given boolean state to true on every call, whatever its current value.
  */
 internal class SetVisibleTrueAction(
-    private val visibleState: t1_2<Boolean>,
+    private val visibleState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         visibleState.value = true

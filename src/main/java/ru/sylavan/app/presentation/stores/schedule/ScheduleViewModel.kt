@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.stores.schedule
 
 import androidx.lifecycle.MutableLiveData
 
-import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job
 
 import ru.sylavan.app.extension.isAuthFail
 import ru.sylavan.app.extension.isLostInternet
@@ -12,7 +12,7 @@ import ru.sylavan.app.util.SingleLiveEvent
 
 class ScheduleViewModel(private val scheduleDescription: String) : BaseViewModel() {
 
-    private var requestJob: i1? = null
+    private var requestJob: Job? = null
 
     val scheduleDescriptionEvent = MutableLiveData<String>()
     val fullscreenErrorEvent = MutableLiveData<ErrorEvent>()

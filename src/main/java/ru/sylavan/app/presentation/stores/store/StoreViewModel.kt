@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.stores.store
 
 import androidx.lifecycle.MutableLiveData
 
-import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job
 
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -45,7 +45,7 @@ class StoreViewModel(
         true
     }
 
-    private var storeJob: i1? = null
+    private var storeJob: Job? = null
 
 
 

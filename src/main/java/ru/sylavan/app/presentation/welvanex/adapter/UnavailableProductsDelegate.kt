@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.extension.android.view.inflate
 
-class UnavailableProductsDelegate : c<List<PurchaseMethodSolution>>() {
+class UnavailableProductsDelegate : AdapterDelegate<List<PurchaseMethodSolution>>() {
 
     inner class ContainerViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 

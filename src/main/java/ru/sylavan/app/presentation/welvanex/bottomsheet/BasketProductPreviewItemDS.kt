@@ -18,7 +18,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import theme.AppTheme as l1_2
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.ProductNameText
 import app.ui.compose.VerticalSpacer
@@ -55,9 +54,9 @@ fun BasketProductPreviewItemDS(
         // One modifier is shared by the preview image and the loaded image, so both get the same
         // clip, size, background and alpha.
         val imageModifier = Modifier
-            .clip(l1_2.shapes.cards)
+            .clip(AppTheme.shapes.cards)
             .size(AppSizes.previewImage)
-            .background(l1_2.colors.placeholder)
+            .background(AppTheme.colors.placeholder)
             .alpha(imageAlpha)
 
         // в режиме превью вместо загрузки показывается локальная картинка
@@ -86,16 +85,16 @@ fun BasketProductPreviewItemDS(
         ) {
 
             val color = if (localProduct.availability){
-                l1_2.colors.primaryBlack
+                AppTheme.colors.primaryBlack
             } else {
-                l1_2.colors.regularGrey
+                AppTheme.colors.regularGrey
             }
 
             //название
             ProductNameText(
                 nameOptional = localProduct.nameOptional ?: "",
                 nameRequired = localProduct.nameRequired ?: "",
-                style = l1_2.typography.bodyB1.copy(color = color),
+                style = AppTheme.typography.bodyB1.copy(color = color),
             )
 
             VerticalSpacer(height = AppPaddings.textSpacing)

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
 
 class HtmlPageDelegate(
     private val onClick: (PageVO) -> Unit,
-) : b_2<HTMLPageVO, PageVO, HtmlViewHolder>() {
+) : AbsListItemAdapterDelegate<HTMLPageVO, PageVO, HtmlViewHolder>() {
     override fun isForViewType(
         item: PageVO,
         items: MutableList<PageVO>,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import ru.sylavan.app.databinding.LiSectionPageBinding
 import ru.sylavan.app.presentation.staticpages.model.MapPageVO
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 
-class MapPageDelegate(private val onClick: (PageVO) -> Unit) : b_2<MapPageVO, PageVO, MapViewHolder>() {
+class MapPageDelegate(private val onClick: (PageVO) -> Unit) : AbsListItemAdapterDelegate<MapPageVO, PageVO, MapViewHolder>() {
 
     override fun isForViewType(
         item: PageVO,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import ru.sylavan.app.databinding.LiPickupPointBinding
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 
-class PickupPointDelegate(val openViewBlock: (String) -> Unit): b_2<PickupPointVO, PickupPointVO, PickupPointView>() {
+class PickupPointDelegate(val openViewBlock: (String) -> Unit): AbsListItemAdapterDelegate<PickupPointVO, PickupPointVO, PickupPointView>() {
     override fun isForViewType(
         item: PickupPointVO,
         items: MutableList<PickupPointVO>,

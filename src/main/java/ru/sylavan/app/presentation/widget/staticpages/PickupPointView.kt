@@ -4,14 +4,14 @@ import android.view.View
 
 import app.staticpages.clicks.PickupPointClickListener
 
-import coil.Coil as a_2
+import coil.Coil
 
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiPickupPointBinding
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
 import ru.sylavan.app.presentation.staticpages.model.PickupPointVO
 
-import coil.request.ImageRequest as h_2
+import coil.request.ImageRequest
 
 class PickupPointView(
     override val binding: LiPickupPointBinding,
@@ -45,8 +45,8 @@ class PickupPointView(
                         // The listener is set only when an image is shown; a hidden view keeps its
                         // old listener, but it cannot be tapped.
                         setOnClickListener(PickupPointClickListener(this@PickupPointView, item))
-                        val imageLoader = a_2.imageLoader(context)
-                        val requestBuilder = h_2.Builder(context)
+                        val imageLoader = Coil.imageLoader(context)
+                        val requestBuilder = ImageRequest.Builder(context)
                         requestBuilder.data(item.url)
                         requestBuilder.target(this)
                         // The placeholder shows until the image loads.

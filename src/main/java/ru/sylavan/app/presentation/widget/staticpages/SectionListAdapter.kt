@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.widget.staticpages
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 
-class SectionListAdapter(onClick: (PageVO) -> Unit) : f_2<List<PageVO>>() {
+class SectionListAdapter(onClick: (PageVO) -> Unit) : ListDelegationAdapter<List<PageVO>>() {
     init {
         // The list starts empty, so the adapter shows nothing until items are set.
         items = mutableListOf()

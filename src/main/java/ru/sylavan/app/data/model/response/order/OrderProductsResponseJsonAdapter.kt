@@ -2,27 +2,27 @@ package ru.sylavan.app.data.model.response.order
 
 import ru.sylavan.app.data.model.NonReplaceableData
 import ru.sylavan.app.data.model.ProductGroups
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.Types as g0_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader as u_2
-import com.squareup.moshi.JsonWriter as z_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-style generated adapter: reads an OrderProductsResponse from a JSON object and writes it
  * back out under the same wire keys.
  */
 class OrderProductsResponseJsonAdapter(
-    moshi: c0_2,
-) : r_2<OrderProductsResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<OrderProductsResponse>() {
 
     /**
      * The position of each key here is the index that fromJson matches on, so reordering or
      * inserting a key means renumbering every branch of the when below.
      */
-    private val options: u_2.Options =
-        u_2.Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "number",
             "purchase_method",
             "product_groups",
@@ -32,7 +32,7 @@ class OrderProductsResponseJsonAdapter(
             "non_replaceability",
         )
 
-    private val stringAdapter: r_2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "number",
@@ -41,14 +41,14 @@ class OrderProductsResponseJsonAdapter(
     /**
      * Boxed Int type, so a JSON null for purchase_method is stored as null rather than rejected.
      */
-    private val nullableIntAdapter: r_2<Int?> = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "purchaseMethod",
     )
 
-    private val productGroupsAdapter: r_2<Collection<ProductGroups>> = moshi.adapter(
-        g0_2.newParameterizedType(
+    private val productGroupsAdapter: JsonAdapter<Collection<ProductGroups>> = moshi.adapter(
+        Types.newParameterizedType(
             Collection::class.java,
             ProductGroups::class.java,
         ),
@@ -56,14 +56,14 @@ class OrderProductsResponseJsonAdapter(
         "productGroups",
     )
 
-    private val summaryResponseAdapter: r_2<SummaryResponse> = moshi.adapter(
+    private val summaryResponseAdapter: JsonAdapter<SummaryResponse> = moshi.adapter(
         SummaryResponse::class.java,
         emptySet(),
         "summary",
     )
 
-    private val chipsResponseAdapter: r_2<List<ChipsResponse>> = moshi.adapter(
-        g0_2.newParameterizedType(
+    private val chipsResponseAdapter: JsonAdapter<List<ChipsResponse>> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             ChipsResponse::class.java,
         ),
@@ -71,8 +71,8 @@ class OrderProductsResponseJsonAdapter(
         "chips",
     )
 
-    private val nullableListOfStringAdapter: r_2<List<String>?> = moshi.adapter(
-        g0_2.newParameterizedType(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java,
         ),
@@ -80,7 +80,7 @@ class OrderProductsResponseJsonAdapter(
         "promoCodes",
     )
 
-    private val nullableNonReplaceableDataAdapter: r_2<NonReplaceableData?> = moshi.adapter(
+    private val nullableNonReplaceableDataAdapter: JsonAdapter<NonReplaceableData?> = moshi.adapter(
         NonReplaceableData::class.java,
         emptySet(),
         "nonReplaceableData",
@@ -88,7 +88,7 @@ class OrderProductsResponseJsonAdapter(
 
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(OrderProductsResponse)") }
 
-    override fun fromJson(reader: u_2): OrderProductsResponse? = reader.run {
+    override fun fromJson(reader: JsonReader): OrderProductsResponse? = reader.run {
         beginObject()
 
         var number: String? = null
@@ -112,7 +112,7 @@ class OrderProductsResponseJsonAdapter(
                 // read, with an error naming both the Kotlin property and the JSON key.
                 0 -> run {
                     number = stringAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "number",
                             "number",
                             this,
@@ -123,7 +123,7 @@ class OrderProductsResponseJsonAdapter(
 
                 2 -> run {
                     productGroups = productGroupsAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "productGroups",
                             "product_groups",
                             this,
@@ -132,7 +132,7 @@ class OrderProductsResponseJsonAdapter(
 
                 3 -> run {
                     summary = summaryResponseAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "summary",
                             "summary",
                             this,
@@ -141,7 +141,7 @@ class OrderProductsResponseJsonAdapter(
 
                 4 -> run {
                     chips = chipsResponseAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "chips",
                             "chips",
                             this,
@@ -165,26 +165,26 @@ class OrderProductsResponseJsonAdapter(
         // Example: {"number":"1"} fails on product_groups.
         result = OrderProductsResponse(
             number = number
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "number",
                     "number",
                     this,
                 ),
             purchaseMethod = purchaseMethod,
             productGroups = productGroups
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "productGroups",
                     "product_groups",
                     this,
                 ),
             summary = summary
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "summary",
                     "summary",
                     this,
                 ),
             chips = chips
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "chips",
                     "chips",
                     this,
@@ -195,7 +195,7 @@ class OrderProductsResponseJsonAdapter(
         result
     }
 
-    override fun toJson(writer: z_2, value_: OrderProductsResponse?) = writer.run {
+    override fun toJson(writer: JsonWriter, value_: OrderProductsResponse?) = writer.run {
         // Only a non-null value can be written; callers that need to write null must wrap this
         // adapter with nullSafe().
         if (value_ == null) {

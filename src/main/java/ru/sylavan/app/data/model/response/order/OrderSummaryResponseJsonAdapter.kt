@@ -1,21 +1,21 @@
 package ru.sylavan.app.data.model.response.order
 
-import com.squareup.moshi.Moshi as c0_2
-import com.squareup.moshi.JsonAdapter as r_2
-import com.squareup.moshi.JsonReader as u_2
-import com.squareup.moshi.JsonWriter as z_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrderSummaryResponseJsonAdapter(
-    moshi: c0_2,
-) : r_2<OrderSummaryResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<OrderSummaryResponse>() {
 
     /**
      * The index of each key here is the branch number in fromJson; keep the two lists aligned when
      * fields change.
      */
-    private val options: u_2.Options =
-        u_2.Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "basket_weight",
             "quantity",
             "quantity_text",
@@ -35,19 +35,19 @@ class OrderSummaryResponseJsonAdapter(
      * The primitive int adapter is shared by every required Int field (basket_weight,
      * basket_price, discount, total); it rejects JSON null.
      */
-    private val intAdapter: r_2<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "basketWeight",
     )
 
-    private val doubleAdapter: r_2<Double> = moshi.adapter(
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.javaPrimitiveType!!,
         emptySet(),
         "quantity",
     )
 
-    private val stringAdapter: r_2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "quantityText",
@@ -57,13 +57,13 @@ class OrderSummaryResponseJsonAdapter(
      * The boxed Integer adapter is shared by every optional Int field (basket_cost,
      * delivery_price, current_order_price, service_charge_price), so these accept JSON null.
      */
-    private val nullableIntAdapter: r_2<Int?> = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "basketCost",
     )
 
-    private val nullableStringAdapter: r_2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "weightNotification",
@@ -72,7 +72,7 @@ class OrderSummaryResponseJsonAdapter(
     /**
      * Shared by bonuses_consume and bonuses_accrual, both of which may be null.
      */
-    private val nullableDoubleAdapter: r_2<Double?> = moshi.adapter(
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
         emptySet(),
         "bonusesConsume",
@@ -80,7 +80,7 @@ class OrderSummaryResponseJsonAdapter(
 
     override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(OrderSummaryResponse)") }
 
-    override fun fromJson(reader: u_2): OrderSummaryResponse? = reader.run {
+    override fun fromJson(reader: JsonReader): OrderSummaryResponse? = reader.run {
         beginObject()
 
         var basketWeight: Int? = null
@@ -110,7 +110,7 @@ class OrderSummaryResponseJsonAdapter(
                 // naming both the property and the JSON key.
                 0 -> run {
                     basketWeight = intAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "basketWeight",
                             "basket_weight",
                             this,
@@ -119,7 +119,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 1 -> run {
                     quantity = doubleAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "quantity",
                             "quantity",
                             this,
@@ -128,7 +128,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 2 -> run {
                     quantityText = stringAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "quantityText",
                             "quantity_text",
                             this,
@@ -143,7 +143,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 5 -> run {
                     basketPrice = intAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "basketPrice",
                             "basket_price",
                             this,
@@ -152,7 +152,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 6 -> run {
                     discount = intAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "discount",
                             "discount",
                             this,
@@ -161,7 +161,7 @@ class OrderSummaryResponseJsonAdapter(
 
                 7 -> run {
                     total = intAdapter.fromJson(this)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "total",
                             "total",
                             this,
@@ -187,19 +187,19 @@ class OrderSummaryResponseJsonAdapter(
         endObject()
         result = OrderSummaryResponse(
             basketWeight = basketWeight
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "basketWeight",
                     "basket_weight",
                     this,
                 ),
             quantity = quantity
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "quantity",
                     "quantity",
                     this,
                 ),
             quantityText = quantityText
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "quantityText",
                     "quantity_text",
                     this,
@@ -207,19 +207,19 @@ class OrderSummaryResponseJsonAdapter(
             basketCost = basketCost,
             deliveryPrice = deliveryPrice,
             basketPrice = basketPrice
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "basketPrice",
                     "basket_price",
                     this,
                 ),
             discount = discount
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "discount",
                     "discount",
                     this,
                 ),
             total = total
-                ?: throw c_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "total",
                     "total",
                     this,
@@ -233,7 +233,7 @@ class OrderSummaryResponseJsonAdapter(
         result
     }
 
-    override fun toJson(writer: z_2, value_: OrderSummaryResponse?) = writer.run {
+    override fun toJson(writer: JsonWriter, value_: OrderSummaryResponse?) = writer.run {
         // Writing a null summary needs nullSafe(); this adapter itself requires a non-null value.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

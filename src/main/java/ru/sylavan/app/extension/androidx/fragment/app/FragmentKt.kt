@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController as j_2
+import androidx.navigation.NavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.extension.android.app.openUrl
@@ -26,7 +26,7 @@ import app.deeplink.UrlHandleException
  * openUrl.
  */
 internal fun handleUrlOrDeeplink(
-    navController: j_2? = null,
+    navController: NavController? = null,
     linkOrUrl: String,
     activity: Activity,
     previousScreen: EcomScreen,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.base.list.adapterdelegates
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.model.ActionsAlertItem
 class ActionsAlertDelegate(
     internal val actionClickListener: () -> Unit,
     internal val dismissClickListener: () -> Unit
-) : c_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = LiAlertWithActionsBinding.inflate(layoutInflater, parent, false)

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.base.list.adapterdelegates
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
  */
 class ButtonsModuleDelegate(
     val clickListener: (button: ModuleButton) -> Unit
-) : c_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = LiButtonsModuleBinding.inflate(layoutInflater, parent, false)

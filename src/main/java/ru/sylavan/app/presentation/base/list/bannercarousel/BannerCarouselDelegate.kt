@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Banner
@@ -23,7 +23,7 @@ import ru.sylavan.app.presentation.base.list.ScrollStateHolder
 
 class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortOrderPosition: Int, carouselType: ModuleCarouselType?) -> Unit,
                              private val scrollStateHolder: ScrollStateHolder) :
-    c<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
 
     companion object {
         const val BANNER_RATIO = 16.0 / 9.0

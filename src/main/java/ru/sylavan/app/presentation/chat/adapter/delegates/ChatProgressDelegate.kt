@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.chat.adapter.delegates
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.model.ProgressItem
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.model.ProgressItem
 /**
  * Draws the progress item shown while a history page loads; it has no data to bind.
  */
-class ChatProgressDelegate : c<List<Any>>() {
+class ChatProgressDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ChatProgressViewHolder(parent.inflate(R.layout.li_chat_progress))

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.FileType
 import ru.sylavan.app.extension.android.view.inflate
@@ -21,7 +21,7 @@ class ClientAttachmentDelegate(
     private val onDownloadButtonClick: (ChatMessagePresentation) -> Unit,
     private val onPreviewClick: (Uri, FileType) -> Unit,
     private val onShowMenuClick: (item: ChatMessagePresentation) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position].let {

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import theme.AppTheme as l1_2
 import app.deeplink.AppError
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
@@ -189,21 +188,21 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(l1_2.colors.background)
+                        .background(AppTheme.colors.background)
                         .padding(innerPadding)
                         .padding(AppPaddings.medium)
                         .verticalScroll(rememberScrollState())
                 ) {
                     Text(
                         text = dateString,
-                        style = l1_2.typography.body,
-                        color = l1_2.colors.textSecondary
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.textSecondary
                     )
                     VerticalSpacer(AppPaddings.medium)
                     Text(
                         text = title,
                         modifier = Modifier.withTestTag("message_title"),
-                        style = l1_2.typography.title
+                        style = AppTheme.typography.title
                     )
                     VerticalSpacer(AppPaddings.medium)
                     // The body is raw HTML rendered with its links active, and each tapped link's
@@ -211,8 +210,8 @@ class MessageFragmentDS : BaseComposeFragmentDS() {
                     HtmlTextComposeDS(
                         modifier = Modifier.withTestTag("message_content"),
                         html = content,
-                        textStyle = l1_2.typography.body,
-                        color = l1_2.colors.textPrimary,
+                        textStyle = AppTheme.typography.body,
+                        color = AppTheme.colors.textPrimary,
                         textAlign = TextAlign.Start,
                         onClick = onMessageClick
                     )

@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
 
 /**
  * Renders plain String items in the message list as date headers.
  */
-class MessageDateHeaderDelegate : c<List<Any>>() {
+class MessageDateHeaderDelegate : AdapterDelegate<List<Any>>() {
 
     /**
      * Any String in the list counts as a header, so messages must never be added as strings.

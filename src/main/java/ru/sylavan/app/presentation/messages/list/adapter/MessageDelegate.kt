@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.messages.list.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.time.ZoneId
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.Message
@@ -14,7 +14,7 @@ import ru.sylavan.app.util.GlobusDateFormatter
 
 class MessageDelegate(
     val clickListener: (Message, Int) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return MessageViewHolder(parent.inflate(R.layout.li_message))

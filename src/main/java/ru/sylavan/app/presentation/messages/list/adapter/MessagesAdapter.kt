@@ -3,13 +3,13 @@ package ru.sylavan.app.presentation.messages.list.adapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.domain.model.Message
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ProgressDelegate
 
 class MessagesAdapter(
     clickListener: (Message, position: Int) -> Unit
-) : e<Any>(
+) : AsyncListDifferDelegationAdapter<Any>(
     object : DiffUtil.ItemCallback<Any>() {
         /**
          * Messages are the same item when their ids match, so an edited message animates as a

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 import app.theme.AppPaddings
 
@@ -41,17 +41,17 @@ fun MessagesDate(
     ) {
         // The text style and the colours come from separate theme accessors. The background and
         // divider colours read the same accessor as the text colour.
-        val localGtTheme = l1_2.typography
+        val localGtTheme = AppTheme.typography
         val goodBackStyle = localGtTheme.date
 
-        val localTheme = l1_2.colors
+        val localTheme = AppTheme.colors
         val contentColor = localTheme.textSecondary
 
         // The padding has no end value, so a long date runs to the right edge.
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = l1_2.colors.backgroundSecondary)
+                .background(color = AppTheme.colors.backgroundSecondary)
                 .padding(
                     start = AppPaddings.headerPadding,
                     top = AppPaddings.headerPadding,
@@ -64,7 +64,7 @@ fun MessagesDate(
 
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = l1_2.colors.divider
+            color = AppTheme.colors.divider
         )
     }
 }

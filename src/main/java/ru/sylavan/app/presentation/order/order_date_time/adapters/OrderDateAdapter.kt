@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.order_date_time.adapters
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.domain.model.order.DateTimeSlot
 
 /**
@@ -8,7 +8,7 @@ import ru.sylavan.app.domain.model.order.DateTimeSlot
  */
 class OrderDateAdapter(
     clickListener: (DateTimeSlot, position: Int) -> Unit
-) : f<List<DateTimeSlot>>() {
+) : ListDelegationAdapter<List<DateTimeSlot>>() {
     init {
         items = mutableListOf()
         delegatesManager.addDelegate(OrderDateDelegate(clickListener))

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.DateTimeSlot
 import ru.sylavan.app.extension.android.view.inflate
 
 class OrderDateDelegate(
     private val clickListener: (DateTimeSlot, position: Int) -> Unit
-) : c<List<DateTimeSlot>>() {
+) : AdapterDelegate<List<DateTimeSlot>>() {
 
     inner class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

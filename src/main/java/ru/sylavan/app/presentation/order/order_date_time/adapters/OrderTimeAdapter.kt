@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.order.order_date_time.adapters
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.domain.model.order.TimeTimeSlot
 
 class OrderTimeAdapter(
     clickListener: (TimeTimeSlot, position: Int) -> Unit,
     onInfoClickListener: (TimeTimeSlot) -> Unit
-) : f<List<TimeTimeSlot>>() {
+) : ListDelegationAdapter<List<TimeTimeSlot>>() {
     /**
      * Only one of the two delegates claims a position, and that depends on whether informerText is
      * empty.

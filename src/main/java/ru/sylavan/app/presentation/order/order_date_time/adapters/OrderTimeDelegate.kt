@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.order.TimeTimeSlot
 import ru.sylavan.app.extension.android.view.inflate
@@ -15,7 +15,7 @@ import ru.sylavan.app.extension.android.view.inflate
 class OrderTimeDelegate(
     private val clickListener: (TimeTimeSlot, position: Int) -> Unit,
     private val onInfoClickListener: (TimeTimeSlot) -> Unit
-) : c<List<TimeTimeSlot>>() {
+) : AdapterDelegate<List<TimeTimeSlot>>() {
 
     inner class TimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

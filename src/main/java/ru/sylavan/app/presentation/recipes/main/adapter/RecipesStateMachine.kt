@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.main.adapter
 
-import ru.sylavan.app.util.SingleLiveEvent as v
+import ru.sylavan.app.util.SingleLiveEvent
 
 import ru.sylavan.app.domain.model.ShortRecipe
 import ru.sylavan.app.presentation.recipes.model.RecipesData
@@ -248,7 +248,7 @@ object RecipesStateMachine {
                 value(state)
             }
 
-        val sideEffects = v<SideEffect>()
+        val sideEffects = SingleLiveEvent<SideEffect>()
 
         fun proceed(action: Action) {
             // Side effects are posted during the reduce step, before the new state is stored. An

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.recipes.recipedetailed.adapter
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.presentation.base.list.adapterdelegates.ButtonDelegate
 import ru.sylavan.app.presentation.base.list.adapterdelegates.SpaceDelegate
 import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.BasicInfoDelegate
@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates.Subr
 class RecipeAdapter(
     favoriteIconClickListener: () -> Unit,
     addToListClickListener: () -> Unit
-) : f<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
     init {
         // Must be mutable: RecipeController casts items to MutableList and refills it in place, so
         // an immutable list would throw there.

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.search.adapter.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiSpaceBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.search.model.SearchSpace
  * Builds the delegate for SearchSpace rows; the type check lets it claim only SearchSpace items
  * from the shared SearchListItem list.
  */
-fun searchSpaceDelegate(): c_2<List<SearchListItem>> {
+fun searchSpaceDelegate(): AdapterDelegate<List<SearchListItem>> {
     // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
     return adapterDelegateViewBinding<SearchSpace, SearchListItem, LiSpaceBinding>(
         viewBinding = { layoutInflater, root -> LiSpaceBinding.inflate(layoutInflater, root, false) },

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.search.adapter.delegates
 
 import android.view.LayoutInflater
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.RowSearchSuggestionQuantityLayoutBinding
 import ru.sylavan.app.presentation.search.adapter.SearchListItem
@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.search.model.SearchSuggestionItemCount
  * Builds the delegate for SearchSuggestionItemCount rows; the type check passes only items of that
  * class.
  */
-fun suggestionItemCountDelegate(): c_2<List<SearchListItem>> {
+fun suggestionItemCountDelegate(): AdapterDelegate<List<SearchListItem>> {
     // arguments: binding inflation, view type check, holder setup, layout inflater for the parent
     return adapterDelegateViewBinding<SearchSuggestionItemCount, SearchListItem, RowSearchSuggestionQuantityLayoutBinding>(
         viewBinding = { layoutInflater, root -> RowSearchSuggestionQuantityLayoutBinding.inflate(layoutInflater, root, false) },

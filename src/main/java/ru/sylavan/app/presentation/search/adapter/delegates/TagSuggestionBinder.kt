@@ -1,13 +1,13 @@
 package ru.sylavan.app.presentation.search.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.SimpleHorizontalRecyclerViewBinding
 import ru.sylavan.app.presentation.search.model.tags.SearchTagSuggestionItems
 
 class TagSuggestionBinder(
-    private val listAdapter: e_2<SearchListTagItem>,
-    private val holder: a_2<SearchTagSuggestionItems, SimpleHorizontalRecyclerViewBinding>,
+    private val listAdapter: AsyncListDifferDelegationAdapter<SearchListTagItem>,
+    private val holder: AdapterDelegateViewBindingViewHolder<SearchTagSuggestionItems, SimpleHorizontalRecyclerViewBinding>,
 
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {

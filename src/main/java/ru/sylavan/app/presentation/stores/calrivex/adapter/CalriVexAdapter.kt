@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 import java.util.ArrayList
 
@@ -12,7 +12,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.domain.model.stores.isSame
 
 class CalriVexAdapter(clickListener: (TenantDomain) -> Unit) :
-    e<Any>(
+    AsyncListDifferDelegationAdapter<Any>(
         object :
             DiffUtil.ItemCallback<Any>() {
             /**

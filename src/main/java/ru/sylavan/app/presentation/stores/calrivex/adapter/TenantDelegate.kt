@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.domain.model.stores.TenantDomain
 
@@ -12,7 +12,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
  * Works on a list of mixed row types. Clicks are only forwarded when a listener is given.
  */
 class TenantDelegate(val clickListener: ((TenantDomain) -> Unit)? = null) :
-    c<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup) =
         TenantViewHolder(parent)
 

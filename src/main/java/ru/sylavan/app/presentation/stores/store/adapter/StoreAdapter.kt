@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
@@ -33,7 +33,7 @@ class StoreAdapter(
     mapClickListener: () -> Unit,
     urlClickListener: (String) -> Unit,
     scrollStateHolder: ScrollStateHolder,
-) : e<Any>(object : DiffUtil.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
     /**
      * Each block appears at most once in the list, so two items of the same class count as the
      * same row even when their contents differ; an identical instance always matches.

@@ -72,7 +72,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import theme.AppTheme as l1_2
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
@@ -656,11 +655,11 @@ private fun TenantCard(
     Column(Modifier.clickable(onClick = onClick)) {
         // One shape is used for both the border and the clip, so the logo is cut along the same
         // outline the border draws.
-        val shape = l1_2.shapes.medium
+        val shape = AppTheme.shapes.medium
         Box(
             modifier = Modifier
                 .size(Dimens.logoSize)
-                .border(Dimens.borderWidth, l1_2.colors.outline, shape)
+                .border(Dimens.borderWidth, AppTheme.colors.outline, shape)
                 .graphicsLayer {
                     this.shape = shape
                     clip = true
@@ -680,15 +679,15 @@ private fun TenantCard(
             text = tenant.name,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = l1_2.typography.body
+            style = AppTheme.typography.body
         )
         VerticalSpacer(Spacing.extraSmall)
         Text(
             text = tenant.businessType,
-            color = l1_2.colors.textSecondary,
+            color = AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = l1_2.typography.caption
+            style = AppTheme.typography.caption
         )
     }
 }

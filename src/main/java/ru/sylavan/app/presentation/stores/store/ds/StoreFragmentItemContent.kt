@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppPaddings
-import androidx.compose.foundation.lazy.LazyItemScope as d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Store list item sized by the theme's item spacing.
 internal class StoreFragmentItemContent private constructor() {
@@ -15,7 +15,7 @@ internal class StoreFragmentItemContent private constructor() {
      * scope is not used.
      */
     @Composable
-    operator fun invoke(scope: d_2) =
+    operator fun invoke(scope: LazyItemScope) =
         Spacer(Modifier.height(AppPaddings.itemSpacing))
 
     companion object {

@@ -52,7 +52,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.ImmutableList as StableList
-import theme.AppTheme as l1_2
 import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
@@ -241,7 +240,7 @@ internal fun StoreListItemDS(
             Text(
                 modifier = Modifier.weight(1f).withIndexedTag("storeName", index = item.id.toString()),
                 text = item.name,
-                style = l1_2.typography.title,
+                style = AppTheme.typography.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -253,8 +252,8 @@ internal fun StoreListItemDS(
                 )
                 Text(
                     text = item.distanceToStoreTitle,
-                    style = l1_2.typography.caption,
-                    color = l1_2.colors.textSecondary
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary
                 )
             }
         }
@@ -262,8 +261,8 @@ internal fun StoreListItemDS(
         Text(
             modifier = Modifier.withIndexedTag("storeAddress", index = item.id.toString()),
             text = item.address,
-            style = l1_2.typography.body,
-            color = l1_2.colors.textPrimary
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.textPrimary
         )
         // Status types 1 and 2 show the open indicator, 3 the closed one
         val storeIsOpen = when (item.statusType) {
@@ -280,13 +279,13 @@ internal fun StoreListItemDS(
                     modifier = Modifier
                         .size(AppSizes.statusIndicator)
                         .clip(CircleShape)
-                        .background(if (storeIsOpen) l1_2.colors.regularGreen else l1_2.colors.error)
+                        .background(if (storeIsOpen) AppTheme.colors.regularGreen else AppTheme.colors.error)
                 )
                 HorizontalSpacer(width = AppDimens.paddingSmall)
                 Text(
                     text = item.changeStatus ?: item.scheduleStatus ?: "",
-                    style = l1_2.typography.caption,
-                    color = l1_2.colors.textPrimary
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textPrimary
                 )
             }
         }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.filter.common_adapter
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.BuyMethodDelegate
 import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.CategoryFilterDelegate
@@ -18,7 +18,7 @@ class CommonFilterAdapter(
     val onFilterItemClickListener: (CommonFilterItem) -> Unit,
     val onOperationTypeItemClick: (CommonFilterItem) -> Unit,
     val openDataPickerClickListener: () -> Unit
-) : e_2<FilterAdapterData>(FilterDiffCallback) {
+) : AsyncListDifferDelegationAdapter<FilterAdapterData>(FilterDiffCallback) {
 
     init {
         // Starts from an empty list so the adapter never binds before data is submitted.

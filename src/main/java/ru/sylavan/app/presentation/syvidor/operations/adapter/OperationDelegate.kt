@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ class OperationDelegate(
     private val onlineOperationClickListener: (String) -> Unit,
     private val offlineOperationClickListener: (String) -> Unit,
     private val setLastOperationDate: (String) -> Unit,
-) : c_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is UIGroupingData
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ class OperationsAdapter(
     onlineOperationClickListener: (String) -> Unit,
     offlineOperationClickListener: (String) -> Unit,
     private val showMoreClickListener: (String) -> Unit
-) : e_2<Any>(object : DiffUtil.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
     /**
      * Reference equality short-circuits before any type check.
      */

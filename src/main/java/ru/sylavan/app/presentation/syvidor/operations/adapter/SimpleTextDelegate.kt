@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.model.SimpleTextItem
 /**
  * Non-interactive footer text row, such as the end-of-list message.
  */
-class SimpleTextDelegate : c_2<List<Any>>() {
+class SimpleTextDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(LiSimpleActionBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import i4.n0_2
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
@@ -12,7 +12,7 @@ class AddToCartIconAction(
     private val onIncrement: () -> Unit,
     private val onChecked: (PickerUIModel, Boolean) -> Unit,
     private val onQuantityChanged: (PickerUIModel, Boolean, Double, ChangeQuantityVariant) -> Unit,
-    private val cartState: t1_2<n0_2>,
+    private val cartState: MutableState<n0_2>,
     private val model: PickerUIModel,
 ) : () -> Unit {
     override operator fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.ui.compose.withTestTag
 
 /**
@@ -32,14 +32,14 @@ private class MaxQuantityTextButtonContent(
             Text(
                 text = label,
                 modifier = Modifier.withTestTag("maxQuantityText"),
-                color = l1_2.b(currentComposer).n,
-                style = l1_2.d(currentComposer).c,
+                color = AppTheme.b(currentComposer).n,
+                style = AppTheme.d(currentComposer).c,
             )
             // The hint takes its colour and style from different theme slots than the label.
             Text(
                 text = hint,
-                color = l1_2.b(currentComposer).r,
-                style = l1_2.d(currentComposer).k,
+                color = AppTheme.b(currentComposer).r,
+                style = AppTheme.d(currentComposer).k,
             )
         }
     }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.data.model.response.CategoryEntity
 import ru.sylavan.app.presentation.adapter.delegation.CategorySectionDelegate
 import ru.sylavan.app.presentation.adapter.delegation.view.type.CarouselViewType
@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.main.catalog.firstlevel.adapter.secondsAdapte
 class CategoryAdapter(
     private val onBannerClick: ((categoryEntity: CategoryEntity) -> Unit)? = null,
     private val onEridClick: ((event: CategoryEntity) -> Unit)? = null
-) : f<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
     init {
         // Starts with an empty list; the controller fills it through the adapter's items.
         items = mutableListOf<Any>()

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.adapter
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.presentation.main.catalog.model.CategoryItem
 import ru.sylavan.app.presentation.model.PromotionsItems
@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.model.RecommendationItems
 import ru.sylavan.app.presentation.model.SpaceItem
 
 class CategoryController(
-    private val adapter: f<List<Any>>
+    private val adapter: ListDelegationAdapter<List<Any>>
 ) {
 
     var promotionsItems: PromotionsItems? = null

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import itemkeys.productListItemKey
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  */
 class ProductListLazyColumnContent(
     private val isLoading: Boolean,
-    private val items: c_2<ProductListUIItem>,
+    private val items: ImmutableList<ProductListUIItem>,
     private val onProductClick: (ProductEntityWithBadgeCacheData) -> Unit,
     private val onProductEntityClick: (ProductEntity) -> Unit,
     private val isFavoritesEnabled: Boolean,

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import theme.appColors as b
-import theme.appTypography as d
+import theme.appColors
+import theme.appTypography
 import effects.shimmerEffect
 import app.infobanner.TitledInfo
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
@@ -46,7 +46,7 @@ fun ProductListTopBar(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = b().background,
+                color = appColors().background,
                 shape = RectangleShape
             )
     ) {
@@ -54,7 +54,7 @@ fun ProductListTopBar(
             Modifier
                 .fillMaxWidth()
                 .background(
-                    color = b().background,
+                    color = appColors().background,
                     shape = RectangleShape
                 )
         ) {
@@ -71,8 +71,8 @@ fun ProductListTopBar(
                         .padding(horizontal = AppDimens.medium)
                         .fillMaxWidth()
                         .withTestTag("textView_categoryName"),
-                    color = b().primary,
-                    style = d().title
+                    color = appColors().primary,
+                    style = appTypography().title
                 )
 
                 // Placeholder shown instead of the products count in compact mode
@@ -98,8 +98,8 @@ fun ProductListTopBar(
                             .padding(horizontal = AppDimens.medium)
                             .padding(top = AppDimens.small)
                             .fillMaxWidth(),
-                        color = b().secondary,
-                        style = d().caption
+                        color = appColors().secondary,
+                        style = appTypography().caption
                     )
                 }
 

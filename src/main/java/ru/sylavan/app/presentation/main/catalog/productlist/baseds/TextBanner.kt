@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.tooling.preview.Preview
-import theme.AppTheme as l1_2
 import app.ui.compose.VerticalSpacer as SpacerH
 import androidx.compose.ui.res.stringResource as stringRes
 import ru.sylavan.app.R
@@ -41,9 +40,9 @@ fun TextBanner(
     // composition.
     val expandedState = remember { mutableStateOf(false) }
     val expanded by expandedState
-    val textStyle = l1_2.typography.body.copy(lineBreak = LineBreak.Heading)
-    val textColor = l1_2.colors.textPrimary
-    val buttonTextColor = l1_2.colors.textAccent
+    val textStyle = AppTheme.typography.body.copy(lineBreak = LineBreak.Heading)
+    val textColor = AppTheme.colors.textPrimary
+    val buttonTextColor = AppTheme.colors.textAccent
     val moreDetailsString = stringRes(R.string.more_details)
     SubcomposeLayout(modifier = modifier) { constraints ->
         val fullHeight = subcompose(SubcomposeSlot.ProbeFull) {

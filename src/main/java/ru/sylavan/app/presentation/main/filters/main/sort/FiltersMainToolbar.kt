@@ -25,7 +25,6 @@ import app.ui.compose.HorizontalSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as l1_2
 import ru.sylavan.app.R
 
 /**
@@ -45,7 +44,7 @@ fun Toolbar(
         modifier = modifier
             .fillMaxWidth()
             .height(AppDimens.toolbarHeight)
-            .background(l1_2.colors.background)
+            .background(AppTheme.colors.background)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().weight(1f),
@@ -69,7 +68,7 @@ fun Toolbar(
                 text = stringResource(id = R.string.filters),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = l1_2.typography.title
+                style = AppTheme.typography.title
             )
             // When this is false nothing is placed, so the title's weight also covers the space
             // the action would use.
@@ -79,7 +78,7 @@ fun Toolbar(
                 TextButton(
                     onClick = onRightButtonClick,
                     modifier = Modifier.height(AppDimens.toolbarActionHeight),
-                    colors = ButtonDefaults.textButtonColors(containerColor = l1_2.colors.background),
+                    colors = ButtonDefaults.textButtonColors(containerColor = AppTheme.colors.background),
                     contentPadding = PaddingValues(horizontal = AppPaddings.content)
                 ) {
                     Icon(painter = painterResource(id = R.drawable.ic_cart), contentDescription = null)
@@ -88,7 +87,7 @@ fun Toolbar(
         }
         // The divider is a sibling of the Row inside the Column, so it sits below the button row
         // rather than beside it.
-        HorizontalDivider(color = l1_2.colors.divider)
+        HorizontalDivider(color = AppTheme.colors.divider)
     }
 }
 

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as l1_2
 
 /**
  * Shows the image, title and subtitle of a StubConfig, centred horizontally and placed from the
@@ -32,7 +31,7 @@ fun StubItem(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(l1_2.colors.backgroundSecondary),
+            .background(AppTheme.colors.backgroundSecondary),
         contentAlignment = Alignment.TopCenter
     ) {
         // Horizontal padding keeps the centred texts off the screen edges when they wrap.
@@ -53,9 +52,9 @@ fun StubItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppPaddings.stubTitleTop),
-                color = l1_2.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = l1_2.typography.title
+                style = AppTheme.typography.title
             )
             // The subtitle uses the secondary text colour and body style to read as subordinate to
             // the title.
@@ -64,9 +63,9 @@ fun StubItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppPaddings.content),
-                color = l1_2.colors.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = l1_2.typography.body
+                style = AppTheme.typography.body
             )
         }
     }

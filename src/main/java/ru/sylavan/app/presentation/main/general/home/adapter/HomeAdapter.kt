@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.general.home.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 import android.annotation.SuppressLint
 
@@ -101,7 +101,7 @@ class HomeAdapter(
     refreshProductsEvent: SingleLiveEvent<Any>,
     showPickerEventListener: (ProductEntityWithBadgeCacheData, Boolean) -> Unit,
     lifecycleOwner: () -> LifecycleOwner
-) : e_2<Any>(object : DiffUtil.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
     // The lint check is suppressed because items are typed as Any, so content comparison has to go
     // through equals(). For rows that are data classes this compares every field, and any field
     // change redraws the row.

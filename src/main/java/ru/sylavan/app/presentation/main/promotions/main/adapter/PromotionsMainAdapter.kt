@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.promotions.main.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.domain.model.Banner
 import ru.sylavan.app.domain.model.ModuleButton
 import ru.sylavan.app.domain.model.ModuleCarouselType
@@ -35,7 +35,7 @@ class PromotionsMainAdapter(
     buttonsModuleClickListener: (button: ModuleButton) -> Unit,
     checkRefusalClickListener: () -> Unit,
     scrollStateHolder: ScrollStateHolder
-) : e<Any>(object : DiffUtil.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
     /**
      * Decides identity only; contents are compared by equality in areContentsTheSame.
      */

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Divider
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import ru.sylavan.app.designsystem.utils.alpha
@@ -18,7 +18,7 @@ import app.theme.AppThemeLocal
  */
 internal fun CartManagementItemContent(
     state: CartContract.UiState,
-    alphaEnabled: t1_2<Boolean>,
+    alphaEnabled: MutableState<Boolean>,
     onConfirm: () -> Unit,
     fragment: CartFragmentDS,
     onCancel: () -> Unit,

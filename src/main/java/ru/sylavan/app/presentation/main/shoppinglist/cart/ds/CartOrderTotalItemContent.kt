@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import camera.clickable
 import app.ui.compose.withTestTag
 import unnamed.OrderTotalContent
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import ru.sylavan.app.designsystem.utils.alpha
 import ru.sylavan.app.domain.model.context.AppContext
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContra
 internal class CartOrderTotalItemContent(
     private val state: CartContract.UiState,
     private val appContext: AppContext?,
-    private val visible: t1_2<Boolean>,
+    private val visible: MutableState<Boolean>,
     private val fragment: CartFragmentDS
 ) {
     @Composable

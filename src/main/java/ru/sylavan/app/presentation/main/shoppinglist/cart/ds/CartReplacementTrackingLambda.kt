@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
-import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.MutableState
 import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContract
 
 /**
@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.contract.CartContra
  */
 internal class CartReplacementTrackingLambda(
     private val fragment: CartFragmentDS,
-    private val uiState: t1_2<CartContract.UiState>
+    private val uiState: MutableState<CartContract.UiState>
 ) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.trackReplaceamentManagement(

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import androidx.appcompat.widget.AppCompatTextView
 import ru.sylavan.app.R
@@ -13,7 +13,7 @@ import ru.sylavan.app.presentation.model.ActionWithTitleItem
 /**
  * Renders an ActionWithTitleItem row as a title plus a tappable action label.
  */
-class ActionWithTitleDelegate : c<List<Any>>() {
+class ActionWithTitleDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ActionWithTitleViewHolder(parent.inflate(R.layout.li_action_with_title))

@@ -2,8 +2,8 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as m
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.LocalProduct
@@ -33,8 +33,8 @@ class CartAdapter(
     productLimitEventListener: () -> Unit,
     selectedPurchaseMethodBlock: () -> Int,
     onServiceFeeClick: () -> Unit
-) : e<Any>(
-    object : m.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(
+    object : DiffUtil.ItemCallback<Any>() {
         /**
          * Rows of the same class with no identity of their own count as the same row, so an update
          * redraws them in place.

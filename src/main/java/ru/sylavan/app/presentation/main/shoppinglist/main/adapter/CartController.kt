@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 
-import androidx.lifecycle.MutableLiveData as v
+import androidx.lifecycle.MutableLiveData
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CartGroup
 import ru.sylavan.app.domain.model.shopping_list.ClickableTextItem
@@ -34,7 +34,7 @@ class CartController(
     /**
      * Its value must be set before buildList: a null value makes the cast throw.
      */
-    var titleForCartDates = v<CartDataEntity>()
+    var titleForCartDates = MutableLiveData<CartDataEntity>()
 
     val promoCode = ProductAdditionalInfoItem(
         title = R.string.choose_promocode_title,

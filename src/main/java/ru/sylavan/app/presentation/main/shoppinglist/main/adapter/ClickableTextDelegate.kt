@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import androidx.appcompat.widget.AppCompatTextView
 import ru.sylavan.app.R
@@ -14,7 +14,7 @@ import ru.sylavan.app.extension.android.view.inflate
  * Renders a ClickableTextItem as a button; every such row calls the same listener given at
  * construction.
  */
-class ClickableTextDelegate(private val itemClickListener: () -> Unit) : c<List<Any>>() {
+class ClickableTextDelegate(private val itemClickListener: () -> Unit) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ClickableTextViewHolder(parent.inflate(R.layout.li_clickable_text))

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.LiDisclaimerBinding
@@ -15,7 +15,7 @@ import ru.sylavan.app.presentation.model.InfoBlockItem
  * Renders an InfoBlockItem as a warning disclaimer; the message is shown or the view hidden by
  * renderViewOrHide.
  */
-class DisclaimerItemDelegate : c<List<Any>>() {
+class DisclaimerItemDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(

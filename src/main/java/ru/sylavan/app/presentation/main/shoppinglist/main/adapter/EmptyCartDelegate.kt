@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import androidx.appcompat.widget.AppCompatButton
 import ru.sylavan.app.R
@@ -15,7 +15,7 @@ import ru.sylavan.app.extension.android.view.inflate
  */
 class EmptyCartDelegate(
     val onShowCatalogClicked: () -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return EmptyCartViewHolder(parent.inflate(R.layout.empty_cart_layout))

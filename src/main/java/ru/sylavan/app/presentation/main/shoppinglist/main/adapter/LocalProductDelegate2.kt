@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
 
@@ -35,7 +35,7 @@ class LocalProductDelegate2(
     private val addOrRemoveFavoritesClickListener: ((LocalProduct, isFavorite: Boolean) -> Unit),
     private val onItemFindChangesClickListener: (LocalProduct) -> Unit,
     private val productLimitEventListener: () -> Unit,
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(
             parent.inflate(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 
 import ru.sylavan.app.R
@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.model.OrderPointsItem
 /**
  * Shows a clickable row with an icon and title for each OrderPointsItem.
  */
-class OrderPointsDelegate : c<List<Any>>() {
+class OrderPointsDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(
             parent.inflate(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import android.widget.ImageView
 
@@ -18,7 +18,7 @@ import android.widget.TextView
 /**
  * Shows an icon row with a title and an optional chevron for each ProductAdditionalInfoItem.
  */
-class ProductAdditionalInfoDelegate : c<List<Any>>() {
+class ProductAdditionalInfoDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ProductAdditionalInfoViewHolder(parent.inflate(R.layout.product_additional_info_layout))

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chauthai.swipereveallayout.ViewBinderHelper as b
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e
+import com.chauthai.swipereveallayout.ViewBinderHelper
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.isSame
@@ -31,7 +31,7 @@ class ShoppingListAdapter(
         onLastUpdatedInfoClicked: (String) -> Unit,
         onCopyProductClicked: (ShoppingListProduct) -> Unit
 ) :
-        e<Any>(
+        AsyncListDifferDelegationAdapter<Any>(
                 object : DiffUtil.ItemCallback<Any>() {
                     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                         if (oldItem === newItem) {
@@ -72,7 +72,7 @@ class ShoppingListAdapter(
     var bindViewHolderListener: ((position:Int) -> Unit)? = null
 
     // One store shared with every product row, so checked state survives view recycling.
-    private val checkedStateStore = b().apply {
+    private val checkedStateStore = ViewBinderHelper().apply {
         setOpenOnlyOne(true)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 
 import ru.sylavan.app.R
@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.model.cart.toOrderProducts
 class TitleForCartDelegate(
         private val selectedPurchaseMethodBlock: () -> Int,
         private val itemClickListener: () -> Unit,
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is CartDataEntity
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -20,7 +20,7 @@ import ru.sylavan.app.extension.android.view.inflate
  */
 class TotalListInfoDelegate(
         val onLastUpdatedInfoClicked: ((String) -> Unit)? = null
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Claims every TotalListInfoItem; registering this alongside another delegate for the same

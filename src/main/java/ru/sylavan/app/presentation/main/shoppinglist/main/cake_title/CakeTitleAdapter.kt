@@ -1,13 +1,13 @@
 package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * Shows one editable inscription row per list entry and reports each edit by row index.
  */
 class CakeTitleAdapter(
     val onTextChanged: (Int, String) -> Unit
-) : f<List<String>>() {
+) : ListDelegationAdapter<List<String>>() {
 
     init {
         items = mutableListOf()

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.main.shoppinglist.main.cake_title
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.widget.EditText
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.inflate
@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 class CakeTitleDelegate(
     val onTextChanged: (Int, String) -> Unit
-) : c<List<String>>() {
+) : AdapterDelegate<List<String>>() {
 
     /**
      * A single delegate serves every row, so it claims all positions.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.fragment.app.FragmentManager as a0
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.LocalProduct
@@ -62,7 +62,7 @@ class CakeTitleDialog : BaseScrollHiddenBottomSheetDialogFragment() {
 
     companion object {
         fun show(
-                fm: a0,
+                fm: FragmentManager,
                 product: LocalProduct,
                 scrollHiddenCallback: ((String) -> Unit)? = null,
                 onItemChanged: ((LocalProduct) -> Unit)? = null

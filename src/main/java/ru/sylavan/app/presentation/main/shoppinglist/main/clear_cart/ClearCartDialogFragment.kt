@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
-import androidx.fragment.app.FragmentManager as a0
+import androidx.fragment.app.FragmentManager
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
 
@@ -33,7 +33,7 @@ class ClearCartDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
 
     companion object {
         fun show(
-            fm: a0,
+            fm: FragmentManager,
             clearCartDialogEvent: ((String) -> (Unit)),
             onClickListener: (() -> (Unit))
         ) {

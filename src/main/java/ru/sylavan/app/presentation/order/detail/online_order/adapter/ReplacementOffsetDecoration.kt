@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +31,8 @@ class ReplacementOffsetDecoration : RecyclerView.ItemDecoration() {
         // item list.
         if (childLayoutPosition == RecyclerView.NO_POSITION || childLayoutPosition == 0) return
 
-        // If the adapter is not an e_2, item stays null and no offset is applied.
-        val item = (parent.adapter as? e_2<*>)?.items?.get(childLayoutPosition)
+        // If the adapter is not an AsyncListDifferDelegationAdapter, item stays null and no offset is applied.
+        val item = (parent.adapter as? AsyncListDifferDelegationAdapter<*>)?.items?.get(childLayoutPosition)
 
         // Pull the first replacement item up so it overlaps the previous item
         if (item is ProductReplacement && item.isFirst) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.counter.renderTextCard
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.SellConditionType
@@ -18,7 +18,7 @@ import app.theme.AppPaddings
 @Composable
 fun AdditionalInfo(
     modifier: Modifier = Modifier,
-    additionalInfoItems: c_2<AdditionalInfoDataItem>,
+    additionalInfoItems: ImmutableList<AdditionalInfoDataItem>,
     onItemClick: (AdditionalInfoDataItem) -> Unit,
 ) {
     Column(

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.product.root.ds.badges
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.response.badge.Badge
 import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.presentation.product.root.designsystem.ContextDependableData
@@ -29,10 +29,10 @@ import ru.sylavan.app.presentation.badge.BadgeSizeConstraints
 
 data class BadgesUiState(
     val offerBadgeData: OfferBadgeData?,
-    val leftTopCornerBadges: c_2<LeftTopCornerBadge>,
+    val leftTopCornerBadges: ImmutableList<LeftTopCornerBadge>,
     val rightBottomCornerBadge: RightBottomCornerBadge?,
     val rightPhotoCornerBadge: BadgeData.IconBadge?,
-    val underPriceBadges: c_2<BadgeData.UnderPriceBadge>,
+    val underPriceBadges: ImmutableList<BadgeData.UnderPriceBadge>,
     private val contextDependableData: ContextDependableData?,
     private val cacheData: Map<String, Result<Unit>>?
 ) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,7 +29,7 @@ private val LayoutContainer.recipeDescription: TextView get() = containerView!!.
 
 class BasicInfoDelegate(
     private val favoriteIconClickListener: () -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(parent.inflate(R.layout.li_recipe_basic_info))

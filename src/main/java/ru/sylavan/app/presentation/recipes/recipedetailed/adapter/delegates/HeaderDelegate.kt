@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.recipes.recipedetailed.adapter.delegates
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.TextView
 import ru.sylavan.app.R
@@ -16,7 +16,7 @@ private val View.text: TextView get() = findViewById(R.id.text)!!
  * Адаптер для отображения заголовков
  */
 
-class HeaderDelegate : c<List<Any>>() {
+class HeaderDelegate : AdapterDelegate<List<Any>>() {
 
     /**
      * The text style is applied once per created view, not on every bind.

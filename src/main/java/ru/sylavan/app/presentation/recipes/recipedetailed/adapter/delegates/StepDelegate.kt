@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.request.Disposable
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +24,7 @@ private val LayoutContainer.stepDescription: TextView get() = containerView!!.fi
 private val LayoutContainer.stepImage: ImageView get() = containerView!!.findViewById(R.id.stepImage)!!
 private val LayoutContainer.imageContainer: View get() = containerView!!.findViewById(R.id.imageContainer)!!
 
-class StepDelegate : c<List<Any>>() {
+class StepDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(parent.inflate(R.layout.li_recipe_step))

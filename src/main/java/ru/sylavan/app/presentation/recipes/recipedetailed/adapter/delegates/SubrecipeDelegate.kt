@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import android.widget.TextView
 
@@ -25,7 +25,7 @@ private val View.subrecipeTitle: TextView get() = findViewById(R.id.name)!!
  * Binds Subrecipe items in a mixed list; a reused holder keeps its first container child and
  * rebuilds the ingredient rows on every bind.
  */
-class SubrecipeDelegate : c<List<Any>>() {
+class SubrecipeDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SubrecipeViewHolder(parent.inflate(R.layout.li_subrecipe))

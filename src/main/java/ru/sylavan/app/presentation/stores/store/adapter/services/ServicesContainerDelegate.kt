@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.ServiceDomain
@@ -23,7 +23,7 @@ import ru.sylavan.app.presentation.stores.store.adapter.services.adapter.Service
 class ServicesContainerDelegate(
     val clickListener: (ServiceDomain) -> Unit,
     val scrollStateHolder: ScrollStateHolder
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ServicesViewHolder(parent.inflate(R.layout.li_recycler_with_header), scrollStateHolder)
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.card.MaterialCardView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.content.getColorKtx
@@ -21,7 +21,7 @@ import ru.sylavan.app.extension.android.widget.setHtmlWithUrlsText
 import ru.sylavan.app.presentation.model.InfoBlockItem
 
 class MarketInfoBlockDelegate(val urlClickListener: ((String) -> Unit)? = null) :
-    c<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return InfoBlockHolder(parent.inflate(R.layout.li_info_block))

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.TenantDomain
@@ -27,7 +27,7 @@ class TenantsContainerDelegate(
     private val showAllClickListener: (List<TenantDomain>) -> Unit,
     private val scrollStateHolder: ScrollStateHolder
 ) :
-    c<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TenantsContainerHolder(parent.inflate(R.layout.li_recycler_with_header), scrollStateHolder)

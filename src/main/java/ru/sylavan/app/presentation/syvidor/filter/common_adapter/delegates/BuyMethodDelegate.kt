@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ import ru.sylavan.app.presentation.syvidor.filter.common_adapter.delegates.adapt
 class BuyMethodDelegate(
     private val onCategoryItemClickListener: (CommonFilterItem) -> Unit,
     private val onFilterItemClickListener: (CommonFilterItem) -> Unit
-) : c_2<List<FilterAdapterData>>() {
+) : AdapterDelegate<List<FilterAdapterData>>() {
 
     override fun isForViewType(items: List<FilterAdapterData>, position: Int): Boolean {
         // The safe cast cannot fail on this list type, so the match rests only on itemType.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.alreadybought.ds
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.MutableIntState
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.productListSc
 class ProductListToolbarContent(
     @JvmField val fragment: AlreadyBoughtFragmentDS,
     @JvmField val query: String,
-    @JvmField val banners: c_2<CategoryBanner>,
+    @JvmField val banners: ImmutableList<CategoryBanner>,
     @JvmField val isFiltered: Boolean,
     @JvmField val listState: MutableIntState,
     @JvmField val onNavigation: (CommonNavigation) -> Unit,

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.domain.model.CategoryBanner
 
 /**
@@ -8,6 +8,6 @@ import ru.sylavan.app.domain.model.CategoryBanner
  */
 class ComboSectionStateHolder(
     val productsCountText: String?,
-    val content: c_2<CategoryBanner>?,
+    val content: ImmutableList<CategoryBanner>?,
     val singleBannerDescription: String?,
 )

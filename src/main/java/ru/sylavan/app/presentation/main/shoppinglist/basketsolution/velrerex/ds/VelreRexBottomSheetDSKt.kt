@@ -19,9 +19,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
-import theme.AppTheme as l1_2
+import theme.AppTheme
 
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
@@ -43,7 +43,7 @@ fun ProductItem(
     modifier: Modifier = Modifier,
     title: String,
     priceUnit: String?,
-    promotion: c_2<PromotionEntity>?,
+    promotion: ImmutableList<PromotionEntity>?,
     imageUrl: String,
     price: PriceRepresentation?,
     isEnabled: Boolean,
@@ -60,15 +60,15 @@ fun ProductItem(
         val imageModifier =
             Modifier
                 .size(AppDimens.productImageSize)
-                .clip(l1_2.shapes.cards)
-                .background(l1_2.colors.iconBackground)
+                .clip(AppTheme.shapes.cards)
+                .background(AppTheme.colors.iconBackground)
                 .alpha(alpha)
         // Previews cannot load remote images, so a local drawable is shown instead
         if (LocalInspectionMode.current) {
             Image(
                 painter = painterResource(id = R.drawable.ic_product_circles),
                 contentDescription = null,
-                modifier = imageModifier.background(l1_2.colors.placeholder),
+                modifier = imageModifier.background(AppTheme.colors.placeholder),
             )
         } else {
             // The same placeholder is used while loading and on error, so a failed or empty URL
@@ -92,10 +92,10 @@ fun ProductItem(
             // same height.
             Text(
                 text = title,
-                color = if (isEnabled) l1_2.colors.textPrimary else l1_2.colors.inactive,
+                color = if (isEnabled) AppTheme.colors.textPrimary else AppTheme.colors.inactive,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = l1_2.typography.bodyB3,
+                style = AppTheme.typography.bodyB3,
             )
 
             // wrapContentWidth keeps the price only as wide as its content. It shares the same top

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import theme.AppTheme as l1_2
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag as testTag
 import androidx.compose.foundation.layout.Arrangement
@@ -62,8 +61,8 @@ fun CartPromocodes(
             promocodes.forEachIndexed { index, promocode ->
                 Box(
                     modifier = Modifier
-                        .clip(shape = l1_2.shapes.bubbles)
-                        .background(color = l1_2.colors.surface)
+                        .clip(shape = AppTheme.shapes.bubbles)
+                        .background(color = AppTheme.colors.surface)
                         .padding(
                             horizontal = AppPaddings.chipHorizontal,
                             vertical = AppPaddings.chipVertical
@@ -75,8 +74,8 @@ fun CartPromocodes(
                         modifier = Modifier
                             .testTag("promocodeName_$index"),
                         text = promocode.uppercase(),
-                        color = l1_2.colors.textPrimary,
-                        style = l1_2.typography.bodyBold
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.bodyBold
                     )
                 }
             }

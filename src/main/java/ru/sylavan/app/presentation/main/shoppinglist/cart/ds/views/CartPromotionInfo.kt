@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import theme.AppTheme as l1_2
+import theme.AppTheme
 import app.ui.compose.HorizontalSpacer
 import app.infobanner.TitledInfo
 import app.theme.AppDimens
@@ -59,13 +59,13 @@ fun CartInfo(
                 horizontal = AppPaddings.content,
                 vertical = AppPaddings.contentVertical
             )
-            .clip(shape = l1_2.shapes.cards)
+            .clip(shape = AppTheme.shapes.cards)
             .clickable(onClick = { onClick() })
     ) {
         // The surface background sits inside the clip, so it follows the card's rounded corners.
         Row(
             modifier = Modifier
-                .background(color = l1_2.colors.surface)
+                .background(color = AppTheme.colors.surface)
                 .padding(
                     horizontal = AppPaddings.content,
                     vertical = AppPaddings.content
@@ -79,8 +79,8 @@ fun CartInfo(
             Text(
                 modifier = Modifier.weight(weight = 1f),
                 text = title,
-                color = l1_2.colors.textPrimary,
-                style = l1_2.typography.titleH3
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.titleH3
             )
             HorizontalSpacer(width = AppDimens.spacingMedium)
             // The chevron is decorative, so it has no content description. The title text is what
@@ -88,7 +88,7 @@ fun CartInfo(
             Icon(
                 painter = painterResource(id = ru.sylavan.app.R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = l1_2.colors.regularBlue
+                tint = AppTheme.colors.regularBlue
             )
         }
     }

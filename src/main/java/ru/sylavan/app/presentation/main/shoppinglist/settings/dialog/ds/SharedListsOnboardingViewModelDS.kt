@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds
 
-import kotlinx.coroutines.Job as u1_2
+import kotlinx.coroutines.Job
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
@@ -9,7 +9,7 @@ class SharedListsOnboardingViewModelDS(
   private val flowViewModel: ShoppingListsFlowViewModel,
   private val shoppingListId: String
 ) : BaseComposeViewModelDS() {
-  private var onboardingJob: u1_2? = null
+  private var onboardingJob: Job? = null
 
   override fun isFullscreenError(): () -> Boolean = { false }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.RecipesCollection
@@ -22,7 +22,7 @@ class CollectionsBlockDelegate(
     private val showAllListener: (CollectionsBlockItem) -> Unit,
     private val itemClickListener: (RecipesCollection) -> Unit,
     private val scrollStateHolder: ScrollStateHolder
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(parent.inflate(R.layout.li_layout_with_header), scrollStateHolder)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.TextView
@@ -22,7 +22,7 @@ private val LayoutContainer.itemTitle: TextView get() = containerView!!.findView
 
 class FavoriteRecipesDelegate(
     private val clickListener: (FavoriteRecipesItem) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(parent.inflate(R.layout.w_standard_item))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import kotlinx.android.extensions.LayoutContainer
 
@@ -25,7 +25,7 @@ class FiltersGroupItemDelegate(
     private val clickListener: (RecipesFilterItem) -> Unit,
     private val filterClearClickListener: (RecipesFilterItem) -> Unit,
     private val scrollStateHolder: ScrollStateHolder
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(parent.inflate(R.layout.li_recipes_filters), scrollStateHolder)

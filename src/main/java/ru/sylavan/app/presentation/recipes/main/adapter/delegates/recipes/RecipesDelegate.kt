@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import coil.imageLoader
-import coil.request.Disposable as f
+import coil.request.Disposable
 import coil.request.ImageRequest
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShortRecipe
@@ -30,7 +30,7 @@ private val View.recipeName: TextView get() = findViewById(R.id.recipeName)!!
  */
 class RecipesDelegate(
         private val clickListener: (ShortRecipe) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is ShortRecipe
@@ -60,7 +60,7 @@ class RecipesDelegate(
     inner class ViewHolder(override val containerView: View) :
             RecyclerView.ViewHolder(containerView), LayoutContainer {
 
-        var imageDisposable: f? = null
+        var imageDisposable: Disposable? = null
 
         /**
          * The click listener is attached both to the root and to the card, so a tap anywhere on

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.ServiceDomain
@@ -18,7 +18,7 @@ import ru.sylavan.app.extension.android.view.inflate
 /**
  * Делегат для отображения сервиса.
  */
-class ServiceDelegate(val clickListener: (ServiceDomain) -> Unit) : c<List<Any>>() {
+class ServiceDelegate(val clickListener: (ServiceDomain) -> Unit) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ServiceHolder(parent.inflate(R.layout.li_store_service))

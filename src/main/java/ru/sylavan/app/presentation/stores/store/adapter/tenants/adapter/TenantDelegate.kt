@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.imageLoader
 import coil.request.Disposable
 import coil.request.ImageRequest
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.extension.android.content.getScreenSize
@@ -18,7 +18,7 @@ import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.extension.android.view.visibleOrGone
 
 class TenantDelegate(private val clickListener: (TenantDomain) -> Unit) :
-    c<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(
             parent.inflate(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jaygoo.widget.RangeSeekBar
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import com.jaygoo.widget.OnRangeChangedListener
 
@@ -33,7 +33,7 @@ class RangeDelegate(
         private val onRangeFilterApply: () -> Unit,
         private val filerRangeItem: (FilterRangeItem) -> Unit,
         private val filterEventListener: (FilterRangeItem, FilterEvent) -> Unit,
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is FilterRangeItem
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 
 import coil.load
-import coil.target.Target as b
+import coil.target.Target
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.ShortRecipe
@@ -27,7 +27,7 @@ import ru.sylavan.app.extension.android.view.visibleOrGone
 
 class CollectionRecipesDelegate(
     private val clickListener: (ShortRecipe) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(parent.inflate(R.layout.li_recipe_from_collection))
 
@@ -81,7 +81,7 @@ class CollectionRecipesDelegate(
 
             // This target sets both image visibility and background colour on success and on
             // error. A recycled holder therefore never keeps the previous recipe's state.
-            val recipeTarget = object : b {
+            val recipeTarget = object : Target {
                 override fun onStart(placeholder: Drawable?) {}
 
                 override fun onSuccess(result: Drawable) {

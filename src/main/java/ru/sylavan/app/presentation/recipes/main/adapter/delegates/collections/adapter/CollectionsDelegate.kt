@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
-import coil.target.Target as b
+import coil.target.Target
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,7 +28,7 @@ private val View.cardContainer: View get() = findViewById(R.id.cardContainer)!!
 private val View.collectionName: TextView get() = findViewById(R.id.collectionName)!!
 private val View.recipesCount: TextView get() = findViewById(R.id.recipesCount)!!
 
-class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> Unit) : c<List<Any>>() {
+class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> Unit) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(parent.inflate(R.layout.li_collection_of_recipes))
@@ -70,7 +70,7 @@ class CollectionsDelegate(private val itemClickListener: (RecipesCollection) -> 
             collectionImage.load(
                 item.collection.previewImage.orEmpty(),
                 builder = {
-                    target(object : b {
+                    target(object : Target {
                         // Both callbacks set the background, so a recycled card never keeps the
                         // colour of its earlier item.
                         override fun onError(error: Drawable?) {

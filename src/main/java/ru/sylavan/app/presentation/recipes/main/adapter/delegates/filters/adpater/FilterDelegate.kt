@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 import com.google.android.material.chip.Chip
 import ru.sylavan.app.R
@@ -22,7 +22,7 @@ private val LayoutContainer.filterChip: Chip get() = containerView!!.findViewByI
 class FilterDelegate(
         private val clickListener: (RecipesFilterItem) -> Unit,
         private val filterClearClickListener: (RecipesFilterItem) -> Unit
-) : c<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FilterViewHolder(parent.inflate(R.layout.li_recipe_filter))

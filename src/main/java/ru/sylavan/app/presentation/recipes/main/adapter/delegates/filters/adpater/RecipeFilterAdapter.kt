@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.recipes.main.adapter.delegates.filters.adpater
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as f
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.sylavan.app.presentation.recipes.model.RecipesFilterItem
 
 class RecipeFilterAdapter(
         clickListener: (RecipesFilterItem) -> Unit,
         filterClearClickListener: (RecipesFilterItem) -> Unit
-) : f<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
     /**
      * The item list starts empty and mutable, and the single filter delegate is registered before
      * any binding takes place.
