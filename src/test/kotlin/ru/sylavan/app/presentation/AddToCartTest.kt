@@ -17,7 +17,7 @@ import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.tap
 
 /**
- * Job 15: a home tape's picker puts the product into the server cart and the cart tab counts it;
+ * A home tape's picker puts the product into the server cart and the cart tab counts it;
  * a quantity typed into a favourites picker beyond the store's stock is cut to the stock in the
  * server cart and the picker shows the cut.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
 
-/** Job 41: a push is shown and opens its link; the backend hears of its delivery and of the device's token. */
+/** A push is shown and opens its link; the backend hears of its delivery and of the device's token. */
 @RunWith(RobolectricTestRunner::class)
 class GmsMessagingServiceTest : AppWithBackendTest() {
 

@@ -11,7 +11,7 @@ import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
- * Job 9, confirm 18+ content: an adult product's card asks for the age confirmation until the user
+ * Confirm 18+ content: an adult product's card asks for the age confirmation until the user
  * confirms it in the sheet; after that the card opens without asking. Declining closes the card.
  */
 @RunWith(RobolectricTestRunner::class)

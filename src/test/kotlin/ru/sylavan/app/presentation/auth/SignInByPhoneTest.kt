@@ -32,7 +32,7 @@ import ru.sylavan.app.startBackend
 import ru.sylavan.app.stopBackend
 
 /**
- * Job 22, sign in by phone and SMS code, through the app's own view models as Koin gives them after
+ * Sign in by phone and SMS code, through the app's own view models as Koin gives them after
  * the app's start, against the backend stand-in (which prints the code it "sends" to its log).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.signIn
 
-/** Job 44: FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
+/** FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
 class FaqAndFeedbackTest : AppWithBackendTest() {
 

@@ -18,7 +18,7 @@ import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
 import ru.sylavan.app.text
 
-/** Job 40: the inbox by its link: a message read, one marked read by a swipe or in edit mode, one deleted after the sheet asks; a guest is asked to sign in. */
+/** The inbox by its link: a message read, one marked read by a swipe or in edit mode, one deleted after the sheet asks; a guest is asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesInboxTest : AppWithBackendTest() {
 

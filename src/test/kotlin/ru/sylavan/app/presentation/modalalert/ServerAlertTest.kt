@@ -16,7 +16,7 @@ import ru.sylavan.app.stopBackend
 import ru.sylavan.app.text
 import shopbackend.ShopBackend
 
-/** Job 46: the server's alert for the user's store is shown over the home page when the app starts, opens its page by its button and closes by its icon; a newer app version named by the backend asks for the update. */
+/** The server's alert for the user's store is shown over the home page when the app starts, opens its page by its button and closes by its icon; a newer app version named by the backend asks for the update. */
 @RunWith(RobolectricTestRunner::class)
 class ServerAlertTest : AppWithBackendTest() {
 

@@ -23,7 +23,7 @@ import ru.sylavan.app.tap
 import ru.sylavan.app.tapAt
 
 /**
- * Job 19: checkout from the cart: the delivery address and the payment method come from the
+ * Checkout from the cart: the delivery address and the payment method come from the
  * saved checkout, the user picks a time slot, and the order is placed and shown as done; the
  * server cart is emptied and the order is active. An order paid by a saved bank card ends the same
  * way, and closing the done sheet leads back to the (now empty) cart. The form's rows and the

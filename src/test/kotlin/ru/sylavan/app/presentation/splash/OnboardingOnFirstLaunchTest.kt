@@ -8,7 +8,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickBeside
 
 /**
- * Jobs 1 and 2: on the first launch, with no store chosen yet, the app shows the onboarding stories,
+ * On the first launch, with no store chosen yet, the app shows the onboarding stories,
  * each moving on to the next by itself; their close icon leads on to the receiving method, and the
  * next launch skips the stories.
  */

@@ -20,7 +20,7 @@ import ru.sylavan.app.presentation.stores.store.ds.StoreViewModelDS
 import ru.sylavan.app.runMainLooperUntil
 
 /**
- * Job 43: the More tab's hypermarkets list, then one store's card with its address, schedule, services
+ * The More tab's hypermarkets list, then one store's card with its address, schedule, services
  * and shopping gallery; its working hours and the gallery's tenants open on their own pages.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import ru.sylavan.app.signInRegistered
 import ru.sylavan.app.touchText
 
 /**
- * Job 20: with an active order, the cart offers "Add to order"; the order picked in its dialog
+ * With an active order, the cart offers "Add to order"; the order picked in its dialog
  * takes the cart's products and the cart is emptied.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import ru.sylavan.app.text
 import scanner.BarcodeScannedCallback
 
 /**
- * Job 26: from My cards the user adds a loyalty card by its number (typed or scanned) and code; the screen closes and
+ * From My cards the user adds a loyalty card by its number (typed or scanned) and code; the screen closes and
  * My cards lists it (from the registration's last step: RegistrationTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import ru.sylavan.app.type
 import ru.sylavan.app.domain.repository.ConfigRepository
 
 /**
- * Job 3, choose how to receive the order: after the onboarding the receiving-method screen offers
+ * Choose how to receive the order: after the onboarding the receiving-method screen offers
  * delivery, hypermarket and pickup; the chosen pickup point, hypermarket or delivery address (found
  * by the geocoder, with its flat in the details sheet), confirmed, sets the context on the backend and opens the home page. The home
  * header leads back to the choice.

@@ -13,7 +13,7 @@ import ru.sylavan.app.signInAtSso
 import ru.sylavan.app.text
 
 /**
- * Job 23: a login-only link (the card) asks to sign in; on the SSO provider's page a registered
+ * A login-only link (the card) asks to sign in; on the SSO provider's page a registered
  * user signs in and the app goes on to the card.
  */
 @RunWith(RobolectricTestRunner::class)

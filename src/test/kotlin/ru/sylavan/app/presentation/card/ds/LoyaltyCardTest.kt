@@ -11,7 +11,7 @@ import ru.sylavan.app.presentation.mycards.ds.MyCardsFragmentDS
 import ru.sylavan.app.signIn
 import ru.sylavan.app.text
 
-/** Job 25: the card link shows the bonus balance, its loyalty notice closes, and My cards lists the user's virtual card. */
+/** The card link shows the bonus balance, its loyalty notice closes, and My cards lists the user's virtual card. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyCardTest : AppWithBackendTest() {
 

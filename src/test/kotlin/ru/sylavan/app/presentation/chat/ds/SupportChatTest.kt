@@ -15,7 +15,7 @@ import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
 import ru.sylavan.app.signIn
 
-/** Job 39: the signed-in user writes to the support chat and sends it a file; the operator answers, and all stay in the history. */
+/** The signed-in user writes to the support chat and sends it a file; the operator answers, and all stay in the history. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatTest : AppWithBackendTest() {
 

@@ -19,7 +19,7 @@ import ru.sylavan.app.signIn
 import ru.sylavan.app.tapAt
 import ru.sylavan.app.webTexts
 
-/** Job 45: the More tab with the backend's FAQ topics and an info page it opens (also from its link); the app's theme; a donation to charity. */
+/** The More tab with the backend's FAQ topics and an info page it opens (also from its link); the app's theme; a donation to charity. */
 @RunWith(RobolectricTestRunner::class)
 class MoreAndInfoPagesTest : AppWithBackendTest() {
 

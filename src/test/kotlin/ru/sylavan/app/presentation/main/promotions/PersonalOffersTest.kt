@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioFragmentD
 import ru.sylavan.app.signIn
 
 /**
- * Job 5, personal offers: the home page's offers block leads to the list of the user's offers, and
+ * Personal offers: the home page's offers block leads to the list of the user's offers, and
  * an offer opens its detail (headed by the offer's header); a banner's advertising label opens the
  * advertiser's data.
  */

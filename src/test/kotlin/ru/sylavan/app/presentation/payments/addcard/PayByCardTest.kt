@@ -33,7 +33,7 @@ import spay.sdk.PaymentLauncher
 import spay.sdk.SPaySdkApp
 
 /**
- * Job 21: at checkout a new bank card is typed on the add-card page (encrypted with the gateway's
+ * At checkout a new bank card is typed on the add-card page (encrypted with the gateway's
  * key), confirmed on the bank's 3-D Secure page, saved among the payment methods, and removed
  * again; a too-short number is refused at its field before anything is sent. SberPay is offered beside
  * the cards: with the SberPay app ready the binding is paid there (its stand-in takes no payment), and

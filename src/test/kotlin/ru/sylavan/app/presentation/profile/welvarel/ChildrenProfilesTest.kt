@@ -8,7 +8,7 @@ import ru.sylavan.app.signIn
 import org.junit.Assert.assertTrue
 import ru.sylavan.app.readable
 
-/** Job 34: the profile's children screen lists the children the backend keeps; adding one tells where it is done. */
+/** The profile's children screen lists the children the backend keeps; adding one tells where it is done. */
 @RunWith(RobolectricTestRunner::class)
 class ChildrenProfilesTest : AppWithBackendTest() {
 

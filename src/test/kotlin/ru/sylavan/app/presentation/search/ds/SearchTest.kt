@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListFragme
 import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
- * Job 12, search: from the catalog's search bar a typed query shows suggestions, categories and
+ * Search: from the catalog's search bar a typed query shows suggestions, categories and
  * products from the backend's catalog; a suggestion applied opens its results list and enters the
  * history the empty search lists; a product opens its card, the keyboard's search key the results
  * list; a query with no match shows the empty result and a blank query clears it.

@@ -24,7 +24,7 @@ import ru.sylavan.app.text
 import ru.sylavan.app.withinWindow
 
 /**
- * Job 27: the purchase history (link loyalty) lists the user's online order and in-store purchase;
+ * The purchase history (link loyalty) lists the user's online order and in-store purchase;
  * filtered by type and by date; an in-store purchase's receipt is shown and shared as a PDF.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,9 +16,9 @@ import ru.sylavan.app.text
 import ru.sylavan.app.touchText
 
 /**
- * Job 24: a new user signed in at SSO registers through the name, email, birthday and review
- * steps (Female tapped where it is drawn); the last step adds a loyalty card by its number (job 26
- * from the registration) and the app goes on to the main screen.
+ * A new user signed in at SSO registers through the name, email, birthday and review
+ * steps (Female tapped where it is drawn); the last step adds a loyalty card by its number
+ * and the app goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest : AppWithBackendTest() {

@@ -19,7 +19,7 @@ import ru.sylavan.app.text
 import ru.sylavan.app.touchView
 
 /**
- * Job 14, favourites: the tab lists the user's favourites, sorted as chosen ("Сначала дорогие");
+ * Favourites: the tab lists the user's favourites, sorted as chosen ("Сначала дорогие");
  * "add all" puts every favourite into the cart in a delivery context and into the shopping list
  * in a hypermarket one. The sort icon is tapped where it is drawn.
  */

@@ -29,7 +29,7 @@ import ru.sylavan.app.text
 import ru.sylavan.app.touchView
 import ru.sylavan.app.withinWindow
 
-/** Job 4, the home page: the backend's blocks with the signed-in user's bonus balance, the discount tape's products, their prices and pickers, the recipes. */
+/** The home page: the backend's blocks with the signed-in user's bonus balance, the discount tape's products, their prices and pickers, the recipes. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest : AppWithBackendTest() {
 

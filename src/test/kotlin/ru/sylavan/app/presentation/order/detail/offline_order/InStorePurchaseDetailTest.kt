@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.signIn
 import ru.sylavan.app.text
 
-/** Job 29: an in-store purchase opened from the history shows its lines; its products all go to the favourites. */
+/** An in-store purchase opened from the history shows its lines; its products all go to the favourites. */
 @RunWith(RobolectricTestRunner::class)
 class InStorePurchaseDetailTest : AppWithBackendTest() {
 

@@ -17,7 +17,7 @@ import ru.sylavan.app.text
 import ru.sylavan.app.withinWindow
 
 /**
- * Job 28: a placed order's detail (opened from the purchase history) shows its status and products
+ * A placed order's detail (opened from the purchase history) shows its status and products
  * with their prices;
  * its time slot and products are changed, and it is cancelled.
  */

@@ -8,7 +8,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.scrollTo
 
 /**
- * Job 11, availability in stores: on the card of a product the chosen hypermarket lacks, the
+ * Availability in stores: on the card of a product the chosen hypermarket lacks, the
  * availability row opens the sheet that lists exactly the stores holding it.
  */
 @RunWith(RobolectricTestRunner::class)

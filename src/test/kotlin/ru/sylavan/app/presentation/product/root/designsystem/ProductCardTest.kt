@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.product.info.ds.ProductInfoFragmentDS
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
 
 /**
- * Job 10, the product card: a product link opens the card with the backend's product, its gallery,
+ * The product card: a product link opens the card with the backend's product, its gallery,
  * the information about it, the variant chosen in its assortment line, the link of the product
  * shown to share, and its quantity picker.
  */

@@ -14,7 +14,7 @@ import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
 import ru.sylavan.app.readable
 
-/** Job 31: the profile's delivery addresses: one found by text and added, one edited (an empty flat refused) and deleted after confirming. */
+/** The profile's delivery addresses: one found by text and added, one edited (an empty flat refused) and deleted after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryAddressesTest : AppWithBackendTest() {
 

@@ -18,7 +18,7 @@ import ru.sylavan.app.signInAtSso
 import ru.sylavan.app.text
 import ru.sylavan.app.touchText
 
-/** Job 30: the signed-in user edits the profile by its link; the backend then holds the new name, email and birthday. */
+/** The signed-in user edits the profile by its link; the backend then holds the new name, email and birthday. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest : AppWithBackendTest() {
 
@@ -58,7 +58,7 @@ class EditProfileTest : AppWithBackendTest() {
         assertTrue(user().contains("\"first_name\":\"Анна\""))
     }
 
-    /** Jobs 24, 30: a new user signed in at the SSO page and registered there; editing the profile shows the name, phone and gender. */
+    /** A new user signed in at the SSO page and registered there; editing the profile shows the name, phone and gender. */
     @Test
     fun aUserRegisteredAfterTheSsoPageSeesTheirData() {
         backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")

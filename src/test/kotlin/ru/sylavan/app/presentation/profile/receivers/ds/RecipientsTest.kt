@@ -13,7 +13,7 @@ import ru.sylavan.app.signIn
 import ru.sylavan.app.swipeLeft
 import ru.sylavan.app.readable
 
-/** Job 32: an order recipient added (a short phone refused), edited and deleted after confirming, from the profile. */
+/** An order recipient added (a short phone refused), edited and deleted after confirming, from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientsTest : AppWithBackendTest() {
 

@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.main.BottomNavFragment
 import ru.sylavan.app.signIn
 import ru.sylavan.app.touchTag
 
-/** Job 37: logging out from the profile's toolbar signs the user out and returns to the main screen, whose home page has no bonus card then. */
+/** Logging out from the profile's toolbar signs the user out and returns to the main screen, whose home page has no bonus card then. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : AppWithBackendTest() {
 

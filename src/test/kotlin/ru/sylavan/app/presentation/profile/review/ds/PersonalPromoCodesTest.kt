@@ -8,7 +8,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.nodeShowing
 import ru.sylavan.app.signIn
 
-/** Job 36: the personal promo codes, opened from the profile and by their link, list the user's codes. */
+/** The personal promo codes, opened from the profile and by their link, list the user's codes. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalPromoCodesTest : AppWithBackendTest() {
 

@@ -8,7 +8,7 @@ import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.signIn
 import ru.sylavan.app.toggle
 
-/** Job 35: the subscriptions screen shows the user's permissions; turning on the hypermarket's mailings saves it on the server. */
+/** The subscriptions screen shows the user's permissions; turning on the hypermarket's mailings saves it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest : AppWithBackendTest() {
 

@@ -10,7 +10,7 @@ import ru.sylavan.app.toggle
 import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.signIn
 
-/** Job 42: the recipes: collections, a chosen collection's recipes, one recipe with its ingredients, the base narrowed by a filter and the filter reset. */
+/** The recipes: collections, a chosen collection's recipes, one recipe with its ingredients, the base narrowed by a filter and the filter reset. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesTest : AppWithBackendTest() {
 

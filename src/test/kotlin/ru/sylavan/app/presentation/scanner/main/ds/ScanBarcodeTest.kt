@@ -21,7 +21,7 @@ import ru.sylavan.app.tapAt
 import scanner.BarcodeScannedCallback
 
 /**
- * Job 13, scan a barcode: the scanner link opens the intro, "Start scan" the scanner; a decoded EAN
+ * Scan a barcode: the scanner link opens the intro, "Start scan" the scanner; a decoded EAN
  * is looked up in the store and its result shows the product it names; an unknown EAN shows that
  * the barcode was not found (the camera permission granted, on a host with no camera).
  */

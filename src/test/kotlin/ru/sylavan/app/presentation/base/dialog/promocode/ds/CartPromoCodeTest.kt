@@ -12,7 +12,7 @@ import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
 
 /**
- * Job 18: a promo code typed in the cart's picker is applied to the server cart and lowers the
+ * A promo code typed in the cart's picker is applied to the server cart and lowers the
  * total the cart shows; an unknown one is refused under the field and the cart stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.main.catalog.productlist.ds.ProductListFragme
 import ru.sylavan.app.presentation.product.root.designsystem.ProductFragmentDS
 
 /**
- * Job 6, browse the catalog: the catalog link opens the catalog tab with the backend's top
+ * Browse the catalog: the catalog link opens the catalog tab with the backend's top
  * categories as headers and their subcategories as cells; a tap on a subcategory shows the
  * products of that category, each tile's price whole. Back goes up one screen in the tab: from a
  * product's card to the category's list, from there to the catalog's first level.

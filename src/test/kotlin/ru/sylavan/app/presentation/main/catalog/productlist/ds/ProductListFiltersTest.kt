@@ -30,7 +30,7 @@ import ru.sylavan.app.touchToggle
 import ru.sylavan.app.presentation.main.filters.FiltersFlowFragment
 
 /**
- * Job 7, a category's product list with filters and a sort: on the filters screen a brand picked in
+ * A category's product list with filters and a sort: on the filters screen a brand picked in
  * its list and the cheapest-first sort leave only that brand's products, cheapest first; the list's
  * sorting dialog then turns the order round, and "Со скидкой" leaves the brand's discounted one.
  */

@@ -14,7 +14,7 @@ import ru.sylavan.app.readable
 import ru.sylavan.app.signIn
 
 /**
- * Job 8, the special lists: new products (oblevex, the catalog's is_novelty products, from the
+ * The special lists: new products (oblevex, the catalog's is_novelty products, from the
  * catalog's "Новинки" row), and by their links the products of a combo offer and the products the
  * user has already bought. Each list's first page is requested when it opens.
  */

@@ -13,7 +13,7 @@ import ru.sylavan.app.signInAtSso
 import ru.sylavan.app.signInRegistered
 
 /**
- * Job 17, the cart's sheets: "Clear" asks in its sheet; cancelling keeps the cart, confirming
+ * The cart's sheets: "Clear" asks in its sheet; cancelling keeps the cart, confirming
  * empties the server cart and the screen shows the empty cart. The replacements row explains itself
  * and opens the sheet where products are kept from replacement; the service fee row opens its info.
  * A cake's text typed in its sheet is applied to the server cart and shown there again; a change of

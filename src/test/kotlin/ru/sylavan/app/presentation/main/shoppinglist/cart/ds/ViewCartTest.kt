@@ -12,7 +12,7 @@ import ru.sylavan.app.chooseDelivery
 import ru.sylavan.app.signInRegistered
 
 /**
- * Job 16: the cart tab of a delivery context shows the server cart, its products with their
+ * The cart tab of a delivery context shows the server cart, its products with their
  * quantities, the group and the totals; the basket link opens the same cart.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import ru.sylavan.app.tap
 import ru.sylavan.app.touchTag
 
 /**
- * Job 38: the shopping lists tab: a server change shown, a product added through the list's search, a
+ * The shopping lists tab: a server change shown, a product added through the list's search, a
  * list renamed, shared, created, deleted, joined and left.
  */
 @RunWith(RobolectricTestRunner::class)
